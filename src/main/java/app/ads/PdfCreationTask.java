@@ -1,0 +1,169 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+
+import f8.k_2;
+import f8.u_2;
+import f8.x_2;
+
+import app.ads3.AdLoaderProvider;
+import app.ads4.BillingManager;
+import app.listeners2.StartActivityWork;
+
+import app.receiver.p_2;
+
+import app.handlers.r1;
+
+import y2.i_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Builds a PDF from a list of image files in the background, then opens it.
+ */
+public final class PdfCreationTask extends AsyncTask {
+    /** paths of the images to put into the PDF */
+    public List imagePaths;
+    public Activity activity;
+    /** progress dialog shown while the PDF is built */
+    public i_2 progressDialog;
+    /** path of the PDF being written */
+    public String outputPath;
+    /** image currently being added */
+    public k_2 currentImage;
+
+    /**
+     * Order matters, because pageSizeIndex selects an entry by position.
+     */
+    public static final ArrayList pageSizes = new ArrayList(Arrays.asList(new x_2[]{u_2.f, u_2.g, u_2.h, u_2.i, u_2.j, u_2.a, u_2.c, u_2.b, u_2.d, u_2.e, u_2.k, u_2.l}));
+    /** index into pageSizes of the page size used */
+    public static final int pageSizeIndex = 1;
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        this.progressDialog.show();
+    }
+
+    @Override
+    public final Object doInBackground(Object[] paths) {
+        List imagePath = this.imagePaths;
+        this.outputPath = ((String[]) paths)[0];
+        Log.v("stage 1", "store the pdf in sd card");
+
+        // Every page uses the size at pageSizeIndex.
+        f8.f_2 document = new f8.f_2((x_2) pageSizes.get(pageSizeIndex), 38.0f, 38.0f, 50.0f, 38.0f);
+        Log.v("stage 2", "Document Created");
+        x_2 pageSize = document.f;
+        try {
+
+            // The writer is attached before the document is opened.
+            r1.G(document, new FileOutputStream(this.outputPath));
+            Log.v("Stage 3", "Pdf writer");
+            document.a();
+            Log.v("Stage 4", "Document opened");
+            // document.close() is only reached when there is at least one image.
+            if (imagePath.size() > 0) {
+                for (int i = 0; i < imagePath.size(); i++) {
+                    // decodeFile returns null for an unreadable file. The exception that follows
+                    // is caught below, and the remaining images are skipped.
+                    Bitmap decodeFile = BitmapFactory.decodeFile((String) imagePath.get(i));
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    decodeFile.compress(Bitmap.CompressFormat.PNG, 70, byteArrayOutputStream);
+                    this.currentImage = k_2.x((String) imagePath.get(i));
+                    // If either bitmap side is larger than the page's values, the page's values
+                    // are passed instead of the bitmap's.
+                    if (decodeFile.getWidth() > pageSize.l() || decodeFile.getHeight() > pageSize.b()) {
+                        this.currentImage.F(pageSize.l(), pageSize.b());
+                    } else {
+                        this.currentImage.F((float) decodeFile.getWidth(), (float) decodeFile.getHeight());
+                    }
+                    Log.v("Stage 6", "Image path adding");
+                    k_2 imageElement = this.currentImage;
+                    // Offset is half of pageSize.l() minus D. For example, 595 and 400 give 97.5.
+                    imageElement.z = (pageSize.l() - this.currentImage.D) / 2.0f;
+                    imageElement.A_3 = (pageSize.b() - this.currentImage.E) / 2.0f;
+                    Log.v("Stage 7", "Image Alignments");
+                    document.l(this.currentImage);
+                    document.b();
+                }
+                Log.v("Stage 8", "Image adding");
+                document.close();
+                Log.v("Stage 7", "Document Closed" + this.outputPath);
+            }
+        } catch (Exception e) {
+            // Failures are only printed, and onPostExecute still tries to open outputPath.
+            e.printStackTrace();
+        }
+        // imagePaths is the caller's own list object, so the caller's list ends up empty.
+        imagePath.clear();
+        return null;
+    }
+
+    /**
+     * Does nothing for an empty list. pdfUri is used as the output file path.
+     */
+    public static void start(ArrayList allPhotoPath, String pdfUri, p_2 activity) {
+        if (allPhotoPath.size() > 0) {
+            PdfCreationTask task = new PdfCreationTask();
+            task.imagePaths = allPhotoPath;
+            task.activity = activity;
+            y2.f_2 builder = new y2.f_2(activity);
+            builder.b = activity.getString(R.string.protect_the_file);
+            String content = activity.getString(R.string.loading_pdf);
+            View customView = builder.o;
+            if (customView != null) {
+                throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+            }
+            builder.k = content;
+            builder.w = false;
+            builder.x = false;
+            if (customView != null) {
+                throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
+            }
+            builder.G = true;
+            builder.H = -2;
+            task.progressDialog = new i_2(builder);
+
+            task.execute(new String[]{pdfUri});
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object outputPath) {
+        super.onPostExecute((String) outputPath);
+        Uri fromFile = Uri.fromFile(new File(this.outputPath));
+        Intent intent = new Intent(this.activity, PDFViewActivity.class);
+        intent.putExtra("external_document_request_uri", fromFile);
+        i_2 progressdialog = this.progressDialog;
+        // Dismisses only a dialog whose window is still attached, because dismissing a detached
+        // one throws.
+        if (progressdialog != null && progressdialog.isShowing() && progressdialog.getWindow() != null && progressdialog.getWindow().getDecorView().isAttachedToWindow()) {
+            progressdialog.dismiss();
+        }
+        // If nothing is purchased and an ad is loaded, the ad is shown first and the intent goes
+        // to StartActivityWork. Otherwise the viewer opens directly and this activity finishes.
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isLoaded()) {
+            AdLoaderProvider.getInstance().show(this.activity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(this, intent, 5), false);
+        } else {
+            this.activity.startActivity(intent);
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ads.control.ads.bannerAds.AperoBannerAdView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Seven views fixed at construction. Three parameters are TextViews, so swapping them at a call
+ * site compiles and binds the wrong view.
+ */
+public abstract class AbstractAdProgressItemBinding extends E0.e_2 {
+    public static final int DEFAULT_VALUE;
+    public final TextView titleText;
+    public final FrameLayout frameContainer;
+    public final AperoBannerAdView adBanner;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final LinearProgressIndicator progressIndicator;
+    public final RelativeLayout relativeContainer;
+
+    static {
+        // Assigned in a static block, so this is not a compile-time constant and is not inlined
+        // elsewhere.
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractAdProgressItemBinding(View root,
+            TextView titleText, FrameLayout frameContainer, AperoBannerAdView adBanner,
+            TextView firstText, TextView secondText, LinearProgressIndicator progressIndicator,
+            RelativeLayout relativeContainer) {
+        super(0, root, null);
+        this.titleText = titleText;
+        this.frameContainer = frameContainer;
+        this.adBanner = adBanner;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.progressIndicator = progressIndicator;
+        this.relativeContainer = relativeContainer;
+    }
+}

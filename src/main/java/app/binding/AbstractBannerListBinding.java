@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ads.control.ads.bannerAds.AperoBannerAdView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds eight views fixed at construction. Every parameter has a distinct type, so a swapped
+ * argument fails to compile instead of binding the wrong view.
+ */
+public abstract class AbstractBannerListBinding extends E0.e_2 {
+    public final AperoBannerAdView adBanner;
+    public final RelativeLayout container;
+    public final FrameLayout frameContainer;
+    public final RecyclerView recyclerView;
+    public final LottieAnimationView lottieView;
+    public final ProgressBar progressBar;
+    public final TextView titleText;
+    public final MaterialToolbar toolbar;
+
+    public AbstractBannerListBinding(View root,
+            AperoBannerAdView adBanner, RelativeLayout container, FrameLayout frameContainer,
+            RecyclerView recyclerView, LottieAnimationView lottieAnimationView,
+            ProgressBar progressBar, TextView titleText, MaterialToolbar toolbar) {
+        super(0, root, null);
+        this.adBanner = adBanner;
+        this.container = container;
+        this.frameContainer = frameContainer;
+        this.recyclerView = recyclerView;
+        this.lottieView = lottieAnimationView;
+        this.progressBar = progressBar;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class AbstractCardTextBinding extends E0.e_2 {
+    public static final int DEFAULT_VALUE;
+    public final MaterialCardView card;
+    public final TextView textView;
+
+    static {
+        // Set in a static block, so this is not a compile-time constant and is read at run time.
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractCardTextBinding(View root, MaterialCardView card, TextView textView) {
+        super(0, root, null);
+        this.card = card;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holds two cards fixed at construction; both fields are final.
+ */
+public abstract class AbstractTwoCardBinding extends E0.e_2 {
+    public final CardView cardFirst;
+    public final CardView cardSecond;
+
+    public AbstractTwoCardBinding(View root, CardView cardFirst, CardView cardSecond) {
+        super(0, root, null);
+        this.cardFirst = cardFirst;
+        this.cardSecond = cardSecond;
+    }
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // One mapped slot, 1, for the BottomNavigationView. Slot 0 is the RelativeLayout, hence a
+        // count of 2 below.
+        sViewIdMap.put(2131362184, 1);
+    }
+
+    public ActivityBottomNavBinding(View root) {
+        this(root, E0.e_2.Q(root, 2, sViewIdMap));
+    }
+
+    private ActivityBottomNavBinding(View root, Object[] bindings) {
+        super(root,
+            (BottomNavigationView) bindings[1],
+            (RelativeLayout) bindings[0]);
+        this.container.setTag(null);
+        S(root);
+        // Locked like N() and M(), so the 64-bit write is never seen half done.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        R();
+    }
+
+    // True while dirty flags are set.
+    @Override
+    public final boolean N() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // Clears the dirty flags.
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

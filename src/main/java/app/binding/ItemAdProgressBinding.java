@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ads.control.ads.bannerAds.AperoBannerAdView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+public final class ItemAdProgressBinding extends AbstractAdProgressItemBinding {
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Ten mapped slots, 1 to 10, plus slot 0 for the outer RelativeLayout give the 11 passed
+        // below.
+        sViewIdMap.put(2131362131, 1);
+        sViewIdMap.put(2131363313, 2);
+        sViewIdMap.put(2131362923, 3);
+        sViewIdMap.put(2131363764, 4);
+        sViewIdMap.put(2131361953, 5);
+        sViewIdMap.put(2131363464, 6);
+        sViewIdMap.put(2131364347, 7);
+        sViewIdMap.put(2131362577, 8);
+        sViewIdMap.put(2131362140, 9);
+        sViewIdMap.put(2131362136, 10);
+    }
+
+    public ItemAdProgressBinding(View root) {
+        this(root, E0.e_2.Q(root, 11, sViewIdMap));
+    }
+
+    private ItemAdProgressBinding(View root, Object[] bindings) {
+        // relativeContainer comes from slot 7, a separate slot from slot 0. Both are
+        // RelativeLayout, so mixing them up compiles.
+        super(root,
+            (TextView) bindings[5],
+            (FrameLayout) bindings[9],
+            (AperoBannerAdView) bindings[10],
+            (TextView) bindings[3],
+            (TextView) bindings[6],
+            (LinearProgressIndicator) bindings[4],
+            (RelativeLayout) bindings[7]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        S(root);
+        // Written under the lock N() and M() take, so the long is never seen half-written.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        R();
+    }
+
+    // True while dirty flags are set.
+    @Override
+    public final boolean N() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // Clears the dirty flags.
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerViewItemBinding extends AbstractRecyclerBinding {
+    public long mDirtyFlags = -1L;
+
+    public RecyclerViewItemBinding(View root) {
+        // A count of 1 with no map means only slot 0 is read. It must be a RecyclerView or the
+        // cast throws.
+        super(root,
+            (RecyclerView) E0.e_2.Q(root, 1, null)[0]);
+        this.recyclerView.setTag(null);
+        S(root);
+        // Same lock as N() and M(), so the long is never read half-written.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        R();
+    }
+
+    // True while dirty flags are set.
+    @Override
+    public final boolean N() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // Clears the dirty flags.
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

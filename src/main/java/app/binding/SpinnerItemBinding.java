@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+public final class SpinnerItemBinding extends AbstractSpinnerBinding {
+    public static final SparseIntArray sViewIdMap = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Three mapped slots, 1 to 3. Slot 0 is linearContainer, so 4 slots are requested.
+        sViewIdMap.put(2131362262, 1);
+        sViewIdMap.put(2131362553, 2);
+        sViewIdMap.put(2131363909, 3);
+    }
+
+    public SpinnerItemBinding(View root) {
+        this(root, E0.e_2.Q(root, 4, sViewIdMap));
+    }
+
+    private SpinnerItemBinding(View root, Object[] bindings) {
+        // The ImageView comes from slot 1 and the Spinner from slot 3. Any other view type at
+        // either slot throws ClassCastException.
+        super(root,
+            (ImageView) bindings[1],
+            (LinearLayout) bindings[0],
+            (Spinner) bindings[3]);
+        this.linearContainer.setTag(null);
+        S(root);
+        // Same lock as N() and M(), so the long write is never seen torn.
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        R();
+    }
+
+    // True while dirty flags are set.
+    @Override
+    public final boolean N() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    // Clears the dirty flags.
+    @Override
+    public final void M() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.brush
+
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import app.scan.ImageLoadCallback
+import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity
+
+class RasmBitmapCallback(private val activity: DrawSignActivity, private val kind: Int) : ImageLoadCallback {
+
+    override fun onLoadStarted(drawable: Drawable) {}
+
+    /**
+     * Both kinds behave the same. A drawable that is not a BitmapDrawable throws
+     * ClassCastException here.
+     */
+    override fun onImageLoaded(drawable: Drawable) {
+        when (kind) {
+            0 -> {
+                activity.rasmContext.e((drawable as BitmapDrawable).bitmap)
+                activity.rasmView.a()
+            }
+            else -> {
+                activity.rasmContext.e((drawable as BitmapDrawable).bitmap)
+                activity.rasmView.a()
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored, so the current image stays in place.
+     */
+    override fun onLoadFailed(drawable: Drawable) {}
+}

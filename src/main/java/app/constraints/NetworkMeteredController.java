@@ -1,0 +1,56 @@
+package app.constraints;
+
+import app.support.WorkSpec;
+import app.tracker.ConstraintTracker;
+import app.work.constraints.NetworkState;
+
+import android.os.Build;
+
+import androidx.work.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NetworkMeteredController extends ConstraintController {
+    public static final String TAG;
+    public final int priority;
+
+    static {
+        String tagWithPrefix = Logger.tagWithPrefix("NetworkMeteredCtrlr");
+        Intrinsics.g(tagWithPrefix, "tagWithPrefix(\"NetworkMeteredCtrlr\")");
+        TAG = tagWithPrefix;
+    }
+
+    public NetworkMeteredController(ConstraintTracker tracker) {
+        super(tracker);
+        Intrinsics.h(tracker, "tracker");
+        this.priority = 7;
+    }
+
+    @Override
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public final boolean isWorkConstrained(WorkSpec workSpec) {
+        // Handles required network type 5 only.
+        return workSpec.constraints.requiredNetworkType == 5;
+    }
+
+    @Override
+    public final boolean isConstraintMet(Object obj) {
+        NetworkState networkState = (NetworkState) obj;
+        Intrinsics.h(networkState, "value");
+        // Below API 26 metering is ignored and only the connection decides. The warning is logged
+        // on every call.
+        if (Build.VERSION.SDK_INT < 26) {
+            Logger.get().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            if (networkState.isConnected) {
+                return false;
+            }
+        } else if (networkState.isConnected && networkState.isMetered) {
+            return false;
+        }
+        return true;
+    }
+}

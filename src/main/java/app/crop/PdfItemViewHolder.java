@@ -1,0 +1,119 @@
+package app.crop;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.constants.ExtraKeys;
+import app.pdf.handlers.PdfPagesAdapter;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;
+
+import java.util.ArrayList;
+
+/**
+ * {link RecyclerView.ViewHolder} for a PDF row of the merge list, with buttons to open, remove and reorder it.
+ */
+public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public final PdfPagesAdapter adapter;
+
+    public final TextView nameText;
+
+    public final ImageView moveUpButton;
+
+    public final ImageView moveDownButton;
+
+    public PdfItemViewHolder(PdfPagesAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        nameText = itemView.findViewById(2131362769);
+        ImageView viewButton = itemView.findViewById(2131364428);
+        moveUpButton = itemView.findViewById(2131364406);
+        moveDownButton = itemView.findViewById(2131362582);
+        ImageView removeButton = itemView.findViewById(2131363836);
+        // All four buttons share this listener and onClick tells them apart by view id, so the ids
+        // in the switch must match the ones looked up here.
+        moveUpButton.setOnClickListener(this);
+        moveDownButton.setOnClickListener(this);
+        removeButton.setOnClickListener(this);
+        viewButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        PdfPagesAdapter owner = adapter;
+
+        switch (id) {
+            case 2131362582: {
+                // Move the item one place down.
+                MergeHost host = (MergeHost) owner.selection;
+                int position = getAdapterPosition();
+                MergePdfActivity activity = (MergePdfActivity) host;
+                ArrayList list = activity.pdfUris;
+                // remove shifts later items left, so inserting at position + 1 puts the item one
+                // place later; e.g. [A, B, C] at 0 becomes [B, A, C].
+                list.add(position + 1, (Uri) list.remove(position));
+                // The activity is told of the change before the adapter is given the same list and
+                // redraws every row.
+                activity.onPdfListChanged();
+                PdfPagesAdapter listAdapter = activity.pdfAdapter;
+                listAdapter.uris = list;
+                listAdapter.notifyDataSetChanged();
+                break;
+            }
+
+            case 2131363836: {
+                // Remove the item.
+                MergeHost host = (MergeHost) owner.selection;
+                int position = getAdapterPosition();
+                MergePdfActivity activity = (MergePdfActivity) host;
+                ArrayList list = activity.pdfUris;
+                list.remove(position);
+                activity.onPdfListChanged();
+                PdfPagesAdapter listAdapter = activity.pdfAdapter;
+                listAdapter.uris = list;
+                listAdapter.notifyDataSetChanged();
+                break;
+            }
+
+            case 2131364406: {
+                // Move the item one place up.
+                MergeHost host = (MergeHost) owner.selection;
+                int position = getAdapterPosition();
+                MergePdfActivity activity = (MergePdfActivity) host;
+                ArrayList list = activity.pdfUris;
+                // The item is reinserted one place earlier; e.g. [A, B, C] at 2 becomes [A, C, B].
+                list.add(position - 1, (Uri) list.remove(position));
+                activity.onPdfListChanged();
+                PdfPagesAdapter listAdapter = activity.pdfAdapter;
+                listAdapter.uris = list;
+                listAdapter.notifyDataSetChanged();
+                break;
+            }
+
+            case 2131364428: {
+                // Open the item in the PDF viewer.
+                MergeHost host = (MergeHost) owner.selection;
+                int position = getAdapterPosition();
+                MergePdfActivity activity = (MergePdfActivity) host;
+                activity.getClass();
+                String extraKey = ExtraKeys.KEY;
+                Intent intent = new Intent(activity, PDFViewActivity.class);
+                // Passes this row's URI under the extra name external_document_request_uri.
+                intent.putExtra("external_document_request_uri", (Parcelable) activity.pdfUris.get(position));
+                activity.startActivity(intent);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+}

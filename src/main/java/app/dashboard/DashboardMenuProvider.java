@@ -1,0 +1,77 @@
+package app.dashboard;
+
+import android.content.res.Resources;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.fragment.app.G_2;
+
+import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.dashboard.DashboardFragment;
+
+import k0.i_2;
+import k0.p_2;
+
+import v0.q_2;
+import v0.u_2;
+
+/**
+ * Adds the grid or list toggle to the dashboard menu and sets its icon and title from
+ * fragment.gridEnabled.
+ */
+public final class DashboardMenuProvider implements u_2 {
+    public final q_2 host;
+    public final DashboardFragment fragment;
+
+    public DashboardMenuProvider(DashboardFragment dashboardFragment, G_2 activity) {
+        this.fragment = dashboardFragment;
+        this.host = activity;
+    }
+
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        boolean handled = false;
+        // Returns true only for the toggle item, so every other item is left unhandled here.
+        if (menuItem.getItemId() == 2131361910) {
+            DashboardFragment dashboardFragment = fragment;
+            // Toggle between grid and list layout, then rebuild the menu.
+            dashboardFragment.gridEnabled = !dashboardFragment.gridEnabled;
+            dashboardFragment.setupLayout(dashboardFragment.gridEnabled);
+            host.z();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void b(Menu menu) {
+    }
+
+    @Override
+    public final void c(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(2131689489, menu);
+        MenuItem findItem = menu.findItem(2131361910);
+        DashboardFragment dashboardFragment = fragment;
+        // Icon and title are read from gridEnabled when the menu is inflated, so they only change
+        // when the menu is inflated again after a toggle.
+        if (dashboardFragment.gridEnabled) {
+            Resources resources = dashboardFragment.getDashboardContext().getResources();
+            Resources.Theme theme = fragment.getDashboardContext().getTheme();
+            ThreadLocal threadLocal = p_2.a;
+            findItem.setIcon(i_2.a(resources, 2131231446, theme));
+        } else {
+            Resources resources = dashboardFragment.getDashboardContext().getResources();
+            Resources.Theme theme = fragment.getDashboardContext().getTheme();
+            ThreadLocal threadLocal = p_2.a;
+            i_2.a(resources, 2131231436, theme);
+        }
+        if (fragment.gridEnabled) {
+            findItem.setTitle("List");
+        }
+    }
+
+    @Override
+    public final void d(Menu menu) {
+
+    }
+}

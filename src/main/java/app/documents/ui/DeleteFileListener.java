@@ -1,0 +1,60 @@
+package app.documents.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.documentviewer.FileRenameCallback;
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
+
+import java.io.File;
+
+/**
+ * Delete confirmation handler. The cast to FileRenameCallback always holds, because the
+ * constructor only accepts that type.
+ */
+public final class DeleteFileListener implements DialogInterface.OnClickListener {
+    public final com.facebook.appevents.g_2 callback;
+    public final File file;
+    public final Context context;
+
+    public DeleteFileListener(DocumentReadActivity context, FileRenameCallback resultCallback, File file) {
+        this.file = file;
+        this.context = context;
+        this.callback = resultCallback;
+    }
+
+    @Override  // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        File file = this.file;
+        Context context = this.context;
+        com.facebook.appevents.g_2 resultCallback = this.callback;
+        if (file == null || !file.exists()) {
+            Toast.makeText(context, "The file does not exist.", 0).show();
+            // Only a default case exists, so a missing file just shows the toast.
+            switch (((FileRenameCallback) resultCallback).mode) {
+                default:
+                    return;
+            }
+        }
+        if (file.delete()) {
+            Toast.makeText(context, "File deleted.", 0).show();
+            // Mode 0 finishes the activity after a successful delete; every other mode leaves it
+            // open.
+            switch (((FileRenameCallback) resultCallback).mode) {
+                case 0:
+                    ((FileRenameCallback) resultCallback).activity.finish();
+                    break;
+                default:
+                    break;
+            }
+            return;
+        }
+        Toast.makeText(context, "Error deleting file.", 0).show();
+        // A failed delete shows only the toast, whatever the mode.
+        switch (((FileRenameCallback) resultCallback).mode) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.documents.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
+
+import app.actiondialog.ActionDialog;
+
+/**
+ * Dialog option handler. It dismisses the dialog first, then opens Doc2PdfActivity with no extras,
+ * using the fragment's stored activity as context.
+ */
+public final class Doc2PdfListener implements View.OnClickListener {
+    public Doc2PdfListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+        this.owner = owner;
+        this.dialog = argDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+        DocumentBrowserFragment fragment = this.owner;
+        Activity activity = fragment.activity;
+        fragment.startActivity(new Intent(activity, Doc2PdfActivity.class));
+    }
+
+    public final DocumentBrowserFragment owner;
+    public final ActionDialog dialog;
+}

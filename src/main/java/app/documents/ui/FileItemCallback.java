@@ -1,0 +1,12 @@
+package app.documents.ui;
+
+import model.FileItem;
+
+/**
+ * onItemOpened receives the folder or document tapped while selection mode is off.
+ */
+public interface FileItemCallback {
+    void onItemOpened(FileItem file);
+
+    void onSelectionCleared();
+}

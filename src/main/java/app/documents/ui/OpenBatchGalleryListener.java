@@ -1,0 +1,29 @@
+package app.documents.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.documents.ui.dialogs.ActionDialog;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity;
+
+/**
+ * Starts BatchDocActivity with openGalleryOnStart true; OpenBatchScannerListener opens it with
+ * false.
+ */
+public final class OpenBatchGalleryListener implements View.OnClickListener {
+    public final FileBrowserFragment fragment;
+    public final ActionDialog sheet;
+
+    public OpenBatchGalleryListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+        this.fragment = fileBrowserFragment;
+        this.sheet = actionDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.dismiss();
+        Intent intent = new Intent(this.fragment.hostActivity, (Class<?>) BatchDocActivity.class);
+        intent.putExtra("openGalleryOnStart", true);
+        this.fragment.startActivity(intent);
+    }
+}

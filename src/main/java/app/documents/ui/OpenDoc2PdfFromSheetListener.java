@@ -1,0 +1,28 @@
+package app.documents.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.documents.ui.dialogs.ActionDialog;
+import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
+
+/**
+ * Same steps as OpenDoc2PdfListener: dismiss the sheet, then start Doc2PdfActivity from the host
+ * activity.
+ */
+public final class OpenDoc2PdfFromSheetListener implements View.OnClickListener {
+    public final FileBrowserFragment fragment;
+    public final ActionDialog sheet;
+
+    public OpenDoc2PdfFromSheetListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+        this.fragment = fileBrowserFragment;
+        this.sheet = actionDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.dismiss();
+        FileBrowserFragment fileBrowserFragment = this.fragment;
+        fileBrowserFragment.startActivity(new Intent(fileBrowserFragment.hostActivity, (Class<?>) Doc2PdfActivity.class));
+    }
+}

@@ -1,0 +1,28 @@
+package app.documents.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.documents.ui.dialogs.ActionDialog;
+import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
+
+/**
+ * Dismisses the action sheet first, then starts ScanSignActivity from the fragment's host
+ * activity.
+ */
+public final class OpenScanSignListener implements View.OnClickListener {
+    public final FileBrowserFragment fragment;
+    public final ActionDialog sheet;
+
+    public OpenScanSignListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+        this.fragment = fileBrowserFragment;
+        this.sheet = actionDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.sheet.dismiss();
+        FileBrowserFragment fileBrowserFragment = this.fragment;
+        fileBrowserFragment.startActivity(new Intent(fileBrowserFragment.hostActivity, (Class<?>) ScanSignActivity.class));
+    }
+}

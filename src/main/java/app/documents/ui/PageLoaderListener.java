@@ -1,0 +1,87 @@
+package app.documents.ui;
+
+import androidx.fragment.app.D_2;
+
+import app.documents.ui.breadcrumbs.BreadcrumbItem;
+import app.documents.ui.breadcrumbs.BreadcrumbNode;
+import app.documents.ui.tasks.FileLoadTask;
+
+/**
+ * Breadcrumb handler shared by two fragments: mode 0 drives FileBrowserFragment and any other
+ * value drives DocumentBrowserFragment. host must match the mode, or the casts throw.
+ */
+public final class PageLoaderListener extends com.facebook.appevents.g_2 {
+    public final int mode;
+    public final D_2 host;
+
+    public PageLoaderListener(D_2 fragment, int i) {
+        this.mode = i;
+        this.host = fragment;
+    }
+
+    @Override
+    public final void j(BreadcrumbNode node, int position) {
+        switch (this.mode) {
+            case 0:
+                BreadcrumbItem breadcrumbItem = (BreadcrumbItem) node;
+                loadPage(position);
+                break;
+            default:
+                BreadcrumbItem breadcrumbItem2 = (BreadcrumbItem) node;
+                loadPage(position);
+                break;
+        }
+    }
+
+    @Override
+    public final void k(BreadcrumbNode item, int itemPosition) {
+        switch (this.mode) {
+            case 0:
+                loadChildPage((BreadcrumbItem) item, itemPosition);
+                break;
+            default:
+                loadChildPage((BreadcrumbItem) item, itemPosition);
+                break;
+        }
+    }
+
+    public final void loadPage(int pathId) {
+        int i = this.mode;
+        D_2 instance = this.host;
+        switch (i) {
+            case 0:
+                FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) instance;
+                int rootLevel = FileBrowserFragment.ROOT_LEVEL;
+                fileBrowserFragment.basePath = fileBrowserFragment.buildPath(pathId);
+                // The path is stored on the fragment before the task starts loading it.
+                new FileLoadTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
+                break;
+            default:
+                DocumentBrowserFragment documentBrowserFragment = (DocumentBrowserFragment) instance;
+                int defaultValue = DocumentBrowserFragment.defaultValue;
+                documentBrowserFragment.currentPath = documentBrowserFragment.buildBreadcrumbPath(pathId);
+                new FileLoadTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
+                break;
+        }
+    }
+
+    public final void loadChildPage(BreadcrumbItem item, int itemPosition) {
+        int i = this.mode;
+        D_2 instance = this.host;
+        switch (i) {
+            case 0:
+                FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) instance;
+                int rootLevel = FileBrowserFragment.ROOT_LEVEL;
+                // Example: itemPosition 2 named "Scans" gives buildPath(1) + "/Scans".
+                fileBrowserFragment.basePath = fileBrowserFragment.buildPath(itemPosition - 1) + "/" + item.getName();
+                new FileLoadTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
+                break;
+            default:
+                DocumentBrowserFragment documentBrowserFragment = (DocumentBrowserFragment) instance;
+                int defaultValue = DocumentBrowserFragment.defaultValue;
+                documentBrowserFragment.currentPath = documentBrowserFragment.buildBreadcrumbPath(itemPosition - 1) + "/" + item.getName();
+                new FileLoadTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
+                break;
+        }
+    }
+}

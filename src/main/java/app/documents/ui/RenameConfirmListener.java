@@ -1,0 +1,66 @@
+package app.documents.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.documents.ui.checks.StreamUtils;
+import app.receiver.AlertDialogHandle;
+import model.DocumentGroup;
+import model.FileItem;
+
+import java.io.File;
+import java.util.Iterator;
+
+/**
+ * Confirm handler of the rename dialog; the suffix is handed to renameFile separately from the
+ * typed name.
+ */
+public final class RenameConfirmListener implements View.OnClickListener {
+    public final EditText nameInput;
+    public final DocumentListAdapter adapter;
+    public final File file;
+    public final String suffix;
+    public final AlertDialogHandle dialog;
+
+    public RenameConfirmListener(EditText editText, DocumentListAdapter documentListAdapter, File file, String str, AlertDialogHandle alertDialogHandle) {
+        this.nameInput = editText;
+        this.adapter = documentListAdapter;
+        this.file = file;
+        this.suffix = str;
+        this.dialog = alertDialogHandle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StreamUtils.checkNotNullParameter(this.nameInput, "$editText");
+        StreamUtils.checkNotNullParameter(this.adapter, "this$0");
+        StreamUtils.checkNotNullParameter(this.file, "$file");
+        StreamUtils.checkNotNullParameter(this.suffix, "$suffix");
+        StreamUtils.checkNotNullParameter(this.dialog, "$alertDialog");
+        String newName = this.nameInput.getText().toString();
+        try {
+            DocumentGroup documentGroup = this.adapter.files;
+            StreamUtils.checkNotNull(documentGroup);
+            Iterator it = documentGroup.documents.iterator();
+            if (it.hasNext()) {
+                Object next = it.next();
+                StreamUtils.checkNotNullExpressionValue(next, "next(...)");
+                String name = ((FileItem) next).file.getName().toString();
+                StreamUtils.checkNotNullExpressionValue(name, "toString(...)");
+                // contentEquals is an exact, case-sensitive match.
+                if (!name.contentEquals(newName)) {
+                    this.adapter.renameFile(newName, this.suffix, this.file);
+                } else {
+                    Toast.makeText(this.adapter.context, "File Already exist with same name", 0).show();
+                }
+            } else {
+                Toast.makeText(this.adapter.context, "File Already exist with same name", 0).show();
+            }
+        } catch (Exception unused) {
+        }
+        // Reached on every path, including after an exception in the try block, which is
+        // swallowed.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,78 @@
+package app.documents.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.documentviewer.FileRenameCallback;
+import app.shapes.ShapeHelper;
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
+
+import java.io.File;
+
+/**
+ * Rename dialog handler. Each failure path shows a toast and calls g with false and null; only a
+ * successful renameTo calls it with true and the new File.
+ */
+public final class RenameFileListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public final EditText nameInput;
+    public final String extension;
+    public final com.facebook.appevents.g_2 callback;
+    public final File file;
+
+    public RenameFileListener(EditText editText, String str, File file, DocumentReadActivity context, FileRenameCallback resultCallback) {
+        this.nameInput = editText;
+        this.extension = str;
+        this.file = file;
+        this.context = context;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        com.facebook.appevents.g_2 resultCallback;
+        String str = this.nameInput.getText().toString();
+        String str2 = this.extension;
+        // The extension is appended unless already present, case-sensitively: "scan" with ".pdf"
+        // gives "scan.pdf", and "scan.pdf" stays as is.
+        String newName = !str.endsWith(str2) ? ShapeHelper.concatString(str, str2) : str;
+        File oldFile = this.file;
+        Context context = this.context;
+        com.facebook.appevents.g_2 resultCallback2 = this.callback;
+        if (oldFile == null || !oldFile.exists()) {
+            Toast.makeText(context, "The file does not exist.", 0).show();
+            resultCallback2.g(false, null);
+            return;
+        }
+        // The typed name is checked, since the appended extension alone would never be empty
+        if (str.isEmpty()) {
+            Toast.makeText(context, "File name cannot be empty.", 0).show();
+            resultCallback2.g(false, null);
+            return;
+        }
+        // Rejects any name containing / \ ? % * : | " < or >.
+        if (!newName.matches("[^/\\\\?%*:|\"<>]+")) {
+            Toast.makeText(context, "Invalid file name.", 0).show();
+            resultCallback2.g(false, null);
+            return;
+        }
+        // The renamed file stays in the old file's folder.
+        File file = new File(oldFile.getParentFile(), newName);
+        if (file.exists()) {
+            Toast.makeText(context, "A file with this name already exists.", 0).show();
+            resultCallback2.g(false, null);
+            return;
+        }
+        if (oldFile.renameTo(file)) {
+            Toast.makeText(context, "File renamed to ".concat(newName), 0).show();
+            resultCallback = resultCallback2;
+            resultCallback.g(true, file);
+        } else {
+            resultCallback = resultCallback2;
+            resultCallback.g(false, null);
+            Toast.makeText(context, "Error renaming file.", 0).show();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.documents.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import coroutines.CoroutineScope;
+import results.ResultKt;
+import continuations.Continuation;
+import suspend.lambda.SuspendLambda;
+import functions.Function2;
+import base.Unit;
+
+/**
+ * Coroutine body that makes the preview visible and hands the bitmap to Glide for it.
+ */
+public final class ThumbnailLoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Bitmap bitmap;
+    public final DocumentListAdapter adapter;
+    public final FileViewHolder holder;
+
+    public ThumbnailLoadTask(DocumentListAdapter documentListAdapter, FileViewHolder fileViewHolder, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = documentListAdapter;
+        this.holder = fileViewHolder;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ThumbnailLoadTask(this.adapter, this.holder, this.bitmap, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ThumbnailLoadTask) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // Does nothing unless the context is an Activity that is not yet destroyed; Glide is given
+        // the application context, not the Activity.
+        if (this.adapter.context instanceof Activity && !((Activity) this.adapter.context).isDestroyed()) {
+            // 0 is View.VISIBLE.
+            this.holder.preview.setVisibility(0);
+            com.bumptech.glide.b_2.e(((Activity) this.adapter.context).getApplicationContext()).m(this.bitmap).I(0.3F).D(this.holder.preview);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.documentviewer;
+
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
+
+import java.io.File;
+
+/**
+ * Only mode 1 acts on the result; other modes ignore it.
+ */
+public final class FileRenameCallback
+extends com.facebook.appevents.g_2 {
+    public final DocumentReadActivity activity;
+    public final int mode;
+
+    public FileRenameCallback(DocumentReadActivity documentReadActivity, int n) {
+        this.mode = n;
+        this.activity = documentReadActivity;
+    }
+
+    @Override
+    public final void g(boolean success, File file2) {
+        switch (this.mode) {
+            case 1: 
+                // A failed rename leaves the activity's path and name untouched.
+                if (!success) return;
+                String s = file2.getAbsolutePath();
+                DocumentReadActivity element = this.activity;
+                element.filePath = s;
+                element.fileName = file2.getName();
+                // recreate() reuses this intent, so the new path and name must be written into it
+                // first.
+                element.getIntent().putExtra("path", element.filePath);
+                element.getIntent().putExtra("file_name", element.fileName);
+                element.recreate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.documentviewer;
+
+import android.app.Activity;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
+import com.documentreader.docxreader.xs.extensions.IOffice;
+import com.documentreader.docxreader.xs.extensions.PGToolsbar;
+import com.documentreader.docxreader.xs.extensions.SSToolsbar;
+import com.documentreader.docxreader.xs.extensions.WPToolsbar;
+import com.documentreader.docxreader.xs.pg.control.PGControl;
+import com.documentreader.docxreader.xs.wp.control.WPControl;
+
+import snackbar.SnackbarHelper;
+
+import java.io.File;
+
+/**
+ * Bridges the office viewer to DocumentReadActivity: page counter updates, error handling, temp
+ * storage and attaching the rendered view.
+ */
+public final class OfficeViewerHost
+extends IOffice {
+    public final DocumentReadActivity activity;
+
+    public OfficeViewerHost(DocumentReadActivity documentReadActivity) {
+        this.activity = documentReadActivity;
+    }
+
+    @Override
+    public final void changePage(int n, int n2) {
+        DocumentReadActivity documentReadActivity = this.activity;
+        if (documentReadActivity.pageCountView != null) {
+            // n is the current page and n2 the total, shown as e.g. "3 / 10".
+            String string = n + " / " + n2;
+            if (documentReadActivity.pageCountView.getVisibility() != 0) {
+                documentReadActivity.pageCountView.setVisibility(0);
+            }
+            TextView textView = documentReadActivity.pageInput;
+            if (textView != null) {
+                textView.setText(String.valueOf(n));
+            }
+            documentReadActivity.pageCountView.setText(string);
+            documentReadActivity.pageNumber = n;
+        }
+        // The last-location snackbar is offered once per load, only when pages exist and the
+        // control is neither WPControl nor PGControl.
+        boolean bl = n2 > 0 && !documentReadActivity.pageLoaded && !(documentReadActivity.controller.getControl().getAppControl() instanceof WPControl) && !(documentReadActivity.controller.getControl().getAppControl() instanceof PGControl);
+        if (bl) {
+            documentReadActivity.pageLoaded = true;
+            SnackbarHelper snackbar = SnackbarHelper.make(documentReadActivity.binding.root, "Go to  the last viewed location", -1);
+            // The GO TO action is a listener that does nothing on click.
+            snackbar.setAction("GO TO", new NoOpClickListener(documentReadActivity));
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public final void error(int n) {
+        DocumentReadActivity documentReadActivity = this.activity;
+        // Errors hide both the page counter and the footer (8 is GONE).
+        documentReadActivity.pageCountView.setVisibility(8);
+        documentReadActivity.footerLayout.setVisibility(8);
+    }
+
+    @Override
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public final String getAppName() {
+        return this.activity.getString(2132017279);
+    }
+
+    @Override
+    public final File getTemporaryDirectory() {
+        DocumentReadActivity documentReadActivity = this.activity;
+        File file = documentReadActivity.getExternalFilesDir(null);
+        // The external files directory is null when external storage is unavailable, so internal
+        // storage is used instead.
+        File file2 = file == null ? documentReadActivity.getFilesDir() : file;
+        return file2;
+    }
+
+    @Override
+    public final boolean isPopUpErrorDlg() {
+        DocumentReadActivity documentReadActivity = this.activity;
+        documentReadActivity.pageCountView.setVisibility(8);
+        documentReadActivity.footerLayout.setVisibility(8);
+        // Returning true reports that the error dialog should pop up.
+        return true;
+    }
+
+    @Override
+    public final void openFileFinish() {
+        DocumentReadActivity documentReadActivity = this.activity;
+        documentReadActivity.footerLayout.setVisibility(8);
+        View view = documentReadActivity.controller.getView();
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // Adds 2dp top and bottom margins converted to pixels, e.g. 6px at density 3.0. The view
+        // fills the frame in both directions.
+        layoutParams.setMargins(0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()), 0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()));
+        documentReadActivity.appFrame.addView(view, (ViewGroup.LayoutParams)layoutParams);
+        String string = documentReadActivity.filePath.toLowerCase();
+        // Suffixes are matched without the dot on the lowercased path, so any path ending in "txt"
+        // counts as a word document. Unmatched extensions also fall through to the word toolbar.
+        if (!(string.endsWith("doc") || string.endsWith("docx") || string.endsWith("txt") || string.endsWith("dot") || string.endsWith("dotx") || string.endsWith("dotm"))) {
+            if (!(string.endsWith("xls") || string.endsWith("xlsx") || string.endsWith("xlt") || string.endsWith("xltx") || string.endsWith("xltm") || string.endsWith("xlsm"))) {
+                if (string.endsWith("ppt") || string.endsWith("pptx") || string.endsWith("pot") || string.endsWith("pptm") || string.endsWith("potx") || string.endsWith("potm")) {
+                    PGToolsbar pGToolsbar = new PGToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+                } else {
+                    WPToolsbar wPToolsbar = new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+                }
+            } else {
+                SSToolsbar sSToolsbar = new SSToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+            }
+        } else {
+            WPToolsbar wPToolsbar = new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+        }
+        String string2 = documentReadActivity.filePath;
+        // The path must contain a dot, or substring(-1) throws. This comparison is case-sensitive,
+        // so only lowercase .xls and .xlsx hide the page counter.
+        if (!string2.substring(string2.lastIndexOf(".")).equals(".xls")) {
+            String string3 = documentReadActivity.filePath;
+            if (!string3.substring(string3.lastIndexOf(".")).equals(".xlsx")) {
+                documentReadActivity.pageCountView.setVisibility(0);
+                return;
+            }
+        }
+        documentReadActivity.pageCountView.setVisibility(8);
+    }
+}

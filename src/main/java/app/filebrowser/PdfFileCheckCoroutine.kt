@@ -1,0 +1,51 @@
+package app.filebrowser
+
+import filepicker.FileItem
+import java.io.IOException
+import app.handlers.c1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads a PDF's page count off the main thread, then hands the result to the row's badge.
+ */
+class PdfFileCheckCoroutine(
+    private val source: FileItem,
+    private val owner: FileListAdapter,
+    private val holder: FileViewHolder
+) {
+
+    suspend fun run() {
+
+        // null means there is no path, and -1 means the file could not be opened or read.
+        var pageCount: Int? = null
+        val filePath = source.path
+
+        if (filePath != null) {
+
+            // Stays -1 when the file cannot be read
+            pageCount = -1
+            var reader: c1_2? = null
+
+            try {
+
+                reader = c1_2(filePath)
+                pageCount = reader.i.f()
+
+            } catch (exception: IOException) {
+                println("Error: Unable to read the file - ${exception.localizedMessage}")
+            } catch (exception: Exception) {
+                println("Error: An unexpected error occurred - ${exception.localizedMessage}")
+            } finally {
+                // The reader is closed on every path. It stays null if construction threw.
+                reader?.c()
+            }
+        }
+
+        // The badge update runs on the main dispatcher with null, -1 or the page count.
+        withContext(Dispatchers.Main) {
+
+            BadgeCountUpdate(holder, pageCount).run()
+        }
+    }
+}

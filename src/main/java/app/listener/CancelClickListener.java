@@ -1,0 +1,20 @@
+package app.listener;
+
+import android.view.View;
+
+/**
+ * Closes the options sheet and does nothing else.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+
+    public final sheets.OptionsDialog optionsDialog;
+
+    public CancelClickListener(sheets.OptionsDialog dialog) {
+        this.optionsDialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        this.optionsDialog.dismiss();
+    }
+}

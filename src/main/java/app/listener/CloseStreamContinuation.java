@@ -1,0 +1,58 @@
+package app.listener;
+
+import java.io.FileOutputStream;
+
+import core.Unit;
+import coroutine.Continuation2;
+import coroutinecore.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import suspend.lambda.VariableArityLambda;
+
+/**
+ * A coroutine body that closes the stream. Run it only after the last write, because the stream
+ * cannot be used afterwards.
+ */
+public final class CloseStreamContinuation extends VariableArityLambda implements Function2 {
+    public final FileOutputStream stream;
+
+    public CloseStreamContinuation(FileOutputStream fileOutputStream, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.stream = fileOutputStream;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+        return new CloseStreamContinuation(this.stream, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A fresh copy is bound to the given continuation and run. The body's result is discarded
+        // and Unit is returned.
+        CloseStreamContinuation create = (CloseStreamContinuation) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.instance;
+        create.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failure passed in on resume is rethrown, and the stream is then left open.
+            ResultKt.throwOnFailure(obj);
+            this.stream.close();
+            return Unit.instance;
+        } catch (Throwable e) {
+            // An IOException from close propagates unchecked.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

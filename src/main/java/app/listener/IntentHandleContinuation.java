@@ -1,0 +1,32 @@
+package app.listener;
+
+import android.content.Intent;
+
+import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
+
+import coroutine.Continuation2;
+import suspend.lambda.ContinuationBase;
+
+/**
+ * Holds openCropScreen's intent and resume state across suspensions.
+ */
+public final class IntentHandleContinuation extends ContinuationBase {
+    public final CameraActivity activity;
+    public Intent intent;
+    public Object result;
+    public int state;
+
+    public IntentHandleContinuation(CameraActivity cameraActivity, Continuation2 continuation2) {
+        super(continuation2);
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. openCropScreen takes its state from here rather than
+        // the null intent.
+        this.state |= Integer.MIN_VALUE;
+        return CameraActivity.openCropScreen(this.activity, null, this);
+    }
+}

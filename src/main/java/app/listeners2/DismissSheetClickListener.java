@@ -1,0 +1,83 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import C6.h_2;
+import X5.j_2;
+import app.documents.ui.DocumentBrowserFragment;
+import app.documents.ui.FileBrowserFragment;
+import app.scanner.DocumentScanCompanion;
+import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
+
+/**
+ * Every index ends in sheet.dismiss(), so index only decides which static field is read first. For
+ * 0 to 3 it also sets the label passed to j_2.h. Indexes 7 and above, and negatives, take the
+ * default.
+ */
+public final class DismissSheetClickListener implements View.OnClickListener {
+    public final int index;
+    public final h_2 sheet;
+
+    public DismissSheetClickListener(h_2 sheet, int index) {
+        this.index = index;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0: {
+                int flag = DashboardActivity.NO_FLAGS;
+                j_2.h(this.sheet, "$chooseSignBottomSheet");
+                this.sheet.dismiss();
+                return;
+            }
+            case 1: {
+                int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
+                j_2.h(this.sheet, "$chooseSignBottomSheet");
+                this.sheet.dismiss();
+                return;
+            }
+            case 2: {
+                DocumentScanCompanion companion = DocumentScanActivity.Companion;
+                j_2.h(this.sheet, "$bottomSheetDialog");
+                this.sheet.dismiss();
+                return;
+            }
+            case 3: {
+                int flag = DrawSignActivity.RESULT_FLAG;
+                j_2.h(this.sheet, "$bottomSheetDialog");
+                this.sheet.dismiss();
+                return;
+            }
+            // Cases 4 to 6 and default make no j_2.h call before dismissing.
+            case 4: {
+                int flag = FileBrowserFragment.ROOT_LEVEL;
+                this.sheet.dismiss();
+                return;
+            }
+            case 5: {
+                int flag = DocumentBrowserFragment.INITIAL_STATE;
+                this.sheet.dismiss();
+                return;
+            }
+            case 6: {
+                int flag = PDFViewActivity.DEFAULT_INDEX;
+                this.sheet.dismiss();
+                return;
+            }
+            default: {
+                // goToPageText is an object field, so reading it initializes FASDocumentViewer's
+                // class if that has not happened yet.
+                TextView text = FASDocumentViewer.goToPageText;
+                this.sheet.dismiss();
+            }
+        }
+    }
+}

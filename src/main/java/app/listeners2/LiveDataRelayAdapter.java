@@ -1,0 +1,46 @@
+package app.listeners2;
+
+import androidx.lifecycle.J_2;
+import androidx.work.B_2;
+import j2.b_2;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+
+/**
+ * Only kind 0 forwards anything. For any other kind, h0, j0 and k0 all do nothing.
+ */
+public final class LiveDataRelayAdapter extends B_2 {
+    public final int kind;
+
+    public LiveDataRelayAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void h0() {
+        // Kind 0 hands null here and the received value in j0 to DigitalSignatureApp.instance's
+        // liveData, so instance must already be set.
+        switch (this.kind) {
+            case 0:
+                ((J_2) DigitalSignatureApp.instance.utilityManager.liveData).i(null);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void j0(b_2 value) {
+        switch (this.kind) {
+            case 0:
+                ((J_2) DigitalSignatureApp.instance.utilityManager.liveData).i(value);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void k0() {
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners2;
+
+import android.content.Intent;
+
+import com.dranoren.digitalsignaturemaker.Activities.ScanDocumentActivity;
+
+public final class ScanDocumentContinuation extends sb.c_2 {
+    public Intent intent;
+    public Object result;
+    public int state;
+    public final ScanDocumentActivity activity;
+
+    public ScanDocumentContinuation(ScanDocumentActivity scanDocumentActivity, qb.g_2 continuation) {
+        super(continuation);
+        this.activity = scanDocumentActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of state tells launchCropActivity that it is being resumed with this
+        // object rather than called anew. result carries the value it resumes with.
+        this.state |= Integer.MIN_VALUE;
+        return ScanDocumentActivity.launchCropActivity(this.activity, null, this);
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.binding.CropBinding;
+import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
+import com.dranoren.digitalsignaturemaker.R;
+
+public final class ShowCropDialogClickListener implements View.OnClickListener {
+    public final CropDocument_Activity activity;
+
+    public ShowCropDialogClickListener(CropDocument_Activity cropDocument_Activity) {
+        this.activity = cropDocument_Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = CropDocument_Activity.initialized;
+        final CropDocument_Activity cropDocument_Activity = this.activity;
+        // The null root means the layout is inflated without being attached to a parent. The
+        // binding is stored on activity.helper first, because every listener wired below reads its
+        // controls through helper and not through this local.
+        CropBinding cropBinding = (CropBinding) E0.b_2.c(LayoutInflater.from(cropDocument_Activity), R.layout.crop_new_dialog_layout, null);
+        cropDocument_Activity.helper = cropBinding;
+        cropDocument_Activity.progressDialog.setContentView(cropBinding.c);
+        // The dialog cannot be closed with back or an outside tap, so it closes only through code
+        // such as ApplyCropClickListener.
+        cropDocument_Activity.progressDialog.setCancelable(false);
+        // ColorDrawable(0) is fully transparent, so only the layout's own background shows. -1 and
+        // -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        cropDocument_Activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        cropDocument_Activity.progressDialog.getWindow().setLayout(-1, -2);
+        cropDocument_Activity.progressDialog.show();
+        cropDocument_Activity.helper.valueText.setText("" + cropDocument_Activity.scaleFactor);
+        cropDocument_Activity.helper.doneButton.setOnClickListener(new ApplyCropClickListener(cropDocument_Activity));
+        cropDocument_Activity.helper.sizeTab.setOnClickListener(new ShowSizePanelClickListener(cropDocument_Activity));
+        cropDocument_Activity.helper.rotationTab.setOnClickListener(new ShowRotationPanelClickListener(cropDocument_Activity));
+        cropDocument_Activity.helper.applyButton.setOnClickListener(new CropApplyClickListener(cropDocument_Activity));
+        cropDocument_Activity.helper.resetButton.setOnClickListener(new CropResetClickListener(cropDocument_Activity));
+        // Slider values are restored before any listener is attached, so these setValue calls
+        // never reach CropSliderListener or CropSliderCallback. sizeSlider starts from scaleY and
+        // rotationSlider from scaleX.
+        cropDocument_Activity.helper.sizeSlider.setValue(cropDocument_Activity.scaleY);
+        cropDocument_Activity.helper.rotationSlider.setValue(cropDocument_Activity.scaleX);
+        cropDocument_Activity.helper.scaleSlider.setValue(cropDocument_Activity.scaleFactor);
+        // The trailing integer is a kind tag passed unchanged to both listener classes.
+        // rotationSlider receives kinds 0 and 2, sizeSlider kind 1, and scaleSlider none.
+        cropDocument_Activity.helper.rotationSlider.a(new CropSliderListener(cropDocument_Activity, 0));
+        cropDocument_Activity.helper.rotationSlider.b(new CropSliderCallback(cropDocument_Activity, 0));
+        cropDocument_Activity.helper.sizeSlider.a(new CropSliderListener(cropDocument_Activity, 1));
+        cropDocument_Activity.helper.sizeSlider.b(new CropSliderCallback(cropDocument_Activity, 1));
+        cropDocument_Activity.helper.rotationSlider.a(new CropSliderListener(cropDocument_Activity, 2));
+        cropDocument_Activity.helper.rotationSlider.b(new CropSliderCallback(cropDocument_Activity, 2));
+    }
+}

@@ -1,0 +1,104 @@
+package app.listeners2;
+
+import X5.j_2;
+import app.scanner.DocumentScanCompanion;
+import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity;
+import com.dranoren.digitalsignaturemaker.Activities.ImageWatermarkActivity;
+import com.dranoren.digitalsignaturemaker.Activities.PdfWatermarkActivity;
+import com.dranoren.digitalsignaturemaker.cardscanner.CardScannerActivity;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProcessorActivity;
+import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import ne.b_2;
+import zb.l_2;
+
+/**
+ * Two entry points cover separate index sets. onSuccess handles 0, 1, 2, 5 and 6, and a handles 3
+ * and 4. Any other index takes the default branch, so every value reaches callback.invoke
+ * unchanged.
+ */
+public final class SuccessCallbackDispatcher implements OnSuccessListener, b_2 {
+    public final l_2 callback;
+    public final int index;
+
+    /**
+     * index only chooses which static field is read before the callback runs. The value passed on
+     * never depends on it.
+     */
+    public SuccessCallbackDispatcher(int index, l_2 function) {
+        this.index = index;
+        this.callback = function;
+    }
+
+    @Override
+    public void a(Object value) {
+        // Indexes 0, 1, 2, 5 and 6 arriving here fall to default and still invoke the callback.
+        switch (this.index) {
+            case 3: {
+                int flag = ImageWatermarkActivity.INITIAL_STATE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(value);
+                return;
+            }
+            case 4: {
+                int flag = PdfWatermarkActivity.INITIAL_STATE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(value);
+                return;
+            }
+            default: {
+                int flag = WatermarkActivity.INITIAL_STATE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(value);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // Indexes 3 and 4 arriving here fall to default and still invoke the callback.
+        switch (this.index) {
+            case 0: {
+                int flag = DashboardActivity.NO_FLAGS;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+            case 1: {
+                int flag = ImageOcrActivity.RESULT_NONE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+            case 2: {
+                int flag = ImageOcrActivity.RESULT_NONE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+            case 5: {
+                int flag = CardScannerActivity.NO_FLAGS;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+            case 6: {
+                // Reading Companion initializes DocumentScanActivity's class if that has not
+                // happened yet.
+                DocumentScanCompanion companion = DocumentScanActivity.Companion;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+            default: {
+                int flag = TextProcessorActivity.DEFAULT_STATE;
+                j_2.h(this.callback, "$tmp0");
+                this.callback.invoke(result);
+                return;
+            }
+        }
+    }
+}

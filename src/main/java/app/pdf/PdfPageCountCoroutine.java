@@ -1,0 +1,72 @@
+package app.pdf;
+
+import Jb.y_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
+
+import mb.l_2;
+
+import zb.p_2;
+
+/**
+ * Coroutine body that returns the page count of the PDF at uri as a String.
+ */
+public final class PdfPageCountCoroutine extends sb.i_2 implements p_2 {
+    public final PdfItemViewHolder owner;
+    public final Uri uri;
+    public final Context context;
+    public PdfPageCountCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, qb.g_2 continuation) {
+        super(2, continuation);
+        this.owner = pdfItemViewHolder;
+        this.uri = uri;
+        this.context = context;
+    }
+
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        Uri uri = this.uri;
+        return new PdfPageCountCoroutine(this.context, uri, this.owner, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance for the given continuation.
+        return ((PdfPageCountCoroutine) create((y_2) obj, (qb.g_2) obj2)).invokeSuspend(l_2.a);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+        Uri uri = this.uri;
+        int i = PdfItemViewHolder.POSITION_NONE;
+        this.owner.getClass();
+        // Falls back to one page when the document can't be read
+        int i2 = 1;
+        PdfiumCore pdfiumCore = new PdfiumCore(this.context);
+        try {
+            ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            // A null descriptor also leaves the result at 1.
+            if (openFileDescriptor != null) {
+                int pageCount;
+                try {
+                    pageCount = pdfiumCore.L(pdfiumCore.T(openFileDescriptor, null));
+                } catch (Throwable th) {
+                    // Close the descriptor, keeping the original failure
+                    g7.b_2.m(openFileDescriptor, th);
+                    throw th;
+                }
+                // Success path: close the descriptor with no pending failure.
+                g7.b_2.m(openFileDescriptor, null);
+                i2 = pageCount;
+            }
+        } catch (Exception e) {
+            // Any Exception, such as a missing file or a broken PDF, is only logged and the result
+            // stays 1. Errors still propagate.
+            e.printStackTrace();
+        }
+        // For example, a 12-page file gives "12".
+        return String.valueOf(i2);
+    }
+}

@@ -1,0 +1,87 @@
+package app.pdf;
+
+import Jb.y_2;
+
+import X5.j_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.garvatro.android.pdfreader.pdfium.PdfDocument;
+import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
+
+import mb.l_2;
+
+import zb.p_2;
+
+/**
+ * Coroutine body that renders the first page of the PDF at uri into a bitmap. Returns null if the
+ * descriptor or the document can't be read.
+ */
+public final class PdfThumbnailCoroutine extends sb.i_2 implements p_2 {
+    public final PdfItemViewHolder owner;
+    public final Context context;
+    public final Uri uri;
+
+   public PdfThumbnailCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, qb.g_2 continuation) {
+        super(2, continuation);
+        this.owner = pdfItemViewHolder;
+        this.context = context;
+        this.uri = uri;
+    }
+
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        return new PdfThumbnailCoroutine(this.context, this.uri, this.owner, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PdfThumbnailCoroutine) create((y_2)obj, (qb.g_2)obj2)).invokeSuspend(l_2.a);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+
+        Uri uri = this.uri;
+
+        int i = PdfItemViewHolder.POSITION_NONE;
+        this.owner.getClass();
+
+        Bitmap bitmap = null;
+        PdfiumCore pdfiumCore = new PdfiumCore(this.context);
+
+        try {
+            ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            if (openFileDescriptor == null) {
+                // Returns before anything is opened, so there is nothing to close.
+                return null;
+            }
+            Bitmap createBitmap;
+            try {
+                // Render the first page at its full size
+                PdfDocument openDocument = pdfiumCore.T(openFileDescriptor, null);
+                pdfiumCore.U(openDocument, 0);
+                int pageWidth = pdfiumCore.P(openDocument, 0);
+                int pageHeight = pdfiumCore.M(openDocument, 0);
+                // ARGB_8888 takes 4 bytes per pixel: a 600 by 800 page needs 1,920,000 bytes.
+                createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
+                j_2.g(createBitmap, "createBitmap(...)");
+                pdfiumCore.X(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
+                pdfiumCore.E(openDocument);
+            } catch (Throwable th) {
+                // Close the descriptor, keeping the original failure
+                g7.b_2.m(openFileDescriptor, th);
+                throw th;
+            }
+            // Success path: close the descriptor with no pending failure.
+            g7.b_2.m(openFileDescriptor, null);
+            bitmap = createBitmap;
+        } catch (Exception e) {
+            // After any Exception, bitmap stays null, so the caller gets null.
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdf.handlers;
+
+import android.view.View;
+
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.pdftools.AddPdfPageNumbersActivity;
+
+/**
+ * Only shows the not-implemented message through the activity's toaster launcher; no other state
+ * changes.
+ */
+public final class ShowInfoClickListener2 implements View.OnClickListener {
+
+    public final AddPdfPageNumbersActivity activity;
+
+
+    public ShowInfoClickListener2(AddPdfPageNumbersActivity addPdfPageNumbersActivity) {
+        this.activity = addPdfPageNumbersActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.toaster.launch(this.activity.getString(R.string.not_implemented_message));
+    }
+
+}

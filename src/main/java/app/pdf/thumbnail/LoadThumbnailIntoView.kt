@@ -1,0 +1,27 @@
+package app.pdf.thumbnail
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import app.split.PageRange
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun loadThumbnailIntoView(
+    imageView: ImageView?,
+    source: PdfThumbnailViewHolder,
+    context: Context,
+    uri: Uri,
+    content: PageRange,
+) {
+    // The thumbnail task runs on the IO dispatcher, and the view is set after withContext returns
+    // to the caller's context.
+    val bitmap = withContext(Dispatchers.IO) {
+        // A non-Bitmap result throws ClassCastException. A null result clears the image, and a
+        // null imageView skips the update.
+        PdfThumbnailTask(source, context, uri, content).invoke()
+    } as Bitmap?
+
+    imageView?.setImageBitmap(bitmap)
+}

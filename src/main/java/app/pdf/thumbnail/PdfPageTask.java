@@ -1,0 +1,50 @@
+package app.pdf.thumbnail;
+
+import Jb.y_2;
+
+import pages.PageRange;
+
+import android.content.Context;
+import android.net.Uri;
+
+import zb.p_2;
+
+/**
+ * Coroutine body that renders the last page of the selected range, not the first, into a bitmap.
+ */
+public final class PdfPageTask extends sb.i_2 implements p_2 {
+    public final PdfThumbnailViewHolder holder;
+    public final Context context;
+    public final Uri uri;
+    public final PageRange pageSelection;
+
+    public PdfPageTask(PdfThumbnailViewHolder pdfThumbnailViewHolder, Context context, Uri uri, PageRange pageRange, qb.g_2 continuation) {
+        super(2, continuation);
+        this.holder = pdfThumbnailViewHolder;
+        this.context = context;
+        this.uri = uri;
+        this.pageSelection = pageRange;
+    }
+
+    @Override
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        // Each run gets a fresh instance carrying the same captured holder, context, uri and page
+        // range.
+        return new PdfPageTask(this.holder, this.context, this.uri, this.pageSelection, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PdfPageTask) create((y_2) coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+        // endPage is 1-based like startPage; endPage 5 renders index 4.
+        int i = this.pageSelection.endPage - 1;
+        // The bitmap, or null on any failure, becomes the coroutine's result.
+        return PdfThumbnailViewHolder.renderPage(this.holder, this.context, this.uri, i);
+    }
+}

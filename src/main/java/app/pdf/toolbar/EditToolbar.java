@@ -1,0 +1,242 @@
+package app.pdf.toolbar;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+
+import app.callbacks.ActionFlags;
+
+/**
+ * Edit toolbar that tints the clicked tool's icon and forwards tool clicks to the action listener
+ * and the pen toolbar. It reacts only to visibility events for panel flag 1.
+ */
+public final class EditToolbar implements VisibilityListener, View.OnClickListener {
+
+    /**
+     * Static, so every instance shares it. It is -1 until a tool is highlighted, and
+     * resetColorFilters does not clear it.
+     */
+    public static int lastSelectedId = -1;
+    /**
+     * Static. One tool button sets it true and another sets it false; every other button leaves it
+     * unchanged.
+     */
+    public static boolean isDrawingMode;
+    public LinearLayout notePanel, ellipsePanel, rectPanel, textPanel, stampPanel, arrowPanel,
+            signPanel, checkPanel, circlePanel, linePanel, underlinePanel, shapePanel, fontPanel,
+            colorPanel, highlightPanel, strikePanel, erasePanel;
+
+    public ImageView strokeIcon, fontIcon, textIcon, shapeIcon, colorIcon, highlightIcon,
+            strikeIcon, eraseIcon, ellipseIcon, stampIcon, noteIcon, arrowIcon,
+            rectIcon, signIcon, checkIcon, circleIcon, lineIcon, underlineIcon;
+
+    public LinearLayout optionsPanel;
+    public ActionListener actionDispatcher;
+    public TabBar settings;
+    public int selectedColor;
+    public View overlayView;
+    public int normalColor;
+    public int activeToolId;
+    public PenToolbar controller;
+    public PDFViewActivity viewerActivity;
+
+    @Override
+    public final void onPanelShown(int panel) {
+        // Events for other panel flags are ignored, so hiding another panel leaves this toolbar
+        // untouched.
+        if (!ActionFlags.matches(1, panel)) return;
+        overlayView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onPanelHidden(int panel) {
+        if (!ActionFlags.matches(1, panel)) return;
+        resetColorFilters();
+        overlayView.setVisibility(View.GONE);
+        optionsPanel.setVisibility(View.GONE);
+        // A null token removes every pending callback and message on the settings handler, so
+        // nothing queued before the hide runs afterwards.
+        settings.handler.removeCallbacksAndMessages(null);
+        settings.contentView.setVisibility(View.GONE);
+    }
+
+
+    /**
+     * Every icon must be listed here, or that icon keeps its highlight after another tool is
+     * picked. An activeToolId of -1 means no tool is selected.
+     */
+    public final void resetColorFilters() {
+
+        noteIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        ellipseIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        rectIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        textIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        stampIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        arrowIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        signIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        checkIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        circleIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        lineIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        underlineIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        fontIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        shapeIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        colorIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        strikeIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        highlightIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        eraseIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        activeToolId = -1;
+    }
+
+    /**
+     * Tints are cleared first, so at most one icon is ever highlighted. An id that matches no
+     * panel leaves every icon plain but is still stored as active and last selected.
+     */
+    public final void highlightSelected(int id) {
+        resetColorFilters();
+        if (notePanel.getId() == id) {
+            noteIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (textPanel.getId() == id) {
+            textIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (stampPanel.getId() == id) {
+            stampIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (ellipsePanel.getId() == id) {
+            ellipseIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (rectPanel.getId() == id) {
+            rectIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (arrowPanel.getId() == id) {
+            arrowIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (signPanel.getId() == id) {
+            signIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (checkPanel.getId() == id) {
+            checkIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (circlePanel.getId() == id) {
+            circleIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (linePanel.getId() == id) {
+            lineIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (underlinePanel.getId() == id) {
+            underlineIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (fontPanel.getId() == id) {
+            fontIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (shapePanel.getId() == id) {
+            shapeIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (colorPanel.getId() == id) {
+            colorIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (strikePanel.getId() == id) {
+            strikeIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (highlightPanel.getId() == id) {
+            highlightIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (erasePanel.getId() == id) {
+            eraseIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        }
+        activeToolId = id;
+        lastSelectedId = id;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        PenToolbar ctrl = controller;
+        ActionListener disp = actionDispatcher;
+        // View ids of the tool buttons, each forwarded with its action id
+        switch (id) {
+            // This case and the 2131362670 case close the pen toolbar panel. All other cases
+            // select a tool on it instead.
+            case 2131361970 -> {
+                // Action ids usually differ from view ids, so a new case needs both values written
+                // out.
+                disp.onAction(2131361970, null);
+                optionsPanel.setVisibility(View.GONE);
+                ctrl.hidePanel();
+            }
+            case 2131361972 -> {
+                disp.onAction(2131361971, null);
+                ctrl.selectTool(2131361972);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361974 -> {
+                // This is set before onAction, so a listener that reads isDrawingMode already sees
+                // the new value.
+                isDrawingMode = true;
+                disp.onAction(2131361973, null);
+                ctrl.selectTool(2131361974);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361976 -> {
+                disp.onAction(2131361975, null);
+                ctrl.selectTool(2131361976);
+                // This tool is selected with the options panel hidden.
+                optionsPanel.setVisibility(View.GONE);
+            }
+            case 2131361978 -> {
+                disp.onAction(2131361977, null);
+                ctrl.selectTool(2131361978);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361982 -> {
+                // This case and the next two leave the options panel as it was.
+                disp.onAction(2131361981, null);
+                ctrl.selectTool(2131361982);
+            }
+            case 2131361984 -> {
+                disp.onAction(2131364414, null);
+                ctrl.selectTool(2131364414);
+            }
+            case 2131361987 -> {
+                disp.onAction(2131361986, null);
+                ctrl.selectTool(2131361987);
+            }
+            case 2131361989 -> {
+                isDrawingMode = false;
+                disp.onAction(2131361988, null);
+                ctrl.selectTool(2131361989);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361991 -> {
+                disp.onAction(2131361990, null);
+                ctrl.selectTool(2131361991);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361993 -> {
+                disp.onAction(2131361992, null);
+                ctrl.selectTool(2131361993);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131361995 -> {
+                disp.onAction(2131361994, null);
+                ctrl.selectTool(2131361995);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131362670 -> {
+                disp.onAction(2131362669, null);
+                optionsPanel.setVisibility(View.GONE);
+                ctrl.hidePanel();
+            }
+            case 2131362866 -> {
+                disp.onAction(2131362865, null);
+                ctrl.selectTool(2131362866);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131363070 -> {
+                disp.onAction(2131363069, null);
+                ctrl.selectTool(2131363070);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131363388 -> {
+                disp.onAction(2131363387, null);
+                ctrl.selectTool(2131363388);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+            case 2131364396 -> {
+                disp.onAction(2131364395, null);
+                ctrl.selectTool(2131364396);
+                optionsPanel.setVisibility(View.VISIBLE);
+            }
+        }
+        // This runs for every click, including ids no case matched; those only clear the tints.
+        highlightSelected(id);
+        activeToolId = id;
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdf.toolbar;
+
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+public final class OverlayCancelListener implements DialogInterface.OnCancelListener {
+    public final EditToolbar panel;
+    public final ImageView   overlay;
+
+    public OverlayCancelListener(EditToolbar panel, ImageView overlay) {
+        this.panel   = panel;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        EditToolbar p = panel;
+        p.resetColorFilters();
+        // Filters are reset even when overlay is null. The overlay is removed from overlayView's
+        // parent, so it must share that parent.
+        if (overlay != null) {
+            ((ViewGroup) p.overlayView.getParent()).removeView(overlay);
+        }
+    }
+}

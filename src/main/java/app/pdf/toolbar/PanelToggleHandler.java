@@ -1,0 +1,24 @@
+package app.pdf.toolbar;
+
+import android.view.View;
+
+/**
+ * Toggles optionsPanel: VISIBLE becomes GONE, and either GONE or INVISIBLE becomes VISIBLE.
+ */
+public final class PanelToggleHandler implements View.OnClickListener {
+    public final PenToolbar owner;
+
+    public PanelToggleHandler(PenToolbar penToolbar) {
+        this.owner = penToolbar;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        PenToolbar penToolbar = this.owner;
+        if (penToolbar.optionsPanel.getVisibility() == 0) {
+            penToolbar.optionsPanel.setVisibility(8);
+        } else {
+            penToolbar.optionsPanel.setVisibility(0);
+        }
+    }
+}

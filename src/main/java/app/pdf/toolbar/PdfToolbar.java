@@ -1,0 +1,153 @@
+package app.pdf.toolbar;
+
+import android.graphics.PorterDuff;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.callbacks.ActionFlags;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+
+import viewer.PageState;
+
+/**
+ * Routes tag-based show and hide calls to sub-listeners and keeps the top bar, the panel and the
+ * viewer margin in step.
+ */
+public final class PdfToolbar implements VisibilityListener, View.OnClickListener {
+    public TextView pageLabel;
+    public View topBar;
+    public View panelView;
+    public LinearLayout footerRow;
+    public LinearLayout toolsRow;
+    public VisibilityListener panelListener;
+    public VisibilityListener secondaryListener;
+    public TogglePanel tertiaryListener;
+    public ActionListener actionListener;
+    public PDFView pdfView;
+    public int activeTint;
+    public int inactiveTint;
+    public boolean locked;
+
+    @Override
+    public final void show(int i) {
+        // Only the first match among 2, 1 and 3 is forwarded; tag 4 is handled on its own below.
+        if (ActionFlags.matches(2, i)) {
+            VisibilityListener visibilityRecord = this.panelListener;
+            if (visibilityRecord != null) {
+                visibilityRecord.show(i);
+            }
+        } else if (ActionFlags.matches(1, i)) {
+            VisibilityListener visibilityRecord2 = this.secondaryListener;
+            if (visibilityRecord2 != null) {
+                visibilityRecord2.show(i);
+            }
+        } else if (ActionFlags.matches(3, i)) {
+            TogglePanel visibilityRecord3 = this.tertiaryListener;
+            if (visibilityRecord3 != null) {
+                visibilityRecord3.show(i);
+            }
+        }
+        if (ActionFlags.matches(4, i)) {
+            // Both branches show panelView; PenToolbar.enabled only decides whether its first
+            // child view is visible.
+            if (PenToolbar.enabled) {
+                this.panelView.setVisibility(0);
+                this.panelView.findViewById(2131363455).setVisibility(View.VISIBLE);
+                this.panelView.findViewById(2131362365).setVisibility(View.GONE);
+                this.panelView.findViewById(2131363273).setVisibility(View.GONE);
+            } else {
+                this.panelView.setVisibility(0);
+                this.panelView.findViewById(2131363455).setVisibility(View.GONE);
+                this.panelView.findViewById(2131362365).setVisibility(View.GONE);
+                this.panelView.findViewById(2131363273).setVisibility(View.GONE);
+            }
+        }
+        this.topBar.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams pageLabelLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // Unit 1 is dip, so 50 dp is reserved below the viewer, which is 100 px at density 2.0.
+        // pdfView's parent must accept LinearLayout layout params.
+        pageLabelLayoutParams.setMargins(0, 0, 0, (int) TypedValue.applyDimension(1, 50.0F, this.pdfView.getResources().getDisplayMetrics()));
+        this.pdfView.setLayoutParams(pageLabelLayoutParams);
+    }
+
+    @Override
+    public final void hide(int i) {
+        if (ActionFlags.matches(2, i)) {
+            VisibilityListener visibilityRecord = this.panelListener;
+            if (visibilityRecord != null) {
+                visibilityRecord.hide(i);
+            }
+        } else if (ActionFlags.matches(1, i)) {
+            VisibilityListener visibilityRecord2 = this.secondaryListener;
+            if (visibilityRecord2 != null) {
+                visibilityRecord2.hide(i);
+            }
+        } else if (ActionFlags.matches(3, i)) {
+            TogglePanel visibilityRecord3 = this.tertiaryListener;
+            if (visibilityRecord3 != null) {
+                visibilityRecord3.hide(i);
+            }
+        }
+        // The top bar is hidden on every hide, whatever the tag.
+        this.topBar.setVisibility(View.GONE);
+        if (ActionFlags.matches(4, i)) {
+            this.panelView.setVisibility(View.GONE);
+            // The shared edit-tool selection is reset whenever the panel is hidden.
+            EditToolbar.lastSelectedId = -1;
+        }
+        LinearLayout.LayoutParams pageLabelLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        // A zero margin gives the viewer back the space reserved in show.
+        pageLabelLayoutParams.setMargins(0, 0, 0, 0);
+        this.pdfView.setLayoutParams(pageLabelLayoutParams);
+    }
+
+    public final void tintIcon(int i, boolean z) {
+        ImageView scaleShapeView = (ImageView) this.topBar.findViewById(i);
+        if (scaleShapeView != null) {
+            if (!z) {
+                // SRC_ATOP tints only the icon's opaque pixels, and a missing id is ignored.
+                scaleShapeView.setColorFilter(this.inactiveTint, PorterDuff.Mode.SRC_ATOP);
+            } else {
+                scaleShapeView.setColorFilter(this.activeTint, PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+    }
+
+    public final void resetIcons() {
+        tintIcon(2131363919, true);
+        tintIcon(2131364401, true);
+        // Each hide also hides the top bar and clears the viewer margin.
+        hide(1);
+        hide(4);
+        hide(2);
+    }
+
+    public final void toggleLock() {
+        this.locked = !this.locked;
+        // These two icons show active while locked or while the page state is active; the third
+        // follows the lock alone.
+        tintIcon(2131363919, this.locked || ((PageState) this.pdfView.pageState).isActive());
+        tintIcon(2131364401, this.locked || ((PageState) this.pdfView.pageState).isActive());
+        tintIcon(2131362290, this.locked);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While locked, every click here is dropped before it reaches actionListener.
+        if (this.locked) {
+            return;
+        }
+        if (view.getId() == 2131363914) {
+            // The reset button clears tool state first and is then still forwarded as an action.
+            resetIcons();
+        }
+        ActionListener actionListener = this.actionListener;
+        if (actionListener != null) {
+            actionListener.onAction(view.getId(), null);
+        }
+    }
+}

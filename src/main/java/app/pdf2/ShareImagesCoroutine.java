@@ -1,0 +1,55 @@
+package app.pdf2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine that shares multiple image URIs via an intent chooser.
+ */
+public final class ShareImagesCoroutine extends sb.i_2 implements zb.p_2 {
+
+    public final Context context;
+    public final List uris;
+
+    public ShareImagesCoroutine(Context context, List uris,
+                                qb.g_2 completion) {
+        super(2, completion);
+        this.context = context;
+        this.uris = uris;
+    }
+
+    @Override
+    public final qb.g_2 create(Object value,
+                               qb.g_2 completion) {
+        // A fresh instance holds the same context and list.
+        return new ShareImagesCoroutine(context, uris, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Runs the body straight away, so it never suspends.
+        ShareImagesCoroutine coroutine = (ShareImagesCoroutine) create((Jb.y_2) scope, (qb.g_2) completion);
+        mb.l_2 unit = mb.l_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(result);
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("image/*");
+        intent.putParcelableArrayListExtra(
+                Intent.EXTRA_STREAM, new ArrayList(uris));
+        // Lets the receiving app read the content URIs.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Context context = this.context;
+        context.startActivity(Intent.createChooser(intent,
+                context.getString(2132018317)));
+        return mb.l_2.a;
+    }
+}

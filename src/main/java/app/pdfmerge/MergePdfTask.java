@@ -1,0 +1,149 @@
+package app.pdfmerge;
+
+import snackbar.SnackbarHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.View;
+
+import app.handlers.EncryptedPdfReader;
+import app.handlers.PdfWriter;
+
+import callbacks.MergeCallback;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;
+
+import constants.ExtraKeys;
+
+import pdfcore.PdfDocument2;
+
+import dialogs.DialogBuilder;
+import dialogs.ProtectPdfDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Merges the given PDFs, in the order given, into one new file. On success it opens that file in
+ * the viewer.
+ */
+public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
+
+    public Boolean success;
+    public String outputPath;
+    public String fileName;
+    public final String userPassword;
+    public final String ownerPassword;
+    public final Context context;
+    public final MergeCallback mergePdfActivity;
+    public final boolean withPassword;
+
+    @Override
+    public final void onPostExecute(Void result) {
+       super.onPostExecute(result);
+        MergePdfActivity mergeActivity = (MergePdfActivity) this.mergePdfActivity;
+        mergeActivity.dialog.dismiss();
+
+        // Set in doInBackground and reset to false in onPreExecute.
+        if (success) {
+
+            Log.e("TAG", "resetValues: " + this.outputPath);
+            mergeActivity.mergeButton.setVisibility(View.GONE);
+            mergeActivity.selectedFilesView.setVisibility(View.GONE);
+
+            String documentExtraKey = ExtraKeys.documentExtraKey;
+            Intent mViewDocumentIntent = new Intent(mergeActivity, PDFViewActivity.class);
+            // Points to the full path built in doInBackground, not the folder passed to the
+            // constructor.
+            mViewDocumentIntent.putExtra("external_document_request_uri", Uri.fromFile(new File(this.outputPath)));
+            mergeActivity.startActivity(mViewDocumentIntent);
+
+        } else {
+            // Any failure while merging ends up here as a single snackbar message.
+            View contentView = mergeActivity.activity.findViewById(android.R.id.content);
+            int[] styleAttrs = SnackbarHelper.styleAttrs;
+            SnackbarHelper.make(contentView, contentView.getResources().getText(2132017724), 0).show();
+        }
+
+        // The grid is refreshed on both success and failure.
+        mergeActivity.gridAdapter.notifyDataSetChanged();
+        mergeActivity.setupGridAdapter();
+
+    }
+
+    public MergePdfTask( MergePdfActivity context, String filename, String outputPath, boolean withPassword, MergePdfActivity callback) {
+        fileName = filename;
+        this.outputPath = outputPath;
+        this.mergePdfActivity = callback;
+        this.withPassword = withPassword;
+        this.ownerPassword = null;
+        this.userPassword = null;
+        this.context = context;
+    }
+
+    @Override
+    public final Void doInBackground(Uri... uris) {
+        try {
+            PdfDocument2 document = new PdfDocument2();
+            // The fields are changed in place. outputPath must end with a separator: "/dir/" and
+            // "a" give "/dir/a.pdf".
+            fileName= fileName + ".pdf";
+            outputPath = outputPath + fileName;
+            PdfWriter pdfWriter = new PdfWriter(document, new FileOutputStream(outputPath));
+            if (this.withPassword) {
+                pdfWriter.setEncryption(this.userPassword.getBytes(), this.ownerPassword.getBytes());
+            }
+            document.open();
+            Uri[] uriArr = uris;
+            for (Uri uri : uriArr) {
+                ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+
+                EncryptedPdfReader newDocumentPdfReader = new EncryptedPdfReader(fileInputStream, null);
+                int pageCount = newDocumentPdfReader.pageRefs.size();
+                // Page numbers are 1-based and inclusive, so every page of each source is copied
+                // in order.
+                for (int page = 1; page <= pageCount; page++) {
+                    pdfWriter.addPage(pdfWriter.getImportedPage(newDocumentPdfReader, page));
+                }
+            }
+            // Set before close. If close throws, the catch sets it back to false.
+            success = true;
+            document.close();
+
+        } catch (Exception e) {
+            success = false;
+            e.printStackTrace();
+            Log.e("TAG", "doInBackground: exception " + e.getMessage());
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+
+        // Cleared first so a result is never reported as success unless the merge completes.
+        this.success = false;
+        MergePdfActivity mergeActivity = (MergePdfActivity) this.mergePdfActivity;
+        DialogBuilder dialog = new DialogBuilder(mergeActivity.activity);
+        dialog.customView(2131558650, false);
+        ProtectPdfDialog progressDialog = mergeActivity.dialog = new ProtectPdfDialog(dialog);
+        try {
+            // A transparent background. If setting it fails, the dialog is still shown.
+            progressDialog.rootView.setBackground(new ColorDrawable(0));
+        } catch (Exception ignored) {
+        }
+        mergeActivity.dialog.setTitle(2132017935);
+        mergeActivity.dialog.show();
+
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.rotate;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.pdftools.rotate.RotatePDFPagesActivity;
+
+public final class StartRotateClickListener implements View.OnClickListener {
+
+    public final RotatePDFPagesActivity activity;
+
+    public StartRotateClickListener(RotatePDFPagesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RotatePDFPagesActivity activity = this.activity;
+        try {
+            // The task's page loop stops while isBusy is true, so it is cleared before each run.
+            activity.isBusy = false;
+            if (((TextView) activity.findViewById(R.id.txtPickFile)).getText().toString().length() == 0) {
+                Toast.makeText(activity.getApplicationContext(), "Please Select Files", 0).show();
+            } else {
+                // Page numbers are checked only in listed-pages mode.
+                if (activity.isFlipped) {
+                    if (activity.pageRangeInput.getText().toString().length() == 0) {
+                        Toast.makeText(activity.getApplicationContext(), "Please Enter Page Numbers", 0).show();
+                        return;
+                    } else if (activity.pageRangeInput.getText().toString().matches("[0-9, /,]+")) {
+                        activity.isBusy = false;
+                    } else {
+                        Toast.makeText(activity.getApplicationContext(), "Enter valid string format", 0).show();
+                        return;
+                    }
+                }
+
+                // A fresh task each time, because an AsyncTask instance can execute only once.
+                activity.helper = new RotatePdfTask(activity);
+                activity.helper.execute(new String[0]);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.scan;
+
+import app.cv.CvTypes;
+import app.cv.KernelSize;
+import app.shapes.ShapeHelper;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.lifecycle.J_2;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+/**
+ * Static helpers and process-wide state for signature images; the static fields are shared by
+ * every caller.
+ */
+public abstract class SignatureImageUtils {
+    public static final String sourceTag;
+    public static final String pathKey;
+    public static final HashSet pendingFiles;
+    public static final HashSet processedFiles;
+    public static final SimpleDateFormat timestampFormat;
+
+    static {
+        new J_2();
+        lastBitmap = null;
+        lastResultBitmap = null;
+        sourceTag = "fromaddsign";
+        pathKey = "Path";
+        new ArrayList();
+        pendingFiles = new HashSet();
+        processedFiles = new HashSet();
+        timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss");
+        savedFiles = new ArrayList();
+    }
+
+    /**
+     * Any exception returns the input bitmap unchanged. System.gc runs first because two full-size
+     * Mats are allocated.
+     */
+    public static Bitmap adjustContrast(Bitmap bitmap) {
+        Bitmap result;
+        System.gc();
+        try {
+            int height = bitmap.getHeight();
+            int width = bitmap.getWidth();
+            Mat mat = new Mat(height, width, CvTypes.rgbaType);
+            Mat work = mat.clone();
+            Utils.a(bitmap, work, false);
+            work.d(work, ((double)1.9f), -80.0);
+            Imgproc.m(work, work, 125);
+            result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+            Utils.b(result, work, false);
+        }
+        catch(Exception unused) {
+            return bitmap;
+        }
+        return result;
+    }
+
+    /**
+     * Same steps as adjustContrast but with the gray Mat type and no exception handling, so
+     * failures reach the caller.
+     */
+    public static Bitmap adjustContrastAlt(Bitmap bitmap) {
+        Bitmap result;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        Mat mat = new Mat(height, width, CvTypes.grayType);
+        Mat work = mat.clone();
+        Utils.a(bitmap, work, false);
+        work.d(work, ((double)1.9f), -80.0);
+        Imgproc.m(work, work, 125);
+        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(result, work, false);
+        return result;
+    }
+
+    /**
+     * Works on a single Mat in place, with no working copy.
+     */
+    public static Bitmap binarize(Bitmap bitmap) {
+        Bitmap result;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        Mat mat = new Mat(height, width, CvTypes.grayType);
+        Utils.a(bitmap, mat, false);
+        Imgproc.m(mat, mat, 6);
+        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(result, mat, false);
+        return result;
+    }
+
+    public static Bitmap binarizeWithBlur(Bitmap bitmap) {
+        Bitmap result;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        Mat mat = new Mat(height, width, CvTypes.grayType);
+        Mat work = mat.clone();
+        Utils.a(bitmap, work, false);
+        work.d(work, ((double)1.9f), -60.0);
+        Imgproc.m(work, work, 6);
+        KernelSize kernelSize = new KernelSize(1.0, 1.0);
+        Imgproc.e(mat, mat, kernelSize, 0.0);
+        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(result, work, false);
+        return result;
+    }
+
+    /**
+     * Stops at the first child that cannot be deleted and returns false, leaving the remaining
+     * children and the directory. When listFiles returns null, as for a plain file, only dir
+     * itself is deleted.
+     */
+    public static boolean deleteRecursively(File dir) {
+        File[] files = dir.listFiles();
+        if(files != null && files.length > 0) {
+            for(File child : files) {
+                if(child.isDirectory() ? !deleteRecursively(child) : !child.delete()) {
+                    return false;
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    /**
+     * Like adjustContrast with a different offset, but without the fallback; exceptions propagate.
+     */
+    public static Bitmap enhanceWithBlur(Bitmap bitmap) {
+        Bitmap result;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        Mat mat = new Mat(height, width, CvTypes.rgbaType);
+        Mat work = mat.clone();
+        Utils.a(bitmap, work, false);
+        work.d(work, ((double)1.9f), -30.0);
+        Imgproc.m(work, work, 125);
+        KernelSize kernelSize = new KernelSize(1.0, 1.0);
+        Imgproc.e(mat, mat, kernelSize, 0.0);
+        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
+        Utils.b(result, work, false);
+        return result;
+    }
+
+    public static String saveBitmapToFile(Bitmap bitmap, String name) throws IOException {
+        String dirPath = DigitalSignatureApp.getSignaturesDirPath();
+        File dir = new File(dirPath);
+        if(!dir.exists()) {
+            // mkdir creates only the last level, and its result is ignored; if the directory is
+            // still missing, the FileOutputStream constructor throws FileNotFoundException.
+            dir.mkdir();
+        }
+        File file = new File(dirPath, ShapeHelper.concatString(name, ".png"));
+        // An existing file with the same name is truncated and overwritten.
+        OutputStream stream = new FileOutputStream(file);
+        // PNG is lossless, so the quality value 100 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        stream.flush();
+        stream.close();
+        return file.getAbsolutePath();
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        // Below API 23 nothing changes. Flags are OR-ed onto the current visibility, so flags
+        // already set are kept.
+        if(Build.VERSION.SDK_INT >= 23) {
+            View view = activity.findViewById(android.R.id.content);
+            int visibility = view.getSystemUiVisibility();
+            if(Build.VERSION.SDK_INT >= 26) {
+                visibility = visibility | 0x2000 | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+            }
+            else {
+                visibility |= 0x2000;
+            }
+            view.setSystemUiVisibility(visibility);
+        }
+    }
+
+    /**
+     * colorRes must be a color resource id; it is resolved through the activity's resources.
+     */
+    public static void setStatusBarColor(Activity activity, int colorRes) {
+        Window window = activity.getWindow();
+        window.addFlags(0x80000000);
+        window.clearFlags(0x4000000);
+        window.setStatusBarColor(activity.getResources().getColor(colorRes));
+    }
+
+    public static Bitmap lastBitmap = null;
+    public static final J_2 lock = new J_2();
+    public static Bitmap lastResultBitmap = null;
+    public static final ArrayList savedFiles;
+}

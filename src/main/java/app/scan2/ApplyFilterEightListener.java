@@ -1,0 +1,43 @@
+package app.scan2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.filters.ImageFilters;
+
+import com.dranoren.digitalsignaturemaker.R;
+
+/**
+ * Click handler for the filter 8 button. It stores the choice, filters the current page, shows the
+ * result and refreshes the page.
+ */
+public final class ApplyFilterEightListener implements View.OnClickListener {
+    public final ScanPagerAdapter adapter;
+    public final ScanPage page;
+    public final View view;
+
+    public ApplyFilterEightListener(ScanPagerAdapter adapter, ScanPage page, View view) {
+        this.adapter = adapter;
+        this.page = page;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.preferences.edit().putInt("filterType", 8).apply();
+        // Uses the preview image when it exists and is not recycled, and the original image
+        // otherwise.
+        Bitmap inputBitmap = ScanPagerAdapter.isBitmapEmpty(page.getPreviewImage()) ? page.getOriginalImage() : page.getPreviewImage();
+        page.filteredImage = ImageFilters.applyFilterEight(inputBitmap);
+        // The stored type (8) and the page's filterIndex (7) are different values. Both are set
+        // here.
+        page.filterIndex = 7;
+        Bitmap result = page.getFilteredImage();
+        ImageView imageView = view.findViewById(R.id.type8);
+        adapter.setPreviewBitmap(page, result);
+        adapter.updatePage(page, false, true, true);
+        // Cleared only after updatePage, so that call still sees the earlier value.
+        page.keepCorners = false;
+    }
+}

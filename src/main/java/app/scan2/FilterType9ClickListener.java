@@ -1,0 +1,32 @@
+package app.scan2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class FilterType9ClickListener implements View.OnClickListener {
+    public final ScanPagerAdapter owner;
+    public final ScanPage item;
+    public final View itemView;
+
+    public FilterType9ClickListener(ScanPagerAdapter owner, ScanPage item, View itemView) {
+        this.owner = owner;
+        this.item = item;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Saves 9 as the last chosen filter.
+        owner.preferences.edit().putInt("filterType", 9).apply();
+        ScanPage item = this.item;
+        // A static call that uses no adapter state and sets the filtered image read below.
+        ScanPagerAdapter.applyBasicFilter(item);
+        Bitmap filtered = item.getFilteredImage();
+        ImageView imageView = (ImageView) itemView.findViewById(2131363523);
+        owner.setPreviewBitmap(item, filtered);
+        owner.updatePage(item, false, true, true);
+        // Cleared after updatePage, so that call still sees the previous keepCorners value.
+        item.keepCorners = false;
+    }
+}

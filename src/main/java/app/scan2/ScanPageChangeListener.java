@@ -1,0 +1,64 @@
+package app.scan2;
+
+import android.view.View;
+
+import app.receiver.ActivityHolder;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.PolygonViewScreen;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated.PhotoViewPagerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A page change listener that reacts to pager state changes of the given screen.
+ */
+public final class ScanPageChangeListener implements pager.PageChangeListener {
+    public final List items;
+    public final ActivityHolder holder;
+    public final int screen;
+
+    /**
+     * Initializes the listener.
+     *
+     * @param holder the screen the pager belongs to
+     * @param items the list of pages to inspect
+     * @param screen 0 for the polygon screen, anything else for the photo pager
+     */
+    public ScanPageChangeListener(ActivityHolder holder, ArrayList items, int screen) {
+        this.screen = screen;
+        this.holder = holder;
+        this.items = items;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        // The holder must match the screen value. Screen 0 needs PolygonViewScreen, and any other
+        // value needs PhotoViewPagerActivity, or the cast throws.
+        switch (this.screen) {
+            case 0:
+                ((PolygonViewScreen) this.holder).showPage(state, this.items.size());
+                break;
+            default:
+                PhotoViewPagerActivity activity = (PhotoViewPagerActivity) this.holder;
+                this.items.size();
+                // On any scroll-state change while the last item is current, finish replaces next.
+                // Nothing here switches them back.
+                if (activity.pagerAdapter.items.size() == activity.viewPager.getCurrentItem() + 1) {
+                    activity.finishButton.setVisibility(View.VISIBLE);
+                    activity.nextButton.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset) {
+        // ignore
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // ignore
+    }
+}

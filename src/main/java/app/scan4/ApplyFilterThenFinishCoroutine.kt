@@ -1,0 +1,21 @@
+package app.scan4
+
+import android.app.Activity
+import app.database.AppDatabaseProvider
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
+
+suspend fun applyFilterThenFinish(activity: ApplyFilterActivity) {
+    activity.let { filterActivity ->
+        val dbInstance = AppDatabaseProvider.getInstance(filterActivity)
+        val page = dbInstance.pageDao().findPage(filterActivity.pageId, filterActivity.documentId)
+        ApplyFilterActivity.saveFilteredBitmap(
+            filterActivity,
+            page!!.filteredImageUri,
+            filterActivity.originalBitmap!!
+        )
+        // RESULT_OK is set only after the save returns. A missing page or bitmap throws first, so
+        // no result is set.
+        filterActivity.setResult(Activity.RESULT_OK)
+        filterActivity.finish()
+    }
+}

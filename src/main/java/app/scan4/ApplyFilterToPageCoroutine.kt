@@ -1,0 +1,23 @@
+package app.scan4
+
+import app.database.AppDatabaseProvider
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
+
+/**
+ * Writes originalBitmap over the page's filtered image. Throws if the page is not found or no
+ * bitmap is loaded.
+ */
+suspend fun applyFilterToPage(activity: ApplyFilterActivity) {
+    activity.let { filterActivity ->
+        val dbInstance = AppDatabaseProvider.getInstance(filterActivity)
+        val page = dbInstance.pageDao().findPage(
+            pageId = filterActivity.pageId,
+            documentId = filterActivity.documentId
+        )
+        ApplyFilterActivity.saveFilteredBitmap(
+            filterActivity,
+            page!!.filteredImageUri,
+            filterActivity.originalBitmap!!
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package app.scan4
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import app.barcode.Barcode
+import app.dialog.OptionsDialog
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
+import com.google.android.gms.internal.mlkit_vision_barcode.zzu
+import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
+
+class BarcodeActionListener(
+    private val activity: DocumentScanActivity,
+    private val barcode: Barcode,
+    private val bottomSheetDialog: OptionsDialog,
+    private val actionId: Int
+) : View.OnClickListener {
+    /**
+     * Action 0 copies the value, action 1 opens the URL, and any other id shares the value. Every
+     * branch dismisses the dialog afterwards.
+     */
+    override fun onClick(view: View) {
+        when (actionId) {
+            0 -> {
+                val value = barcode.value
+                // Kind 0 and all other kinds carry different payload types. A kind that does not
+                // match its payload throws ClassCastException.
+                val text: String? = when (value.kind) {
+                    0 -> {
+                        (value.data as zzvj).zzm()
+                    }
+                    else -> {
+                        (value.data as zzu).zzb
+                    }
+                }
+                // A null text becomes the string "null" here.
+                val string = text.toString()
+                val clipboard = activity.getSystemService("clipboard") as ClipboardManager
+                val newPlainText = ClipData.newPlainText(activity.getString(2132017279), string)
+                clipboard.setPrimaryClip(newPlainText)
+                Toast.makeText(
+                    activity,
+                    activity.getString(2132017507),
+                    Toast.LENGTH_LONG
+                ).show()
+                bottomSheetDialog.dismiss()
+            }
+            1 -> {
+                val parsedUrl = barcode.parsedUrl()
+                // With no parsed URL, this yields the text "null", which is then parsed as the
+                // URI.
+                val url = parsedUrl?.url.toString()
+                // The dialog is dismissed only if startActivity returns without throwing.
+                activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                bottomSheetDialog.dismiss()
+            }
+            else -> {
+                val value = barcode.value
+                val text: String? = when (value.kind) {
+                    0 -> {
+                        (value.data as zzvj).zzl()
+                    }
+                    else -> {
+                        (value.data as zzu).zzc
+                    }
+                }
+                val string = text.toString()
+                val intent = Intent()
+                intent.action = "android.intent.action.SEND"
+                intent.putExtra("android.intent.extra.TEXT", string)
+                intent.type = "text/plain"
+                // The chooser asks the user to pick a target every time.
+                activity.startActivity(Intent.createChooser(intent, "Share via"))
+                bottomSheetDialog.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.scan4
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp
+import com.dranoren.digitalsignaturemaker.R
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
+import app.documents.Page
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+class BatchPdfBuilder(
+    private val view: View,
+    private val callback: i.m_2,
+    private val activity: BatchDocActivity,
+    private val pdfName: String,
+    private val images: ArrayList<Page>
+) {
+    /**
+     * Any exception ends the export early, so the dialog is not dismissed and the viewer does not
+     * open.
+     */
+    suspend fun build() {
+        val document = f8.f_2()
+        try {
+            val file = File("${DigitalSignatureApp.getRootDirPath()}/")
+            if (!file.exists()) {
+                file.mkdirs()
+            }
+            val pdfFile = File(file, "$pdfName.pdf")
+            // An earlier export with the same name is deleted, so the new one replaces it.
+            if (pdfFile.exists()) {
+                pdfFile.delete()
+            }
+            activity.path = pdfFile.absolutePath
+            // Opening the writer creates the file, so it runs on the IO dispatcher.
+            val writer = withContext(Dispatchers.IO) {
+                PdfWriterOpener(document, pdfFile).open()
+            }
+            writer.N(PdfPageNumberHandler())
+            document.a()
+            document.n()
+            val title = activity.resources.getString(R.string.appname)
+            document.m(title)
+            document.o(title)
+            for (page in images) {
+                val size = f8.u_2.g
+                document.h(size)
+                document.b()
+                val byteArrayOutputStream = ByteArrayOutputStream()
+                // A file that cannot be decoded returns null here, which ends the whole export
+                // through the catch.
+                BitmapFactory.decodeFile(page.filteredImageUri)
+                    .compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+                val imageElement = f8.k_2.y(byteArrayOutputStream.toByteArray())
+                imageElement.F(size.l(), size.b())
+                // Center the scaled image on the page.
+                val x = (size.l() - imageElement.D) / 2.0f
+                // With a page height of 800 and an image height of 500, y is 150.
+                val y = (size.b() - imageElement.E) / 2.0f
+                imageElement.z = x
+                imageElement.A_3 = y
+                document.l(imageElement)
+                // Progress is reported once per page, after that page is added.
+                withContext(Dispatchers.Default) {
+                    ProgressUpdateTask(images, page, activity, view).invoke()
+                }
+            }
+            // The document is closed before the viewer opens, so the viewer gets a complete file.
+            document.close()
+            withContext(Dispatchers.Default) {
+                DismissDialogJob(callback).invoke()
+            }
+            activity.intent = Intent(activity, PDFViewActivity::class.java)
+            activity.intent.putExtra("external_document_request_uri", Uri.fromFile(File(activity.getPdfPath())))
+            activity.intent.putExtra("DisplayButtonsOnStart", false)
+            activity.startActivity(activity.intent)
+            activity.finish()
+        } catch (e: Exception) {
+            // Export failures are ignored.
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.scan4
+
+import android.view.View
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity
+
+class BatchPdfLauncher(
+    private val activity: BatchDocActivity,
+    private val callback: i.m_2,
+    private val view: View
+) {
+    suspend fun launch() {
+        // The name and documents are read from the activity when this runs, not when it is built.
+        BatchDocActivity.processDocuments(view, callback, activity, activity.pdfname, activity.documents)
+    }
+}

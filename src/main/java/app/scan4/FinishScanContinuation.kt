@@ -1,0 +1,16 @@
+package app.scan4
+
+import app.camera.CaptureData
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
+
+suspend fun FinishScanContinuation(
+    activity: DocumentScanActivity,
+    data: CaptureData,
+) {
+    activity.saveCapturedImages(data)
+    activity.binding.progressOverlay.setVisibility(8)
+    // Only edit mode closes the screen. Otherwise it stays open after saving.
+    if (activity.isEditMode) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,24 @@
+package app.scan4
+
+import android.app.ActivityOptions
+import app.camera.CaptureData
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
+
+suspend fun LaunchFilterContinuation(
+    activity: DocumentScanActivity,
+    data: CaptureData,
+) {
+    val intent = activity.launchRotateAndCrop(data)
+    activity.binding.progressOverlay.setVisibility(8)
+    val options =
+        ActivityOptions.makeSceneTransitionAnimation(
+            activity,
+            activity.binding.cameraPreview,
+            "filter",
+        )
+    // RESULT_OK goes to the caller. finishAfterTransition then waits for the "filter"
+    // shared-element animation from the camera preview.
+    activity.setResult(-1)
+    activity.startActivity(intent, options.toBundle())
+    activity.finishAfterTransition()
+}

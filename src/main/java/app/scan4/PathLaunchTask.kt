@@ -1,0 +1,33 @@
+package app.scan4
+
+import android.content.Intent
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity
+
+/**
+ * Saves the filtered bitmap to path, then opens BatchDocActivity. A null path does nothing.
+ */
+class PathLaunchTask(
+    private val path: String?,
+    private val activity: ApplyFilterActivity
+) {
+
+    suspend fun run() {
+
+        if (path != null) {
+
+            // originalBitmap must be set whenever path is non-null, or this throws.
+            val originalBitmap =
+                activity.originalBitmap!!
+
+            ApplyFilterActivity.saveFilteredBitmap(
+                activity, path, originalBitmap
+            )
+
+            val intent = Intent(activity, BatchDocActivity::class.java)
+            activity.getIntent().putExtra("path", path)
+            activity.startActivity(intent)
+        }
+    }
+
+}

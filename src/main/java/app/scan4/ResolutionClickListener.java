@@ -1,0 +1,96 @@
+package app.scan4;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * There is one listener per resolution card, and mode picks both the card and the entry: 0 takes
+ * entry 0, 1 entry 1, 2 entry 2, and any other mode entry 3.
+ */
+public final class ResolutionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DocumentScanActivity activity;
+    public final List resolutions;
+
+    @Override
+    public final void onClick(View it) {
+
+        int i = this.mode;
+        List list = this.resolutions;
+        DocumentScanActivity documentScanActivity = this.activity;
+        switch (i) {
+            case 0:
+                ScanCompanion companion = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+
+                CardView cardView3 = documentScanActivity.getBinding().res1Cardview;
+                X5.j_2.g(cardView3, "res1Cardview");
+                // The card is tinted even when the list is too short for its entry, in which case
+                // no picture size is set.
+                documentScanActivity.tintCardBackgrounds(cardView3);
+
+                X5.j_2.e(list);
+                // Entry 0 is turned into a selector right away. The other cards pass the whole
+                // list to SizeListFilter, which reads its entry only when the selector is applied.
+                if (!((Collection) list).isEmpty()) {
+                    U8.e_2 sizeSelector1 = g7.b_2.d(g7.b_2.F(((U8.b_2) ((mb.f_2) list.get(0)).c).c), g7.b_2.E(((U8.b_2) ((mb.f_2) list.get(0)).c).d));
+                    documentScanActivity.getBinding().cameraView.setPictureSize(sizeSelector1);
+                    return;
+                }
+                return;
+            case 1:
+                ScanCompanion companion2 = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+
+                CardView cardView2 = documentScanActivity.getBinding().res2Cardview;
+                X5.j_2.g(cardView2, "res2Cardview");
+                documentScanActivity.tintCardBackgrounds(cardView2);
+                X5.j_2.e(list);
+                // Each size check makes sure the entry SizeListFilter will read exists at click
+                // time: filter mode 2 reads index 1, mode 1 reads index 2, mode 0 reads index 3.
+                if (list.size() > 1) {
+                    documentScanActivity.getBinding().cameraView.setPictureSize(new SizeListFilter(list, 2));
+                    return;
+                }
+                return;
+            case 2:
+                ScanCompanion companion3 = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+
+                CardView cardView = documentScanActivity.getBinding().res3Cardview;
+                X5.j_2.g(cardView, "res3Cardview");
+                documentScanActivity.tintCardBackgrounds(cardView);
+                X5.j_2.e(list);
+                if (list.size() > 2) {
+                    documentScanActivity.getBinding().cameraView.setPictureSize(new SizeListFilter(list, 1));
+                    return;
+                }
+                return;
+            default:
+                ScanCompanion companion4 = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+
+                CardView cardView4 = documentScanActivity.getBinding().res4Cardview;
+                X5.j_2.g(cardView4, "res4Cardview");
+                documentScanActivity.tintCardBackgrounds(cardView4);
+                X5.j_2.e(list);
+                if (list.size() > 3) {
+                    documentScanActivity.getBinding().cameraView.setPictureSize(new SizeListFilter(list, 0));
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ResolutionClickListener(DocumentScanActivity documentScanActivity, List list, int i) {
+        this.mode = i;
+        this.activity = documentScanActivity;
+        this.resolutions = list;
+    }
+}

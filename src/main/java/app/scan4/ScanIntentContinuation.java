@@ -1,0 +1,26 @@
+package app.scan4;
+
+import android.content.Intent;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+
+public final class ScanIntentContinuation extends sb.c_2 {
+    public Intent intent;
+    public Object value;
+    public int label;
+    public final DocumentScanActivity activity;
+
+    public ScanIntentContinuation(DocumentScanActivity documentScanActivity, qb.g_2 continuation) {
+        super(continuation);
+        this.activity = documentScanActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
+        // Sets the sign bit of label, then re-enters launchRotateAndCropForUri with a null
+        // argument and this object as the continuation.
+        this.label |= Integer.MIN_VALUE;
+        return DocumentScanActivity.launchRotateAndCropForUri(this.activity, null, this);
+    }
+}

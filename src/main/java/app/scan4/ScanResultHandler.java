@@ -1,0 +1,68 @@
+package app.scan4;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+
+import java.util.List;
+
+/**
+ * Result callback with three behaviours chosen by which. 0 starts ImportUriCoroutine for one URI
+ * and finishes the activity. 1 passes a URI list to processPendingImages. Any other value passes
+ * one URI through P.e_2.I.
+ */
+public final class ScanResultHandler implements f.b_2 {
+    public final int which;
+    public final DocumentScanActivity this$0;
+
+    public ScanResultHandler(DocumentScanActivity documentScanActivity, int which) {
+        this.which = which;
+        this.this$0 = documentScanActivity;
+    }
+
+    @Override
+    public final void c(Object value) {
+        switch (this.which) {
+            case 0: {
+                Uri uri = (Uri) value;
+                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentScanActivity this$0 = this.this$0;
+                X5.j_2.h(this$0, "this$0");
+                // A null URI leaves the activity open and unchanged.
+                if (uri != null) {
+                    this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
+                    Log.d("PDF_Processing", "uri=" + uri);
+                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new ImportUriCoroutine(this$0, uri, null), 3);
+                    this$0.getBinding().progressBar.setVisibility(View.GONE);
+                    // -1 equals Activity.RESULT_OK.
+                    this$0.setResult(-1);
+                    this$0.finish();
+                }
+                break;
+            }
+            case 1: {
+                List uris = (List) value;
+                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentScanActivity this$0 = this.this$0;
+                X5.j_2.h(this$0, "this$0");
+                X5.j_2.e(uris);
+                this$0.processPendingImages(uris);
+                break;
+            }
+            default: {
+                Uri uri = (Uri) value;
+                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentScanActivity this$0 = this.this$0;
+                X5.j_2.h(this$0, "this$0");
+                // A null URI skips processing entirely; processPendingImages is never called with
+                // an empty selection here.
+                if (uri != null) {
+                    this$0.processPendingImages(P.e_2.I(uri));
+                }
+                break;
+            }
+        }
+    }
+}

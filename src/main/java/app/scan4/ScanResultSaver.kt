@@ -1,0 +1,159 @@
+package app.scan4
+
+import android.content.Intent
+import android.net.Uri
+import app.capture.CaptureData
+import app.database.AppDatabaseProvider
+import app.documents.Document
+import app.documents.Page
+import app.scan.SignatureImageUtils
+import app.support.DataHolder
+import app.util.FileNameFactory
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class ScanResultSaver(
+    private val captureData: CaptureData,
+    private val activity: DocumentScanActivity,
+    private val intent: Intent
+)
+{
+    /**
+     * Returns the filled-in intent on success, or Unit after any caught exception, so callers must
+     * check the result type.
+     */
+    suspend fun save(): Any?
+    {
+        val imageBytes = captureData.data
+        val doc = activity.externalCacheDir
+        // A new document writes over its default image file. Otherwise a name is built from the
+        // current time and a suffix in the external cache directory.
+        var file = when
+        {
+            activity.isNewDocument ->
+            {
+                val documentDao = activity.database.documentDao()
+                val dataHolder = documentDao as DataHolder
+                val document = dataHolder.loadDocument(activity.documentId) as Document
+                File(document.defaultImageUri)
+            }
+
+            else ->
+            {
+                File(doc, FileNameFactory.makeName(System.currentTimeMillis(), "1.jpg"))
+            }
+        }
+        var file2 =
+            File(doc, FileNameFactory.makeName(System.currentTimeMillis(), "2.jpg"))
+        var file3 =
+            File(doc, FileNameFactory.makeName(System.currentTimeMillis(), "3.jpg"))
+        // In edit mode the stored page's three paths replace the fresh ones, so that page's files
+        // are written over in place. If no page matches, the fresh paths stay.
+        if (activity.isEditMode)
+        {
+            val pageDao = activity.database.pageDao()
+            val findPage = pageDao.findPage(activity.pageId, activity.documentId)
+            if (findPage != null)
+            {
+                file = File(findPage.originalImageUri)
+                file2 = File(findPage.croppedImageUri)
+                file3 = File(findPage.filteredImageUri)
+            }
+        }
+        // A failure in opening, writing, bitmap creation or any database step is logged and
+        // reported, and the method returns Unit.
+        try
+        {
+            val outputStream = withContext(Dispatchers.IO) {
+                val fileOutputStream = FileStreamOpener(file).open()
+                fileOutputStream
+            }
+            val fileOutputStream2 = withContext(Dispatchers.IO) {
+                val fileOutputStream2 = FileOutputStreamOpener(file2)
+                fileOutputStream2
+            }
+            val fileOutputStream3 = withContext(Dispatchers.IO) {
+                val fileOutputStream3 = FileOutputStreamOpenerAlt(file3)
+                fileOutputStream3
+            }
+            // The same imageBytes are handed to all three streams.
+            withContext(Dispatchers.IO) {
+                WriteBytesToStreams(outputStream, imageBytes, fileOutputStream2, fileOutputStream3)
+                Unit
+            }
+            withContext(Dispatchers.IO) {
+                CloseThreeStreamsJob(outputStream, fileOutputStream2, fileOutputStream3)
+                Unit
+            }
+            // The bitmap is built only after the streams are closed, so it reads the finished
+            // original file.
+            val bitmap = activity.createBitmap(file, imageBytes)
+            SignatureImageUtils.lastBitmap = bitmap
+            // Assignment replaces any flags already on the intent.
+            intent.flags = 33554432
+            val fromFile = Uri.fromFile(file)
+            val instance = AppDatabaseProvider.getInstance(activity)
+            var intent2: Intent
+            if (activity.isNewDocument)
+            {
+                val documentDao2 = instance.documentDao()
+                val dataHolder2 = documentDao2 as DataHolder
+                val documentId = activity.documentId
+                val companion = DocumentScanActivity.Companion
+                dataHolder2.runInTransaction(documentId, companion)
+            }
+            when
+            {
+                // "key_page_id" is always set. In edit mode it is the existing page id; otherwise
+                // it is the inserted row id, narrowed to Int.
+                activity.isEditMode ->
+                {
+                    val intent3 = intent
+                    intent3.putExtra("key_page_id", activity.pageId)
+                }
+
+                else ->
+                {
+                    val pageDao2 = instance.pageDao()
+                    intent2 = intent
+                    intent2.putExtra(
+                        "key_page_id",
+                        pageDao2.insert(
+                            Page(
+                                0,
+                                file.path,
+                                file2.path,
+                                file3.path,
+                                activity.documentId,
+                                activity.pageNumber
+                            )
+                        ).toInt()
+                    )
+                }
+            }
+            val intent4 = intent
+            // The data URI and the "path" extra both point at the original-image file.
+            intent4.data = fromFile
+            if (activity.isEditMode)
+            {
+                intent2 = intent
+                intent2.putExtra("edit_document", true)
+            }
+            val intent5 = intent
+            intent5.putExtra("key_document_id", activity.documentId)
+            val intent6 = intent
+            val absolutePath = file.absolutePath
+            // Returns the same intent instance that was passed in, now mutated.
+            return intent6.putExtra("path", absolutePath)
+        }
+        catch (e: Exception)
+        {
+            e.printStackTrace()
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+        return Unit
+    }
+}

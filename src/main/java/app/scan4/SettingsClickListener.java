@@ -1,0 +1,97 @@
+package app.scan4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
+
+import app.common.AppDatabaseProvider;
+
+/**
+ * Handles two camera settings on the scan screen. Mode 0 cycles white balance and stores the
+ * choice; any other mode flips camera facing. valueView shows the result in lower case.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DocumentScanActivity activity;
+    public final TextView valueView;
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.mode;
+        TextView textView = this.valueView;
+        DocumentScanActivity documentScanActivity = this.activity;
+        switch (i) {
+            default:
+                ScanCompanion companion = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+                X5.j_2.h(textView, "$valueCameraFacing");
+                B8.e_2 currentFacing = documentScanActivity.getBinding().cameraView.getFacing();
+                X5.j_2.g(currentFacing, "getFacing(...)");
+                // Only FRONT switches to BACK. Any other facing, BACK included, switches to FRONT
+                // below.
+                if (currentFacing == B8.e_2.FRONT) {
+                    documentScanActivity.getBinding().cameraView.setFacing(B8.e_2.BACK);
+                    // The label is read back from the camera view after the change, not taken from
+                    // the constant that was passed in.
+                    String lowerCase = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
+                    X5.j_2.g(lowerCase, "toLowerCase(...)");
+                    textView.setText(lowerCase);
+                    return;
+                }
+                documentScanActivity.getBinding().cameraView.setFacing(B8.e_2.FRONT);
+                String lowerCase2 = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
+                X5.j_2.g(lowerCase2, "toLowerCase(...)");
+                textView.setText(lowerCase2);
+                return;
+            case 0:
+                ScanCompanion companion2 = DocumentScanActivity.scanMode;
+                X5.j_2.h(documentScanActivity, "this$0");
+                X5.j_2.h(textView, "$valueWhiteBalance");
+                String preference = AppDatabaseProvider.getPreference(documentScanActivity, "key_white_balance");
+                // With nothing stored yet, the cycle starts from AUTO. A stored name that is not a
+                // constant of B8.m_2 makes valueOf throw.
+                if (preference == null) {
+                    preference = "AUTO";
+                }
+                // Ordinals wrap at 5, so 4 goes to 0 and 1 goes to 2.
+                int nextOrdinal = (B8.m_2.valueOf(preference).ordinal() + 1) % 5;
+                B8.m_2[] values = B8.m_2.values();
+                int length = values.length;
+                int i2 = 0;
+
+                B8.m_2 whiteBalance = null;
+                while (true) {
+                    if (i2 < length) {
+                        B8.m_2 candidate = values[i2];
+                        if (candidate.ordinal() == nextOrdinal) {
+                            whiteBalance = candidate;
+                            break;
+                        } else {
+                            i2++;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                // If no constant has the wrapped ordinal, AUTO is used.
+                if (whiteBalance == null) {
+                    whiteBalance = B8.m_2.AUTO;
+                }
+                documentScanActivity.getBinding().cameraView.setWhiteBalance(whiteBalance);
+                String name = whiteBalance.name();
+                // The name is stored so the next click continues the cycle from this value.
+                AppDatabaseProvider.putPreference(documentScanActivity, "key_white_balance", name);
+                String lowerCase3 = name.toLowerCase();
+                X5.j_2.g(lowerCase3, "toLowerCase(...)");
+                textView.setText(lowerCase3);
+                return;
+        }
+    }
+
+    public SettingsClickListener(DocumentScanActivity documentScanActivity, TextView textView, int i) {
+        this.mode = i;
+        this.activity = documentScanActivity;
+        this.valueView = textView;
+    }
+}

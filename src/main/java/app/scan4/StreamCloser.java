@@ -1,0 +1,81 @@
+package app.scan4;
+
+import java.io.FileOutputStream;
+
+/**
+ * Closes six streams one after another. It does not flush or write anything of its own.
+ */
+public final class StreamCloser extends sb.i_2 implements zb.p_2 {
+
+    public final FileOutputStream firstStream;
+    public final FileOutputStream secondStream;
+    public final FileOutputStream thirdStream;
+    public final FileOutputStream fourthStream;
+    public final FileOutputStream fifthStream;
+    public final FileOutputStream sixthStream;
+
+    public StreamCloser(
+            FileOutputStream firstStream,
+            FileOutputStream secondStream,
+            FileOutputStream thirdStream,
+            FileOutputStream fourthStream,
+            FileOutputStream fifthStream,
+            FileOutputStream sixthStream,
+            qb.g_2 continuation
+    ) {
+        super(2, continuation);
+        this.firstStream = firstStream;
+        this.secondStream = secondStream;
+        this.thirdStream = thirdStream;
+        this.fourthStream = fourthStream;
+        this.fifthStream = fifthStream;
+        this.sixthStream = sixthStream;
+    }
+
+    @Override
+    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+        return new StreamCloser(
+                this.firstStream,
+                this.secondStream,
+                this.thirdStream,
+                this.fourthStream,
+                this.fifthStream,
+                this.sixthStream,
+                continuation
+        );
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        StreamCloser lambda = (StreamCloser) create((Jb.y_2) scope, (qb.g_2) continuation);
+        mb.l_2 unit = mb.l_2.a;
+        lambda.invokeSuspend(unit);
+        // invoke runs the body and always returns the unit value, whatever invokeSuspend gave
+        // back.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
+            m5.i_2.A(result);
+            // The first close that throws stops the sequence. Streams after it remain open, and
+            // the exception leaves unchecked through rethrow.
+            this.firstStream.close();
+            this.secondStream.close();
+            this.thirdStream.close();
+            this.fourthStream.close();
+            this.fifthStream.close();
+            this.sixthStream.close();
+            return mb.l_2.a;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,112 @@
+package app.settings;
+
+import app.imagetopdf.ui.BitmapSaveCallback;
+
+import app.signature.FontsAdapter;
+
+import app.rotate.RotateBitmapTransformation;
+
+import app.mellafen.sheets.FontListSheet;
+
+import androidx.lifecycle.Observer;
+
+import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
+import com.dranoren.digitalsignaturemaker.FontsFromServer.models.FontsManager;
+import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.PaintActivity;
+import com.dranoren.digitalsignaturemaker.pdftools.rotate.RotatePDFPagesActivity;
+
+import common.QueryParams;
+
+import callbacks.RefreshCallback;
+
+import paint.DispatcherHolder;
+import paint.ToggleResult;
+
+import app.dispatch4.ComponentDispatcher;
+
+import editor.BitmapFrameCallback;
+import editor.BitmapHolder;
+import editor.BitmapRequest;
+import editor.PaintController;
+import editor.RenderSurface;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+/**
+ * The kind decides how the value and target are read: 0 billing readiness, 1 a font list for a
+ * FontListSheet, 2 a paint toggle result, and any other kind an Integer rotation for
+ * RotatePDFPagesActivity.
+ */
+public final class ValueObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public ValueObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                // Queries in-app purchases only when billing turns ready; false is ignored.
+                if (((Boolean) o).booleanValue()) {
+                    QueryParams params = new QueryParams(0);
+                    params.skuType = "inapp";
+                    SettingsFragment.billingClient.e(params, new RefreshCallback(this, 21));
+                    return;
+                }
+                return;
+            case 1:
+                FontsManager intermediate = (FontsManager) o;
+                // A null value leaves the current font list unchanged.
+                if (intermediate != null) {
+                    FontListSheet sheet = (FontListSheet) target;
+                    FontsAdapter adapter = sheet.fontAdapter;
+                    adapter.fonts = intermediate.response.fonts;
+                    adapter.notifyDataSetChanged();
+                }
+                return;
+            case 2:
+                ToggleResult result = (ToggleResult) o;
+                ComponentDispatcher dispatcher = ((DispatcherHolder) target).dispatcher;
+                // Without a dispatcher the toggle result is dropped.
+                if (dispatcher != null) {
+                    if (result.enabled) {
+                        PaintController photoEditor = ((PaintActivity) dispatcher.target).photoEditor;
+                        BitmapHolder bitmapHolder = new BitmapHolder();
+                        BitmapRequest request = new BitmapRequest(photoEditor, new BitmapSaveCallback(dispatcher), new BitmapHolder(bitmapHolder, 0));
+                        PhotoEditorView photoEditorView = photoEditor.photoEditorView;
+                        photoEditorView.getClass();
+                        RenderSurface renderSurface = photoEditorView.e;
+                        // A render surface that is not VISIBLE (0) lets the bitmap be taken from c
+                        // at once; otherwise a frame is requested and delivered through the
+                        // callback.
+                        if (renderSurface.getVisibility() != 0) {
+                            request.deliver(photoEditorView.c.getBitmap());
+                        } else {
+                            renderSurface.renderCallback = new BitmapFrameCallback(photoEditorView, request);
+                            renderSurface.renderRequested = true;
+                            renderSurface.requestRender();
+                        }
+                    } else {
+                        ((PaintActivity) dispatcher.target).binding.loadingView.setVisibility(8);
+                    }
+                }
+                return;
+            default:
+                Integer intermediate2 = (Integer) o;
+                RotatePDFPagesActivity activity = (RotatePDFPagesActivity) target;
+                // Reloads the preview bitmap with the observed rotation, sized 300 x 300, into
+                // previewImage; the value must be a non-null Integer.
+                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(activity).d(activity)
+                        .m(activity.previewBitmap).t(new RotateBitmapTransformation(intermediate2.intValue()), true))
+                        .j(300, 300);
+                request.D(activity.previewImage);
+        }
+    }
+
+}

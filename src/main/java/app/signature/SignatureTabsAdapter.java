@@ -1,0 +1,54 @@
+package app.signature;
+
+import android.content.Context;
+
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.W_2;
+import androidx.fragment.app.b0_2;
+
+import app.documents.ui.FileBrowserFragment;
+
+import com.dranoren.digitalsignaturemaker.R;
+
+/**
+ * Three fixed tabs, each a FileBrowserFragment that gets its tab index as its argument.
+ */
+public final class SignatureTabsAdapter extends b0_2 {
+
+    public static final int[] TAB_TITLES = new int[]{
+            R.string.signatures, R.string.toolbar_title_logo, R.string.toolbar_title_saved
+    };
+    public final Context context;
+
+    public SignatureTabsAdapter(Context context, W_2 fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public D_2 n(int position) {
+
+        if (position == 0) {
+            return  FileBrowserFragment.newInstance(0);
+
+        }
+        if (position == 1) {
+            return FileBrowserFragment.newInstance(1);
+        } else {
+            return FileBrowserFragment.newInstance(2);
+        }
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        // position must be 0 to 2; anything else overruns TAB_TITLES.
+        return context.getString(TAB_TITLES[position]);
+    }
+
+    @Override
+    public int c() {
+
+        // This must stay equal to TAB_TITLES.length.
+        return 3;
+    }
+}

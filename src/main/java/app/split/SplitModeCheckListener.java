@@ -1,0 +1,61 @@
+package app.split;
+
+import X5.j_2;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import app.splitmode.SplitMode;
+
+import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity;
+import com.google.android.material.chip.Chip;
+
+public final class SplitModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int modeIndex;
+    public final KeyEvent.Callback host;
+
+    public SplitModeCheckListener(KeyEvent.Callback callback, int i) {
+        this.modeIndex = i;
+        this.host = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.modeIndex) {
+            case 0: {
+                SplitPdfPagesActivity splitPdfPagesActivity = (SplitPdfPagesActivity) this.host;
+                if (isChecked) {
+                    SplitViewModel splitViewModel = splitPdfPagesActivity.splitViewModel;
+                    if (splitViewModel == null) {
+                        // the view model was never initialized
+                        j_2.H("splitViewModel");
+                        throw null;
+                    }
+                    splitViewModel.modeState.i(SplitMode.RangeMode);
+                }
+                return;
+            }
+            case 1: {
+                SplitPdfPagesActivity splitPdfPagesActivity = (SplitPdfPagesActivity) this.host;
+                if (isChecked) {
+                    SplitViewModel splitViewModel = splitPdfPagesActivity.splitViewModel;
+                    if (splitViewModel == null) {
+                        // the view model was never initialized
+                        j_2.H("splitViewModel");
+                        throw null;
+                    }
+                    splitViewModel.modeState.i(SplitMode.ExtractMode);
+                }
+                return;
+            }
+            default:
+                // forward the change to the chip's own listener
+                Chip chip = (Chip) this.host;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.support;
+
+/**
+ * One row of the dependency table: the work spec waits on the prerequisite.
+ */
+public final class Dependency {
+    public final String workSpecId;
+    public final String prerequisiteId;
+
+    public Dependency(String workSpecId, String prerequisiteId) {
+        X5.j_2.h(prerequisiteId, "prerequisiteId");
+        this.workSpecId = workSpecId;
+        this.prerequisiteId = prerequisiteId;
+    }
+}

@@ -1,0 +1,57 @@
+package app.work.constraints;
+
+import app.helpers.AppUtils;
+
+import app.imageutil.MediaUtils;
+
+import app.support.WorkSpec;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.Job;
+
+import androidx.work.Logger;
+
+import tracker.WorkConstraintsTracker;
+
+public abstract class ConstraintsTrackerKt {
+
+	/**
+	 * Launches a coroutine on the dispatcher that tracks the constraints of the spec
+	 * and reports them to the listener.
+	 *
+	 * @param tracker    the tracker whose constraint states are observed
+	 * @param allSpecs   the work spec passed to the listener
+	 * @param dispatcher [CoroutineDispatcher] on which the coroutine runs.
+	 * @param listener   receives the constraint states
+	 * @return Job [Job] that controls the coroutine; cancel it to stop.
+	 */
+	public static final Job observeConstraints(
+			WorkConstraintsTracker tracker,
+			WorkSpec allSpecs, CoroutineDispatcher dispatcher,
+			ConstraintsListener listener) {
+		X5.j_2.h(tracker, "<this>");
+		X5.j_2.h(dispatcher, "dispatcher");
+		X5.j_2.h(listener, "listener");
+
+		// This job is joined to the dispatcher's context and returned, so cancelling it stops the
+		// tracking coroutine.
+		final Job connectionControl = m5.i_2.a();
+
+		final var newContext = MediaUtils
+				.plusContext(dispatcher, connectionControl);
+
+		// The coroutine receives the tracker, the spec and the listener; the spec is passed on
+		// without the checks the other arguments get.
+		X5.j_2.v(AppUtils.wrapWithContext(newContext), null,
+				new ConstraintsTrackingJob(tracker, allSpecs, listener, null), 3
+				);
+
+		return connectionControl;
+	}
+
+
+	/**
+	 * Log tag for the constraint tracking code.
+	 */
+	public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+}

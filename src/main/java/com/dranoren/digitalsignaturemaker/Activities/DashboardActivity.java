@@ -1,0 +1,426 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.datastore.CallbackHandler;
+
+import H.f_2;
+
+import J6.s_2;
+
+import Jb.H_2;
+
+import bindings.DashboardBinding;
+
+import X5.j_2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads3.AdLoaderProvider;
+
+import backpress.OnBackPressedHandler;
+
+import app.ads4.BillingManager;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.install.InstallException;
+
+import app.apk.g_2;
+import app.apk.i_2;
+
+import h7.n_2;
+import h7.q_2;
+
+import app.receiver.p_2;
+
+import app.ui.listeners.F1_2;
+
+import app.scan.SignatureImageUtils;
+
+import v0.R0_2;
+import v0.S0_2;
+import v0.T0_2;
+import v0.V0_2;
+
+import app.listeners2.DashboardTileClickListener;
+import app.listeners2.SuccessCallbackDispatcher;
+import app.listeners2.OpenDocumentCoroutine;
+import app.listeners2.ImageLoadTask;
+import app.listeners2.StartActivityWork;
+
+public final class DashboardActivity extends p_2 {
+    public DashboardBinding binding;
+    public g7.d_2 updateManager;
+    public static final int DEFAULT_VALUE = 0;
+    public Uri uri;
+
+    /**
+     * Request code 124 must match the check in onActivityResult, which reports the update outcome.
+     */
+    public static final void startImmediateUpdate(DashboardActivity activity, g7.a_2 updateInfo) {
+        try {
+            j_2.e(activity.updateManager);
+            i_2 options = i_2.a();
+            if (updateInfo != null && updateInfo.a(options) != null) {
+                // the update flow is only started once per update info
+                if (updateInfo.i) {
+                    return;
+                }
+                // The flag is set before the intent is sent, so a SendIntentException still marks
+                // this update info as started and it is not retried.
+                updateInfo.i = true;
+                activity.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), 124, null, 0, 0, 0, null);
+            }
+        } catch (IntentSender.SendIntentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs on every onCreate and again after a failed update; only an update info not yet marked
+     * by startImmediateUpdate can start a flow.
+     */
+    public final void checkForAppUpdate() {
+        g7.d_2 appUpdateManager = this.updateManager;
+        j_2.e(appUpdateManager);
+        String packageName = appUpdateManager.b.getPackageName();
+        P2.b_2 logger = g_2.e;
+        g_2 updateService = appUpdateManager.a;
+        q_2 connection = updateService.a;
+        Task task;
+        if (connection == null) {
+            // no update service connection: fail with install error -9
+            Object[] args = {-9};
+            // Level 6 is Log.ERROR, so the message is only built when error logging for the tag is
+            // enabled.
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", P2.b_2.b(logger.c, "onError(%d)", args));
+            }
+            task = Tasks.forException(new InstallException(-9));
+        } else {
+            logger.a("requestUpdateInfo(%s)", packageName);
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            n_2 requestTask = new n_2(updateService, source, packageName, source);
+            // The request is posted to the connection's handler; the task completes through the
+            // shared TaskCompletionSource.
+            n_2 postedTask = new n_2(connection, source, source, requestTask);
+            connection.a().post(postedTask);
+            task = source.getTask();
+        }
+        j_2.g(task, "getAppUpdateInfo(...)");
+        CallbackHandler onUpdateInfo = new CallbackHandler(this, 8);
+        // Only success is listened for; a failed task, including the -9 case above, starts no
+        // update flow.
+        task.addOnSuccessListener(new SuccessCallbackDispatcher(0, onUpdateInfo));
+    }
+
+    /**
+     * binding is assigned only in onCreate after every required view is found; before that this
+     * method never returns normally.
+     */
+    public final DashboardBinding getBinding() {
+        DashboardBinding dashboardBinding = this.binding;
+        if (dashboardBinding != null) {
+            return dashboardBinding;
+        }
+        j_2.H("binding");
+        throw null;
+    }
+
+    /**
+     * The interstitial is offered only while purchasesUpdated is false and an ad is loaded;
+     * otherwise the intent starts at once.
+     */
+    public final void showAdThenStart(Intent intent) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.interstitialAd != null && DigitalSignatureApp.instance.interstitialAd.isLoaded()) {
+            AdLoaderProvider.getInstance().showInterstitial(this, DigitalSignatureApp.instance.interstitialAd, new StartActivityWork(this, intent, 1), true);
+        } else {
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 124) {
+            // -1 is RESULT_OK and 0 is RESULT_CANCELED; any other code counts as a failure and
+            // runs the update check again, while a cancel does not.
+            if (resultCode == -1) {
+                Toast.makeText(getApplicationContext(), "Update success!", Toast.LENGTH_LONG).show();
+            } else if (resultCode != 0) {
+                Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
+                checkForAppUpdate();
+            } else {
+                Toast.makeText(getApplicationContext(), "Update canceled!", Toast.LENGTH_LONG).show();
+            }
+        }
+        // Request code 2 returns a picked document whose URI is kept in this.uri even if the
+        // permission below cannot be persisted.
+        if (requestCode == 2 && resultCode == -1 && intent != null) {
+            this.uri = intent.getData();
+            try {
+                ContentResolver contentResolver = getContentResolver();
+                Uri uri = this.uri;
+                j_2.e(uri);
+                // Flag 1 is read access; persisting it keeps the URI readable after the app
+                // restarts. Providers that offer no persistable grant throw SecurityException,
+                // which is only logged.
+                contentResolver.takePersistableUriPermission(uri, 1);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+            Uri uri2 = this.uri;
+            if (uri2 != null) {
+                // The boolean separates this picker result from request code 351271, which loads
+                // with false and persists no permission.
+                new ImageLoadTask(this, uri2, true);
+            }
+        }
+        if (resultCode == -1 && requestCode == 351271 && intent != null) {
+            Uri data = intent.getData();
+            if (data != null) {
+                new ImageLoadTask(this, data, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        W6.e_2 windowInsetsControllerCompat;
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558899, null, false);
+        // id of the first required view that is missing, reported below
+        int missingId = 2131361946;
+        // Each required view is checked in layout order and missingId is moved ahead before each
+        // lookup, so a failure reports the first absent view. Success returns from inside; any
+        // miss below the second level leaves through break lookup.
+        lookup:
+        {
+            if ((LinearLayout) f_2.r(2131361946, inflate) != null) {
+                missingId = 2131362004;
+                View bottomNav = f_2.r(2131362004, inflate);
+                if (bottomNav != null) {
+                    // Children of the second view are tracked separately and resolved against that
+                    // view's resources in the throw that follows the block.
+                    int missingNavId = 2131361941;
+                    if ((TextView) f_2.r(2131361941, bottomNav) != null) {
+                        missingNavId = 2131361942;
+                        if ((ImageView) f_2.r(2131361942, bottomNav) != null) {
+                            missingNavId = 2131361943;
+                            if ((TextView) f_2.r(2131361943, bottomNav) != null) {
+                                missingNavId = 2131361944;
+                                if ((Button) f_2.r(2131361944, bottomNav) != null) {
+                                    missingNavId = 2131361951;
+                                    if ((TextView) f_2.r(2131361951, bottomNav) != null) {
+                                        // The second view must itself be a LinearLayout; this cast
+                                        // runs only after its children are found.
+                                        LinearLayout bottomNavLayout = (LinearLayout) bottomNav;
+                                        missingNavId = 2131361959;
+                                        if ((RelativeLayout) f_2.r(2131361959, bottomNav) != null) {
+                                            missingNavId = 2131363545;
+                                            if ((NativeAdView) f_2.r(2131363545, bottomNav) != null) {
+                                                missingId = 2131362078;
+                                                if ((TextView) f_2.r(2131362078, inflate) != null) {
+                                                    missingId = 2131362140;
+                                                    LinearLayout adContainer = (LinearLayout) f_2.r(2131362140, inflate);
+                                                    if (adContainer != null) {
+                                                        missingId = 2131362297;
+                                                        CardView creatorCard = (CardView) f_2.r(2131362297, inflate);
+                                                        if (creatorCard != null) {
+                                                            missingId = 2131362298;
+                                                            CardView designCard = (CardView) f_2.r(2131362298, inflate);
+                                                            if (designCard != null) {
+                                                                missingId = 2131362300;
+                                                                CardView documentSignCard = (CardView) f_2.r(2131362300, inflate);
+                                                                if (documentSignCard != null) {
+                                                                    missingId = 2131362302;
+                                                                    CardView galleryCard = (CardView) f_2.r(2131362302, inflate);
+                                                                    if (galleryCard != null) {
+                                                                        missingId = 2131362869;
+                                                                        if ((ShimmerFrameLayout) f_2.r(2131362869, inflate) != null) {
+                                                                            missingId = 2131363539;
+                                                                            if ((ImageView) f_2.r(2131363539, inflate) != null) {
+                                                                                missingId = 2131363543;
+                                                                                if ((TextView) f_2.r(2131363543, inflate) != null) {
+                                                                                    missingId = 2131363544;
+                                                                                    if ((TextView) f_2.r(2131363544, inflate) != null) {
+                                                                                        missingId = 2131363731;
+                                                                                        ImageView premiumIcon = (ImageView) f_2.r(2131363731, inflate);
+                                                                                        if (premiumIcon != null) {
+                                                                                            missingId = 2131363930;
+                                                                                            CardView sampleCard = (CardView) f_2.r(2131363930, inflate);
+                                                                                            if (sampleCard != null) {
+                                                                                                missingId = 2131363992;
+                                                                                                ImageView settingsIcon = (ImageView) f_2.r(2131363992, inflate);
+                                                                                                if (settingsIcon != null) {
+                                                                                                    missingId = 2131364301;
+                                                                                                    ImageView headerImage = (ImageView) f_2.r(2131364301, inflate);
+                                                                                                    if (headerImage != null) {
+                                                                                                        missingId = 2131364299;
+                                                                                                        if ((RelativeLayout) f_2.r(2131364299, inflate) != null) {
+                                                                                                            missingId = 2131364433;
+                                                                                                            CardView textSignCard = (CardView) f_2.r(2131364433, inflate);
+                                                                                                            if (textSignCard != null) {
+                                                                                                                // The inflated root must be a RelativeLayout for
+                                                                                                                // this cast and for getBinding().root.
+                                                                                                                this.binding = new DashboardBinding((RelativeLayout) inflate, adContainer, creatorCard, designCard, documentSignCard, galleryCard, premiumIcon, sampleCard, settingsIcon, headerImage, textSignCard);
+                                                                                                                RelativeLayout root = getBinding().root;
+                                                                                                                j_2.g(root, "getRoot(...)");
+                                                                                                                setContentView(root);
+                                                                                                                View findViewById = findViewById(android.R.id.content);
+                                                                                                                int systemUiVisibility = findViewById.getSystemUiVisibility();
+                                                                                                                // 8448 adds View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                                                                                                                // (8192), which exists from API 23, to
+                                                                                                                // SYSTEM_UI_FLAG_LAYOUT_STABLE (256).
+                                                                                                                if (Build.VERSION.SDK_INT >= 23) {
+                                                                                                                    systemUiVisibility |= 8448;
+                                                                                                                }
+                                                                                                                findViewById.setSystemUiVisibility(systemUiVisibility);
+                                                                                                                Window window = getWindow();
+                                                                                                                View decorView = getWindow().getDecorView();
+                                                                                                                G7.d_2 keyboardController = new G7.d_2(decorView);
+                                                                                                                // The controller implementation is chosen by API
+                                                                                                                // level: 30 and up, 26 to 29, 23 to 25, and below
+                                                                                                                // 23.
+                                                                                                                int sdkInt = Build.VERSION.SDK_INT;
+                                                                                                                if (sdkInt >= 30) {
+                                                                                                                    V0_2 controller30 = new V0_2(window.getInsetsController(), keyboardController);
+                                                                                                                    controller30.l = window;
+                                                                                                                    windowInsetsControllerCompat = controller30;
+                                                                                                                } else if (sdkInt >= 26) {
+                                                                                                                    windowInsetsControllerCompat = new T0_2(window, keyboardController);
+                                                                                                                } else if (sdkInt >= 23) {
+                                                                                                                    windowInsetsControllerCompat = new S0_2(window, keyboardController);
+                                                                                                                } else {
+                                                                                                                    windowInsetsControllerCompat = new R0_2(window, keyboardController);
+                                                                                                                }
+                                                                                                                windowInsetsControllerCompat.M0();
+                                                                                                                windowInsetsControllerCompat.P0(1);
+                                                                                                                Context applicationContext = getApplicationContext();
+                                                                                                                F1_2 component;
+                                                                                                                // lazily creates the shared update component
+                                                                                                                synchronized (g7.b_2.class) {
+                                                                                                                    // Created once per process under the class lock, so
+                                                                                                                    // concurrent activities share one instance.
+                                                                                                                    if (g7.b_2.c == null) {
+                                                                                                                        C4.f_2 builder = new C4.f_2(0);
+                                                                                                                        Context appContext = applicationContext.getApplicationContext();
+                                                                                                                        // Falls back to the given context when
+                                                                                                                        // getApplicationContext returns null.
+                                                                                                                        builder.d = new c3.i_2(appContext != null ? appContext : applicationContext, 3);
+                                                                                                                        g7.b_2.c = builder.h();
+                                                                                                                    }
+                                                                                                                    component = g7.b_2.c;
+                                                                                                                }
+                                                                                                                this.updateManager = (g7.d_2) ((h7.c_2) component.g).zza_4();
+                                                                                                                b().a(this, new OnBackPressedHandler(this, 4));
+                                                                                                                Intent intent = getIntent();
+                                                                                                                if (intent != null) {
+                                                                                                                    // A shared stream takes precedence over the intent
+                                                                                                                    // data, so at most one document is opened per
+                                                                                                                    // launch.
+                                                                                                                    Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
+                                                                                                                    if (uri != null) {
+                                                                                                                        j_2.v(P.e_2.a(H_2.b), null, new OpenDocumentCoroutine(this, uri, null), 3);
+                                                                                                                    } else {
+                                                                                                                        Uri data = intent.getData();
+                                                                                                                        if (data != null) {
+                                                                                                                            j_2.v(P.e_2.a(H_2.b), null, new OpenDocumentCoroutine(this, data, null), 3);
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                                // Each view gets its own index 0 to 7 in one shared
+                                                                                                                // listener type; the index is the only thing telling
+                                                                                                                // the tiles apart.
+                                                                                                                getBinding().designCard.setOnClickListener(new DashboardTileClickListener(this, 0));
+                                                                                                                getBinding().sampleCard.setOnClickListener(new DashboardTileClickListener(this, 1));
+                                                                                                                getBinding().creatorCard.setOnClickListener(new DashboardTileClickListener(this, 2));
+                                                                                                                getBinding().galleryCard.setOnClickListener(new DashboardTileClickListener(this, 3));
+                                                                                                                getBinding().documentSignCard.setOnClickListener(new DashboardTileClickListener(this, 4));
+                                                                                                                getBinding().settingsIcon.setOnClickListener(new DashboardTileClickListener(this, 5));
+                                                                                                                getBinding().textSignCard.setOnClickListener(new DashboardTileClickListener(this, 6));
+                                                                                                                getBinding().premiumIcon.setOnClickListener(new DashboardTileClickListener(this, 7));
+                                                                                                                // The same color is used for the header background
+                                                                                                                // and the status bar, so both match.
+                                                                                                                int color = s_2.a(4, this);
+                                                                                                                getBinding().headerImage.setBackgroundColor(color);
+                                                                                                                Window window2 = getWindow();
+                                                                                                                // Integer.MIN_VALUE is
+                                                                                                                // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
+                                                                                                                // required for setStatusBarColor to take effect.
+                                                                                                                window2.addFlags(Integer.MIN_VALUE);
+                                                                                                                window2.setStatusBarColor(color);
+                                                                                                                androidx.lifecycle.J_2 liveData = SignatureImageUtils.liveData;
+                                                                                                                Window window3 = getWindow();
+                                                                                                                window3.addFlags(Integer.MIN_VALUE);
+                                                                                                                window3.setStatusBarColor(color);
+                                                                                                                getBinding().premiumIcon.setVisibility(View.VISIBLE);
+                                                                                                                // The ad container is emptied on every create, so no
+                                                                                                                // earlier ad view stays attached.
+                                                                                                                getBinding().adContainer.removeAllViews();
+                                                                                                                if (!BillingManager.getInstance().purchasesUpdated && !BillingManager.getInstance().purchasesUpdated) {
+                                                                                                                    DigitalSignatureApp app = DigitalSignatureApp.instance;
+                                                                                                                    // The interstitial is kept on the application
+                                                                                                                    // instance and loaded only when none is held, so it
+                                                                                                                    // is shared across activities and survives this one.
+                                                                                                                    if (app.interstitialAd == null) {
+                                                                                                                        app.interstitialAd = AdLoaderProvider.getInstance().loadInterstitial(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+                                                                                                                    }
+                                                                                                                }
+                                                                                                                checkForAppUpdate();
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                break lookup;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Resolving the name needs the ID to exist in resources; the message then
+                    // names the absent child.
+                    String resourceName = bottomNav.getResources().getResourceName(missingNavId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,204 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.signature.SignatureTabsAdapter;
+
+import common.AppUtils;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.D_2;
+import androidx.viewpager.widget.ViewPager;
+
+import b7.g_2;
+
+import app.ads4.BillingManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import fragments.DocumentsFragment;
+
+import app.receiver.p_2;
+
+import i0.l_2;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+import model.document.DocumentKind;
+
+import app.callbacks.CallbackAdapter;
+
+import app.scan.SignatureImageUtils;
+
+import app.listeners2.FocusChangeListener;
+import app.listeners2.FragmentRefreshClickListener;
+import listeners.GalleryButtonListener;
+import app.listeners2.ToggleClickListener;
+import app.listeners2.SearchQueryListener;
+import listeners.PageChangeListener;
+import app.listeners2.GalleryCheckListener;
+
+public class GalleryView_Activity extends p_2 {
+    public SignatureTabsAdapter pagerAdapter;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public Button clearButton;
+    public CheckBox selectAllCheckBox;
+    public ImageView selectIcon, deleteIcon, shareIcon;
+    public SearchView searchView;
+    /**
+     * Starts at -1 so the first selection, even of page 0, is not skipped as a repeat.
+     */
+    public int currentPage = -1;
+    public DocumentKind documentType = DocumentKind.DOCUMENT;
+    public static final int DEFAULT_VALUE = 0;
+    public RelativeLayout headerLayout;
+    public boolean hasResult = false;
+
+    public final void handlePageSelected(ViewPager viewPager, int position) {
+        // Repeated selection of the same page is ignored; documentType changes only for an added
+        // DocumentsFragment and otherwise keeps its last value.
+        if (position == this.currentPage) {
+            return;
+        }
+        this.currentPage = position;
+        v1.a_2 adapter = viewPager.getAdapter();
+        Objects.requireNonNull(adapter);
+        D_2 fragment = (D_2) adapter.f(viewPager, position);
+        if (fragment.isAdded() && (fragment instanceof DocumentsFragment)) {
+            this.documentType = ((DocumentsFragment) fragment).documentKind;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The static selection set is shared; a non-empty set means selection mode, and back then
+        // leaves that mode instead of closing the activity.
+        HashSet selectedItems = SignatureImageUtils.selectedItems;
+        if (selectedItems.size() > 0) {
+            // leave selection mode and rebuild the pages
+            selectedItems.clear();
+            int currentItem = this.viewPager.getCurrentItem();
+            // Setting the adapter again rebuilds the pages and resets the position, so the current
+            // item is saved first and restored after.
+            this.viewPager.setAdapter(this.pagerAdapter);
+            this.viewPager.setCurrentItem(currentItem);
+            this.headerLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558454);
+        this.headerLayout = findViewById(2131363201);
+        RelativeLayout selectionLayout = findViewById(2131363635);
+        this.headerLayout.setVisibility(View.VISIBLE);
+        selectionLayout.setVisibility(View.VISIBLE);
+        SignatureImageUtils.setStatusBarColor(this, 2131100706);
+        Boolean bool = AppUtils.adsEnabled;
+        // With purchasesUpdated false but canShowAds false, the container stays visible and empty;
+        // only the purchased case hides it.
+        if (!BillingManager.getInstance().purchasesUpdated) {
+                if (AppUtils.canShowAds(this)) {
+                    ViewGroup adContainer = (ViewGroup) findViewById(2131362140);
+                    AdView adView = new AdView(this);
+                    adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                    AdRequest build = new AdRequest.Builder().build();
+                    Display defaultDisplay = getWindowManager().getDefaultDisplay();
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(displayMetrics);
+                    // Width in dp is pixels divided by density, for example 1080 / 2.75 gives 392.
+                    adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+                    adView.loadAd(build);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
+                }
+        } else {
+            findViewById(2131362140).setVisibility(View.GONE);
+        }
+        Window window = getWindow();
+        // 67108864 is FLAG_TRANSLUCENT_STATUS; it must be cleared, and
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for the status bar color below to apply.
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(l_2.getColor(this, 2131099934));
+        window.setNavigationBarColor(getResources().getColor(2131099934));
+        if (Build.VERSION.SDK_INT >= 23) {
+            View findViewById = findViewById(android.R.id.content);
+            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23.
+            findViewById.setSystemUiVisibility(findViewById.getSystemUiVisibility() | 8192);
+        }
+        View decorView = findViewById(android.R.id.content);
+        int sdkInt = Build.VERSION.SDK_INT;
+        // The two values differ only by 16, a bit set only from API 27.
+        if (sdkInt >= 27) {
+            decorView.setSystemUiVisibility(-2147475440);
+        } else if (sdkInt >= 23) {
+            decorView.setSystemUiVisibility(-2147475456);
+        }
+        LinearLayout linearLayout = findViewById(2131363590);
+        linearLayout.setVisibility(View.GONE);
+        this.clearButton = (Button) findViewById(2131363252);
+        TextView textView = (TextView) findViewById(2131363591);
+        this.clearButton.setOnClickListener(new GalleryButtonListener(this, 1));
+        // Called for its side effect: the app's external files directory is created if it does not
+        // yet exist.
+        getApplicationContext().getExternalFilesDir("");
+        SignatureImageUtils.setStatusBarColor(this, 2131099880);
+        this.tabLayout = (TabLayout) findViewById(2131364150);
+        this.viewPager = (ViewPager) findViewById(2131364437);
+        this.selectAllCheckBox = (CheckBox) findViewById(2131363452);
+        this.selectIcon = (ImageView) findViewById(2131363451);
+        this.deleteIcon = findViewById(2131363457);
+        this.shareIcon = findViewById(2131363453);
+        this.pagerAdapter = new SignatureTabsAdapter(this, v.a());
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.selectIcon.setOnClickListener(new FragmentRefreshClickListener(this));
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.searchView = (SearchView) findViewById(2131363945);
+        this.searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
+        this.searchView.setOnCloseListener(new CallbackAdapter(this, 19));
+        // The first tab is selected explicitly once the tabs are bound to the pager.
+        g_2 tab = this.tabLayout.g(0);
+        if (tab != null) {
+            tab.a();
+        }
+        this.shareIcon.setOnClickListener(new ToggleClickListener(this));
+        this.searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        this.viewPager.b(new PageChangeListener(this, 0));
+        this.selectAllCheckBox.setOnClickListener(new GalleryCheckListener(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Both sets are static, so they are emptied here to keep a later gallery from inheriting
+        // files or a selection.
+        SignatureImageUtils.processedFiles.clear();
+        SignatureImageUtils.selectedItems.clear();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

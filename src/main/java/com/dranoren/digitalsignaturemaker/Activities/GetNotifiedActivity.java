@@ -1,0 +1,80 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.binding.ButtonPairBinding;
+
+import X5.j_2;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import com.dranoren.digitalsignaturemaker.R;
+
+import f.f_2;
+
+import app.receiver.p_2;
+
+import permission.PermissionResultCallback;
+
+import app.scan.SignatureImageUtils;
+
+import app.listeners2.NotifyPermissionClickListener;
+import app.listeners2.NotifyPermissionDialogListener;
+
+public final class GetNotifiedActivity extends p_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public ButtonPairBinding binding;
+    /**
+     * Registered in a field initializer so registration happens before the activity starts, as the
+     * result API requires.
+     */
+    public final f_2 permissionLauncher = (f_2) registerForActivityResult(new g.b_2(1), new PermissionResultCallback(this, 2));
+
+    /**
+     * Both buttons share one listener type; index 0 handles the settings button and 1 the cancel
+     * button.
+     */
+    public final void showDialog(String str, String str2) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(str);
+        builder.setMessage(str2);
+        builder.setPositiveButton(getString(R.string.settings), new NotifyPermissionDialogListener(this, 0));
+        builder.setNegativeButton(getString(R.string.cancel), new NotifyPermissionDialogListener(this, 1));
+        builder.create().show();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int bindingValue = ButtonPairBinding.m;
+        DataBinderMapperImpl mapper = E0.b_2.a;
+        ButtonPairBinding inflated = (ButtonPairBinding) E0.e_2.O(layoutInflater, R.layout.activity_get_notified, null, null);
+        j_2.g(inflated, "inflate(...)");
+        this.binding = inflated;
+        View view = inflated.c;
+        j_2.g(view, "getRoot(...)");
+        setContentView(view);
+        SignatureImageUtils.setStatusBarColor(this, R.color.onbord_bg);
+        SignatureImageUtils.setupSystemBars(this);
+        // binding was just assigned above, so the null branches here only guard a later
+        // reassignment.
+        ButtonPairBinding binding2 = this.binding;
+        if (binding2 == null) {
+            j_2.H("binding");
+            throw null;
+        }
+        // Index 0 marks the notify button and 1 the skip button in the shared listener type.
+        binding2.notifyButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
+        ButtonPairBinding binding3 = this.binding;
+        if (binding3 != null) {
+            binding3.skipButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+        } else {
+            j_2.H("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.ads.AdUtils;
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.binding.TextEditBaseBinding;
+
+import X5.j_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.receiver.p_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+import m5.i_2;
+
+/**
+ * Shows the text file whose path arrives in the "selected" intent extra, loaded into an editable
+ * field.
+ */
+public final class PreviewTextActivity extends p_2 {
+    public TextEditBaseBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int i = TextEditBaseBinding.classInit;
+        DataBinderMapperImpl dataBinderMapperImpl = E0.b_2.a;
+        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) E0.e_2.O(layoutInflater, 2131558483, null, null);
+        j_2.g(textEditBaseBinding, "inflate(...)");
+        this.binding = textEditBaseBinding;
+        View view = textEditBaseBinding.c;
+        setContentView(view);
+        // With no "selected" extra the field stays empty. Read errors never stop the screen from
+        // opening: file and I/O errors are printed, and any other exception is dropped.
+        String stringExtra = getIntent().getStringExtra("selected");
+        if (stringExtra != null) {
+            try {
+                // Lets the checked-exception handlers below compile.
+                if (false) {
+                    throw (FileNotFoundException) null;
+                }
+                g7.b_2 actionBar = J();
+                if (actionBar == null || actionBar.y() == null) {
+                    new File(stringExtra).getName();
+                }
+                String text = i_2.z(new File(stringExtra));
+                TextEditBaseBinding textEditBaseBinding2 = this.binding;
+                if (textEditBaseBinding2 == null) {
+                    j_2.H("binding");
+                    throw null;
+                }
+                // append adds the text after anything already in the field.
+                textEditBaseBinding2.editText.append(text);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+            }
+        }
+        Boolean bool = AppUtils.hasRated;
+        // Returns before loading the banner when purchasesUpdated is true or the app was not
+        // installed from the store.
+        if (BillingManager.getInstance().purchasesUpdated || !AppUtils.isInstalledFromStore(this)) {
+            return;
+        }
+        AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
+    }
+}

@@ -1,0 +1,321 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import B8.f_2;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import imaging.PdfRenderer2;
+import app.listeners2.ScannerDialogClickListener;
+import app.listeners2.ScopedIndexHolder;
+import permission.PermissionRationaleDialog;
+import app.scan.SignatureImageUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.otaliastudios.cameraview.CameraView;
+
+import h0.h_2;
+
+import app.receiver.l_2;
+
+import java.io.IOException;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
+
+/**
+ * Camera screen with three panels (capture, crop, filter). Back steps from filter to crop to
+ * capture, then asks before exiting.
+ */
+public class Scanner_Activity extends Base_Activity implements View.OnClickListener {
+    /**
+     * flashIcons and flashModes are parallel arrays indexed by flashIndex. Both must keep exactly
+     * three entries in matching order, because the index wraps modulo 3.
+     */
+    public static final int[] flashIcons = {2131231347, 2131231599, 2131231348};
+    public static final int[] flashModes = {2, 0, 1};
+
+    public CameraView cameraView;
+    public LinearLayout captureOptionsPanel;
+
+    public CropImageView cropImageView;
+
+    public LinearLayout cropOptionsPanel;
+    public LinearLayout filterOptionsPanel;
+    public ImageView flashIcon;
+    public int flashIndex;
+    public ProgressBar loadingBar;
+    public RelativeLayout bottomOverlay;
+    public RelativeLayout topOverlay;
+    public PhotoView photoView;
+    public ProgressDialog progressDialog;
+
+    /**
+     * Builds a new dialog on every call and replaces the field. It cannot be cancelled by the
+     * user, so code must dismiss it.
+     */
+    public final void showProgressDialog() {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        this.progressDialog = progressDialog;
+        progressDialog.setIndeterminate(true);
+        this.progressDialog.setMessage("Applying Filter...");
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.setCanceledOnTouchOutside(false);
+        this.progressDialog.show();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // Request 100 is the image chooser started from onClick, and -1 is RESULT_OK. Other
+        // results skip straight to super.
+        if (i == 100 && i2 == -1) {
+            // A result with no data URI returns before super.onActivityResult is called.
+            if (intent.getData() == null) {
+                return;
+            }
+            try {
+                // Lets the checked-exception handler below compile.
+                if (false) {
+                    throw (IOException) null;
+                }
+                Bitmap bitmap = PdfRenderer2.loadBitmap(this, intent.getData());
+                // The static is assigned even when loading yields null, so a failed load also
+                // clears any earlier bitmap. The crop screen picks the bitmap up from here.
+                SignatureImageUtils.lastBitmap = bitmap;
+                if (bitmap != null) {
+                    startActivity(new Intent(this, CropDocument_Activity.class));
+                    // This activity closes only when a bitmap was loaded. On failure it stays open
+                    // and shows a toast.
+                    finish();
+                } else {
+                    Toast.makeText(this, getString(2132017730), 0).show();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the three panels is visible after
+        // each branch.
+        if (this.cropOptionsPanel.getVisibility() == 0) {
+            this.cropOptionsPanel.setVisibility(8);
+            this.filterOptionsPanel.setVisibility(8);
+            this.captureOptionsPanel.setVisibility(0);
+        } else if (this.filterOptionsPanel.getVisibility() == 0) {
+            this.captureOptionsPanel.setVisibility(8);
+            this.cropOptionsPanel.setVisibility(0);
+            this.filterOptionsPanel.setVisibility(8);
+        } else {
+            l_2 alertDialogBuilder = new l_2(this);
+            alertDialogBuilder.setTitle("Confirmation?");
+            alertDialogBuilder.a.g = "Are you sure want to exit the camera?";
+            alertDialogBuilder.h("Yes", new ScannerDialogClickListener(this, 0));
+            alertDialogBuilder.f("No", new ScannerDialogClickListener(this, 1));
+            alertDialogBuilder.j();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131363144:
+                onBackPressed();
+                return;
+            case 2131363145:
+                this.cropOptionsPanel.setVisibility(8);
+                this.filterOptionsPanel.setVisibility(8);
+                this.captureOptionsPanel.setVisibility(0);
+                return;
+            case 2131363146:
+                this.captureOptionsPanel.setVisibility(8);
+                this.cropOptionsPanel.setVisibility(0);
+                this.filterOptionsPanel.setVisibility(8);
+                return;
+            case 2131363159:
+                this.cropImageView.setFullImgCrop();
+                return;
+            case 2131363160:
+                // Offers GET_CONTENT for images, with a gallery PICK as an extra initial choice.
+                // The picked image comes back through onActivityResult with request code 100.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                Intent intent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                intent2.setType("image/*");
+                Intent createChooser = Intent.createChooser(intent, "Select Image");
+                createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent2});
+                startActivityForResult(createChooser, 100);
+                // falls through to the filter step below
+            case 2131363167:
+                // Shows and dismisses the dialog within one call while clearing the photo view.
+                // OutOfMemoryError is caught so that the dialog is still dismissed.
+                try {
+                    showProgressDialog();
+                    this.photoView.setImageBitmap(null);
+                    if (this.progressDialog.isShowing()) {
+                        this.progressDialog.dismiss();
+                    }
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    if (this.progressDialog.isShowing()) {
+                        this.progressDialog.dismiss();
+                    }
+                }
+                return;
+            case 2131363170:
+                this.captureOptionsPanel.setVisibility(0);
+                this.cropOptionsPanel.setVisibility(8);
+                this.filterOptionsPanel.setVisibility(8);
+                return;
+            case 2131363172:
+                showProgressDialog();
+                return;
+            case 2131363173:
+                CameraView cameraView = this.cameraView;
+                if (cameraView != null) {
+                    // Each tap swaps between the BACK and FRONT lenses.
+                    if (cameraView.getFacing() == B8.e_2.BACK) {
+                        this.cameraView.setFacing(B8.e_2.FRONT);
+                        return;
+                    } else {
+                        this.cameraView.setFacing(B8.e_2.BACK);
+                        return;
+                    }
+                }
+                return;
+            case 2131363174:
+                if (this.cameraView != null) {
+                    // Advances flashIndex cyclically through 0, 1, 2. From the default index 0,
+                    // the first tap gives index 1, whose mode 0 maps to OFF. Mode 1 maps to ON and
+                    // any other mode to AUTO.
+                    int i = (this.flashIndex + 1) % 3;
+                    this.flashIndex = i;
+                    this.flashIcon.setImageResource(flashIcons[i]);
+                    int i2 = flashModes[this.flashIndex];
+                    if (i2 == 0) {
+                        this.cameraView.setFlash(f_2.OFF);
+                        return;
+                    } else if (i2 == 1) {
+                        this.cameraView.setFlash(f_2.ON);
+                        return;
+                    } else {
+                        this.cameraView.setFlash(f_2.AUTO);
+                        return;
+                    }
+                }
+                return;
+            case 2131363175:
+                if (this.cameraView != null) {
+                    findViewById(2131362064).setVisibility(0);
+                    this.cameraView.i();
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar for this screen.
+        getWindow().setFlags(1024, 1024);
+        setContentView(2131558495);
+        this.captureOptionsPanel = (LinearLayout) findViewById(2131363328);
+        ImageView imageView = (ImageView) findViewById(2131363144);
+        this.flashIcon = (ImageView) findViewById(2131363174);
+        ImageView imageView2 = (ImageView) findViewById(2131363156);
+        CameraView cameraView = (CameraView) findViewById(2131362280);
+        this.cameraView = cameraView;
+        // Ties the camera view to this activity's lifecycle.
+        cameraView.setLifecycleOwner(this);
+        this.topOverlay = (RelativeLayout) findViewById(2131363885);
+        this.bottomOverlay = (RelativeLayout) findViewById(2131363887);
+        TextView textView = (TextView) findViewById(2131364344);
+        ImageView imageView3 = (ImageView) findViewById(2131363160);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(2131363175);
+        ImageView imageView4 = (ImageView) findViewById(2131363173);
+        this.cropOptionsPanel = (LinearLayout) findViewById(2131363332);
+        ImageView imageView5 = (ImageView) findViewById(2131363145);
+        ImageView imageView6 = (ImageView) findViewById(2131363159);
+        this.cropImageView = (CropImageView) findViewById(2131363149);
+        LinearLayout linearLayout = (LinearLayout) findViewById(2131363349);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(2131363334);
+        CardView cardView = (CardView) findViewById(2131363170);
+        CardView cardView2 = (CardView) findViewById(2131363153);
+        this.filterOptionsPanel = (LinearLayout) findViewById(2131363339);
+        ImageView imageView7 = (ImageView) findViewById(2131363146);
+        ImageView imageView8 = (ImageView) findViewById(2131363157);
+        this.photoView = (PhotoView) findViewById(2131363150);
+        ImageView imageView9 = (ImageView) findViewById(2131363167);
+        ImageView imageView10 = (ImageView) findViewById(2131363152);
+        ImageView imageView11 = (ImageView) findViewById(2131363172);
+        this.loadingBar = (ProgressBar) findViewById(2131363749);
+        CameraView cameraView2 = this.cameraView;
+        if (cameraView2 != null) {
+            cameraView2.b(new ScopedIndexHolder(this, 1));
+        }
+        // Both overlays start hidden.
+        this.topOverlay.setVisibility(8);
+        this.bottomOverlay.setVisibility(8);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CameraView cameraView = this.cameraView;
+        if (cameraView != null) {
+            cameraView.destroy();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        // The posted task runs 200 ms after the pause, by which time super.onPause has already
+        // returned.
+        new Handler().postDelayed(new d.j_2(this, 25), 200L);
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // 0 is PERMISSION_GRANTED, so the camera opens right away.
+        if (i0.l_2.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+            this.cameraView.open();
+            return;
+        }
+        if (h_2.b(this, "android.permission.CAMERA")) {
+            String[] strArr = {"android.permission.CAMERA"};
+            PermissionRationaleDialog permissionRationaleDialog = new PermissionRationaleDialog();
+            Bundle bundle = new Bundle();
+            bundle.putInt("message", 2132017375);
+            bundle.putStringArray("permissions", strArr);
+            // Uses the same request code 1 as the direct request below, so both paths report
+            // results under one code.
+            bundle.putInt("request_code", 1);
+            bundle.putInt("not_granted_message", 2132017376);
+            permissionRationaleDialog.setArguments(bundle);
+            permissionRationaleDialog.show(v.a(), "dialog");
+            return;
+        }
+        h_2.a(this, new String[]{"android.permission.CAMERA"}, 1);
+    }
+}

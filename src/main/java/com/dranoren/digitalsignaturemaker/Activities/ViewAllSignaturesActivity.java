@@ -1,0 +1,152 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import C6.h_2;
+
+import X5.j_2;
+
+import app.ads.AdUtils;
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.dispatch.TaggedCallback;
+import app.listeners2.DismissSheetClickListener;
+import app.listeners2.SignOptionClickListener;
+import app.listeners2.SignatureListAdapter;
+import app.listeners2.ViewAllSignaturesClickListener;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+
+import f.f_2;
+
+import g.i_2;
+
+import app.receiver.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import nb.l_2;
+
+public final class ViewAllSignaturesActivity extends p_2 {
+    public static final int CLASS_INIT = 0;
+    public J1.c_2 binding;
+    /**
+     * Registered in a field initializer because activity-result launchers must be registered
+     * before the activity is started.
+     */
+    public final f_2 pickImageLauncher = (f_2) registerForActivityResult(new i_2(), new TaggedCallback(this, 5));
+
+    /**
+     * Recursively collects every regular file under str, descending into subdirectories in
+     * listFiles order. A missing path, a non-directory or an unlistable directory gives an empty
+     * list.
+     */
+    public static ArrayList collectFilePaths(String str) {
+        File file = new File(str);
+        ArrayList arrayList = new ArrayList();
+        if (file.exists() && file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    String absolutePath = file2.getAbsolutePath();
+                    if (file2.isFile()) {
+                        arrayList.add(absolutePath);
+                    } else {
+                        j_2.e(absolutePath);
+                        ArrayList collectFilePaths = collectFilePaths(absolutePath);
+                        // Empty subdirectories contribute nothing.
+                        if (collectFilePaths.size() > 0) {
+                            arrayList.addAll(collectFilePaths);
+                        }
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558509, null, false);
+        Toolbar toolbar = (Toolbar) H.f_2.r(2131364291, inflate);
+        // The layout must contain the toolbar. Otherwise this throws, naming the missing resource.
+        if (toolbar == null) {
+            String resourceName = inflate.getResources().getResourceName(2131364291);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = new J1.c_2((CoordinatorLayout) inflate, toolbar, 0);
+        setContentView(inflate);
+        M((Toolbar) this.binding.d);
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131363813);
+        // Walks the top level the same way as collectFilePaths, then rebuilds the list in place
+        // from l_2.z0's result.
+        String signaturesDirPath = DigitalSignatureApp.getSignaturesDirPath();
+        j_2.e(signaturesDirPath);
+        File file = new File(signaturesDirPath);
+        ArrayList arrayList = new ArrayList();
+        if (file.exists() && file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    String absolutePath = file2.getAbsolutePath();
+                    if (file2.isFile()) {
+                        arrayList.add(absolutePath);
+                    } else {
+                        j_2.e(absolutePath);
+                        ArrayList collectFilePaths = collectFilePaths(absolutePath);
+                        if (collectFilePaths.size() > 0) {
+                            arrayList.addAll(collectFilePaths);
+                        }
+                    }
+                }
+                List ordered = l_2.z0(arrayList);
+                arrayList.clear();
+                arrayList.addAll(ordered);
+            }
+            // The "Empty" marker is appended after reordering, so it is always last. It is added
+            // whenever the directory exists, even if it cannot be listed. A missing directory
+            // gives an empty list with no marker.
+            arrayList.add("Empty");
+        }
+        recyclerView.setAdapter(new SignatureListAdapter(this, arrayList));
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Boolean bool = AppUtils.hasRated;
+        if (!BillingManager.getInstance().purchasesUpdated) {
+            AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
+        }
+        ((Button) findViewById(2131362258)).setOnClickListener(new ViewAllSignaturesClickListener(this, 0));
+    }
+
+    /**
+     * Sheet with a close view and three options. Indices 0, 1 and 2 go to firstOption,
+     * secondOption and thirdOption, so swapping them changes which action each view triggers.
+     */
+    public final void showOptionsDialog() {
+        h_2 optionsDialog = new h_2(this);
+        optionsDialog.setContentView(2131558546);
+        View closeView = optionsDialog.findViewById(2131362291);
+        View secondOption = optionsDialog.findViewById(2131363934);
+        View firstOption = optionsDialog.findViewById(2131362610);
+        View thirdOption = optionsDialog.findViewById(2131364393);
+        j_2.e(closeView);
+        closeView.setOnClickListener(new DismissSheetClickListener(optionsDialog, 1));
+        j_2.e(firstOption);
+        firstOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 0));
+        j_2.e(secondOption);
+        secondOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 1));
+        j_2.e(thirdOption);
+        thirdOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 2));
+        optionsDialog.show();
+    }
+}

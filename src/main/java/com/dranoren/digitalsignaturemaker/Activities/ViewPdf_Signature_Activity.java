@@ -1,0 +1,105 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.ads.AdUtils;
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.listeners2.ViewPdfOptionsClickListener;
+import loader.RefreshCallback;
+import pdf.PdfLoadTask;
+import app.scan.SignatureImageUtils;
+
+import X5.j_2;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.receiver.p_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Forwards the selected PDF to PDFViewActivity and finishes at once. The rest of onCreate still
+ * runs because finish only schedules the close.
+ */
+public class ViewPdf_Signature_Activity extends p_2 {
+    public static final int CLASS_INIT = 0;
+    public PDFView pdfView;
+    public File selectedFile;
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        ParcelFileDescriptor openFileDescriptor;
+        super.onActivityResult(i, i2, intent);
+        // Request 1 with RESULT_OK copies selectedFile into the document the user picked, opened
+        // in "w" mode. The toast appears only if both closes succeed. Any IOException is only
+        // printed, with no message to the user.
+        if (i == 1 && i2 == -1 && intent != null) {
+            Uri data = intent.getData();
+            try {
+                openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
+                FileInputStream fileInputStream = new FileInputStream(this.selectedFile);
+                FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor());
+                j_2.m(fileInputStream, fileOutputStream);
+                fileOutputStream.close();
+                openFileDescriptor.close();
+                Toast.makeText(this, 2132018253, 0).show();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558510);
+        this.pdfView = (PDFView) findViewById(2131363691);
+        String stringExtra = getIntent().getStringExtra("selected");
+        Uri fromFile = Uri.fromFile(new File(stringExtra));
+        Intent intent = new Intent(this, PDFViewActivity.class);
+        // The PDF viewer receives the file as a file URI under "external_document_request_uri".
+        intent.putExtra("external_document_request_uri", fromFile);
+        startActivity(intent);
+        finish();
+        Boolean bool = AppUtils.hasRated;
+        if (stringExtra != null) {
+            this.selectedFile = new File(stringExtra);
+            if (this.selectedFile.exists()) {
+                PDFView pDFView = this.pdfView;
+                File file = this.selectedFile;
+                pDFView.getClass();
+                PdfLoadTask pdfLoadTask = new PdfLoadTask(pDFView, new RefreshCallback(file, 27));
+                // Loading starts from the first page, index 0.
+                pdfLoadTask.startPage = 0;
+                pdfLoadTask.load();
+                g7.b_2 actionBar = J();
+                if (actionBar != null) {
+                    actionBar.X(this.selectedFile.getName());
+                    actionBar.P(new ColorDrawable(getResources().getColor(2131099874)));
+                }
+            }
+        }
+        SignatureImageUtils.applyColor(this, 2131099880);
+        // After a purchase the banner container is hidden. Otherwise a banner loads with the
+        // shimmer placeholder.
+        if (BillingManager.getInstance().purchasesUpdated) {
+            findViewById(2131362140).setVisibility(8);
+        } else {
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+        }
+        ((FloatingActionButton) findViewById(2131362755)).setOnClickListener(new ViewPdfOptionsClickListener(this));
+    }
+}

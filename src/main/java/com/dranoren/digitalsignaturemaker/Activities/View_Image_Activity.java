@@ -1,0 +1,88 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.ads.AdUtils;
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.scan.SignatureImageUtils;
+import app.signature.SharePagerAdapter;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.common.util.Strings;
+
+import app.receiver.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class View_Image_Activity extends p_2 {
+    public ViewPager viewPager;
+    public String path;
+
+    /**
+     * Lists entries that are not directories, without recursion. A missing path or a non-directory
+     * yields an empty list.
+     */
+    public static ArrayList listImagePaths(String str) {
+        File file = new File(str);
+        ArrayList arrayList = new ArrayList();
+        if (file.exists() && file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    String absolutePath = file2.getAbsolutePath();
+                    if (!file2.isDirectory()) {
+                        arrayList.add(absolutePath);
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+
+        super.onCreate(bundle);
+        setContentView(2131558511);
+        SignatureImageUtils.applyColor(this, 2131100792);
+        SignatureImageUtils.applyWindowStyle(this);
+        Boolean bool = AppUtils.hasRated;
+        this.path = getIntent().getStringExtra("path");
+        if (BillingManager.getInstance().purchasesUpdated) {
+            findViewById(2131362140).setVisibility(8);
+        } else {
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+        }
+        SignatureImageUtils.applyColor(this, 2131099881);
+        this.viewPager = (ViewPager) findViewById(2131364437);
+        new ArrayList();
+        ArrayList listImagePaths;
+        // An empty or whitespace path falls back to the signatures folder. Otherwise the last path
+        // segment is stripped to get its folder: "/data/sigs/s1.png" becomes "/data/sigs/".
+        // replace removes every occurrence of that segment text.
+        if (Strings.isEmptyOrWhitespace(this.path)) {
+            listImagePaths = listImagePaths(DigitalSignatureApp.getSignaturesDirPath());
+        } else {
+            String[] parts = this.path.split("/");
+            listImagePaths = listImagePaths(this.path.replace(parts[parts.length - 1], ""));
+        }
+        this.viewPager.setAdapter(new SharePagerAdapter(this, listImagePaths));
+        // Opens on the first entry containing path. With no match, the pager stays on page 0.
+        if (this.path != null) {
+            int i = 0;
+            for (int i2 = 0; i2 < listImagePaths.size(); i2++) {
+                if (((String) listImagePaths.get(i2)).contains(this.path)) {
+                    i = i2;
+                    break;
+                }
+            }
+            this.viewPager.setCurrentItem(i);
+        }
+    }
+}

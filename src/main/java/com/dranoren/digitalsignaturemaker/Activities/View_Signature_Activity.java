@@ -1,0 +1,89 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import app.ads.AdUtils;
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.scan.SignatureImageUtils;
+import app.signature.SharePagerAdapter;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.common.util.Strings;
+
+import app.receiver.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class View_Signature_Activity extends p_2 {
+    public String path;
+    public ViewPager viewPager;
+
+    /**
+     * Lists regular files only, without recursion. A missing path, a non-directory or an
+     * unlistable directory yields an empty list.
+     */
+    public static ArrayList listSignaturePaths(String str) {
+        ArrayList arrayList = new ArrayList();
+        File file = new File(str);
+        if (file.exists() && file.isDirectory()) {
+            File[] listFiles = file.listFiles();
+            if (listFiles == null) {
+                return arrayList;
+            }
+            for (File file2 : listFiles) {
+                if (file2.isFile()) {
+                    arrayList.add(file2.getAbsolutePath());
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558511);
+        SignatureImageUtils.applyColor(this, 2131099881);
+        SignatureImageUtils.applyWindowStyle(this);
+        Boolean bool = AppUtils.hasRated;
+        if (BillingManager.getInstance().purchasesUpdated) {
+            findViewById(2131362140).setVisibility(8);
+        } else {
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+        }
+        this.viewPager = (ViewPager) findViewById(2131364437);
+        this.path = getIntent().getStringExtra("path");
+        Log.e("saveFix", "getImagePaths: " + this.path);
+        ArrayList listSignaturePaths;
+        if (Strings.isEmptyOrWhitespace(this.path)) {
+            listSignaturePaths = listSignaturePaths(DigitalSignatureApp.getSignaturesDirPath());
+        } else {
+            // Strips the last segment to get the folder: "/data/sigs/s1.png" becomes
+            // "/data/sigs/". replace removes every occurrence of that segment text, not only the
+            // trailing one.
+            String[] parts = this.path.split("/");
+            listSignaturePaths = listSignaturePaths(this.path.replace(parts[parts.length - 1], ""));
+        }
+        this.viewPager.setAdapter(new SharePagerAdapter(this, listSignaturePaths));
+        String str = this.path;
+        // Selects the first entry containing path, or page 0 if none matches. An empty path
+        // matches the first entry.
+        if (str != null) {
+            int i = 0;
+            for (int i2 = 0; i2 < listSignaturePaths.size(); i2++) {
+                if (((String) listSignaturePaths.get(i2)).contains(str)) {
+                    i = i2;
+                    break;
+                }
+            }
+            this.viewPager.setCurrentItem(i);
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader.preview;
+
+import filepicker.DocumentModel;
+
+import views.ViewFinder;
+
+import theme.ColorUtils;
+
+import bindings.ActionStack;
+
+import runtime.Intrinsics;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.digitalsignaturemaker.R;
+
+import toolbar.AppBar;
+
+import app.receiver.ActivityHolder;
+
+import app.callbacks.CallbackAdapter;
+import common.TextJoin;
+
+import app.filebrowser.FileListAdapter;
+
+import app.support.PdfFileHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Lists the files of the shared current document and, when a result arrives for requestCode,
+ * copies saveFile into the destination the user picked.
+ */
+public final class DocsListActivity extends ActivityHolder {
+    public static final int unsetValue = 0;
+    public ActionStack binding;
+    /**
+     * Results with any other request code are ignored by onActivityResult.
+     */
+    public final int requestCode = 4145;
+    /**
+     * Must be assigned before a result for requestCode arrives, or the copy stops at the null
+     * check.
+     */
+    public File saveFile;
+
+
+    @Override
+    public final void onActivityResult(int code, int resultCode, Intent intent) {
+        super.onActivityResult(code, resultCode, intent);
+        // -1 is RESULT_OK, so a cancelled pick or a result without an Intent writes nothing.
+        if (code == this.requestCode && resultCode == -1 && intent != null) {
+            Uri data = intent.getData();
+            if (data != null) {
+                try {
+                    ContentResolver contentResolver = getContentResolver();
+                    // Opened in "w" mode on the picked Uri. With no ContentResolver the descriptor
+                    // stays null.
+                    ParcelFileDescriptor openFileDescriptor = contentResolver != null ? contentResolver.openFileDescriptor(data, "w") : null;
+                    File file = this.saveFile;
+                    if (file == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("saveFile");
+                        throw null;
+                    }
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
+                    // Any failure while opening, copying or closing lands in the catch. It is only
+                    // logged, and no success toast is shown.
+                    Intrinsics.copy(fileInputStream, fileOutputStream);
+                    fileOutputStream.close();
+                    if (openFileDescriptor != null) {
+                        openFileDescriptor.close();
+                    }
+                    Toast.makeText(this, R.string.file_saved_success, unsetValue).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. The root must be a RelativeLayout for the casts below.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_docslist, null, false);
+        // If the recycler view is absent, onCreate ends in the NullPointerException at the bottom,
+        // naming the resource.
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.docsPreviewRecyclerview, inflate);
+        if (recyclerView != null) {
+            this.binding = new ActionStack((RelativeLayout) inflate, recyclerView);
+            setContentView((RelativeLayout) inflate);
+            View findViewById = findViewById(16908290);
+            // Light status bar, plus light navigation bar from API 27
+            if (Build.VERSION.SDK_INT >= 27) {
+                findViewById.setSystemUiVisibility(-2147475440);
+            } else if (Build.VERSION.SDK_INT >= 23) {
+                findViewById.setSystemUiVisibility(-2147475456);
+            }
+            // The status bar and the navigation bar share this one theme colour.
+            int intValue = ColorUtils.getThemeColor(3, this);
+            getWindow().setStatusBarColor(intValue);
+            getWindow().setNavigationBarColor(intValue);
+            ActionStack actionStack = this.binding;
+            if (actionStack != null) {
+                RecyclerView docsPreviewRecyclerview = (RecyclerView) actionStack.content;
+                Intrinsics.checkNotNullExpressionValue(docsPreviewRecyclerview, "docsPreviewRecyclerview");
+                docsPreviewRecyclerview.setLayoutManager(new LinearLayoutManager());
+                // A static shared document that must be set before this screen starts. A null
+                // value fails checkNotNull before any title is set.
+                DocumentModel documentModel = PdfFileHelper.current;
+                AppBar appBar = getAppBar();
+                Intrinsics.checkNotNull(appBar);
+                Intrinsics.checkNotNull(documentModel);
+                appBar.setTitle(documentModel.title);
+                AppBar subtitleBar = getAppBar();
+                Intrinsics.checkNotNull(subtitleBar);
+                StringBuilder sb = new StringBuilder();
+                sb.append(TextJoin.join("(", documentModel.files.size(), ")"));
+                sb.append(" Files");
+                subtitleBar.setSubtitle(sb.toString());
+                docsPreviewRecyclerview.setAdapter(new FileListAdapter(this, documentModel.files, documentModel.labels, new CallbackAdapter(this, 21)));
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.docsPreviewRecyclerview)));
+    }
+}

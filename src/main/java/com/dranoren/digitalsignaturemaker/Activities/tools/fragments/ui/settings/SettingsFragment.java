@@ -1,0 +1,307 @@
+package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings;
+
+import app.settings.ResetPinClickListener;
+import app.settings.BillingSettingsListener;
+import app.settings.MultiTargetObserver;
+import app.settings.SettingsPreferenceHandler;
+
+import listeners.BillingStateListener;
+
+import storage.AppDatabaseProvider;
+
+import consent.RefreshCallback;
+
+import app.support.MultiPurposeHolder;
+
+import app.task.BillingClientImpl;
+import app.task.BillingResult;
+import app.task.PurchaseUpdateListener;
+import app.task.AcknowledgeParams;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.format.Formatter;
+import android.widget.Toast;
+
+import androidx.lifecycle.H_2;
+import androidx.preference.DropDownPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import prefs.EditorController;
+import prefs.PreferenceListAdapter;
+
+import com.android.billingclient.api.Purchase;
+import com.dranoren.digitalsignaturemaker.Activities.SplashActivity;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import app.ads.AppUtils;
+import app.ads4.BillingManager;
+import app.dispatch3.MultiCallback;
+import app.document.DocumentDao;
+import app.handlers.TypedDelegate;
+
+import tasks.SyncTask;
+
+import delegates.PreferenceChangeDelegate;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import privacy.PrivacyRequirement;
+
+import biometric.BiometricChecker;
+
+public class SettingsFragment extends EditorController implements PurchaseUpdateListener {
+    public static BillingClientImpl billingClient;
+    public static Preference removeAdsPreference;
+    public static List purchases;
+    public static final H_2 readyState = new H_2();
+    public Context context;
+    public SwitchPreferenceCompat passwordPreference;
+
+    static {
+        new ArrayList<>();
+    }
+
+    @Override // prefs.EditorController
+    public final void onCreatePreferences(String rootKey) {
+        setPreferencesFromResource(2132213770, rootKey);
+        // The context comes from onAttach, so preferences can only be built after the fragment is
+        // attached; the billing client below needs it.
+        if (this.context == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+        }
+        // The billing client is static, so each new settings screen replaces the one a previous
+        // instance created.
+        billingClient = new BillingClientImpl(this.context, this);
+        // The ready state is reset to FALSE before the connection starts, so the observer added
+        // next sees the new connection's state rather than one left by an earlier screen.
+        readyState.i(Boolean.FALSE);
+        billingClient.startConnection(new BillingSettingsListener(this));
+        readyState.e(this, new MultiTargetObserver(this, 0));
+        findPreference("moreApps").h = new BillingSettingsListener(this);
+        Preference cacheSizePreference = findPreference("cache_size");
+        // The cache size is computed once, when the screen is built; the summary is not updated on
+        // its own later.
+        cacheSizePreference.w(Formatter.formatFileSize(this.context, getCacheSize()));
+        cacheSizePreference.h = new BillingStateListener(12, this, cacheSizePreference);
+        findPreference("shareApp").h = new RefreshCallback(this, 20);
+        DropDownPreference languagePreference = (DropDownPreference) findPreference("language");
+        if (languagePreference != null) {
+            languagePreference.g = new MultiCallback(24, this, languagePreference);
+        }
+        ((DropDownPreference) findPreference("theme")).g = new PreferenceChangeDelegate(this, 28);
+        Preference gdprPreference = findPreference("gdpr_consent");
+        Context context = this.context;
+        // The consent helper is created on first use and then shared by every caller.
+        if (RefreshCallback.instance == null) {
+            RefreshCallback.instance = new RefreshCallback(context);
+        }
+        boolean privacyOptionsRequired = true;
+        if (((zzj) RefreshCallback.instance.consentInformation).getPrivacyOptionsRequirementStatus() != PrivacyRequirement.REQUIRED) {
+            privacyOptionsRequired = false;
+        }
+        // The flag is compared before it is assigned, so the list refresh is posted only when the
+        // value actually changes.
+        if (gdprPreference.y != privacyOptionsRequired) {
+            gdprPreference.y = privacyOptionsRequired;
+            // Refresh the preference list after the visibility change
+            PreferenceListAdapter listAdapter = gdprPreference.I;
+            if (listAdapter != null) {
+                Handler handler = listAdapter.handler;
+                SyncTask syncTask = listAdapter.syncRunnable;
+                // Removing any pending sync before posting keeps at most one refresh queued for
+                // repeated changes.
+                handler.removeCallbacks(syncTask);
+                handler.post(syncTask);
+            }
+        }
+        gdprPreference.h = new TypedDelegate(this, 28);
+        findPreference("rateus").h = new SettingsPreferenceHandler(this, 0);
+        removeAdsPreference = findPreference("removeads");
+        removeAdsPreference.h = new SettingsPreferenceHandler(this, 1);
+        Boolean hasRated = AppUtils.hasRated;
+        // If purchases have already been applied, the remove-ads entry shows its purchased text
+        // and icon from the start.
+        if (BillingManager.getInstance().purchasesUpdated) {
+            Preference preference = removeAdsPreference;
+            if (preference != null) {
+                preference.x(getString(2132018172));
+                removeAdsPreference.w(getString(2132018173));
+                removeAdsPreference.v(2131231534);
+            }
+        }
+        findPreference("changePassword").h = new ResetPinClickListener(this);
+        this.passwordPreference = (SwitchPreferenceCompat) findPreference("password_key");
+        this.passwordPreference.g = new SettingsPreferenceHandler(this, 2);
+        SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
+        BiometricChecker manager = BiometricChecker.from(requireContext());
+        int biometricStatus = manager.canAuthenticate(255);
+        // Status 0 keeps the switch usable and sets both of its summaries. Statuses 1 and 12 turn
+        // it off and show a toast. Status 11 turns it off with a different summary and no toast.
+        // Any other status leaves the switch unchanged.
+        if (biometricStatus != 0) {
+            if (biometricStatus == 1) {
+                biometricPreference.C(getString(2132017347));
+                Toast.makeText(getActivity(), getString(2132017347), 0).show();
+                biometricPreference.B(false);
+            } else if (biometricStatus != 11) {
+                if (biometricStatus == 12) {
+                    biometricPreference.C(getString(2132017347));
+                    biometricPreference.B(false);
+                    Toast.makeText(getActivity(), getString(2132017347), 0).show();
+                }
+            } else {
+                biometricPreference.B(false);
+                biometricPreference.C(getString(2132017344));
+            }
+        } else {
+            biometricPreference.D(getString(2132017346));
+            biometricPreference.C(getString(2132017345));
+        }
+        biometricPreference.h = new DocumentDao(19, this, manager, biometricPreference);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request 12 with Activity.RESULT_OK (-1) turns the biometric switch on; a cancelled
+        // or failed result leaves it as it was.
+        if (requestCode == 12 && resultCode == -1) {
+            SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
+            biometricPreference.B(true);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // The context is stored before super.onAttach runs, so it is already set when
+        // onCreatePreferences is called.
+        this.context = context;
+        super.onAttach(context);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // Without a stored password value the lock switch is forced off, so it cannot show as on
+        // with nothing to check against.
+        if (AppDatabaseProvider.getString(getActivity(), "password_value") == null) {
+            this.passwordPreference.B(false);
+        }
+    }
+
+    @Override // app.task.PurchaseUpdateListener
+    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+        int responseCode = billingResult.responseCode;
+        // Code 1 is ignored. Code 7 with a list is handled the same way as code 0, and any other
+        // code does nothing.
+        if (responseCode == 0 && list != null) {
+            for (Purchase purchase : (List<Purchase>) list) {
+                handlePurchase(purchase);
+            }
+        } else if (responseCode == 1) {
+        } else {
+            if (responseCode == 7 && list != null) {
+                for (Purchase ownedPurchase : (List<Purchase>) list) {
+                    handlePurchase(ownedPurchase);
+                }
+            }
+        }
+    }
+
+    public final void handlePurchase(Purchase purchase) {
+        if (purchase.b() == 1) {
+            // A missing "acknowledged" key counts as acknowledged, so only an explicit false
+            // starts acknowledgement; that path does not call setPurchased here.
+            if (!purchase.c.optBoolean("acknowledged", true)) {
+                String token = purchase.c();
+                if (token != null) {
+                    AcknowledgeParams acknowledgeParams = new AcknowledgeParams();
+                    acknowledgeParams.purchaseToken = token;
+                    billingClient.acknowledgePurchase(acknowledgeParams, new MultiPurposeHolder(this, purchase, 12));
+                } else {
+                    // An unacknowledged purchase without a token cannot be acknowledged; the
+                    // exception reaches the purchase-update caller.
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+            } else if (((String) purchase.d().get(0)).contentEquals(getString(2132018215))) {
+                setPurchased(true);
+            }
+        } else if (purchase.b() == 0) {
+            setPurchased(false);
+        } else if (purchase.b() == 2) {
+            setPurchased(false);
+        }
+    }
+
+    /**
+     * Returns false for null or missing files. It stops at the first child that cannot be deleted,
+     * so earlier children may already be gone. If a directory cannot be listed, it still tries to
+     * delete the directory itself.
+     */
+    public static boolean deleteRecursively(File file) {
+        if (file != null && file.isDirectory()) {
+            String[] names = file.list();
+            if (names != null) {
+                for (String name : names) {
+                    if (!deleteRecursively(new File(file, name))) {
+                        return false;
+                    }
+                }
+            }
+            return file.delete();
+        } else if (file != null && file.isFile()) {
+            return file.delete();
+        } else {
+            return false;
+        }
+    }
+
+    public final long getCacheSize() {
+        // Either external directory may be null, for example without external storage; folderSize
+        // counts a null directory as 0.
+        return folderSize(this.context.getCacheDir()) + folderSize(this.context.getExternalCacheDir()) + folderSize(this.context.getExternalFilesDir("pdfs"));
+    }
+
+    public static long folderSize(File file) {
+        if (file == null) {
+            return 0L;
+        }
+        long size = 0;
+        // An unreadable directory lists as null and counts as 0 bytes rather than failing.
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                if (child != null && child.isDirectory()) {
+                    size += folderSize(child);
+                } else if (child != null && child.isFile()) {
+                    size += child.length();
+                }
+            }
+        }
+        return size;
+    }
+
+    public final void setPurchased(boolean purchased) {
+        // The flag is stored whether the value is true or false, and before the restart, so the
+        // new SplashActivity reads the updated value.
+        AppDatabaseProvider.putBoolean(this.context, "PURCHASED_KEY", purchased);
+        if (purchased) {
+            Preference preference = removeAdsPreference;
+            if (preference != null) {
+                preference.x(getString(2132018172));
+                removeAdsPreference.w(getString(2132018173));
+                removeAdsPreference.v(2131231534);
+            }
+            // A purchase restarts the app from SplashActivity and closes every activity in the
+            // task; this needs the context to be an Activity.
+            startActivity(new Intent(this.context, SplashActivity.class));
+            ((Activity) this.context).finishAffinity();
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
+
+import G.AppDatabaseProvider
+import N3.FilterCallbacks
+import Z3.ApplyFilterClickListener
+import Z3.ApplyFilterListener
+import Z3.DocumentType
+import Z3.FilterType
+import B2.FilterFunction
+import T4.FilterHelper
+import lb.PlaceholderItem
+import H3.SignatureImageUtils
+import G3.ItemAdapter
+import O3.ItemModel
+import U3.SplitPdfBinding
+import R4.SliderChangeListener
+import app.ui.listeners.WatermarkType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.AnimationSet
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.airbnb.lottie.LottieAnimationView
+import com.github.chrisbanes.photoview.PhotoView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.slider.Slider
+
+import java.io.File
+import java.io.FileOutputStream
+
+class ApplyFilterActivity : i.p(), FilterCallbacks {
+    companion object {
+        val NONE_MODE: Int = 0
+
+        fun copyBitmap(source: Bitmap): Bitmap {
+            return source.copy(source.config, true)
+        }
+
+        // Maps a slider value of 1..100 to a signed level around the midpoint 50
+        fun formatLevel(level: Float): String {
+            var result = 0
+            val lvl: Int = level.toInt()
+            if (lvl in 1..49) {
+                // The fractional level is subtracted before truncation. For example, 10.0 gives
+                // -41.
+                result = (level - 51).toInt()
+            } else if (lvl == 50) {
+                result = 0
+            } else if (lvl in 51..100) {
+                result = (level - 50).toInt()
+            }
+            return result.toString()
+        }
+    }
+    val disposables = Aa.a(0)
+    var filterAdapter: ItemAdapter? = null
+    val filterItems: ArrayList<ItemModel> =  ArrayList<ItemModel>()
+    var bitmapTempCopy: Bitmap? = null
+    /**
+     * Levels start at the slider midpoint 50, which formatLevel shows as "0".
+     */
+    var brightnessLevel = 50
+    var contrastLevel = 50
+    var currentFilterType: FilterType = FilterType.BRIGHTNESS
+    var savedFileName: String? = null
+    var sourceBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
+    var shadowLevel = 50
+    var savedFileCounter: Int? = null
+    val pendingRequests: ArrayList<Any> = arrayListOf()
+    var placeholderItem: PlaceholderItem = PlaceholderItem(0)
+    var isProcessing = false
+    /**
+     * Milliseconds, as passed to the view animators' setDuration.
+     */
+    val animationDuration = 2000
+    var pendingBitmap: Bitmap? = null
+    var pendingName: String? = null
+    var pageId: Int = 1
+    var documentId: Int = 1
+    lateinit var binding: SplitPdfBinding
+    val undoStack = mutableListOf<Any>()
+    // FilterHelper instance
+    var filterHelper: FilterHelper? = null
+
+    /**
+     * The library loads once per activity instance, before onCreate. Only Exception subclasses are
+     * swallowed here. UnsatisfiedLinkError is an Error, so it still propagates.
+     */
+    init {
+        try {
+            System.loadLibrary("opencv_java4")
+        } catch (e: Exception) {
+        }
+    }
+
+    suspend fun saveFilteredBitmap(
+        srcPath: String,
+        bitmap: Bitmap
+    ) {
+        // Any existing file is removed so the output fully replaces it. The JPEG is written at
+        // quality 100.
+        val file = File(srcPath)
+        if (file.exists()) {
+            file.delete()
+        }
+        // Opening, compressing and closing all run on the IO dispatcher, so the caller's thread
+        // does no disk work.
+        val os = withContext(Dispatchers.IO) {
+            FileOutputStream(file)
+        }
+        withContext(Dispatchers.IO) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+        }
+        withContext(Dispatchers.IO) {
+            os.close()
+        }
+    }
+
+    fun refreshFilterControls() {
+        val activeColor = x4.f.v(2130969039, binding.splitRangeLayout)
+        val inactiveColor = x4.f.v(2130969006, binding.splitRangeLayout)
+        // All three controls are first set to the inactive colour, so exactly one is highlighted
+        // at most after the branch below.
+        binding.mergeIcon.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        binding.endLabel.setTextColor(inactiveColor)
+        binding.splitButtonView.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        binding.startLabel.setTextColor(inactiveColor)
+        binding.rotateIcon.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        binding.hintLabel.setTextColor(inactiveColor)
+
+        // The branch is chosen by enum ordinal: 0 shows brightnessLevel, 1 contrastLevel and 2
+        // shadowLevel. Reordering FilterType changes which level each control shows. Other
+        // ordinals leave all three controls inactive and the slider unchanged.
+        when (currentFilterType.ordinal) {
+            0 -> {
+                binding.pageSlider.value = brightnessLevel.toFloat()
+                binding.statusLabel.text = formatLevel(brightnessLevel.toFloat())
+                binding.splitButtonView.setImageTintList(ColorStateList.valueOf(activeColor))
+                binding.startLabel.setTextColor(activeColor) }
+            1 -> {
+                binding.pageSlider.value = contrastLevel.toFloat()
+                binding.statusLabel.text = formatLevel(contrastLevel.toFloat())
+                binding.mergeIcon.setImageTintList(ColorStateList.valueOf(activeColor))
+                binding.endLabel.setTextColor(activeColor)
+            }
+            2 -> {
+                binding.pageSlider.value = shadowLevel.toFloat()
+                binding.statusLabel.text = formatLevel(shadowLevel.toFloat())
+                binding.rotateIcon.setImageTintList(ColorStateList.valueOf(activeColor))
+                binding.hintLabel.setTextColor(activeColor)
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * filterType is an index into filterItems, not a filter id. The id is looked up from that
+     * entry, and an index outside the list throws.
+     */
+    override fun applyFilter(filterType: Int) {
+        originalBitmap = SignatureImageUtils.lastBitmap
+        val filterMode = filterItems[filterType].filterId
+        pendingRequests.remove(placeholderItem)
+        // Runs the selected filter asynchronously and keeps the subscription for disposal
+        val callableSource = Ha.b(FilterFunction(this, filterMode, 1))
+        val workScheduler = Ya.e.a
+        Ea.a.a(workScheduler, "scheduler is null")
+        val subscribedSource: g7.b = Ha.e(callableSource, workScheduler)
+        val resultScheduler = za.c.a
+        // Both checks throw before anything is subscribed, so a failure here leaves no work
+        // running and nothing added to disposables.
+        if (resultScheduler == null) {
+            throw NullPointerException("scheduler == null")
+        }
+        val bufferSize = ya.a.a
+        if (bufferSize <= 0) {
+            throw IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize)
+        }
+        val observer = Ga.c(ApplyFilterListener(this, 1))
+        try {
+            // When resultScheduler is a Ja.u, the observer subscribes directly. Otherwise results
+            // are delivered through a worker taken from resultScheduler, with bufferSize as the
+            // queue size.
+            if (resultScheduler is Ja.u) {
+                subscribedSource.e0(observer)
+            } else {
+                val worker = resultScheduler.a()
+                subscribedSource.e0(Ha.c(observer, worker, false, bufferSize))
+            }
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            X5.l.j(e)
+            g7.b.J(e)
+            val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
+            wrapped.initCause(e)
+            throw wrapped
+        }
+        disposables.b(observer)
+    }
+    override fun setPreviewVisible(show: Boolean) {
+        // Showing the adjust panel snapshots originalBitmap, keeping its mutability, so back can
+        // restore it. originalBitmap must be non-null at this point.
+        if(show) {
+            bitmapTempCopy = originalBitmap!!.copy(originalBitmap!!.config, originalBitmap!!.isMutable)
+            // The bottom panel and the content/list area are never visible together. INVISIBLE
+            // keeps the hidden views' layout space, while GONE on the way back releases the
+            // panel's space.
+            binding.bottomPanel.visibility = View.VISIBLE; binding.contentContainer.visibility = View.INVISIBLE; binding.pageList.visibility = View.INVISIBLE }
+        else { binding.bottomPanel.visibility = View.GONE; binding.contentContainer.visibility = View.VISIBLE; binding.pageList.visibility = View.VISIBLE }
+    }
+
+    override fun onBackPressed() {
+        // While the adjust panel is open, back discards adjustments instead of leaving. A copy of
+        // the snapshot is restored so the snapshot itself stays unchanged. With no snapshot, the
+        // panel just closes.
+        if (binding.bottomPanel.visibility == View.VISIBLE) {
+            bitmapTempCopy?.let {
+                originalBitmap = copyBitmap(it)
+                binding.previewImage.setImageBitmap(originalBitmap) }
+            setPreviewVisible(false)
+        } else super.onBackPressed() }
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = layoutInflater.inflate(2131558429, null, false)
+        // Every required child view must exist; the first missing id is reported
+        var missingId = 2131362072
+        val inflatedBinding: SplitPdfBinding? = run {
+            // missingId is updated before each lookup, so on failure it holds the id that was not
+            // found. Lookups whose result is only null-checked must exist in the layout but are
+            // not passed to the binding.
+            if ((H.f.r(missingId, root) as AppBarLayout?) == null) return@run null
+            missingId = 2131362171
+            val firstLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362285
+            val firstImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131362401
+            val constraintLayout = H.f.r(missingId, root) as ConstraintLayout? ?: return@run null
+            missingId = 2131362408
+            val secondLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362417
+            val thirdLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362425
+            val fourthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362428
+            val fifthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362579
+            val secondImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131362650
+            val sixthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            missingId = 2131362651
+            val slider = H.f.r(missingId, root) as Slider? ?: return@run null
+            missingId = 2131362794
+            val photoView = H.f.r(missingId, root) as PhotoView? ?: return@run null
+            missingId = 2131362958
+            val thirdImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131362978
+            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            missingId = 2131362987
+            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            missingId = 2131362988
+            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            missingId = 2131362989
+            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            missingId = 2131363015
+            val fourthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131363023
+            val fifthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131363026
+            val sixthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            missingId = 2131363258
+            val firstRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            missingId = 2131363259
+            val secondRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            missingId = 2131363261
+            val thirdRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            missingId = 2131363319
+            val firstAnimationView = H.f.r(missingId, root) as LottieAnimationView? ?: return@run null
+            missingId = 2131363811
+            val recyclerView = H.f.r(missingId, root) as RecyclerView? ?: return@run null
+            missingId = 2131363931
+            val secondAnimationView = H.f.r(missingId, root) as LottieAnimationView? ?: return@run null
+            missingId = 2131364194
+            if ((H.f.r(missingId, root) as TextView?) == null) return@run null
+            missingId = 2131364199
+            val firstTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            missingId = 2131364200
+            val secondTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            missingId = 2131364201
+            if ((H.f.r(missingId, root) as TextView?) == null) return@run null
+            missingId = 2131364286
+            val toolbar = H.f.r(missingId, root) as MaterialToolbar? ?: return@run null
+            missingId = 2131364362
+            val thirdTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            missingId = 2131364364
+            val fourthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            missingId = 2131364368
+            val fifthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            missingId = 2131364378
+            val sixthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            // The inflated root must be a RelativeLayout, or this cast throws.
+            SplitPdfBinding(root as RelativeLayout, firstLinearLayout,
+                firstImageView, constraintLayout, secondLinearLayout, thirdLinearLayout,
+                fourthLinearLayout, fifthLinearLayout, secondImageView, sixthLinearLayout,
+                slider, photoView, thirdImageView, fourthImageView, fifthImageView,
+                sixthImageView, firstRelativeLayout, secondRelativeLayout, thirdRelativeLayout, firstAnimationView,
+                recyclerView, secondAnimationView, firstTextView, secondTextView, toolbar,
+                thirdTextView, fourthTextView, fifthTextView, sixthTextView)
+        }
+        if (inflatedBinding == null) {
+            val resourceName = root.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = inflatedBinding
+        setContentView(binding.rootLayout)
+
+        // Both ids fall back to 1 when the extras are absent.
+        pageId = this.intent.getIntExtra("key_page_id", 1)
+        documentId = this.intent.getIntExtra("key_document_id", 1)
+
+        val sharedPreferences: SharedPreferences? = getSharedPreferences(b1.C.b(this), 0)
+        // The tutorial animation shows when preferences are null or the key is absent. It is
+        // hidden only when the stored flag is false.
+        if (sharedPreferences != null && !sharedPreferences.getBoolean("KEY_DISPLAY_TUTORIAL", true))
+            binding.animationView.visibility = View.GONE
+        else binding.animationView.visibility = View.VISIBLE
+        AppDatabaseProvider.saveBoolean(this, "KEY_DISPLAY_TUTORIAL", false)
+
+        val bundle = this.intent.extras
+        // Only the presence of the key matters, not its value. Edit mode hides the same two panels
+        // as batch scan mode below.
+        if (bundle != null && bundle.containsKey("edit_document")) {
+            binding.centerPanel.visibility = View.GONE
+            binding.rightPanel.visibility = View.GONE
+        }
+
+        filterHelper = FilterHelper()
+
+        if (DocumentScanActivity.Companion.scanMode == DocumentType.BATCH) {
+            binding.centerPanel.visibility = View.GONE
+            binding.rightPanel.visibility = View.GONE
+        }
+
+        SignatureImageUtils.setLightStatusBar(this)
+        val color1 = this@ApplyFilterActivity.resources.getColor(2131099882)
+        binding.bottomPanel.setBackgroundColor(color1)
+        val contentBackground = color1
+        binding.contentContainer.setBackgroundColor(contentBackground)
+        this@ApplyFilterActivity.window.statusBarColor = color1
+        this@ApplyFilterActivity.window.navigationBarColor = color1
+
+        binding.loadingAnimation.setSpeed(2.0f)
+
+        binding.shareIcon.setImageBitmap(SignatureImageUtils.lastBitmap)
+
+        binding.pageSlider.a(SliderChangeListener(this, 3))
+        binding.pageSlider.setLabelFormatter(ApplyFilterListener(this, 0))
+
+        // List order is both the display order and the index that applyFilter receives. The ids
+        // are not in list order, so index 4 maps to id 8 ("Magic Color 2").
+        filterItems.add(ItemModel(7, "No Shadow"))
+        filterItems.add(ItemModel(0, "Original"))
+        filterItems.add(ItemModel(1, "B / W"))
+        filterItems.add(ItemModel(6, "Magic Color 1"))
+        filterItems.add(ItemModel(8, "Magic Color 2"))
+        filterItems.add(ItemModel(2, "Brightness 1"))
+        filterItems.add(ItemModel(9, "Brightness 2"))
+        filterItems.add(ItemModel(3, "Color"))
+        filterItems.add(ItemModel(5, "Sharp Black"))
+        filterItems.add(ItemModel(4, "Gray Scale"))
+
+        val animation = AnimationUtils.loadAnimation(this.applicationContext, 2130772001)
+        val animationSet = AnimationSet(true)
+        animationSet.interpolator = AccelerateInterpolator()
+        animationSet.addAnimation(animation)
+
+        // The preview fades in while shareIcon fades out over the same 2000 ms. WatermarkType
+        // receives the fade-out's end.
+        binding.previewImage.apply {
+            alpha = 0f
+            visibility = View.VISIBLE
+            animate().alpha(1f).setDuration(animationDuration.toLong()).setListener(null)
+        }
+        binding.shareIcon.animate().alpha(0f).setDuration(animationDuration.toLong())
+            .setListener(WatermarkType(this, 5))
+
+        sourceBitmap = SignatureImageUtils.lastBitmap
+        binding.pageList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.pageList.setHasFixedSize(true)
+        filterAdapter = ItemAdapter(this, filterItems, this, sourceBitmap)
+        binding.pageList.adapter = filterAdapter
+        // Index 4 selects "Magic Color 2" (id 8) as the initial filter.
+        applyFilter(4)
+        binding.rightPanel.setOnClickListener(ApplyFilterClickListener(this, 0))
+        // The counter defaults to 1 when nothing has been stored, and it fills the format string
+        // for the default file name.
+        savedFileCounter = getSharedPreferences("Prefs", 0).getInt("fileSavedCounter", 1)
+        savedFileName = getString(2132018269, savedFileCounter)
+        binding.saveLayout.setOnClickListener(ApplyFilterClickListener(this, 1))
+        binding.cropButton.setOnClickListener(ApplyFilterClickListener(this, 2))
+        binding.centerPanel.setOnClickListener(ApplyFilterClickListener(this, 3))
+        binding.closeButton.setOnClickListener(ApplyFilterClickListener(this, 4))
+        binding.applyButton.setOnClickListener(ApplyFilterClickListener(this, 5))
+        binding.splitRangeLayout.setOnClickListener(ApplyFilterClickListener(this, 6))
+        binding.resetButton.setOnClickListener(ApplyFilterClickListener(this, 7))
+        binding.adjustLayout.setOnClickListener(ApplyFilterClickListener(this, 8))
+    }
+}

@@ -1,0 +1,1110 @@
+package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
+
+import adapters.LayoutAdapter
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.drawable.ColorDrawable
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import camera.CameraEventListener
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database.AppDatabase
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
+import data.PageEntity
+import databinding.ActivityDocumentScanBinding
+import filters.FilterAdapter
+import g.c_2
+import g.g_2
+import app.receiver.I_2
+import app.receiver.p_2
+import imaging.ImageUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.opencv.android.Utils
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+import processing.FilterProcessor
+import scan.CameraPermissionCallback
+import app.scan4.DocumentType
+import scan.FilterItem
+import scan.ScanClickListener
+import scan.ScanResultCallback
+import app.helpers.AppUtils
+
+@Suppress("DEPRECATION")
+class DocumentScanActivity : p_2() {
+    companion object {
+        /**
+         * scanMode lives in the companion, so it keeps its value across activity instances.
+         * onCreate reads that carried-over value for the ID-card layout.
+         */
+        @JvmField
+        var scanMode: DocumentType = DocumentType.SINGLE
+
+        @JvmStatic
+        fun applyTabSelection(activity: DocumentScanActivity, tab: TabLayout.Tab?) {
+            // The page-mode icon is hidden first and shown again only for Single and the fallback
+            // BATCH case.
+            activity.binding.pageModeIcon.visibility = 8
+            when {
+                tab?.text == "Qr Scan" -> {
+                    activity.binding.bookOverlay.visibility = 4
+                    activity.binding.qrOverlay.visibility = 0
+                    scanMode = DocumentType.QRCODE
+                    activity.updateBottomControls(8)
+                }
+                tab?.text == "Book" -> {
+                    activity.binding.bookOverlay.visibility = 0
+                    activity.binding.qrOverlay.visibility = 8
+                    scanMode = DocumentType.BOOK
+                    activity.updateBottomControls(8)
+                }
+                tab?.text == "Single" -> {
+                    scanMode = DocumentType.SINGLE
+                    activity.binding.batchIcon.visibility = 8
+                    activity.binding.bookOverlay.visibility = 8
+                    activity.binding.qrOverlay.visibility = 8
+                    activity.binding.pageModeIcon.visibility = 0
+                    activity.updateBottomControls(8)
+                }
+                tab?.text == "To Text" -> {
+                    activity.binding.batchIcon.visibility = 8
+                    scanMode = DocumentType.TEXT
+                    activity.binding.bookOverlay.visibility = 8
+                    activity.binding.qrOverlay.visibility = 8
+                    activity.updateBottomControls(8)
+                }
+                tab?.text == "ID Card" -> {
+                    activity.binding.batchIcon.visibility = 8
+                    scanMode = DocumentType.ID_CARD_TWO_SIDED
+                    activity.binding.qrOverlay.visibility = 8
+                    activity.binding.bookOverlay.visibility = 8
+                    // Only the ID Card tab passes VISIBLE (0), which shows the ID-card options.
+                    // Every other tab passes GONE (8).
+                    activity.updateBottomControls(0)
+                }
+                else -> {
+                    scanMode = DocumentType.BATCH
+                    activity.binding.batchIcon.visibility = View.VISIBLE
+                    activity.binding.bookOverlay.visibility = View.GONE
+                    activity.binding.qrOverlay.visibility = 8
+                    activity.binding.pageModeIcon.visibility = 0
+                    activity.updateBottomControls(View.GONE)
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun prepareCropIntent(activity: DocumentScanActivity, result: PictureResult): Intent {
+            val intent = Intent(activity, RotateAndCropActivity::class.java)
+            // The capture is saved before the intent is returned. The intent carries no extras, so
+            // the next screen relies on the saved files and shared state.
+            coroutineScope {
+                activity.saveCapturedImages(result)
+            }
+            return intent
+        }
+
+        @JvmStatic
+        suspend fun prepareCropIntent(activity: DocumentScanActivity, uri: Uri): Intent {
+            val intent = Intent(activity, RotateAndCropActivity::class.java)
+            coroutineScope {
+                activity.importImageFromUri(uri)
+            }
+            return intent
+        }
+
+        // Decodes the captured JPEG bytes, downsampled to about 12 MP and rotated by the EXIF orientation of the file
+        @JvmStatic
+        fun saveBitmapToFile(file: File, bytes: ByteArray): Bitmap? {
+            val options = BitmapFactory.Options()
+            options.inJustDecodeBounds = true
+            var rotation = 0
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+            val pixelCount = (options.outWidth * options.outHeight).toDouble()
+            val maxPixels = 12000000.0
+            // Sample size is the smallest whole factor that brings the image near 12 MP or below.
+            // 6000x4000 (24 MP) gives sqrt(2) ≈ 1.41, rounded up to 2, so the decode is 3000x2000.
+            // 4000x3000 (12 MP) gives exactly 1, so it is decoded at full size.
+            val sampleSize = Math.max(1, Math.ceil(Math.sqrt(pixelCount / maxPixels)).toInt())
+            options.inJustDecodeBounds = false
+            options.inSampleSize = sampleSize
+            var result: Bitmap? = null
+            var decoded: Bitmap?
+            try {
+                decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+                if (sampleSize > 1) {
+                    val source = decoded!!
+                    val height = source.height
+                    val width = source.width.toDouble()
+                    val heightValue = height.toDouble()
+                    // Rescales to about 12 MP at the decoded aspect ratio. This can enlarge the
+                    // result: 3000x2000 gives height sqrt(12e6 / 1.5) ≈ 2828 and width 2828 / 2000
+                    // * 3000 ≈ 4242. It only runs when the sample size is above 1.
+                    val targetHeight = Math.sqrt(maxPixels / (width / heightValue))
+                    decoded = Bitmap.createScaledBitmap(
+                        source,
+                        (targetHeight / heightValue * width).toInt(),
+                        targetHeight.toInt(),
+                        true
+                    )
+                }
+            } catch (e: OutOfMemoryError) {
+                e.printStackTrace()
+                return null
+            }
+            // A null decode skips the orientation step, and the method returns null.
+            if (decoded != null) {
+                val path = file.path
+                try {
+                    // Orientation is read from the file at this path, not from the bytes. The file
+                    // must already hold the JPEG, so callers write it before calling.
+                    val orientation = O0.g_2(path).f(1, "Orientation")
+                    // EXIF values 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, or
+                    // an IOException, leaves the bitmap unrotated.
+                    if (orientation == 3) {
+                        rotation = 180
+                    } else if (orientation == 6) {
+                        rotation = 90
+                    } else if (orientation == 8) {
+                        rotation = 270
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                if (rotation != 0) {
+                    val matrix = Matrix()
+                    matrix.postRotate(rotation.toFloat())
+                    try {
+                        // If the rotated copy runs out of memory, result stays null and the method
+                        // returns null.
+                        result = Bitmap.createBitmap(decoded, 0, 0, decoded.width, decoded.height, matrix, true)
+                    } catch (e: OutOfMemoryError) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    result = decoded
+                }
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun showOnlyThisTab(tabLayout: TabLayout, index: Int) {
+            Log.d("TAG", "showOnlyThisTab: $index")
+            for (i in 0 until tabLayout.tabCount) {
+                val tab = tabLayout.getTabAt(i)
+                val tabView = tab?.view
+                if (tabView != null) {
+                    if (i == index) {
+                        tab.select()
+                        tabView.setVisibility(View.VISIBLE)
+                    } else {
+                        tabView.setVisibility(View.GONE)
+                    }
+                }
+            }
+        }
+    }
+
+    lateinit var captureImagesPath: String
+    var spareCount: Int = 0
+    lateinit var layoutAdapter: LayoutAdapter
+    var isEditMode: Boolean = false
+    var isNewDocument: Boolean = false
+    var batchName: String? = null
+    lateinit var binding: ActivityDocumentScanBinding
+    var selectedFilterIndex: Int = 0
+
+    /**
+     * The database is created on first access to database, not at construction.
+     */
+    private val databaseLazy = lazy { AppUtils.getDatabase(this) }
+
+    private val tabIconIds = intArrayOf(2131231347, 2131231599, 2131231348)
+    private val tabPositions = intArrayOf(2, 0, 1)
+
+    /**
+     * The native OpenCV library must be loaded before applyFilter creates any Mat. Exception
+     * subtypes thrown by the load are ignored.
+     */
+    init {
+        try {
+            System.loadLibrary("opencv_java4")
+        } catch (e: Exception) {
+        }
+    }
+
+    var filterProcessor: FilterProcessor = FilterProcessor()
+    var pageNumber: Int = 1
+    var pageId: Int = 1
+    var documentId: Int = 1
+    /**
+     * Result launchers are registered as fields because registerForActivityResult must be called
+     * before the activity is started.
+     */
+    private val activityResultLauncher = registerForActivityResult(g.b_2(0), ScanResultCallback(this, 0))
+    private val configChangeReceiver = I_2(this, 5)
+    private val galleryLauncher = registerForActivityResult(c_2(), ScanResultCallback(this, 1))
+    private val fileLauncher = registerForActivityResult(g_2(), ScanResultCallback(this, 2))
+
+    val database: AppDatabase
+        get() {
+            return this.databaseLazy.value
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(2131558445, null, false)
+        // This holds the id of the lookup in progress, so the exception below names the first
+        // required view that was not found.
+        var missingViewId = 0
+        val inflatedBinding = run bind@{
+            missingViewId = 2131361874
+            val headerIconFirst = H.f_2.r(2131361874, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361877
+            val batchIcon = H.f_2.r(2131361877, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361878
+            val headerIconThird = H.f_2.r(2131361878, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361879
+            val headerIconFourth = H.f_2.r(2131361879, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361880
+            val headerIconFifth = H.f_2.r(2131361880, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361881
+            val headerIconSixth = H.f_2.r(2131361881, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131361911
+            val headerTextFirst = H.f_2.r(2131361911, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131361914
+            val headerTextSecond = H.f_2.r(2131361914, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131361882
+            val headerIconSeventh = H.f_2.r(2131361882, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131362072
+            val appBarLayout = H.f_2.r(2131362072, rootView) as AppBarLayout? ?: return@bind null
+            missingViewId = 2131362282
+            val toolbarLayout = H.f_2.r(2131362282, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131362279
+            // Some views are looked up only to confirm they exist, and they are not passed to the
+            // binding.
+            H.f_2.r(2131362279, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131362280
+            val cameraView = H.f_2.r(2131362280, rootView) as CameraView? ?: return@bind null
+            missingViewId = 2131362292
+            val bottomIconStart = H.f_2.r(2131362292, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131362293
+            val cameraContainer = H.f_2.r(2131362293, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131362294
+            H.f_2.r(2131362294, rootView) as MaterialCardView? ?: return@bind null
+            missingViewId = 2131362321
+            val cameraLabel = H.f_2.r(2131362321, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131362493
+            val previewIcon = H.f_2.r(2131362493, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131362505
+            val controlsLayout = H.f_2.r(2131362505, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131362835
+            H.f_2.r(2131362835, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131362944
+            val modeIcon = H.f_2.r(2131362944, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131362950
+            val cardSideIcon = H.f_2.r(2131362950, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131362951
+            val idCardOptionsLayout = H.f_2.r(2131362951, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131363054
+            val sideOptionFirst = H.f_2.r(2131363054, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363055
+            val sideOptionSecond = H.f_2.r(2131363055, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363056
+            val sideOptionThird = H.f_2.r(2131363056, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363059
+            val sideModeIcon = H.f_2.r(2131363059, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363060
+            val qrOverlay = H.f_2.r(2131363060, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363045
+            H.f_2.r(2131363045, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363067
+            val pageModeIcon = H.f_2.r(2131363067, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363200
+            H.f_2.r(2131363200, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363232
+            H.f_2.r(2131363232, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363249
+            val pageCountText = H.f_2.r(2131363249, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363277
+            H.f_2.r(2131363277, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363384
+            val confirmButton = H.f_2.r(2131363384, rootView) as Button? ?: return@bind null
+            missingViewId = 2131363393
+            H.f_2.r(2131363393, rootView) as MaterialCardView? ?: return@bind null
+            missingViewId = 2131363532
+            H.f_2.r(2131363532, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363578
+            H.f_2.r(2131363578, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363579
+            H.f_2.r(2131363579, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363585
+            H.f_2.r(2131363585, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363586
+            val dividerView = H.f_2.r(2131363586, rootView) as View? ?: return@bind null
+            missingViewId = 2131363705
+            val bottomIconEnd = H.f_2.r(2131363705, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363812
+            val layoutRecyclerView = H.f_2.r(2131363812, rootView) as RecyclerView? ?: return@bind null
+            missingViewId = 2131363816
+            val filterRecyclerView = H.f_2.r(2131363816, rootView) as RecyclerView? ?: return@bind null
+            missingViewId = 2131363845
+            val optionCardFirst = H.f_2.r(2131363845, rootView) as CardView? ?: return@bind null
+            missingViewId = 2131363846
+            val optionLayoutFirst = H.f_2.r(2131363846, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363847
+            val optionCardSecond = H.f_2.r(2131363847, rootView) as CardView? ?: return@bind null
+            missingViewId = 2131363848
+            val optionLayoutSecond = H.f_2.r(2131363848, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363849
+            val optionCardThird = H.f_2.r(2131363849, rootView) as CardView? ?: return@bind null
+            missingViewId = 2131363850
+            val optionLayoutThird = H.f_2.r(2131363850, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363851
+            val optionCardFourth = H.f_2.r(2131363851, rootView) as CardView? ?: return@bind null
+            missingViewId = 2131363852
+            H.f_2.r(2131363852, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363859
+            val optionTextFirst = H.f_2.r(2131363859, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363860
+            val optionTextSecond = H.f_2.r(2131363860, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363861
+            val optionTextThird = H.f_2.r(2131363861, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363862
+            val optionTextFourth = H.f_2.r(2131363862, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363879
+            val titleText = H.f_2.r(2131363879, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131363885
+            val bookOverlay = H.f_2.r(2131363885, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131363979
+            H.f_2.r(2131363979, rootView) as LinearLayout? ?: return@bind null
+            missingViewId = 2131363980
+            H.f_2.r(2131363980, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363982
+            val overlayIcon = H.f_2.r(2131363982, rootView) as ImageView? ?: return@bind null
+            missingViewId = 2131363984
+            val frameContainer = H.f_2.r(2131363984, rootView) as FrameLayout? ?: return@bind null
+            missingViewId = 2131363985
+            val infoText = H.f_2.r(2131363985, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364021
+            val cardSideLabel = H.f_2.r(2131364021, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364041
+            val captionFirst = H.f_2.r(2131364041, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364042
+            val captionSecond = H.f_2.r(2131364042, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364043
+            val captionThird = H.f_2.r(2131364043, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364044
+            val captionFourth = H.f_2.r(2131364044, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364151
+            val tabLayout2 = H.f_2.r(2131364151, rootView) as TabLayout? ?: return@bind null
+            missingViewId = 2131364168
+            val progressBar = H.f_2.r(2131364168, rootView) as ProgressBar? ?: return@bind null
+            missingViewId = 2131364212
+            val modeLabel = H.f_2.r(2131364212, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364214
+            H.f_2.r(2131364214, rootView) as TextView? ?: return@bind null
+            missingViewId = 2131364286
+            H.f_2.r(2131364286, rootView) as RelativeLayout? ?: return@bind null
+            missingViewId = 2131364309
+            val endIcon = H.f_2.r(2131364309, rootView) as ImageView? ?: return@bind null
+            ActivityDocumentScanBinding(
+                rootView as ConstraintLayout, headerIconFirst, batchIcon, headerIconThird,
+                headerIconFourth, headerIconFifth, headerIconSixth, headerTextFirst, headerTextSecond,
+                headerIconSeventh, appBarLayout, toolbarLayout, cameraView, bottomIconStart,
+                cameraContainer, cameraLabel, previewIcon, controlsLayout,
+                modeIcon, cardSideIcon, idCardOptionsLayout, sideOptionFirst, sideOptionSecond,
+                sideOptionThird, sideModeIcon, qrOverlay, pageModeIcon, pageCountText,
+                confirmButton, dividerView, bottomIconEnd, layoutRecyclerView, filterRecyclerView,
+                optionCardFirst, optionLayoutFirst, optionCardSecond, optionLayoutSecond,
+                optionCardThird, optionLayoutThird, optionCardFourth, optionTextFirst, optionTextSecond,
+                optionTextThird, optionTextFourth, titleText, bookOverlay, overlayIcon,
+                frameContainer, infoText, cardSideLabel, captionFirst, captionSecond,
+                captionThird, captionFourth, tabLayout2, progressBar, modeLabel,
+                endIcon
+            )
+        }
+        if (inflatedBinding == null) {
+            throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(missingViewId)
+            )
+        }
+        binding = inflatedBinding
+        setContentView(binding.root)
+        filterProcessor = FilterProcessor()
+        pageId = intent.getIntExtra("key_page_id", 1)
+        pageNumber = intent.getIntExtra("key_page_number", 1)
+        documentId = intent.getIntExtra("key_document_id", 1)
+        isNewDocument = intent.getBooleanExtra("key_new_document", false)
+        val actionBar = J()
+        if (actionBar != null) {
+            actionBar.z()
+        }
+        binding.layoutRecyclerView.setLayoutManager(LinearLayoutManager(this))
+        layoutAdapter = LayoutAdapter(this)
+        binding.layoutRecyclerView.setAdapter(layoutAdapter)
+        batchName = intent.getStringExtra("batch")
+        val extras = intent.extras
+        isEditMode = extras != null && extras.containsKey("edit_document")
+
+        binding.tabLayout2.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                applyTabSelection(this@DocumentScanActivity, tab)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+        })
+
+        // Both Main launches are queued in order. The tab-based mode applied in the later launch
+        // runs after this assignment.
+        if (batchName == "batch") {
+            CoroutineScope(Dispatchers.Main).launch {
+                scanMode = DocumentType.BATCH
+            }
+        } else {
+            if (isNewDocument) {
+                scanMode = DocumentType.BATCH
+            }
+            // With isNewDocument set this check cannot match. It sees only a mode left by an
+            // earlier instance.
+            if (scanMode == DocumentType.ID_CARD_TWO_SIDED) {
+                val tabLayout = binding.tabLayout2
+                showOnlyThisTab(tabLayout, 3)
+                binding.cardSideIcon.visibility = View.VISIBLE
+                binding.cardSideIcon.setImageResource(2131231946)
+                binding.cardSideLabel.visibility = View.VISIBLE
+                binding.cardSideLabel.text = "Back Side"
+                val tabAt = binding.tabLayout2.getTabAt(0)
+                if (tabAt != null) {
+                    tabAt.view.visibility = View.GONE
+                }
+            } else {
+                binding.tabLayout2.getTabAt(2)?.select()
+            }
+        }
+        updateBottomControls(8)
+
+        binding.cameraView.setLifecycleOwner(this)
+        binding.cameraView.b(CameraEventListener(this, 3))
+        binding.batchIcon.setOnClickListener(ScanClickListener(this, 0))
+        binding.pageModeIcon.setOnClickListener(ScanClickListener(this, 4))
+        // This is posted so it runs after onCreate returns, once the tab layout reports its
+        // selected position.
+        CoroutineScope(Dispatchers.Main).launch {
+            applyTabSelection(
+                this@DocumentScanActivity,
+                binding.tabLayout2.getTabAt(binding.tabLayout2.selectedTabPosition)
+            )
+        }
+        binding.bottomIconStart.setOnClickListener(ScanClickListener(this, 5))
+        binding.headerIconFirst.setOnClickListener(ScanClickListener(this, 6))
+        binding.bottomIconEnd.setOnClickListener(ScanClickListener(this, 7))
+        // The path is built as a string from externalCacheDir. mkdir creates only the last
+        // directory, so the cache directory must already exist.
+        captureImagesPath = "$externalCacheDir${File.separator}capture_images"
+        val file = File(captureImagesPath)
+        if (!file.exists()) {
+            file.mkdir()
+        }
+        // The gallery picker can be launched from onCreate because its launcher was registered
+        // during construction.
+        if (intent.getBooleanExtra("openGalleryOnStart", false)) {
+            val galleryRequest = AppUtils.createImagePickRequest()
+            galleryLauncher.a(galleryRequest)
+        }
+        binding.headerIconThird.setOnClickListener(ScanClickListener(this, 8))
+        binding.endIcon.setOnClickListener(ScanClickListener(this, 9))
+        binding.headerIconSixth.setOnClickListener(ScanClickListener(this, 10))
+        binding.headerIconFourth.setOnClickListener(ScanClickListener(this, 11))
+        binding.headerTextFirst.setOnClickListener(ScanClickListener(this, 12))
+        binding.headerTextSecond.setOnClickListener(ScanClickListener(this, 1))
+        val permissionRequest = P.e_2.C(this).s("android.permission.CAMERA")
+        permissionRequest.q = CameraPermissionCallback(this)
+        permissionRequest.r = CameraPermissionCallback(this)
+        permissionRequest.e(com.applovin.exoplayer2.e.h.j_2(23))
+        ImageUtils.initialize(this)
+        val primaryBlueColor = resources.getColor(2131099882)
+        val window = this.window
+        window.setStatusBarColor(primaryBlueColor)
+        window.navigationBarColor = primaryBlueColor
+        binding.appBarLayout.setBackgroundColor(primaryBlueColor)
+        binding.toolbarLayout.setBackgroundColor(primaryBlueColor)
+        binding.headerIconSeventh.setOnClickListener(ScanClickListener(this, 2))
+        binding.headerIconFifth.setOnClickListener(ScanClickListener(this, 3))
+        val playSounds = getSharedPreferences(b1.C_2.b(this), 0)
+            ?.getBoolean("key_play_audio", false) ?: false
+        binding.cameraView.setPlaySounds(playSounds)
+        val pictureMetering = getSharedPreferences(b1.C_2.b(this), 0)
+            ?.getBoolean("key_picture_metering", false) ?: false
+        binding.cameraView.setPictureMetering(pictureMetering)
+        val snapshotMetering = getSharedPreferences(b1.C_2.b(this), 0)
+            ?.getBoolean("key_snapshot_metering", false) ?: false
+        binding.cameraView.setPictureSnapshotMetering(snapshotMetering)
+        val useDeviceOrientation = getSharedPreferences(b1.C_2.b(this), 0)
+            ?.getBoolean("use_device_orientation", false) ?: false
+        binding.cameraView.setUseDeviceOrientation(useDeviceOrientation)
+        val wbName = AppUtils.getStringPreference(this, "key_white_balance")
+        binding.cameraView.setWhiteBalance(B8.m_2.valueOf(wbName ?: "AUTO"))
+        binding.cameraView.setAutoFocusMarker(P8.b_2())
+        // The second argument is the filterId that applyFilter switches on. "Original" (id 0) is
+        // the one built with the selected flag set.
+        val filterList: MutableList<FilterItem> = ArrayList()
+        filterList.add(FilterItem(2131231342, 7, "No Shadow", false))
+        filterList.add(FilterItem(2131231343, 0, "Original", true))
+        filterList.add(FilterItem(2131231335, 1, "B & W", false))
+        filterList.add(FilterItem(2131231341, 6, "Magic Color 1", false))
+        filterList.add(FilterItem(2131231340, 8, "Magic Color 2", false))
+        filterList.add(FilterItem(2131231336, 2, "Brightness 1", false))
+        filterList.add(FilterItem(2131231337, 9, "Brightness 2", false))
+        filterList.add(FilterItem(2131231338, 3, "Color", false))
+        filterList.add(FilterItem(2131231344, 5, "Sharp Black", false))
+        filterList.add(FilterItem(2131231339, 4, "Gray Scale", false))
+        val savedFilter = getSharedPreferences(b1.C_2.b(this), 0)
+            ?.getInt("key_applied_filter", 0) ?: 0
+
+        var matchedFilter: FilterItem? = null
+        for (f in filterList) {
+            if (f.filterId == savedFilter) {
+                matchedFilter = f
+                break
+            }
+        }
+        // A saved id that matches no item gives indexOf(null), which is -1.
+        selectedFilterIndex = filterList.indexOf(matchedFilter)
+        val filterGridAdapter = FilterAdapter(this, filterList)
+        val gridLayoutManager = GridLayoutManager(this, 4)
+        binding.filterRecyclerView.layoutManager = gridLayoutManager
+        binding.filterRecyclerView.adapter = filterGridAdapter
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The receiver is registered in onResume and removed here, so each unregister pairs with
+        // one register.
+        unregisterReceiver(configChangeReceiver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val intentFilter = IntentFilter("android.intent.action.CONFIGURATION_CHANGED")
+        registerReceiver(configChangeReceiver, intentFilter)
+    }
+
+    fun showModeLabel(mode: String) {
+        when (mode) {
+            "Qr Scan" -> {
+                binding.modeIcon.setImageResource(2131231756)
+                binding.modeLabel.text = "Qr Scan"
+            }
+            "ID Card" -> {
+                binding.modeIcon.setImageResource(2131231649)
+                binding.modeLabel.text = "ID Card"
+            }
+            "Single" -> {
+                binding.modeIcon.setImageResource(2131231812)
+                binding.modeLabel.text = "Single"
+            }
+            "Book" -> {
+                binding.modeIcon.setImageResource(2131231460)
+                binding.modeLabel.text = "Book"
+            }
+            "Batch" -> {
+                binding.modeIcon.setImageResource(2131231449)
+                binding.modeLabel.text = "Batch"
+            }
+            "To Text" -> {
+                binding.modeIcon.setImageResource(2131231850)
+                binding.modeLabel.text = "To Text"
+            }
+        }
+
+        binding.modeIcon.visibility = View.VISIBLE
+        binding.modeLabel.visibility = View.VISIBLE
+
+        // With a delay of 0 the icon and label are hidden on the next main-loop pass, right after
+        // being shown. A mode string with no case keeps the previous icon and text.
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.modeIcon.visibility = View.GONE
+            binding.modeLabel.visibility = View.GONE
+        }, 0)
+    }
+
+    fun applyFilter(bitmap: Bitmap): Bitmap {
+        var filtered: Bitmap = bitmap
+        filterProcessor = FilterProcessor()
+        val prefs = getSharedPreferences(b1.C_2.b(this), 0)
+        // The filter is read from preferences on every call, not from selectedFilterIndex. Ids 0
+        // to 9 match the filterId values built in onCreate, and an unknown id returns the input
+        // unchanged.
+        when (prefs?.getInt("key_applied_filter", 0) ?: 0) {
+            // Id 0 returns the same bitmap object, not a copy.
+            0 -> return bitmap
+            // filtered stays the input bitmap unless this callback has run by the time the method
+            // returns. The same holds for id 9.
+            1 -> filterProcessor.applyBlackAndWhite(bitmap) { result -> filtered = result }
+            2 -> {
+                filtered = ImageUtils.brightness(bitmap)
+            }
+
+            3 -> {
+                filtered = ImageUtils.brightColor(bitmap)
+            }
+
+            4 -> {
+                filtered = ImageUtils.grayScale(bitmap)
+            }
+
+            5 -> {
+                filtered = ImageUtils.sharpBlack(bitmap)
+            }
+
+            6 -> {
+                val sourceMat = Mat()
+                val grayMat = Mat()
+                val bgr2hsv = Mat()
+                val thresholdMat = Mat()
+                val contrastHigh = Mat()
+                val contrastLow = Mat()
+                // Any exception in this chain leaves filtered as the input bitmap. The Mats listed
+                // here are released either way.
+                try {
+                    Utils.a(bitmap, sourceMat, false)
+                    Imgproc.m(sourceMat, grayMat, 1)
+                    Imgproc.m(grayMat, bgr2hsv, 41)
+                    val hsvChannels = ArrayList<Mat>()
+                    Core.g(hsvChannels, bgr2hsv)
+                    val saturationChannel = hsvChannels[1]
+                    saturationChannel.d(saturationChannel, 1.3, 0.0)
+                    Core.e(hsvChannels, bgr2hsv)
+                    Imgproc.m(bgr2hsv, grayMat, 55)
+                    val brightnessChannel = hsvChannels[2]
+                    Core.f(brightnessChannel, brightnessChannel)
+                    val maskMat = Mat()
+                    Imgproc.s(brightnessChannel, maskMat, 150.0, 1)
+                    val matType = Wd.a_2.b
+                    val kernelMat = Mat(grayMat.q(), matType, Wd.e_2())
+                    grayMat.e(kernelMat, maskMat)
+                    val blurredMat = Mat()
+                    Imgproc.h(kernelMat, blurredMat, matType)
+                    Core.a(kernelMat, 1.5, blurredMat, -0.5, grayMat)
+                    kernelMat.d(kernelMat, 1.3, 10.0)
+                    val resultBitmap: Bitmap =
+                        Bitmap.createBitmap(kernelMat.c(), kernelMat.p(), Bitmap.Config.ARGB_8888)
+                    Utils.b(resultBitmap, kernelMat, false)
+                    filtered = resultBitmap
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    sourceMat.o()
+                    grayMat.o()
+                    bgr2hsv.o()
+                    thresholdMat.o()
+                    contrastHigh.o()
+                    contrastLow.o()
+                }
+            }
+
+            7 -> {
+                // This uses the same chain as id 6 without the channel scaling and merge-back, and
+                // without a try. An exception here propagates to the caller.
+                val sourceMat = Mat()
+                Utils.a(bitmap, sourceMat, false)
+                val grayMat = Mat()
+                Imgproc.m(sourceMat, grayMat, 1)
+                val hsvMat = Mat()
+                Imgproc.m(grayMat, hsvMat, 41)
+                val hsvChannels = ArrayList<Mat>()
+                Core.g(hsvChannels, hsvMat)
+                val brightnessChannel = hsvChannels[2]
+                Core.f(brightnessChannel, brightnessChannel)
+                val thresholdMat = Mat()
+                Imgproc.s(brightnessChannel, thresholdMat, 150.0, 1)
+                val matType = Wd.a_2.b
+                val tempMat = Mat(grayMat.q(), matType, Wd.e_2())
+                grayMat.e(tempMat, thresholdMat)
+                val contrastMat = Mat()
+                Imgproc.h(tempMat, contrastMat, matType)
+                Core.a(tempMat, 1.5, contrastMat, -0.5, grayMat)
+                tempMat.d(tempMat, 1.3, 10.0)
+                val resultBitmap: Bitmap =
+                    Bitmap.createBitmap(tempMat.c(), tempMat.p(), Bitmap.Config.ARGB_8888)
+                Utils.b(resultBitmap, tempMat, false)
+                sourceMat.o()
+                grayMat.o()
+                hsvMat.o()
+                brightnessChannel.o()
+                thresholdMat.o()
+                tempMat.o()
+                contrastMat.o()
+                filtered = resultBitmap
+            }
+
+            8 -> filtered = ImageUtils.magicColor(bitmap)
+            9 -> filterProcessor.applyBrightness(bitmap) { result -> filtered = result }
+        }
+        return filtered
+    }
+
+    fun configureCameraSize(pair: Pair<*, *>) {
+        // pair.first must be a U8.b_2, otherwise the cast throws ClassCastException.
+        val size = pair.first as U8.b_2
+        val width: Int = size.c
+        val pictureSize = g7.b_2.d(g7.b_2.F(width), g7.b_2.E(size.d))
+        binding.cameraView.setPictureSize(pictureSize)
+        binding.cameraView.setSnapshotMaxHeight(size.d)
+        binding.cameraView.setSnapshotMaxWidth(size.c)
+    }
+
+    // Saves the capture as original, cropped and filtered files; outside edit mode the picture is split into two pages
+    suspend fun saveCapturedImages(result: PictureResult) {
+        val byteArray: ByteArray = result.data
+        val cacheDir = externalCacheDir
+        // Each name takes its own currentTimeMillis reading, so the six files of one capture need
+        // not share a timestamp.
+        var firstFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "1.jpg"))
+        var secondFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "2.jpg"))
+        var thirdFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "3.jpg"))
+        val fourthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "4.jpg"))
+        val fifthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "5.jpg"))
+        val sixthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "6.jpg"))
+
+        try {
+            // In edit mode the first three files become the existing page's paths, so those images
+            // are overwritten in place. The fourth to sixth files are still opened.
+            if (isEditMode) {
+                val existingPage = database.pageDao().getPage(pageId, documentId)
+                if (existingPage != null) {
+                    firstFile = File(existingPage.originalPath)
+                    secondFile = File(existingPage.croppedPath)
+                    thirdFile = File(existingPage.filteredPath)
+                }
+            }
+            // The original bytes are written before saveBitmapToFile is called, because that
+            // method reads the EXIF orientation from this file's path.
+            val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile) }
+            val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile) }
+            withContext(Dispatchers.IO) { firstStream.write(byteArray) }
+            ImageUtils.bitmap = saveBitmapToFile(firstFile, byteArray)
+            val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }
+            val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile) }
+            val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile) }
+            val sixthStream = withContext(Dispatchers.IO) { FileOutputStream(sixthFile) }
+            // Edit mode stores one unsplit page and returns before any database write. The page
+            // row keeps its existing paths.
+            if (isEditMode) {
+                withContext(Dispatchers.IO) {
+                    ImageUtils.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, secondStream)
+                    applyFilter(ImageUtils.bitmap).compress(Bitmap.CompressFormat.JPEG, 100, thirdStream)
+                }
+                withContext(Dispatchers.IO) {
+                    firstStream.close()
+                    secondStream.close()
+                    thirdStream.close()
+                    fourthStream.close()
+                    fifthStream.close()
+                    sixthStream.close()
+                }
+                return
+            }
+            // Each half is half the width, rounded down. A 3001-pixel-wide bitmap gives two
+            // 1500-pixel halves, and the last column is dropped.
+            val doubleshot = ImageUtils.bitmap.width / 2
+            val leftHalf = Bitmap.createBitmap(ImageUtils.bitmap, 0, 0, doubleshot, ImageUtils.bitmap.height)
+            val rightHalf =
+                Bitmap.createBitmap(ImageUtils.bitmap, doubleshot, 0, doubleshot, ImageUtils.bitmap.height)
+            withContext(Dispatchers.IO) {
+                leftHalf.compress(Bitmap.CompressFormat.JPEG, 100, secondStream)
+                applyFilter(leftHalf).compress(Bitmap.CompressFormat.JPEG, 100, thirdStream)
+            }
+            withContext(Dispatchers.IO) {
+                // The fourth file gets the full original capture again, and it becomes the
+                // original of the second page.
+                fourthStream.write(byteArray)
+                rightHalf.compress(Bitmap.CompressFormat.JPEG, 100, fifthStream)
+                applyFilter(rightHalf).compress(Bitmap.CompressFormat.JPEG, 100, sixthStream)
+            }
+            withContext(Dispatchers.IO) {
+                firstStream.close()
+                secondStream.close()
+                thirdStream.close()
+                fourthStream.close()
+                fifthStream.close()
+                sixthStream.close()
+            }
+            val db = AppUtils.getDatabase(this)
+            if (isNewDocument) {
+                db.documentDao().updateDocumentType(documentId, scanMode)
+            }
+            // No last page, or a last page of 1, yields page number 1; any other value n yields n
+            // + 1. An empty document starts at 1, a document ending at 3 gets 4, and a document
+            // ending at 1 gets another 1.
+            val firstLastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+            val firstPageNumber = if (firstLastPage != 1) firstLastPage + 1 else firstLastPage
+            db.pageDao().insertPage(
+                PageEntity(
+                    0,
+                    firstFile.absolutePath,
+                    secondFile.absolutePath,
+                    thirdFile.absolutePath,
+                    documentId,
+                    firstPageNumber
+                )
+            )
+            // The last page number is read again after the first insert, so the second half is
+            // numbered from the row just added.
+            val secondLastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+            val secondPageNumber = if (secondLastPage != 1) secondLastPage + 1 else secondLastPage
+            db.pageDao().insertPage(
+                PageEntity(
+                    0,
+                    fourthFile.absolutePath,
+                    fifthFile.absolutePath,
+                    sixthFile.absolutePath,
+                    documentId,
+                    secondPageNumber
+                )
+            )
+        } catch (e: Exception) {
+            // Any failure while saving or inserting is logged and swallowed. The caller cannot
+            // tell whether the pages were stored.
+            e.printStackTrace()
+        }
+    }
+
+    fun processPendingImages(pendingImages: List<Uri>) {
+        if (pendingImages.isNotEmpty()) {
+            // Images are imported one after another on the main dispatcher, and each finishes
+            // before the next starts. An empty list launches nothing.
+            CoroutineScope(Dispatchers.Main).launch {
+                for (uri in pendingImages) {
+                    importImageFromUri(uri)
+                }
+            }
+        }
+    }
+
+    suspend fun importImageFromUri(uri: Uri) {
+        // The filtered image comes from the shared ImageUtils.bitmap, not from the content at the
+        // given uri.
+        val mreadytosavefilter = applyFilter(ImageUtils.bitmap)
+        val inputStream = contentResolver.openInputStream(uri)
+        val cacheDir = externalCacheDir
+        var file1 = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "0.jpg"))
+        var file2 = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "1.jpg"))
+        // In edit mode file2 ends up as the page's filtered path, so the filtered image overwrites
+        // that file. The picked content overwrites the original file.
+        if (isEditMode) {
+            val existingPage = database.pageDao().getPage(pageId, documentId)
+            if (existingPage != null) {
+                file1 = File(existingPage.originalPath)
+                file2 = File(existingPage.croppedPath)
+                file2 = File(existingPage.filteredPath)
+            }
+        }
+
+        withContext(Dispatchers.IO) {
+            FileOutputStream(file2).use { out ->
+                mreadytosavefilter.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
+        }
+        // A null stream leaves file1 unwritten, but the page row below still points to it.
+        if (inputStream != null) {
+            withContext(Dispatchers.IO) {
+                FileOutputStream(file1).use { out -> inputStream.copyTo(out) }
+            }
+        }
+        val db = AppUtils.getDatabase(this)
+        val lastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+        val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
+        // Only new pages are inserted. The same path is stored as both cropped and filtered image.
+        if (!isEditMode) {
+            db.pageDao().insertPage(
+                PageEntity(
+                    0,
+                    file1.path,
+                    file2.absolutePath,
+                    file2.absolutePath,
+                    documentId,
+                    newPageNumber
+                )
+            )
+        }
+    }
+
+    suspend fun importPdf(
+        activity: DocumentScanActivity,
+        pdfUri: Uri
+    ) {
+        val db = AppUtils.getDatabase(activity)
+        val lastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+        try {
+            var nextPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
+            // A null descriptor throws here, and the exception is caught and logged below.
+            val pfd = activity.contentResolver.openFileDescriptor(pdfUri, "r")!!
+            val renderer = PdfRenderer(pfd)
+
+            val pages = ArrayList<PageEntity>()
+            val pageCount = renderer.pageCount
+            val scale = 2
+
+            // PdfRenderer allows only one open page at a time. Each page is closed at the end of
+            // its iteration before the next openPage.
+            for (pageIndex in 0 until pageCount) {
+                Log.d("PDF_Processing", "Starting processing for page $pageIndex")
+                val page = renderer.openPage(pageIndex)
+                // Pages are rendered at twice their PDF size. A 612x792 page becomes a 1224x1584
+                // bitmap.
+                val w = page.width * scale
+                val h = page.height * scale
+
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+
+                val matrix = Matrix()
+                matrix.setScale(scale.toFloat(), scale.toFloat())
+
+                val canvas = Canvas(bitmap)
+                // The bitmap is filled with white first, so areas the page does not paint stay
+                // white instead of transparent.
+                canvas.drawColor(Color.WHITE)
+
+                page.render(
+                    bitmap,
+                    null,
+                    matrix,
+                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                )
+                // This bitmap is only allocated at the page size. Nothing is drawn into it before
+                // it is saved as the cropped image.
+                val croppedBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+                val processedBitmap = applyFilter(bitmap)
+                val imageKeys = listOf("original", "cropped", "filtered")
+                val imageBitmaps = listOf(bitmap, croppedBitmap, processedBitmap)
+                val imagePaths = LinkedHashMap<String, String>()
+                for (i in 0 until imageKeys.size) {
+                    // The page index and the key go into each name, so files written in the same
+                    // millisecond still get distinct names.
+                    val imageName = "pdf_image_" + System.currentTimeMillis() + "_page_" + pageIndex + "_" +
+                            imageKeys[i] + ".jpg"
+                    val imageFile = File(activity.externalCacheDir, imageName)
+                    val outputStream = withContext(Dispatchers.IO) { FileOutputStream(imageFile) }
+                    imageBitmaps[i].compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    withContext(Dispatchers.IO) { outputStream.close() }
+                    imagePaths[imageKeys[i]] = imageFile.path
+                }
+
+                // Edit mode still renders and writes the files but adds no page rows.
+                if (!isEditMode) {
+                    pages.add(
+                        PageEntity(
+                            0,
+                            imagePaths["original"]!!,
+                            imagePaths["cropped"]!!,
+                            imagePaths["filtered"]!!,
+                            documentId,
+                            nextPageNumber
+                        )
+                    )
+                    nextPageNumber++
+                }
+                // Recycling happens only after all three images are compressed. applyFilter can
+                // return the input bitmap itself, so processedBitmap may be the same object as
+                // bitmap.
+                bitmap.recycle()
+                croppedBitmap.recycle()
+                processedBitmap.recycle()
+                Log.d("PDF_Processing", "Rendered image for page $pageIndex and added to pagesToInsert list")
+                page.close()
+            }
+
+            pfd.close()
+            renderer.close()
+            Log.d("PDF_Processing", "Finished processing PDF. Number of pages to insert: " + pages.size)
+
+            // Rows are inserted only after every page has rendered. A failure on any page
+            // therefore inserts none of them.
+            if (!isEditMode) {
+                for (pageEntity in pages) {
+                    withContext(Dispatchers.IO) { db.pageDao().insertPage(pageEntity) }
+                }
+            }
+            // RESULT_OK is set only when the whole PDF was processed. On an error the result is
+            // left unchanged.
+            setResult(RESULT_OK)
+        } catch (e: Exception) {
+            Log.e("PDF_Error", "Error processing PDF: " + e.localizedMessage)
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * All four option cards are reset to one colour, then the given card alone gets the second
+     * colour. It should be one of those four cards.
+     */
+    fun tintCardBackgrounds(view: CardView) {
+        val stroke = resources.getColor(2131099882)
+        binding.optionCardFirst.setCardBackgroundColor(stroke)
+        binding.optionCardSecond.setCardBackgroundColor(stroke)
+        binding.optionCardThird.setCardBackgroundColor(stroke)
+        binding.optionCardFourth.setCardBackgroundColor(stroke)
+        view.setCardBackgroundColor(resources.getColor(2131099871))
+    }
+
+    fun updateBottomControls(visibility: Int) {
+        // VISIBLE hides the start and end icons as INVISIBLE, so they keep their space in the
+        // layout. Any other value shows them.
+        if (visibility == View.VISIBLE) {
+            binding.bottomIconStart.visibility = View.INVISIBLE
+            binding.bottomIconEnd.visibility = View.INVISIBLE
+        } else {
+            binding.bottomIconStart.visibility = View.VISIBLE
+            binding.bottomIconEnd.visibility = View.VISIBLE
+        }
+        // Each call resets the side options with the second one highlighted. Their click listeners
+        // are replaced on every call.
+        binding.sideModeIcon.setImageResource(2131231948)
+        binding.idCardOptionsLayout.visibility = visibility
+        binding.sideOptionFirst.background = ColorDrawable(Color.TRANSPARENT)
+        binding.sideOptionSecond.setBackgroundResource(2131232122)
+        binding.sideOptionThird.background = ColorDrawable(Color.TRANSPARENT)
+        binding.confirmButton.setOnClickListener(ScanClickListener(this, 13))
+        binding.sideOptionFirst.setOnClickListener(ScanClickListener(this, 14))
+        binding.sideOptionSecond.setOnClickListener(ScanClickListener(this, 15))
+        binding.sideOptionThird.setOnClickListener(ScanClickListener(this, 16))
+    }
+}

@@ -1,0 +1,114 @@
+package com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database;
+
+import app.base.ScanActivity;
+
+import app.support.DataHolder;
+import app.support.QueryBinder;
+
+import app.documents.DatabaseSession;
+import app.documents.PageDao;
+import app.documents.PageQuery;
+
+import app.invalidation.DatabaseSettings;
+import app.invalidation.SchemaCallback;
+import app.invalidation.TableTracker;
+
+import helpers.ConfigBuilders;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sqlite.HelperConfig;
+import sqlite.SqlHelper;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AppDatabase_Impl extends AppDatabase {
+  public volatile DataHolder documentDaoInstance;
+
+  public volatile PageDao pageDaoInstance;
+
+  @Override
+  public final SqlHelper createSqlHelper(final DatabaseSettings config) {
+    final SchemaCallback _openCallback = new SchemaCallback(config, new ScanActivity(this, 1, 2), "ed180924ad0b0f67f7be794dda6b13c2", "919eafa1cf71391860acbdb77dc5697b");
+    final HelperConfig _builder = ConfigBuilders.forContext(config.context);
+    _builder.name = config.name;
+    _builder.callback = _openCallback;
+    final HelperConfig _helperConfig = _builder.build();
+    return config.helperFactory.open(_helperConfig);
+  }
+
+  @Override
+  public final TableTracker createTableTracker() {
+    final HashMap _shadowTablesMap = new HashMap<>(0);
+    final HashMap _viewTables = new HashMap<>(0);
+    // Only the "documents" and "pages" tables are tracked for change notification. Both maps are
+    // empty, so no shadow or view tables are tracked.
+    return new TableTracker(this, _shadowTablesMap, _viewTables, "documents", "pages");
+  }
+
+  @Override
+  public final Map listTypeConverters() {
+    final HashMap _typeConvertersMap = new HashMap<>();
+    // Neither DAO declares required type converters.
+    _typeConvertersMap.put(DatabaseSession.class, Collections.emptyList());
+    _typeConvertersMap.put(PageDao.class, Collections.emptyList());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public final Set listMigrationSpecs() {
+    final HashSet _autoMigrationSpecsSet = new HashSet<>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public final List listMigrations(final LinkedHashMap autoMigrationSpecs) {
+    // No migrations are registered, so the spec map is ignored.
+    return new ArrayList<>();
+  }
+
+  @Override
+  public final DatabaseSession documentDao() {
+    // Double-checked locking. The volatile field lets the unlocked read skip the lock once an
+    // instance exists, and the second check under the lock stops two threads from each creating
+    // one.
+    if (documentDaoInstance != null) {
+      return documentDaoInstance;
+    } else {
+      synchronized(this) {
+        if(documentDaoInstance == null) {
+          documentDaoInstance = new DataHolder(this, 11);
+        }
+        return documentDaoInstance;
+      }
+    }
+  }
+
+  @Override
+  public final PageDao pageDao() {
+    if (pageDaoInstance != null) {
+      return pageDaoInstance;
+    } else {
+      synchronized(this) {
+        if(pageDaoInstance == null) {
+          // All fields of the DAO are set before it is written to the volatile field, so no caller
+          // ever sees a partly built instance.
+          final PageDao _dao = new PageDao();
+          _dao.database = this;
+          _dao.queryBinder = new QueryBinder(_dao, this, 9);
+          _dao.firstQuery = new PageQuery(this, 0);
+          _dao.secondQuery = new PageQuery(this, 1);
+          _dao.thirdQuery = new PageQuery(this, 2);
+          pageDaoInstance = _dao;
+        }
+        return pageDaoInstance;
+      }
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.dranoren.digitalsignaturemaker.documentviewer;
+
+import views.ViewFinder;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.documents.PageDao;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.documentviewer.base.BaseActivity;
+
+import app.listeners2.SwitchClickListener;
+
+/**
+ * This screen explains the permission request and offers one button to proceed.
+ */
+public final class PermissionActivity extends BaseActivity {
+    public PageDao binding;
+
+    // Looks up a child view of the inflated layout and fails when it is missing.
+    private static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(id, root);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // All four child views must exist or onCreate throws, naming the missing resource.
+        View root = getLayoutInflater().inflate(2131558478, null, false);
+        AppButton allowButton = (AppButton) requireView(root, 2131362235);
+        LottieAnimationView animationView = (LottieAnimationView) requireView(root, 2131362760);
+        AppTextView firstText = (AppTextView) requireView(root, 2131363701);
+        AppTextView secondText = (AppTextView) requireView(root, 2131364135);
+        this.binding = new PageDao((LinearLayout) root, allowButton, animationView, firstText, secondText);
+        LinearLayout rootLayout = (LinearLayout) this.binding.root;
+        setContentView(rootLayout);
+        // On API 30 and above, both texts are replaced with the permission_decs strings. Older
+        // versions keep the layout's own texts.
+        if (Build.VERSION.SDK_INT >= 30) {
+            PageDao pageDao = this.binding;
+            ((AppTextView) pageDao.primaryText).setText(getString(R.string.permission_decs));
+            PageDao pageDao2 = this.binding;
+            ((AppTextView) pageDao2.secondaryText).setText(getString(R.string.permission_decs_m));
+        }
+        PageDao pageDao3 = this.binding;
+        ((AppButton) pageDao3.actionButton).setOnClickListener(new SwitchClickListener(this, 15));
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,81 @@
+package com.dranoren.digitalsignaturemaker.filemanager;
+
+import helper.ViewFinder;
+
+import theme.ColorUtils;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.documents.ui.DocumentBrowserFragment;
+
+import app.apk.SignatureUtils;
+
+import app.receiver.ActivityHolder;
+
+import java.io.File;
+
+/**
+ * Hosts a DocumentBrowserFragment for the folder given by the "path" intent extra. The folder's
+ * file name is shown as the title-bar hint.
+ */
+public final class FolderPreviewActivity extends ActivityHolder {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558452, null, false);
+        // i holds the ID of the view being checked, so the exception below names the child that
+        // was missing.
+        int i = 2131362855;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(2131362855, inflate);
+        if (frameLayout != null) {
+            i = 2131364144;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(2131364144, inflate);
+            if (swipeRefreshLayout != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                setContentView(constraintLayout);
+                String path = getIntent().getStringExtra("path");
+                String name = new File(path).getName();
+                SignatureUtils titleBar = getTitleBar();
+                titleBar.setHint(name);
+                if (Build.VERSION.SDK_INT >= 27) {
+                    constraintLayout.setSystemUiVisibility(-2147475440);
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    constraintLayout.setSystemUiVisibility(-2147475456);
+                }
+                // One resolved color is shared by the title bar, the status bar and the navigation
+                // bar, so they match.
+                int color = ColorUtils.resolveColor(2, this);
+                SignatureUtils barForBackground = getTitleBar();
+                barForBackground.setBackground(new ColorDrawable(color));
+                getWindow().setStatusBarColor(color);
+                getWindow().setNavigationBarColor(color);
+                Fragment documentBrowserFragment = new DocumentBrowserFragment();
+                Bundle bundle2 = new Bundle();
+                // The fragment gets the same "path" string as its argument under the same key.
+                bundle2.putString("path", path);
+                documentBrowserFragment.setArguments(bundle2);
+                FragmentManager fragmentManager = fragmentController.getSupportFragmentManager();
+                fragmentManager.getClass();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.doAddOp(2131362855, documentBrowserFragment, null, 1);
+                transaction.commitInternal(true);
+                return;
+            }
+        }
+        // This is reached only when one of the two required child views is absent from the
+        // inflated layout.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
+    }
+
+}

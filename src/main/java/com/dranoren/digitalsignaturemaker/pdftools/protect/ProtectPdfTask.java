@@ -1,0 +1,75 @@
+package com.dranoren.digitalsignaturemaker.pdftools.protect;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import document.PdfDocument2;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.handlers.EncryptedPdfReader;
+import pdfio.PdfStreamWriter;
+import app.handlers.PdfWriter2;
+
+/**
+ * Background job that copies the PDF at input_uri into save_path with password encryption.
+ */
+public class ProtectPdfTask extends Worker {
+    public final Context context;
+    public final String password;
+    public final Uri inputUri;
+    public final String savePath;
+    public final String masterPassword;
+
+    /**
+     * Reads save_path, input_uri, master_password and password from the work input data.
+     */
+    public ProtectPdfTask(Context context, WorkerParameters params) {
+        super(context, params);
+        this.context = context;
+        this.savePath = getInputData().getString("save_path");
+        this.inputUri = Uri.parse(getInputData().getString("input_uri"));
+        this.masterPassword = getInputData().getString("master_password");
+        this.password = getInputData().getString("password");
+        Object isEncrypted = getInputData().getKeyValueMap().get("is_encrypted");
+        if (isEncrypted instanceof Boolean){
+            boolean test = (boolean) isEncrypted;
+        }
+    }
+
+    @Override
+    public final Result doWork() {
+        try {
+            // Opened read-only; the descriptor is closed last, after the streams built on it.
+            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(inputUri, "r");
+            InputStream fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            EncryptedPdfReader pdfReader = new EncryptedPdfReader(fis, null);
+            FileOutputStream fos = new FileOutputStream(savePath);
+            PdfDocument2 pdfDocument = new PdfDocument2();
+            PdfWriter2 pdfWriter = new PdfWriter2(pdfDocument, fos);
+            PdfStreamWriter.getInstance(new PdfDocument2(), fos);
+            // The user password is passed first and the master password second. Encryption is set
+            // before the document is opened.
+            pdfWriter.setEncryption(password.getBytes(), masterPassword.getBytes());
+            pdfDocument.open();
+            // Page numbers start at 1, so a 3-page source imports pages 1, 2 and 3.
+            for (int i = 1; i <= pdfReader.pages.count(); i++){
+                pdfWriter.addPage(pdfWriter.getImportedPage(pdfReader, i));
+            }
+            pdfDocument.close();
+            fos.close();
+            pdfReader.close();
+            fis.close();
+            parcelFileDescriptor.close();
+        }catch (Exception exception){
+            exception.printStackTrace();
+        }
+        return Result.success();
+    }
+}

@@ -1,0 +1,132 @@
+package com.dranoren.digitalsignaturemaker.scan_signature;
+
+import app.dialog.OptionsDialog;
+
+import E0.b_2;
+import E0.e_2;
+
+import app.scan.SignatureImageUtils;
+
+import Jb.H_2;
+
+import Ob.r_2;
+
+import Pb.d_2;
+
+import app.listener.CropActionListener;
+import app.listener.CropSignatureLoader;
+
+import app.binding.CropToolbarBinding;
+
+import X5.j_2;
+
+import app.dispatch.TaggedCallback;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.Activities.Base_Activity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import me.pqpo.smartcropperlib.view.CropImageView;
+
+/**
+ * Lets the user crop the signature image that was handed over through
+ * SignatureImageUtils.lastBitmap.
+ */
+public final class CropSignatureActivity extends Base_Activity {
+    public CropToolbarBinding binding;
+    public Uri imageUri;
+    public Bitmap sourceBitmap;
+
+    public CropSignatureActivity() {
+        // A failure to load the native library is only logged. The activity is still constructed,
+        // so later native calls may fail instead.
+        try {
+            System.loadLibrary("opencv_java4");
+        } catch (UnsatisfiedLinkError e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e2);
+        }
+    }
+
+    /**
+     * Places a default quad around the centre. For a 1000x700 bitmap: halfCropWidth = 312 (312.5
+     * truncated), halfCropHeight = 98, which gives left 188, right 812, top 252 and bottom 448.
+     */
+    public static final void initCropPoints(CropSignatureActivity activity, Bitmap bitmap) {
+        activity.getClass();
+        j_2.e(bitmap);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // Default crop rectangle centered on the bitmap
+        int centerX = width / 2;
+        int centerY = height / 2;
+        int halfCropWidth = (int) (((float) width) / 3.2f);
+        int left = centerX - halfCropWidth;
+        int right = halfCropWidth + centerX;
+        int halfCropHeight = (int) (((float) height) / 7.1f);
+        int top = centerY - halfCropHeight;
+        int bottom = halfCropHeight + centerY;
+        // The corners run clockwise from the top-left: top-left, top-right, bottom-right,
+        // bottom-left.
+        Point[] pointArr = {new Point(left, top), new Point(right, top), new Point(right, bottom), new Point(left, bottom)};
+        CropImageView cropImageView = activity.getBinding().cropView;
+        j_2.e(cropImageView);
+        cropImageView.setCropPoints(pointArr);
+    }
+
+    /**
+     * Throws if called before onCreate has assigned the binding.
+     */
+    public final CropToolbarBinding getBinding() {
+        CropToolbarBinding cropToolbarBinding = this.binding;
+        if (cropToolbarBinding != null) {
+            return cropToolbarBinding;
+        }
+        j_2.H("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_2 layoutViewBinding = b_2.d(this, 2131558438);
+        j_2.g(layoutViewBinding, "setContentView(...)");
+        // The binding must be set here, because every getBinding call below depends on it.
+        this.binding = (CropToolbarBinding) layoutViewBinding;
+        new OptionsDialog(this, R.style.AlertDialogCustom);
+        this.imageUri = getIntent().getData();
+        SignatureImageUtils.setLightStatusBar(this);
+        int color = getResources().getColor(R.color.colorPrimary);
+        getWindow().setStatusBarColor(color);
+        getWindow().setNavigationBarColor(color);
+        float density = getResources().getDisplayMetrics().density;
+        View viewById = getBinding().cardLeft;
+        j_2.e(viewById);
+        viewById.setOnClickListener(new CropActionListener(this, 0));
+        View viewById2 = getBinding().cardRight;
+        j_2.e(viewById2);
+        viewById2.setOnClickListener(new CropActionListener(this, 1));
+        Bitmap bitmap = SignatureImageUtils.lastBitmap;
+        // A missing or recycled bitmap closes the screen. The return prevents the loader from
+        // starting without an image.
+        if (bitmap == null || bitmap.isRecycled()) {
+            finish();
+            return;
+        }
+        this.sourceBitmap = SignatureImageUtils.lastBitmap;
+        d_2 dispatcher = H_2.a;
+        // Starts the signature loader coroutine in a new scope
+        j_2.v(P.e_2.a(r_2.a), null, new CropSignatureLoader(this, null), 3);
+        getBinding().toolbar.setNavigationOnClickListener(new CropActionListener(this, 2));
+        getBinding().toolbar.setOnMenuItemClickListener(new TaggedCallback(this, 9));
+        getBinding().cardTop.setOnClickListener(new CropActionListener(this, 3));
+    }
+}

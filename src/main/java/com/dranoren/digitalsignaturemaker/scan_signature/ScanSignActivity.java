@@ -1,0 +1,710 @@
+package com.dranoren.digitalsignaturemaker.scan_signature;
+
+import dialogs.OptionsDialog;
+
+import imageloader.Brush;
+
+import tutorial.TutorialSequence;
+import tutorial.TutorialTarget;
+
+import colorpicker.ColorChangeListener;
+
+import colors.ColorSelection;
+
+import permissions.PermissionManager;
+
+import listeners.BackClickListener;
+import listeners.CardClickListener;
+import listeners.ColorCardClickListener;
+import listeners.EraserBackClickListener;
+import listeners.EraserCardClickListener;
+import listeners.EraserDoneClickListener;
+import listeners.MoveCardClickListener;
+import listeners.PreviewCloseClickListener;
+import listeners.PreviewDoneClickListener;
+import listeners.PreviewSaveClickListener;
+import listeners.PreviewShareClickListener;
+import listeners.SignatureImageTarget;
+import listeners.SliderBackClickListener;
+import app.listener.SliderChangeListener;
+import listeners.SliderSaveClickListener;
+import listeners.TemplateCardClickListener;
+import listeners.WeightCardClickListener;
+
+import cv.CvTypes;
+
+import imagerequest.ImageBuilder;
+import imagerequest.ImageRequest;
+
+import grants.GrantCallback;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import prefs.PreferenceNames;
+
+import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.scan_signature.Custome.DrawingView;
+import com.google.android.material.slider.Slider;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import requests.PermissionRequest;
+
+import app.receiver.ActivityHolder;
+
+import backpress.ActivityCallback;
+
+import app.ads3.AdLoaderProvider;
+
+import app.dispatch4.ComponentDispatcher;
+
+import app.callbacks.LiveDataObserver;
+
+import app.imagetopdf.ui.FontMetricsCodec;
+import app.imagetopdf.ui.MultiPurposeTask;
+import app.imagetopdf.ui.MultiTypeWrapper;
+
+import app.scan.SignatureImageUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import app.ads4.BillingManager;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgproc.Imgproc;
+
+import storage.SaveSignatureTask;
+
+public class ScanSignActivity extends ActivityHolder implements ColorChangeListener {
+    public int penColor = Color.BLACK;
+    public Bitmap signatureBitmap;
+    public CardView colorCard;
+    public CardView saveCard;
+    public CardView scanCard;
+    public CardView eraserDoneCard;
+    public CardView eraserBackCard;
+    public ImageView sliderBackButton;
+    public ImageView sliderSaveButton;
+    public DrawingView drawingView;
+    public Slider eraserSlider;
+    public String fileName = "scanned_sign";
+    public boolean fromSource = false;
+    public boolean colorChanged = false;
+    public boolean thresholdVisible = false;
+    public Slider thresholdSlider;
+    public Slider weightSlider;
+    public CardView templateCard;
+    public CardView moveCard;
+    public CardView eraserCard;
+    public CardView weightCard;
+    public ImageView autoCropButton;
+    public ImageView eraserButton;
+    public ImageView penButton;
+    public LinearLayout eraserPanel;
+    public LinearLayout penPanel;
+    public Bitmap originalBitmap;
+    public static final int DEFAULT_CODE = 0;
+    public String photoPath = null;
+
+    @Override // ColorChangeListener
+    public final void setPenColor(int i) {
+        this.colorChanged = true;
+        try {
+            // Colour 0 is refused because recolouring with it would turn every pixel into 0 and
+            // blank the signature. colorChanged is set before this check, so later
+            // processWithOpenCv results are recoloured even when this call is refused.
+            if (this.signatureBitmap == null || i == 0) {
+                Toast.makeText(this, 2132018447, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Read the bitmap back from the view first, so strokes and erasures made there are
+            // kept when the colour is applied.
+            Bitmap bitmap = this.drawingView.getBitmap();
+            this.signatureBitmap = bitmap;
+            this.penColor = i;
+            this.signatureBitmap = recolorBitmap(bitmap, i);
+            this.drawingView.setSignature(this.signatureBitmap);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override // ColorChangeListener
+    public final void saveSignature() {
+        try {
+            if (this.signatureBitmap != null) {
+                Bitmap bitmap = this.drawingView.getBitmap();
+                this.signatureBitmap = bitmap;
+                // -16777216 is opaque black, the same value as Color.BLACK. The saved image is
+                // always black, whatever pen colour was chosen.
+                this.penColor = -16777216;
+                Bitmap recolorBitmap = recolorBitmap(bitmap, -16777216);
+                this.signatureBitmap = recolorBitmap;
+                ImageBuilder imageBuilder = new ImageBuilder(this);
+                imageBuilder.data = this.signatureBitmap;
+                imageBuilder.target(new SignatureImageTarget(this, 0));
+                ImageRequest imageRequest = imageBuilder.build();
+                Brush.with(this).enqueue(imageRequest);
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    // Paints every non-transparent pixel in the given color.
+    public final Bitmap recolorBitmap(Bitmap bitmap, int i) {
+        if (bitmap == null) {
+            return null;
+        }
+        if (bitmap.isRecycled()) {
+            Toast.makeText(this, "Can't change color try again", Toast.LENGTH_SHORT).show();
+            return bitmap;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] iArr = new int[width * height];
+        bitmap.getPixels(iArr, 0, width, 0, 0, width, height);
+        for (int i2 = 0; i2 < width * height; i2++) {
+            if (iArr[i2] != 0) {
+                iArr[i2] = i;
+            }
+        }
+        return Bitmap.createBitmap(iArr, width, height, Bitmap.Config.ARGB_8888);
+    }
+
+    // Decodes the image, scaling it down to about 12 megapixels.
+    public final Bitmap decodeScaledBitmap(Uri uri) {
+        Bitmap decodeStream;
+        try {
+            InputStream openInputStream = getContentResolver().openInputStream(uri);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(openInputStream, null, options);
+            openInputStream.close();
+            // Find the smallest integer i with width*height/i² <= 12,000,000. A 4000x3000 image
+            // (12 MP) gives i = 1 and is decoded as is. A 6000x4000 image (24 MP) gives i = 2.
+            int i = 1;
+            while (true) {
+                double d = options.outWidth * options.outHeight * (1.0d / Math.pow(i, 2.0d));
+                double d2 = 1.2E7d;
+                if (d <= d2) {
+                    Log.d("ImgCompress", "scale = " + i + ", orig-width: " + options.outWidth + ", orig-height: " + options.outHeight);
+                    InputStream openInputStream2 = getContentResolver().openInputStream(uri);
+                    if (i > 1) {
+                        // The first decode samples by i - 1, which is 1 for i = 2. The exact
+                        // resize below then sets the final size.
+                        int i2 = i - 1;
+                        BitmapFactory.Options options2 = new BitmapFactory.Options();
+                        options2.inSampleSize = i2;
+                        Bitmap decodeStream2 = BitmapFactory.decodeStream(openInputStream2, null, options2);
+                        if (decodeStream2 == null) {
+                            return null;
+                        }
+                        int height = decodeStream2.getHeight();
+                        int width = decodeStream2.getWidth();
+                        Log.d("ImgCompress", "1th scale operation dimenions - width: " + width + ", height: " + height);
+                        double d3 = width;
+                        double d4 = height;
+                        // Pick the height that keeps the aspect ratio at 12 MP. For 6000x4000:
+                        // sqrt(12e6 / 1.5) ≈ 2828 high and 2828 / 4000 * 6000 ≈ 4242 wide.
+                        double sqrt = Math.sqrt(d2 / (d3 / d4));
+                        decodeStream = Bitmap.createScaledBitmap(decodeStream2, (int) (sqrt / d4 * d3), (int) sqrt, true);
+                        // createScaledBitmap can return its input unchanged, so recycle only when
+                        // a new bitmap was made.
+                        if (decodeStream != decodeStream2) {
+                            decodeStream2.recycle();
+                        }
+                        System.gc();
+                    } else {
+                        decodeStream = BitmapFactory.decodeStream(openInputStream2);
+                    }
+                    openInputStream2.close();
+                    Log.d("ImgCompress", "bitmap size - width: " + decodeStream.getWidth() + ", height: " + decodeStream.getHeight());
+                    return decodeStream;
+                }
+                i++;
+            }
+        } catch (IOException e) {
+            Log.e("ImgCompress", e.getMessage(), e);
+            return null;
+        }
+    }
+
+    public final void requestCameraPermission() {
+        PermissionRequest request = PermissionManager.forActivity(this).request("android.permission.CAMERA");
+        request.explainCallback = new MultiTypeWrapper(this, 1);
+        request.settingsCallback = new ComponentDispatcher(this, 9);
+        request.start(new GrantCallback(this, 9));
+    }
+
+    public final Bitmap processWithOpenCv(Bitmap bitmap, int i) {
+        // Mat takes rows then columns, so height comes first. The output bitmap below has the same
+        // size as the input.
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvTypes.RGBA);
+        Utils.a(bitmap, mat, false);
+        Mat mat2 = new Mat();
+        Mat mat3 = new Mat();
+        Mat mat4 = new Mat();
+        Imgproc.m(mat, mat3, 10);
+        Imgproc.s(mat3, mat4, i, 1);
+        // Swap the fourth channel for the processed single-channel image.
+        ArrayList arrayList = new ArrayList();
+        Core.g(arrayList, mat);
+        arrayList.remove(3);
+        arrayList.add(mat4);
+        Core.e(arrayList, mat2);
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Utils.b(createBitmap, mat2, false);
+        // Recolour only after the user has picked a colour. Reprocessing then keeps the chosen
+        // colour, while a fresh load (colorChanged reset) keeps the source colours.
+        if (this.colorChanged) {
+            createBitmap = recolorBitmap(createBitmap, this.penColor);
+        }
+        mat.o();
+        mat2.o();
+        mat3.o();
+        mat4.o();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((Mat) it.next()).o();
+        }
+        return createBitmap;
+    }
+
+    public final void saveBitmapToFile(String fileName) {
+        // Saves what the view shows now, so pen and eraser edits are included. With no bitmap, no
+        // task starts and only a message appears.
+        if (this.drawingView.getBitmap() != null) {
+            new SaveSignatureTask(this, fileName).execute(this.drawingView.getBitmap());
+            return;
+        }
+        Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showThreshold(boolean z) {
+        this.thresholdVisible = z;
+        TextView view = (TextView) findViewById(2131362001);
+        ImageView view2 = (ImageView) findViewById(2131362816);
+        // 0 is View.VISIBLE and 8 is View.GONE. The label, slider and toggle button always change
+        // together.
+        view.setVisibility(this.thresholdVisible ? 0 : 8);
+        this.thresholdSlider.setVisibility(z ? 0 : 8);
+        view2.setSelected(this.thresholdVisible);
+    }
+
+
+    /**
+     * Pen and eraser exclude each other: this call always turns the eraser off. Zoom mode is on
+     * exactly when the pen is off.
+     */
+    public final void setPenMode(boolean z) {
+        this.eraserButton.setSelected(false);
+        this.eraserPanel.setVisibility(8);
+        this.drawingView.setZoomMode(!z);
+        this.penButton.setSelected(z);
+        if (z) {
+            this.drawingView.enablePen();
+            this.drawingView.setPenColor(this.penColor);
+            this.penPanel.setVisibility(0);
+            return;
+        }
+        this.penPanel.setVisibility(8);
+    }
+
+    /**
+     * Turning the eraser off also hides the pen panel and deselects the pen, which leaves the view
+     * in zoom mode.
+     */
+    public final void setEraserMode(boolean z) {
+        this.eraserPanel.setVisibility(z ? 0 : 8);
+        this.eraserButton.setSelected(z);
+        this.penButton.setSelected(false);
+        this.drawingView.setZoomMode(!z);
+        this.penPanel.setVisibility(8);
+        if (z) {
+            this.drawingView.enableEraser();
+        }
+
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558494);
+
+        try {
+            System.loadLibrary("opencv_java4");
+        } catch (Exception e) {
+            e.printStackTrace();
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+
+
+        SignatureImageUtils.setLightStatusBar(this);
+        SignatureImageUtils.setStatusBarColor(this, 2131099880);
+        this.fromSource = getIntent().getBooleanExtra(SignatureImageUtils.sourceTag, false);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        findViewById(2131362127).setOnClickListener(new BackClickListener(this));
+
+        getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(10, this, true));
+
+        // The ad is created at most once per process, because it is stored on the application
+        // instance, and only for users without a purchase.
+        if (!BillingManager.getInstance().isPurchased && DigitalSignatureApp.instance.adSettings == null) {
+            DigitalSignatureApp.instance.adSettings = AdLoaderProvider.getInstance().createAd(this, "ca-app-pub-0000000000000000/0000000000");
+        }
+
+        this.eraserButton = (ImageView) findViewById(2131362671);
+        this.penButton = (ImageView) findViewById(2131362606);
+        this.eraserCard = (CardView) findViewById(2131362597);
+        TextView textEraser = (TextView) findViewById(2131363185);
+        this.templateCard = (CardView) findViewById(2131363855);
+        this.thresholdSlider = (Slider) findViewById(2131361999);
+        this.autoCropButton = (ImageView) findViewById(2131364488);
+        this.moveCard = (CardView) findViewById(2131364487);
+        this.colorCard = (CardView) findViewById(2131361968);
+        this.saveCard = (CardView) findViewById(2131363924);
+        this.eraserPanel = (LinearLayout) findViewById(2131362670);
+        this.penPanel = (LinearLayout) findViewById(2131362599);
+        this.weightCard = (CardView) findViewById(2131363933);
+        this.weightSlider = (Slider) findViewById(2131362609);
+        LinearLayout seekbarColor = (LinearLayout) findViewById(2131362815);
+        this.weightCard.setOnClickListener(new WeightCardClickListener(this));
+        this.scanCard = (CardView) findViewById(2131362360);
+        this.eraserSlider = (Slider) findViewById(2131362672);
+        this.eraserDoneCard = (CardView) findViewById(2131362669);
+        this.eraserBackCard = (CardView) findViewById(2131362002);
+        this.sliderBackButton = (ImageView) findViewById(2131364400);
+        this.sliderSaveButton = (ImageView) findViewById(2131363824);
+        this.sliderBackButton.setOnClickListener(new SliderBackClickListener(this));
+        this.sliderSaveButton.setOnClickListener(new SliderSaveClickListener(this));
+        this.drawingView = (DrawingView) findViewById(2131363000);
+        this.scanCard.setVisibility(View.GONE);
+        // Set the eraser size before switching tools, so it is ready when eraser mode is later
+        // chosen. The pen ends up active through the calls below.
+        this.drawingView.enableEraser();
+        this.drawingView.setEraserSize(50.0f);
+        showThreshold(false);
+        // Order matters: setEraserMode(false) deselects the pen. Running setPenMode(true) last
+        // leaves the pen active with zoom off.
+        setEraserMode(false);
+        setPenMode(true);
+        this.drawingView.enablePen();
+        this.drawingView.setPenColor(-16777216);
+
+        this.drawingView.setPenSize(20.0f);
+
+        // The camera is requested when its extra is set and also when neither extra is set. The
+        // gallery opens only when asked for.
+        if (getIntent().getBooleanExtra("key_open_camera", false)) {
+            requestCameraPermission();
+        } else if (getIntent().getBooleanExtra("key_open_gallery", false)) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+
+
+            // The chooser offers ACTION_PICK on the media store next to GET_CONTENT. Both results
+            // come back under request code 198.
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            pickIntent.setType("image/*");
+
+            Intent chooserIntent = Intent.createChooser(intent, "Select Image");
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{pickIntent});
+            startActivityForResult(chooserIntent, 198);
+        } else {
+            requestCameraPermission();
+        }
+
+        this.templateCard.setOnClickListener(new TemplateCardClickListener(this));
+        this.eraserCard.setOnClickListener(new EraserCardClickListener(this));
+        this.moveCard.setOnClickListener(new MoveCardClickListener(this));
+        this.eraserDoneCard.setOnClickListener(new EraserDoneClickListener(this));
+        this.eraserBackCard.setOnClickListener(new EraserBackClickListener(this));
+
+        this.drawingView.zoomMode.observe(this, new LiveDataObserver(this, 3));
+
+        this.eraserSlider.setLabelFormatter(new FontMetricsCodec(this, 1));
+
+        // The second argument tells the three sliders apart: 0 for eraser, 1 for weight, 2 for
+        // threshold.
+        this.eraserSlider.a(new SliderChangeListener(this, 0));
+        this.weightSlider.a(new SliderChangeListener(this, 1));
+
+        this.thresholdSlider.a(new SliderChangeListener(this, 2));
+        this.scanCard.setOnClickListener(new CardClickListener(this, 0));
+        this.saveCard.setOnClickListener(new CardClickListener(this, 1));
+        this.colorCard.setOnClickListener(new ColorCardClickListener(this));
+
+    }
+
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        Bitmap bitmap;
+
+        Uri uri;
+        super.onActivityResult(i, i2, intent);
+        // Gallery result: decode the image, hand it over through the shared
+        // SignatureImageUtils.lastBitmap, then open cropping under request code 2.
+        if (i == 198 && i2 == Activity.RESULT_OK) {
+
+            if (intent == null) {
+                return;
+            }
+            uri = intent.getData();
+            if (uri != null) {
+                try {
+                    bitmap = decodeScaledBitmap(uri);
+                } catch (Exception e) {
+                    bitmap = null;
+                    Toast.makeText(this, getString(2132017850), Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                bitmap = null;
+            }
+
+            if (bitmap != null) {
+                // Put transparent images on a white background.
+                if (bitmap.hasAlpha()) {
+                    // If the white-backed copy cannot be made, the original bitmap with its
+                    // transparency is passed on.
+                    try {
+                        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                        Canvas canvas = new Canvas(createBitmap);
+                        canvas.drawColor(Color.WHITE);
+                        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                        bitmap = createBitmap;
+                    } catch (RuntimeException e2) {
+                    }
+                }
+                SignatureImageUtils.lastBitmap = bitmap;
+                startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
+            }
+
+        }
+        if (i == 1 && i2 == Activity.RESULT_OK) {
+            Intent intent2 = new Intent(this, CropDocument_Activity.class);
+
+            Bitmap decodeScaledBitmap2 = decodeScaledBitmap(Uri.fromFile(new File((String) null)));
+
+            if (decodeScaledBitmap2 != null) {
+                SignatureImageUtils.lastBitmap = decodeScaledBitmap2;
+                startActivityForResult(intent2, 2);
+            }
+        }
+        // Crop result: the cropped image is read back from the shared lastBitmap, not from the
+        // intent.
+        if (i == 2 && i2 == Activity.RESULT_OK) {
+
+            Bitmap bitmap2 = SignatureImageUtils.lastBitmap;
+            if (bitmap2 != null) {
+                // A new image starts in its own colours until the user picks a colour again.
+                this.colorChanged = false;
+                loadSignature(bitmap2);
+                // Centre only a non-empty bitmap.
+                if (bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
+                    this.drawingView.centerImage();
+
+                }
+
+                // 90 matches the threshold loadSignature passes to processWithOpenCv, so the
+                // slider shows the value in use.
+                this.thresholdSlider.setValue(90.0f);
+
+                SharedPreferences sp = getSharedPreferences(PreferenceNames.of(this), 0);
+
+                // Shows the threshold tutorial unless the "scan" preference is set.
+                if (sp == null || !sp.getBoolean("scan", false)) {
+                    TutorialSequence _context = new TutorialSequence(this);
+                    TutorialTarget target = new TutorialTarget(findViewById(2131361999),
+                            getString(2132018397),
+                            getString(2132018398));
+                    target.outerCircleColor = 2131099768;
+                    target.outerCircleAlpha = 0.96f;
+                    target.targetCircleColor = 2131100792;
+                    target.titleTextSize = 20;
+                    target.descriptionTextSize = 14;
+                    target.titleTextColor = 2131100792;
+                    target.descriptionTextColor = 2131100792;
+                    Typeface typeface = Typeface.SANS_SERIF;
+                    if (typeface == null) {
+                        throw new IllegalArgumentException("Cannot use a null typeface");
+                    }
+                    target.titleTypeface = typeface;
+                    target.descriptionTypeface = typeface;
+                    target.dimColor = 2131099725;
+                    target.drawShadow = true;
+                    target.cancelable = false;
+                    target.tintTarget = true;
+                    target.transparentTarget = true;
+                    target.targetRadius = 80;
+                    TutorialTarget[] targets = new TutorialTarget[]{target};
+
+                    Collections.addAll(_context.targets, targets);
+                    _context.listener = new MultiPurposeTask(this, 2);
+
+                    // The started flag keeps this sequence from starting a second time.
+                    if (!_context.targets.isEmpty() && !_context.started) {
+                        _context.started = true;
+                        _context.start();
+                    }
+                }
+
+            }
+        }
+        if (i == 1001 && i2 == -1) {
+
+            SharedPreferences systemProperties = getSharedPreferences("BVH", 0);
+            // The path saved under "path" wins; the current photoPath is used only when none is
+            // stored.
+            this.photoPath = systemProperties.getString("path", this.photoPath);
+            Bitmap decodeScaledBitmap3 = decodeScaledBitmap(Uri.fromFile(new File(this.photoPath)));
+            SignatureImageUtils.lastBitmap = decodeScaledBitmap3;
+            if (decodeScaledBitmap3 != null) {
+                startActivity(new Intent(this, CropDocument_Activity.class));
+            } else {
+                Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
+            }
+        }
+        // Saves the shared lastBitmap, not the view's bitmap, under the current file name.
+        if (i == 1412 && i2 == android.app.Activity.RESULT_OK) {
+            if (SignatureImageUtils.lastBitmap != null) {
+                new SaveSignatureTask(this, this.fileName).execute(SignatureImageUtils.lastBitmap);
+            } else {
+                Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
+
+            }
+
+        }
+    }
+
+
+    public final void loadSignature(Bitmap bitmap) {
+        // originalBitmap keeps the unthresholded input, and signatureBitmap holds the processed
+        // result.
+        this.originalBitmap = bitmap;
+        this.scanCard.setVisibility(View.VISIBLE);
+        showThreshold(true);
+        setEraserMode(false);
+        Bitmap processBitmapWithOpenCv = processWithOpenCv(bitmap, 90);
+        this.signatureBitmap = processBitmapWithOpenCv;
+        ImageBuilder imageBuilder = new ImageBuilder(this);
+        imageBuilder.data = processBitmapWithOpenCv;
+        imageBuilder.target(new SignatureImageTarget(this, 1));
+        ImageRequest imageRequest = imageBuilder.build();
+        Brush.with(this).enqueue(imageRequest);
+        setAutoCrop(false);
+    }
+
+    public final void setAutoCrop(boolean z) {
+        if (z) {
+            this.autoCropButton.setSelected(z);
+            return;
+        }
+        this.autoCropButton.setSelected(false);
+    }
+
+    public final void showPreviewDialog() {
+        OptionsDialog optionsDialog = new OptionsDialog(this);
+        optionsDialog.setContentView(2131558560);
+
+        ImageView previewImage = optionsDialog.findViewById(2131364025);
+        TextView filePathText = optionsDialog.findViewById(2131362190);
+        TextView fileSizeText = optionsDialog.findViewById(2131362767);
+        LinearLayout _btn_closed_view = optionsDialog.findViewById(2131362635);
+        LinearLayout _btn_share = optionsDialog.findViewById(2131363333);
+        LinearLayout _btn_done = optionsDialog.findViewById(2131363330);
+        LinearLayout _btn_save = optionsDialog.findViewById(2131363350);
+
+        Bitmap previewBitmap = this.drawingView.getBitmap();
+
+        if (previewBitmap != null) {
+            previewImage.setImageBitmap(previewBitmap);
+        } else {
+            // Without a bitmap the dialog is never shown.
+            Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        filePathText.setText(this.fileName.trim());
+
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        // PNG is lossless, so the quality argument has no effect. The encoding here only measures
+        // the byte size shown in the dialog.
+        previewBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        byte[] byteArray = stream.toByteArray();
+        fileSizeText.setText(Formatter.formatFileSize(this, byteArray.length));
+
+        _btn_closed_view.setOnClickListener(new PreviewCloseClickListener(this, optionsDialog));
+
+        _btn_done.setOnClickListener(new PreviewDoneClickListener(optionsDialog));
+
+        _btn_save.setOnClickListener(new PreviewSaveClickListener(this, optionsDialog));
+
+        _btn_share.setOnClickListener(new PreviewShareClickListener(this, previewBitmap, optionsDialog));
+
+        optionsDialog.show();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 101) {
+            // 0 is PackageManager.PERMISSION_GRANTED for the first requested permission.
+            if (iArr[0] == 0) {
+                saveBitmapToFile(this.fileName);
+                return;
+            } else {
+                Toast.makeText(this, getString(2132018125), Toast.LENGTH_LONG).show();
+                return;
+            }
+        }
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    @Override // ColorChangeListener
+    public final void onColorSelection(ColorSelection selection) {
+    }
+
+
+    @Override
+    public final void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+}

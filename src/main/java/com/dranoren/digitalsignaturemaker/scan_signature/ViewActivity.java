@@ -1,0 +1,91 @@
+package com.dranoren.digitalsignaturemaker.scan_signature;
+
+import app.scan.SignatureImageUtils;
+
+import app.ads.AdUtils;
+import adviews.AppUtils;
+
+import app.listener.NoOpClickListener;
+
+import toolbar.TitleBar;
+
+import app.ads4.BillingManager;
+
+import app.receiver.ActivityHolder;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+
+public class ViewActivity extends ActivityHolder {
+    public String filePath;
+    public File file;
+    public ImageView previewImage;
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558508);
+        this.previewImage = (ImageView) findViewById(2131362959);
+        // filePath comes from the intent and is used both for loading the image and for the title.
+        // The code expects it to name the image to show.
+        this.filePath = getIntent().getStringExtra(SignatureImageUtils.pathKey);
+        Boolean status = AdUtils.status;
+        if (BillingManager.getInstance().isPurchased) {
+            // 8 is View.GONE: the ad container is hidden for users who have purchased.
+            findViewById(2131362140).setVisibility(8);
+        } else {
+            AppUtils.BannerAdLoad(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+        }
+        // From Android 7.0 (API 24) on, the image is loaded through a URI built with the authority
+        // "<package name>.provider". Older versions load it from the plain path.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri Uri = FileProvider.c(this, new File(this.filePath), (getPackageName() + ".provider"));
+            com.bumptech.glide.b_2.b(this).d(this).n(Uri).D(this.previewImage);
+
+        } else {
+            com.bumptech.glide.b_2.b(this).d(this).p(this.filePath).D(this.previewImage);
+        }
+        File file = new File(this.filePath);
+        this.file = file;
+        // Title and subtitle are set only when the file exists. The up button is enabled only in
+        // that case too.
+        if (file.exists()) {
+            TitleBar ab = getSupportActionBar();
+            if (ab != null) {
+                ab.setTitle(2132018174);
+                ab.setSubtitle(this.file.getName());
+                ab.setDisplayHomeAsUpEnabled(true);
+            }
+        }
+        ((FloatingActionButton) findViewById(2131362755)).setOnClickListener(new NoOpClickListener());
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        Intent intent = new Intent(this, GalleryView_Activity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing gallery screen is reused, and
+        // the activities above it are closed.
+        intent.setFlags(67108864);
+        startActivity(intent);
+        super.onBackPressed();
+        return true;
+    }
+}

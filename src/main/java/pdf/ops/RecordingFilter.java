@@ -1,0 +1,22 @@
+package pdf.ops;
+
+import app.handlers.PdfDictionary;
+import app.handlers.PdfName;
+import app.handlers.StreamFilter;
+
+/**
+ * Pass-through filter: returns the input array unchanged and only keeps the last name it was
+ * given.
+ */
+public final class RecordingFilter implements StreamFilter {
+    public PdfName resources;
+
+    public RecordingFilter() {
+    }
+
+    @Override
+    public final byte[] filter(byte[] encoded, PdfName resources_, PdfDictionary resolver, PdfDictionary decodeParms) {
+        this.resources = resources_;
+        return encoded;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row holder for the detailed layout. Its icon and name use the same view ids as FileViewHolder's
+ * icon and title.
+ */
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
+    public final TextView date;
+    public final TextView extra;
+    public final ImageView icon;
+    public final TextView name;
+    public final ImageView shareIcon;
+    public final TextView size;
+    public final ImageView menuIcon;
+
+    /**
+     * Each lookup is checked at once, so a layout missing any of the seven views fails here at
+     * construction rather than at first bind. The casts also throw if a view has a different type.
+     */
+    public DetailViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131362959);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
+        this.icon = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(2131364188);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        this.name = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131364189);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
+        this.date = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(2131364191);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
+        this.size = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(2131363607);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
+        this.shareIcon = (ImageView) findViewById5;
+        View findViewById6 = view.findViewById(2131363608);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
+        this.extra = (TextView) findViewById6;
+        View findViewById7 = view.findViewById(2131362616);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
+        this.menuIcon = (ImageView) findViewById7;
+    }
+}

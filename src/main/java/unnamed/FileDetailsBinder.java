@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.format.DateFormat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Coroutine body that fills a DetailViewHolder with one file's size, modification time and menu
+ * click handler. It runs straight through and never suspends.
+ */
+public final class FileDetailsBinder extends sb.i_2 implements zb.p_2 {
+    public final File $file;
+    public final FileListAdapter $fileListAdapter;
+    public final String $ht;
+    public final RecyclerView.ViewHolder $holder;
+
+    public FileDetailsBinder(RecyclerView.ViewHolder holder, FileListAdapter fileListAdapter, File file, String str, qb.g_2 continuation) {
+        super(2, continuation);
+        this.$holder = holder;
+        this.$fileListAdapter = fileListAdapter;
+        this.$file = file;
+        this.$ht = str;
+    }
+
+
+    @Override
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        // Copies every captured value into a fresh instance bound to the new continuation.
+        return new FileDetailsBinder(this.$holder, this.$fileListAdapter, this.$file, this.$ht, continuation);
+    }
+
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((FileDetailsBinder) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+        // This cast is unconditional, so only holders created for the list layout may be passed
+        // here.
+        DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
+        // Set to GONE (8) because a recycled holder may still show these views from an
+        // IndexedFileDetailsBinder run.
+        detailViewHolder.shareIcon.setVisibility(8);
+        detailViewHolder.extra.setVisibility(8);
+        detailViewHolder.date.setText("Size: " + this.$fileListAdapter.formatSize(this.$file.length()));
+        detailViewHolder.size.setText("Last Modified: " + DateFormat.format("yyyy-MM-dd hh:mm a", new Date(this.$file.lastModified())));
+        // The trailing 2 selects this binder's FileClickListener mode. The image path passes 1 and
+        // the indexed binder passes 3.
+        detailViewHolder.menuIcon.setOnClickListener(new FileClickListener(this.$fileListAdapter, this.$holder, this.$ht, this.$file, 2));
+        return mb.l_2.a;
+    }
+
+}

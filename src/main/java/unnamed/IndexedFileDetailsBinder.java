@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.text.format.DateFormat;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Like FileDetailsBinder, but it also shows the share icon and an index label built from the
+ * position captured at construction.
+ */
+public final class IndexedFileDetailsBinder extends sb.i_2 implements zb.p_2 {
+    public final File $file;
+    public final FileListAdapter $fileListAdapter;
+    public final String $ht;
+    public final int $position;
+    public final RecyclerView.ViewHolder $holder;
+
+
+
+    public IndexedFileDetailsBinder(RecyclerView.ViewHolder holder, int i, FileListAdapter fileListAdapter, File file, String str, qb.g_2 continuation) {
+        super(2, continuation);
+        this.$holder = holder;
+        this.$position = i;
+        this.$fileListAdapter = fileListAdapter;
+        this.$file = file;
+        this.$ht = str;
+    }
+
+
+    @Override
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        return new IndexedFileDetailsBinder(this.$holder, this.$position, this.$fileListAdapter, this.$file, this.$ht, continuation);
+    }
+
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((IndexedFileDetailsBinder) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+        DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
+        // Set to VISIBLE (0) explicitly, because a recycled holder may have been hidden by
+        // FileDetailsBinder or by the image path.
+        detailViewHolder.shareIcon.setVisibility(0);
+        detailViewHolder.extra.setVisibility(0);
+        // Position 4 shows " 4". The value is the one captured when this binder was built, not one
+        // re-read after later list changes.
+        detailViewHolder.extra.setText(" " + this.$position);
+
+        detailViewHolder.date.setText("Size: " + this.$fileListAdapter.formatSize(this.$file.length()));
+        detailViewHolder.size.setText("Last Modified: " + DateFormat.format("yyyy-MM-dd hh:mm a", new Date(this.$file.lastModified())));
+        // Mode 3 keeps this menu handling distinct from the plain detail binder's mode 2.
+        detailViewHolder.menuIcon.setOnClickListener(new FileClickListener(this.$fileListAdapter, this.$holder, this.$ht, this.$file, 3));
+        return mb.l_2.a;
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Coroutine body that hands a ready bitmap to Glide for display in the given image view, using the
+ * holder's item view context.
+ */
+public final class ThumbnailLoader extends sb.i_2 implements zb.p_2 {
+    public final Bitmap $finalBitmap;
+    public final RecyclerView.ViewHolder $holder;
+    public final ImageView $thisBinders;
+
+    public ThumbnailLoader(RecyclerView.ViewHolder holder, Bitmap bitmap, ImageView imageView, qb.g_2 continuation) {
+        super(2, continuation);
+        this.$holder = holder;
+        this.$finalBitmap = bitmap;
+        this.$thisBinders = imageView;
+    }
+
+
+    @Override
+    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+        return new ThumbnailLoader(this.$holder, this.$finalBitmap, this.$thisBinders, continuation);
+    }
+
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ThumbnailLoader) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        m5.i_2.A(obj);
+        // This returns whatever Glide's chain yields, not the shared completion value that the
+        // other binders return.
+        return com.bumptech.glide.b_2.e(this.$holder.itemView.getContext()).m(this.$finalBitmap).I(0.7F).D(this.$thisBinders);
+    }
+
+}

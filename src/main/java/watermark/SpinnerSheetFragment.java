@@ -1,0 +1,96 @@
+package watermark;
+
+import X5.j_2;
+
+import app.binding.AbstractSpinnerBinding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import app.listeners2.SwitchClickListener;
+
+import sheets.BaseDialog;
+
+/**
+ * Sheet holding a spinner. The host context must implement AdapterView.OnItemSelectedListener,
+ * because onAttach casts it to that type.
+ */
+public final class SpinnerSheetFragment extends BaseDialog {
+
+    public static final int DEFAULT_STATE;
+    public AdapterView.OnItemSelectedListener onItemSelectedListener;
+    public AbstractSpinnerBinding view;
+
+    public int selectedPosition = 9;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        j_2.h(inflater, "inflater");
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // state and mapper are read but never passed on. Inflation goes through E0.e_2.O with the
+        // spinner layout.
+        int state = AbstractSpinnerBinding.DEFAULT_STATE;
+        DataBinderMapperImpl mapper = E0.b_2.a;
+        AbstractSpinnerBinding o = (AbstractSpinnerBinding) E0.e_2.O(layoutInflater, 2131558717, container, null);
+        j_2.g(o, "inflate(...)");
+        this.view = o;
+        SwitchClickListener switchClickListener = new SwitchClickListener(this, 8);
+        o.imageView.setOnClickListener(switchClickListener);
+        AbstractSpinnerBinding abstractSpinnerBinding2 = this.view;
+        if (abstractSpinnerBinding2 == null) {
+            j_2.H("view");
+            throw null;
+        }
+        // selectedPosition must be a valid index into the spinner's entries. The default of 9
+        // needs at least ten entries.
+        abstractSpinnerBinding2.spinner.setSelection(this.selectedPosition);
+        AbstractSpinnerBinding abstractSpinnerBinding3 = this.view;
+        if (abstractSpinnerBinding3 == null) {
+            j_2.H("view");
+            throw null;
+        }
+        AdapterView.OnItemSelectedListener onItemSelectedListener = this.onItemSelectedListener;
+        if (onItemSelectedListener == null) {
+            j_2.H("onItemSelectedListener");
+            throw null;
+        }
+        abstractSpinnerBinding3.spinner.setOnItemSelectedListener(onItemSelectedListener);
+        AbstractSpinnerBinding abstractSpinnerBinding4 = this.view;
+        if (abstractSpinnerBinding4 == null) {
+            j_2.H("view");
+            throw null;
+        }
+        View root = abstractSpinnerBinding4.c;
+        j_2.g(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        j_2.h(context, "context");
+        super.onAttach(context);
+        // Throws ClassCastException when the host does not implement OnItemSelectedListener.
+        this.onItemSelectedListener = (AdapterView.OnItemSelectedListener) context;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // "param1" replaces the default position of 9. If the bundle lacks the key, the position
+        // becomes 0.
+        if (arguments != null) {
+            this.selectedPosition = arguments.getInt("param1");
+        }
+    }
+}

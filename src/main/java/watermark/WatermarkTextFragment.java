@@ -1,0 +1,99 @@
+package watermark;
+
+import app.binding.AbstractRadioOptionBinding;
+
+import X5.j_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import sheets.BaseDialog;
+
+import app.ui.listeners.MultiTextWatcher;
+
+/**
+ * Dialog for choosing a text or an image watermark. The host context must implement
+ * WatermarkTypeListener.
+ */
+public final class WatermarkTextFragment extends BaseDialog {
+    public static final int DEFAULT_TYPE;
+    public String watermarkType;
+    public String watermarkText;
+    public WatermarkTypeListener watermarkTypeListener;
+    public AbstractRadioOptionBinding binding;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    /**
+     * The binding exists only after onCreateView has assigned it. Calls made earlier do not
+     * return.
+     */
+    public final AbstractRadioOptionBinding getBinding() {
+        AbstractRadioOptionBinding abstractRadioOptionBinding = this.binding;
+        if (abstractRadioOptionBinding != null) {
+            return abstractRadioOptionBinding;
+        }
+        j_2.H("view");
+        throw null;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        j_2.h(context, "context");
+        super.onAttach(context);
+        this.watermarkTypeListener = (WatermarkTypeListener) context;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = this.getArguments();
+        if (bundle2 != null) {
+            // Both keys may be missing. The type is then null, no radio gets checked, and the
+            // input starts empty.
+            this.watermarkType = bundle2.getString("type");
+            this.watermarkText = bundle2.getString("text");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        j_2.h(layoutInflater, "inflater");
+        LayoutInflater inflater = this.getLayoutInflater();
+        int state = AbstractRadioOptionBinding.DEFAULT_STATE;
+        DataBinderMapperImpl mapper = E0.b_2.a;
+        AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) E0.e_2.O(inflater, 2131558718, viewGroup, null);
+        j_2.g(inflated, "inflate(...)");
+        this.binding = inflated;
+        String string = this.watermarkType;
+        // "Text" maps to secondRadio and "Image" to firstRadio. The click listeners below keep the
+        // same pairing: action 0 sends Text and action 1 sends Image. Any other type string leaves
+        // both radios unchecked.
+        if (j_2.a(string, "Text")) {
+            this.getBinding().secondRadio.setChecked(true);
+        } else if (j_2.a(string, "Image")) {
+            this.getBinding().firstRadio.setChecked(true);
+        }
+        // The initial text is set before the watcher is added, so filling the field does not
+        // trigger the watcher.
+        this.getBinding().inputField.setText(this.watermarkText);
+        TextView textView = this.getBinding().inputField;
+        j_2.g(textView, "watermarkTextView");
+        textView.addTextChangedListener(new MultiTextWatcher(this, 3));
+        this.getBinding().secondRadio.setOnClickListener(new WatermarkClickListener(this, 0));
+        this.getBinding().firstRadio.setOnClickListener(new WatermarkClickListener(this, 1));
+        // Action 2 dismisses the dialog.
+        this.getBinding().iconView.setOnClickListener(new WatermarkClickListener(this, 2));
+        View view = this.getBinding().c;
+        j_2.g(view, "getRoot(...)");
+        return view;
+    }
+}
