@@ -1,0 +1,222 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources): prepares the Android parts that Maven lacks.
+
+1. Copies src/main/java into target/src-main, leaving out the files that build/out-of-build.txt lists.
+2. Unpacks every AAR that target/aars holds: its classes.jar (and libs/*.jar) go into
+   target/classes, so that javac, kotlinc and the tests see them; its res/ is made readable for
+   Debian's aapt (v1) into target/aar-res.
+3. Runs aapt over src/main/res and the libraries' res: R.java for the app and for each library
+   package (target/generated-sources/r) and the resource apk (target/resources.ap_).
+4. Writes com/android/tools/test_config.properties so that Robolectric finds the manifest, the
+   resource apk and the package.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+top = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
+T = os.path.join(top, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+PACKAGE = 'com.dranoren.digitalsignaturemaker'
+
+
+def copy_sources():
+    out = set()
+    with open(os.path.join(top, 'build', 'out-of-build.txt')) as f:
+        for line in f:
+            line = line.split('\t')[0].split('#')[0].strip()
+            if line:
+                out.add(line)
+    src = os.path.join(top, 'src', 'main', 'java')
+    dst = os.path.join(T, 'src-main')
+    shutil.rmtree(dst, ignore_errors=True)
+    n = 0
+    for root, _, files in os.walk(src):
+        for name in files:
+            path = os.path.join(root, name)
+            rel = os.path.relpath(path, src)
+            if rel in out:
+                continue
+            target = os.path.join(dst, rel)
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            shutil.copy2(path, target)
+            n += 1
+    print('android_res: %d source files in the build, %d left out' % (n, len(out)))
+
+
+MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
+
+
+_framework_attrs = None
+
+
+def framework_attrs():
+    global _framework_attrs
+    if _framework_attrs is None:
+        out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+        _framework_attrs = set(re.findall(r'android:attr/(\w+)', out))
+    return _framework_attrs
+
+
+def fix_values(text, macros):
+    # attrs that framework-res (API 29) lacks, such as android:lStar, are dropped from styleables
+    known = framework_attrs()
+    text = re.sub(r'<attr\b[^>]*name="android:(\w+)"[^>]*/>',
+                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = MACRO.sub('', text)
+    text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+    text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id\s+name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
+    # a framework attr named again with a format (constraintlayout's android:translationX/Y/Z)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', text)
+    # Material's m3_fab_corner_size is a fraction
+    text = re.sub(r'<dimen name="m3_fab_corner_size">([0-9.]+%)</dimen>',
+                  r'<item name="m3_fab_corner_size" format="fraction" type="dimen">\1</item>', text)
+    return text
+
+
+def api_level(folder):
+    m = re.search(r'-v(\d+)(?:-|$)', folder)
+    return int(m.group(1)) if m else 0
+
+
+def prepare_res(name, res, out):
+    macros = {}
+    for root, _, files in os.walk(res):
+        for fn in files:
+            if fn.endswith('.xml') and os.path.basename(root).startswith('values'):
+                with open(os.path.join(root, fn), encoding='utf-8') as f:
+                    for m in MACRO.finditer(f.read()):
+                        macros[m.group(1)] = m.group(2).strip()
+    for folder in os.listdir(res):
+        if api_level(folder) >= 30:
+            continue
+        for root, _, files in os.walk(os.path.join(res, folder)):
+            for fn in files:
+                path = os.path.join(root, fn)
+                target = os.path.join(out, os.path.relpath(path, res))
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                if fn.endswith('.xml'):
+                    with open(path, encoding='utf-8') as f:
+                        text = f.read()
+                    if folder.startswith('values'):
+                        text = fix_values(text, macros)
+                    else:
+                        text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+                        text = text.replace('"@id/', '"@+id/')
+                    with open(target, 'w', encoding='utf-8') as f:
+                        f.write(text)
+                else:
+                    shutil.copy2(path, target)
+
+
+def dedupe_styleable(out):
+    """Drops repeated attrs inside one declare-styleable (aapt v1 refuses them)."""
+    for root, _, files in os.walk(out):
+        for fn in files:
+            if not fn.endswith('.xml') or not os.path.basename(root).startswith('values'):
+                continue
+            path = os.path.join(root, fn)
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+
+            def one(m):
+                seen = set()
+
+                def attr(a):
+                    key = re.search(r'name="([^"]+)"', a.group(0)).group(1)
+                    if key in seen:
+                        return ''
+                    seen.add(key)
+                    return a.group(0)
+                return re.sub(r'<attr\b[^>]*/>', attr, m.group(0))
+            new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', one, text, flags=re.S)
+            if new != text:
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(new)
+
+
+def unpack_aars():
+    aars = os.path.join(T, 'aars')
+    classes = os.path.join(T, 'classes')
+    os.makedirs(classes, exist_ok=True)
+    res_dirs, packages = [], []
+    for fn in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        if not fn.endswith('.aar'):
+            continue
+        name = fn[:-4]
+        with zipfile.ZipFile(os.path.join(aars, fn)) as z:
+            for entry in z.namelist():
+                if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                    with zipfile.ZipFile(z.open(entry)) as jar:
+                        for e in jar.namelist():
+                            if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                                jar.extract(e, classes)
+            manifest = z.read('AndroidManifest.xml').decode('utf-8')
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            if any(e.startswith('res/') and not e.endswith('/') for e in z.namelist()):
+                raw = os.path.join(T, 'aar-raw', name)
+                shutil.rmtree(raw, ignore_errors=True)
+                for e in z.namelist():
+                    if e.startswith('res/') and not e.endswith('/'):
+                        z.extract(e, raw)
+                out = os.path.join(T, 'aar-res', name)
+                shutil.rmtree(out, ignore_errors=True)
+                prepare_res(name, os.path.join(raw, 'res'), out)
+                dedupe_styleable(out)
+                res_dirs.append(out)
+            packages.append(package)
+    return res_dirs, packages
+
+
+def run_aapt(res_dirs, packages):
+    gen = os.path.join(T, 'generated-sources', 'r')
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    apk = os.path.join(T, 'resources.ap_')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(top, 'src', 'main', 'AndroidManifest.xml'),
+           '-I', FRAMEWORK, '-J', gen, '-F', apk]
+    cmd += ['-S', os.path.join(top, 'src', 'main', 'res')]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    assets = os.path.join(top, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    extra = sorted(set(p for p in packages if p != PACKAGE))
+    if extra:
+        cmd += ['--extra-packages', ':'.join(extra)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    # A library R field that framework-res (API 29) can't give must still exist at run time.
+    for root, _, files in os.walk(gen):
+        for fn in files:
+            if fn == 'R.java':
+                path = os.path.join(root, fn)
+                with open(path) as f:
+                    text = f.read()
+                m = re.search(r'int ColorStateListItem_lStar\s*=\s*(\w+);', text)
+                if m and 'ColorStateListItem_android_lStar' not in text:
+                    # read as the library's own lStar attr, the only lStar that API 29 can give
+                    text = text.replace('public static final class styleable {',
+                                        'public static final class styleable {\n        public static final int '
+                                        'ColorStateListItem_android_lStar = %s;' % m.group(1), 1)
+                    with open(path, 'w') as f:
+                        f.write(text)
+    return apk
+
+
+def write_test_config(apk):
+    d = os.path.join(T, 'classes', 'com', 'android', 'tools')
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(top, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % apk)
+        f.write('android_merged_assets=%s\n' % os.path.join(top, 'src', 'main', 'assets'))
+        f.write('android_custom_package=%s\n' % PACKAGE)
+
+
+if __name__ == '__main__':
+    copy_sources()
+    res_dirs, packages = unpack_aars()
+    write_test_config(run_aapt(res_dirs, packages))
