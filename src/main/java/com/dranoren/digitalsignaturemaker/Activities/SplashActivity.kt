@@ -113,7 +113,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(root)
 
         // Apply theme preference
-        val prefs = getSharedPreferences(PreferenceNames.sharedPrefsName(this), MODE_PRIVATE)
+        val prefs = getSharedPreferences(PreferenceNames.getName(this), MODE_PRIVATE)
         val themePreference: String = prefs.getString("theme", "-1") as String
 
         // A stored value that does not parse falls back to -1, which follows the system. Numbers
@@ -277,7 +277,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun proceedToNextScreen() {
         DigitalSignatureApp.instance.lifecycleOwner.value = true
-        val sharedPref: SharedPreferences = getSharedPreferences(PreferenceNames.sharedPrefsName(this), MODE_PRIVATE)
+        val sharedPref: SharedPreferences = getSharedPreferences(PreferenceNames.getName(this), MODE_PRIVATE)
 
         // A missing key counts as a first launch. This method only reads the flag.
         val isFirstTime = sharedPref.getBoolean("IS_FIRST_TIME", true)

@@ -1,0 +1,106 @@
+package com.dranoren.digitalsignaturemaker;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * The application: holds the app-wide state that the screens share and names the folders where
+ * the app keeps its files.
+ */
+public class DigitalSignatureApp extends Application {
+    public static DigitalSignatureApp instance;
+
+    /** Set to true once the splash screen hands over to the next screen. */
+    public final MutableLiveData<Boolean> lifecycleOwner = new MutableLiveData<>();
+    public final UtilityManager utilityManager = new UtilityManager();
+
+    /** The native ad loaded ahead of the screen that shows it; null while none is loaded. */
+    public static final class UtilityManager {
+        public final MutableLiveData<Object> preloadedNativeAd = new MutableLiveData<>();
+    }
+
+    public static DigitalSignatureApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /** Applies the language stored in the settings ("language") to the app's resources. */
+    public final void updateLocale() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String language = prefs.getString("language", null);
+        if (language == null) {
+            return;
+        }
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(getResources().getConfiguration());
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+    }
+
+    /** Called after the settings screen changed the language: the app-wide locale follows it. */
+    public final void onLocaleChanged() {
+        updateLocale();
+        Locale locale = Locale.getDefault();
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale));
+    }
+
+    private static String dir(String name) {
+        File base = instance.getExternalFilesDir("");
+        if (base == null) {
+            base = instance.getFilesDir();
+        }
+        File dir = name.isEmpty() ? base : new File(base, name);
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** The app's own documents folder. */
+    public static String getRootDirPath() {
+        return dir("");
+    }
+
+    public static String getSignaturesDirPath() {
+        return dir("Signatures");
+    }
+
+    public static String getSignatureFolderPath() {
+        return getSignaturesDirPath();
+    }
+
+    /** Where the PDF tools write their results. */
+    public static String getPdfToolsDirPath() {
+        return dir("PdfTools");
+    }
+
+    public static String getOutputDirectory() {
+        return getPdfToolsDirPath();
+    }
+
+    public static String getSaveDirectory() {
+        return getPdfToolsDirPath();
+    }
+
+    public static String getAllPhotosDir() {
+        return dir("Photos");
+    }
+
+    /** Photos that earlier versions kept in internal storage; moved to getAllPhotosDir() on start. */
+    public static String getOldAllPhotosDir() {
+        return new File(instance.getFilesDir(), "Photos").getAbsolutePath();
+    }
+}
