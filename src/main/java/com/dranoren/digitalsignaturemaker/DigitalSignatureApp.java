@@ -36,6 +36,7 @@ public class DigitalSignatureApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        appcontext.ApplicationHolder.context = this;
     }
 
     /** Applies the language stored in the settings ("language") to the app's resources. */
