@@ -176,6 +176,18 @@ def run_aapt(res_dirs, packages):
            '-M', os.path.join(top, 'src', 'main', 'AndroidManifest.xml'),
            '-I', FRAMEWORK, '-J', gen, '-F', apk]
     cmd += ['-S', os.path.join(top, 'src', 'main', 'res')]
+    # aapt v1 wants each public id defined in values, not only by a layout's @+id
+    public = os.path.join(top, 'src', 'main', 'res', 'values', 'public.xml')
+    if os.path.exists(public):
+        with open(public, encoding='utf-8') as f:
+            ids = re.findall(r'<public\s+type="id"\s+name="([^"]+)"', f.read())
+        ids_dir = os.path.join(T, 'public-ids', 'values')
+        os.makedirs(ids_dir, exist_ok=True)
+        with open(os.path.join(ids_dir, 'public_ids.xml'), 'w', encoding='utf-8') as f:
+            f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+            f.writelines('    <item type="id" name="%s"/>\n' % i for i in ids)
+            f.write('</resources>\n')
+        cmd += ['-S', os.path.dirname(ids_dir)]
     for d in res_dirs:
         cmd += ['-S', d]
     assets = os.path.join(top, 'src', 'main', 'assets')
