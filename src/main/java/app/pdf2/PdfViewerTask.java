@@ -14,7 +14,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import format.Formatter2;
 import signature.view.StampType;
 import state.PageState;
-import storage.ViewFinder;
+import views.ViewFinder;
 
 import java.io.FileInputStream;
 import java.util.ArrayList;

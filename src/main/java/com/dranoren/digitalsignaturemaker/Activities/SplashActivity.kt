@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities
 
-import helpers.ViewFinder
+import views.ViewFinder
 import appcontext.ApplicationHolder
 import app.binding.ProgressOverlayBinding
 import app.ralvalor.dispatch.EventDispatcher

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentviewer;
 
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import app.support.DataHolder;
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.filemanager;
 
-import helper.ViewFinder;
+import views.ViewFinder;
 
 import theme.ColorUtils;
 

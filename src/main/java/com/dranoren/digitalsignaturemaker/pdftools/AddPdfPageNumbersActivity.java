@@ -65,7 +65,7 @@ import app.pdf.handlers.AddPageNumbersTask;
 import app.pdf.handlers.ShowInfoClickListener2;
 import app.pdf.handlers.ShowPanelClickListener;
 
-import H.ViewFinder;
+import views.ViewFinder;
 
 import app.ads4.BillingManager;
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 

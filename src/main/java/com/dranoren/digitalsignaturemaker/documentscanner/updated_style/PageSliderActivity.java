@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import app.scan.SignatureImageUtils;
 

@@ -24,7 +24,7 @@ import app.pdfpages.PageSettingsViewModel;
 import app.pdfpages.PageSize;
 import app.receiver.ActivityHolder;
 import ui.SpinnerSelectListener;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;

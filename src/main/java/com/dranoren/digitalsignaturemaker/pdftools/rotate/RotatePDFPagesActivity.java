@@ -17,7 +17,7 @@ import app.rotate.StartRotateClickListener;
 import app.settings.MultiTargetObserver;
 import task.ActivityResultHandler;
 import utils.ColorUtils;
-import view.ViewFinder;
+import views.ViewFinder;
 
 import snackbar.SnackbarHelper;
 

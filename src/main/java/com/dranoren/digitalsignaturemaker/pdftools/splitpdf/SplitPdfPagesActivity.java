@@ -72,7 +72,7 @@ import app.pdf.handlers.PdfPagesAdapter;
 
 import app.ads4.BillingManager;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import theme.ThemeUtils;
 

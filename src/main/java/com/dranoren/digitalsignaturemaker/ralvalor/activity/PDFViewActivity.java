@@ -193,7 +193,7 @@ import ads.AdState;
 import ads.NativeAdLoader;
 import app.ads4.BillingManager;
 import app.imageutil.MediaUtils;
-import files.ViewFinder;
+import views.ViewFinder;
 import common.AppUtils;
 import streams.StreamUtils;
 import theme.ColorUtils;

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.worker;
 
-import helper.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.util.Log;
