@@ -56,7 +56,7 @@ import fonts.FontCallback;
 
 import handlers.LooperHandler;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import roomsupport.InvalidationObserver;
 import app.invalidation.InvalidationTracker;

@@ -3,7 +3,7 @@ package filepicker;
 import imageloading.ImageLoader;
 import imageloading.ImageLoaders;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.ImageBuilder;
 

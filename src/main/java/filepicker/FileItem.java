@@ -2,7 +2,7 @@ package filepicker;
 
 import utils.ColorUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 

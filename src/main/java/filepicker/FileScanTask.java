@@ -6,7 +6,7 @@ import utils.ColorUtils;
 
 import coroutines.CoroutineScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -6,7 +6,7 @@ import coroutines.Dispatchers;
 
 import dispatch.MainDispatcherLoader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

@@ -15,7 +15,7 @@ import drawing.ContentContext;
 import factory.BrushSheets;
 import history.HistoryStacks;
 import render.PdfRenderer2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.OptionsDialog;
 import pdf.runtime.ActionDispatcher;
 

@@ -34,7 +34,7 @@ import app.preview.PreviewView;
 import app.preview.SurfaceViewImpl;
 import app.results.ResultListener;
 import app.results.ResultObserver;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.EntryDispatcher;
 import app.support.TaggedHolder;
 import app.support.WorkGenerationalId;

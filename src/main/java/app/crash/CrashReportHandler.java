@@ -1,6 +1,6 @@
 package app.crash;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reports.ReportType;
 import app.support.SettingsLoader;
 

@@ -5,7 +5,7 @@ import filepicker.FileItem;
 
 import storage.AppDatabaseProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan4.DocumentType;
 import app.scan4.ImageItem;

@@ -7,7 +7,7 @@ import utils.StringUtils;
 
 import coroutines.Dispatchers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

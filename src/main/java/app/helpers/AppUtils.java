@@ -14,7 +14,7 @@ import scopes.RunScope;
 
 import actions.ActionStack;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.loader.ResourcesLoader;

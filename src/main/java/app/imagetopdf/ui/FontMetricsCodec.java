@@ -29,7 +29,7 @@ import app.ui.ItemTouchCallback;
 import app.ui.MenuModel;
 import bottomnav.ItemSelectedListener;
 import bottomnav.NavigationBar;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import codetree.CodeNode;
 import inject.ColorProvider;
 import installerrors.ErrorCodes;

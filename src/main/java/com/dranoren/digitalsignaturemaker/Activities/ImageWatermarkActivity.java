@@ -6,7 +6,7 @@ import text.StringUtils;
 
 import files.ColorUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layouts.ActivityImageWatermarkBinding;
 

@@ -7,7 +7,7 @@ import views.ViewFinder;
 
 import app.support.ResultDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -8,7 +8,7 @@ import theme.ColorUtils;
 
 import bindings.ActionStack;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Intent;
