@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog, then opens BatchDocActivity with
  * openGalleryOnStart set to true. The key must match what that activity reads.
  */
 public final class BatchDocListener implements View.OnClickListener {
-    public BatchDocListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public BatchDocListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -29,5 +29,5 @@ public final class BatchDocListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

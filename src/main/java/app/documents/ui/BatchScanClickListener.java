@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BatchScanClickListener implements View.OnClickListener {
     public final DocumentBrowserFragment fragment;
-    public final ActionDialog dialog;
-    public BatchScanClickListener(DocumentBrowserFragment fragment, ActionDialog dialog) {
+    public final BottomSheetDialog dialog;
+    public BatchScanClickListener(DocumentBrowserFragment fragment, BottomSheetDialog dialog) {
         this.fragment = fragment; this.dialog = dialog;
     }
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.cardscanner.CardScannerActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog first, then opens CardScannerActivity using the
  * fragment's stored activity as the intent context.
  */
 public final class CardScannerListener implements View.OnClickListener {
-    public CardScannerListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public CardScannerListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class CardScannerListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

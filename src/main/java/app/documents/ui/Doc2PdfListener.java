@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog first, then opens Doc2PdfActivity with no extras,
  * using the fragment's stored activity as context.
  */
 public final class Doc2PdfListener implements View.OnClickListener {
-    public Doc2PdfListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public Doc2PdfListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class Doc2PdfListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Does the same as Doc2PdfListener: it dismisses the dialog and opens Doc2PdfActivity with no
  * extras from the fragment's activity.
  */
 public final class Doc2PdfSecondListener implements View.OnClickListener {
-    public Doc2PdfSecondListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public Doc2PdfSecondListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class Doc2PdfSecondListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

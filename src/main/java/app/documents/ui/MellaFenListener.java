@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog first, then opens MellaFen_Activity using
  * the fragment's stored activity as the intent context.
  */
 public final class MellaFenListener implements View.OnClickListener {
-    public MellaFenListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public MellaFenListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class MellaFenListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dranoren.digitalsignaturemaker.cardscanner.CardScannerActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.dranoren.digitalsignaturemaker.cardscanner.CardScannerActivity;
  */
 public final class OpenCardScannerListener implements View.OnClickListener {
     public final FileBrowserFragment fragment;
-    public final ActionDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public OpenCardScannerListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+    public OpenCardScannerListener(FileBrowserFragment fileBrowserFragment, BottomSheetDialog actionDialog) {
         this.fragment = fileBrowserFragment;
         this.sheet = actionDialog;
     }

@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 
 /**
@@ -12,9 +12,9 @@ import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
  */
 public final class OpenDoc2PdfFromMenuListener implements View.OnClickListener {
     public final FileBrowserFragment fragment;
-    public final ActionDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public OpenDoc2PdfFromMenuListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+    public OpenDoc2PdfFromMenuListener(FileBrowserFragment fileBrowserFragment, BottomSheetDialog actionDialog) {
         this.fragment = fileBrowserFragment;
         this.sheet = actionDialog;
     }

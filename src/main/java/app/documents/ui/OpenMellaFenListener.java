@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 
 /**
@@ -12,9 +12,9 @@ import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
  */
 public final class OpenMellaFenListener implements View.OnClickListener {
     public final FileBrowserFragment fragment;
-    public final ActionDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public OpenMellaFenListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+    public OpenMellaFenListener(FileBrowserFragment fileBrowserFragment, BottomSheetDialog actionDialog) {
         this.fragment = fileBrowserFragment;
         this.sheet = actionDialog;
     }

@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
 /**
@@ -11,9 +11,9 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
  */
 public final class OpenPdfViewerListener implements View.OnClickListener {
     public final FileBrowserFragment fragment;
-    public final ActionDialog sheet;
+    public final BottomSheetDialog sheet;
 
-    public OpenPdfViewerListener(FileBrowserFragment fileBrowserFragment, ActionDialog actionDialog) {
+    public OpenPdfViewerListener(FileBrowserFragment fileBrowserFragment, BottomSheetDialog actionDialog) {
         this.fragment = fileBrowserFragment;
         this.sheet = actionDialog;
     }

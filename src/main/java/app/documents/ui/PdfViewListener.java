@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog, then opens PDFViewActivity with
  * DisplayButtonsOnStart set to true. The key must match what that activity reads.
  */
 public final class PdfViewListener implements View.OnClickListener {
-    public PdfViewListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public PdfViewListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class PdfViewListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

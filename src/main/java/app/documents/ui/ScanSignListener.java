@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 
-import app.actiondialog.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog option handler. It dismisses the dialog first, then opens ScanSignActivity using the
  * fragment's stored activity as the intent context.
  */
 public final class ScanSignListener implements View.OnClickListener {
-    public ScanSignListener(DocumentBrowserFragment owner, ActionDialog argDialog) {
+    public ScanSignListener(DocumentBrowserFragment owner, BottomSheetDialog argDialog) {
         this.owner = owner;
         this.dialog = argDialog;
     }
@@ -27,5 +27,5 @@ public final class ScanSignListener implements View.OnClickListener {
     }
 
     public final DocumentBrowserFragment owner;
-    public final ActionDialog dialog;
+    public final BottomSheetDialog dialog;
 }

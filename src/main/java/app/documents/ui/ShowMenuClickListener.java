@@ -3,7 +3,7 @@ package app.documents.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.documents.ui.dialogs.ActionDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.listeners2.DismissSheetClickListener;
 
 public final class ShowMenuClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class ShowMenuClickListener implements View.OnClickListener {
         switch (fragment.type.ordinal()) {
             case 0:
                 // Documents: PDF and document actions, batch entries and batch scanning.
-                final ActionDialog actionSheet = new ActionDialog(fragment.activity);
+                final BottomSheetDialog actionSheet = new BottomSheetDialog(fragment.activity);
                 actionSheet.setContentView(2131558562);
                 ((LinearLayout) actionSheet.findViewById(2131363362)).setOnClickListener(new PdfViewListener(fragment, actionSheet));
                 ((LinearLayout) actionSheet.findViewById(2131363357)).setOnClickListener(new Doc2PdfListener(fragment, actionSheet));
@@ -32,7 +32,7 @@ public final class ShowMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Signatures: a close button plus draw, scan and auto-signature entries.
-                final ActionDialog actionSheet2 = new ActionDialog(fragment.activity);
+                final BottomSheetDialog actionSheet2 = new BottomSheetDialog(fragment.activity);
                 actionSheet2.setContentView(2131558546);
                 View close = actionSheet2.findViewById(2131362291);
                 View scanSignature = actionSheet2.findViewById(2131363934);
@@ -46,7 +46,7 @@ public final class ShowMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Photos: watermark and card scanner entries only.
-                final ActionDialog actionSheet3 = new ActionDialog(fragment.activity);
+                final BottomSheetDialog actionSheet3 = new BottomSheetDialog(fragment.activity);
                 actionSheet3.setContentView(2131558563);
                 ((LinearLayout) actionSheet3.findViewById(2131363361)).setOnClickListener(new ImageWatermarkListener(fragment, actionSheet3));
                 ((LinearLayout) actionSheet3.findViewById(2131363355)).setOnClickListener(new CardScannerListener(fragment, actionSheet3));
