@@ -1,6 +1,6 @@
 package app.split;
 
-import checks.NullChecks;
+import app.checks.NullChecks;
 
 import snackbar.SnackbarHelper;
 

@@ -52,7 +52,7 @@ import capture.CaptureCallback;
 import capture.CaptureDispatcher;
 
 import core.BackendContext;
-import core.NullChecks;
+import app.checks.NullChecks;
 
 import data.AppDatabaseProvider;
 

@@ -2,7 +2,7 @@ package app.documents.ui;
 
 import android.view.View;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.receiver.AlertDialogHandle;
 
 /**

@@ -52,7 +52,7 @@ import app.ralvalor.dispatch.EventDispatcher;
 import app.scan.SignatureImageUtils;
 import app.documents.ui.model.FileType;
 import app.documents.ui.callbacks.ActivityResultHandler;
-import app.documents.ui.io.StreamUtils;
+import app.util.StreamUtils;
 import app.documents.ui.selection.FileSelectionListener;
 import app.documents.ui.handlers.ItemLongClickHandler;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.scan.SignatureImageUtils;
 import model.DocumentGroup;
 import model.FileItem;

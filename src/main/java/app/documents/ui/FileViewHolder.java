@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 
 import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
 import com.google.android.material.checkbox.MaterialCheckBox;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.receiver.AlertDialogHandle;
 import model.DocumentGroup;
 import model.FileItem;

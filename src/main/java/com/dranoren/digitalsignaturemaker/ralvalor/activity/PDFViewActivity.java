@@ -195,7 +195,7 @@ import app.ads4.BillingManager;
 import app.imageutil.MediaUtils;
 import views.ViewFinder;
 import common.AppUtils;
-import streams.StreamUtils;
+import app.util.StreamUtils;
 import theme.ColorUtils;
 import ui.PdfMenuDialog;
 import app.listeners2.DismissSheetClickListener;
