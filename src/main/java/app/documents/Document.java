@@ -2,7 +2,7 @@ package app.documents;
 
 import utils.ColorUtils;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan4.DocumentType;
 
@@ -49,8 +49,8 @@ public final class Document {
         if (!(o instanceof Document)) return false;
         Document document = (Document) o;
         return documentId == document.documentId &&
-               j_2.a(documentName, document.documentName) &&
-               j_2.a(defaultImageUri, document.defaultImageUri) &&
+               Intrinsics.areEqual(documentName, document.documentName) &&
+               Intrinsics.areEqual(defaultImageUri, document.defaultImageUri) &&
                type == document.type;
     }
 

@@ -1,6 +1,6 @@
 package app.documents;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public final class DocumentWithPages {
         if (this == o) return true;
         if (!(o instanceof DocumentWithPages)) return false;
         DocumentWithPages that = (DocumentWithPages) o;
-        return j_2.a(document, that.document) &&
-               j_2.a(pages, that.pages);
+        return Intrinsics.areEqual(document, that.document) &&
+               Intrinsics.areEqual(pages, that.pages);
     }
 
     @Override

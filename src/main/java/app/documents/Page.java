@@ -2,7 +2,7 @@ package app.documents;
 
 import utils.ColorUtils;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringBuilderUtils;
 
@@ -57,9 +57,9 @@ public final class Page {
         // All six fields take part, including pageNumber. The same image at a different position
         // is therefore a different Page.
         return pageId == page.pageId &&
-               j_2.a(originalImageUri, page.originalImageUri) &&
-               j_2.a(croppedImageUri, page.croppedImageUri) &&
-               j_2.a(filteredImageUri, page.filteredImageUri) &&
+               Intrinsics.areEqual(originalImageUri, page.originalImageUri) &&
+               Intrinsics.areEqual(croppedImageUri, page.croppedImageUri) &&
+               Intrinsics.areEqual(filteredImageUri, page.filteredImageUri) &&
                documentId == page.documentId &&
                pageNumber == page.pageNumber;
     }

@@ -20,7 +20,7 @@ public class BindArgsBinder implements SqlProgram {
     */
    public BindArgsBinder(SQLiteProgram delegate) {
       this.kind = 1;
-      X5.j_2.h(delegate, "delegate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
       this.delegate = delegate;
    }
 
@@ -86,11 +86,11 @@ public class BindArgsBinder implements SqlProgram {
    public void bindString2(int index, String value) {
       switch(this.kind) {
          case 0:
-            X5.j_2.h(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             this.bindValue(index, value);
             break;
          default:
-            X5.j_2.h(value, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
             ((SQLiteProgram)this.delegate).bindString(index, value);
       }
 

@@ -14,8 +14,8 @@ public final class InvalidationCallbackList extends RemoteCallbackList<TextEdito
 
     @Override
     public void onCallbackDied(TextEditor callback, Object cookie) {
-        X5.j_2.h(callback, "callback");
-        X5.j_2.h(cookie, "cookie");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cookie, "cookie");
         this.service.d.remove((Integer) cookie);
     }
 }

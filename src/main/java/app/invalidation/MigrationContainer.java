@@ -42,7 +42,7 @@ public final class MigrationContainer {
 
 
     public final void addMigrations(i1.a_2... migrations) {
-        X5.j_2.h(migrations, "migrations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrations, "migrations");
         for (i1.a_2 migration : migrations) {
             Integer startDbVersion = migration.a;
             Map migrationMap = this.migrationMap;

@@ -164,7 +164,7 @@ public final class ImageSaveTask extends AsyncTask {
                     if (!(bitmapArr.length == 0)) {
                         Bitmap bitmap = bitmapArr[0];
                         Object obj = this.data;
-                        X5.j_2.e(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         String str2 = (String) obj;
                         return SignatureImageUtils.saveBitmapToFile(bitmap, str2);
                     }

@@ -37,7 +37,7 @@ public final class ResponseHandler implements R2.l_2 {
             // Only a status equal to "success" stores data as the download path and starts the
             // download. A missing key throws JSONException, which skips the log lines that follow.
             Object status = json.get("status");
-            if (X5.j_2.a(status, "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(status, "success")) {
                 String data = json.get("data").toString();
                 activity.downloadPath = data;
                 activity.downloadFile();

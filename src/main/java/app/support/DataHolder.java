@@ -402,7 +402,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     public final SystemIdInfo querySystemIdInfo(WorkGenerationalId workGenerationalId) {
-        X5.j_2.h(workGenerationalId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workGenerationalId, "id");
         // Returns null when no row matches; only the first row is read.
         SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
         String workSpecId = workGenerationalId.workSpecId;

@@ -11,7 +11,7 @@ public final class SystemIdInfo {
     public final int systemId;
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
-        X5.j_2.h(workSpecId, "workSpecId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -26,7 +26,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo systemIdInfo = (SystemIdInfo) obj;
-        if (!X5.j_2.a(workSpecId, systemIdInfo.workSpecId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(workSpecId, systemIdInfo.workSpecId)) {
             return false;
         }
         if (generation != systemIdInfo.generation) {

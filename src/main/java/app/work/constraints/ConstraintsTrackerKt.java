@@ -29,9 +29,9 @@ public abstract class ConstraintsTrackerKt {
 			WorkConstraintsTracker tracker,
 			WorkSpec allSpecs, CoroutineDispatcher dispatcher,
 			ConstraintsListener listener) {
-		X5.j_2.h(tracker, "<this>");
-		X5.j_2.h(dispatcher, "dispatcher");
-		X5.j_2.h(listener, "listener");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tracker, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
 		// This job is joined to the dispatcher's context and returned, so cancelling it stops the
 		// tracking coroutine.

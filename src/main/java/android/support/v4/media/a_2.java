@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.IntentSender;
@@ -124,9 +124,9 @@ public final class a_2 implements Parcelable.Creator {
             case 6:
                 // The first parcelable must be present; the intent after it may be null, and two
                 // ints follow.
-                j_2.h(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable parcelableReadParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
-                j_2.e(parcelableReadParcelable);
+                Intrinsics.checkNotNull(parcelableReadParcelable);
                 return new l_2((IntentSender) parcelableReadParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 7:
                 m_2 parcelableMInt = new m_2();
@@ -143,7 +143,7 @@ public final class a_2 implements Parcelable.Creator {
                 parcelableZ.c = parcel.readInt();
                 return parcelableZ;
             case 10:
-                j_2.h(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 return new X0.l_2(parcel);
             case 11:
                 return new d_2(parcel);
@@ -211,16 +211,16 @@ public final class a_2 implements Parcelable.Creator {
                 return new ParcelImpl(parcel);
             case 23:
                 String string = parcel.readString();
-                j_2.e(string);
+                Intrinsics.checkNotNull(string);
                 // The pair count; 0 gives an empty map, and a negative count makes the map
                 // constructor throw IllegalArgumentException.
                 int i6 = parcel.readInt();
                 LinkedHashMap linkedHashMap = new LinkedHashMap(i6);
                 while (i < i6) {
                     String string2 = parcel.readString();
-                    j_2.e(string2);
+                    Intrinsics.checkNotNull(string2);
                     String string3 = parcel.readString();
-                    j_2.e(string3);
+                    Intrinsics.checkNotNull(string3);
                     // The map keeps the read order, and a repeated key keeps the value read last.
                     linkedHashMap.put(string2, string3);
                     i++;
@@ -236,17 +236,17 @@ public final class a_2 implements Parcelable.Creator {
                 parcelableG2.i = parcel.readInt();
                 return parcelableG2;
             case 25:
-                j_2.h(parcel, "in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 Uri uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
                 Uri uri2 = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
                 // The exception arrives as a Serializable, and the float array after it must not
                 // be null.
                 Exception exception = (Exception) parcel.readSerializable();
                 float[] fArrCreateFloatArray = parcel.createFloatArray();
-                j_2.e(fArrCreateFloatArray);
+                Intrinsics.checkNotNull(fArrCreateFloatArray);
                 return new r3.l_2(uri, uri2, exception, fArrCreateFloatArray, (Rect) parcel.readParcelable(Rect.class.getClassLoader()), (Rect) parcel.readParcelable(Rect.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 26:
-                j_2.h(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean z2 = parcel.readInt() != 0;
                 boolean z3 = parcel.readInt() != 0;
                 // Enums are rebuilt from their names: an unknown name throws

@@ -10,7 +10,7 @@ import app.dispatch.TaggedCallback;
 
 import app.scan2.TakePicturesTask;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.DrawableLoader;
 
@@ -167,14 +167,14 @@ public class ZipActivity extends ActivityHolder {
         ((RelativeLayout)((ZipLayoutViews)binding.quaternary).rootLayout).setBackgroundColor(themeColor2);
         ((AppToolBar)binding.tertiary).setBackgroundColor(themeColor2);
         AppToolBar appToolBar=(AppToolBar)binding.tertiary;
-        j_2.h(appToolBar, "appToolBar");
+        Intrinsics.checkNotNullParameter(appToolBar, "appToolBar");
         int dimensionPixelSize = getResources().getDimensionPixelSize(2131167820);
         int color = getResources().getColor(2131099725);
         // Both gradient ends read the same color resource.
         int color2 = getResources().getColor(2131099725);
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 16);
         AppButton appBtnBackNav = appToolBar.navButton;
-        j_2.e(appBtnBackNav);
+        Intrinsics.checkNotNull(appBtnBackNav);
         Resources resources = ((Context)this).getResources();
         int i = R.drawable.tool_home;
         Drawable loadDrawable = DrawableLoader.loadDrawable((Context)this, i);
@@ -191,12 +191,12 @@ public class ZipActivity extends ActivityHolder {
             loadDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             loadDrawable.draw(canvas);
         }
-        j_2.g(sourceBitmap, "createDrawableFromDrawable(...)");
+        Intrinsics.checkNotNullExpressionValue(sourceBitmap, "createDrawableFromDrawable(...)");
         // Paint a horizontal gradient over the icon's opaque pixels.
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
         Bitmap tintedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        j_2.g(tintedBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(tintedBitmap, "createBitmap(...)");
         Canvas canvas2 = new Canvas(tintedBitmap);
         // Float.intBitsToFloat(1) is about 1.4e-45, so these offsets are effectively 0.
         canvas2.drawBitmap(sourceBitmap, Float.intBitsToFloat(1), Float.intBitsToFloat(1), null);
@@ -218,10 +218,10 @@ public class ZipActivity extends ActivityHolder {
         // onCreate.
         appBtnBackNav.post(new DrawableSetupRunnable(dimensionPixelSize, bitmapDrawable, appBtnBackNav));
         View btnBackNav = appToolBar.getBtnBackNav();
-        j_2.e(btnBackNav);
+        Intrinsics.checkNotNull(btnBackNav);
         btnBackNav.setVisibility(0);
         View btnBackNav2 = appToolBar.getBtnBackNav();
-        j_2.e(btnBackNav2);
+        Intrinsics.checkNotNull(btnBackNav2);
         btnBackNav2.setOnClickListener(switchClickListener);
         WeakReference<ZipActivity> weakReference = new WeakReference<>(this);
         if (getIntent() != null) {

@@ -10,7 +10,7 @@ import T3.b_2;
 
 import app.dispatch.TaggedCallback;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.Manifest;
 import android.content.Context;
@@ -80,7 +80,7 @@ public final class OfficeReaderFragment extends Fragment {
         // lifecycle throws.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new i_2(),
                 new TaggedCallback(this, 6));
-        j_2.g(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.manageStorageLauncher = registerForActivityResult;
     }
 
@@ -92,24 +92,24 @@ public final class OfficeReaderFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        j_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.office_reader_fragment, container, false);
         // The view model is scoped to this fragment.
         this.fileViewModel = (FileViewModel) new b_2(this).u(FileViewModel.class);
         View findViewById = rootView.findViewById(R.id.recyclerView);
-        j_2.g(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         View findViewById2 = rootView.findViewById(R.id.relativeLayout);
-        j_2.g(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.permissionLayout = (RelativeLayout) findViewById2;
         View findViewById3 = rootView.findViewById(R.id.allowPermission);
-        j_2.g(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.allowPermission = (Button) findViewById3;
         requireContext();
         // Three-column grid.
         getRecyclerView().setLayoutManager(new GridLayoutManager(3));
         Context requireContext = requireContext();
-        j_2.g(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter starts empty; the observer below supplies the files.
         this.modelHomeAdapter = new FileAdapter(requireContext, new ArrayList());
         getRecyclerView().setAdapter(this.modelHomeAdapter);
@@ -120,12 +120,12 @@ public final class OfficeReaderFragment extends Fragment {
             // the fragment.
             viewModel.observableFiles.e(getViewLifecycleOwner(), new e0_2(2, new CallbackHandler(this, 11)));
         } else {
-            j_2.H("fileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
             throw null;
         }
         FileViewModel viewModel2 = this.fileViewModel;
         if (viewModel2 == null) {
-            j_2.H("fileViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
             throw null;
         }
         J_2 mutableLiveData = viewModel2.updates;
@@ -180,7 +180,7 @@ public final class OfficeReaderFragment extends Fragment {
                 relativeLayout.setVisibility(View.GONE);
                 getRecyclerView().setVisibility(View.VISIBLE);
             } else {
-                j_2.H("permissionLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                 throw null;
             }
         } else {
@@ -189,7 +189,7 @@ public final class OfficeReaderFragment extends Fragment {
                 relativeLayout2.setVisibility(View.VISIBLE);
                 getRecyclerView().setVisibility(View.GONE);
             } else {
-                j_2.H("permissionLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                 throw null;
             }
         }
@@ -199,7 +199,7 @@ public final class OfficeReaderFragment extends Fragment {
             allowPermission.setOnClickListener(new SwitchClickListener(this, 5));
             return rootView;
         }
-        j_2.H("allowPermission");
+        Intrinsics.throwUninitializedPropertyAccessException("allowPermission");
         throw null;
     }
 
@@ -223,7 +223,7 @@ public final class OfficeReaderFragment extends Fragment {
         if (hasStoragePermission()) {
             RelativeLayout relativeLayout = this.permissionLayout;
             if (relativeLayout == null) {
-                j_2.H("permissionLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                 throw null;
             }
             relativeLayout.setVisibility(View.GONE);
@@ -231,10 +231,10 @@ public final class OfficeReaderFragment extends Fragment {
             FileViewModel fileViewModel = this.fileViewModel;
             if (fileViewModel != null) {
                 Context requireContext = requireContext();
-                j_2.g(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 fileViewModel.loadFiles(requireContext);
             } else {
-                j_2.H("fileViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
                 throw null;
             }
         } else {
@@ -261,14 +261,14 @@ public final class OfficeReaderFragment extends Fragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j_2.h(permissions, "permissions");
-        j_2.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On denial nothing changes and the permission panel stays visible.
         if ((requestCode == 100 || requestCode == 112) && hasStoragePermission()) {
             RelativeLayout relativeLayout = this.permissionLayout;
             if (relativeLayout == null) {
-                j_2.H("permissionLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                 throw null;
             }
             relativeLayout.setVisibility(View.GONE);
@@ -276,10 +276,10 @@ public final class OfficeReaderFragment extends Fragment {
             FileViewModel fileViewModel = this.fileViewModel;
             if (fileViewModel != null) {
                 Context requireContext = requireContext();
-                j_2.g(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 fileViewModel.loadFiles(requireContext);
             } else {
-                j_2.H("fileViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
                 throw null;
             }
         }
@@ -293,7 +293,7 @@ public final class OfficeReaderFragment extends Fragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        j_2.H("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 }
