@@ -62,7 +62,7 @@ import editing.RenderListener;
 
 import editor.PdfEditorHost;
 
-import files.FileItem;
+import app.files.FileItem;
 
 import filters.ExtraKeys;
 import filters.FilterListener;

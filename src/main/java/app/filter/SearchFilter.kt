@@ -8,8 +8,8 @@ import android.widget.Filter
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.ui.DocumentListAdapter
 import app.list.SearchListAdapter
-import app.model.DocumentGroup
-import app.model.FileItem
+import app.files.DocumentGroup
+import app.files.FileItem
 import app.ui.listeners.SuggestionsCursorAdapter
 import Hb.k_2
 import java.util.Locale

@@ -24,7 +24,7 @@ import com.google.android.gms.common.util.Strings;
 
 import app.text.Formatter2;
 import app.selection.ItemSelection;
-import app.documents.DocumentGroup;
+import app.files.DocumentGroup;
 import app.scan.SignatureImageUtils;
 import app.ads.PdfCreationTask;
 import app.scan2.PdfCreateTask;

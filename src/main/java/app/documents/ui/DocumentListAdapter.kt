@@ -91,7 +91,7 @@ class DocumentListAdapter(
             }
 
             val selectedImages = ArrayList<FileItem?>()
-            for (imageItem in files!!.files) {
+            for (imageItem in files!!.folders) {
                 if (checkedMap[imageItem.getmFile().absolutePath]!!) {
                     selectedImages.add(imageItem)
                 }
@@ -99,7 +99,7 @@ class DocumentListAdapter(
 
             val filteredDocumentGroup = DocumentGroup()
             filteredDocumentGroup.documents = selectedDocs
-            filteredDocumentGroup.files = selectedImages
+            filteredDocumentGroup.folders = selectedImages
 
             // Only files is replaced by the filtered group. fileList still holds the full group
             // from setFiles.
@@ -176,7 +176,7 @@ class DocumentListAdapter(
             Log.d("TAG", "getFav: " + documentItem.getmFile().absolutePath)
         }
 
-        for (item in files!!.files) {
+        for (item in files!!.folders) {
             checkedMap[item.path()] = false
         }
 
@@ -213,7 +213,7 @@ class DocumentListAdapter(
 
     override fun getItemCount(): Int {
         // A null group shows an empty list rather than failing.
-        return if (files != null) (files!!.files.size) + (files!!.documents.size) else 0
+        return if (files != null) (files!!.folders.size) + (files!!.documents.size) else 0
     }
 
     fun showRenameDialog(selectedFile: File, extension: String) {
@@ -265,7 +265,7 @@ class DocumentListAdapter(
     }
 
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
-        val listSize = files!!.files.size
+        val listSize = files!!.folders.size
         val isCheckedMap = checkedMap
         val size = holder.size
         val name = holder.name
@@ -280,16 +280,16 @@ class DocumentListAdapter(
         if (position < listSize) {
             previewImage.setImageResource(2131231435)
             thumbnail.visibility = View.GONE
-            file = files!!.files[position].getmFile()
+            file = files!!.folders[position].getmFile()
             name.text = file.name
             extension.visibility = View.VISIBLE
             tvDate.visibility = View.GONE
-            val lastModifiedMs = files!!.files[position].getmFile().lastModified()
+            val lastModifiedMs = files!!.folders[position].getmFile().lastModified()
             // The "hh:mm a" pattern is a 12-hour clock with an AM/PM marker.
             size.text =
                 DateFormat.format("yyyy-MM-dd hh:mm a", Date(lastModifiedMs))
 
-            checkBox.isChecked = isCheckedMap[files!!.files[position].getmFile().absolutePath] == true
+            checkBox.isChecked = isCheckedMap[files!!.folders[position].getmFile().absolutePath] == true
             checkBox.tag = position
             checkBox.setOnClickListener(FileItemClickListener(this, holder, 0))
             extension.setOnClickListener(FileMenuClickListener(this, file, 0))
@@ -297,9 +297,9 @@ class DocumentListAdapter(
             extension.visibility = View.VISIBLE
             previewImage.background = null
             name.text =
-                files!!.documents[position - (files!!.files.size)].getmFile().name
+                files!!.documents[position - (files!!.folders.size)].getmFile().name
 
-            file = files!!.documents[position - files!!.files.size].getmFile()
+            file = files!!.documents[position - files!!.folders.size].getmFile()
             tvDate.visibility = View.VISIBLE
             val isImage =
                 file.name.endsWith(

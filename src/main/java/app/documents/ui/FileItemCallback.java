@@ -1,6 +1,6 @@
 package app.documents.ui;
 
-import model.FileItem;
+import app.files.FileItem;
 
 /**
  * onItemOpened receives the folder or document tapped while selection mode is off.

@@ -6,8 +6,8 @@ import androidx.cardview.widget.CardView;
 
 import app.util.StreamUtils;
 import app.scan.SignatureImageUtils;
-import model.DocumentGroup;
-import model.FileItem;
+import app.files.DocumentGroup;
+import app.files.FileItem;
 
 import java.util.HashSet;
 import java.util.List;

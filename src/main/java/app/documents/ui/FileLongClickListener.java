@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.StreamUtils;
 import app.scan.SignatureImageUtils;
-import model.DocumentGroup;
+import app.files.DocumentGroup;
 
 import java.io.File;
 

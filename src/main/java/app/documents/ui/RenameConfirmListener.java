@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.util.StreamUtils;
 import app.receiver.AlertDialogHandle;
-import model.DocumentGroup;
-import model.FileItem;
+import app.files.DocumentGroup;
+import app.files.FileItem;
 
 import java.io.File;
 import java.util.Iterator;

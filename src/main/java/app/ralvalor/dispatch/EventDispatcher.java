@@ -62,7 +62,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.annotation.edit.AnnotationTask;
 
-import app.documents.model.FileItem;
+import app.files.FileItem;
 import app.documents.ui.DocumentBrowserFragment;
 import app.documents.ui.FileItemCallback;
 

@@ -1,0 +1,25 @@
+package app.files;
+
+import java.io.File;
+
+/** A file or folder that a file list shows, and whether it is ticked in the list. */
+public final class FileItem {
+    public File mFile;
+    public boolean checked;
+
+    public FileItem(File file) {
+        this.mFile = file;
+    }
+
+    public File getmFile() {
+        return mFile;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
