@@ -6,7 +6,7 @@ import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings
 
 import app.handlers.TypedDelegate;
 
-import consent.ConsentError;
+import app.consent.ConsentError;
 
 import consent.ConsentFormCallback;
 

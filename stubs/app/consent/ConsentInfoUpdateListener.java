@@ -1,0 +1,6 @@
+/* Stand-in for the UMP consent SDK's ConsentInformation.OnConsentInfoUpdateSuccessListener, which no registry here serves. */
+package app.consent;
+
+public interface ConsentInfoUpdateListener {
+    void onConsentInfoUpdateSuccess();
+}

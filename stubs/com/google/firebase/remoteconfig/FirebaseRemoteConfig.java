@@ -1,0 +1,23 @@
+/* Stand-in for Firebase, which no registry here serves in a form that runs without Google services: it sends nothing. */
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** No value is ever fetched, so every key has its static default. */
+    public boolean getBoolean(String key) {
+        return false;
+    }
+
+    public String getString(String key) {
+        return "";
+    }
+
+    public long getLong(String key) {
+        return 0L;
+    }
+}
