@@ -35,12 +35,12 @@ public final class SaveOcrTextListener implements DialogInterface.OnClickListene
         switch (i7) {
             case 0:
                 int i9 = PdfOcrActivity.DEFAULT_INDEX;
-                X5.j_2.h(pdfOcrActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfOcrActivity, "this$0");
                 Editable text = pdfOcrActivity.getBinding().resultText.getText();
                 try {
                     // getExternalFilesDir returns null when shared storage is unavailable.
                     File externalFilesDir = pdfOcrActivity.getApplicationContext().getExternalFilesDir("PdfOcr");
-                    X5.j_2.e(externalFilesDir);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(externalFilesDir);
                     if (!externalFilesDir.exists()) {
                         externalFilesDir.mkdir();
                     }
@@ -69,7 +69,7 @@ public final class SaveOcrTextListener implements DialogInterface.OnClickListene
                 return;
             default:
                 int i10 = PdfOcrActivity.DEFAULT_INDEX;
-                X5.j_2.h(pdfOcrActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfOcrActivity, "this$0");
                 pdfOcrActivity.finish();
                 return;
         }

@@ -46,7 +46,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Set before export; this value is later passed to the viewer as
                 // "DisplayButtonsOnStart".
                 activity.isProcessing = true;
@@ -61,10 +61,10 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 // A null savedFileName ends the click with an exception before any file is
                 // touched.
                 if (pdfName == null) {
-                    X5.j_2.H("pdfname");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfname");
                     throw null;
                 }
-                X5.j_2.h(arrayList, "arrayList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                 // With an empty list nothing is written and the activity stays open.
                 if (!arrayList.isEmpty()) {
                     f8.f_2 document = new f8.f_2();
@@ -88,7 +88,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                                 file2.delete();
                             }
                             String absolutePath = file2.getAbsolutePath();
-                            X5.j_2.g(absolutePath, "getAbsolutePath(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             // pendingName is the absolute path that the viewer intent uses later.
                             activity.pendingName = absolutePath;
                             // The page handler is attached before the document is opened, so every
@@ -100,7 +100,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             document.m(activity.getResources().getString(2132017279));
                             document.o(activity.getResources().getString(2132017279));
                             Iterator<Bitmap> it = arrayList.iterator();
-                            X5.j_2.g(it, "iterator(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {
                                 f8.x_2 pageSize = f8.u_2.g;
                                 // The page size has to be set before b() so the new page uses it.
@@ -126,7 +126,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             Intent intent = activity.getIntent();
                             String str = activity.pendingName;
                             if (str == null) {
-                                X5.j_2.H("path");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("path");
                                 throw null;
                             }
                             intent.putExtra("external_document_request_uri", Uri.fromFile(new File(str)));
@@ -149,7 +149,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i2 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Bitmap bitmap = activity.originalBitmap;
                 Bitmap bitmap2 = null;
                 if (bitmap != null) {
@@ -157,7 +157,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     // Rotating by -90 swaps width and height. Example: 1000x600 becomes 600x1000.
                     matrix.postRotate(-90.0f);
                     bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                    X5.j_2.g(bitmap2, "run(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap2, "run(...)");
                 }
                 // With no bitmap, originalBitmap stays null and the preview is cleared.
                 activity.originalBitmap = bitmap2;
@@ -166,16 +166,16 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i3 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (DocumentScanActivity.scanMode == ScanCompanion.ID_CARD_ONE_SIDED || DocumentScanActivity.scanMode == ScanCompanion.PASSPORT) {
-                    Pb.d_2 scope = Jb.H_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
                     // The filter task is launched without waiting. The lines below run at once
                     // with the current originalBitmap.
-                    X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new ApplyFilterToPageCoroutine(activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFilterToPageCoroutine(activity, null));
                     Bitmap bitmap3 = activity.originalBitmap;
                     // originalBitmap must be non-null here; SignatureImageUtils.lastBitmap passes
                     // it to the preview screen.
-                    X5.j_2.e(bitmap3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap3);
                     SignatureImageUtils.lastBitmap = bitmap3;
                     Intent intent2 = new Intent(activity, ZenriLinActivity.class);
                     intent2.setFlags(33554432);
@@ -186,19 +186,19 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     return;
                 }
                 if (DocumentScanActivity.scanMode == ScanCompanion.ID_CARD_TWO_SIDED) {
-                    Pb.d_2 scope2 = Jb.H_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher scope2 = kotlinx.coroutines.Dispatchers.getDefault();
                     // For two-sided cards the launched task handles everything that follows.
-                    X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new ApplyFilterThenOpenCoroutine(activity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFilterThenOpenCoroutine(activity, null));
                     return;
                 } else {
-                    Pb.d_2 scope3 = Jb.H_2.a;
-                    X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new ApplyFilterThenFinishCoroutine(activity, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher scope3 = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFilterThenFinishCoroutine(activity, null));
                     return;
                 }
             }
             case 3: {
                 int i4 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPreferences.Editor edit = activity.getSharedPreferences("Prefs", 0).edit();
                 Integer num = activity.savedFileCounter;
                 Integer nextCount;
@@ -209,7 +209,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 } else {
                     nextCount = null;
                 }
-                X5.j_2.e(nextCount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nextCount);
                 edit.putInt("fileSavedCounter", nextCount);
                 edit.apply();
                 // clear runs after apply, so it only affects this editor and the saved counter
@@ -227,13 +227,13 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 }
                 // The "path" extra may be null and is passed to PathLaunchTask unchanged.
                 String stringExtra = activity.getIntent().getStringExtra("path");
-                Pb.d_2 scope4 = Jb.H_2.a;
-                X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new PathLaunchTask(stringExtra, activity, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher scope4 = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PathLaunchTask(stringExtra, activity, null));
                 return;
             }
             case 4: {
                 int i5 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // All three levels go back to 50 before the image is restored.
                 activity.brightnessLevel = 50;
                 activity.shadowLevel = 50;
@@ -246,7 +246,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         activity.originalBitmap = ApplyFilterActivity.restoreBitmap(it);
                         ((PhotoView) activity.getBinding().photoView).setImageBitmap(activity.originalBitmap);
                     } else {
-                        X5.j_2.H("bitmapTempCopy");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmapTempCopy");
                         throw null;
                     }
                 }
@@ -256,7 +256,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i6 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.brightnessLevel = 50;
                 activity.shadowLevel = 50;
                 activity.contrastLevel = 50;
@@ -272,7 +272,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             }
             case 6: {
                 int i7 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only chooses which adjustment the controls act on; the image is left as it is.
                 activity.currentFilterType = ScrollController.BRIGHTNESS;
                 activity.refreshFilterControls();
@@ -280,14 +280,14 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             }
             case 7: {
                 int i8 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.currentFilterType = ScrollController.CONTRAST;
                 activity.refreshFilterControls();
                 return;
             }
             default: {
                 int i9 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.currentFilterType = ScrollController.SHARPNESS;
                 activity.refreshFilterControls();
                 return;

@@ -2,13 +2,13 @@ package app.scan4;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity;
 
-public final class ApplyFilterContinuation extends sb.c_2 {
+public final class ApplyFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
     public Object result;
     public int label;
     public final ApplyFilterActivity this$0;
 
-    public ApplyFilterContinuation(ApplyFilterActivity applyFilterActivity, qb.g_2 continuation) {
+    public ApplyFilterContinuation(ApplyFilterActivity applyFilterActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = applyFilterActivity;
     }

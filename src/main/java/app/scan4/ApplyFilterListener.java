@@ -23,7 +23,7 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
         switch (this.variant) {
             case 2:
                 int i2 = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Replaces originalBitmap and shows it. A non-Bitmap value throws
                 // ClassCastException; null clears the preview.
                 this.activity.originalBitmap = (Bitmap) bitmap;
@@ -31,7 +31,7 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
                 return;
             default:
                 int i = ApplyFilterActivity.NONE_MODE;
-                X5.j_2.h(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.originalBitmap = (Bitmap) bitmap;
                 ((PhotoView) this.activity.getBinding().photoView).setImageBitmap(this.activity.originalBitmap);
                 return;
@@ -41,7 +41,7 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
     @Override
     public final void accept(Object obj) {
         int i = ApplyFilterActivity.NONE_MODE;
-        X5.j_2.h(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The argument is ignored. The placeholder is queued and the current originalBitmap is
         // shown again.
         this.activity.pendingRequests.add(this.activity.placeholderItem);
@@ -51,7 +51,7 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
     @Override
     public final String c(float f) {
         int i = ApplyFilterActivity.NONE_MODE;
-        X5.j_2.h(this.activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Only formats the slider value through formatLabel; activity state is not touched.
         return ApplyFilterActivity.formatLabel(f);
     }

@@ -26,7 +26,7 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
             case 0: {
                 BatchDocActivity this$0 = this.this$0;
                 int marker = BatchDocActivity.initMarker;
-                X5.j_2.h(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 dialog.cancel();
                 SharedPreferences.Editor prefs = this$0.getSharedPreferences("Prefs", 0).edit();
                 // Stores fileCounter plus one; for example, 4 is saved as 5. apply persists the
@@ -35,11 +35,11 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 prefs.apply();
                 prefs.clear();
                 View inflate = LayoutInflater.from(this$0).inflate(2131558642, null);
-                X5.j_2.g(inflate, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 // The same inflated view goes to the progress dialog and to SaveBatchJob.
                 i.m_2 progressDialog = this$0.showProgressDialog(this$0, inflate);
-                Pb.d_2 defaultDispatcher = Jb.H_2.a;
-                X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new SaveBatchJob(this$0, progressDialog, inflate, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBatchJob(this$0, progressDialog, inflate, null));
                 break;
             }
             default:

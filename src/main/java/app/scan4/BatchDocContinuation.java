@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Holds the activity, title, item list, dialog and view for processDocuments.
  */
-public final class BatchDocContinuation extends sb.c_2 {
+public final class BatchDocContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BatchDocActivity activity;
     public String title;
     public ArrayList items;
@@ -19,7 +19,7 @@ public final class BatchDocContinuation extends sb.c_2 {
     public int label;
     public final BatchDocActivity scanner;
 
-    public BatchDocContinuation(BatchDocActivity batchDocActivity, qb.g_2 continuation) {
+    public BatchDocContinuation(BatchDocActivity batchDocActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.scanner = batchDocActivity;
     }

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
  * Writes the given bitmap as JPEG at quality 100 twice: unchanged to jpegStream, then passed
  * through applyFilter to pdfStream. Closing the streams is left to the caller.
  */
-public final class BitmapWriter extends sb.i_2 implements zb.p_2 {
+public final class BitmapWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
     public final FileOutputStream jpegStream;
@@ -22,7 +22,7 @@ public final class BitmapWriter extends sb.i_2 implements zb.p_2 {
             FileOutputStream jpegStream,
             DocumentScanActivity activity,
             FileOutputStream pdfStream,
-            qb.g_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.bitmap = bitmap;
@@ -32,7 +32,7 @@ public final class BitmapWriter extends sb.i_2 implements zb.p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BitmapWriter(
                 this.bitmap,
                 this.jpegStream,
@@ -44,13 +44,13 @@ public final class BitmapWriter extends sb.i_2 implements zb.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BitmapWriter) create((Jb.y_2) scope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((BitmapWriter) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         // The unfiltered image goes first. If this throws, nothing reaches pdfStream.
         this.bitmap.compress(format, 100, this.jpegStream);

@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
  * Writes three outputs in order: the raw bytes, the bitmap as JPEG, then the filtered bitmap as
  * JPEG. None of the three streams is closed here.
  */
-public final class BytesAndBitmapWriter extends sb.i_2 implements zb.p_2 {
+public final class BytesAndBitmapWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FileOutputStream byteStream;
     public final byte[] bytes;
@@ -26,7 +26,7 @@ public final class BytesAndBitmapWriter extends sb.i_2 implements zb.p_2 {
             FileOutputStream bitmapStream,
             DocumentScanActivity activity,
             FileOutputStream pdfStream,
-            qb.g_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.byteStream = byteStream;
@@ -38,7 +38,7 @@ public final class BytesAndBitmapWriter extends sb.i_2 implements zb.p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new BytesAndBitmapWriter(
                 this.byteStream,
                 this.bytes,
@@ -52,14 +52,14 @@ public final class BytesAndBitmapWriter extends sb.i_2 implements zb.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BytesAndBitmapWriter) create((Jb.y_2) scope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((BytesAndBitmapWriter) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // Order matters. A failure at any step skips every later write, so earlier files may
             // be complete while later ones stay empty.
             this.byteStream.write(this.bytes);

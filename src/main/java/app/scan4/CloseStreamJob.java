@@ -6,33 +6,33 @@ import java.io.FileOutputStream;
  * Job that closes the captured output stream. Closing a FileOutputStream that is already closed
  * has no further effect.
  */
-public final class CloseStreamJob extends sb.i_2 implements zb.p_2 {
+public final class CloseStreamJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream $out;
 
-    public CloseStreamJob(FileOutputStream fileOutputStream, qb.g_2 continuation) {
+    public CloseStreamJob(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$out = fileOutputStream;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CloseStreamJob(this.$out, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CloseStreamJob) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((CloseStreamJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // close may throw IOException. sneakyThrow passes it on unchanged, so it escapes even
             // though invokeSuspend declares no checked exception.
             this.$out.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -5,33 +5,33 @@ import java.io.FileOutputStream;
 /**
  * Closes $out inside a job. The stream must not be written to after this job has run.
  */
-public final class CloseStreamSuspend extends sb.i_2 implements zb.p_2 {
+public final class CloseStreamSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream $out;
 
-    public CloseStreamSuspend(FileOutputStream fileOutputStream, qb.g_2 continuation) {
+    public CloseStreamSuspend(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$out = fileOutputStream;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CloseStreamSuspend(this.$out, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CloseStreamSuspend) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((CloseStreamSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // An IOException from close leaves through sneakyThrow without wrapping, so it
             // propagates from invokeSuspend as the original checked type.
             this.$out.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -3,15 +3,15 @@ package app.scan4;
 import java.io.FileOutputStream;
 
 /**
- * Job that closes three output streams in sequence and returns mb.l_2.a once all three have
+ * Job that closes three output streams in sequence and returns kotlin.Unit.INSTANCE once all three have
  * closed.
  */
-public final class CloseThreeStreams extends sb.i_2 implements zb.p_2 {
+public final class CloseThreeStreams extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream $out1;
     public final FileOutputStream $out2;
     public final FileOutputStream $out3;
 
-    public CloseThreeStreams(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, qb.g_2 continuation) {
+    public CloseThreeStreams(FileOutputStream fileOutputStream, FileOutputStream fileOutputStream2, FileOutputStream fileOutputStream3, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$out1 = fileOutputStream;
         this.$out2 = fileOutputStream2;
@@ -19,26 +19,26 @@ public final class CloseThreeStreams extends sb.i_2 implements zb.p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CloseThreeStreams(this.$out1, this.$out2, this.$out3, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CloseThreeStreams) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((CloseThreeStreams) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // Order matters on failure. If an earlier close throws, the later streams stay open,
             // and the exception leaves through sneakyThrow unchanged.
             this.$out1.close();
             this.$out2.close();
             this.$out3.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

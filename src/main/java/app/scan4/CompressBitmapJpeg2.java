@@ -8,30 +8,30 @@ import java.io.FileOutputStream;
  * Job that writes $bitmap into $stream as JPEG. It neither flushes nor closes the stream, so the
  * caller must.
  */
-public final class CompressBitmapJpeg2 extends sb.i_2 implements zb.p_2 {
+public final class CompressBitmapJpeg2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final FileOutputStream $stream;
 
-    public CompressBitmapJpeg2(Bitmap bitmap, FileOutputStream fileOutputStream, qb.g_2 continuation) {
+    public CompressBitmapJpeg2(Bitmap bitmap, FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.$stream = fileOutputStream;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CompressBitmapJpeg2(this.$bitmap, this.$stream, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CompressBitmapJpeg2) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((CompressBitmapJpeg2) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
         Bitmap bitmap = this.$bitmap;
         FileOutputStream fileOutputStream = this.$stream;

@@ -21,12 +21,12 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
     public final void a(ie.a_2 scope, List list) {
         ScanCompanion companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
-        X5.j_2.h(this$0, "this$0");
-        X5.j_2.h(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         String string = this$0.getString(2132017375);
-        X5.j_2.g(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this$0.getString(2132018063);
-        X5.j_2.g(string2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // a and d share the second and third resource strings; only the first string differs
         // between them.
         scope.n(string, string2, this$0.getString(2132017401), list);
@@ -36,12 +36,12 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
     public final void d(J1.c_2 scope, ArrayList list) {
         ScanCompanion companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
-        X5.j_2.h(this$0, "this$0");
-        X5.j_2.h(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         String string = this$0.getString(2132017538);
-        X5.j_2.g(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this$0.getString(2132018063);
-        X5.j_2.g(string2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         scope.w(string, string2, this$0.getString(2132017401), list);
     }
 
@@ -49,8 +49,8 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
     public final void onFailure(Exception it) {
         ScanCompanion companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
-        X5.j_2.h(this$0, "this$0");
-        X5.j_2.h(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // runOnUiThread runs the runnable at once when already on the UI thread, and otherwise
         // posts it there.
         this$0.runOnUiThread(new ScanHintRunnable(this$0, 1));

@@ -7,29 +7,29 @@ import java.io.FileOutputStream;
  * Job that creates a FileOutputStream for $file and returns it open. Nothing here closes it, so
  * ownership passes to the caller.
  */
-public final class OpenFileStreamAsync extends sb.i_2 implements zb.p_2 {
+public final class OpenFileStreamAsync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
 
-    public OpenFileStreamAsync(File file, qb.g_2 continuation) {
+    public OpenFileStreamAsync(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$file = file;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamAsync(this.$file, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OpenFileStreamAsync) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((OpenFileStreamAsync) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // A missing parent directory, or a path that names a directory, makes this throw
             // FileNotFoundException, which is rethrown unchanged.
             return new FileOutputStream(this.$file);

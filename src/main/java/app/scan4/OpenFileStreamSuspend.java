@@ -7,29 +7,29 @@ import java.io.FileOutputStream;
  * Opens $outFile for writing inside a job and hands back the open stream. The receiver is
  * responsible for closing it.
  */
-public final class OpenFileStreamSuspend extends sb.i_2 implements zb.p_2 {
+public final class OpenFileStreamSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $outFile;
 
-    public OpenFileStreamSuspend(File file, qb.g_2 continuation) {
+    public OpenFileStreamSuspend(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$outFile = file;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OpenFileStreamSuspend(this.$outFile, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OpenFileStreamSuspend) create((Jb.y_2) scope, (qb.g_2) completion)).invokeSuspend(mb.l_2.a);
+        return ((OpenFileStreamSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // The single-argument constructor truncates existing content rather than appending to
             // it.
             return new FileOutputStream(this.$outFile);

@@ -6,30 +6,30 @@ import java.io.FileOutputStream;
 /**
  * Creates or truncates file and returns a fresh stream. Closing it is up to the caller.
  */
-public final class OutputFileOpener extends sb.i_2 implements zb.p_2 {
+public final class OutputFileOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final File file;
 
-    public OutputFileOpener(File file, qb.g_2 continuation) {
+    public OutputFileOpener(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OutputFileOpener(this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OutputFileOpener) create((Jb.y_2) scope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((OutputFileOpener) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             return new FileOutputStream(this.file);
         } catch (Throwable e) {
             // When the file cannot be opened, FileNotFoundException escapes unchecked.

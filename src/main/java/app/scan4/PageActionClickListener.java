@@ -54,8 +54,8 @@ public final class PageActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int requestCode = PageSliderActivity.REQUEST_CODE;
-                X5.j_2.h(page, "$page");
-                X5.j_2.h(pageSliderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 // Resolve the request manager that belongs to the clicked view
                 j3.n_2 retriever = Glide.b(it.getContext());
                 char[] chars = p3.n_2.a;
@@ -125,8 +125,8 @@ public final class PageActionClickListener implements View.OnClickListener {
 
             case 1:
                 int requestCode2 = PageSliderActivity.REQUEST_CODE;
-                X5.j_2.h(pageSliderActivity, "this$0");
-                X5.j_2.h(page, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 // Reopens the scanner on this page in edit mode. The slider is finished, so it is
                 // not left underneath the scanner.
                 Intent intent = new Intent(pageSliderActivity, DocumentScanActivity.class);
@@ -139,10 +139,10 @@ public final class PageActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int requestCode3 = PageSliderActivity.REQUEST_CODE;
-                X5.j_2.h(pageSliderActivity, "this$0");
-                X5.j_2.h(page, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 String originalImageUri = page.originalImageUri;
-                X5.j_2.h(originalImageUri, "filePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(originalImageUri, "filePath");
                 File file = new File(originalImageUri);
                 // Each image file is deleted only if present. A missing file is skipped, and a
                 // failed delete is not reported.
@@ -150,27 +150,27 @@ public final class PageActionClickListener implements View.OnClickListener {
                     file.delete();
                 }
                 String croppedImageUri = page.croppedImageUri;
-                X5.j_2.h(croppedImageUri, "filePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(croppedImageUri, "filePath");
                 File file2 = new File(croppedImageUri);
                 if (file2.exists()) {
                     file2.delete();
                 }
                 String filteredImageUri = page.pageImagePath;
-                X5.j_2.h(filteredImageUri, "filePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredImageUri, "filePath");
                 File file3 = new File(filteredImageUri);
                 if (file3.exists()) {
                     file3.delete();
                 }
-                Pb.d_2 defaultDispatcher = Jb.H_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // PageDeleter is started only after the original, cropped and filtered files have
                 // been handled; it gets the slider and the page.
-                X5.j_2.v(P.e_2.a(Ob.r_2.a), null, new PageDeleter(pageSliderActivity, page, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageDeleter(pageSliderActivity, page, null));
                 return;
 
             case 3:
                 int requestCode4 = PageSliderActivity.REQUEST_CODE;
-                X5.j_2.h(pageSliderActivity, "this$0");
-                X5.j_2.h(page, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 // Same ids and edit flag as the rescan action, but without the "batch" extra.
                 Intent intent2 = new Intent(pageSliderActivity, RotateAndCropActivity.class);
                 intent2.putExtra("key_document_id", page.documentId);
@@ -183,8 +183,8 @@ public final class PageActionClickListener implements View.OnClickListener {
                 int requestCode5 = PageSliderActivity.REQUEST_CODE;
                 PageSliderActivity pageSliderActivity2 = pageSliderActivity;
                 Page page2 = page;
-                X5.j_2.h(pageSliderActivity2, "this$0");
-                X5.j_2.h(page2, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page2, "$page");
                 // The PDF is built from the filtered image, not the original or cropped one.
                 new PdfSharer(pageSliderActivity2).exportPdf(new File(page2.pageImagePath));
                 return;
@@ -192,33 +192,33 @@ public final class PageActionClickListener implements View.OnClickListener {
                 int requestCode6 = PageSliderActivity.REQUEST_CODE;
                 PageSliderActivity pageSliderActivity22 = pageSliderActivity;
                 Page page22 = page;
-                X5.j_2.h(pageSliderActivity22, "this$0");
-                X5.j_2.h(page22, "$page");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity22, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page22, "$page");
                 C6.h_2 dialog = new C6.h_2(pageSliderActivity22);
                 dialog.setContentView(R.layout.more_dialog_layout);
                 View findViewById = dialog.findViewById(R.id.pdf);
-                X5.j_2.e(findViewById);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById);
                 LinearLayout pdf = (LinearLayout) findViewById;
                 View findViewById2 = dialog.findViewById(R.id.jpg);
-                X5.j_2.e(findViewById2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById2);
                 LinearLayout jpg = (LinearLayout) findViewById2;
                 View findViewById3 = dialog.findViewById(R.id.copy);
-                X5.j_2.e(findViewById3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById3);
                 LinearLayout copy = (LinearLayout) findViewById3;
                 View findViewById4 = dialog.findViewById(R.id.duplicate);
-                X5.j_2.e(findViewById4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById4);
                 LinearLayout duplicate = (LinearLayout) findViewById4;
                 View findViewById5 = dialog.findViewById(R.id.print);
-                X5.j_2.e(findViewById5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById5);
                 LinearLayout print = (LinearLayout) findViewById5;
                 View findViewById6 = dialog.findViewById(R.id.signature);
-                X5.j_2.e(findViewById6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById6);
                 LinearLayout signature = (LinearLayout) findViewById6;
                 View findViewById7 = dialog.findViewById(R.id.watermark);
-                X5.j_2.e(findViewById7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById7);
                 LinearLayout watermark = (LinearLayout) findViewById7;
                 View findViewById8 = dialog.findViewById(R.id.info);
-                X5.j_2.e(findViewById8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById8);
                 LinearLayout info = (LinearLayout) findViewById8;
 
                 // Each row gets the dialog, the slider, the page and its own index, from 0 for pdf

@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 /**
  * Closes all six streams in a fixed order. It writes nothing.
  */
-public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
+public final class PageStreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FileOutputStream firstStream;
     public final FileOutputStream secondStream;
@@ -21,7 +21,7 @@ public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
             FileOutputStream fourthStream,
             FileOutputStream fifthStream,
             FileOutputStream sixthStream,
-            qb.g_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.firstStream = firstStream;
@@ -33,7 +33,7 @@ public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PageStreamCloser(
                 this.firstStream,
                 this.secondStream,
@@ -47,8 +47,8 @@ public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PageStreamCloser lambda = (PageStreamCloser) create((Jb.y_2) scope, (qb.g_2) continuation);
-        mb.l_2 unit = mb.l_2.a;
+        PageStreamCloser lambda = (PageStreamCloser) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The outcome of invokeSuspend is ignored, so the caller always gets the unit value back.
         lambda.invokeSuspend(unit);
         return unit;
@@ -57,8 +57,8 @@ public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // If any close throws, the streams after it stay open and the exception escapes
             // unchecked through rethrow. Order matters only in that case.
             this.firstStream.close();
@@ -67,7 +67,7 @@ public final class PageStreamCloser extends sb.i_2 implements zb.p_2 {
             this.fourthStream.close();
             this.fifthStream.close();
             this.sixthStream.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -37,8 +37,8 @@ public final class PdfPageNumberHandler implements a1_2 {
 
     @Override
     public final void g(r1 pdfWriter, f8.f_2 document) {
-        X5.j_2.h(pdfWriter, "pdfWriter");
-        X5.j_2.h(document, "document");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfWriter, "pdfWriter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(document, "document");
         i0_2 content = pdfWriter.E();
         Object[] args = {Integer.valueOf(pdfWriter.e.k)};
         // String.format uses the default locale, so the digits may not be ASCII. Example: page 3

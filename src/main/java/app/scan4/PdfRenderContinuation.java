@@ -14,7 +14,7 @@ import java.util.Map;
  * Holds the state importPdf keeps across suspension points: the open descriptor, the renderer, the
  * current page and its bitmaps, counters and the output file.
  */
-public final class PdfRenderContinuation extends sb.c_2 {
+public final class PdfRenderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DocumentScanActivity owner;
     public Object firstArgument;
     public Object secondArgument;
@@ -39,7 +39,7 @@ public final class PdfRenderContinuation extends sb.c_2 {
     public int label;
     public final DocumentScanActivity activity;
 
-    public PdfRenderContinuation(DocumentScanActivity documentScanActivity, qb.g_2 continuation) {
+    public PdfRenderContinuation(DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = documentScanActivity;
     }

@@ -27,15 +27,15 @@ public final class ResolutionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ScanCompanion companion = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView3 = documentScanActivity.getBinding().res1Cardview;
-                X5.j_2.g(cardView3, "res1Cardview");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView3, "res1Cardview");
                 // The card is tinted even when the list is too short for its entry, in which case
                 // no picture size is set.
                 documentScanActivity.tintCardBackgrounds(cardView3);
 
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // Entry 0 is turned into a selector right away. The other cards pass the whole
                 // list to SizeListFilter, which reads its entry only when the selector is applied.
                 if (!((Collection) list).isEmpty()) {
@@ -46,12 +46,12 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ScanCompanion companion2 = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView2 = documentScanActivity.getBinding().res2Cardview;
-                X5.j_2.g(cardView2, "res2Cardview");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView2, "res2Cardview");
                 documentScanActivity.tintCardBackgrounds(cardView2);
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // Each size check makes sure the entry SizeListFilter will read exists at click
                 // time: filter mode 2 reads index 1, mode 1 reads index 2, mode 0 reads index 3.
                 if (list.size() > 1) {
@@ -61,12 +61,12 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ScanCompanion companion3 = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView = documentScanActivity.getBinding().res3Cardview;
-                X5.j_2.g(cardView, "res3Cardview");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView, "res3Cardview");
                 documentScanActivity.tintCardBackgrounds(cardView);
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 if (list.size() > 2) {
                     documentScanActivity.getBinding().cameraView.setPictureSize(new SizeListFilter(list, 1));
                     return;
@@ -74,12 +74,12 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 return;
             default:
                 ScanCompanion companion4 = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView4 = documentScanActivity.getBinding().res4Cardview;
-                X5.j_2.g(cardView4, "res4Cardview");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardView4, "res4Cardview");
                 documentScanActivity.tintCardBackgrounds(cardView4);
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 if (list.size() > 3) {
                     documentScanActivity.getBinding().cameraView.setPictureSize(new SizeListFilter(list, 0));
                     return;

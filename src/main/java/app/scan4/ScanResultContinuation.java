@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 
-public final class ScanResultContinuation extends sb.c_2 {
+public final class ScanResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Intent intent;
     public Object value;
     public int label;
     public final DocumentScanActivity activity;
 
-    public ScanResultContinuation(DocumentScanActivity documentScanActivity, qb.g_2 continuation) {
+    public ScanResultContinuation(DocumentScanActivity documentScanActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = documentScanActivity;
     }

@@ -29,12 +29,12 @@ public final class ScanResultHandler implements f.b_2 {
                 Uri uri = (Uri) value;
                 ScanCompanion companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
-                X5.j_2.h(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null URI leaves the activity open and unchanged.
                 if (uri != null) {
                     this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
                     Log.d("PDF_Processing", "uri=" + uri);
-                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new ImportUriCoroutine(this$0, uri, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(P.e_2.a(Jb.H_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
                     this$0.getBinding().progressBar.setVisibility(View.GONE);
                     // -1 equals Activity.RESULT_OK.
                     this$0.setResult(-1);
@@ -46,8 +46,8 @@ public final class ScanResultHandler implements f.b_2 {
                 List uris = (List) value;
                 ScanCompanion companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
-                X5.j_2.h(this$0, "this$0");
-                X5.j_2.e(uris);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(uris);
                 this$0.processPendingImages(uris);
                 break;
             }
@@ -55,7 +55,7 @@ public final class ScanResultHandler implements f.b_2 {
                 Uri uri = (Uri) value;
                 ScanCompanion companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
-                X5.j_2.h(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null URI skips processing entirely; processPendingImages is never called with
                 // an empty selection here.
                 if (uri != null) {

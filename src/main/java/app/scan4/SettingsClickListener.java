@@ -24,10 +24,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             default:
                 ScanCompanion companion = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
-                X5.j_2.h(textView, "$valueCameraFacing");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$valueCameraFacing");
                 B8.e_2 currentFacing = documentScanActivity.getBinding().cameraView.getFacing();
-                X5.j_2.g(currentFacing, "getFacing(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentFacing, "getFacing(...)");
                 // Only FRONT switches to BACK. Any other facing, BACK included, switches to FRONT
                 // below.
                 if (currentFacing == B8.e_2.FRONT) {
@@ -35,19 +35,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The label is read back from the camera view after the change, not taken from
                     // the constant that was passed in.
                     String lowerCase = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
-                    X5.j_2.g(lowerCase, "toLowerCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     textView.setText(lowerCase);
                     return;
                 }
                 documentScanActivity.getBinding().cameraView.setFacing(B8.e_2.FRONT);
                 String lowerCase2 = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
-                X5.j_2.g(lowerCase2, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 textView.setText(lowerCase2);
                 return;
             case 0:
                 ScanCompanion companion2 = DocumentScanActivity.scanMode;
-                X5.j_2.h(documentScanActivity, "this$0");
-                X5.j_2.h(textView, "$valueWhiteBalance");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$valueWhiteBalance");
                 String preference = AppDatabaseProvider.getPreference(documentScanActivity, "key_white_balance");
                 // With nothing stored yet, the cycle starts from AUTO. A stored name that is not a
                 // constant of B8.m_2 makes valueOf throw.
@@ -83,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The name is stored so the next click continues the cycle from this value.
                 AppDatabaseProvider.putPreference(documentScanActivity, "key_white_balance", name);
                 String lowerCase3 = name.toLowerCase();
-                X5.j_2.g(lowerCase3, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                 textView.setText(lowerCase3);
                 return;
         }

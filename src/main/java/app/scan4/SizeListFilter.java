@@ -20,17 +20,17 @@ public final class SizeListFilter implements U8.c_2 {
         switch (type) {
             case 0:
                 ScanCompanion companion4 = DocumentScanActivity.scanMode;
-                X5.j_2.h(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
                 return P.e_2.I(((mb.f_2) list.get(3)).c);
             case 1:
                 ScanCompanion companion3 = DocumentScanActivity.scanMode;
-                X5.j_2.h(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
                 return P.e_2.I(((mb.f_2) list.get(2)).c);
             default:
                 ScanCompanion companion2 = DocumentScanActivity.scanMode;
-                X5.j_2.h(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
                 return P.e_2.I(((mb.f_2) list.get(1)).c);
         }

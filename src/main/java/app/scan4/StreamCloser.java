@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 /**
  * Closes six streams one after another. It does not flush or write anything of its own.
  */
-public final class StreamCloser extends sb.i_2 implements zb.p_2 {
+public final class StreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FileOutputStream firstStream;
     public final FileOutputStream secondStream;
@@ -21,7 +21,7 @@ public final class StreamCloser extends sb.i_2 implements zb.p_2 {
             FileOutputStream fourthStream,
             FileOutputStream fifthStream,
             FileOutputStream sixthStream,
-            qb.g_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(2, continuation);
         this.firstStream = firstStream;
@@ -33,7 +33,7 @@ public final class StreamCloser extends sb.i_2 implements zb.p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object value, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StreamCloser(
                 this.firstStream,
                 this.secondStream,
@@ -47,8 +47,8 @@ public final class StreamCloser extends sb.i_2 implements zb.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        StreamCloser lambda = (StreamCloser) create((Jb.y_2) scope, (qb.g_2) continuation);
-        mb.l_2 unit = mb.l_2.a;
+        StreamCloser lambda = (StreamCloser) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         // invoke runs the body and always returns the unit value, whatever invokeSuspend gave
         // back.
@@ -58,8 +58,8 @@ public final class StreamCloser extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             // The first close that throws stops the sequence. Streams after it remain open, and
             // the exception leaves unchecked through rethrow.
             this.firstStream.close();
@@ -68,7 +68,7 @@ public final class StreamCloser extends sb.i_2 implements zb.p_2 {
             this.fourthStream.close();
             this.fifthStream.close();
             this.sixthStream.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             throw rethrow(e);
         }
