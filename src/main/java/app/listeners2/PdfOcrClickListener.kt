@@ -29,7 +29,7 @@ class PdfOcrClickListener(
                 Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
             }
             1 -> {
-                val dialogBuilder = i.l_2(activity)
+                val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity)
                 dialogBuilder.setTitle(activity.getString(R.string.pdf_ocr))
                 // The message is stored straight into the builder's parameters
                 dialogBuilder.a.g = activity.getString(R.string.do_you_want_to_save_text_to_a_file)

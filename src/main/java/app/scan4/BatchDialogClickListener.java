@@ -37,7 +37,7 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 View inflate = LayoutInflater.from(this$0).inflate(2131558642, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 // The same inflated view goes to the progress dialog and to SaveBatchJob.
-                i.m_2 progressDialog = this$0.showProgressDialog(this$0, inflate);
+                androidx.appcompat.app.AlertDialog progressDialog = this$0.showProgressDialog(this$0, inflate);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBatchJob(this$0, progressDialog, inflate, null));
                 break;

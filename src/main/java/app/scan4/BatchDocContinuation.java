@@ -13,7 +13,7 @@ public final class BatchDocContinuation extends kotlin.coroutines.jvm.internal.C
     public BatchDocActivity activity;
     public String title;
     public ArrayList items;
-    public i.m_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public View view;
     public Object value;
     public int label;

@@ -17,7 +17,7 @@ import java.io.File
 
 class BatchPdfBuilder(
     private val view: View,
-    private val callback: i.m_2,
+    private val callback: androidx.appcompat.app.AlertDialog,
     private val activity: BatchDocActivity,
     private val pdfName: String,
     private val images: ArrayList<Page>

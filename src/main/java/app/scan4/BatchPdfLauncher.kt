@@ -5,7 +5,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDoc
 
 class BatchPdfLauncher(
     private val activity: BatchDocActivity,
-    private val callback: i.m_2,
+    private val callback: androidx.appcompat.app.AlertDialog,
     private val view: View
 ) {
     suspend fun launch() {

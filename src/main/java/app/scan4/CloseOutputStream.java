@@ -24,7 +24,7 @@ public final class CloseOutputStream extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CloseOutputStream(this.output, (Continuation) continuation);
     }
 

@@ -30,7 +30,7 @@ public final class CopyStreamToFile extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CopyStreamToFile(this.file, this.input, (Continuation) continuation);
     }
 

@@ -4,9 +4,9 @@ package app.scan4;
  * Job that dismisses the captured dialog. It does no I/O, so it has no sneakyThrow path.
  */
 public final class DismissDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final i.m_2 $dialog;
+    public final androidx.appcompat.app.AlertDialog $dialog;
 
-    public DismissDialogJob(i.m_2 alertDialog, kotlin.coroutines.Continuation continuation) {
+    public DismissDialogJob(androidx.appcompat.app.AlertDialog alertDialog, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$dialog = alertDialog;
     }

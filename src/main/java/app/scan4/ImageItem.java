@@ -31,7 +31,7 @@ public final class ImageItem {
         if (this.isSelected != other.isSelected) {
             return false;
         }
-        if (!X5.j_2.a(this.filterName, other.filterName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.filterName, other.filterName)) {
             return false;
         }
         return this.filterId == other.filterId;

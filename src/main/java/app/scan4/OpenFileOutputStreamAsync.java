@@ -26,7 +26,7 @@ public final class OpenFileOutputStreamAsync extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new OpenFileOutputStreamAsync(this.file, (Continuation) continuation);
     }
 
