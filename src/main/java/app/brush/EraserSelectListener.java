@@ -7,7 +7,7 @@ import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import brushes.BrushType;
 import config.BrushConfig;
 import render.PdfRenderer2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 selects the soft eraser, and every other index selects the hard eraser.

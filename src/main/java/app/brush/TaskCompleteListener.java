@@ -4,7 +4,7 @@ import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import signing.DocumentSigner;
 
 /**

@@ -15,8 +15,8 @@ import drawing.ContentContext;
 import factory.BrushSheets;
 import history.HistoryStacks;
 import render.PdfRenderer2;
-import runtime.Intrinsics;
-import sheet.OptionsDialog;
+import kotlin.jvm.internal.Intrinsics;
+import app.dialog.OptionsDialog;
 import pdf.runtime.ActionDispatcher;
 
 /**

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import app.ads.DateFormatHolder;
 import app.filebrowser.FileListAdapter;
 import callbacks.FileCallback;
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import runtime.KotlinSupport;
 
 /**

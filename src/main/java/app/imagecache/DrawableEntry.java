@@ -1,5 +1,7 @@
 package app.imagecache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -22,8 +24,8 @@ public final class DrawableEntry {
             return false;
         }
         DrawableEntry drawableEntry = (DrawableEntry) obj;
-        // Drawables compare through X5.j_2.a, and the flag must match exactly.
-        return X5.j_2.a(this.drawable, drawableEntry.drawable) && this.fromMemory == drawableEntry.fromMemory;
+        // Drawables compare through Intrinsics.areEqual, and the flag must match exactly.
+        return Intrinsics.areEqual(this.drawable, drawableEntry.drawable) && this.fromMemory == drawableEntry.fromMemory;
     }
 
     @Override

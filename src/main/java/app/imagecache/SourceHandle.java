@@ -1,5 +1,7 @@
 package app.imagecache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import E9.P_2;
 
 import oc.s_2;
@@ -34,7 +36,7 @@ public final class SourceHandle extends P_2 {
             oc.i_2 src = this.source;
             if (src == null) {
                 s_2 fileSystem = oc.l_2.a;
-                X5.j_2.e(null);
+                Intrinsics.checkNotNull(null);
                 fileSystem.l(null);
                 throw null;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class CancelClickListener implements View.OnClickListener {
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public CancelClickListener(sheets.OptionsDialog dialog) {
+    public CancelClickListener(app.dialog.OptionsDialog dialog) {
         this.optionsDialog = dialog;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 

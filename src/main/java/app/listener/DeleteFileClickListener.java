@@ -14,9 +14,9 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
     public final ViewUriActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public DeleteFileClickListener(ViewUriActivity activity, sheets.OptionsDialog dialog) {
+    public DeleteFileClickListener(ViewUriActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }

@@ -13,9 +13,9 @@ public final class ExportClickListener implements View.OnClickListener {
 
     public final ViewUriActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public ExportClickListener(ViewUriActivity activity, sheets.OptionsDialog dialog) {
+    public ExportClickListener(ViewUriActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }

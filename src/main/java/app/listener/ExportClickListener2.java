@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 
 import java.io.IOException;

@@ -14,9 +14,9 @@ public final class FileInfoClickListener implements View.OnClickListener {
 
     public final ViewUriActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public FileInfoClickListener(ViewUriActivity activity, sheets.OptionsDialog dialog) {
+    public FileInfoClickListener(ViewUriActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }

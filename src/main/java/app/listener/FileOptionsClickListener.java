@@ -21,7 +21,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ViewUriActivity viewUriActivity = this.activity;
         viewUriActivity.getClass();
-        sheets.OptionsDialog optionsDialog = new sheets.OptionsDialog(viewUriActivity);
+        app.dialog.OptionsDialog optionsDialog = new app.dialog.OptionsDialog(viewUriActivity);
         optionsDialog.setContentView(2131558552);
         ((LinearLayout) optionsDialog.findViewById(2131363367)).setOnClickListener(new ShareImageClickListener(viewUriActivity, optionsDialog));
         ((LinearLayout) optionsDialog.findViewById(2131363368)).setOnClickListener(new LoadBitmapClickListener(viewUriActivity, optionsDialog));

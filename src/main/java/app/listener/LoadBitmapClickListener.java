@@ -3,7 +3,7 @@ package app.listener;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import drawing.Brush;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import C6.h_2;
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity;
@@ -32,8 +32,8 @@ public final class SignOptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                j_2.h(this.sheet, "$chooseSignBottomSheet");
-                j_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.sheet, "$chooseSignBottomSheet");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The sheet is dismissed before the launch, so it is already gone even if the
                 // launch throws.
                 this.sheet.dismiss();
@@ -46,8 +46,8 @@ public final class SignOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                j_2.h(this.sheet, "$chooseSignBottomSheet");
-                j_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.sheet, "$chooseSignBottomSheet");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.sheet.dismiss();
                 Intent intent = new Intent(this.activity, ScanSignActivity.class);
                 // Only the scan option adds key_open_camera.
@@ -58,8 +58,8 @@ public final class SignOptionClickListener implements View.OnClickListener {
             }
             default: {
                 int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                j_2.h(this.sheet, "$chooseSignBottomSheet");
-                j_2.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.sheet, "$chooseSignBottomSheet");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.sheet.dismiss();
                 Intent intent = new Intent(this.activity, MellaFen_Activity.class);
                 intent.putExtra(SignatureImageUtils.sourceTag, true);

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity;
 
 /**
@@ -24,14 +24,14 @@ public final class ViewAllSignaturesClickListener implements View.OnClickListene
         switch (index) {
             case 0: {
                 int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                j_2.h(viewAllSignaturesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewAllSignaturesActivity, "this$0");
                 // Because this listener holds the activity, it keeps that activity reachable for
                 // as long as the view keeps the listener.
                 viewAllSignaturesActivity.showOptionsDialog();
                 return;
             }
             default:
-                j_2.h(viewAllSignaturesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(viewAllSignaturesActivity, "this$0");
                 viewAllSignaturesActivity.showOptionsDialog();
                 return;
         }

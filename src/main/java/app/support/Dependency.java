@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One row of the dependency table: the work spec waits on the prerequisite.
  */
@@ -8,7 +10,7 @@ public final class Dependency {
     public final String prerequisiteId;
 
     public Dependency(String workSpecId, String prerequisiteId) {
-        X5.j_2.h(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.workSpecId = workSpecId;
         this.prerequisiteId = prerequisiteId;
     }

@@ -1,5 +1,7 @@
 package app.support;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Preference2 {
     public final String key;
     public final Long value;
@@ -17,7 +19,7 @@ public final class Preference2 {
             return false;
         }
         Preference2 preference = (Preference2) obj;
-        return X5.j_2.a(this.key, preference.key) && X5.j_2.a(this.value, preference.value);
+        return Intrinsics.areEqual(this.key, preference.key) && Intrinsics.areEqual(this.value, preference.value);
     }
 
     /**

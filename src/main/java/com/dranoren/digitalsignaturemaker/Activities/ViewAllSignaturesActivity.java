@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import C6.h_2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdUtils;
 import app.ads.AppUtils;
@@ -62,7 +62,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
                     if (file2.isFile()) {
                         arrayList.add(absolutePath);
                     } else {
-                        j_2.e(absolutePath);
+                        Intrinsics.checkNotNull(absolutePath);
                         ArrayList collectFilePaths = collectFilePaths(absolutePath);
                         // Empty subdirectories contribute nothing.
                         if (collectFilePaths.size() > 0) {
@@ -92,7 +92,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
         // Walks the top level the same way as collectFilePaths, then rebuilds the list in place
         // from l_2.z0's result.
         String signaturesDirPath = DigitalSignatureApp.getSignaturesDirPath();
-        j_2.e(signaturesDirPath);
+        Intrinsics.checkNotNull(signaturesDirPath);
         File file = new File(signaturesDirPath);
         ArrayList arrayList = new ArrayList();
         if (file.exists() && file.isDirectory()) {
@@ -103,7 +103,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
                     if (file2.isFile()) {
                         arrayList.add(absolutePath);
                     } else {
-                        j_2.e(absolutePath);
+                        Intrinsics.checkNotNull(absolutePath);
                         ArrayList collectFilePaths = collectFilePaths(absolutePath);
                         if (collectFilePaths.size() > 0) {
                             arrayList.addAll(collectFilePaths);
@@ -139,13 +139,13 @@ public final class ViewAllSignaturesActivity extends p_2 {
         View secondOption = optionsDialog.findViewById(2131363934);
         View firstOption = optionsDialog.findViewById(2131362610);
         View thirdOption = optionsDialog.findViewById(2131364393);
-        j_2.e(closeView);
+        Intrinsics.checkNotNull(closeView);
         closeView.setOnClickListener(new DismissSheetClickListener(optionsDialog, 1));
-        j_2.e(firstOption);
+        Intrinsics.checkNotNull(firstOption);
         firstOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 0));
-        j_2.e(secondOption);
+        Intrinsics.checkNotNull(secondOption);
         secondOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 1));
-        j_2.e(thirdOption);
+        Intrinsics.checkNotNull(thirdOption);
         thirdOption.setOnClickListener(new SignOptionClickListener(optionsDialog, this, 2));
         optionsDialog.show();
     }

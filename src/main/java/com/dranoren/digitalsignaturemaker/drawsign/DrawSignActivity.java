@@ -56,7 +56,7 @@ import com.raed.rasmview.RasmView;
 
 import contracts.PickImageContract;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import drawing.ContentContext;
 

@@ -18,7 +18,7 @@ import app.listener.CropSignatureLoader;
 
 import app.binding.CropToolbarBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.TaggedCallback;
 
@@ -62,7 +62,7 @@ public final class CropSignatureActivity extends Base_Activity {
      */
     public static final void initCropPoints(CropSignatureActivity activity, Bitmap bitmap) {
         activity.getClass();
-        j_2.e(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Default crop rectangle centered on the bitmap
@@ -78,7 +78,7 @@ public final class CropSignatureActivity extends Base_Activity {
         // bottom-left.
         Point[] pointArr = {new Point(left, top), new Point(right, top), new Point(right, bottom), new Point(left, bottom)};
         CropImageView cropImageView = activity.getBinding().cropView;
-        j_2.e(cropImageView);
+        Intrinsics.checkNotNull(cropImageView);
         cropImageView.setCropPoints(pointArr);
     }
 
@@ -90,7 +90,7 @@ public final class CropSignatureActivity extends Base_Activity {
         if (cropToolbarBinding != null) {
             return cropToolbarBinding;
         }
-        j_2.H("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -98,7 +98,7 @@ public final class CropSignatureActivity extends Base_Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         e_2 layoutViewBinding = b_2.d(this, 2131558438);
-        j_2.g(layoutViewBinding, "setContentView(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutViewBinding, "setContentView(...)");
         // The binding must be set here, because every getBinding call below depends on it.
         this.binding = (CropToolbarBinding) layoutViewBinding;
         new OptionsDialog(this, R.style.AlertDialogCustom);
@@ -109,10 +109,10 @@ public final class CropSignatureActivity extends Base_Activity {
         getWindow().setNavigationBarColor(color);
         float density = getResources().getDisplayMetrics().density;
         View viewById = getBinding().cardLeft;
-        j_2.e(viewById);
+        Intrinsics.checkNotNull(viewById);
         viewById.setOnClickListener(new CropActionListener(this, 0));
         View viewById2 = getBinding().cardRight;
-        j_2.e(viewById2);
+        Intrinsics.checkNotNull(viewById2);
         viewById2.setOnClickListener(new CropActionListener(this, 1));
         Bitmap bitmap = SignatureImageUtils.lastBitmap;
         // A missing or recycled bitmap closes the screen. The return prevents the loader from

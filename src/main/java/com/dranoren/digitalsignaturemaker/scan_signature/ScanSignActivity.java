@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.scan_signature;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import imageloader.Brush;
 
