@@ -17,6 +17,7 @@ import history.HistoryStacks;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
 import sheet.OptionsDialog;
+import app.dialog.OptionsDialog;
 import pdf.runtime.ActionDispatcher;
 
 /**
