@@ -4,9 +4,9 @@ import app.support.NamespaceRegistry;
 
 import text.StringBuilders;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.JobKeys;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.Logger;
 
 import scopes.PendingContext;
@@ -73,7 +73,7 @@ import app.handlers.PdfLexer;
 
 import app.viewmodel.SegmentList;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ArrayAsCollection;
 
 import reflect.FieldHolder;
@@ -81,10 +81,10 @@ import reflect.FieldHolder;
 import cmap.CMap;
 import cmap.CMapLoader;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import contexts.Continuation;
-import contexts.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import jobs.JobFactory;
 
@@ -94,7 +94,7 @@ import strings.BuilderJoins;
 
 import concat.StringConcat;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import rarheaders.RarEntryHeader;
 import rarheaders.RarMainHeader;

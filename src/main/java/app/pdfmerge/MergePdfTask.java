@@ -11,8 +11,10 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
 
-import app.handlers.EncryptedPdfReader;
-import app.handlers.PdfWriter;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.pdf.PdfCopy;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import callbacks.MergeCallback;
 
@@ -20,8 +22,6 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;
 
 import constants.ExtraKeys;
-
-import pdfcore.PdfDocument2;
 
 import dialogs.DialogBuilder;
 import dialogs.ProtectPdfDialog;
@@ -91,14 +91,14 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
     @Override
     public final Void doInBackground(Uri... uris) {
         try {
-            PdfDocument2 document = new PdfDocument2();
+            Document document = new Document();
             // The fields are changed in place. outputPath must end with a separator: "/dir/" and
             // "a" give "/dir/a.pdf".
             fileName= fileName + ".pdf";
             outputPath = outputPath + fileName;
-            PdfWriter pdfWriter = new PdfWriter(document, new FileOutputStream(outputPath));
+            PdfCopy pdfWriter = new PdfCopy(document, new FileOutputStream(outputPath));
             if (this.withPassword) {
-                pdfWriter.setEncryption(this.userPassword.getBytes(), this.ownerPassword.getBytes());
+                pdfWriter.setEncryption(this.userPassword.getBytes(), this.ownerPassword.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
             }
             document.open();
             Uri[] uriArr = uris;
@@ -106,8 +106,8 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
                 ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                 FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
 
-                EncryptedPdfReader newDocumentPdfReader = new EncryptedPdfReader(fileInputStream, null);
-                int pageCount = newDocumentPdfReader.pageRefs.size();
+                PdfReader newDocumentPdfReader = new PdfReader(fileInputStream, null);
+                int pageCount = newDocumentPdfReader.getNumberOfPages();
                 // Page numbers are 1-based and inclusive, so every page of each source is copied
                 // in order.
                 for (int page = 1; page <= pageCount; page++) {

@@ -15,9 +15,9 @@ import viewer.DocumentViewHolder;
 
 import java.util.ArrayList;
 
-import app.handlers.PdfDictionary;
-import app.handlers.PdfName;
-import app.handlers.PdfNumber;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
 
 import runnables.PostRunnable;
 

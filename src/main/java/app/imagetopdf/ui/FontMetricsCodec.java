@@ -58,8 +58,8 @@ import org.spongycastle.asn1.ASN1Primitive;
 import org.spongycastle.asn1.DEROutputStream;
 import org.xmlpull.v1.XmlPullParserException;
 
-import viewsupport.ViewCompat;
-import viewsupport.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import viewsupport.ViewCompatStore;
 
 import splitconfig.ConfigParser;

@@ -50,7 +50,7 @@ import holder.ConfigHolder;
 import inject.Providers;
 import inject.ProvidesModule;
 
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import insets.WindowInsetsListener;
 
 import install.ModuleInstaller;

@@ -64,7 +64,7 @@ import app.lifecycle.LifecycleCallback;
 
 import app.imagetopdf.common.ActivityCallback;
 
-import app.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import app.inject.ProvidesModule;
 
@@ -97,7 +97,7 @@ import app.barcode.core.CameraListener;
 
 import app.camera.control.CameraController;
 
-import app.compat.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.compat.view.WindowInsetsListener;
 
 import org.xmlpull.v1.XmlPullParserException;

@@ -51,8 +51,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.handlers.ContentStream;
-import app.handlers.PdfDictionary;
-import app.handlers.PdfName;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
 import app.handlers.PdfPageTree;
 import app.handlers.PdfWriterPages;
 import app.handlers.EncryptedPdfReader;

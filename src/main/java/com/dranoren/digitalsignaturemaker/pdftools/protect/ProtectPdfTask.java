@@ -7,15 +7,15 @@ import android.os.ParcelFileDescriptor;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import document.PdfDocument2;
+import com.itextpdf.text.Document;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import app.handlers.EncryptedPdfReader;
-import pdfio.PdfStreamWriter;
-import app.handlers.PdfWriter2;
+import com.itextpdf.text.pdf.PdfCopy;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
 
 /**
  * Background job that copies the PDF at input_uri into save_path with password encryption.
@@ -49,17 +49,17 @@ public class ProtectPdfTask extends Worker {
             // Opened read-only; the descriptor is closed last, after the streams built on it.
             ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(inputUri, "r");
             InputStream fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            EncryptedPdfReader pdfReader = new EncryptedPdfReader(fis, null);
+            PdfReader pdfReader = new PdfReader(fis, null);
             FileOutputStream fos = new FileOutputStream(savePath);
-            PdfDocument2 pdfDocument = new PdfDocument2();
-            PdfWriter2 pdfWriter = new PdfWriter2(pdfDocument, fos);
-            PdfStreamWriter.getInstance(new PdfDocument2(), fos);
+            Document pdfDocument = new Document();
+            PdfCopy pdfWriter = new PdfCopy(pdfDocument, fos);
+            PdfWriter.getInstance(new Document(), fos);
             // The user password is passed first and the master password second. Encryption is set
             // before the document is opened.
-            pdfWriter.setEncryption(password.getBytes(), masterPassword.getBytes());
+            pdfWriter.setEncryption(password.getBytes(), masterPassword.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
             pdfDocument.open();
             // Page numbers start at 1, so a 3-page source imports pages 1, 2 and 3.
-            for (int i = 1; i <= pdfReader.pages.count(); i++){
+            for (int i = 1; i <= pdfReader.getNumberOfPages(); i++){
                 pdfWriter.addPage(pdfWriter.getImportedPage(pdfReader, i));
             }
             pdfDocument.close();
