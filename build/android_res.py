@@ -150,6 +150,12 @@ def unpack_aars():
                         for e in jar.namelist():
                             if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
                                 jar.extract(e, classes)
+                # a library's assets also go on the class path, where it reads them when not handed a Context
+                if entry.startswith('assets/') and not entry.endswith('/'):
+                    dest = os.path.join(classes, entry[len('assets/'):])
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    with open(dest, 'wb') as f:
+                        f.write(z.read(entry))
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             if any(e.startswith('res/') and not e.endswith('/') for e in z.namelist()):

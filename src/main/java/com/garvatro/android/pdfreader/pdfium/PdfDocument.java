@@ -1,6 +1,6 @@
 package com.garvatro.android.pdfreader.pdfium;
 
-import W.f_2;
+import androidx.collection.ArrayMap;
 
 import android.os.ParcelFileDescriptor;
 
@@ -9,11 +9,11 @@ import android.os.ParcelFileDescriptor;
  */
 @SuppressWarnings("unused")
 public class PdfDocument {
-    public final f_2 pageCache = new f_2(0);
-    public final f_2 textPageCache = new f_2(0);
+    public final ArrayMap<Integer, Long> pageCache = new ArrayMap<>(0);
+    public final ArrayMap<Integer, Long> textPageCache = new ArrayMap<>(0);
     /**
      * Handle of the native document structure that this Java object wraps.
      */
-    public long nativeDocument;
-    public ParcelFileDescriptor fileDescriptor;
+    public long nativeDocPtr;
+    public ParcelFileDescriptor pfd;
 }

@@ -80,13 +80,14 @@ public class PdfiumCore
                 descriptorField = FileDescriptor.class.getDeclaredField("descriptor");
                 descriptorField.setAccessible(true);
             }
-            // A null fd is not caught and throws NullPointerException. Only a missing or
-            // inaccessible field gives -1.
+            // A null fd is not caught and throws NullPointerException.
             detachedFd = descriptorField.getInt(fd.getFileDescriptor());
         }
         catch (NoSuchFieldException | IllegalAccessException e)
         {
-            // the descriptor stays -1
+            // A runtime whose FileDescriptor names the field otherwise gives the number through
+            // the public call.
+            detachedFd = fd.getFd();
         }
         return detachedFd;
     }
@@ -425,54 +426,54 @@ public class PdfiumCore
     }
 
     // NATIVE METHODS
-    native private long nativeOpenDocument(int fd, String password);
-    native private void nativeCloseDocument(long nativeDocPtr);
-    native private long nativeLoadPage(long nativeDocPtr, int pageIndex);
-    native private void nativeClosePage(long nativePagePtr);
+    private long nativeOpenDocument(int fd, String password) { return JniPdfium.nativeOpenDocument(fd, password); }
+    private void nativeCloseDocument(long nativeDocPtr) { JniPdfium.nativeCloseDocument(nativeDocPtr); }
+    private long nativeLoadPage(long nativeDocPtr, int pageIndex) { return JniPdfium.nativeLoadPage(nativeDocPtr, pageIndex); }
+    private void nativeClosePage(long nativePagePtr) { JniPdfium.nativeClosePage(nativePagePtr); }
 
-    native private long nativeGetBookmarkDestIndex(long nativeDocPtr, long bookmarkPtr);
-    native private String nativeGetBookmarkTitle(long bookmarkPtr);
-    native private Long nativeGetFirstChildBookmark(long nativeDocPtr, Long bookmarkPtr);
-    native private Long nativeGetSiblingBookmark(long nativeDocPtr, long bookmarkPtr);
+    private long nativeGetBookmarkDestIndex(long nativeDocPtr, long bookmarkPtr) { return JniPdfium.nativeGetBookmarkDestIndex(nativeDocPtr, bookmarkPtr); }
+    private String nativeGetBookmarkTitle(long bookmarkPtr) { return JniPdfium.nativeGetBookmarkTitle(bookmarkPtr); }
+    private Long nativeGetFirstChildBookmark(long nativeDocPtr, Long bookmarkPtr) { return JniPdfium.nativeGetFirstChildBookmark(nativeDocPtr, bookmarkPtr); }
+    private Long nativeGetSiblingBookmark(long nativeDocPtr, long bookmarkPtr) { return JniPdfium.nativeGetSiblingBookmark(nativeDocPtr, bookmarkPtr); }
 
-    native private int nativeGetPageCount(long nativeDocPtr);
-    native private int nativeGetPageWidthPoint(long nativePagePtr);
-    native private int nativeGetPageHeightPoint(long nativePagePtr);
-    native private Size nativeGetPageSizeByIndex(long pointer, int index, int dpi);
+    private int nativeGetPageCount(long nativeDocPtr) { return JniPdfium.nativeGetPageCount(nativeDocPtr); }
+    private int nativeGetPageWidthPoint(long nativePagePtr) { return JniPdfium.nativeGetPageWidthPoint(nativePagePtr); }
+    private int nativeGetPageHeightPoint(long nativePagePtr) { return JniPdfium.nativeGetPageHeightPoint(nativePagePtr); }
+    private Size nativeGetPageSizeByIndex(long pointer, int index, int dpi) { return JniPdfium.nativeGetPageSizeByIndex(pointer, index, dpi); }
 
-    native private void nativeRenderPageBitmap(long nativePagePtr, Bitmap bitmap, int dpi, int startX, int startY, int drawSizeX, int drawSizeY, boolean annot);
+    private void nativeRenderPageBitmap(long nativePagePtr, Bitmap bitmap, int dpi, int startX, int startY, int drawSizeX, int drawSizeY, boolean annot) { JniPdfium.nativeRenderPageBitmap(nativePagePtr, bitmap, dpi, startX, startY, drawSizeX, drawSizeY, annot); }
 
-    native private String nativeGetDocumentMetaText(long nativeDocPtr, String tag);
+    private String nativeGetDocumentMetaText(long nativeDocPtr, String tag) { return JniPdfium.nativeGetDocumentMetaText(nativeDocPtr, tag); }
 
-    native private Integer nativeGetDestPageIndex(long nativeDocPtr, long linkPtr);
-    native private String nativeGetLinkURI(long nativeDocPtr, long linkPtr);
-    native private RectF nativeGetLinkRect(long linkPtr);
-    native private long[] nativeGetPageLinks(long pagePtr);
+    private Integer nativeGetDestPageIndex(long nativeDocPtr, long linkPtr) { return JniPdfium.nativeGetDestPageIndex(nativeDocPtr, linkPtr); }
+    private String nativeGetLinkURI(long nativeDocPtr, long linkPtr) { return JniPdfium.nativeGetLinkURI(nativeDocPtr, linkPtr); }
+    private RectF nativeGetLinkRect(long linkPtr) { return JniPdfium.nativeGetLinkRect(linkPtr); }
+    private long[] nativeGetPageLinks(long pagePtr) { return JniPdfium.nativeGetPageLinks(pagePtr); }
 
-    native private Point nativePageCoordsToDevice(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y);
-    native private Point nativeDeviceCoordsToPage(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y);
-
-
-    native private long nativeTextLoadPage(long nativePagePtr);
-
-    native private long nativeTextFindStart(long textPagePtr, String findWhat, long flags, int startIndex);
-
-    native private void nativeTextFindClose(long searchHandlePtr);
-
-    native private int nativeTextGetSchResultIndex(long searchHandlePtr);
-
-    native private long nativeTextCountChars(long nativeTextPagePtr);
-
-    native private String nativeTextGetText(long textPagePtr, int index, int count);
-
-    native private long nativeTextCharIndex(long textPagePtr, int x, int y);
-
-    native private boolean nativeTextFindNext(long searchHandlePtr);
-
-    native private boolean nativeTextFindPrev(long searchHandlePtr);
+    private Point nativePageCoordsToDevice(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y) { return JniPdfium.nativePageCoordsToDevice(pagePtr, startX, startY, sizeX, sizeY, rotate, x, y); }
+    private Point nativeDeviceCoordsToPage(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y) { return JniPdfium.nativeDeviceCoordsToPage(pagePtr, startX, startY, sizeX, sizeY, rotate, x, y); }
 
 
-    native private int nativeTextGetSchCount(long searchHandlePtr);
+    private long nativeTextLoadPage(long nativePagePtr) { return JniPdfium.nativeTextLoadPage(nativePagePtr); }
+
+    private long nativeTextFindStart(long textPagePtr, String findWhat, long flags, int startIndex) { return JniPdfium.nativeTextFindStart(textPagePtr, findWhat, flags, startIndex); }
+
+    private void nativeTextFindClose(long searchHandlePtr) { JniPdfium.nativeTextFindClose(searchHandlePtr); }
+
+    private int nativeTextGetSchResultIndex(long searchHandlePtr) { return JniPdfium.nativeTextGetSchResultIndex(searchHandlePtr); }
+
+    private long nativeTextCountChars(long nativeTextPagePtr) { return JniPdfium.nativeTextCountChars(nativeTextPagePtr); }
+
+    private String nativeTextGetText(long textPagePtr, int index, int count) { return JniPdfium.nativeTextGetText(textPagePtr, index, count); }
+
+    private long nativeTextCharIndex(long textPagePtr, int x, int y) { return JniPdfium.nativeTextCharIndex(textPagePtr, x, y); }
+
+    private boolean nativeTextFindNext(long searchHandlePtr) { return JniPdfium.nativeTextFindNext(searchHandlePtr); }
+
+    private boolean nativeTextFindPrev(long searchHandlePtr) { return JniPdfium.nativeTextFindPrev(searchHandlePtr); }
+
+
+    private int nativeTextGetSchCount(long searchHandlePtr) { return JniPdfium.nativeTextGetSchCount(searchHandlePtr); }
 
     private native String nativeGetAnnotText(long annotPtr);
 
@@ -538,11 +539,11 @@ public class PdfiumCore
 
     private native boolean nativeSetAnnotColor(long annotPtr, int red, int green, int blue, int alpha);
 
-    private native boolean nativeSaveDoc(long nativeDocPtr, String path);
+    private boolean nativeSaveDoc(long nativeDocPtr, String path) { return JniPdfium.nativeSaveDoc(nativeDocPtr, path); }
 
-    private native long nativeAddImage(long nativeDocPtr, int fd, long pagePtr, float x1, float y1, float x2, float y2, int mode, String name, int flags);
+    private long nativeAddImage(long nativeDocPtr, int fd, long pagePtr, float x1, float y1, float x2, float y2, int mode, String name, int flags) { return JniPdfium.nativeAddImage(nativeDocPtr, fd, pagePtr, x1, y1, x2, y2, mode, name, flags); }
 
-    private native RectangleF nativeCharGetRect(long textPagePtr, int index);
+    private RectangleF nativeCharGetRect(long textPagePtr, int index) { return JniPdfium.nativeCharGetRect(textPagePtr, index); }
 
     private native boolean nativeDeleteAnnot(int annotIndex, long pagePtr);
 
@@ -939,7 +940,7 @@ public class PdfiumCore
         {
             Long pagePtr = doc.pageCache.get(pIndex);
             if (pagePtr != null) {
-                long results[] = new long[doc.pageCache.size];
+                long results[] = new long[doc.pageCache.size()];
                 int slot = 0;
                 results[slot] = nativeAddImage(doc.nativeDocPtr,getFileDescriptorNumber(fd), pagePtr,x1,y1,x2,y2,mode,name,flags);
                 return results[slot];

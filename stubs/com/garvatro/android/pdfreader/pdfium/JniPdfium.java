@@ -1,0 +1,455 @@
+package com.garvatro.android.pdfreader.pdfium;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.RectF;
+
+import com.garvatro.android.pdfreader.pdfium.util.Size;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDAction;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
+import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+import com.tom_roush.pdfbox.text.TextPosition;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in for the native jniPdfium library (PDFium) that PdfiumCore calls and that these machines
+ * lack. It does the same work in Java over pdfbox-android: documents, pages, text pages, bookmarks,
+ * links and searches are kept in a table and handed out as long handles, as the native code does.
+ * Like the native code, it throws PdfPasswordException for a missing or wrong password and
+ * IOException for a file that is no PDF.
+ */
+final class JniPdfium {
+    private static final HashMap<Long, Object> handles = new HashMap<>();
+    private static long nextHandle = 1;
+
+    private JniPdfium() {
+    }
+
+    private static final class Doc {
+        PDDocument document;
+        PDFRenderer renderer;
+    }
+
+    private static final class Page {
+        Doc doc;
+        PDPage page;
+        int index;
+    }
+
+    private static final class TextPage {
+        Page page;
+        final StringBuilder text = new StringBuilder();
+        final List<PdfiumCore.RectangleF> boxes = new ArrayList<>();
+    }
+
+    private static final class Search {
+        TextPage textPage;
+        String what;
+        int start;
+        int current = -1;
+    }
+
+    private static final class Item {
+        PDOutlineItem item;
+        PDAnnotationLink link;
+    }
+
+    private static synchronized long put(Object o) {
+        long h = nextHandle++;
+        handles.put(h, o);
+        return h;
+    }
+
+    private static synchronized Object get(long h) {
+        return handles.get(h);
+    }
+
+    private static synchronized void remove(long h) {
+        handles.remove(h);
+    }
+
+    /** Throws a checked exception without declaring it, as JNI code does. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException raise(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    // ---- documents and pages
+
+    static long nativeOpenDocument(int fd, String password) {
+        try (InputStream in = new FileInputStream(new File("/proc/self/fd/" + fd))) {
+            Doc doc = new Doc();
+            doc.document = PDDocument.load(in, password == null ? "" : password);
+            doc.renderer = new PDFRenderer(doc.document);
+            return put(doc);
+        } catch (InvalidPasswordException e) {
+            throw JniPdfium.<RuntimeException>raise(new PdfPasswordException());
+        } catch (IOException e) {
+            throw JniPdfium.<RuntimeException>raise(new IOException("cannot create document: " + e.getMessage(), e));
+        }
+    }
+
+    static void nativeCloseDocument(long docPtr) {
+        Doc doc = (Doc) get(docPtr);
+        remove(docPtr);
+        if (doc != null) {
+            try {
+                doc.document.close();
+            } catch (IOException ignore) {
+            }
+        }
+    }
+
+    static long nativeLoadPage(long docPtr, int pageIndex) {
+        Doc doc = (Doc) get(docPtr);
+        Page page = new Page();
+        page.doc = doc;
+        page.index = pageIndex;
+        page.page = doc.document.getPage(pageIndex);
+        return put(page);
+    }
+
+    static void nativeClosePage(long pagePtr) {
+        remove(pagePtr);
+    }
+
+    static int nativeGetPageCount(long docPtr) {
+        return ((Doc) get(docPtr)).document.getNumberOfPages();
+    }
+
+    /** Width and height in points as the page is shown, its rotation applied. */
+    private static float[] pointSize(PDPage page) {
+        PDRectangle box = page.getCropBox();
+        boolean turned = page.getRotation() % 180 != 0;
+        return turned ? new float[]{box.getHeight(), box.getWidth()} : new float[]{box.getWidth(), box.getHeight()};
+    }
+
+    static int nativeGetPageWidthPoint(long pagePtr) {
+        return (int) pointSize(((Page) get(pagePtr)).page)[0];
+    }
+
+    static int nativeGetPageHeightPoint(long pagePtr) {
+        return (int) pointSize(((Page) get(pagePtr)).page)[1];
+    }
+
+    static Size nativeGetPageSizeByIndex(long docPtr, int index, int dpi) {
+        float[] size = pointSize(((Doc) get(docPtr)).document.getPage(index));
+        return new Size((int) (size[0] * dpi / 72f), (int) (size[1] * dpi / 72f));
+    }
+
+    /** Draws the page scaled to drawSizeX x drawSizeY with its top left at startX, startY. */
+    static void nativeRenderPageBitmap(long pagePtr, Bitmap bitmap, int dpi, int startX, int startY,
+                                       int drawSizeX, int drawSizeY, boolean annot) {
+        Page page = (Page) get(pagePtr);
+        float[] size = pointSize(page.page);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(startX, startY);
+        try {
+            page.doc.renderer.renderPageToGraphics(page.index, new Paint(), canvas, drawSizeX / size[0], drawSizeY / size[1]);
+        } catch (IOException e) {
+            throw JniPdfium.<RuntimeException>raise(e);
+        }
+    }
+
+    static String nativeGetDocumentMetaText(long docPtr, String tag) {
+        String value = ((Doc) get(docPtr)).document.getDocumentInformation().getCOSObject().getString(COSName.getPDFName(tag));
+        return value == null ? "" : value;
+    }
+
+    static boolean nativeSaveDoc(long docPtr, String path) {
+        PDDocument document = ((Doc) get(docPtr)).document;
+        try {
+            document.setAllSecurityToBeRemoved(false);
+            document.save(new File(path));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Puts the picture read from fd on the page over the box x1, y1 - x2, y2 in page points. */
+    static long nativeAddImage(long docPtr, int fd, long pagePtr, float x1, float y1, float x2, float y2,
+                               int mode, String name, int flags) {
+        Doc doc = (Doc) get(docPtr);
+        Page page = (Page) get(pagePtr);
+        Bitmap picture = BitmapFactory.decodeFile("/proc/self/fd/" + fd);
+        if (picture == null) {
+            return -1;
+        }
+        try (PDPageContentStream stream = new PDPageContentStream(doc.document, page.page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+            PDImageXObject image = LosslessFactory.createFromImage(doc.document, picture);
+            stream.drawImage(image, Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
+        } catch (IOException e) {
+            return -1;
+        }
+        return put(name);
+    }
+
+    // ---- bookmarks
+
+    static Long nativeGetFirstChildBookmark(long docPtr, Long bookmarkPtr) {
+        PDOutlineItem first;
+        if (bookmarkPtr == null) {
+            PDDocumentOutline outline = ((Doc) get(docPtr)).document.getDocumentCatalog().getDocumentOutline();
+            first = outline == null ? null : outline.getFirstChild();
+        } else {
+            first = ((Item) get(bookmarkPtr)).item.getFirstChild();
+        }
+        return first == null ? null : item(first, null);
+    }
+
+    static Long nativeGetSiblingBookmark(long docPtr, long bookmarkPtr) {
+        PDOutlineItem next = ((Item) get(bookmarkPtr)).item.getNextSibling();
+        return next == null ? null : item(next, null);
+    }
+
+    private static long item(PDOutlineItem outlineItem, PDAnnotationLink link) {
+        Item item = new Item();
+        item.item = outlineItem;
+        item.link = link;
+        return put(item);
+    }
+
+    static String nativeGetBookmarkTitle(long bookmarkPtr) {
+        return ((Item) get(bookmarkPtr)).item.getTitle();
+    }
+
+    static long nativeGetBookmarkDestIndex(long docPtr, long bookmarkPtr) {
+        PDOutlineItem item = ((Item) get(bookmarkPtr)).item;
+        try {
+            Integer index = pageOf((Doc) get(docPtr), item.getDestination(), item.getAction());
+            return index == null ? -1 : index;
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    private static Integer pageOf(Doc doc, PDDestination destination, PDAction action) throws IOException {
+        if (destination == null && action instanceof PDActionGoTo) {
+            destination = ((PDActionGoTo) action).getDestination();
+        }
+        if (!(destination instanceof PDPageDestination)) {
+            return null;
+        }
+        PDPageDestination pageDestination = (PDPageDestination) destination;
+        if (pageDestination.getPage() != null) {
+            int index = doc.document.getPages().indexOf(pageDestination.getPage());
+            return index < 0 ? null : index;
+        }
+        int number = pageDestination.getPageNumber();
+        return number < 0 ? null : number;
+    }
+
+    // ---- links
+
+    static long[] nativeGetPageLinks(long pagePtr) {
+        Page page = (Page) get(pagePtr);
+        ArrayList<Long> links = new ArrayList<>();
+        try {
+            for (PDAnnotation annotation : page.page.getAnnotations()) {
+                if (annotation instanceof PDAnnotationLink) {
+                    links.add(item(null, (PDAnnotationLink) annotation));
+                }
+            }
+        } catch (IOException ignore) {
+        }
+        long[] result = new long[links.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = links.get(i);
+        }
+        return result;
+    }
+
+    static Integer nativeGetDestPageIndex(long docPtr, long linkPtr) {
+        PDAnnotationLink link = ((Item) get(linkPtr)).link;
+        try {
+            return pageOf((Doc) get(docPtr), link.getDestination(), link.getAction());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static String nativeGetLinkURI(long docPtr, long linkPtr) {
+        PDAction action = ((Item) get(linkPtr)).link.getAction();
+        return action instanceof PDActionURI ? ((PDActionURI) action).getURI() : null;
+    }
+
+    /** The link's box in page points, as left, top, right, bottom with top above bottom. */
+    static RectF nativeGetLinkRect(long linkPtr) {
+        PDRectangle r = ((Item) get(linkPtr)).link.getRectangle();
+        return r == null ? null : new RectF(r.getLowerLeftX(), r.getUpperRightY(), r.getUpperRightX(), r.getLowerLeftY());
+    }
+
+    // ---- coordinates (rotation 0)
+
+    static Point nativePageCoordsToDevice(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y) {
+        float[] size = pointSize(((Page) get(pagePtr)).page);
+        return new Point((int) (startX + x * sizeX / size[0]), (int) (startY + (size[1] - y) * sizeY / size[1]));
+    }
+
+    static Point nativeDeviceCoordsToPage(long pagePtr, int startX, int startY, int sizeX, int sizeY, int rotate, double x, double y) {
+        float[] size = pointSize(((Page) get(pagePtr)).page);
+        return new Point((int) ((x - startX) * size[0] / sizeX), (int) (size[1] - (y - startY) * size[1] / sizeY));
+    }
+
+    // ---- text
+
+    static long nativeTextLoadPage(long pagePtr) {
+        final Page page = (Page) get(pagePtr);
+        final TextPage textPage = new TextPage();
+        textPage.page = page;
+        final float height = pointSize(page.page)[1];
+        try {
+            PDFTextStripper stripper = new PDFTextStripper() {
+                private PdfiumCore.RectangleF last = new PdfiumCore.RectangleF();
+
+                @Override
+                protected void writeString(String text, List<TextPosition> positions) {
+                    for (TextPosition p : positions) {
+                        PdfiumCore.RectangleF box = new PdfiumCore.RectangleF();
+                        box.left = p.getXDirAdj();
+                        box.right = p.getXDirAdj() + p.getWidthDirAdj();
+                        box.bottom = height - p.getYDirAdj();
+                        box.top = box.bottom + p.getHeightDir();
+                        String unicode = p.getUnicode();
+                        for (int i = 0; i < unicode.length(); i++) {
+                            textPage.text.append(unicode.charAt(i));
+                            textPage.boxes.add(box);
+                        }
+                        last = box;
+                    }
+                }
+
+                @Override
+                protected void writeWordSeparator() {
+                    separator(' ');
+                }
+
+                @Override
+                protected void writeLineSeparator() {
+                    separator('\n');
+                }
+
+                private void separator(char c) {
+                    textPage.text.append(c);
+                    textPage.boxes.add(last);
+                }
+            };
+            stripper.setSortByPosition(true);
+            stripper.setStartPage(page.index + 1);
+            stripper.setEndPage(page.index + 1);
+            stripper.getText(page.doc.document);
+        } catch (IOException ignore) {
+        }
+        return put(textPage);
+    }
+
+    static long nativeTextCountChars(long textPagePtr) {
+        return ((TextPage) get(textPagePtr)).text.length();
+    }
+
+    static String nativeTextGetText(long textPagePtr, int index, int count) {
+        StringBuilder text = ((TextPage) get(textPagePtr)).text;
+        int from = Math.max(0, Math.min(index, text.length()));
+        return text.substring(from, Math.min(text.length(), from + Math.max(0, count)));
+    }
+
+    static PdfiumCore.RectangleF nativeCharGetRect(long textPagePtr, int index) {
+        List<PdfiumCore.RectangleF> boxes = ((TextPage) get(textPagePtr)).boxes;
+        return index >= 0 && index < boxes.size() ? boxes.get(index) : null;
+    }
+
+    /** Index of the character whose box holds the page point, else of the nearest within 5 points, else -1. */
+    static long nativeTextCharIndex(long textPagePtr, int x, int y) {
+        List<PdfiumCore.RectangleF> boxes = ((TextPage) get(textPagePtr)).boxes;
+        int best = -1;
+        double bestDistance = 5;
+        for (int i = 0; i < boxes.size(); i++) {
+            PdfiumCore.RectangleF b = boxes.get(i);
+            double dx = x < b.left ? b.left - x : Math.max(0, x - b.right);
+            double dy = y < b.bottom ? b.bottom - y : Math.max(0, y - b.top);
+            double distance = Math.hypot(dx, dy);
+            if (distance < bestDistance || (distance == 0 && best < 0)) {
+                best = i;
+                bestDistance = distance;
+                if (distance == 0) {
+                    break;
+                }
+            }
+        }
+        return best;
+    }
+
+    static long nativeTextFindStart(long textPagePtr, String findWhat, long flags, int startIndex) {
+        Search search = new Search();
+        search.textPage = (TextPage) get(textPagePtr);
+        search.what = findWhat.toLowerCase(Locale.ROOT);
+        search.start = startIndex;
+        return put(search);
+    }
+
+    static boolean nativeTextFindNext(long searchPtr) {
+        Search search = (Search) get(searchPtr);
+        String text = search.textPage.text.toString().toLowerCase(Locale.ROOT);
+        int found = text.indexOf(search.what, search.current < 0 ? search.start : search.current + 1);
+        if (found < 0 || search.what.isEmpty()) {
+            return false;
+        }
+        search.current = found;
+        return true;
+    }
+
+    static boolean nativeTextFindPrev(long searchPtr) {
+        Search search = (Search) get(searchPtr);
+        if (search.current <= 0) {
+            return false;
+        }
+        String text = search.textPage.text.toString().toLowerCase(Locale.ROOT);
+        int found = text.lastIndexOf(search.what, search.current - 1);
+        if (found < 0) {
+            return false;
+        }
+        search.current = found;
+        return true;
+    }
+
+    static int nativeTextGetSchResultIndex(long searchPtr) {
+        return ((Search) get(searchPtr)).current;
+    }
+
+    static int nativeTextGetSchCount(long searchPtr) {
+        Search search = (Search) get(searchPtr);
+        return search.current < 0 ? 0 : search.what.length();
+    }
+
+    static void nativeTextFindClose(long searchPtr) {
+        remove(searchPtr);
+    }
+}
