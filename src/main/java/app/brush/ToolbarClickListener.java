@@ -16,7 +16,6 @@ import factory.BrushSheets;
 import history.HistoryStacks;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.OptionsDialog;
 import app.dialog.OptionsDialog;
 import pdf.runtime.ActionDispatcher;
 
