@@ -19,26 +19,30 @@ PACKAGE = 'com.dranoren.digitalsignaturemaker'
 
 
 def copy_sources():
+    """src/main/java and stubs/ less the listed files (a stubs/ file is listed with its stubs/ prefix)."""
     out = set()
     with open(os.path.join(top, 'build', 'out-of-build.txt')) as f:
         for line in f:
             line = line.split('\t')[0].split('#')[0].strip()
             if line:
                 out.add(line)
-    src = os.path.join(top, 'src', 'main', 'java')
-    dst = os.path.join(T, 'src-main')
-    shutil.rmtree(dst, ignore_errors=True)
     n = 0
-    for root, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(root, name)
-            rel = os.path.relpath(path, src)
-            if rel in out:
-                continue
-            target = os.path.join(dst, rel)
-            os.makedirs(os.path.dirname(target), exist_ok=True)
-            shutil.copy2(path, target)
-            n += 1
+    for src, dst, prefix in ((os.path.join(top, 'src', 'main', 'java'), os.path.join(T, 'src-main'), ''),
+                             (os.path.join(top, 'stubs'), os.path.join(T, 'src-stubs'), 'stubs/')):
+        shutil.rmtree(dst, ignore_errors=True)
+        os.makedirs(dst)
+        for root, _, files in os.walk(src):
+            for name in files:
+                if not name.endswith(('.java', '.kt')):
+                    continue
+                path = os.path.join(root, name)
+                rel = os.path.relpath(path, src)
+                if prefix + rel in out:
+                    continue
+                target = os.path.join(dst, rel)
+                os.makedirs(os.path.dirname(target), exist_ok=True)
+                shutil.copy2(path, target)
+                n += 1
     print('android_res: %d source files in the build, %d left out' % (n, len(out)))
 
 

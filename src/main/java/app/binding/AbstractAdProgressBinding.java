@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Seven views fixed at construction. titleText, firstText and secondText are all TextViews, so
  * swapping them at a call site still compiles and binds the wrong view.
  */
-public abstract class AbstractAdProgressBinding extends E0.e_2 {
+public abstract class AbstractAdProgressBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final TextView titleText;
     public final FrameLayout frameContainer;

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds eight views fixed at construction. Every parameter has a distinct type, so a swapped
  * argument fails to compile instead of binding the wrong view.
  */
-public abstract class AbstractBannerListBinding extends E0.e_2 {
+public abstract class AbstractBannerListBinding extends BindingBase {
     public final AperoBannerAdView adBanner;
     public final RelativeLayout container;
     public final FrameLayout frameContainer;

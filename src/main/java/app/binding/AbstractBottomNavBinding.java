@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class AbstractBottomNavBinding extends E0.e_2 {
+public abstract class AbstractBottomNavBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final BottomNavigationView bottomNav;
     public final RelativeLayout container;

@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Base class for bindings built around one MaterialCardView and one ImageView.
  */
-public abstract class AbstractCardImageBinding extends E0.e_2 {
+public abstract class AbstractCardImageBinding extends BindingBase {
     @NonNull
     public final MaterialCardView cardView;
     @NonNull

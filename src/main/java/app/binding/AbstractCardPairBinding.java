@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Keeps the two card views as final fields. Subclasses find both views and pass them in.
  */
-public abstract class AbstractCardPairBinding extends E0.e_2 {
+public abstract class AbstractCardPairBinding extends BindingBase {
   @NonNull
   public final CardView firstCard;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public abstract class AbstractCardTextBinding extends E0.e_2 {
+public abstract class AbstractCardTextBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final MaterialCardView card;
     public final TextView textView;

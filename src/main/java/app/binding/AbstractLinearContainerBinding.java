@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Base class for bindings whose root is one LinearLayout.
  */
-public abstract class AbstractLinearContainerBinding extends E0.e_2 {
+public abstract class AbstractLinearContainerBinding extends BindingBase {
     @NonNull
     public final LinearLayout container;
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Base type for the radio option layout. Subclasses find and supply the views; this class only
  * keeps them as final fields.
  */
-public abstract class AbstractRadioOptionBinding extends E0.e_2 {
+public abstract class AbstractRadioOptionBinding extends BindingBase {
   public static final int DEFAULT_VALUE;
 
   @NonNull

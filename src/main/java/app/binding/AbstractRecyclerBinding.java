@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class AbstractRecyclerBinding extends E0.e_2 {
+public abstract class AbstractRecyclerBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final RecyclerView recyclerView;
 

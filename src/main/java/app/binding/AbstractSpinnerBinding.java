@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-public abstract class AbstractSpinnerBinding extends E0.e_2 {
+public abstract class AbstractSpinnerBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final ImageView imageView;
     public final LinearLayout linearContainer;

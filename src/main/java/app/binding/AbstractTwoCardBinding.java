@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds two cards fixed at construction; both fields are final.
  */
-public abstract class AbstractTwoCardBinding extends E0.e_2 {
+public abstract class AbstractTwoCardBinding extends BindingBase {
     public final CardView cardFirst;
     public final CardView cardSecond;
 

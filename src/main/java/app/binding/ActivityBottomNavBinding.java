@@ -17,7 +17,7 @@ public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
     }
 
     public ActivityBottomNavBinding(View root) {
-        this(root, E0.e_2.Q(root, 2, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 2, sViewIdMap));
     }
 
     private ActivityBottomNavBinding(View root, Object[] bindings) {

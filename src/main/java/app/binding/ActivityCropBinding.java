@@ -40,7 +40,7 @@ public final class ActivityCropBinding extends CropToolbarBinding {
 
     public ActivityCropBinding(View root) {
         // 13 is one more than the highest slot, 12. A new slot needs this count raised too.
-        this(root, E0.e_2.Q(root, 13, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 13, sViewIdMap));
     }
 
     private ActivityCropBinding(View root, Object[] bindings) {

@@ -42,7 +42,7 @@ public final class AdToolbarScreenBinding extends AbstractScreenBinding {
   public AdToolbarScreenBinding(@NonNull View root) {
     // The slot count, 19, must stay one above the highest index in sViewsWithIds, which is 18.
     // Raise it whenever an entry with a higher index is added.
-    this(root, E0.e_2.Q(root, 19, sViewsWithIds));
+    this(root, BindingBase.mapBindings(root, 19, sViewsWithIds));
   }
   private AdToolbarScreenBinding(View root, Object[] bindings) {
     // Arguments follow the parent constructor's parameter order, not index order. Each index must

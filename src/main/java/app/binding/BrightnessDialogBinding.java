@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.slider.Slider;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 
 /**
  * Uses 19 slots. The root LinearLayout is at 0 and VIEW_IDS fills 1 to 18.
@@ -43,7 +43,7 @@ public final class BrightnessDialogBinding extends BaseBrightnessDialogBinding {
     }
 
     public BrightnessDialogBinding(View view) {
-        this(view, ConversionRequest.mapBindings(view, 19, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 19, VIEW_IDS));
     }
 
     private BrightnessDialogBinding(View view, Object[] boundViews) {
@@ -60,14 +60,14 @@ public final class BrightnessDialogBinding extends BaseBrightnessDialogBinding {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         // Reads under the lock the constructor writes with, so callers on other threads see the
         // latest flags.

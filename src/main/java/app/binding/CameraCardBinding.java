@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.otaliastudios.cameraview.CameraView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 
 /**
  * Abstract base holding three views for camera card layouts. Subclasses pass them in the order
  * root layout, camera view, card view, and none can be reassigned afterwards.
  */
-public abstract class CameraCardBinding extends ConversionRequest {
+public abstract class CameraCardBinding extends BindingBase {
     // Assigned in the static initializer so it is not a compile-time constant
     public static final int CLASS_INIT;
     public final ConstraintLayout rootLayout;

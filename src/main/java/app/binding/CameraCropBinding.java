@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.otaliastudios.cameraview.CameraView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 /**
@@ -65,7 +65,7 @@ public final class CameraCropBinding extends BaseCameraCropBinding {
 
     public CameraCropBinding(View view) {
         // 37 is the largest slot (36) plus slot 0.
-        this(view, ConversionRequest.mapBindings(view, 37, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 37, VIEW_IDS));
     }
 
     private CameraCropBinding(View view, Object[] boundViews) {
@@ -82,14 +82,14 @@ public final class CameraCropBinding extends BaseCameraCropBinding {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.otaliastudios.cameraview.CameraView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 
 public final class CameraPreviewBinding2 extends CameraCardBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -27,7 +27,7 @@ public final class CameraPreviewBinding2 extends CameraCardBinding {
     }
 
     public CameraPreviewBinding2(View view) {
-        this(view, ConversionRequest.mapBindings(view, 5, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 5, VIEW_IDS));
     }
 
     private CameraPreviewBinding2(View view, Object[] boundViews) {
@@ -43,14 +43,14 @@ public final class CameraPreviewBinding2 extends CameraCardBinding {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.otaliastudios.cameraview.CameraView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 /**
@@ -74,7 +74,7 @@ public final class CameraScanBinding extends DialogDismissListener {
     public CameraScanBinding(View view) {
         // The 44 is the slot count: the largest value in VIEW_IDS (43) plus slot 0. Raise it with
         // any new higher slot.
-        this(view, ConversionRequest.mapBindings(view, 44, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 44, VIEW_IDS));
     }
 
     private CameraScanBinding(View view, Object[] boundViews) {
@@ -92,14 +92,14 @@ public final class CameraScanBinding extends DialogDismissListener {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the earlier -1, counts as pending.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 
 /**
  * Uses 19 slots. Slot 0 is the root LinearLayout and VIEW_IDS fills 1 to 18.
@@ -42,7 +42,7 @@ public final class CropListBinding extends BaseCropListBinding {
     }
 
     public CropListBinding(View view) {
-        this(view, ConversionRequest.mapBindings(view, 19, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 19, VIEW_IDS));
     }
 
     private CropListBinding(View view, Object[] boundViews) {
@@ -61,14 +61,14 @@ public final class CropListBinding extends BaseCropListBinding {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 /**
  * Abstract base with six views, each fixed at construction and final.
  */
-public abstract class CropToolbarBinding extends ConversionRequest {
+public abstract class CropToolbarBinding extends BindingBase {
     public final MaterialCardView cardTop;
     public final CropImageView cropView;
     public final MaterialCardView cardLeft;

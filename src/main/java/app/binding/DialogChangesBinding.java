@@ -20,7 +20,7 @@ public final class DialogChangesBinding extends AbstractTwoCardBinding {
     }
 
     public DialogChangesBinding(View root) {
-        this(root, E0.e_2.Q(root, 5, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 5, sViewIdMap));
     }
 
     private DialogChangesBinding(View root, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class DisplaySelectedImageBinding extends AbstractBannerListBinding
     }
 
     public DisplaySelectedImageBinding(View root) {
-        this(root, E0.e_2.Q(root, 9, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 9, sViewIdMap));
     }
 
     private DisplaySelectedImageBinding(View root, Object[] bindings) {

@@ -58,7 +58,7 @@ public final class FillDocumentBinding extends AbstractFillDocumentBinding {
 
     public FillDocumentBinding(View root) {
         // 38 is one more than the highest slot, 37.
-        this(root, E0.e_2.Q(root, 38, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 38, sViewIdMap));
     }
 
     private FillDocumentBinding(View root, Object[] bindings) {

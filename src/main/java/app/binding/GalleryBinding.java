@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Binds the gallery layout. Views are looked up once by id and then cast by their position in the
@@ -57,7 +57,7 @@ public final class GalleryBinding extends GalleryBindingBase {
     public GalleryBinding(@NonNull View root) {
         // 19 is the highest index in the map (18) plus one, so every mapped position fits in the
         // array.
-        this(root, e_2.Q(root, 19, sViewIdIndex));
+        this(root, BindingBase.mapBindings(root, 19, sViewIdIndex));
     }
 
     private GalleryBinding(

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Binds the home tools layout. Most of the views handed to the base are CardView.
@@ -53,7 +53,7 @@ public final class HomeToolsBinding extends HomeToolsBindingBase {
 
     public HomeToolsBinding(@NonNull View root) {
         // 24 is the highest mapped index (23) plus one.
-        this(root, e_2.Q(root, 24, sViewIdIndex));
+        this(root, BindingBase.mapBindings(root, 24, sViewIdIndex));
     }
 
     private HomeToolsBinding(

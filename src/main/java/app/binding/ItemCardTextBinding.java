@@ -16,7 +16,7 @@ public final class ItemCardTextBinding extends AbstractCardTextBinding {
     }
 
     public ItemCardTextBinding(View root) {
-        this(root, E0.e_2.Q(root, 2, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 2, sViewIdMap));
     }
 
     private ItemCardTextBinding(View root, Object[] bindings) {

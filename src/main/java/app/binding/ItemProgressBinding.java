@@ -29,7 +29,7 @@ public final class ItemProgressBinding extends AbstractAdProgressBinding {
     }
 
     public ItemProgressBinding(View root) {
-        this(root, E0.e_2.Q(root, 11, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 11, sViewIdMap));
     }
 
     private ItemProgressBinding(View root, Object[] bindings) {

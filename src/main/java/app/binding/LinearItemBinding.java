@@ -38,7 +38,7 @@ public final class LinearItemBinding extends AbstractLinearContainerBinding {
 
     public LinearItemBinding(@NonNull View root) {
         // 17 slots: slot 0 is the root passed as container, and slots 1 to 16 come from the map.
-        this(root, E0.e_2.Q(root, 17, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 17, viewIdIndex));
     }
 
     private LinearItemBinding(View root, Object[] bindings) {

@@ -42,7 +42,7 @@ public final class LoadingProgressBinding extends AbstractLoadingBinding {
 
     public LoadingProgressBinding(@NonNull View root) {
         // 15 slots cover indices 0 through 14.
-        this(root, E0.e_2.Q(root, 15, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 15, viewIdIndex));
     }
 
     private LoadingProgressBinding(View root, Object[] bindings) {

@@ -53,7 +53,7 @@ public final class PaintActivityBinding extends AbstractPaintBinding {
 
     public PaintActivityBinding(@NonNull View root) {
         // The count 19 must exceed the highest index, 18.
-        this(root, E0.e_2.Q(root, 19, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 19, viewIdIndex));
     }
 
     private PaintActivityBinding(View root, Object[] bindings) {

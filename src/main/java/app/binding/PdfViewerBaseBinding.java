@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Holds the PDF viewer views. Every field is final and is assigned exactly once, in the
  * constructor.
  */
-public abstract class PdfViewerBaseBinding extends e_2 {
+public abstract class PdfViewerBaseBinding extends BindingBase {
 
     public static final int DEFAULT_VALUE;
 

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Binds the PDF viewer layout through the fields declared in PdfViewerBaseBinding.
@@ -46,7 +46,7 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
 
     public PdfViewerBinding(@NonNull View root) {
         // 16 is the highest mapped index (15) plus one.
-        this(root, e_2.Q(root, 16, sViewIdIndex));
+        this(root, BindingBase.mapBindings(root, 16, sViewIdIndex));
     }
 
     private PdfViewerBinding(

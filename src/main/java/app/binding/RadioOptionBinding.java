@@ -26,7 +26,7 @@ public final class RadioOptionBinding extends AbstractRadioOptionBinding {
   public RadioOptionBinding(@NonNull View root) {
     // The slot count, 7, must stay one above the highest index in sViewsWithIds, which is 6. Index
     // 0 has no entry in the map and is read below as the option container.
-    this(root, E0.e_2.Q(root, 7, sViewsWithIds));
+    this(root, BindingBase.mapBindings(root, 7, sViewsWithIds));
   }
   /**
    * Each cast index must match the position given for that view in sViewsWithIds. A wrong index

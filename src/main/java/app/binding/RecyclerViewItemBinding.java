@@ -11,7 +11,7 @@ public final class RecyclerViewItemBinding extends AbstractRecyclerBinding {
         // A count of 1 with no map means only slot 0 is read. It must be a RecyclerView or the
         // cast throws.
         super(root,
-            (RecyclerView) E0.e_2.Q(root, 1, null)[0]);
+            (RecyclerView) BindingBase.mapBindings(root, 1, null)[0]);
         this.recyclerView.setTag(null);
         S(root);
         // Same lock as N() and M(), so the long is never read half-written.

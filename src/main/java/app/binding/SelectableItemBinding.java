@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ConversionRequest;
+import databinding.BindingBase;
 
 /**
  * Binds a selectable item layout of 22 slots. Slot 0 is the root RelativeLayout and VIEW_IDS fills
@@ -47,7 +47,7 @@ public final class SelectableItemBinding extends BaseSelectableItemBinding {
     }
 
     public SelectableItemBinding(View view) {
-        this(view, ConversionRequest.mapBindings(view, 22, VIEW_IDS));
+        this(view, BindingBase.mapBindings(view, 22, VIEW_IDS));
     }
 
     private SelectableItemBinding(View view, Object[] boundViews) {
@@ -65,14 +65,14 @@ public final class SelectableItemBinding extends BaseSelectableItemBinding {
         requestRebind();
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // databinding.ConversionRequest
+    @Override // databinding.BindingBase
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -54,7 +54,7 @@ public final class ShimmerListBinding extends AbstractShimmerListBinding {
 
     public ShimmerListBinding(@NonNull View root) {
         // The count 24 must exceed the highest map index, 23.
-        this(root, E0.e_2.Q(root, 24, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 24, viewIdIndex));
     }
 
     private ShimmerListBinding(View root, Object[] bindings) {

@@ -18,7 +18,7 @@ public final class SpinnerItemBinding extends AbstractSpinnerBinding {
     }
 
     public SpinnerItemBinding(View root) {
-        this(root, E0.e_2.Q(root, 4, sViewIdMap));
+        this(root, BindingBase.mapBindings(root, 4, sViewIdMap));
     }
 
     private SpinnerItemBinding(View root, Object[] bindings) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 public final class StickerEditorBinding extends ToolbarBaseBinding {
 
@@ -49,7 +49,7 @@ public final class StickerEditorBinding extends ToolbarBaseBinding {
 
     public StickerEditorBinding(@NonNull View root) {
         // 23 is the highest mapped index (22) plus one.
-        this(root, e_2.Q(root, 23, sViewIdIndex));
+        this(root, BindingBase.mapBindings(root, 23, sViewIdIndex));
     }
 
     private StickerEditorBinding(

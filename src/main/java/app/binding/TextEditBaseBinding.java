@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Holds the single ExtractEditText of the text edit layout, assigned once in the constructor.
  */
-public abstract class TextEditBaseBinding extends e_2 {
+public abstract class TextEditBaseBinding extends BindingBase {
 
     public static final int DEFAULT_VALUE;
 

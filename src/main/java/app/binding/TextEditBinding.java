@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 public final class TextEditBinding extends TextEditBaseBinding {
 
@@ -26,7 +26,7 @@ public final class TextEditBinding extends TextEditBaseBinding {
 
     public TextEditBinding(@NonNull View root) {
         // 4 is the highest mapped index (3) plus one.
-        this(root, e_2.Q(root, 4, sViewIdIndex));
+        this(root, BindingBase.mapBindings(root, 4, sViewIdIndex));
     }
 
     private TextEditBinding(

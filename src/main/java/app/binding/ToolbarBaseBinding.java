@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import E0.e_2;
+import databinding.BindingBase;
 
 /**
  * Toolbar views shared by the subclasses. All fields are final and set once.
  */
-public abstract class ToolbarBaseBinding extends e_2 {
+public abstract class ToolbarBaseBinding extends BindingBase {
 
     @NonNull
     public final AppBarLayout appBar;

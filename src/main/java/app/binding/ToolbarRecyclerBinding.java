@@ -56,7 +56,7 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarBinding {
 
     public ToolbarRecyclerBinding(@NonNull View root) {
         // 22 slots cover indices 0 through 21.
-        this(root, E0.e_2.Q(root, 22, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 22, viewIdIndex));
     }
 
     private ToolbarRecyclerBinding(View root, Object[] bindings) {

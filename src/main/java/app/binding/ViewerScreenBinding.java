@@ -48,7 +48,7 @@ public final class ViewerScreenBinding extends DocumentsFragment {
     public ViewerScreenBinding(@NonNull View root) {
         // 16 slots cover indices 0 through 15. Adding a map entry at 16 or above needs a larger
         // count.
-        this(root, E0.e_2.Q(root, 16, viewIdIndex));
+        this(root, BindingBase.mapBindings(root, 16, viewIdIndex));
     }
 
     private ViewerScreenBinding(View root, Object[] bindings) {

@@ -1,7 +1,7 @@
 package com.dranoren.digitalsignaturemaker;
 
-import E0.a_2;
-import E0.e_2;
+import databinding.BindingMapper;
+import databinding.BindingBase;
 
 import binding.ActivityAutoSignatureLayoutBinding;
 import app.binding.ActivityBottomNavBinding;
@@ -56,7 +56,7 @@ import java.util.List;
  * a tag string into an int through LayoutIdMap and lists three other DataBinderMapperImpl
  * instances in a().
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends BindingMapper {
 
     /**
      * Values run from 1 to 37 with no gaps. 0 is left unused because SparseIntArray.get reports a
@@ -184,10 +184,10 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List<a_2> a() {
+    public final List<BindingMapper> a() {
         // A new list and three new mapper instances are created on every call, always in this
         // order. The capacity of 3 matches the number of add calls.
-        ArrayList<a_2> result = new ArrayList<a_2>(3);
+        ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.ads.control.DataBinderMapperImpl());
         result.add(new com.potyvideo.library.DataBinderMapperImpl());
@@ -201,7 +201,7 @@ public class DataBinderMapperImpl extends a_2 {
      * RuntimeException, and a wrong tag throws IllegalArgumentException.
      */
     @Override
-    public final e_2 b(View view, int layoutId) {
+    public final BindingBase b(View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, and every LAYOUT_ constant is 1
         // or more, so 0 here means the layout id is not in this table. In that case the view and
         // its tag are never read and the method returns null.
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends a_2 {
                 case  LAYOUT_ROWITEMFILTER: {
                     if ("layout/row_item_filter_0".equals(tag)) {
                         // Map the child views, tag the root, then mark everything dirty and rebind
-                        Object[] boundViews = e_2.Q(view, 2, CardImageItemBinding.VIEWS_WITH_IDS);
+                        Object[] boundViews = BindingBase.mapBindings(view, 2, CardImageItemBinding.VIEWS_WITH_IDS);
                         CardImageItemBinding binding = new CardImageItemBinding(view,
                                 (MaterialCardView) boundViews[0], (ImageView) boundViews[1]);
                         binding.dirtyFlags = -1L;
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final e_2 c(View[] views, int layoutId) {
+    public final BindingBase c(View[] views, int layoutId) {
         // An empty array returns null before the table is consulted, so views[0] below is never
         // read out of bounds.
         if(views.length == 0) {
