@@ -50,7 +50,7 @@ import app.listeners2.SwitchClickListener;
 import app.network.MultiDispatcher;
 import app.ralvalor.dispatch.EventDispatcher;
 import app.scan.SignatureImageUtils;
-import app.documents.ui.model.FileType;
+import model.document.DocumentKind;
 import app.documents.ui.callbacks.ActivityResultHandler;
 import app.util.StreamUtils;
 import app.documents.ui.selection.FileSelectionListener;
@@ -84,7 +84,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     public RelativeLayout permissionPanel;
     public CardView moveCard, closeCard, deleteCard, cancelCard;
     public LinearLayout emptyStateLayout;
-    public final FileType type = FileType.DOCUMENT;
+    public final DocumentKind type = DocumentKind.DOCUMENT;
     /**
      * File copied into the document the user picks in the save dialog. It is set before the dialog
      * opens and read in onActivityResult.
@@ -379,7 +379,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
 
         // Never true while type is fixed to DOCUMENT, so the list loads without any permission
         // check.
-        if (type == FileType.SIGNATURE) {
+        if (type == DocumentKind.SIGNATURE) {
             // Any one grant is enough: media images on API 33+, user-selected visual media on 34+,
             // or legacy external storage read.
             if (((Build.VERSION.SDK_INT >= 33) && (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) ==

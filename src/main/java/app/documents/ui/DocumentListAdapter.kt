@@ -26,7 +26,7 @@ import app.files.DocumentGroup
 import app.files.FileItem
 import app.filter.SearchFilter
 import app.gallery.GalleryClickListener
-import app.model.FileType
+import model.document.DocumentKind
 import app.receiver.AlertDialogBuilder
 import app.scan.SignatureImageUtils
 import app.scan2.DialogClickListener
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class DocumentListAdapter(
     context: Activity,
-    val is_SignDoctype: FileType,
+    val is_SignDoctype: DocumentKind,
     val imageFragment: FileSelectionListener,
     val listener: EventListener<*>?,
     val gridLayout: Boolean
@@ -319,7 +319,7 @@ class DocumentListAdapter(
 
             // Only the DOCUMENT type picks icons per extension. Every other type always hands the
             // file to Glide as an image.
-            if (is_SignDoctype == FileType.DOCUMENT) {
+            if (is_SignDoctype == DocumentKind.DOCUMENT) {
                 previewImage.visibility = View.VISIBLE
                 try {
                     if (file.name.endsWith(".pptx") ||

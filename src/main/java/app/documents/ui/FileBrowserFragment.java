@@ -43,7 +43,7 @@ import app.itemclick.ItemClickHandler;
 import app.itemlongclick.ItemLongClickHandler;
 import app.listeners2.CheckedEvent;
 import app.listeners2.ImageSaveTask;
-import app.model.FileType;
+import model.document.DocumentKind;
 import app.namedialog.NameDialogPositiveListener;
 import app.prefs.GalleryPrefs;
 import app.receiver.AlertDialogBuilder;
@@ -66,7 +66,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     public BreadcrumbsView breadcrumbs;
     public RecyclerView fileList;
     public DocumentListAdapter fileAdapter;
-    public FileType galleryType = FileType.DOCUMENT;
+    public DocumentKind galleryType = DocumentKind.DOCUMENT;
     public Set selectedFiles = new HashSet<>();
     public File pendingExportFile;
     public CardView thirdActionCard, fourthActionCard, firstActionCard, secondActionCard;
@@ -163,10 +163,10 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         // getExternalFilesDir returns null when external storage is unavailable. Documents and
         // photos then fall back to internal storage; signatures use their own path either way.
         File baseDir = requireContext().getExternalFilesDir("");
-        if (galleryType == FileType.DOCUMENT) {
+        if (galleryType == DocumentKind.DOCUMENT) {
             if (baseDir != null) path = new StringBuilder(baseDir.toString());
             else path = new StringBuilder(requireContext().getFilesDir().toString());
-        } else if (galleryType == FileType.SIGNATURE)
+        } else if (galleryType == DocumentKind.SIGNATURE)
             path = new StringBuilder(DigitalSignatureApp.getSignaturesDirPath());
         else {
             File screenshotsDir = requireContext().getExternalFilesDir("Photos");
@@ -243,13 +243,13 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         // default.
         if (getArguments() != null) {
             int galleryTypeCode = getArguments().getInt("GalleryType", 0);
-            FileType[] types = FileType.values();
+            DocumentKind[] types = DocumentKind.values();
             int count = types.length;
 
             for (int index = 0; index < count; ++index) {
-                FileType type = types[index];
+                DocumentKind type = types[index];
                 // Each non-matching type sets null until a match breaks out, so a code that
-                // matches no FileType leaves galleryType null.
+                // matches no DocumentKind leaves galleryType null.
                 if (type.code == galleryTypeCode) {
                     this.galleryType = type;
                     break;
@@ -285,7 +285,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         fifthActionCard.setOnClickListener(new FifthActionClickListener(this));
         sixthActionCard.setOnClickListener(new SixthActionClickListener(this));
         TextView toolbarTitle = view.findViewById(R.id.toolbarTitle);
-        // This relies on FileType declaration order: ordinals 0, 1 and 2 pick the root crumb and
+        // This relies on DocumentKind declaration order: ordinals 0, 1 and 2 pick the root crumb and
         // title. Reordering the enum changes both.
         switch (this.galleryType.ordinal()) {
             case 0:
@@ -437,7 +437,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         breadcrumbs.setCallback(new PageLoaderListener(this, 0));
         // Signatures hide the bottom bar and toolbar. Both branches then run the same task on
         // basePath.
-        if (galleryType == FileType.SIGNATURE) {
+        if (galleryType == DocumentKind.SIGNATURE) {
             this.bottomBar.setVisibility(View.GONE);
             this.toolbarContainer.setVisibility(View.GONE);
             new ImageSaveTask(this, 3).execute(new String[]{this.basePath});

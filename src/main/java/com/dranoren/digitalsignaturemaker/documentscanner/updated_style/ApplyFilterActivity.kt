@@ -4,7 +4,7 @@ import G.AppDatabaseProvider
 import N3.FilterCallbacks
 import Z3.ApplyFilterClickListener
 import Z3.ApplyFilterListener
-import Z3.DocumentType
+import app.scan4.DocumentType
 import Z3.FilterType
 import B2.FilterFunction
 import T4.FilterHelper
