@@ -36,10 +36,8 @@ import com.documentreader.docxreader.xs.wp.control.WPControl;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import tasks.WatermarkType2;
-
 import app.documentviewer.BackPressListener;
-import reader.Control;
+import app.documentviewer.OfficeViewerHost;
 import app.documentviewer.ActivityClickListener;
 import app.documentviewer.MultiActionDialogListener;
 
@@ -58,7 +56,7 @@ import views.ViewFinder;
 public class DocumentReadActivity extends ActivityHolder {
     public TextView pageInput;
     public AppFrame appFrame;
-    public Control controller;
+    public OfficeViewerHost controller;
     public boolean pageLoaded = false;
     public DocumentReadBinding binding;
     public FrameLayout frameContainer;
@@ -256,7 +254,7 @@ public class DocumentReadActivity extends ActivityHolder {
         Intent intent = getIntent();
         this.frameContainer = binding.frameContainer;
         // Office viewer frame shown inside the container
-        controller= new Control(this);
+        controller= new OfficeViewerHost(this);
         appFrame = new AppFrame(getApplicationContext());
         this.frameContainer.addView( appFrame);
 
@@ -266,10 +264,10 @@ public class DocumentReadActivity extends ActivityHolder {
             if (getIntent().getExtras().containsKey("path")) {
                 this.filePath = getIntent().getExtras().getString("path");
                 try {
-                    // Posting defers WatermarkType2 until after onCreate, once the frame is
+                    // Posting defers opening the file until after onCreate, once the frame is
                     // attached. Exceptions thrown inside the posted task are not caught by the
                     // catch below.
-                    appFrame.post(new WatermarkType2(this, 29));
+                    appFrame.post(() -> controller.openFile(filePath));
                     if (!(this.filePath.endsWith("doc") || filePath.endsWith("docx") || filePath.endsWith("pdf") || filePath.endsWith("txt") || filePath.endsWith("rtf") || filePath.endsWith("xls"))) {
                         filePath.endsWith("xlsx");
                      }
