@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
@@ -60,6 +61,11 @@ public final class ViewFinder {
     /** The folder in the cache that holds the unsaved changes of a document. */
     public static String getChangesDir(Context context) {
         return folder(new File(context.getCacheDir(), "changes"));
+    }
+
+    /** The folder that the edited documents are saved in. */
+    public static String getSaveDirectory(Context context) {
+        return DigitalSignatureApp.getSaveDirectory();
     }
 
     private static String folder(File dir) {
