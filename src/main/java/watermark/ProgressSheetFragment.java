@@ -1,6 +1,6 @@
 package watermark;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -38,7 +38,7 @@ public final class ProgressSheetFragment extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558709, container, false);
         ((TextView) inflate.findViewById(2131362553)).setText(this.title);
         SeekBar seekBar = (SeekBar) inflate.findViewById(2131363759);
@@ -53,7 +53,7 @@ public final class ProgressSheetFragment extends BaseDialog {
         seekBar.setProgress(this.currentProgress);
         SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = this.onSeekBarChangeListener;
         if (onSeekBarChangeListener == null) {
-            j_2.H("onSeekBarChangeListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onSeekBarChangeListener");
             throw null;
         }
         seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
@@ -63,7 +63,7 @@ public final class ProgressSheetFragment extends BaseDialog {
 
     @Override
     public final void onAttach(Context context) {
-        j_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // This cast fails with ClassCastException when the host does not implement the listener.
         this.onSeekBarChangeListener = (SeekBar.OnSeekBarChangeListener) context;

@@ -1,6 +1,6 @@
 package watermark;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.AbstractSpinnerBinding;
 
@@ -35,20 +35,20 @@ public final class SpinnerSheetFragment extends BaseDialog {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LayoutInflater layoutInflater = getLayoutInflater();
         // state and mapper are read but never passed on. Inflation goes through E0.e_2.O with the
         // spinner layout.
         int state = AbstractSpinnerBinding.DEFAULT_STATE;
         DataBinderMapperImpl mapper = E0.b_2.a;
         AbstractSpinnerBinding o = (AbstractSpinnerBinding) E0.e_2.O(layoutInflater, 2131558717, container, null);
-        j_2.g(o, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         this.view = o;
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 8);
         o.imageView.setOnClickListener(switchClickListener);
         AbstractSpinnerBinding abstractSpinnerBinding2 = this.view;
         if (abstractSpinnerBinding2 == null) {
-            j_2.H("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         // selectedPosition must be a valid index into the spinner's entries. The default of 9
@@ -56,28 +56,28 @@ public final class SpinnerSheetFragment extends BaseDialog {
         abstractSpinnerBinding2.spinner.setSelection(this.selectedPosition);
         AbstractSpinnerBinding abstractSpinnerBinding3 = this.view;
         if (abstractSpinnerBinding3 == null) {
-            j_2.H("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         AdapterView.OnItemSelectedListener onItemSelectedListener = this.onItemSelectedListener;
         if (onItemSelectedListener == null) {
-            j_2.H("onItemSelectedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onItemSelectedListener");
             throw null;
         }
         abstractSpinnerBinding3.spinner.setOnItemSelectedListener(onItemSelectedListener);
         AbstractSpinnerBinding abstractSpinnerBinding4 = this.view;
         if (abstractSpinnerBinding4 == null) {
-            j_2.H("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         View root = abstractSpinnerBinding4.c;
-        j_2.g(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onAttach(Context context) {
-        j_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Throws ClassCastException when the host does not implement OnItemSelectedListener.
         this.onItemSelectedListener = (AdapterView.OnItemSelectedListener) context;

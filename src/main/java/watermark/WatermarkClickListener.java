@@ -1,6 +1,6 @@
 package watermark;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,10 +23,10 @@ public final class WatermarkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int n = WatermarkTextFragment.DEFAULT_TYPE;
-                j_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 WatermarkTypeListener watermarkTypeListener = this.owner.watermarkTypeListener;
                 if (watermarkTypeListener == null) {
-                    j_2.H("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
                 // Sends the chosen type with the current input text and leaves the dialog open.
@@ -36,10 +36,10 @@ public final class WatermarkClickListener implements View.OnClickListener {
             }
             case 1: {
                 int n = WatermarkTextFragment.DEFAULT_TYPE;
-                j_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 WatermarkTypeListener watermarkTypeListener = this.owner.watermarkTypeListener;
                 if (watermarkTypeListener == null) {
-                    j_2.H("onWatermarkTypeChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                     throw null;
                 }
                 watermarkTypeListener.onWatermarkTypeChanged(WatermarkType.Image, String.valueOf(this.owner.getBinding().inputField.getText()));
@@ -47,7 +47,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
             }
             default: {
                 int n = WatermarkTextFragment.DEFAULT_TYPE;
-                j_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.dismiss();
                 break;
             }

@@ -2,7 +2,7 @@ package watermark;
 
 import app.binding.AbstractRadioOptionBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,13 +41,13 @@ public final class WatermarkTextFragment extends BaseDialog {
         if (abstractRadioOptionBinding != null) {
             return abstractRadioOptionBinding;
         }
-        j_2.H("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
     @Override
     public void onAttach(Context context) {
-        j_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.watermarkTypeListener = (WatermarkTypeListener) context;
     }
@@ -66,34 +66,34 @@ public final class WatermarkTextFragment extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
         int state = AbstractRadioOptionBinding.DEFAULT_STATE;
         DataBinderMapperImpl mapper = E0.b_2.a;
         AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) E0.e_2.O(inflater, 2131558718, viewGroup, null);
-        j_2.g(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         String string = this.watermarkType;
         // "Text" maps to secondRadio and "Image" to firstRadio. The click listeners below keep the
         // same pairing: action 0 sends Text and action 1 sends Image. Any other type string leaves
         // both radios unchecked.
-        if (j_2.a(string, "Text")) {
+        if (Intrinsics.areEqual(string, "Text")) {
             this.getBinding().secondRadio.setChecked(true);
-        } else if (j_2.a(string, "Image")) {
+        } else if (Intrinsics.areEqual(string, "Image")) {
             this.getBinding().firstRadio.setChecked(true);
         }
         // The initial text is set before the watcher is added, so filling the field does not
         // trigger the watcher.
         this.getBinding().inputField.setText(this.watermarkText);
         TextView textView = this.getBinding().inputField;
-        j_2.g(textView, "watermarkTextView");
+        Intrinsics.checkNotNullExpressionValue(textView, "watermarkTextView");
         textView.addTextChangedListener(new MultiTextWatcher(this, 3));
         this.getBinding().secondRadio.setOnClickListener(new WatermarkClickListener(this, 0));
         this.getBinding().firstRadio.setOnClickListener(new WatermarkClickListener(this, 1));
         // Action 2 dismisses the dialog.
         this.getBinding().iconView.setOnClickListener(new WatermarkClickListener(this, 2));
         View view = this.getBinding().c;
-        j_2.g(view, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }
 }

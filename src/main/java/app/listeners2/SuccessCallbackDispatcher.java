@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.scanner.DocumentScanCompanion;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity;
@@ -38,19 +38,19 @@ public final class SuccessCallbackDispatcher implements OnSuccessListener, b_2 {
         switch (this.index) {
             case 3: {
                 int flag = ImageWatermarkActivity.INITIAL_STATE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(value);
                 return;
             }
             case 4: {
                 int flag = PdfWatermarkActivity.INITIAL_STATE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(value);
                 return;
             }
             default: {
                 int flag = WatermarkActivity.INITIAL_STATE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(value);
                 return;
             }
@@ -63,25 +63,25 @@ public final class SuccessCallbackDispatcher implements OnSuccessListener, b_2 {
         switch (this.index) {
             case 0: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }
             case 1: {
                 int flag = ImageOcrActivity.RESULT_NONE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }
             case 2: {
                 int flag = ImageOcrActivity.RESULT_NONE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }
             case 5: {
                 int flag = CardScannerActivity.NO_FLAGS;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }
@@ -89,13 +89,13 @@ public final class SuccessCallbackDispatcher implements OnSuccessListener, b_2 {
                 // Reading Companion initializes DocumentScanActivity's class if that has not
                 // happened yet.
                 DocumentScanCompanion companion = DocumentScanActivity.Companion;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }
             default: {
                 int flag = TextProcessorActivity.DEFAULT_STATE;
-                j_2.h(this.callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ public final class RequestParams {
 
     /**
      * Only url, headerList, values and locale are kept, with locale stored as body. Method and
-     * type go to j_2.h but are not stored.
+     * type go to Intrinsics.checkNotNullParameter but are not stored.
      */
     public RequestParams(String url, HttpMethod httpMethod, ContentType contentType, String signature, ArrayList headerList, ArrayList values, String signatureBase, String version, String locale) {
-        j_2.h(httpMethod, "method");
-        j_2.h(contentType, "type");
+        Intrinsics.checkNotNullParameter(httpMethod, "method");
+        Intrinsics.checkNotNullParameter(contentType, "type");
         this.url = url;
         this.headers = headerList;
         this.params = values;

@@ -33,11 +33,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import app.handlers.L0_2;
-import app.handlers.N0_2;
-import app.handlers.c1_2;
-import app.handlers.g1_2;
-import app.handlers.o0_2;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
 
 /**
  * Rotates pages of the PDF at sourceUri into outputDirectory; the result is "Successful",
@@ -51,7 +51,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
     public int pageCount;
     public File outputFile;
     public NumberProgressBar progressBar;
-    public c1_2 pdfDocument;
+    public PdfReader pdfDocument;
     public TextView progressText;
     public Button cancelButton;
     public int notFoundPage;
@@ -92,8 +92,8 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
             }
 
             InputStream inputStream = activity.getContentResolver().openInputStream(activity.sourceUri);
-            this.pdfDocument = new c1_2(inputStream, null);
-            this.pageCount = this.pdfDocument.i.f();
+            this.pdfDocument = new PdfReader(inputStream, null);
+            this.pageCount = this.pdfDocument.getNumberOfPages();
             activity.runOnUiThread(new DispatchRunnable(this,7));
 
             ArrayList<Integer> arrayList = new ArrayList<>();
@@ -124,30 +124,30 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
                     publishProgress(String.valueOf(0));
                     if (!activity.isBusy) {
                         if (!activity.isFlipped) {
-                            o0_2 pageDict = this.pdfDocument.j(page);
-                            L0_2 pdfName = L0_2.j5;
-                            N0_2 currentRotation = pageDict.C(pdfName);
+                            PdfDictionary pageDict = this.pdfDocument.getPageN(page);
+                            PdfName pdfName = PdfName.ROTATE;
+                            PdfNumber currentRotation = pageDict.getAsNumber(pdfName);
 
                             if (currentRotation == null) {
                                 double rotationAngle = activity.rotationAngle;
-                                pageDict.H(pdfName, new N0_2((int) rotationAngle));
+                                pageDict.put(pdfName, new PdfNumber((int) rotationAngle));
                             } else {
                                 int rotationAngle2 = activity.rotationAngle;
                                 // Existing value plus the chosen angle, modulo 360, e.g. 270 + 180
                                 // = 450 becomes 90.
-                                pageDict.H(pdfName, new N0_2(((int) currentRotation.e + rotationAngle2) % 360));
+                                pageDict.put(pdfName, new PdfNumber(((int) currentRotation.doubleValue() + rotationAngle2) % 360));
                             }
                         } else if (arrayList.contains(Integer.valueOf(page))) {
-                            o0_2 selectedPageDict = this.pdfDocument.j(page);
-                            L0_2 pdfName2 = L0_2.j5;
-                            N0_2 selectedRotation = selectedPageDict.C(pdfName2);
+                            PdfDictionary selectedPageDict = this.pdfDocument.getPageN(page);
+                            PdfName pdfName2 = PdfName.ROTATE;
+                            PdfNumber selectedRotation = selectedPageDict.getAsNumber(pdfName2);
 
                             if (selectedRotation == null) {
                                 double rotationAction = activity.rotationAngle;
-                                selectedPageDict.H(pdfName2, new N0_2((int) rotationAction));
+                                selectedPageDict.put(pdfName2, new PdfNumber((int) rotationAction));
                             } else {
                                 int rotationAction2 = activity.rotationAngle;
-                                selectedPageDict.H(pdfName2, new N0_2(((int) selectedRotation.e + rotationAction2) % 360));
+                                selectedPageDict.put(pdfName2, new PdfNumber(((int) selectedRotation.doubleValue() + rotationAction2) % 360));
                             }
                         }
 
@@ -160,9 +160,9 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
                 // Written to the same path computed above, which OpenFileClickListener also
                 // rebuilds.
                 FileOutputStream fileOutputStream = new FileOutputStream(activity.outputDirectory.getAbsolutePath() + "/" + activity.selectedPages);
-                g1_2 pdfStamper = new g1_2(this.pdfDocument, fileOutputStream);
-                pdfStamper.c();
-                this.pdfDocument.c();
+                PdfStamper pdfStamper = new PdfStamper(this.pdfDocument, fileOutputStream);
+                pdfStamper.close();
+                this.pdfDocument.close();
                 result = "Successful";
 
             } else {

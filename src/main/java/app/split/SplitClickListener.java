@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SplitPdfBinding;
-import app.handlers.EncryptedPdfReader;
+import com.itextpdf.text.pdf.PdfReader;
 import app.failure.ActionDispatcher;
 import app.pdf.handlers.PdfPagesAdapter;
 import app.split.summary.LabelView;
@@ -206,7 +206,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 // reader is used.
                                 ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
                                 NullChecks.checkNotNull(openFileDescriptor);
-                                int pageCount = new EncryptedPdfReader(new FileInputStream(openFileDescriptor.getFileDescriptor()), null).pages.count();
+                                int pageCount = new PdfReader(new FileInputStream(openFileDescriptor.getFileDescriptor()), null).getNumberOfPages();
                                 // Lists every page as "1,2,...,n"
                                 if (pageCount > 0) {
                                     // One-based numbering. Zero pages leave the string empty, and

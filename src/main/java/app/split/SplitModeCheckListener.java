@@ -1,6 +1,6 @@
 package app.split;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
@@ -28,7 +28,7 @@ public final class SplitModeCheckListener implements CompoundButton.OnCheckedCha
                     SplitViewModel splitViewModel = splitPdfPagesActivity.splitViewModel;
                     if (splitViewModel == null) {
                         // the view model was never initialized
-                        j_2.H("splitViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
                     splitViewModel.modeState.i(SplitMode.RangeMode);
@@ -41,7 +41,7 @@ public final class SplitModeCheckListener implements CompoundButton.OnCheckedCha
                     SplitViewModel splitViewModel = splitPdfPagesActivity.splitViewModel;
                     if (splitViewModel == null) {
                         // the view model was never initialized
-                        j_2.H("splitViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
                     splitViewModel.modeState.i(SplitMode.ExtractMode);

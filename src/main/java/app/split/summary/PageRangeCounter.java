@@ -1,6 +1,6 @@
 package app.split.summary;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -55,7 +55,7 @@ public final class PageRangeCounter extends LinearLayout {
     }
 
     public final void setLabelTextView(String label) {
-        j_2.h(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         labelView.setText(label);
     }
 
@@ -87,7 +87,7 @@ public final class PageRangeCounter extends LinearLayout {
     }
 
     public static final void increment(PageRangeCounter this$0) {
-        j_2.h(this$0, "");
+        Intrinsics.checkNotNullParameter(this$0, "");
         int i = this$0.currentNumber;
         if (i < this$0.upperLimit) {
             this$0.currentNumber = i + 1;
@@ -96,7 +96,7 @@ public final class PageRangeCounter extends LinearLayout {
     }
 
     public static final void decrement(PageRangeCounter this$0) {
-        j_2.h(this$0, "");
+        Intrinsics.checkNotNullParameter(this$0, "");
         int i = this$0.currentNumber;
         if (i > 1) {
             this$0.currentNumber = i - 1;

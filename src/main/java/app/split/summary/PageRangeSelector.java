@@ -1,6 +1,6 @@
 package app.split.summary;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,7 +31,7 @@ public final class PageRangeSelector extends LinearLayout {
     }
 
     public final void setButtonRemove(ImageView imageView) {
-        j_2.h(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.removeButton = imageView;
     }
 
@@ -51,7 +51,7 @@ public final class PageRangeSelector extends LinearLayout {
     }
 
     public final void setOnPageChangeListener(PageChangeListener listener) {
-        j_2.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onPageChangeListener = listener;
     }
 
@@ -77,7 +77,7 @@ public final class PageRangeSelector extends LinearLayout {
     }
 
     public final void setDeleteClickListener(OnClickListener onClickListener) {
-        j_2.h(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.deleteClickListener = onClickListener;
     }
 }

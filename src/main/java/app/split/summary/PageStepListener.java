@@ -1,6 +1,6 @@
 package app.split.summary;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class PageStepListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 pageSelector = selector;
-                j_2.h(selector, "");
+                Intrinsics.checkNotNullParameter(selector, "");
                 int i4 = pageSelector.fromPage;
                 if (i4 < pageSelector.toPage) {
                     pageSelector.setFromPage(i4 + 1);
@@ -33,7 +33,7 @@ public final class PageStepListener implements View.OnClickListener {
                 break;
             case 1:
                 pageSelector = selector;
-                j_2.h(selector, "");
+                Intrinsics.checkNotNullParameter(selector, "");
                 int i3 = pageSelector.fromPage;
                 if (i3 > 1) {
                     pageSelector.setFromPage(i3 - 1);
@@ -47,7 +47,7 @@ public final class PageStepListener implements View.OnClickListener {
                 break;
             case 2:
                 pageSelector = selector;
-                j_2.h(selector, "");
+                Intrinsics.checkNotNullParameter(selector, "");
                 int i2 = pageSelector.toPage;
                 if (i2 < pageSelector.totalPages) {
                     pageSelector.setToPage(i2 + 1);
@@ -61,7 +61,7 @@ public final class PageStepListener implements View.OnClickListener {
                 break;
             case 3:
                 pageSelector = selector;
-                j_2.h(selector, "");
+                Intrinsics.checkNotNullParameter(selector, "");
                 int i = pageSelector.toPage;
                 if (i > pageSelector.fromPage) {
                     pageSelector.setToPage(i - 1);
@@ -75,13 +75,13 @@ public final class PageStepListener implements View.OnClickListener {
                 break;
             default:
                 pageSelector = selector;
-                j_2.h(selector, "");
+                Intrinsics.checkNotNullParameter(selector, "");
                 View.OnClickListener onClickListener = pageSelector.deleteClickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     break;
                 } else {
-                    j_2.H("onClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onClickListener");
                     throw null;
                 }
         }

@@ -12,7 +12,7 @@ import binding.CropOrganizeBinding;
 
 import app.scan2.PdfToImagesTask;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -101,7 +101,7 @@ public class CropOrganizePDFActivity extends p_2 {
     public final void configureToolbar(int pageCount) {
         int[] attrs = {2130969039};
         TypedArray ta = getTheme().obtainStyledAttributes(attrs);
-        j_2.g(ta, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(ta, "obtainStyledAttributes(...)");
         ta.getColor(0, 0);
 
         if (pageCount == 0) {
@@ -136,7 +136,7 @@ public class CropOrganizePDFActivity extends p_2 {
      */
     public final void startProcessing() {
         Menu menu = this.binding.toolbar.getMenu();
-        j_2.e(menu);
+        Intrinsics.checkNotNull(menu);
         W.p_2 it = p.f_2.j(menu);
         while (it.hasNext()) {
             MenuItem next = (MenuItem) it.next();
@@ -146,14 +146,14 @@ public class CropOrganizePDFActivity extends p_2 {
         if (this.organizePages) {
             RelativeLayout relativeLayout = this.tapMoreOptionsLayout;
             if (relativeLayout == null) {
-                j_2.H("rLayInfoTapMoreOptions");
+                Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             }
             relativeLayout.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout relativeLayout = this.tapMoreOptionsLayout;
             if (relativeLayout == null) {
-                j_2.H("rLayInfoTapMoreOptions");
+                Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             }
             relativeLayout.setVisibility(View.GONE);
@@ -202,18 +202,18 @@ public class CropOrganizePDFActivity extends p_2 {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         CropOrganizeBinding inflated = (CropOrganizeBinding) e_2.O(layoutInflater, 2131558469, null, null);
-        j_2.g(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         setContentView(inflated.c);
         CropOrganizeBinding titleBinding = this.binding;
         if (titleBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         titleBinding.toolbar.setTitle(getString(2132017529));
         CropOrganizeBinding subtitleBinding = this.binding;
         if (subtitleBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         subtitleBinding.emptySubtitle.setText(getString(2132017528));
@@ -233,7 +233,7 @@ public class CropOrganizePDFActivity extends p_2 {
                     2130969006
             };
             btnDrawable = getTheme().obtainStyledAttributes(attrs);
-            j_2.g(btnDrawable, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(btnDrawable, "obtainStyledAttributes(...)");
 
             btnDrawable.getColor(0, 0);
             btnDrawable.recycle();
@@ -266,7 +266,7 @@ public class CropOrganizePDFActivity extends p_2 {
         ImageView closeTips = viewsBinding.ivCloseTips;
         this.ivCloseTips = closeTips;
         View infoView = findViewById(2131363257);
-        j_2.e(infoView);
+        Intrinsics.checkNotNull(infoView);
         infoView.setVisibility(View.GONE);
         // setStatusBarColor only takes effect when the window draws system bar backgrounds and the
         // status bar is not translucent. The two flag changes must therefore come before the
@@ -280,7 +280,7 @@ public class CropOrganizePDFActivity extends p_2 {
         }
         RelativeLayout progressLayout = this.progressMain;
         if (progressLayout == null) {
-            j_2.H("progressMain");
+            Intrinsics.throwUninitializedPropertyAccessException("progressMain");
             throw null;
         }
         progressLayout.findViewById(2131363020).setOnClickListener(
@@ -297,13 +297,13 @@ public class CropOrganizePDFActivity extends p_2 {
                 new CropOrganizeClickListener(this, 1));
         this.activity = this;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        j_2.g(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         this.preferences = defaultSharedPreferences;
         // When the preference has never been written, organizing pages is on.
         this.organizePages = defaultSharedPreferences.getBoolean("prefs_organize_pages", true);
         ImageView closeTipsView = this.ivCloseTips;
         if (closeTipsView == null) {
-            j_2.H("ivCloseTips");
+            Intrinsics.throwUninitializedPropertyAccessException("ivCloseTips");
             throw null;
         }
         closeTipsView.setOnClickListener(
@@ -312,7 +312,7 @@ public class CropOrganizePDFActivity extends p_2 {
         // runs.
         this.pagesState = this.stateIdle;
         Menu menu = this.binding.toolbar.getMenu();
-        j_2.e(menu);
+        Intrinsics.checkNotNull(menu);
         W.p_2 it = p.f_2.j(menu);
         while (it.hasNext()) {
             MenuItem next = (MenuItem) it.next();

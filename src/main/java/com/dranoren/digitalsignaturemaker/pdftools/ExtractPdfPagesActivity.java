@@ -44,7 +44,7 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.handlers.c1_2;
+import com.itextpdf.text.pdf.PdfReader;
 
 import app.pdf.touch.i_2;
 
@@ -164,11 +164,11 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
                             getContentResolver().openFileDescriptor(selectedUri, "r");
                     FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                     FileInputStream inputStream = new FileInputStream(fileDescriptor);
-                    c1_2 reader = new c1_2(inputStream, null);
+                    PdfReader reader = new PdfReader(inputStream, null);
 
                     // Extraction needs at least two pages. Exactly one page hides the extract
                     // button and shows an error; any other count, including 0, shows the button.
-                    int pageCount = reader.i.f();
+                    int pageCount = reader.getNumberOfPages();
                     if (pageCount == 1) {
                         extractButton.setVisibility(View.GONE);
                         inputLayout.setErrorEnabled(true);
@@ -369,9 +369,9 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
                                 getContentResolver().openFileDescriptor(selectedUri, "r");
                         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                         FileInputStream inputStream = new FileInputStream(fileDescriptor);
-                        c1_2 reader = new c1_2(inputStream, null);
+                        PdfReader reader = new PdfReader(inputStream, null);
 
-                        int pageCount = reader.i.f();
+                        int pageCount = reader.getNumberOfPages();
                         if (pageCount == 1) {
                             extractButton.setVisibility(View.GONE);
                             inputLayout.setErrorEnabled(true);

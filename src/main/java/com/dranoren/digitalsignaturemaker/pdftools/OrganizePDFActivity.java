@@ -12,7 +12,7 @@ import bindings.ActivityOrganizePdfBinding;
 
 import app.scan2.PdfToImagesTask;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -119,7 +119,7 @@ public class OrganizePDFActivity extends p_2 {
         // binding is assigned only here. Every later access re-checks it for null, and each of
         // those checks ends in an exception rather than skipping the step.
         ActivityOrganizePdfBinding inflate = (ActivityOrganizePdfBinding) e_2.O(layoutInflater, 2131558469, null, null);
-        j_2.g(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.rootView);
         // A missing, empty or whitespace-only "title" extra falls back to the default title
@@ -128,14 +128,14 @@ public class OrganizePDFActivity extends p_2 {
         if (Strings.isEmptyOrWhitespace(stringExtra)) {
             ActivityOrganizePdfBinding titleBinding = this.binding;
             if (titleBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleBinding.toolbar.setTitle(getString(2132018072));
         } else {
             ActivityOrganizePdfBinding titleBinding = this.binding;
             if (titleBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleBinding.toolbar.setTitle(stringExtra);
@@ -145,7 +145,7 @@ public class OrganizePDFActivity extends p_2 {
         if (NavigationCallback.isEnabled()) {
             int[] attrs = {2130969039, 2130969021, 2130969048, 2130969006};
             TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(attrs);
-            j_2.g(obtainStyledAttributes, "obtainStyledAttributes(...)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             obtainStyledAttributes.getColor(0, 0);
             obtainStyledAttributes.recycle();
         } else {
@@ -153,45 +153,45 @@ public class OrganizePDFActivity extends p_2 {
         }
         ActivityOrganizePdfBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         M(toolbarBinding.toolbar);
         ActivityOrganizePdfBinding menuBinding = this.binding;
         if (menuBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         menuBinding.toolbar.setOnMenuItemClickListener(new TaggedCallback(this, 4));
         ActivityOrganizePdfBinding progressBinding = this.binding;
         if (progressBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout progressRoot = (RelativeLayout) progressBinding.progressMain.rootView;
-        j_2.g(progressRoot, "progressMain");
+        Intrinsics.checkNotNullExpressionValue(progressRoot, "progressMain");
         this.progressMainLayout = progressRoot;
         ActivityOrganizePdfBinding viewsBinding = this.binding;
         if (viewsBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.pageList = viewsBinding.rvPages;
         this.secondaryProgressBar = viewsBinding.pageProgressBar;
         RelativeLayout relativeLayout = viewsBinding.rLayInfoTapMoreOptions;
-        j_2.g(relativeLayout, "rLayInfoTapMoreOptions");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rLayInfoTapMoreOptions");
         this.tapMoreOptionsLayout = relativeLayout;
         ActivityOrganizePdfBinding tipsBinding = this.binding;
         if (tipsBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = tipsBinding.ivCloseTips;
-        j_2.g(imageView, "ivCloseTips");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivCloseTips");
         this.closeTipsImage = imageView;
         // The no-result view starts hidden on every launch.
         LinearLayout noResultLayout = (LinearLayout) findViewById(R.id.llNoResult);
-        j_2.e(noResultLayout);
+        Intrinsics.checkNotNull(noResultLayout);
         noResultLayout.setVisibility(View.GONE);
         // The interstitial is requested only for users without a purchase. Because adSettings is
         // cached on the application instance, later screens in the same process reuse it instead
@@ -215,14 +215,14 @@ public class OrganizePDFActivity extends p_2 {
         }
         ActivityOrganizePdfBinding adsBinding = this.binding;
         if (adsBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         adsBinding.adsLayout.getClass();
         AperoBannerAdView.a(this, "YOUR_BANNER_AD_UNIT_ID");
         View view2 = this.progressMainLayout;
         if (view2 == null) {
-            j_2.H("progressMain");
+            Intrinsics.throwUninitializedPropertyAccessException("progressMain");
             throw null;
         }
         final int cancelAction = 0;
@@ -240,21 +240,21 @@ public class OrganizePDFActivity extends p_2 {
         }
         ActivityOrganizePdfBinding navigationBinding = this.binding;
         if (navigationBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final int backAction = 1;
         navigationBinding.toolbar.setNavigationOnClickListener(new OrganizePdfClickListener(this, backAction));
         this.activity = this;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        j_2.g(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
         this.preferences = defaultSharedPreferences;
         // The preference defaults to true, so the tap-for-more-options hint shows until the
         // preference is stored as false.
         this.organizePages = defaultSharedPreferences.getBoolean("prefs_organize_pages", true);
         ImageView imageView2 = this.closeTipsImage;
         if (imageView2 == null) {
-            j_2.H("ivCloseTips");
+            Intrinsics.throwUninitializedPropertyAccessException("ivCloseTips");
             throw null;
         }
         final int closeTipsAction = 2;
@@ -265,11 +265,11 @@ public class OrganizePDFActivity extends p_2 {
         this.optionsState = this.modeDefault;
         ActivityOrganizePdfBinding optionsBinding = this.binding;
         if (optionsBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Menu menu = optionsBinding.toolbar.getMenu();
-        j_2.e(menu);
+        Intrinsics.checkNotNull(menu);
         // All toolbar items stay hidden until a file is loaded. onCreateOptionsMenu may make
         // save_all and undo visible again later.
         W.p_2 items = p.f_2.j(menu);
@@ -288,7 +288,7 @@ public class OrganizePDFActivity extends p_2 {
         }
         ActivityOrganizePdfBinding fileBinding = this.binding;
         if (fileBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fileBinding.addFileView.setOnClickListener(new OrganizePdfClickListener(this, 3));
@@ -369,18 +369,18 @@ public class OrganizePDFActivity extends p_2 {
     public final void setToolbarMode(int i) {
         int[] attrs = {2130969039};
         TypedArray obtainStyledAttributes = this.getTheme().obtainStyledAttributes(attrs);
-        j_2.g(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         obtainStyledAttributes.getColor(0, 0);
         if (i == 0) {
             ActivityOrganizePdfBinding iconBinding = this.binding;
             if (iconBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconBinding.toolbar.setNavigationIcon(2131231414);
             ActivityOrganizePdfBinding navigationBinding = this.binding;
             if (navigationBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             navigationBinding.toolbar.setNavigationOnClickListener(new OrganizePdfClickListener(this, 4));
@@ -393,13 +393,13 @@ public class OrganizePDFActivity extends p_2 {
         } else {
             ActivityOrganizePdfBinding iconBinding = this.binding;
             if (iconBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconBinding.toolbar.setNavigationIcon(2131231500);
             ActivityOrganizePdfBinding navigationBinding = this.binding;
             if (navigationBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             navigationBinding.toolbar.setNavigationOnClickListener(new OrganizePdfClickListener(this, 5));
@@ -421,11 +421,11 @@ public class OrganizePDFActivity extends p_2 {
     public final void startLoading() {
         ActivityOrganizePdfBinding binding = this.binding;
         if (binding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Menu menu = binding.toolbar.getMenu();
-        j_2.e(menu);
+        Intrinsics.checkNotNull(menu);
         W.p_2 items = p.f_2.j(menu);
         while (items.hasNext()) {
             ((MenuItem) items.next()).setVisible(false);
@@ -433,14 +433,14 @@ public class OrganizePDFActivity extends p_2 {
         if (this.organizePages) {
             RelativeLayout relativeLayout = this.tapMoreOptionsLayout;
             if (relativeLayout == null) {
-                j_2.H("rLayInfoTapMoreOptions");
+                Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             }
             relativeLayout.setVisibility(0);
         } else {
             RelativeLayout relativeLayout2 = this.tapMoreOptionsLayout;
             if (relativeLayout2 == null) {
-                j_2.H("rLayInfoTapMoreOptions");
+                Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             }
             relativeLayout2.setVisibility(View.GONE);
@@ -448,13 +448,13 @@ public class OrganizePDFActivity extends p_2 {
         this.optionsState = this.modeSelected;
         ActivityOrganizePdfBinding emptyBinding = this.binding;
         if (emptyBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         emptyBinding.emptyView.setVisibility(View.GONE);
         ActivityOrganizePdfBinding pagesBinding = this.binding;
         if (pagesBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pagesBinding.pagesLayout.setVisibility(0);

@@ -46,7 +46,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import app.handlers.c1_2;
+import com.itextpdf.text.pdf.PdfReader;
 
 import app.listeners2.StartActivityWork;
 
@@ -267,15 +267,15 @@ public class RemovePDFPasswordActivity extends p_2 {
 
     /**
      * Opens the file with the bytes of string resource 2132017279 as the password and returns the
-     * reader's j flag. Any IOException, including a failure to open the stream, is reported as
+     * reader's encrypted flag. Any IOException, including a failure to open the stream, is reported as
      * true.
      */
     public final boolean isPasswordProtected(Uri uri) {
         byte[] toBytes = getString(2132017279).getBytes();
         try {
             InputStream openInputStream = getContentResolver().openInputStream(uri);
-            c1_2 pdfReader = new c1_2(openInputStream, toBytes);
-            if (!pdfReader.j) {
+            PdfReader pdfReader = new PdfReader(openInputStream, toBytes);
+            if (!pdfReader.isEncrypted()) {
                 return false;
             }
             return true;

@@ -15,7 +15,7 @@ import app.binding.SplitPdfBinding;
 
 import observer.SplitStatusObserver;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.failure.ActionDispatcher;
 
@@ -66,7 +66,7 @@ import app.receiver.ActivityHolder;
 
 import app.apk.SignatureUtils;
 
-import app.handlers.EncryptedPdfReader;
+import com.itextpdf.text.pdf.PdfReader;
 
 import app.pdf.handlers.PdfPagesAdapter;
 
@@ -128,7 +128,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 1 show custom page range selector
         SplitPdfBinding splitPdfBinding2 = activity.binding;
         if (splitPdfBinding2 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // ZERO_INDEX doubles as View.VISIBLE here. Changing its value would also hide this
@@ -138,7 +138,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 2 mark radio button 1 active
         SplitPdfBinding splitPdfBinding3 = activity.binding;
         if (splitPdfBinding3 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding3.titleText.setBackground(activity.getDrawable(R.drawable.radio_button_filled));
@@ -146,7 +146,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 3 mark radio button 2 inactive
         SplitPdfBinding splitPdfBinding4 = activity.binding;
         if (splitPdfBinding4 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding4.subtitleText.setBackground(activity.getDrawable(R.drawable.radio_button_outline));
@@ -154,7 +154,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 4 listen for range changes
         SplitPdfBinding splitPdfBinding5 = activity.binding;
         if (splitPdfBinding5 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Mode 1 is passed to the listener here, while loadPageCount registers mode 0 on the same
@@ -164,7 +164,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 5 get current ranges
         SplitPdfBinding splitPdfBinding6 = activity.binding;
         if (splitPdfBinding6 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The ranges are read once. Later edits only reach pageRanges through the listener
@@ -177,7 +177,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         PdfPagesAdapter adapter = (fileUri != null) ? new PdfPagesAdapter(activity.pageRanges, activity, fileUri) : null;
         SplitPdfBinding splitPdfBinding8 = activity.binding;
         if (splitPdfBinding8 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding8.pageList.setAdapter((RecyclerView.Adapter) adapter);
@@ -192,7 +192,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
         // 1 mark second radio as unselected
         if (splitPdfBinding2 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding2.subtitleText.setBackground(activity.getDrawable(R.drawable.radio_button_outline));
@@ -200,7 +200,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 2 mark first radio as selected
         SplitPdfBinding splitPdfBinding3 = activity.binding;
         if (splitPdfBinding3 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding3.titleText.setBackground(activity.getDrawable(R.drawable.radio_button_filled));
@@ -209,7 +209,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         activity.pageSummaryView = new LabelView(activity);
         SplitPdfBinding splitPdfBinding4 = activity.binding;
         if (splitPdfBinding4 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding4.toolsPanel.addView((View) activity.pageSummaryView);
@@ -217,7 +217,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // 4 set horizontal layout manager
         SplitPdfBinding splitPdfBinding5 = activity.binding;
         if (splitPdfBinding5 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
@@ -239,18 +239,18 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         ImageListAdapter adapter = (uri != null) ? new ImageListAdapter(activity, uri, destination, true) : null;
         SplitPdfBinding splitPdfBinding7 = activity.binding;
         if (splitPdfBinding7 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding7.pageList.setAdapter((RecyclerView.Adapter) adapter);
 
         // 7 set selection listener
-        j_2.e(adapter);
+        Intrinsics.checkNotNull(adapter);
         adapter.folderName = new SplitItemListener(activity, 0);
 
         // 8 update page summary label text
         LabelView summaryView = activity.pageSummaryView;
-        j_2.e(summaryView);
+        Intrinsics.checkNotNull(summaryView);
         // The summary is built after the listener is attached, so it reflects the adapter's
         // initial selection.
         summaryView.setTextValue(adapter.buildPageRangeText());
@@ -275,7 +275,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // instead. This requires a non-null path.
         if (result == null) {
             result = uri.getPath();
-            j_2.e(result);
+            Intrinsics.checkNotNull(result);
             int cut = StringUtils.lastIndexOf(result, '/', 0, 6);
             // A cut of -1 keeps the whole path. Otherwise only the text after position cut
             // remains, so cutting "/docs/a.pdf" at its last slash gives "a.pdf".
@@ -296,7 +296,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // Setup horizontal page listing
         SplitPdfBinding splitPdfBinding2 = binding;
         if (splitPdfBinding2 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
@@ -305,7 +305,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // Listen for page range changes
         SplitPdfBinding splitPdfBinding3 = binding;
         if (splitPdfBinding3 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding3.splitButtonView.setOnPageRangesUpdatedListener(new SplitItemListener(this, 0));
@@ -344,7 +344,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
             SplitPdfBinding splitPdfBinding4 = binding;
             if (splitPdfBinding4 == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The range view receives the same count as totalPages, so its ranges and the
@@ -366,35 +366,35 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             // Show page slider and hide other UI components initially
             SplitPdfBinding splitPdfBinding = binding;
             if (splitPdfBinding == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             splitPdfBinding.pageSlider.setVisibility(View.VISIBLE);
 
             SplitPdfBinding splitPdfBinding2 = binding;
             if (splitPdfBinding2 == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             splitPdfBinding2.mergeIcon.setVisibility(View.GONE);
 
             SplitPdfBinding splitPdfBinding3 = binding;
             if (splitPdfBinding3 == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             splitPdfBinding3.statusLabel.setVisibility(View.GONE);
 
             SplitPdfBinding splitPdfBinding4 = binding;
             if (splitPdfBinding4 == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             splitPdfBinding4.pageListLayout.setVisibility(View.GONE);
 
             SplitPdfBinding splitPdfBinding5 = binding;
             if (splitPdfBinding5 == null) {
-                j_2.H("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             splitPdfBinding5.toolbar.setText(getFileName(pdfUri));
@@ -403,37 +403,37 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             try {
                 ContentResolver resolver1 = getContentResolver();
                 Uri uri = this.pdfUri;
-                j_2.e(uri);
+                Intrinsics.checkNotNull(uri);
 
                 ParcelFileDescriptor fileDescriptor = resolver1.openFileDescriptor(uri, "r");
-                j_2.e(fileDescriptor);
+                Intrinsics.checkNotNull(fileDescriptor);
 
                 FileDescriptor fd = fileDescriptor.getFileDescriptor();
                 FileInputStream fis = new FileInputStream(fd);
 
-                EncryptedPdfReader pdfReader = new EncryptedPdfReader(fis, null);
+                PdfReader pdfReader = new PdfReader(fis, null);
 
                 // Status 1 shows the password error. Otherwise the error is cleared. In both cases
                 // the preview image is hidden.
-                if (pdfReader.document.getStatus() == 1) {
+                if (pdfReader.isEncrypted()) {
                     // Show error
                     SplitPdfBinding splitPdfBinding6 = binding;
                     if (splitPdfBinding6 == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     splitPdfBinding6.previewImage.setVisibility(View.GONE);
 
                     SplitPdfBinding splitPdfBinding7 = binding;
                     if (splitPdfBinding7 == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     splitPdfBinding7.mergeIcon.setErrorEnabled(true);
 
                     SplitPdfBinding splitPdfBinding8 = binding;
                     if (splitPdfBinding8 == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     splitPdfBinding8.mergeIcon.setError(getString(R.string.password_error));
@@ -442,14 +442,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     // Hide button and clear error
                     SplitPdfBinding splitPdfBinding6 = binding;
                     if (splitPdfBinding6 == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     splitPdfBinding6.previewImage.setVisibility(View.GONE);
 
                     SplitPdfBinding splitPdfBinding7 = binding;
                     if (splitPdfBinding7 == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     splitPdfBinding7.mergeIcon.setErrorEnabled(false);
@@ -634,7 +634,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // Hide page slider and show page list initially
         SplitPdfBinding splitPdfBinding2 = this.binding;
         if (splitPdfBinding2 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE. With no file yet, the page list layout acts as the
@@ -643,7 +643,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
         SplitPdfBinding splitPdfBinding3 = this.binding;
         if (splitPdfBinding3 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         splitPdfBinding3.pageListLayout.setVisibility(0);
@@ -663,35 +663,35 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 // Show page slider UI
                 SplitPdfBinding splitPdfBinding4 = this.binding;
                 if (splitPdfBinding4 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding4.pageSlider.setVisibility(0);
 
                 SplitPdfBinding splitPdfBinding5 = this.binding;
                 if (splitPdfBinding5 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding5.mergeIcon.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding6 = this.binding;
                 if (splitPdfBinding6 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding6.statusLabel.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding7 = this.binding;
                 if (splitPdfBinding7 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding7.pageListLayout.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding8 = this.binding;
                 if (splitPdfBinding8 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding8.toolbar.setText(getFileName(this.pdfUri));
@@ -699,50 +699,50 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 try {
                     ContentResolver resolver = getContentResolver();
                     Uri uri = this.pdfUri;
-                    j_2.e(uri);
+                    Intrinsics.checkNotNull(uri);
 
                     ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(uri, "r");
-                    j_2.e(fileDescriptor);
+                    Intrinsics.checkNotNull(fileDescriptor);
 
                     FileDescriptor fileDescriptor2 = fileDescriptor.getFileDescriptor();
                     FileInputStream inputStream = new FileInputStream(fileDescriptor2);
 
-                    EncryptedPdfReader pdfReader = new EncryptedPdfReader(inputStream, null);
+                    PdfReader pdfReader = new PdfReader(inputStream, null);
                     // Status 1 marks a document that cannot be opened without a password. It hides
                     // the preview and shows password_error on mergeIcon. Any other status clears
                     // the error state.
-                    if (pdfReader.document.getStatus() == 1) {
+                    if (pdfReader.isEncrypted()) {
                         SplitPdfBinding splitPdfBinding9 = this.binding;
                         if (splitPdfBinding9 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding9.previewImage.setVisibility(8);
 
                         SplitPdfBinding splitPdfBinding10 = this.binding;
                         if (splitPdfBinding10 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding10.mergeIcon.setErrorEnabled(true);
 
                         SplitPdfBinding splitPdfBinding11 = this.binding;
                         if (splitPdfBinding11 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding11.mergeIcon.setError(getString(R.string.password_error));
                     } else {
                         SplitPdfBinding splitPdfBinding10 = this.binding;
                         if (splitPdfBinding10 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding10.previewImage.setVisibility(8);
 
                         SplitPdfBinding splitPdfBinding11 = this.binding;
                         if (splitPdfBinding11 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding11.mergeIcon.setErrorEnabled(false);
@@ -764,35 +764,35 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 // Show page slider UI
                 SplitPdfBinding splitPdfBinding13 = this.binding;
                 if (splitPdfBinding13 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding13.pageSlider.setVisibility(0);
 
                 SplitPdfBinding splitPdfBinding14 = this.binding;
                 if (splitPdfBinding14 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding14.mergeIcon.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding15 = this.binding;
                 if (splitPdfBinding15 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding15.statusLabel.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding16 = this.binding;
                 if (splitPdfBinding16 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding16.pageListLayout.setVisibility(8);
 
                 SplitPdfBinding splitPdfBinding17 = this.binding;
                 if (splitPdfBinding17 == null) {
-                    j_2.H("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 splitPdfBinding17.toolbar.setText(getFileName(this.pdfUri));
@@ -800,47 +800,47 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 try {
                     ContentResolver resolver2 = getContentResolver();
                     Uri uri2 = this.pdfUri;
-                    j_2.e(uri2);
+                    Intrinsics.checkNotNull(uri2);
 
                     ParcelFileDescriptor fileDescriptor3 = resolver2.openFileDescriptor(uri2, "r");
-                    j_2.e(fileDescriptor3);
+                    Intrinsics.checkNotNull(fileDescriptor3);
 
                     FileDescriptor fileDescriptor4 = fileDescriptor3.getFileDescriptor();
                     FileInputStream inputStream2 = new FileInputStream(fileDescriptor4);
 
-                    EncryptedPdfReader pdfReader2 = new EncryptedPdfReader(inputStream2, null);
-                    if (pdfReader2.document.getStatus() == 1) {
+                    PdfReader pdfReader2 = new PdfReader(inputStream2, null);
+                    if (pdfReader2.isEncrypted()) {
                         SplitPdfBinding splitPdfBinding18 = this.binding;
                         if (splitPdfBinding18 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding18.previewImage.setVisibility(8);
 
                         SplitPdfBinding splitPdfBinding19 = this.binding;
                         if (splitPdfBinding19 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding19.mergeIcon.setErrorEnabled(true);
 
                         SplitPdfBinding splitPdfBinding20 = this.binding;
                         if (splitPdfBinding20 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding20.mergeIcon.setError(getString(R.string.password_error));
                     } else {
                         SplitPdfBinding splitPdfBinding19 = this.binding;
                         if (splitPdfBinding19 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding19.previewImage.setVisibility(8);
 
                         SplitPdfBinding splitPdfBinding20 = this.binding;
                         if (splitPdfBinding20 == null) {
-                            j_2.H("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         splitPdfBinding20.mergeIcon.setErrorEnabled(false);
@@ -861,7 +861,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
         SplitViewModel viewModel = this.splitViewModel;
         if (viewModel == null) {
-            j_2.H("splitViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
         F_2 mode = viewModel.mode;
@@ -872,7 +872,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
         SplitPdfBinding splitPdfBinding5 = binding;
         if (splitPdfBinding5 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The initial check is set before the listener is attached, so this starting state does
@@ -888,7 +888,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         // Observe rangeAction and extractAction LiveData to update labels
         SplitViewModel viewModel2 = splitViewModel;
         if (viewModel2 == null) {
-            j_2.H("splitViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
         F_2 rangeLiveData = viewModel2.rangeAction;
@@ -899,7 +899,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
         SplitViewModel viewModel3 = splitViewModel;
         if (viewModel3 == null) {
-            j_2.H("splitViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
         F_2 extractLiveData = viewModel3.extractAction;

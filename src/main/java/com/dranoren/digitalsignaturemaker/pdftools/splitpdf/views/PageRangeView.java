@@ -7,7 +7,7 @@ import app.split.summary.PageStepListener;
 import app.split.summary.PageRangeSelector;
 import app.split.summary.RangeChangeForwarder;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -54,10 +54,10 @@ public final class PageRangeView extends LinearLayout {
         setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.layout_multi_range, (ViewGroup) this, true);
         View findViewById = findViewById(R.id.rangeContainer);
-        j_2.g(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.rangeContainer = (LinearLayout) findViewById;
         View findViewById2 = findViewById(R.id.addMoreRange);
-        j_2.g(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ((MaterialCardView) findViewById2).setOnClickListener(new SwitchClickListener(this, 27));
     }
 
@@ -67,7 +67,7 @@ public final class PageRangeView extends LinearLayout {
      */
     public final void addRangeView(int i) {
         Context context = getContext();
-        j_2.g(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         PageRangeSelector pageRangeSelector = new PageRangeSelector(context, null, 0);
         pageRangeSelector.fromPage = 1;
         pageRangeSelector.toPage = 1;
@@ -75,28 +75,28 @@ public final class PageRangeView extends LinearLayout {
         pageRangeSelector.setOrientation(1);
         LayoutInflater.from(context).inflate(2131558757, pageRangeSelector, true);
         View findViewById = pageRangeSelector.findViewById(R.id.rangeTitle);
-        j_2.g(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         pageRangeSelector.titleView = (TextView) findViewById;
         View findViewById2 = pageRangeSelector.findViewById(R.id.start_page);
-        j_2.g(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         pageRangeSelector.fromPageText = (MaterialTextView) findViewById2;
         View findViewById3 = pageRangeSelector.findViewById(R.id.start_page_decrement);
-        j_2.g(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById3;
         View findViewById4 = pageRangeSelector.findViewById(R.id.start_page_increment);
-        j_2.g(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ImageView imageView2 = (ImageView) findViewById4;
         View findViewById5 = pageRangeSelector.findViewById(R.id.end_page);
-        j_2.g(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         pageRangeSelector.toPageText = (MaterialTextView) findViewById5;
         View findViewById6 = pageRangeSelector.findViewById(R.id.end_page_decrement);
-        j_2.g(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         ImageView imageView3 = (ImageView) findViewById6;
         View findViewById7 = pageRangeSelector.findViewById(R.id.end_page_increment);
-        j_2.g(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         ImageView imageView4 = (ImageView) findViewById7;
         View findViewById8 = pageRangeSelector.findViewById(R.id.deleteRange);
-        j_2.g(findViewById8, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         pageRangeSelector.deleteButton = (ImageView) findViewById8;
         imageView.setOnClickListener(new PageStepListener(pageRangeSelector, 0));
         imageView2.setOnClickListener(new PageStepListener(pageRangeSelector, 1));
@@ -141,7 +141,7 @@ public final class PageRangeView extends LinearLayout {
                     // Throws if the activity has not created its binding yet, so this must not run
                     // before the activity's layout is set.
                     if (binding == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.pagesRecyclerView.setAdapter(adapter);
@@ -153,7 +153,7 @@ public final class PageRangeView extends LinearLayout {
                     PdfPagesAdapter adapter = uri != null ? new PdfPagesAdapter(pageRanges, activity, uri) : null;
                     SplitPdfBinding binding = activity.binding;
                     if (binding == null) {
-                        j_2.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.pagesRecyclerView.setAdapter(adapter);
@@ -189,7 +189,7 @@ public final class PageRangeView extends LinearLayout {
      * Only stores the listener. Nothing is reported until the next range is added.
      */
     public final void setOnPageRangesUpdatedListener(PageItemCallback pageItemCallback) {
-        j_2.h(pageItemCallback, "listener");
+        Intrinsics.checkNotNullParameter(pageItemCallback, "listener");
         this.rangesListener = pageItemCallback;
     }
 
