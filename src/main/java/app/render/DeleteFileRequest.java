@@ -1,6 +1,7 @@
 package app.render;
 
 import app.fonts.MultiCallback;
+import com.dranoren.digitalsignaturemaker.R;
 import app.receiver.ActivityHolder;
 import app.result.ResultHandler;
 
@@ -90,7 +91,7 @@ public final class DeleteFileRequest extends S2.j_2 {
                              Doc2PdfActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super("https://api.example/api/converters/delete_file", multiCallback, resultHandler);
+        super(activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
         this.mode = 0;
         this.token = token;
         this.activity = activity;
@@ -104,7 +105,7 @@ public final class DeleteFileRequest extends S2.j_2 {
                              Doc2PdfConverterActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super("https://api.example/api/converters/delete_file", multiCallback, resultHandler);
+        super(activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
         this.mode = 1;
         this.token = token;
         this.activity = activity;

@@ -1,5 +1,6 @@
 package app.render;
 
+import com.dranoren.digitalsignaturemaker.R;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public final class Doc2PdfUploadRequest extends MultipartRequest {
                                 CallbackAdapter progressListener,
                                 ConvertResponseCallback responseCallback,
                                 ConvertResponseCallback errorListener) {
-        super("https://api.example/api/converters/doc2pdf",
+        super(responseCallback.holder.getString(R.string.converter_base_url) + "/api/converters/doc2pdf",
                 headers, progressListener, responseCallback, errorListener);
         this.headers = headers;
         this.token = token;

@@ -171,7 +171,7 @@ class Doc2PdfActivity : ActivityHolder() {
             val headers: MutableMap<String?, String?> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val multipartRequest = MultipartUploadRequest(
-                "https://converter.example/api/converters/doc2pdf",
+                getString(R.string.converter_base_url) + "/api/converters/doc2pdf",
                 headers,
                 filename,
                 aa,
