@@ -32,10 +32,10 @@ import com.itextpdf.text.exceptions.BadPasswordException;
 
 import f.ResultLauncher;
 
-import f8.PageLabel;
-import f8.PageSize;
-import f8.TextColor;
-import f8.TextEditor;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Font;
 
 import g.DocumentPickerContract;
 
@@ -50,14 +50,10 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import app.handlers.ContentStream;
-import com.itextpdf.text.pdf.PdfDictionary;
-import com.itextpdf.text.pdf.PdfName;
-import app.handlers.PdfPageTree;
-import app.handlers.PdfWriterPages;
-import app.handlers.EncryptedPdfReader;
-import app.handlers.PdfEncryptor;
-import app.handlers.StampHelper;
+import com.itextpdf.text.pdf.ColumnText;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
 
 import app.callbacks.ActionFlags;
 
@@ -323,33 +319,33 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
 
 
     /**
-     * Creates a PageLabel for the given page based on the selected label format.
+     * Creates a Phrase for the given page based on the selected label format.
      */
-    public final PageLabel createLabel(int numberOfPages, int pageNumber, TextEditor style)
+    public final Phrase createLabel(int numberOfPages, int pageNumber, Font style)
     {
         // Formats 0 and 1 use both the page number and the page count. Format 3 uses only the page
         // number. Any other ordinal, 2 included, gives the bare number, so page 3 of 10 becomes
         // "3". String.format uses the default locale, which decides how the digits are written.
-        final PageLabel result;
+        final Phrase result;
         switch(ActionFlags.ordinal(labelFormat))
         {
             case 0:
-                result = new PageLabel(String.format(getString(2132018084),
-                        pageNumber, numberOfPages), style, 0);
+                result = new Phrase(String.format(getString(2132018084),
+                        pageNumber, numberOfPages), style);
                 break;
 
             case 1:
-                result = new PageLabel(String.format(getString(2132017537),
-                        pageNumber, numberOfPages), style, 0);
+                result = new Phrase(String.format(getString(2132017537),
+                        pageNumber, numberOfPages), style);
                 break;
 
             case 3:
-                result = new PageLabel(String.format(getString(2132018083),
-                        pageNumber), style, 0);
+                result = new Phrase(String.format(getString(2132018083),
+                        pageNumber), style);
                 break;
 
             default:
-                result = new PageLabel(String.format("%d", pageNumber), style, 0);
+                result = new Phrase(String.format("%d", pageNumber), style);
                 break;
         }
 
@@ -369,41 +365,41 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
             InputStream is = getContentResolver().openInputStream(sourceURI);
             if(is != null)
             {
-                EncryptedPdfReader reader = new EncryptedPdfReader(is, null);
-                final int numberOfPages = reader.pageTree.getPageCount();
+                PdfReader reader = new PdfReader(is, null);
+                final int numberOfPages = reader.getNumberOfPages();
                 FileOutputStream os = new FileOutputStream(outputFile);
-                final PdfEncryptor encryptor = new PdfEncryptor(reader, os);
+                final PdfStamper encryptor = new PdfStamper(reader, os);
 
-                final TextEditor style;
+                final Font style;
                 // Any ordinal outside 0 to 7 throws before any page is touched. The catch below
                 // rethrows that error unchanged.
                 switch(ActionFlags.ordinal(pageSizeMode))
                 {
                     case 0:
-                        style = new TextEditor(3, fontSize, 0, null);
+                        style = new Font(Font.FontFamily.TIMES_ROMAN, fontSize, 0, null);
                         break;
                     case 1:
-                        style = new TextEditor(3, fontSize, 1, null);
+                        style = new Font(Font.FontFamily.TIMES_ROMAN, fontSize, 1, null);
                         break;
                     case 2:
-                        style = new TextEditor(3, fontSize, 2, null);
+                        style = new Font(Font.FontFamily.TIMES_ROMAN, fontSize, 2, null);
                         break;
                     case 3:
-                        style = new TextEditor(3, fontSize, 3, null);
+                        style = new Font(Font.FontFamily.TIMES_ROMAN, fontSize, 3, null);
                         break;
 
                     case 4:
-                        style = new TextEditor(2, fontSize, 0, null);
+                        style = new Font(Font.FontFamily.HELVETICA, fontSize, 0, null);
                         break;
                     case 5:
-                        style = new TextEditor(2, fontSize, 1, null);
+                        style = new Font(Font.FontFamily.HELVETICA, fontSize, 1, null);
                         break;
 
                     case 6:
-                        style = new TextEditor(1, fontSize, 0, null);
+                        style = new Font(Font.FontFamily.COURIER, fontSize, 0, null);
                         break;
                     case 7:
-                        style = new TextEditor(1, fontSize, 1, null);
+                        style = new Font(Font.FontFamily.COURIER, fontSize, 1, null);
                         break;
 
                     default:
@@ -416,21 +412,15 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                 for(int i = 0; i < numberOfPages; )
                 {
                     final int pageNum = ++i;
-                    final ContentStream context = ((PdfWriterPages) encryptor.writer).getPageContent(pageNum);
+                    final PdfContentByte context = encryptor.getOverContent(pageNum);
                     // Saved and restored around each page, so the fill colour set here does not
                     // carry over into the page's later content.
-                    context.saveState(false);
+                    context.saveState();
 
-                    final TextColor color = new TextColor();
-                    color.argb = fontColor;
-                    context.setFillColor(color);
+                    final BaseColor color = new BaseColor(fontColor);
+                    context.setColorFill(color);
 
-                    final PdfPageTree pageTree = reader.pageTree;
-                    // The page dictionary is resolved before releasePage, and only this resolved
-                    // copy is read afterwards.
-                    final PdfDictionary page = (PdfDictionary) EncryptedPdfReader.resolveObject(pageTree.getPageRef(pageNum));
-                    pageTree.releasePage(pageNum);
-                    final PageSize pageSize = EncryptedPdfReader.toPageSize(page.get(PdfName.PAGE_BOX));
+                    final Rectangle pageSize = reader.getPageSize(pageNum);
 
                     // Labels sit 100 units in from the left or right edge, and either 40 below the
                     // top or 34 above the bottom. The centre positions use half the box width as
@@ -441,61 +431,61 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                     {
                         // top left
                         case 0:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    100.0f + pageSize.left,
-                                    pageSize.top - 40.0f,
+                                    100.0f + pageSize.getLeft(),
+                                    pageSize.getTop() - 40.0f,
                                     1);
                             break;
 
                         // top right
                         case 1:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    pageSize.right - 100.0f,
-                                    pageSize.top - 40.0f,
+                                    pageSize.getRight() - 100.0f,
+                                    pageSize.getTop() - 40.0f,
                                     1);
                             break;
 
                         // bottom left
                         case 2:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    100.0f + pageSize.left,
-                                    34.0f + pageSize.bottom,
+                                    100.0f + pageSize.getLeft(),
+                                    34.0f + pageSize.getBottom(),
                                     1);
                             break;
 
                         // bottom right
                         case 3:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    pageSize.right - 100.0f,
-                                    34.0f + pageSize.bottom,
+                                    pageSize.getRight() - 100.0f,
+                                    34.0f + pageSize.getBottom(),
                                     1);
                             break;
 
                         // top center
                         case 4:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
                                     pageSize.getWidth() / 2.0f,
-                                    pageSize.top - 40.0f,
+                                    pageSize.getTop() - 40.0f,
                                     1);
                             break;
 
                         // bottom center
                         case 5:
-                            StampHelper.showTextAligned(context,
+                            ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
                                     pageSize.getWidth() / 2.0f,
-                                    34.0f + pageSize.bottom,
+                                    34.0f + pageSize.getBottom(),
                                     1);
                             break;
                     }
