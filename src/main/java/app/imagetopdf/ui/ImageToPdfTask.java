@@ -25,14 +25,14 @@ import java.io.IOException;
 
 import app.imagelist.ImageItem;
 import config.ExtraKeys;
-import geometry.PageDimensions;
-import pdf.PdfCanvas;
-import pdf.PdfDocument2;
-import pdf.PdfPage;
-import pdf.selection.PdfImageFactory;
-import permission.AccessPermissions;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import progress.PageRunnable;
-import security.ProtectionPolicy;
 import util.FileNameFactory;
 
 /**
@@ -43,13 +43,13 @@ public final class ImageToPdfTask extends AsyncTask {
    public final DisplaySelectedImageActivity activity;
    public final boolean encrypt;
    public final String password;
-   public ProtectionPolicy pdfWriter;
+   public StandardProtectionPolicy pdfWriter;
    public int pageIndex;
    public ProgressDialog progressDialog;
    public NumberProgressBar progressBar;
    public TextView progressText;
    public ImageView previewImage;
-   public PdfDocument2 pdfDocument;
+   public PDDocument pdfDocument;
 
    public ImageToPdfTask(DisplaySelectedImageActivity activity, boolean encrypt, String password) {
       this.activity = activity;
@@ -63,25 +63,22 @@ public final class ImageToPdfTask extends AsyncTask {
       DisplaySelectedImageActivity activity = this.activity;
       // pendingPath is set before any page is written, and onPostExecute opens this same path.
       activity.pendingPath = FileNameFactory.build(new StringBuilder().append(ExtraKeys.outputDirectory).append(File.separator), activity.lastPath, ".pdf");
-      this.pdfDocument = new PdfDocument2();
+      this.pdfDocument = new PDDocument();
       activity.getSharedPreferences("MyPref", 0);
       // Owner and user passwords are the same, so one password opens the file and unlocks its
       // permissions. Bit 3 is cleared unless the permission set is read-only, and a 128-bit key is
       // used.
       if (this.encrypt) {
-         AccessPermissions permissions = new AccessPermissions();
-         if (!permissions.readOnly) {
-            permissions.setPermissionBit(3, false);
+         AccessPermission permissions = new AccessPermission();
+         if (!permissions.isReadOnly()) {
+            permissions.setCanPrint(false);
          }
 
-         this.pdfWriter = new ProtectionPolicy();
-         this.pdfWriter.ownerPassword = this.password;
-         this.pdfWriter.userPassword = this.password;
-         this.pdfWriter.permissions = permissions;
-         this.pdfWriter.keyLength = 128;
+         this.pdfWriter = new StandardProtectionPolicy(this.password, this.password, permissions);
+         this.pdfWriter.setEncryptionKeyLength(128);
       }
 
-      PdfCanvas pdfCanvas = null;
+      PDPageContentStream pdfCanvas = null;
 
       // The loop stops early once pendingFlag is set, and the pages added so far are still saved.
       for (this.pageIndex = 0; this.pageIndex < activity.selectedImages.size() && !activity.pendingFlag; ++this.pageIndex) {
@@ -105,16 +102,16 @@ public final class ImageToPdfTask extends AsyncTask {
 
             // The page matches the bitmap's pixel size, and the image is drawn at the origin at
             // full size. A 1200×1600 bitmap gives a 1200×1600 page.
-            PageDimensions dimensions = new PageDimensions(activity.bitmap.getWidth(), activity.bitmap.getHeight());
-            PdfPage page = new PdfPage(dimensions);
+            PDRectangle dimensions = new PDRectangle(activity.bitmap.getWidth(), activity.bitmap.getHeight());
+            PDPage page = new PDPage(dimensions);
             this.pdfDocument.addPage(page);
-            pdfCanvas = new PdfCanvas(this.pdfDocument, page);
+            pdfCanvas = new PDPageContentStream(this.pdfDocument, page);
          } catch (Exception error) {
             continue;
          }
 
          try {
-            pdfCanvas.drawImage(PdfImageFactory.createImage(this.pdfDocument, activity.bitmap, activity.defaultScale), 0.0F, 0.0F, activity.bitmap.getWidth(), activity.bitmap.getHeight());
+            pdfCanvas.drawImage(JPEGFactory.createFromImage(this.pdfDocument, activity.bitmap, activity.defaultScale), 0.0F, 0.0F, activity.bitmap.getWidth(), activity.bitmap.getHeight());
             pdfCanvas.close();
             // When isDialogShown is false, this bitmap is the item's own thumbnail, so this also
             // recycles that thumbnail. Neither may be drawn again afterwards.
@@ -155,7 +152,7 @@ public final class ImageToPdfTask extends AsyncTask {
                this.pdfDocument.protect(this.pdfWriter);
             }
 
-            PdfDocument2 document = this.pdfDocument;
+            PDDocument document = this.pdfDocument;
             File file = new File(activity.pendingPath);
             document.save(file);
             this.pdfDocument.close();
