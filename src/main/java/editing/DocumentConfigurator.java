@@ -1,0 +1,35 @@
+package editing;
+
+import android.net.Uri;
+import android.view.View;
+
+import callbacks.DocumentErrorHost;
+import callbacks.DocumentLoadHost;
+import callbacks.PageChangeHost;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+
+/**
+ * The options of one document load, set field by field before load() hands them to the view.
+ */
+public class DocumentConfigurator {
+    public final PDFView pdfView;
+    public final Uri uri;
+    public int defaultPage;
+    public String password;
+    public boolean enableSwipe = true;
+    public int spacing;
+    public View scrollHandle;
+    public DocumentLoadHost loadCompleteListener;
+    public PageChangeHost pageChangeListener;
+    public DocumentErrorHost errorListener;
+
+    public DocumentConfigurator(PDFView pdfView, Uri uri) {
+        this.pdfView = pdfView;
+        this.uri = uri;
+    }
+
+    public final void load() {
+        pdfView.load(this);
+    }
+}
