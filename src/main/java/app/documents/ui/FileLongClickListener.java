@@ -2,9 +2,9 @@ package app.documents.ui;
 
 import android.view.View;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.scan.SignatureImageUtils;
-import model.DocumentGroup;
+import app.files.DocumentGroup;
 
 import java.io.File;
 
