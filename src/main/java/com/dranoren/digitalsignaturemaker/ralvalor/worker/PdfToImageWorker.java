@@ -1,10 +1,11 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.worker;
 
-import pdfio.LoadOptions;
+import com.tom_roush.pdfbox.io.MemoryUsageSetting;
 
-import pdfdoc.PdfDocument2;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
-import pdfrender.PdfPageRenderer;
+import com.tom_roush.pdfbox.rendering.ImageType;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -47,13 +48,13 @@ public class PdfToImageWorker extends Worker {
             // Load the PDF file
             inputStream = context.getContentResolver().openInputStream(pdfUri);
             // Provide password if needed
-            PdfDocument2 document;
+            PDDocument document;
             if (password != null && !password.isEmpty()) {
-                document = PdfDocument2.load(inputStream, password, new LoadOptions());
+                document = PDDocument.load(inputStream, password, MemoryUsageSetting.setupMainMemoryOnly());
             } else {
-                document = PdfDocument2.load(inputStream);
+                document = PDDocument.load(inputStream);
             }
-            PdfPageRenderer pdfRenderer = new PdfPageRenderer(document);
+            PDFRenderer pdfRenderer = new PDFRenderer(document);
             // All page bitmaps are held in memory until the merge below.
             List<Bitmap> pages = new ArrayList<>();
             int totalHeight = 0;
@@ -61,7 +62,7 @@ public class PdfToImageWorker extends Worker {
 
             // Render each page to a bitmap
             for (int i = 0; i < document.getNumberOfPages(); i++) {
-                Bitmap bitmap = pdfRenderer.renderImage(i, 4.1666665F, 3);
+                Bitmap bitmap = pdfRenderer.renderImage(i, 4.1666665F, ImageType.ARGB);
                 pages.add(bitmap);
                 totalHeight += bitmap.getHeight();
                 // The merged image is as wide as the widest page and as tall as all pages
