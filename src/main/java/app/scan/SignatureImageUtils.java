@@ -1,7 +1,7 @@
 package app.scan;
 
-import app.cv.CvTypes;
-import app.cv.KernelSize;
+import org.opencv.core.CvType;
+import org.opencv.core.Size;
 import app.shapes.ShapeHelper;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 
@@ -38,7 +38,7 @@ public abstract class SignatureImageUtils {
     public static final SimpleDateFormat timestampFormat;
 
     static {
-        new J_2();
+        new MutableLiveData();
         lastBitmap = null;
         lastResultBitmap = null;
         sourceTag = "fromaddsign";
@@ -60,13 +60,13 @@ public abstract class SignatureImageUtils {
         try {
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
-            Mat mat = new Mat(height, width, CvTypes.rgbaType);
+            Mat mat = new Mat(height, width, CvType.CV_8UC4);
             Mat work = mat.clone();
-            Utils.a(bitmap, work, false);
-            work.d(work, ((double)1.9f), -80.0);
-            Imgproc.m(work, work, 125);
-            result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-            Utils.b(result, work, false);
+            Utils.bitmapToMat(bitmap, work, false);
+            work.convertTo(work, -1, ((double)1.9f), -80.0);
+            Imgproc.cvtColor(work, work, 125);
+            result = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+            Utils.matToBitmap(work, result, false);
         }
         catch(Exception unused) {
             return bitmap;
@@ -82,13 +82,13 @@ public abstract class SignatureImageUtils {
         Bitmap result;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Mat mat = new Mat(height, width, CvTypes.grayType);
+        Mat mat = new Mat(height, width, CvType.CV_8UC1);
         Mat work = mat.clone();
-        Utils.a(bitmap, work, false);
-        work.d(work, ((double)1.9f), -80.0);
-        Imgproc.m(work, work, 125);
-        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(result, work, false);
+        Utils.bitmapToMat(bitmap, work, false);
+        work.convertTo(work, -1, ((double)1.9f), -80.0);
+        Imgproc.cvtColor(work, work, 125);
+        result = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(work, result, false);
         return result;
     }
 
@@ -99,11 +99,11 @@ public abstract class SignatureImageUtils {
         Bitmap result;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Mat mat = new Mat(height, width, CvTypes.grayType);
-        Utils.a(bitmap, mat, false);
-        Imgproc.m(mat, mat, 6);
-        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(result, mat, false);
+        Mat mat = new Mat(height, width, CvType.CV_8UC1);
+        Utils.bitmapToMat(bitmap, mat, false);
+        Imgproc.cvtColor(mat, mat, 6);
+        result = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(mat, result, false);
         return result;
     }
 
@@ -111,15 +111,15 @@ public abstract class SignatureImageUtils {
         Bitmap result;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Mat mat = new Mat(height, width, CvTypes.grayType);
+        Mat mat = new Mat(height, width, CvType.CV_8UC1);
         Mat work = mat.clone();
-        Utils.a(bitmap, work, false);
-        work.d(work, ((double)1.9f), -60.0);
-        Imgproc.m(work, work, 6);
-        KernelSize kernelSize = new KernelSize(1.0, 1.0);
-        Imgproc.e(mat, mat, kernelSize, 0.0);
-        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(result, work, false);
+        Utils.bitmapToMat(bitmap, work, false);
+        work.convertTo(work, -1, ((double)1.9f), -60.0);
+        Imgproc.cvtColor(work, work, 6);
+        Size kernelSize = new Size(1.0, 1.0);
+        Imgproc.GaussianBlur(mat, mat, kernelSize, 0.0);
+        result = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(work, result, false);
         return result;
     }
 
@@ -147,15 +147,15 @@ public abstract class SignatureImageUtils {
         Bitmap result;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
-        Mat mat = new Mat(height, width, CvTypes.rgbaType);
+        Mat mat = new Mat(height, width, CvType.CV_8UC4);
         Mat work = mat.clone();
-        Utils.a(bitmap, work, false);
-        work.d(work, ((double)1.9f), -30.0);
-        Imgproc.m(work, work, 125);
-        KernelSize kernelSize = new KernelSize(1.0, 1.0);
-        Imgproc.e(mat, mat, kernelSize, 0.0);
-        result = Bitmap.createBitmap(mat.t(), mat.k(), Bitmap.Config.ARGB_8888);
-        Utils.b(result, work, false);
+        Utils.bitmapToMat(bitmap, work, false);
+        work.convertTo(work, -1, ((double)1.9f), -30.0);
+        Imgproc.cvtColor(work, work, 125);
+        Size kernelSize = new Size(1.0, 1.0);
+        Imgproc.GaussianBlur(mat, mat, kernelSize, 0.0);
+        result = Bitmap.createBitmap(mat.cols(), mat.rows(), Bitmap.Config.ARGB_8888);
+        Utils.matToBitmap(work, result, false);
         return result;
     }
 
@@ -204,7 +204,7 @@ public abstract class SignatureImageUtils {
     }
 
     public static Bitmap lastBitmap = null;
-    public static final J_2 lock = new J_2();
+    public static final MutableLiveData lock = new MutableLiveData();
     public static Bitmap lastResultBitmap = null;
     public static final ArrayList savedFiles;
 }
