@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.scan.SignatureImageUtils;
-import model.DocumentGroup;
-import model.FileItem;
+import app.files.DocumentGroup;
+import app.files.FileItem;
 
 import java.util.HashSet;
 import java.util.List;
