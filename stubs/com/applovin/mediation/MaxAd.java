@@ -1,0 +1,10 @@
+/* Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad is ever served. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    String getNetworkName();
+
+    double getRevenue();
+}
