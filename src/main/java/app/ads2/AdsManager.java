@@ -122,7 +122,7 @@ public final class AdsManager {
 		if (!BillingManager.getInstance().purchasesUpdated && ctx.getSharedPreferences("setting_admod.pref", 0).getInt(idAds, 0) < 100) {
 			InterstitialAd.load(ctx, idAds, buildAdRequest(), new InterstitialLoadCallback(listener, ctx));
 		} else {
-			listener.onInterstitialLoaded(null);
+			listener.onAdLoaded(null);
 		}
 	}
 	

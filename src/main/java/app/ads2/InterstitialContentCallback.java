@@ -55,7 +55,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 		if (lis != null) {
 			// keepDialog suppresses only onAdDismissed; onAdClosed is still delivered.
 			if (!manager.keepDialog) {
-				lis.onAdDismissed();
+				lis.onNextAction();
 			}
 			lis.onAdClosed();
 		}
@@ -76,7 +76,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 			lis.onAdFailedToShow();
 			AdsManager manager = this.manager;
 			if (!manager.keepDialog) {
-				lis.onAdDismissed();
+				lis.onNextAction();
 			}
 			Dialog dialog = manager.consentHelper;
 			if (dialog != null) {

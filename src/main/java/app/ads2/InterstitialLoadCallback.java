@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 		AdCallback callback = this.listener;
 		if (callback != null) {
 			// The listener sees the ad before the paid-event listener is attached.
-			callback.onInterstitialLoaded(interstitialAd);
+			callback.onAdLoaded(interstitialAd);
 		}
 		interstitialAd.setOnPaidEventListener(new MultiCallback(9, this.context, interstitialAd));
 		Log.i("NimbusAdmob", "InterstitialAds onAdLoaded");

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.work.B_2;
 
-import adcallback.AdCallback;
+import app.ads.AdCallback;
 import adstate.AdHolder;
 import app.ads2.AdsManager;
 

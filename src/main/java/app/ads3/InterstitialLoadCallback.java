@@ -7,7 +7,7 @@ import androidx.work.B_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adcallback.AdCallback;
+import app.ads.AdCallback;
 import adstate.AdHolder;
 
 /**

@@ -5,7 +5,7 @@ import androidx.work.B_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adcallback.AdCallback;
+import app.ads.AdCallback;
 import adstate.AdEvent;
 import adstate.EventType;
 import app.listeners2.LiveDataRelayAdapter;

@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import androidx.lifecycle.J_2;
 import androidx.work.B_2;
 import j2.b_2;
 
@@ -22,7 +21,7 @@ public final class LiveDataRelayAdapter extends B_2 {
         // liveData, so instance must already be set.
         switch (this.kind) {
             case 0:
-                ((J_2) DigitalSignatureApp.instance.utilityManager.liveData).i(null);
+                DigitalSignatureApp.instance.utilityManager.preloadedNativeAd.postValue(null);
                 return;
             default:
                 return;
@@ -33,7 +32,7 @@ public final class LiveDataRelayAdapter extends B_2 {
     public final void j0(b_2 value) {
         switch (this.kind) {
             case 0:
-                ((J_2) DigitalSignatureApp.instance.utilityManager.liveData).i(value);
+                DigitalSignatureApp.instance.utilityManager.preloadedNativeAd.postValue(value);
                 return;
             default:
                 return;
