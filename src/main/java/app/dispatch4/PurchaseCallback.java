@@ -4,7 +4,7 @@ import data.AppDatabaseProvider;
 
 import app.binding.SubscribeBinding;
 
-import billing.BillingCallback;
+import app.billinglistener.BillingCallback;
 
 import android.content.ContextWrapper;
 

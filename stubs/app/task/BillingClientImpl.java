@@ -1,0 +1,31 @@
+/* Stand-in for Google Play Billing (under the names this code gives it), which no registry here serves: billing is unavailable, so nothing is ever paid. */
+package app.task;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Collections;
+
+public class BillingClientImpl {
+    public final Context context;
+    public final Object listener;
+
+    public BillingClientImpl(Context context, Object listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    private static BillingResult unavailable() {
+        return new BillingResult(BillingResult.BILLING_UNAVAILABLE, "Billing service unavailable on device.");
+    }
+
+    /** No purchase flow can start. */
+    public BillingResult launchFlow(Activity activity, FlowParams params) {
+        return unavailable();
+    }
+
+    /** No purchase is ever found. */
+    public void queryPurchasesAsync(Object query, PurchasesQueryListener listener) {
+        listener.onPurchasesQueried(unavailable(), Collections.emptyList());
+    }
+}
