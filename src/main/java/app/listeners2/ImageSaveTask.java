@@ -24,7 +24,7 @@ import com.google.android.gms.common.util.Strings;
 
 import app.text.Formatter2;
 import app.selection.ItemSelection;
-import app.documents.DocumentGroup;
+import app.files.DocumentGroup;
 import app.scan.SignatureImageUtils;
 import app.ads.PdfCreationTask;
 import app.scan2.PdfCreateTask;
@@ -164,7 +164,7 @@ public final class ImageSaveTask extends AsyncTask {
                     if (!(bitmapArr.length == 0)) {
                         Bitmap bitmap = bitmapArr[0];
                         Object obj = this.data;
-                        X5.j_2.e(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         String str2 = (String) obj;
                         return SignatureImageUtils.saveBitmapToFile(bitmap, str2);
                     }

@@ -29,7 +29,7 @@ import app.ui.ItemTouchCallback;
 import app.ui.MenuModel;
 import bottomnav.ItemSelectedListener;
 import bottomnav.NavigationBar;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import codetree.CodeNode;
 import inject.ColorProvider;
 import installerrors.ErrorCodes;
@@ -58,8 +58,8 @@ import org.spongycastle.asn1.ASN1Primitive;
 import org.spongycastle.asn1.DEROutputStream;
 import org.xmlpull.v1.XmlPullParserException;
 
-import viewsupport.ViewCompat;
-import viewsupport.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import viewsupport.ViewCompatStore;
 
 import splitconfig.ConfigParser;
