@@ -42,10 +42,10 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 if (str != null) {
                     File file = new File(str);
                     Uri uriFromFile;
-                    // From API 24 the shared URI comes from FileProvider.c using this authority
+                    // From API 24 the shared URI comes from FileProvider.getUriForFile using this authority
                     // string. Below that, the original imageUri is shared unchanged.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        uriFromFile = FileProvider.c(activity, file, "com.dranoren.signaturemakerpro.provider");
+                        uriFromFile = FileProvider.getUriForFile(activity, file, "com.dranoren.signaturemakerpro.provider");
                     } else {
                         uriFromFile = activity.imageUri;
                     }

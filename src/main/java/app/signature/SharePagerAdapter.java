@@ -27,13 +27,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager that shows one full-screen image per path in images, each page with the file name as its
  * toolbar title and its own options button.
  */
-public final class SharePagerAdapter extends PageAdapter {
+public final class SharePagerAdapter extends PagerAdapter {
     public final Context context;
     public final LayoutInflater inflater;
     public File imageFile;
@@ -112,7 +112,7 @@ public final class SharePagerAdapter extends PageAdapter {
         }
         Uri a;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            a = FileProvider.c(this.context, file, this.context.getPackageName() + ".provider");
+            a = FileProvider.getUriForFile(this.context, file, this.context.getPackageName() + ".provider");
         } else {
             a = Uri.fromFile(file);
         }

@@ -143,7 +143,7 @@ public class ViewUriActivity extends ActivityHolder {
 
         // Below API 24 the share uses a plain file URI.
         Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.c(
+                ? FileProvider.getUriForFile(
                 this,
                 file,
                 this.getPackageName() + ".provider")
@@ -197,7 +197,7 @@ public class ViewUriActivity extends ActivityHolder {
         }
 
         Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.c(
+                ? FileProvider.getUriForFile(
                 this,
                 file,
                 this.getPackageName() + ".provider")
