@@ -45,7 +45,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                     // From API 24 the shared URI comes from FileProvider.getUriForFile using this authority
                     // string. Below that, the original imageUri is shared unchanged.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        uriFromFile = FileProvider.getUriForFile(activity, file, "com.dranoren.signaturemakerpro.provider");
+                        uriFromFile = FileProvider.getUriForFile(activity, "com.dranoren.signaturemakerpro.provider", file);
                     } else {
                         uriFromFile = activity.imageUri;
                     }

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import C6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
@@ -18,10 +18,10 @@ import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
  */
 public final class SignOptionClickListener implements View.OnClickListener {
     public final int index;
-    public final h_2 sheet;
+    public final BottomSheetDialog sheet;
     public final ViewAllSignaturesActivity activity;
 
-    public SignOptionClickListener(h_2 sheet, ViewAllSignaturesActivity viewAllSignaturesActivity, int index) {
+    public SignOptionClickListener(BottomSheetDialog sheet, ViewAllSignaturesActivity viewAllSignaturesActivity, int index) {
         this.index = index;
         this.sheet = sheet;
         this.activity = viewAllSignaturesActivity;
@@ -41,7 +41,7 @@ public final class SignOptionClickListener implements View.OnClickListener {
                 // sourceTag is set to true in all three branches, so the launched activity
                 // receives it whichever option is picked.
                 intent.putExtra(SignatureImageUtils.sourceTag, true);
-                this.activity.pickImageLauncher.a(intent);
+                this.activity.pickImageLauncher.launch(intent);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class SignOptionClickListener implements View.OnClickListener {
                 // Only the scan option adds key_open_camera.
                 intent.putExtra("key_open_camera", true);
                 intent.putExtra(SignatureImageUtils.sourceTag, true);
-                this.activity.pickImageLauncher.a(intent);
+                this.activity.pickImageLauncher.launch(intent);
                 return;
             }
             default: {
@@ -63,7 +63,7 @@ public final class SignOptionClickListener implements View.OnClickListener {
                 this.sheet.dismiss();
                 Intent intent = new Intent(this.activity, MellaFen_Activity.class);
                 intent.putExtra(SignatureImageUtils.sourceTag, true);
-                this.activity.pickImageLauncher.a(intent);
+                this.activity.pickImageLauncher.launch(intent);
             }
         }
     }

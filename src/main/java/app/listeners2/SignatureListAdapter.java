@@ -10,13 +10,15 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 import app.palette.ColorClickListener;
 import app.palette.ColorLongClickListener;
-import app.palette.ColorPickerView;
+import inject.ColorPickerListener;
 import app.palette.ColorViewHolder;
 import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.dranoren.digitalsignaturemaker.R;
 
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ public final class SignatureListAdapter extends RecyclerView.Adapter<RecyclerVie
      * itemType 0 picks the list layout, anything else the grid layout. lastSelectedItemPosition
      * marks which swatch gets the check mark.
      */
-    public SignatureListAdapter(ColorPickerView colorPick, int[] colorId, int lastSelectedItemPosition, int itemType) {
+    public SignatureListAdapter(ColorPickerListener colorPick, int[] colorId, int lastSelectedItemPosition, int itemType) {
         super();
         this.type = 1;
         this.object = colorPick;
@@ -127,13 +129,12 @@ public final class SignatureListAdapter extends RecyclerView.Adapter<RecyclerVie
                     Object obj = ((ArrayList) signatures).get(position);
                     String filePath = (String) obj;
                     Object activityRefs = this.object;
-                    Object signatureAdapter = com.bumptech.glide.b_2.b((ViewAllSignaturesActivity) activityRefs).d((ViewAllSignaturesActivity) activityRefs).i(Drawable.class).q(0.7f);
-                    com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) signatureAdapter;
+                    RequestBuilder<Drawable> requestBuilder = Glide.with((ViewAllSignaturesActivity) activityRefs).as(Drawable.class).sizeMultiplier(0.7f);
                     Object obj2 = this.object;
-                    com.bumptech.glide.j_2 diskCacheStrategy = com.bumptech.glide.b_2.b((ViewAllSignaturesActivity) obj2).d((ViewAllSignaturesActivity) obj2)
-                            .p(filePath).J(requestBuilder);
+                    RequestBuilder<Drawable> diskCacheStrategy = Glide.with((ViewAllSignaturesActivity) obj2)
+                            .load(filePath).thumbnail(requestBuilder);
                     ImageView imageView = imageHolder.image;
-                    diskCacheStrategy.D(imageView);
+                    diskCacheStrategy.into(imageView);
                     // The file path is stored as the view's tag alongside the click handler.
                     imageView.setTag(filePath);
                     Object obj3 = this.object;
@@ -161,7 +162,7 @@ public final class SignatureListAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (position == parentAdapter.selectedIndex) {
                         int selectedColor = ((int[]) parentAdapter.data)[position];
                         // Dark check mark only on light colors
-                        if (ColorTools.luminance(selectedColor) < 0.65d) {
+                        if (ColorUtils.calculateLuminance(selectedColor) < 0.65d) {
                             imageView.setColorFilter(null);
                         } else {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);

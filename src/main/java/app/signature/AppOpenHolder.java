@@ -25,7 +25,7 @@ public final class AppOpenHolder implements View.OnClickListener {
     public void onClick(View v) {
         mDialog.dismiss();
         Context context = outer.context;
-        Uri uri = FileProvider.getUriForFile(context, outer.imageFile, context.getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", outer.imageFile);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

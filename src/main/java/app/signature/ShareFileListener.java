@@ -27,7 +27,7 @@ public final class ShareFileListener implements View.OnClickListener {
         Context context = outer.context;
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, outer.imageFile, context.getPackageName() + ".provider");
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", outer.imageFile);
         } else {
             uri = Uri.fromFile(outer.imageFile);
         }

@@ -112,7 +112,7 @@ public final class SharePagerAdapter extends PagerAdapter {
         }
         Uri a;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            a = FileProvider.getUriForFile(this.context, file, this.context.getPackageName() + ".provider");
+            a = FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", file);
         } else {
             a = Uri.fromFile(file);
         }

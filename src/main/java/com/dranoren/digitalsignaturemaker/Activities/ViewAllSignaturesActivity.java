@@ -1,18 +1,18 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
-import C6.h_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.ads4.BillingManager;
+import app.dialog.OptionsDialog;
 import app.dispatch.TaggedCallback;
 import app.listeners2.DismissSheetClickListener;
 import app.listeners2.SignOptionClickListener;
 import app.listeners2.SignatureListAdapter;
 import app.listeners2.ViewAllSignaturesClickListener;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.databinding.ActivityViewAllSignaturesBinding;
 
-import f.f_2;
-
-import g.i_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -35,16 +35,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.l_2;
+import views.ViewFinder;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ViewAllSignaturesActivity extends p_2 {
-    public static final int CLASS_INIT = 0;
-    public J1.c_2 binding;
+    public static final int DEFAULT_FLAG = 0;
+    public ActivityViewAllSignaturesBinding binding;
     /**
      * Registered in a field initializer because activity-result launchers must be registered
      * before the activity is started.
      */
-    public final f_2 pickImageLauncher = (f_2) registerForActivityResult(new i_2(), new TaggedCallback(this, 5));
+    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedCallback(this, 5));
 
     /**
      * Recursively collects every regular file under str, descending into subdirectories in
@@ -79,18 +81,18 @@ public final class ViewAllSignaturesActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558509, null, false);
-        Toolbar toolbar = (Toolbar) H.f_2.r(2131364291, inflate);
+        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(2131364291, inflate);
         // The layout must contain the toolbar. Otherwise this throws, naming the missing resource.
         if (toolbar == null) {
             String resourceName = inflate.getResources().getResourceName(2131364291);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = new J1.c_2((CoordinatorLayout) inflate, toolbar, 0);
+        this.binding = new ActivityViewAllSignaturesBinding((CoordinatorLayout) inflate, toolbar);
         setContentView(inflate);
-        M((Toolbar) this.binding.d);
+        setSupportActionBar(this.binding.toolbar);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131363813);
         // Walks the top level the same way as collectFilePaths, then rebuilds the list in place
-        // from l_2.z0's result.
+        // from CollectionsKt.reversed's result.
         String signaturesDirPath = DigitalSignatureApp.getSignaturesDirPath();
         Intrinsics.checkNotNull(signaturesDirPath);
         File file = new File(signaturesDirPath);
@@ -110,7 +112,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
                         }
                     }
                 }
-                List ordered = l_2.z0(arrayList);
+                List ordered = CollectionsKt.reversed(arrayList);
                 arrayList.clear();
                 arrayList.addAll(ordered);
             }
@@ -120,7 +122,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
             arrayList.add("Empty");
         }
         recyclerView.setAdapter(new SignatureListAdapter(this, arrayList));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         Boolean bool = AppUtils.hasRated;
         if (!BillingManager.getInstance().purchasesUpdated) {
             AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
@@ -133,7 +135,7 @@ public final class ViewAllSignaturesActivity extends p_2 {
      * secondOption and thirdOption, so swapping them changes which action each view triggers.
      */
     public final void showOptionsDialog() {
-        h_2 optionsDialog = new h_2(this);
+        OptionsDialog optionsDialog = new OptionsDialog(this);
         optionsDialog.setContentView(2131558546);
         View closeView = optionsDialog.findViewById(2131362291);
         View secondOption = optionsDialog.findViewById(2131363934);

@@ -57,7 +57,7 @@ public class ColorView extends FrameLayout implements TextWatcher {
         this.hexLabel = (TextView) root.findViewById(2131364324);
         RecyclerView recyclerView = (RecyclerView) root.findViewById(2131363813);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         int alpha = Color.alpha(this.color);
         if (this.palette == null) {
             this.palette = presetColors;

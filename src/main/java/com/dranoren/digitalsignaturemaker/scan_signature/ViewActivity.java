@@ -53,7 +53,7 @@ public class ViewActivity extends ActivityHolder {
         // From Android 7.0 (API 24) on, the image is loaded through a URI built with the authority
         // "<package name>.provider". Older versions load it from the plain path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri Uri = FileProvider.getUriForFile(this, new File(this.filePath), (getPackageName() + ".provider"));
+            Uri Uri = FileProvider.getUriForFile(this, (getPackageName() + ".provider"), new File(this.filePath));
             com.bumptech.glide.b_2.b(this).d(this).n(Uri).D(this.previewImage);
 
         } else {

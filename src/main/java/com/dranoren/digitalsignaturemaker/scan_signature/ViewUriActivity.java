@@ -145,8 +145,8 @@ public class ViewUriActivity extends ActivityHolder {
         Uri uri = Build.VERSION.SDK_INT >= 24
                 ? FileProvider.getUriForFile(
                 this,
-                file,
-                this.getPackageName() + ".provider")
+                this.getPackageName() + ".provider",
+                file)
                 : Uri.fromFile(file);
 
         Intent intent = new Intent();
@@ -199,8 +199,8 @@ public class ViewUriActivity extends ActivityHolder {
         Uri uri = Build.VERSION.SDK_INT >= 24
                 ? FileProvider.getUriForFile(
                 this,
-                file,
-                this.getPackageName() + ".provider")
+                this.getPackageName() + ".provider",
+                file)
                 : Uri.fromFile(file);
 
         Intent intent = new Intent();
