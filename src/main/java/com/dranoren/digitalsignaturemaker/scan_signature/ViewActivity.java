@@ -3,11 +3,9 @@ package com.dranoren.digitalsignaturemaker.scan_signature;
 import app.scan.SignatureImageUtils;
 
 import app.ads.AdUtils;
-import adviews.AppUtils;
+import app.ads.AppUtils;
 
 import app.listener.NoOpClickListener;
-
-import toolbar.TitleBar;
 
 import app.ads4.BillingManager;
 
@@ -21,9 +19,11 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.content.FileProvider;
 
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -43,28 +43,28 @@ public class ViewActivity extends ActivityHolder {
         // filePath comes from the intent and is used both for loading the image and for the title.
         // The code expects it to name the image to show.
         this.filePath = getIntent().getStringExtra(SignatureImageUtils.pathKey);
-        Boolean status = AdUtils.status;
-        if (BillingManager.getInstance().isPurchased) {
+        Boolean status = AppUtils.hasRated;
+        if (BillingManager.getInstance().purchasesUpdated) {
             // 8 is View.GONE: the ad container is hidden for users who have purchased.
             findViewById(2131362140).setVisibility(8);
         } else {
-            AppUtils.BannerAdLoad(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
         }
         // From Android 7.0 (API 24) on, the image is loaded through a URI built with the authority
         // "<package name>.provider". Older versions load it from the plain path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri Uri = FileProvider.getUriForFile(this, (getPackageName() + ".provider"), new File(this.filePath));
-            com.bumptech.glide.b_2.b(this).d(this).n(Uri).D(this.previewImage);
+            Glide.with(this).load(Uri).into(this.previewImage);
 
         } else {
-            com.bumptech.glide.b_2.b(this).d(this).p(this.filePath).D(this.previewImage);
+            Glide.with(this).load(this.filePath).into(this.previewImage);
         }
         File file = new File(this.filePath);
         this.file = file;
         // Title and subtitle are set only when the file exists. The up button is enabled only in
         // that case too.
         if (file.exists()) {
-            TitleBar ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.setTitle(2132018174);
                 ab.setSubtitle(this.file.getName());
