@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.documents.ui.checks.StreamUtils;
+import app.util.StreamUtils;
 import app.receiver.AlertDialogHandle;
-import model.DocumentGroup;
-import model.FileItem;
+import app.files.DocumentGroup;
+import app.files.FileItem;
 
 import java.io.File;
 import java.util.Iterator;

@@ -51,8 +51,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.handlers.ContentStream;
-import app.handlers.PdfDictionary;
-import app.handlers.PdfName;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
 import app.handlers.PdfPageTree;
 import app.handlers.PdfWriterPages;
 import app.handlers.EncryptedPdfReader;
@@ -65,7 +65,7 @@ import app.pdf.handlers.AddPageNumbersTask;
 import app.pdf.handlers.ShowInfoClickListener2;
 import app.pdf.handlers.ShowPanelClickListener;
 
-import H.ViewFinder;
+import views.ViewFinder;
 
 import app.ads4.BillingManager;
 
