@@ -11,13 +11,13 @@ import java.util.Date;
  * Coroutine body that fills a DetailViewHolder with one file's size, modification time and menu
  * click handler. It runs straight through and never suspends.
  */
-public final class FileDetailsBinder extends sb.i_2 implements zb.p_2 {
+public final class FileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final File $file;
     public final FileListAdapter $fileListAdapter;
     public final String $ht;
     public final RecyclerView.ViewHolder $holder;
 
-    public FileDetailsBinder(RecyclerView.ViewHolder holder, FileListAdapter fileListAdapter, File file, String str, qb.g_2 continuation) {
+    public FileDetailsBinder(RecyclerView.ViewHolder holder, FileListAdapter fileListAdapter, File file, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.$fileListAdapter = fileListAdapter;
@@ -27,7 +27,7 @@ public final class FileDetailsBinder extends sb.i_2 implements zb.p_2 {
 
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Copies every captured value into a fresh instance bound to the new continuation.
         return new FileDetailsBinder(this.$holder, this.$fileListAdapter, this.$file, this.$ht, continuation);
     }
@@ -35,14 +35,14 @@ public final class FileDetailsBinder extends sb.i_2 implements zb.p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FileDetailsBinder) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((FileDetailsBinder) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This cast is unconditional, so only holders created for the list layout may be passed
         // here.
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
@@ -55,7 +55,7 @@ public final class FileDetailsBinder extends sb.i_2 implements zb.p_2 {
         // The trailing 2 selects this binder's FileClickListener mode. The image path passes 1 and
         // the indexed binder passes 3.
         detailViewHolder.menuIcon.setOnClickListener(new FileClickListener(this.$fileListAdapter, this.$holder, this.$ht, this.$file, 2));
-        return mb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

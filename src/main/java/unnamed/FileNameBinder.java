@@ -8,11 +8,11 @@ import java.io.File;
  * Coroutine body that writes a file's name into either holder kind, so it works in both grid and
  * list modes.
  */
-public final class FileNameBinder extends sb.i_2 implements zb.p_2 {
+public final class FileNameBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final RecyclerView.ViewHolder $holder;
     public final File $myFile;
 
-    public FileNameBinder(RecyclerView.ViewHolder holder, File file, qb.g_2 continuation) {
+    public FileNameBinder(RecyclerView.ViewHolder holder, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.$myFile = file;
@@ -20,21 +20,21 @@ public final class FileNameBinder extends sb.i_2 implements zb.p_2 {
 
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FileNameBinder(this.$holder, this.$myFile, continuation);
     }
 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FileNameBinder) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((FileNameBinder) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.$holder instanceof FileViewHolder) {
             ((FileViewHolder)$holder).title.setText(this.$myFile.getName());
         } else if (this.$holder instanceof DetailViewHolder) {
@@ -44,7 +44,7 @@ public final class FileNameBinder extends sb.i_2 implements zb.p_2 {
             // the name blank.
             throw new IllegalArgumentException("Unknown view holder type");
         }
-        return mb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.Date;
  * Like FileDetailsBinder, but it also shows the share icon and an index label built from the
  * position captured at construction.
  */
-public final class IndexedFileDetailsBinder extends sb.i_2 implements zb.p_2 {
+public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final File $file;
     public final FileListAdapter $fileListAdapter;
     public final String $ht;
@@ -20,7 +20,7 @@ public final class IndexedFileDetailsBinder extends sb.i_2 implements zb.p_2 {
 
 
 
-    public IndexedFileDetailsBinder(RecyclerView.ViewHolder holder, int i, FileListAdapter fileListAdapter, File file, String str, qb.g_2 continuation) {
+    public IndexedFileDetailsBinder(RecyclerView.ViewHolder holder, int i, FileListAdapter fileListAdapter, File file, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.$position = i;
@@ -31,21 +31,21 @@ public final class IndexedFileDetailsBinder extends sb.i_2 implements zb.p_2 {
 
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new IndexedFileDetailsBinder(this.$holder, this.$position, this.$fileListAdapter, this.$file, this.$ht, continuation);
     }
 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((IndexedFileDetailsBinder) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((IndexedFileDetailsBinder) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
         // Set to VISIBLE (0) explicitly, because a recycled holder may have been hidden by
         // FileDetailsBinder or by the image path.
@@ -59,7 +59,7 @@ public final class IndexedFileDetailsBinder extends sb.i_2 implements zb.p_2 {
         detailViewHolder.size.setText("Last Modified: " + DateFormat.format("yyyy-MM-dd hh:mm a", new Date(this.$file.lastModified())));
         // Mode 3 keeps this menu handling distinct from the plain detail binder's mode 2.
         detailViewHolder.menuIcon.setOnClickListener(new FileClickListener(this.$fileListAdapter, this.$holder, this.$ht, this.$file, 3));
-        return mb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Coroutine body that hands a ready bitmap to Glide for display in the given image view, using the
  * holder's item view context.
  */
-public final class ThumbnailLoader extends sb.i_2 implements zb.p_2 {
+public final class ThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Bitmap $finalBitmap;
     public final RecyclerView.ViewHolder $holder;
     public final ImageView $thisBinders;
 
-    public ThumbnailLoader(RecyclerView.ViewHolder holder, Bitmap bitmap, ImageView imageView, qb.g_2 continuation) {
+    public ThumbnailLoader(RecyclerView.ViewHolder holder, Bitmap bitmap, ImageView imageView, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.$finalBitmap = bitmap;
@@ -23,21 +23,21 @@ public final class ThumbnailLoader extends sb.i_2 implements zb.p_2 {
 
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ThumbnailLoader(this.$holder, this.$finalBitmap, this.$thisBinders, continuation);
     }
 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ThumbnailLoader) create(coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((ThumbnailLoader) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // This returns whatever Glide's chain yields, not the shared completion value that the
         // other binders return.
         return com.bumptech.glide.b_2.e(this.$holder.itemView.getContext()).m(this.$finalBitmap).I(0.7F).D(this.$thisBinders);

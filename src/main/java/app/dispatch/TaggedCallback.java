@@ -420,8 +420,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     @Override
     public void a(File file) {
         List slaves = (List) this.target;
-        X5.j_2.h(slaves, "$slaves");
-        X5.j_2.h(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slaves, "$slaves");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         HashMap keyMapping = s5.b_2.m;
         // Model file layout: 4-byte little-endian header length, a JSON header mapping tensor
         // names to shapes, then the float data of each tensor in sorted name order.
@@ -696,7 +696,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 0: {
                 ZslControl zslControl = (ZslControl) this.target;
                 f.a_2 activityResult = (f.a_2) value;
-                X5.j_2.h(zslControl, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zslControl, "this$0");
                 int resultCode = activityResult.c;
                 ResultHost host = zslControl.host;
                 // -1 is Activity.RESULT_OK. Without an Intent or data URI, defaultUri is used
@@ -738,7 +738,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 GetNotifiedActivity getNotifiedActivity = (GetNotifiedActivity) this.target;
                 boolean booleanValue = (Boolean) value;
                 int defaultState = GetNotifiedActivity.DEFAULT_STATE;
-                X5.j_2.h(getNotifiedActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getNotifiedActivity, "this$0");
                 // The dashboard opens only when the value is true. Otherwise a dialog is shown and
                 // the activity stays open.
                 if (booleanValue) {
@@ -747,9 +747,9 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     getNotifiedActivity.finish();
                 } else {
                     String string = getNotifiedActivity.getString(2132017940);
-                    X5.j_2.g(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = getNotifiedActivity.getString(2132017789);
-                    X5.j_2.g(string2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     getNotifiedActivity.showDialog(string, string2);
                 }
                 return;
@@ -758,8 +758,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 ImageWatermarkActivity imageWatermarkActivity = (ImageWatermarkActivity) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int requestPick = ImageWatermarkActivity.REQUEST_PICK;
-                X5.j_2.h(imageWatermarkActivity, "this$0");
-                X5.j_2.h(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageWatermarkActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 // A result other than RESULT_OK is ignored. A missing Intent and an undecodable
                 // file both show the same toast.
                 if (activityResult.c == -1) {
@@ -782,8 +782,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int defaultZero = PdfWatermarkActivity.DEFAULT_ZERO;
-                X5.j_2.h(pdfWatermarkActivity, "this$0");
-                X5.j_2.h(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfWatermarkActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.c == -1) {
                     Intent data = activityResult.d;
                     if (data != null) {
@@ -804,8 +804,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 ViewAllSignaturesActivity viewAllSignaturesActivity = (ViewAllSignaturesActivity) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int defaultFlag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                X5.j_2.h(viewAllSignaturesActivity, "this$0");
-                X5.j_2.h(activityResult, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewAllSignaturesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.c == -1) {
                     Intent data = activityResult.d;
                     if (data != null) {
@@ -832,26 +832,26 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 OfficeReaderFragment officeReaderFragment = (OfficeReaderFragment) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int defaultState = OfficeReaderFragment.DEFAULT_STATE;
-                X5.j_2.h(officeReaderFragment, "this$0");
-                X5.j_2.h(activityResult, "activityResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officeReaderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
                 // The result contents are ignored; only the current all-files-access state decides
                 // whether the list loads. Without it, the permission layout stays as it is.
                 if (Environment.isExternalStorageManager()) {
                     View permissionLayout = officeReaderFragment.permissionLayout;
                     if (permissionLayout == null) {
-                        // X5.j_2.H always throws, so the throw null after it is never reached.
-                        X5.j_2.H("permissionLayout");
+                        // kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException always throws, so the throw null after it is never reached.
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                         throw null;
                     }
                     permissionLayout.setVisibility(8);
                     officeReaderFragment.getRecyclerView().setVisibility(0);
                     FileViewModel fileViewModel = officeReaderFragment.fileViewModel;
                     if (fileViewModel == null) {
-                        X5.j_2.H("fileViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
                         throw null;
                     }
                     Context requireContext = officeReaderFragment.requireContext();
-                    X5.j_2.g(requireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     fileViewModel.loadFiles(requireContext);
                 }
                 return;
@@ -860,8 +860,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) this.target;
                 List list = (List) value;
                 int defaultValue = TakePicturesActivity.defaultValue;
-                X5.j_2.h(takePicturesActivity, "this$0");
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(takePicturesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // The flag is cleared once something is picked, so a later empty pick no longer
                 // closes the activity. An empty first pick returns RESULT_OK with
                 // closeActivity=true.
@@ -885,8 +885,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int initialFlag = BaseActivity.INITIAL_FLAG;
-                X5.j_2.h(baseActivity, "this$0");
-                X5.j_2.h(activityResult, "activityResult");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
                 if (activityResult.c == -1) {
                     baseActivity.startActivity(null);
                     baseActivity.finish();
@@ -897,7 +897,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.target;
                 Uri uri = (Uri) value;
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
-                X5.j_2.h(drawSignActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
                 // A null URI leaves the drawing unchanged.
                 if (uri != null) {
                     Y1.i_2 requestBuilder = new Y1.i_2(drawSignActivity);
@@ -962,8 +962,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
                 List list = (List) value;
                 int defaultValue = ImageToPdfActivity.DEFAULT_VALUE;
-                X5.j_2.h(imageToPdfActivity, "this$0");
-                X5.j_2.e(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageToPdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 Collection collection = (Collection) list;
                 if (!collection.isEmpty()) {
                     ArrayList images = imageToPdfActivity.images;
@@ -976,7 +976,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     imageToPdfActivity.getBinding().constraintContainer.setVisibility(0);
                     PageAdapter pageAdapter = imageToPdfActivity.imageAdapter;
                     if (pageAdapter == null) {
-                        X5.j_2.H("imageAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                         throw null;
                     }
                     pageAdapter.items = images;
@@ -991,11 +991,11 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 PdfToImagesActivity pdfToImagesActivity = (PdfToImagesActivity) this.target;
                 Uri uri = (Uri) value;
                 int noOptions = PdfToImagesActivity.NO_OPTIONS;
-                X5.j_2.h(pdfToImagesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
                 if (uri != null) {
                     View pdfViewAsView = pdfToImagesActivity.pdfView;
                     if (pdfViewAsView == null) {
-                        X5.j_2.H("pdfView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                         throw null;
                     }
                     pdfViewAsView.setVisibility(0);
@@ -1005,7 +1005,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     pdfToImagesActivity.pdfUri = uri;
                     PDFView pdfView = pdfToImagesActivity.pdfView;
                     if (pdfView == null) {
-                        X5.j_2.H("pdfView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                         throw null;
                     }
                     DocumentLoader documentLoader = pdfView.createLoader(uri);
@@ -1033,7 +1033,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 ProtectPdfActivity protectPdfActivity = (ProtectPdfActivity) this.target;
                 Uri uri = (Uri) value;
                 int defaultIndex = ProtectPdfActivity.DEFAULT_INDEX;
-                X5.j_2.h(protectPdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protectPdfActivity, "this$0");
                 if (uri != null) {
                     protectPdfActivity.inputUri = uri;
                     ((RelativeLayout) protectPdfActivity.getBinding().cardContainer).setVisibility(8);
@@ -1058,7 +1058,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 CameraActivity cameraActivity = (CameraActivity) this.target;
                 Uri uri = (Uri) value;
                 int defaultState = CameraActivity.DEFAULT_STATE;
-                X5.j_2.h(cameraActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 if (uri != null) {
                     Intent intent = new Intent(cameraActivity, CropSignatureActivity.class);
                     // The bitmap must be in the static SignatureImageUtils.lastBitmap before
@@ -1111,7 +1111,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 TextScannerActivity textScannerActivity = (TextScannerActivity) this.target;
                 Uri uri = (Uri) value;
                 int defaultState = TextScannerActivity.DEFAULT_STATE;
-                X5.j_2.h(textScannerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textScannerActivity, "this$0");
                 if (uri != null) {
                     // The decoded bitmap is handed over through the static lastBitmap before
                     // RotateAndCropActivity starts.
@@ -1123,10 +1123,10 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             // Forwards the activity result unchanged to the wrapped function.
             default: {
-                zb.l_2 function = (zb.l_2) this.target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 f.a_2 activityResult = (f.a_2) value;
                 int unusedCode = com.facebook.login.x_2.h;
-                X5.j_2.h(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(activityResult);
                 return;
             }
@@ -1284,7 +1284,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 int handled = 0;
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.target;
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
-                X5.j_2.h(drawSignActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
                 if (menuItem.getItemId() == 2131364023) {
                     // In edit mode, save runs directly. Otherwise the review flow runs first when
                     // review info is present, and save options are shown when it is not.
@@ -1295,12 +1295,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         if (reviewInfo != null) {
                             Vd.i_2 manager = drawSignActivity.reviewManager;
                             if (manager == null) {
-                                X5.j_2.H("manager");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("manager");
                                 throw null;
                             }
-                            X5.j_2.e(reviewInfo);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(reviewInfo);
                             Task launchReviewFlow = manager.m(drawSignActivity, reviewInfo);
-                            X5.j_2.g(launchReviewFlow, "launchReviewFlow(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
                             launchReviewFlow.addOnCompleteListener(new TaskCompleteListener(drawSignActivity, 1));
                         } else {
                             drawSignActivity.showSaveOptions();
@@ -1314,7 +1314,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 3: {
                 CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) this.target;
                 ImageUtils defaultRange = CropOrganizePDFActivity.defaultRange;
-                X5.j_2.h(cropOrganizePDFActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropOrganizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
                     if (itemId != 2131361902) {
@@ -1366,12 +1366,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         // Removes the selected pages, then sizes the toolbar to whatever selection
                         // remains.
                         PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.helper;
-                        X5.j_2.e(pagesAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pagesAdapter);
                         PdfPagesAdapter selectionAdapter = cropOrganizePDFActivity.helper;
-                        X5.j_2.e(selectionAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(selectionAdapter);
                         pagesAdapter.removeItemsAt(selectionAdapter.getSelectedPositions());
                         PdfPagesAdapter countAdapter = cropOrganizePDFActivity.helper;
-                        X5.j_2.e(countAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(countAdapter);
                         cropOrganizePDFActivity.configureToolbar(countAdapter.getSelectedCount());
                     }
                 }
@@ -1380,7 +1380,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 4: {
                 OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) this.target;
                 ImageUtils defaultRange = OrganizePDFActivity.defaultRange;
-                X5.j_2.h(organizePDFActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
                     if (itemId != 2131361902) {
@@ -1430,9 +1430,9 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                                                     // just the prefix.
                                                                     fileNameInput.setText("Organised_PDF_" + timestamp);
                                                                     i.m_2 dialog = dialogBuilder.create();
-                                                                    X5.j_2.g(dialog, "create(...)");
+                                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                                                                     Window window = dialog.getWindow();
-                                                                    X5.j_2.e(window);
+                                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(window);
                                                                     // ColorDrawable(0) is fully transparent, so only the
                                                                     // dialog layout's own background shows.
                                                                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -1458,12 +1458,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         }
                     } else {
                         PdfPagesAdapter pagesAdapter = organizePDFActivity.listener;
-                        X5.j_2.e(pagesAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pagesAdapter);
                         PdfPagesAdapter selectionAdapter = organizePDFActivity.listener;
-                        X5.j_2.e(selectionAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(selectionAdapter);
                         pagesAdapter.removeItemsAt(selectionAdapter.getSelectedPositions());
                         PdfPagesAdapter countAdapter = organizePDFActivity.listener;
-                        X5.j_2.e(countAdapter);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(countAdapter);
                         organizePDFActivity.setToolbarMode(countAdapter.getSelectedCount());
                     }
                 }
@@ -1472,7 +1472,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 5: {
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
                 int defaultValue = ImageToPdfActivity.DEFAULT_VALUE;
-                X5.j_2.h(imageToPdfActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageToPdfActivity, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId != 2131361886) {
                     if (itemId == 2131361904) {
@@ -1507,7 +1507,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                 imageToPdfActivity.addImagesToPdf(images, document, imageToPdfActivity.pageSize,
                                         imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                 String absolutePath = file.getAbsolutePath();
-                                X5.j_2.g(absolutePath, "getAbsolutePath(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                 try {
                                     if (false) {
                                         throw (IOException) null;
@@ -1564,7 +1564,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 8: {
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.target;
                 int defaultCode = WatermarkActivity.DEFAULT_CODE;
-                X5.j_2.h(watermarkActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
                     X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new WatermarkUpdateCoroutine(watermarkActivity, null), 3);
@@ -1574,15 +1574,15 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             default: {
                 CropSignatureActivity cropSignatureActivity = (CropSignatureActivity) this.target;
                 int defaultMode = CropSignatureActivity.DEFAULT_MODE;
-                X5.j_2.h(cropSignatureActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropSignatureActivity, "this$0");
                 if (menuItem.getItemId() == 2131363932) {
                     CropImageView cropImageView = cropSignatureActivity.getBinding().cropImageView;
-                    X5.j_2.e(cropImageView);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView);
                     // If the crop cannot be applied, a toast is shown and the crop area resets to
                     // the whole image.
                     if (cropImageView.canRightCrop()) {
                         CropImageView cropImageView2 = cropSignatureActivity.getBinding().cropImageView;
-                        X5.j_2.e(cropImageView2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView2);
                         // The cropped bitmap goes back through the static lastBitmap. A null crop
                         // finishes with RESULT_CANCELED (0).
                         if ((SignatureImageUtils.lastBitmap = cropImageView2.crop()) != null) {
@@ -1598,7 +1598,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     } else {
                         Toast.makeText(cropSignatureActivity, 2132017848, 0).show();
                         CropImageView cropImageView3 = cropSignatureActivity.getBinding().cropImageView;
-                        X5.j_2.e(cropImageView3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView3);
                         cropImageView3.setFullImgCrop();
                     }
                 }
@@ -1616,14 +1616,14 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     public void updatePageCount(int pageCount) {
         PdfToImagesActivity pdfToImagesActivity = (PdfToImagesActivity) this.target;
         int noOptions = PdfToImagesActivity.NO_OPTIONS;
-        X5.j_2.h(pdfToImagesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
         PdfToImagesBinding binding = pdfToImagesActivity.getBinding();
         Locale locale = Locale.getDefault();
         String string = pdfToImagesActivity.getString(2132018091);
-        X5.j_2.g(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         PDFView pdfView = pdfToImagesActivity.pdfView;
         if (pdfView == null) {
-            X5.j_2.H("pdfView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfView");
             throw null;
         }
         // Formats the page count into the title using the default locale.

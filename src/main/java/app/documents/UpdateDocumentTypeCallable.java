@@ -8,7 +8,7 @@ import app.invalidation.A_2;
 
 import l1.h_2;
 
-import mb.l_2;
+import kotlin.Unit;
 
 import app.ui.d_2;
 

@@ -1,6 +1,6 @@
 package app.fensatix;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.I_2;
 import com.facebook.appevents.g_2;

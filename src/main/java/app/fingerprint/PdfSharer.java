@@ -1,6 +1,6 @@
 package app.fingerprint;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;

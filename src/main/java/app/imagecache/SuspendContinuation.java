@@ -1,6 +1,6 @@
 package app.imagecache;
 
-public final class SuspendContinuation extends sb.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /** object whose suspend function this continuation resumes */
     public final ConversionRequest owner;
     /** state-machine label of the suspend function */
@@ -10,7 +10,7 @@ public final class SuspendContinuation extends sb.c_2 {
     public Object result;
     public Qb.f_2 value;
 
-    public SuspendContinuation(ConversionRequest conversionRequest, qb.g_2 continuation) {
+    public SuspendContinuation(ConversionRequest conversionRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = conversionRequest;
     }

@@ -6,7 +6,7 @@ import Jb.q_2;
 
 import L1.h_2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import m5.i_2;
+import kotlin.ResultKt;
 
 import qb.l_2;
 import qb.m_2;

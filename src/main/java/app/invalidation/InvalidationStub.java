@@ -29,7 +29,7 @@ public final class InvalidationStub extends Binder implements TextEditor {
 
    @Override
    public void onTablesInvalidated(String[] tables) {
-      X5.j_2.h(tables, "tables");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tables, "tables");
       InvalidationTracker tracker = this.owner;
       // The binder thread only hands off here; the dispatch itself runs on the tracker's executor.
       tracker.executor.execute(new DispatchRunnable(6, tracker, tables));

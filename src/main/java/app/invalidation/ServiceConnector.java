@@ -34,8 +34,8 @@ public final class ServiceConnector implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         switch (this.kind) {
             case 0:
-                X5.j_2.h(name, "name");
-                X5.j_2.h(service, "service");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
                 InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // A same-process binder yields the real WatermarkType2 object. Otherwise calls go
                 // through a ServiceProxy wrapping the raw binder.
@@ -79,7 +79,7 @@ public final class ServiceConnector implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         switch (this.kind) {
             case 0:
-                X5.j_2.h(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
                 InvalidationTracker tracker = (InvalidationTracker) this.target;
                 // disconnectTask is queued before service is cleared. Since the executor may run
                 // it later, the task can see service as null.

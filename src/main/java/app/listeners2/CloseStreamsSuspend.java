@@ -3,12 +3,12 @@ package app.listeners2;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import Jb.y_2;
-import mb.l_2;
-import qb.g_2;
-import rb.a_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.lambda.i_2;
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Closes output and then input as one step. create copies both references into a new instance.
@@ -41,7 +41,7 @@ public final class CloseStreamsSuspend extends i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         try {
             a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Output is closed first. If that close throws, input.close is never reached and the
             // exception passes out unchecked.
             output.close();

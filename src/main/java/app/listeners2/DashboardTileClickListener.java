@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import C6.h_2;
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.Activities.Settings_Activity;
 import com.dranoren.digitalsignaturemaker.R;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import C6.h_2;
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.documents.ui.DocumentBrowserFragment;
 import app.documents.ui.FileBrowserFragment;
 import app.scanner.DocumentScanCompanion;

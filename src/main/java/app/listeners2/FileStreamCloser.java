@@ -6,23 +6,23 @@ import java.io.FileOutputStream;
  * A two-argument coroutine block that closes the stream. Each invocation gets a fresh copy made by
  * create.
  */
-public final class FileStreamCloser extends sb.i_2 implements zb.p_2 {
+public final class FileStreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FileOutputStream stream;
 
-    public FileStreamCloser(FileOutputStream fileOutputStream, qb.g_2 continuation) {
+    public FileStreamCloser(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.stream = fileOutputStream;
     }
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new FileStreamCloser(this.stream, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FileStreamCloser fileStreamCloser = (FileStreamCloser) create((Jb.y_2) obj, (qb.g_2) obj2);
-        mb.l_2 unit = mb.l_2.a;
+        FileStreamCloser fileStreamCloser = (FileStreamCloser) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // invoke runs the body straight away and returns Unit, whatever the body produces.
         fileStreamCloser.invokeSuspend(unit);
         return unit;
@@ -31,10 +31,10 @@ public final class FileStreamCloser extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             this.stream.close();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // An IOException from close reaches the caller unchecked.
             throw sneakyThrow(throwable);

@@ -3,12 +3,12 @@ package app.listeners2;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import Jb.y_2;
-import mb.l_2;
-import qb.g_2;
-import rb.a_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.lambda.i_2;
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens file for writing. The returned stream belongs to the caller, who must close it, for
@@ -36,7 +36,7 @@ public final class OpenFileStreamSuspend extends i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         try {
             a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // An existing file is truncated to zero length and a missing one is created. A
             // directory or an unwritable path raises FileNotFoundException, which passes out
             // unchecked.

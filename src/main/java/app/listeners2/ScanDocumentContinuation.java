@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.dranoren.digitalsignaturemaker.Activities.ScanDocumentActivity;
 
-public final class ScanDocumentContinuation extends sb.c_2 {
+public final class ScanDocumentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Intent intent;
     public Object result;
     public int state;
     public final ScanDocumentActivity activity;
 
-    public ScanDocumentContinuation(ScanDocumentActivity scanDocumentActivity, qb.g_2 continuation) {
+    public ScanDocumentContinuation(ScanDocumentActivity scanDocumentActivity, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.activity = scanDocumentActivity;
     }

@@ -2,12 +2,12 @@ package app.listeners2;
 
 import java.io.InputStream;
 
-import Jb.y_2;
-import mb.l_2;
-import qb.g_2;
-import rb.a_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.lambda.i_2;
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Performs one read of stream into buffer. Each create call builds a new instance that shares the
@@ -39,7 +39,7 @@ public final class StreamReadSuspend extends i_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         try {
             a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // The result is the byte count read, at most buffer.length, or -1 once the stream is
             // exhausted. An empty buffer gives 0. IOException passes out unchecked through
             // rethrow.

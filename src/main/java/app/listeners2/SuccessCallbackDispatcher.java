@@ -12,7 +12,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProc
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import ne.b_2;
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two entry points cover separate index sets. onSuccess handles 0, 1, 2, 5 and 6, and a handles 3

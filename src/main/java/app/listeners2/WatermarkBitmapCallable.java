@@ -39,18 +39,18 @@ public final class WatermarkBitmapCallable implements ResultCallable {
         switch (i) {
             case 0:
                 int i7 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(rubberStamp, "$rubberStamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rubberStamp, "$rubberStamp");
                 // render is static, so rubberStamp plays no part in the drawing.
                 return new BitmapResult(WindowsFontScanner.render(config));
             case 1:
                 int i8 = PdfWatermarkActivity.DEFAULT_ZERO;
-                X5.j_2.h(rubberStamp, "$rubberStamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rubberStamp, "$rubberStamp");
                 Bitmap render = WindowsFontScanner.render(config);
                 return new BitmapResult(render);
             default:
                 int i9 = WatermarkActivity.DEFAULT_FLAG;
-                X5.j_2.h(rubberStamp, "$rubberStamp");
-                X5.j_2.h(config, "$config");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rubberStamp, "$rubberStamp");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "$config");
                 Bitmap render2 = WindowsFontScanner.render(config);
                 return new BitmapResult(render2);
         }

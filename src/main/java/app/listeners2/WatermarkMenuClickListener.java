@@ -42,7 +42,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i7 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
                 // The result comes back under activity.requestCode, so the result handling must
@@ -51,33 +51,33 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i8 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 activity.startActivityForResult(intent2, activity.requestCode);
                 return;
             case 2:
                 int i9 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignatureStyleSheet signatureStyleSheet = SignatureStyleSheet.newInstance(false);
                 signatureStyleSheet.show(activity.fragmentHost.getFragmentManager(), "colorImgWatermark");
                 return;
             case 3:
                 int i10 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignatureDialogFragment signatureDialogFragment = new SignatureDialogFragment();
                 signatureDialogFragment.show(activity.fragmentHost.getFragmentManager(), "signature");
                 return;
             case 4:
                 int i11 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i12 = WatermarkTextFragment.DEFAULT_TYPE;
                 String name = activity.watermarkMode.name();
                 String str = activity.watermarkText;
                 // A null watermarkText never reaches the fragment. The throw null after the call
                 // makes this click end in an exception.
                 if (str == null) {
-                    X5.j_2.H("watermarkText");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("watermarkText");
                     throw null;
                 }
                 WatermarkTextFragment createWatermarkFragment = ImageUtils.createWatermarkFragment(name, str);
@@ -85,10 +85,10 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i13 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i14 = ProgressSheetFragment.DEFAULT_OFFSET;
                 String string = activity.getString(R.string.watermark_size);
-                X5.j_2.g(string, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Cases 5 to 7 all write activity.dialog, so it always refers to the slider sheet
                 // opened last. The fragment tags tell the three apart.
                 activity.dialog = ImageUtils.createProgressDialog(activity.watermarkSize, string);
@@ -96,25 +96,25 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i15 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i16 = ProgressSheetFragment.DEFAULT_OFFSET;
                 String string2 = activity.getString(R.string.watermark_angle);
-                X5.j_2.g(string2, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 activity.dialog = ImageUtils.createProgressDialog(activity.rotationAngle, string2);
                 activity.dialog.show(activity.fragmentHost.getFragmentManager(), "RotationAngle");
                 return;
             case 7:
                 int i17 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i18 = ProgressSheetFragment.DEFAULT_OFFSET;
                 String string3 = activity.getString(R.string.opacity);
-                X5.j_2.g(string3, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 activity.dialog = ImageUtils.createProgressDialog(activity.alpha, string3);
                 activity.dialog.show(activity.fragmentHost.getFragmentManager(), "Alpha");
                 return;
             case 8:
                 int i19 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i20 = SpinnerSheetFragment.DEFAULT_TAG;
                 int i21 = activity.gravityIndex;
                 SpinnerSheetFragment newInstance = new SpinnerSheetFragment();
@@ -126,7 +126,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 int i22 = ImageWatermarkActivity.REQUEST_CODE_PICK;
-                X5.j_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 alertDialogBuilder.setTitle(activity.getString(R.string.set_text));
                 EditText editText = new EditText(activity);

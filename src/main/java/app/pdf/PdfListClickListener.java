@@ -2,7 +2,7 @@ package app.pdf;
 
 import app.crop.MergeHost;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import Jb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.net.Uri;
@@ -8,37 +8,37 @@ import android.os.ParcelFileDescriptor;
 
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
-import mb.l_2;
+import kotlin.Unit;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that returns the page count of the PDF at uri as a String.
  */
-public final class PdfPageCountCoroutine extends sb.i_2 implements p_2 {
+public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     public final PdfItemViewHolder owner;
     public final Uri uri;
     public final Context context;
-    public PdfPageCountCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, qb.g_2 continuation) {
+    public PdfPageCountCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = pdfItemViewHolder;
         this.uri = uri;
         this.context = context;
     }
 
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Uri uri = this.uri;
         return new PdfPageCountCoroutine(this.context, uri, this.owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation.
-        return ((PdfPageCountCoroutine) create((y_2) obj, (qb.g_2) obj2)).invokeSuspend(l_2.a);
+        return ((PdfPageCountCoroutine) create((y_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
     }
 
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         int i = PdfItemViewHolder.POSITION_NONE;
         this.owner.getClass();

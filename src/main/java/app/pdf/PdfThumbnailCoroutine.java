@@ -1,8 +1,8 @@
 package app.pdf;
 
-import Jb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,37 +12,37 @@ import android.os.ParcelFileDescriptor;
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
-import mb.l_2;
+import kotlin.Unit;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders the first page of the PDF at uri into a bitmap. Returns null if the
  * descriptor or the document can't be read.
  */
-public final class PdfThumbnailCoroutine extends sb.i_2 implements p_2 {
+public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     public final PdfItemViewHolder owner;
     public final Context context;
     public final Uri uri;
 
-   public PdfThumbnailCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, qb.g_2 continuation) {
+   public PdfThumbnailCoroutine(Context context, Uri uri, PdfItemViewHolder pdfItemViewHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = pdfItemViewHolder;
         this.context = context;
         this.uri = uri;
     }
 
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PdfThumbnailCoroutine(this.context, this.uri, this.owner, continuation);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfThumbnailCoroutine) create((y_2)obj, (qb.g_2)obj2)).invokeSuspend(l_2.a);
+        return ((PdfThumbnailCoroutine) create((y_2)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(l_2.a);
     }
 
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         Uri uri = this.uri;
 

@@ -5,19 +5,19 @@ import java.io.FileOutputStream;
 /**
  * Coroutine that flushes a FileOutputStream.
  */
-public final class FlushStreamCoroutine extends sb.i_2 implements zb.p_2 {
+public final class FlushStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FileOutputStream stream;
 
     public FlushStreamCoroutine(FileOutputStream stream,
-                                qb.g_2 completion) {
+                                kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.stream = stream;
     }
 
     @Override
-    public final qb.g_2 create(Object value,
-                               qb.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value,
+                               kotlin.coroutines.Continuation completion) {
         // A fresh instance holds the same stream.
         return new FlushStreamCoroutine(stream, completion);
     }
@@ -25,8 +25,8 @@ public final class FlushStreamCoroutine extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away, so it never suspends.
-        FlushStreamCoroutine coroutine = (FlushStreamCoroutine) create((Jb.y_2) scope, (qb.g_2) completion);
-        mb.l_2 unit = mb.l_2.a;
+        FlushStreamCoroutine coroutine = (FlushStreamCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -34,10 +34,10 @@ public final class FlushStreamCoroutine extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-            m5.i_2.A(result);
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(result);
             stream.flush();
-            return mb.l_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // An IOException from flush passes out unchecked, because this method declares none.
             throw sneakyThrow(thrown);

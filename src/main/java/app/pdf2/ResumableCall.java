@@ -8,7 +8,7 @@ import java.util.List;
 import results.ResultLister;
 
 /** Continuation state of {@link ResultLister#addResultListing}. */
-public final class ResumableCall extends sb.c_2 {
+public final class ResumableCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * These fields carry the call's state between resumptions.
@@ -23,7 +23,7 @@ public final class ResumableCall extends sb.c_2 {
     public int label;
     public final ResultLister owner;
 
-    public ResumableCall(ResultLister owner, qb.g_2 completion) {
+    public ResumableCall(ResultLister owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

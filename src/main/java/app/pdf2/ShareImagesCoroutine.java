@@ -9,21 +9,21 @@ import java.util.List;
 /**
  * Coroutine that shares multiple image URIs via an intent chooser.
  */
-public final class ShareImagesCoroutine extends sb.i_2 implements zb.p_2 {
+public final class ShareImagesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final Context context;
     public final List uris;
 
     public ShareImagesCoroutine(Context context, List uris,
-                                qb.g_2 completion) {
+                                kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
         this.uris = uris;
     }
 
     @Override
-    public final qb.g_2 create(Object value,
-                               qb.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value,
+                               kotlin.coroutines.Continuation completion) {
         // A fresh instance holds the same context and list.
         return new ShareImagesCoroutine(context, uris, completion);
     }
@@ -31,16 +31,16 @@ public final class ShareImagesCoroutine extends sb.i_2 implements zb.p_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away, so it never suspends.
-        ShareImagesCoroutine coroutine = (ShareImagesCoroutine) create((Jb.y_2) scope, (qb.g_2) completion);
-        mb.l_2 unit = mb.l_2.a;
+        ShareImagesCoroutine coroutine = (ShareImagesCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/*");
         intent.putParcelableArrayListExtra(
@@ -50,6 +50,6 @@ public final class ShareImagesCoroutine extends sb.i_2 implements zb.p_2 {
         Context context = this.context;
         context.startActivity(Intent.createChooser(intent,
                 context.getString(2132018317)));
-        return mb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ImageReorderListener implements ItemMoveListener {
             imageAdapter.notifyItemMoved(fromPosition, toPosition);
             return true;
         }
-        X5.j_2.H("imageAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
         throw null;
     }
 }

@@ -29,7 +29,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
         activity.images.remove(uri);
         RecyclerView.Adapter imageAdapter = activity.imageAdapter;
         if (imageAdapter == null) {
-            X5.j_2.H("imageAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
             throw null;
         }
         // Full refresh, so every later row is rebound with its shifted page number.

@@ -104,8 +104,8 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     }
 
     public DependencyDao(permissions.PermissionRequest permissionRequest, permissions.ChainTask chainTask) {
-        X5.j_2.h(permissionRequest, "pb");
-        X5.j_2.h(chainTask, "chainTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionRequest, "pb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chainTask, "chainTask");
         this.first = permissionRequest;
         this.second = chainTask;
     }
@@ -456,9 +456,9 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     }
 
     public final void showPermissionRationale(String message, String positiveText, String negativeBtnText, List<String> permissions) {
-        X5.j_2.h(permissions, "permissions");
-        X5.j_2.h(message, "message");
-        X5.j_2.h(positiveText, "positiveText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissions, "permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveText, "positiveText");
         ((permissions.PermissionRequest) this.first).request((permissions.ChainTask) this.second, false, permissions, message, positiveText, negativeBtnText);
     }
 

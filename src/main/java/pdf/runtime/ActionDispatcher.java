@@ -10,7 +10,7 @@ import pdf.content.ContentContext;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionDispatcher {
     public final ContentContext context;

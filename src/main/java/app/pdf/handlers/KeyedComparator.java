@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import camera.PreviewSurface;
 import session.CodecEntry;
 import sorting.CodecRanker;
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 

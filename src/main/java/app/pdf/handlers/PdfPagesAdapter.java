@@ -94,8 +94,8 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public PdfPagesAdapter(OrganizePDFActivity paramOrganizePDFActivity, ArrayList<IconSource> paramList) {
         this.viewType = 0;
-        X5.j_2.h(paramOrganizePDFActivity, "mActivity");
-        X5.j_2.h(paramList, "listPdfFilePages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramOrganizePDFActivity, "mActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramList, "listPdfFilePages");
         this.owner = paramOrganizePDFActivity;
         this.items = paramList;
         this.selection = new SparseBooleanArray();
@@ -103,7 +103,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public PdfPagesAdapter(CropOrganizePDFActivity paramCropOrganizePDFActivity, ArrayList<Bitmap> paramArrayList) {
         this.viewType = 1;
-        X5.j_2.h(paramCropOrganizePDFActivity, "mActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramCropOrganizePDFActivity, "mActivity");
         this.owner = paramCropOrganizePDFActivity;
         this.items = paramArrayList;
         this.selection = new SparseBooleanArray();
@@ -111,9 +111,9 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public PdfPagesAdapter(ArrayList<Uri> paramArrayList, Context paramContext, MergeHost paramMergeHost) {
         this.viewType = 5;
-        X5.j_2.h(paramArrayList, "pageRanges");
-        X5.j_2.h(paramContext, "context");
-        X5.j_2.h(paramMergeHost, "onClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramArrayList, "pageRanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramMergeHost, "onClickListener");
         this.items = paramArrayList;
         this.owner = paramContext;
         this.selection = paramMergeHost;
@@ -147,8 +147,8 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public PdfPagesAdapter(List<PageRange> paramList, Context paramContext, Uri paramUri) {
         this.viewType = 6;
-        X5.j_2.h(paramList, "pageRanges");
-        X5.j_2.h(paramContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramList, "pageRanges");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramContext, "context");
         this.items = paramList;
         this.owner = paramContext;
         this.selection = paramUri;
@@ -205,7 +205,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             /* ---------- 0 : organize pages ---------- */
             case 0: {
                 ToolViewHolder t = (ToolViewHolder) holder;
-                X5.j_2.h(t, "organalPdfPagesViewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "organalPdfPagesViewHolder");
                 IconSource item = (IconSource) ((List<?>) items).get(position);
                 ((com.bumptech.glide.j_2) com.bumptech.glide.b_2
                         .e(((Activity) owner).getApplicationContext())
@@ -219,7 +219,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // missing.
                 TypedArray accent = ((Activity) owner).getTheme()
                         .obtainStyledAttributes(new int[]{R.attr.accent});
-                X5.j_2.g(accent, "obtainStyledAttributes(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accent, "obtainStyledAttributes(...)");
                 int color = accent.getColor(0, 0);
 
                 // getSelectedPositions builds a fresh list on every call, so this check reflects
@@ -240,7 +240,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             /* ---------- 1 : crop-organize pages ---------- */
             case 1: {
                 DetailRowViewHolder c = (DetailRowViewHolder) holder;
-                X5.j_2.h(c, "organalPdfPagesViewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "organalPdfPagesViewHolder");
                 Bitmap item = (Bitmap) ((ArrayList<?>) items).get(position);
                 c.image.setImageBitmap(item);
                 c.image.setOnClickListener(
@@ -250,7 +250,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 TypedArray accent = ((Activity) owner).getTheme()
                         .obtainStyledAttributes(new int[]{R.attr.accent});
-                X5.j_2.g(accent, "obtainStyledAttributes(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accent, "obtainStyledAttributes(...)");
                 int color = accent.getColor(0, 0);
 
                 if (getSelectedPositions().contains(position)) {
@@ -359,13 +359,13 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             /* ---------- 5 : PDF files ---------- */
             case 5: {
                 app.pdf.PdfItemViewHolder ph = (app.pdf.PdfItemViewHolder) holder;
-                X5.j_2.h(ph, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ph, "holder");
                 Uri uri = (Uri) ((List<?>) items).get(position);
                 Context ctx = (Context) owner;
                 MergeHost host = (MergeHost) selection;
-                X5.j_2.h(uri, "pdfUri");
-                X5.j_2.h(ctx, "context");
-                X5.j_2.h(host, "onClickListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "pdfUri");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "onClickListener");
                 // Loaders for this row are started on the holder's own scope; onViewRecycled
                 // passes that same scope to AppUtils.g.
                 HolderScope scope = ph.presenter;
@@ -401,13 +401,13 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             /* ---------- 6 : page ranges ---------- */
             case 6: {
                 PdfThumbnailViewHolder th = (PdfThumbnailViewHolder) holder;
-                X5.j_2.h(th, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "holder");
                 PageRange rg = (PageRange) ((List<?>) items).get(position);
                 Context ctx = (Context) owner;
                 Uri uri = (Uri) selection;
-                X5.j_2.h(rg, "pageRange");
-                X5.j_2.h(ctx, "context");
-                X5.j_2.h(uri, "pdfUri");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rg, "pageRange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "pdfUri");
                 HolderScope scope = th.scope;
                 m5.i_2.d(scope.context);
 
@@ -451,29 +451,29 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (this.viewType) {
             /* ---------- 0 : organize pages ---------- */
             case 0: {
-                X5.j_2.h(parent, "viewGroup");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "viewGroup");
                 View v = LayoutInflater.from((Activity) owner)
                         .inflate(R.layout.itemview_grid_itemtool, parent, false);
-                X5.j_2.g(v, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
                 ToolViewHolder h = new ToolViewHolder(v);
                 Object tv;
                 tv = v.findViewById(R.id.tool_layout);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.container = (RelativeLayout) tv;
                 tv = v.findViewById(R.id.tv_title);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.titleView = (TextView) tv;
                 tv = v.findViewById(R.id.image_icon);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.icon = (ImageView) tv;
                 tv = v.findViewById(R.id.center);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.footer = (LinearLayout) tv;
                 tv = v.findViewById(R.id.tooImage);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.badge = (ImageView) tv;
                 tv = v.findViewById(R.id.mlicenceCard);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 CardView card = (CardView) tv;
                 tv = h;
                 return (RecyclerView.ViewHolder) tv;
@@ -481,29 +481,29 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             /* ---------- 1 : crop-organize pages ---------- */
             case 1: {
-                X5.j_2.h(parent, "viewGroup");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "viewGroup");
                 View v = LayoutInflater.from((Activity) owner)
                         .inflate(R.layout.itemview_grid_itemtool, parent, false);
-                X5.j_2.g(v, "inflate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "inflate(...)");
                 DetailRowViewHolder h = new DetailRowViewHolder(v);
                 Object tv;
                 tv = v.findViewById(R.id.tool_layout);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.container = (RelativeLayout) tv;
                 tv = v.findViewById(R.id.tv_title);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.title = (TextView) tv;
                 tv = v.findViewById(R.id.image_icon);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.image = (ImageView) tv;
                 tv = v.findViewById(R.id.center);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.details = (LinearLayout) tv;
                 tv = v.findViewById(R.id.tooImage);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 h.icon = (ImageView) tv;
                 tv = v.findViewById(R.id.mlicenceCard);
-                X5.j_2.g(tv, "findViewById(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tv, "findViewById(...)");
                 CardView card = (CardView) tv;
                 tv = h;
                 return (RecyclerView.ViewHolder) tv;
@@ -533,20 +533,20 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             /* ---------- 5 : PDF files ---------- */
             case 5: {
-                X5.j_2.h(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 View v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.layout_crop_pdf_user_files, parent, false);
-                X5.j_2.e(v);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(v);
                 return new app.pdf.PdfItemViewHolder(v);
             }
 
             /* ---------- 6 : page ranges ---------- */
             default: {
                 // Reached for mode 6; viewType here is the layout id returned by getItemViewType.
-                X5.j_2.h(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 View v = LayoutInflater.from(parent.getContext())
                         .inflate(viewType, parent, false);
-                X5.j_2.e(v);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(v);
                 return new PdfThumbnailViewHolder(v);
             }
         }
@@ -695,13 +695,13 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case 5: {
                 app.pdf.PdfItemViewHolder ph = (app.pdf.PdfItemViewHolder) holder;
-                X5.j_2.h(ph, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ph, "holder");
                 AppUtils.g(ph.presenter, null);
                 return;
             }
             case 6: {
                 PdfThumbnailViewHolder th = (PdfThumbnailViewHolder) holder;
-                X5.j_2.h(th, "holder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "holder");
                 AppUtils.g(th.scope, null);
                 return;
             }

@@ -30,13 +30,13 @@ public final class PageSelectViewHolder extends RecyclerView.ViewHolder {
         // The row layout must contain all three ids; each lookup is checked before its cast, and
         // the casts fix them as ImageView, CheckBox and TextView.
         View viewFindViewById = view.findViewById(R.id.thumbnail);
-        X5.j_2.g(viewFindViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         this.thumbnail = (ImageView) viewFindViewById;
         View viewFindViewById2 = view.findViewById(R.id.item_checkbox);
-        X5.j_2.g(viewFindViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         this.checkBox = (CheckBox) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(R.id.page_group_text);
-        X5.j_2.g(viewFindViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         this.label = (TextView) viewFindViewById3;
     }
 }

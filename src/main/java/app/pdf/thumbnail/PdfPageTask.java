@@ -1,24 +1,24 @@
 package app.pdf.thumbnail;
 
-import Jb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import pages.PageRange;
 
 import android.content.Context;
 import android.net.Uri;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders the last page of the selected range, not the first, into a bitmap.
  */
-public final class PdfPageTask extends sb.i_2 implements p_2 {
+public final class PdfPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     public final PdfThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;
     public final PageRange pageSelection;
 
-    public PdfPageTask(PdfThumbnailViewHolder pdfThumbnailViewHolder, Context context, Uri uri, PageRange pageRange, qb.g_2 continuation) {
+    public PdfPageTask(PdfThumbnailViewHolder pdfThumbnailViewHolder, Context context, Uri uri, PageRange pageRange, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = pdfThumbnailViewHolder;
         this.context = context;
@@ -27,7 +27,7 @@ public final class PdfPageTask extends sb.i_2 implements p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same captured holder, context, uri and page
         // range.
         return new PdfPageTask(this.holder, this.context, this.uri, this.pageSelection, continuation);
@@ -35,13 +35,13 @@ public final class PdfPageTask extends sb.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PdfPageTask) create((y_2) coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((PdfPageTask) create((y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // endPage is 1-based like startPage; endPage 5 renders index 4.
         int i = this.pageSelection.endPage - 1;
         // The bitmap, or null on any failure, becomes the coroutine's result.

@@ -1,25 +1,25 @@
 package app.pdf.thumbnail;
 
-import Jb.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import pages.PageRange;
 
 import android.content.Context;
 import android.net.Uri;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that renders the first page of the selected range into a bitmap for a thumbnail
  * holder.
  */
-public final class PdfPreviewTask extends sb.i_2 implements p_2 {
+public final class PdfPreviewTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
     public final PdfThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;
     public final PageRange pageSelection;
 
-    public PdfPreviewTask(PdfThumbnailViewHolder pdfThumbnailViewHolder, Context context, Uri uri, PageRange pageRange, qb.g_2 continuation) {
+    public PdfPreviewTask(PdfThumbnailViewHolder pdfThumbnailViewHolder, Context context, Uri uri, PageRange pageRange, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = pdfThumbnailViewHolder;
         this.context = context;
@@ -28,7 +28,7 @@ public final class PdfPreviewTask extends sb.i_2 implements p_2 {
     }
 
     @Override
-    public final qb.g_2 create(Object obj, qb.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same captured holder, context, uri and page
         // range.
         return new PdfPreviewTask(this.holder, this.context, this.uri, this.pageSelection, continuation);
@@ -36,13 +36,13 @@ public final class PdfPreviewTask extends sb.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PdfPreviewTask) create((y_2) coroutineScope, (qb.g_2) continuation)).invokeSuspend(mb.l_2.a);
+        return ((PdfPreviewTask) create((y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rb.a_2 suspended = rb.a_2.COROUTINE_SUSPENDED;
-        m5.i_2.A(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // PageRange pages count from 1 while renderPage takes a 0-based index, so startPage 1
         // renders index 0.
         int i = this.pageSelection.startPage - 1;

@@ -44,7 +44,7 @@ public final class PdfThumbnailViewHolder extends RecyclerView.ViewHolder {
                 // The bitmap takes the two sizes read above at 4 bytes per pixel, so a 612 x 792
                 // page needs about 1.9 MB; a zero size throws and ends in the outer catch.
                 bitmapCreateBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
-                X5.j_2.g(bitmapCreateBitmap, "createBitmap(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
                 pdfiumCore.X(pdfDocumentOpenDocument, bitmapCreateBitmap, pageIndex, 0, 0, pageWidth, pageHeight, false);
                 pdfiumCore.E(pdfDocumentOpenDocument);
             } catch (Throwable failure) {

@@ -2,7 +2,7 @@ package app.pdf.thumbnail;
 
 import android.widget.CompoundButton;
 
-import zb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards every checkbox change to the callback as (isChecked, adapter position).

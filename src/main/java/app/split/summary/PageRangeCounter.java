@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.split.PageRange;
-import zb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class PageRangeCounter extends LinearLayout {
     public TextView labelView;

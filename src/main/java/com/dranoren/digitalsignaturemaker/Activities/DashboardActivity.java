@@ -10,7 +10,7 @@ import Jb.H_2;
 
 import bindings.DashboardBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Context;

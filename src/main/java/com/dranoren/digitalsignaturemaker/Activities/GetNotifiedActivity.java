@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import app.binding.ButtonPairBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.os.Bundle;

@@ -5,7 +5,7 @@ import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.binding.TextEditBaseBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import m5.i_2;
+import kotlin.ResultKt;
 
 /**
  * Shows the text file whose path arrives in the "selected" intent extra, loaded into an editable

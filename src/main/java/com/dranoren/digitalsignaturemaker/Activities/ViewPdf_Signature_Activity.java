@@ -8,7 +8,7 @@ import loader.RefreshCallback;
 import pdf.PdfLoadTask;
 import app.scan.SignatureImageUtils;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;

@@ -4,7 +4,7 @@ import E0.e_2;
 
 import P2.q_2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Z6.n_2;
 

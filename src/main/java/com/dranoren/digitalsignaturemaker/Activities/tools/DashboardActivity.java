@@ -16,7 +16,7 @@ import app.binding.AbstractBottomNavBinding;
 
 import X0.v_2;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;

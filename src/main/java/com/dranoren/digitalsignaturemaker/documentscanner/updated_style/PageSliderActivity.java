@@ -14,7 +14,7 @@ import Pb.d_2;
 
 import app.binding.ToolbarContentBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan4.PageCountObserver;
 

@@ -10,7 +10,7 @@ import app.binding.TextProcessorBinding;
 
 import ocroptions.RecognizerOptions;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.scan4.KeyEventWrapper;
 import app.scan4.TextActionClickListener;
