@@ -51,7 +51,7 @@ public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.
             if (openFileDescriptor != null) {
                 int pageCount;
                 try {
-                    pageCount = pdfiumCore.L(pdfiumCore.T(openFileDescriptor, null));
+                    pageCount = pdfiumCore.getPageCount(pdfiumCore.newDocument(openFileDescriptor, null));
                 } catch (Throwable th) {
                     // Close the descriptor, keeping the original failure
                     g7.b_2.m(openFileDescriptor, th);

@@ -61,15 +61,15 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
             Bitmap createBitmap;
             try {
                 // Render the first page at its full size
-                PdfDocument openDocument = pdfiumCore.T(openFileDescriptor, null);
-                pdfiumCore.U(openDocument, 0);
-                int pageWidth = pdfiumCore.P(openDocument, 0);
-                int pageHeight = pdfiumCore.M(openDocument, 0);
+                PdfDocument openDocument = pdfiumCore.newDocument(openFileDescriptor, null);
+                pdfiumCore.openPage(openDocument, 0);
+                int pageWidth = pdfiumCore.getPageWidthPoint(openDocument, 0);
+                int pageHeight = pdfiumCore.getPageHeightPoint(openDocument, 0);
                 // ARGB_8888 takes 4 bytes per pixel: a 600 by 800 page needs 1,920,000 bytes.
                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
                 j_2.g(createBitmap, "createBitmap(...)");
-                pdfiumCore.X(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
-                pdfiumCore.E(openDocument);
+                pdfiumCore.renderPage(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
+                pdfiumCore.closeDocument(openDocument);
             } catch (Throwable th) {
                 // Close the descriptor, keeping the original failure
                 g7.b_2.m(openFileDescriptor, th);

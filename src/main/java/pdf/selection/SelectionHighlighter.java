@@ -214,8 +214,8 @@ public final class SelectionHighlighter {
             PdfDocument2 pdfDocument2 = pDFView.document;
             String text;
             if (pdfDocument2 != null) {
-                int count = (int) pdfDocument2.core.countChars(pdfDocument2.documentHandle, i);
-                text = pdfDocument2.core.extractText(pdfDocument2.documentHandle, i, 0, count);
+                int count = (int) pdfDocument2.core.textCountChars(pdfDocument2.documentHandle, i);
+                text = pdfDocument2.core.textGetText(pdfDocument2.documentHandle, i, 0, count);
             } else {
                 text = "";
             }
@@ -245,7 +245,7 @@ public final class SelectionHighlighter {
                     PdfTouchListener pdfTouchListener2 = pDFView.touchListener;
                     int i2 = pdfTouchListener2.selectionPage;
                     int i3 = (int) pdfTouchListener2.selectionStart;
-                    return pdfDocument2.core.extractText(pdfDocument2.documentHandle, i2, i3, ((int) pdfTouchListener2.selectionEnd) - i3);
+                    return pdfDocument2.core.textGetText(pdfDocument2.documentHandle, i2, i3, ((int) pdfTouchListener2.selectionEnd) - i3);
                 }
             }
         }
@@ -266,7 +266,7 @@ public final class SelectionHighlighter {
             try {
                 if (i5 < i4) {
                     PdfDocument2 pdfDocument2 = pDFView.document;
-                    PdfiumCore.RectangleF charBox = pdfDocument2.core.getCharBox(i, i5, pdfDocument2.documentHandle);
+                    PdfiumCore.RectangleF charBox = pdfDocument2.core.getCharRect(i, i5, pdfDocument2.documentHandle);
                     if (charBox != null) {
                         float f2 = charBox.top - charBox.bottom;
                         if (f2 > f) {
@@ -314,7 +314,7 @@ public final class SelectionHighlighter {
                     new PdfiumCore(pDFView.getContext());
                     new PdfiumCore.RectangleF();
                     PdfDocument2 pdfDocument22 = pDFView.document;
-                    PdfiumCore.RectangleF charBox2 = pdfDocument22.core.getCharBox(i, i7, pdfDocument22.documentHandle);
+                    PdfiumCore.RectangleF charBox2 = pdfDocument22.core.getCharRect(i, i7, pdfDocument22.documentHandle);
                     new PdfiumCore(pDFView.getContext());
                     PdfiumCore.RectangleF rectangleF6 = new PdfiumCore.RectangleF();
                     rectangleF6.left = charBox2.left;
@@ -354,7 +354,7 @@ public final class SelectionHighlighter {
                 try {
                     new PdfiumCore.RectangleF();
                     PdfDocument2 pdfDocument23 = pDFView.document;
-                    PdfiumCore.RectangleF charBox3 = pdfDocument23.core.getCharBox(i, i8, pdfDocument23.documentHandle);
+                    PdfiumCore.RectangleF charBox3 = pdfDocument23.core.getCharRect(i, i8, pdfDocument23.documentHandle);
                     PdfiumCore.RectangleF rectangleF8 = new PdfiumCore.RectangleF();
                     rectangleF8.left = charBox3.left;
                     rectangleF8.top = charBox3.top;

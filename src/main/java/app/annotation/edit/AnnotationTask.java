@@ -66,15 +66,15 @@ public final class AnnotationTask implements AnnotationOperation {
     public AnnotationTask(int pageIndex, Point point, PDFView pdfView) {
         this.pageIndex = pageIndex;
         this.view = pdfView;
-        long annotCount = pdfView.pdfFile.pdfiumCore.s(pdfView.pdfFile.document, pageIndex);
+        long annotCount = pdfView.pdfFile.pdfiumCore.getAnnotCount(pdfView.pdfFile.document, pageIndex);
         ArrayList arrayList = new ArrayList();
         for (int i2 = 0; i2 < annotCount; i2++) {
             long f = pdfView.pdfFile.openAnnotation(this.pageIndex, i2);
-            if (pdfView.pdfFile.pdfiumCore.r(f) == 1) {
-                RectF annotRect = pdfView.pdfFile.pdfiumCore.q(f);
-                String annotText = pdfView.pdfFile.pdfiumCore.i(f);
-                String annotCreator = pdfView.pdfFile.pdfiumCore.t(f);
-                String annotCreationTime = pdfView.pdfFile.pdfiumCore.j(f);
+            if (pdfView.pdfFile.pdfiumCore.getAnnotType(f) == 1) {
+                RectF annotRect = pdfView.pdfFile.pdfiumCore.getAnnotRect(f);
+                String annotText = pdfView.pdfFile.pdfiumCore.getAnnotText(f);
+                String annotCreator = pdfView.pdfFile.pdfiumCore.getAnnotCreator(f);
+                String annotCreationTime = pdfView.pdfFile.pdfiumCore.getAnnotCreationTime(f);
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(Float.valueOf(255.0f));
                 arrayList2.add(Float.valueOf(255.0f));
@@ -120,21 +120,21 @@ public final class AnnotationTask implements AnnotationOperation {
         PDFView pdfView = (PDFView) this.view;
         PdfDocument2 pdfDocument2 = pdfView.pdfFile;
         int i = this.pageIndex;
-        long createComment = pdfDocument2.pdfiumCore.e(i, 1, pdfDocument2.document);
+        long createComment = pdfDocument2.pdfiumCore.createComment(i, 1, pdfDocument2.document);
         PdfDocument2 pdfDocument22 = pdfView.pdfFile;
         RectF rectF = (RectF) this.bounds;
         pdfDocument22.setAnnotationRect(createComment, rectF.left, rectF.top, rectF.right, rectF.bottom);
-        pdfView.pdfFile.pdfiumCore.B(createComment, str);
-        pdfView.pdfFile.pdfiumCore.x(createComment, str2);
+        pdfView.pdfFile.pdfiumCore.setAnnotText(createComment, str);
+        pdfView.pdfFile.pdfiumCore.setAnnotCreator(createComment, str2);
         PdfDocument2 pdfDocument23 = pdfView.pdfFile;
-        int annotIndex = pdfDocument23.pdfiumCore.m(pdfDocument23.document, createComment, i);
+        int annotIndex = pdfDocument23.pdfiumCore.getAnnotIndex(pdfDocument23.document, createComment, i);
         Date time = Calendar.getInstance().getTime();
         String creationTime = "D:" + new SimpleDateFormat("yyyyMMddHHmmss").format(time);
-        pdfView.pdfFile.pdfiumCore.w(createComment, creationTime);
+        pdfView.pdfFile.pdfiumCore.setAnnotCreationTime(createComment, creationTime);
         String uuid = UUID.randomUUID().toString();
         pdfView.pdfFile.setAnnotationName(createComment, uuid);
         PdfDocument2 pdfDocument25 = pdfView.pdfFile;
-        pdfDocument25.pdfiumCore.H(pdfDocument25.document, i, uuid);
+        pdfDocument25.pdfiumCore.deletePathByName(pdfDocument25.document, i, uuid);
         EditAction editAction = new EditAction((RectF) this.bounds, new ActionStack(this, uuid, 0), new ActionDispatcher(this, 4), this.pageIndex);
         ((List) this.annotations).add(0, new AnnotationItem(str, str2, creationTime, (RectF) this.bounds, (List) this.target, annotIndex, pdfView, this.pageIndex));
         pdfView.pdfFile.closeAnnotation(createComment);
@@ -177,7 +177,7 @@ public final class AnnotationTask implements AnnotationOperation {
             AnnotationItem annotationItem = (AnnotationItem) it.next();
             PDFView pDFView = (PDFView) this.view;
             long f = pDFView.pdfFile.openAnnotation(this.pageIndex, annotationItem.index);
-            String annotName = pDFView.pdfFile.pdfiumCore.o(f);
+            String annotName = pDFView.pdfFile.pdfiumCore.getAnnotName(f);
             if (annotName.isEmpty()) {
                 annotName = UUID.randomUUID().toString();
             }
@@ -207,7 +207,7 @@ public final class AnnotationTask implements AnnotationOperation {
         PDFView pDFView = (PDFView) this.view;
         long f = pDFView.pdfFile.openAnnotation(this.pageIndex, annotationItem.index);
         String str = annotationItem.text;
-        String annotName = pDFView.pdfFile.pdfiumCore.o(f);
+        String annotName = pDFView.pdfFile.pdfiumCore.getAnnotName(f);
         if (annotName.length() <= 0) {
             annotName = UUID.randomUUID().toString();
         }
@@ -229,14 +229,14 @@ public final class AnnotationTask implements AnnotationOperation {
         PDFView pDFView = (PDFView) this.view;
         long f = pDFView.pdfFile.openAnnotation(this.pageIndex, annotationItem.index);
         String str2 = annotationItem.text;
-        String annotName = pDFView.pdfFile.pdfiumCore.o(f);
+        String annotName = pDFView.pdfFile.pdfiumCore.getAnnotName(f);
         if (annotName.length() <= 0) {
             annotName = UUID.randomUUID().toString();
             pDFView.pdfFile.setAnnotationName(f, annotName);
         }
         EditAction editAction = new EditAction((RectF) this.bounds, new TaggedHolder(22, this, annotName, str2), new MultiDispatcher(this, 27), this.pageIndex);
         String replace = str.replace("\u0000", "");
-        pDFView.pdfFile.pdfiumCore.B(f, replace);
+        pDFView.pdfFile.pdfiumCore.setAnnotText(f, replace);
         annotationItem.text = replace;
         pDFView.pdfFile.closeAnnotation(f);
         ((PageState) pDFView.history).addAction(editAction);
@@ -464,7 +464,7 @@ public final class AnnotationTask implements AnnotationOperation {
         long j = 0;
         switch (i) {
             case 9:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.e(i2, 9, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 9, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
                 String str = (String) this.annotations;
                 arrayList = new ArrayList();
                 String[] split2 = str.split("\n");
@@ -485,15 +485,15 @@ public final class AnnotationTask implements AnnotationOperation {
                 }
                 break;
             case 10:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.e(i2, 10, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 10, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
                 arrayList = null;
                 break;
             case 11:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.e(i2, 11, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 11, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
                 arrayList = null;
                 break;
             case 12:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.e(i2, 12, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 12, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
                 arrayList = null;
                 break;
             default:
@@ -521,17 +521,17 @@ public final class AnnotationTask implements AnnotationOperation {
                     int intValue = ((Integer) arrayList2.get(0)).intValue();
                     int intValue2 = ((Integer) arrayList2.get(1)).intValue();
                     int intValue3 = ((Integer) arrayList2.get(2)).intValue();
-                    pdfDocument22.pdfiumCore.v(intValue, intValue2, intValue3, j);
+                    pdfDocument22.pdfiumCore.getAnnotColor(intValue, intValue2, intValue3, j);
                 }
                 PdfDocument2 pdfDocument23 = ((SelectionHighlighter) this.target).pdfView.pdfFile;
                 float f3 = rectF2.left;
                 float f4 = rectF2.top;
                 float f5 = rectF2.right;
                 float f6 = rectF2.bottom;
-                pdfDocument23.pdfiumCore.d(j, f3, f4, f5, f6);
+                pdfDocument23.pdfiumCore.appendAnnotQuadPoints(j, f3, f4, f5, f6);
             }
         } else {
-            ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.u(j, (String) this.annotations);
+            ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.setAp(j, (String) this.annotations);
         }
         ((SelectionHighlighter) this.target).pdfView.pdfFile.reloadPage(this.pageIndex);
         ((SelectionHighlighter) this.target).pdfView.redrawArea(this.pageIndex, rectF);
@@ -540,15 +540,15 @@ public final class AnnotationTask implements AnnotationOperation {
 
     public final void refreshAnnotations() {
         PDFView pDFView = (PDFView) this.view;
-        long annotCount = pDFView.pdfFile.pdfiumCore.s(pDFView.pdfFile.document, this.pageIndex);
+        long annotCount = pDFView.pdfFile.pdfiumCore.getAnnotCount(pDFView.pdfFile.document, this.pageIndex);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < annotCount; i++) {
             long f = pDFView.pdfFile.openAnnotation(this.pageIndex, i);
-            if (pDFView.pdfFile.pdfiumCore.r(f) == 1) {
-                RectF annotRect = pDFView.pdfFile.pdfiumCore.q(f);
-                String annotText = pDFView.pdfFile.pdfiumCore.i(f);
-                String annotCreator = pDFView.pdfFile.pdfiumCore.t(f);
-                String annotCreationTime = pDFView.pdfFile.pdfiumCore.j(f);
+            if (pDFView.pdfFile.pdfiumCore.getAnnotType(f) == 1) {
+                RectF annotRect = pDFView.pdfFile.pdfiumCore.getAnnotRect(f);
+                String annotText = pDFView.pdfFile.pdfiumCore.getAnnotText(f);
+                String annotCreator = pDFView.pdfFile.pdfiumCore.getAnnotCreator(f);
+                String annotCreationTime = pDFView.pdfFile.pdfiumCore.getAnnotCreationTime(f);
                 arrayList.add(new AnnotationItem(annotText, annotCreator, annotCreationTime, annotRect, new ArrayList(Arrays.asList(Float.valueOf(255.0f), Float.valueOf(255.0f), Float.valueOf(0.0f), Float.valueOf(255.0f))), i, pDFView, this.pageIndex));
                 pDFView.pdfFile.closeAnnotation(f);
             } else {

@@ -150,7 +150,7 @@ public final class PdfTouchListener
 
         PdfDocument pdf = doc.pdfDocument;
         int nativeIdx = doc.nativeIndex(index);
-        return doc.core.R(pdf, nativeIdx, pageLeft, pageTop, sizeH, sizeW, dx, dy);
+        return doc.core.mapDeviceCoordsToPage(pdf, nativeIdx, pageLeft, pageTop, sizeH, sizeW, dx, dy);
     }
 
     /** Whether the event lies within the selection handle drawn at the given point. */
@@ -575,17 +575,17 @@ public final class PdfTouchListener
             draft.pageIndex = pageIndex;
             draft.view = v;
             PdfDocument2 pageDoc = v.document;
-            long count = pageDoc.core.s(pageDoc.pdfDocument, pageIndex);
+            long count = pageDoc.core.getAnnotCount(pageDoc.pdfDocument, pageIndex);
             // The annotations on the page are scanned for those where core.r returns 15, and the
             // first whose padded bounds contain the tap is taken.
             for (int i = 0; i < count; i++) {
                 long annot = pageDoc.annotationAt(draft.pageIndex, i);
                 PdfiumCore core = pageDoc.core;
-                if (core.r(annot) != 15) {
+                if (core.getAnnotType(annot) != 15) {
                     pageDoc.releaseAnnot(annot);
                 } else {
                     // ink points are stored as "x,y,x,y,..." in the annotation content
-                    String content = core.k(annot);
+                    String content = core.getAnnotFreeDrawPath(annot);
                     ArrayList<Point> list = new ArrayList<>();
                     // Tokens split on ':' or ','. Empty tokens, such as the one after a trailing
                     // comma, are skipped. Tokens pair up as x then y, and an unpaired last token
@@ -632,18 +632,18 @@ public final class PdfTouchListener
                         // and blue bytes from high to low, and each channel is peeled off by
                         // dividing by 256 and taking the remainder. For example 0x80FF4020 gives
                         // alpha 128, red 255, green 64 and blue 32.
-                        long color = core.h(annot);
+                        long color = core.getAnnotColor(annot);
                         long shifted = color / 256L;
                         long shifted2 = shifted / 256L;
                         draft.red = (int) (shifted2 % 256L);
                         draft.green = (int) shifted % 256;
                         draft.blue = (int) (color % 256L);
                         draft.alpha = (int) (shifted2 / 256L % 256L);
-                        draft.strokeWidth = core.l(annot);
+                        draft.strokeWidth = core.getAnnotFreeDrawWidth(annot);
                         // An annotation without a name gets a UUID written back to the document.
                         // indexOfAnnot below looks it up by draft.id, so the name must exist
                         // first.
-                        if ((draft.id = core.o(annot)).length() <= 0) {
+                        if ((draft.id = core.getAnnotName(annot)).length() <= 0) {
                             String cursorId = draft.id = UUID.randomUUID().toString();
                             v.document.setAnnotName(annot, cursorId);
                         }
@@ -672,21 +672,21 @@ public final class PdfTouchListener
             SelectionHighlighter sh = v.selectionHighlighter;
             PDFView sg = sh.pdfView;
             PdfDocument2 sd = sg.document;
-            long shCount = sd.core.s(sd.pdfDocument, pageIndex);
+            long shCount = sd.core.getAnnotCount(sd.pdfDocument, pageIndex);
             for (int i = 0; i < shCount; i++) {
                 long shAnnot = sg.document.annotationAt(pageIndex, i);
-                int shType = sg.document.core.r(shAnnot);
+                int shType = sg.document.core.getAnnotType(shAnnot);
                 // Only annotations whose core.r type is 9 through 12 are tested, mapped to the
                 // four markup kinds below.
                 if (shType >= 9 && shType <= 12) {
-                    RectF rf = sg.document.core.q(shAnnot);
+                    RectF rf = sg.document.core.getAnnotRect(shAnnot);
                     sg.document.pageLeft(sg.getZoom(), pageIndex);
                     sg.document.pageOffset(sg.getZoom(), pageIndex);
                     sg.document.pageSize(sg.getZoom(), pageIndex);
-                    String rawContent = sg.document.core.g(shAnnot);
+                    String rawContent = sg.document.core.getAnnotText(shAnnot);
                     // The content is cut before its last NUL character.
                     String content = rawContent.substring(0, rawContent.lastIndexOf(0));
-                    String author = sg.document.core.o(shAnnot);
+                    String author = sg.document.core.getAnnotName(shAnnot);
                     String kind;
                     switch (shType) {
                         case 9:
@@ -780,7 +780,7 @@ public final class PdfTouchListener
                 }
                 PdfDocument pdf = doc.pdfDocument;
                 int nativeIdx = doc.nativeIndex(tappedPage);
-                Iterator iterator = doc.core.N(pdf, nativeIdx).iterator();
+                Iterator iterator = doc.core.getPageLinks(pdf, nativeIdx).iterator();
                 LinkEntry entry;
                 RectF linkBounds;
                 // The first link whose bounds contain the tap wins. With none, the tap goes on to
@@ -1096,7 +1096,7 @@ public final class PdfTouchListener
                 int bb = draft.blue;
                 int aa = draft.alpha;
                 String ptsStr = ptBuilder.toString();
-                long id = pdv.core.a(pdv.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
+                long id = pdv.core.addFreeDraw(pdv.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
                 RectF rectF = new RectF(minXF, maxY, maxX, minYF);
                 float insetW = draft.strokeWidth;
                 pv.document.setAnnotRect(id, rectF.left - insetW, rectF.top + insetW,
@@ -1177,7 +1177,7 @@ public final class PdfTouchListener
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.document;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.e(page, 12, sc);
+                    long annot = sd.core.createComment(page, 12, sc);
                     int color = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("in_line_container", pv.getContext().getResources().getColor(2131100727));
                     // The saved ARGB colour is split into RGB bytes. For example 0xFF336699 gives
@@ -1188,7 +1188,7 @@ public final class PdfTouchListener
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.document;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.e(page, 9, sc);
+                    long annot = sd.core.createComment(page, 9, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("marker_container", pv.getContext().getResources().getColor(2131099949));
                     int r = rr >> 16 & 0xff;
@@ -1207,7 +1207,7 @@ public final class PdfTouchListener
                         float maxBot = ((PdfiumCore.RectangleF) sh.lineRects.get(0)).bottom;
                         RectF fullRect = new RectF(minLeft, minTop, maxRight, maxBot);
                         st2.document.setAnnotRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
-                        int count = st2.document.core.p(annot);
+                        int count = st2.document.core.getAnnotQuadPointsCount(annot);
                         // The union keeps the minimum left and maximum right, but the maximum top
                         // and minimum bottom. Line rectangles are therefore expected to have top
                         // values above bottom values.
@@ -1218,14 +1218,14 @@ public final class PdfTouchListener
                             float bot2 = Math.min(line.bottom, fullRect.bottom);
                             fullRect = new RectF(left2, top2, right2, bot2);
                             if (count <= 0) {
-                                st2.document.core.d(annot, line.left, line.top, line.right, line.bottom);
+                                st2.document.core.appendAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             } else {
-                                st2.document.core.z(annot, line.left, line.top, line.right, line.bottom);
+                                st2.document.core.setAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             }
                         }
                         String uuid = UUID.randomUUID().toString();
                         st2.document.setAnnotName(annot, uuid);
-                        st2.document.core.v(r, g, b, annot);
+                        st2.document.core.getAnnotColor(r, g, b, annot);
                         st2.document.setAnnotRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
                         st2.document.refreshPage(page);
                         st2.refreshRegion(page, fullRect);
@@ -1243,7 +1243,7 @@ public final class PdfTouchListener
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.document;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.e(page, 10, sc);
+                    long annot = sd.core.createComment(page, 10, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("under_line_container", pv.getContext().getResources().getColor(2131099725));
                     pv.selectionHighlighter.addHighlightAnnotation(annot, page,
@@ -1266,7 +1266,7 @@ public final class PdfTouchListener
                         long hitIdx = pv.charIndexAt(page, pt.x, pt.y);
                         if (hitIdx == -1L) {
                             PdfDocument2 pd = pv.document;
-                            PdfiumCore.RectangleF charBnd = pd.core.C(page, (int) selectionEnd, pd.pdfDocument);
+                            PdfiumCore.RectangleF charBnd = pd.core.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
                             int ptTextLen = sh.getPageText(page).length();
                             // The selection end snaps to the last character only when it already
                             // sits within two characters of the end of the page text. For example,
@@ -1403,7 +1403,7 @@ public final class PdfTouchListener
                     long hitIdx = pv.charIndexAt(page, pt.x, pt.y);
                     if (hitIdx == -1L) {
                         PdfDocument2 pd = pv.document;
-                        PdfiumCore.RectangleF charBnd = pd.core.C(page, (int) selectionEnd, pd.pdfDocument);
+                        PdfiumCore.RectangleF charBnd = pd.core.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
                         int ptTextLen = pv.selectionHighlighter.getPageText(page).length();
                         if (selectionEnd + 2L < ptTextLen) {
                             return handled;

@@ -22,7 +22,8 @@ import android.widget.RelativeLayout;
 
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
-import com.garvatro.android.pdfreader.pdfium.util.Size;
+
+import app.pdf.touch.PdfDocument2;
 
 import editing.DocumentConfigurator;
 
@@ -39,13 +40,20 @@ public class PDFView extends RelativeLayout {
 
     public final PdfiumCore pdfiumCore;
     public PdfDocument pdfDocument;
+    /** The open document and the layout of its pages; null while none is open. */
+    public PdfDocument2 pdfFile;
     public DocumentConfigurator configurator;
     public int pageCount;
-    /** Page sizes as the document gives them; only their ratios are used. */
-    public float[] pageWidths = new float[0];
-    public float[] pageHeights = new float[0];
     public int currentPage;
-    public float zoom = 1.0f;
+    public float zoomFactor = 1.0f;
+    public boolean vertical = true;
+    public boolean swipeEnabled = true;
+    public boolean pageSnap;
+    public int lastPage;
+    /** The edit tool chosen (a view id), or -1 when none is. */
+    public int editState = -1;
+    /** 0 reading, 1 selecting text, 2 drawing. */
+    public int stateMode;
     public float currentXOffset;
     public float currentYOffset;
     public boolean nightMode;
@@ -82,7 +90,7 @@ public class PDFView extends RelativeLayout {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float target = zoom < MID_ZOOM ? MID_ZOOM : zoom < MAX_ZOOM ? MAX_ZOOM : MIN_ZOOM;
+                float target = zoomFactor < MID_ZOOM ? MID_ZOOM : zoomFactor < MAX_ZOOM ? MAX_ZOOM : MIN_ZOOM;
                 zoomCenteredTo(target, e.getX(), e.getY());
                 return true;
             }
@@ -90,7 +98,7 @@ public class PDFView extends RelativeLayout {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                zoomCenteredTo(zoom * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                zoomCenteredTo(zoomFactor * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
                 return true;
             }
         });
@@ -114,14 +122,9 @@ public class PDFView extends RelativeLayout {
                 try {
                     ParcelFileDescriptor pfd = getContext().getContentResolver().openFileDescriptor(options.uri, "r");
                     final PdfDocument document = pdfiumCore.newDocument(pfd, options.password);
-                    final int count = pdfiumCore.getPageCount(document);
-                    final float[] widths = new float[count];
-                    final float[] heights = new float[count];
-                    for (int i = 0; i < count; i++) {
-                        Size size = pdfiumCore.getPageSize(document, i);
-                        widths[i] = size.getWidth();
-                        heights[i] = size.getHeight();
-                    }
+                    final PdfDocument2 file = new PdfDocument2(pdfiumCore, document, vertical,
+                            options.spacing * getResources().getDisplayMetrics().density);
+                    final int count = file.pageCount;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -130,9 +133,10 @@ public class PDFView extends RelativeLayout {
                                 return;
                             }
                             pdfDocument = document;
+                            pdfFile = file;
                             pageCount = count;
-                            pageWidths = widths;
-                            pageHeights = heights;
+                            swipeEnabled = options.enableSwipe;
+                            file.recalculatePageSizes(getWidth(), getHeight());
                             recycled = false;
                             jumpTo(options.defaultPage, false);
                             if (options.loadCompleteListener != null) {
@@ -162,6 +166,7 @@ public class PDFView extends RelativeLayout {
             pdfiumCore.closeDocument(pdfDocument);
             pdfDocument = null;
         }
+        pdfFile = null;
         pageCount = 0;
         currentPage = 0;
         currentXOffset = 0;
@@ -183,7 +188,39 @@ public class PDFView extends RelativeLayout {
     }
 
     public final float getZoom() {
-        return zoom;
+        return zoomFactor;
+    }
+
+    public final float getMinZoom() {
+        return MIN_ZOOM;
+    }
+
+    public final float getMidZoom() {
+        return MID_ZOOM;
+    }
+
+    public final float getMaxZoom() {
+        return MAX_ZOOM;
+    }
+
+    public final void setEditState(int editState) {
+        this.editState = editState;
+    }
+
+    public final int getEditState() {
+        return editState;
+    }
+
+    public final void setStateMode(int stateMode) {
+        this.stateMode = stateMode;
+    }
+
+    public final int getStateMode() {
+        return stateMode;
+    }
+
+    public final View getScrollHandle() {
+        return configurator == null ? null : configurator.scrollHandle;
     }
 
     public final float getCurrentXOffset() {
@@ -216,29 +253,40 @@ public class PDFView extends RelativeLayout {
 
     // ---- layout of the strip at the current zoom
 
-    private float spacingPx() {
-        int spacing = configurator == null ? 0 : configurator.spacing;
-        return spacing * getResources().getDisplayMetrics().density * zoom;
-    }
-
     public final float pageWidth() {
-        return getWidth() * zoom;
+        return pdfFile == null ? 0 : pdfFile.getMaxPageSize().width * zoomFactor;
     }
 
     public final float pageHeight(int page) {
-        return pageWidths[page] == 0 ? 0 : pageWidth() * pageHeights[page] / pageWidths[page];
+        return pdfFile == null ? 0 : pdfFile.getScaledPageSize(zoomFactor, page).height;
     }
 
     public final float pageTop(int page) {
-        float top = 0;
-        for (int i = 0; i < page; i++) {
-            top += pageHeight(i) + spacingPx();
-        }
-        return top;
+        return pdfFile == null ? 0 : pdfFile.getPageOffset(zoomFactor, page);
     }
 
     public final float documentLength() {
-        return pageCount == 0 ? 0 : pageTop(pageCount - 1) + pageHeight(pageCount - 1);
+        return pdfFile == null ? 0 : pdfFile.getDocLen(zoomFactor);
+    }
+
+    public final float getSpacingPx() {
+        return pdfFile == null ? 0 : pdfFile.spacingPx;
+    }
+
+    /** Lays the pages out again, as after a change of the view's size, and draws them anew. */
+    public final void updatePages() {
+        pageBitmaps.evictAll();
+        if (pdfFile != null) {
+            pdfFile.recalculatePageSizes(getWidth(), getHeight());
+            moveTo(currentXOffset, currentYOffset, false);
+        }
+        invalidate();
+    }
+
+    /** Draws the given part of the page anew, as after a change of its content. */
+    public final void redrawArea(int page, RectF area) {
+        pageBitmaps.remove(page);
+        invalidate();
     }
 
     /** Shows the given page at the top of the view; out-of-range pages are brought into range. */
@@ -264,8 +312,8 @@ public class PDFView extends RelativeLayout {
     /** Zooms to the given level, in range, keeping the content under the point in place. */
     public final void zoomCenteredTo(float newZoom, float pivotX, float pivotY) {
         newZoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, newZoom));
-        float ratio = newZoom / zoom;
-        zoom = newZoom;
+        float ratio = newZoom / zoomFactor;
+        zoomFactor = newZoom;
         moveTo(pivotX - (pivotX - currentXOffset) * ratio, pivotY - (pivotY - currentYOffset) * ratio, true);
     }
 
@@ -296,7 +344,8 @@ public class PDFView extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         pageBitmaps.evictAll();
-        if (pageCount > 0) {
+        if (pdfFile != null) {
+            pdfFile.recalculatePageSizes(w, h);
             jumpTo(currentPage, false);
         }
     }
@@ -312,12 +361,12 @@ public class PDFView extends RelativeLayout {
 
     // ---- drawing
 
-    /** The page drawn at the view's width, white behind it, kept for the next frames. */
+    /** The page drawn at its size at zoom 1, white behind it, kept for the next frames. */
     public final Bitmap pageBitmap(int page) {
         Bitmap bitmap = pageBitmaps.get(page);
         if (bitmap == null) {
-            int width = Math.max(1, getWidth());
-            int height = Math.max(1, (int) (pageHeight(page) / zoom));
+            int width = Math.max(1, (int) pdfFile.getPageSize(page).width);
+            int height = Math.max(1, (int) pdfFile.getPageSize(page).height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             if (!pdfDocument.pageCache.containsKey(page)) {
@@ -345,7 +394,8 @@ public class PDFView extends RelativeLayout {
             if (top > getHeight()) {
                 break;
             }
-            RectF target = new RectF(currentXOffset, top, currentXOffset + pageWidth(), bottom);
+            float left = currentXOffset + pdfFile.getSecondaryPageOffset(zoomFactor, page);
+            RectF target = new RectF(left, top, left + pdfFile.getScaledPageSize(zoomFactor, page).width, bottom);
             canvas.drawBitmap(pageBitmap(page), null, target, pagePaint);
         }
     }
