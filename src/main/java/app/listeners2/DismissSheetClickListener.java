@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
-import C6.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.documents.ui.DocumentBrowserFragment;
 import app.documents.ui.FileBrowserFragment;

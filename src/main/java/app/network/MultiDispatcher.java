@@ -176,7 +176,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 PDFView pdfView = ((PDFViewActivity) this.target).pdfView;
                 // The page index comes from the tap y shifted by the negated current y offset, at
                 // the current zoom.
-                int computeIndex = pdfView.document.computeIndex(-pdfView.getCurrentYOffset() + labeledPoint.y, ((PDFViewActivity) this.target).pdfView.getZoom());
+                int computeIndex = pdfView.pdfFile.getPageAtOffset(-pdfView.getCurrentYOffset() + labeledPoint.y, ((PDFViewActivity) this.target).pdfView.getZoom());
                 // The note is added with the point's label and an empty second text. After that,
                 // the bottom toolbar selects nav_note.
                 new AnnotationTask(computeIndex, mapPoint, ((PDFViewActivity) this.target).pdfView).addNote(labeledPoint.label, "");

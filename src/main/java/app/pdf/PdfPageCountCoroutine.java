@@ -54,11 +54,11 @@ public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.
                     pageCount = pdfiumCore.getPageCount(pdfiumCore.newDocument(openFileDescriptor, null));
                 } catch (Throwable th) {
                     // Close the descriptor, keeping the original failure
-                    g7.b_2.m(openFileDescriptor, th);
+                    kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                     throw th;
                 }
                 // Success path: close the descriptor with no pending failure.
-                g7.b_2.m(openFileDescriptor, null);
+                kotlin.io.CloseableKt.closeFinally(openFileDescriptor, null);
                 i2 = pageCount;
             }
         } catch (Exception e) {

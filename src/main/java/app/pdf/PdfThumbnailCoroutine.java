@@ -72,11 +72,11 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
                 pdfiumCore.closeDocument(openDocument);
             } catch (Throwable th) {
                 // Close the descriptor, keeping the original failure
-                g7.b_2.m(openFileDescriptor, th);
+                kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                 throw th;
             }
             // Success path: close the descriptor with no pending failure.
-            g7.b_2.m(openFileDescriptor, null);
+            kotlin.io.CloseableKt.closeFinally(openFileDescriptor, null);
             bitmap = createBitmap;
         } catch (Exception e) {
             // After any Exception, bitmap stays null, so the caller gets null.

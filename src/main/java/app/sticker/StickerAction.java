@@ -165,10 +165,10 @@ public final class StickerAction implements StickerTouchListener, Ca.a_2, Pa.a_2
     public void handleError(Throwable error) {
         switch (kind) {
             case 9:
-                g7.b_2.J(error);
+                io.reactivex.plugins.RxJavaPlugins.onError(error);
                 return;
             case 13:
-                g7.b_2.J(new OnErrorNotImplementedException(
+                io.reactivex.plugins.RxJavaPlugins.onError(new OnErrorNotImplementedException(
                         "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " +
                                 error, error == null ? new NullPointerException() : error));
                 return;

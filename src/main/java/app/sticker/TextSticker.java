@@ -12,7 +12,7 @@ import android.text.TextPaint;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 
-import i0.l_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text laid over a background drawable whose intrinsic size is the sticker size. fitText must run
@@ -39,7 +39,7 @@ public final class TextSticker extends Sticker {
         super();
         spacing = 1.0F;
         this.context = context;
-        drawable = l_2.getDrawable(context, 2131232213);
+        drawable = ContextCompat.getDrawable(context, 2131232213);
         fillPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         strokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         drawableBounds = new Rect(0, 0, drawable.getIntrinsicWidth(),

@@ -135,7 +135,7 @@ public final class SelectionHighlighter {
         // An empty selection writes nothing to the annotation and records no history entry.
         if (!selectionRects.isEmpty()) {
             RectF rectF = new RectF(((PdfiumCore.RectangleF) lineRects.get(0)).left, ((PdfiumCore.RectangleF) lineRects.get(0)).top, ((PdfiumCore.RectangleF) lineRects.get(0)).right, ((PdfiumCore.RectangleF) lineRects.get(0)).bottom);
-            int quadPointCount = pDFView.document.core.getQuadPointCount(j);
+            int quadPointCount = pDFView.pdfFile.pdfiumCore.getQuadPointCount(j);
             float f = 0.0f;
             for (PdfiumCore.RectangleF rectangleF2 : (ArrayList<PdfiumCore.RectangleF>) lineRects) {
                 // Stroke width is 15% of the line height with a floor of 0.7. Height 10 gives 1.5;
@@ -174,11 +174,11 @@ public final class SelectionHighlighter {
                 }
                 sb.append(str);
                 if (quadPointCount <= 0) {
-                    PdfDocument2 pdfDocument2 = pDFView.document;
-                    pdfDocument2.core.setQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
+                    PdfDocument2 pdfDocument2 = pDFView.pdfFile;
+                    pdfDocument2.pdfiumCore.setQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
                 } else {
-                    PdfDocument2 pdfDocument22 = pDFView.document;
-                    pdfDocument22.core.appendQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
+                    PdfDocument2 pdfDocument22 = pDFView.pdfFile;
+                    pdfDocument22.pdfiumCore.appendQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
                 }
             }
             if (i5 == 2) {
@@ -186,16 +186,16 @@ public final class SelectionHighlighter {
                 // lowered by 2 widths of the last line. A width of 1.5 lowers it by 3.
                 rectF.bottom -= f * 2.0f;
             }
-            PdfDocument2 pdfDocument23 = pDFView.document;
+            PdfDocument2 pdfDocument23 = pDFView.pdfFile;
             // The same random name is also passed to the history entry, together with the page and
             // style.
             String uuid = UUID.randomUUID().toString();
             pdfDocument23.setAnnotationName(j, uuid);
-            pDFView.document.core.setAnnotationColor(i2, i3, i4, j);
-            pDFView.document.setAnnotationRect(j, rectF.left, rectF.top, rectF.right, rectF.bottom);
-            pDFView.document.core.setAppearanceStream(j, sb.toString());
-            pDFView.document.reloadPage(i);
-            pDFView.redrawPageRect(i, rectF);
+            pDFView.pdfFile.pdfiumCore.setAnnotationColor(i2, i3, i4, j);
+            pDFView.pdfFile.setAnnotationRect(j, rectF.left, rectF.top, rectF.right, rectF.bottom);
+            pDFView.pdfFile.pdfiumCore.setAppearanceStream(j, sb.toString());
+            pDFView.pdfFile.reloadPage(i);
+            pDFView.redrawArea(i, rectF);
             pDFView.magnifier.refresh();
             ActionHistory actionHistory = pDFView.history;
             ((PageState) actionHistory).addAction(new EditAction(rectF, new RenderCallback(this, i, uuid, i5), new ComponentDispatcher(this, 6), i));
@@ -211,11 +211,11 @@ public final class SelectionHighlighter {
         if (!pDFView.pageTextCache.containsKey(Integer.valueOf(i))) {
             HashMap pageTextCache = pDFView.pageTextCache;
             Integer page = Integer.valueOf(i);
-            PdfDocument2 pdfDocument2 = pDFView.document;
+            PdfDocument2 pdfDocument2 = pDFView.pdfFile;
             String text;
             if (pdfDocument2 != null) {
-                int count = (int) pdfDocument2.core.textCountChars(pdfDocument2.documentHandle, i);
-                text = pdfDocument2.core.textGetText(pdfDocument2.documentHandle, i, 0, count);
+                int count = (int) pdfDocument2.pdfiumCore.textCountChars(pdfDocument2.pdfDocument, i);
+                text = pdfDocument2.pdfiumCore.textGetText(pdfDocument2.pdfDocument, i, 0, count);
             } else {
                 text = "";
             }
@@ -241,11 +241,11 @@ public final class SelectionHighlighter {
                 } catch (Exception e2) {
                     // As a last resort, the engine is asked for end minus start characters from
                     // start.
-                    PdfDocument2 pdfDocument2 = pDFView.document;
+                    PdfDocument2 pdfDocument2 = pDFView.pdfFile;
                     PdfTouchListener pdfTouchListener2 = pDFView.touchListener;
                     int i2 = pdfTouchListener2.selectionPage;
                     int i3 = (int) pdfTouchListener2.selectionStart;
-                    return pdfDocument2.core.textGetText(pdfDocument2.documentHandle, i2, i3, ((int) pdfTouchListener2.selectionEnd) - i3);
+                    return pdfDocument2.pdfiumCore.textGetText(pdfDocument2.pdfDocument, i2, i3, ((int) pdfTouchListener2.selectionEnd) - i3);
                 }
             }
         }
@@ -265,8 +265,8 @@ public final class SelectionHighlighter {
             PDFView pDFView = this.pdfView;
             try {
                 if (i5 < i4) {
-                    PdfDocument2 pdfDocument2 = pDFView.document;
-                    PdfiumCore.RectangleF charBox = pdfDocument2.core.getCharRect(i, i5, pdfDocument2.documentHandle);
+                    PdfDocument2 pdfDocument2 = pDFView.pdfFile;
+                    PdfiumCore.RectangleF charBox = pdfDocument2.pdfiumCore.getCharRect(i, i5, pdfDocument2.pdfDocument);
                     if (charBox != null) {
                         float f2 = charBox.top - charBox.bottom;
                         if (f2 > f) {
@@ -313,8 +313,8 @@ public final class SelectionHighlighter {
                 try {
                     new PdfiumCore(pDFView.getContext());
                     new PdfiumCore.RectangleF();
-                    PdfDocument2 pdfDocument22 = pDFView.document;
-                    PdfiumCore.RectangleF charBox2 = pdfDocument22.core.getCharRect(i, i7, pdfDocument22.documentHandle);
+                    PdfDocument2 pdfDocument22 = pDFView.pdfFile;
+                    PdfiumCore.RectangleF charBox2 = pdfDocument22.pdfiumCore.getCharRect(i, i7, pdfDocument22.pdfDocument);
                     new PdfiumCore(pDFView.getContext());
                     PdfiumCore.RectangleF rectangleF6 = new PdfiumCore.RectangleF();
                     rectangleF6.left = charBox2.left;
@@ -353,8 +353,8 @@ public final class SelectionHighlighter {
                 }
                 try {
                     new PdfiumCore.RectangleF();
-                    PdfDocument2 pdfDocument23 = pDFView.document;
-                    PdfiumCore.RectangleF charBox3 = pdfDocument23.core.getCharRect(i, i8, pdfDocument23.documentHandle);
+                    PdfDocument2 pdfDocument23 = pDFView.pdfFile;
+                    PdfiumCore.RectangleF charBox3 = pdfDocument23.pdfiumCore.getCharRect(i, i8, pdfDocument23.pdfDocument);
                     PdfiumCore.RectangleF rectangleF8 = new PdfiumCore.RectangleF();
                     rectangleF8.left = charBox3.left;
                     rectangleF8.top = charBox3.top;
@@ -430,7 +430,7 @@ public final class SelectionHighlighter {
                 if (i4 >= pDFView2.touchListener.selectionPage) {
                     break;
                 }
-                i2 = (int) (i2 + pDFView2.document.getPageSize(i4).height);
+                i2 = (int) (i2 + pDFView2.pdfFile.getPageSize(i4).height);
                 i4++;
             }
             // One spacing is added per preceding page, but only when pages precede. For selection
@@ -446,35 +446,35 @@ public final class SelectionHighlighter {
                 PDFView pDFView3 = this.pdfView;
                 float m = pDFView3.getPageScale(pDFView3.currentPage);
                 PDFView pDFView4 = this.pdfView;
-                pDFView4.scaleRect(rectangleF, ((int) pDFView4.scrollOffset) + pagesOffset, pDFView4.document.getPageSize(pDFView4.touchListener.selectionPage).height / m, this.pdfView.getZoom() * m, false);
+                pDFView4.scaleRect(rectangleF, ((int) pDFView4.scrollOffset) + pagesOffset, pDFView4.pdfFile.getPageSize(pDFView4.touchListener.selectionPage).height / m, this.pdfView.getZoom() * m, false);
                 PDFView pDFView5 = this.pdfView;
                 int offsetX;
                 int offsetY;
                 // With vertical swipe, the page offset runs along y and the secondary offset along
                 // x. Horizontal swipe swaps them.
-                if (pDFView5.swipeVertical) {
-                    PdfDocument2 pdfDocument2 = pDFView5.document;
+                if (pDFView5.vertical) {
+                    PdfDocument2 pdfDocument2 = pDFView5.pdfFile;
                     int i6 = pDFView5.touchListener.selectionPage;
                     offsetX = (int) pdfDocument2.getSecondaryPageOffset(pDFView5.getZoom(), i6);
                     PDFView pDFView6 = this.pdfView;
-                    PdfDocument2 pdfDocument22 = pDFView6.document;
+                    PdfDocument2 pdfDocument22 = pDFView6.pdfFile;
                     int i7 = pDFView6.touchListener.selectionPage;
                     offsetY = (int) pdfDocument22.getPageOffset(pDFView6.getZoom(), i7);
                 } else {
-                    PdfDocument2 pdfDocument23 = pDFView5.document;
+                    PdfDocument2 pdfDocument23 = pDFView5.pdfFile;
                     int i8 = pDFView5.touchListener.selectionPage;
                     offsetY = (int) pdfDocument23.getSecondaryPageOffset(pDFView5.getZoom(), i8);
                     PDFView pDFView7 = this.pdfView;
-                    PdfDocument2 pdfDocument24 = pDFView7.document;
+                    PdfDocument2 pdfDocument24 = pDFView7.pdfFile;
                     int i9 = pDFView7.touchListener.selectionPage;
                     offsetX = (int) pdfDocument24.getPageOffset(pDFView7.getZoom(), i9);
                 }
                 PDFView pDFView8 = this.pdfView;
-                PdfDocument2 pdfDocument25 = pDFView8.document;
+                PdfDocument2 pdfDocument25 = pDFView8.pdfFile;
                 int i10 = pDFView8.touchListener.selectionPage;
                 SizeF pageSize = pdfDocument25.getScaledPageSize(pDFView8.getZoom(), i10);
                 PDFView pDFView9 = this.pdfView;
-                PdfDocument2 pdfDocument26 = pDFView9.document;
+                PdfDocument2 pdfDocument26 = pDFView9.pdfFile;
                 int i11 = pDFView9.touchListener.selectionPage;
                 RectF deviceRect = pdfDocument26.mapRectToDevice(i11, offsetX + ((int) pDFView9.getCurrentXOffset()), offsetY + ((int) this.pdfView.getCurrentYOffset()), (int) pageSize.width, (int) pageSize.height, new RectF(rectangleF.left, rectangleF.top, rectangleF.right, rectangleF.bottom));
                 Rect rect2 = new Rect((int) deviceRect.left, (int) deviceRect.top, (int) deviceRect.right, (int) deviceRect.bottom);

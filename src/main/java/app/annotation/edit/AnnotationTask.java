@@ -66,7 +66,7 @@ public final class AnnotationTask implements AnnotationOperation {
     public AnnotationTask(int pageIndex, Point point, PDFView pdfView) {
         this.pageIndex = pageIndex;
         this.view = pdfView;
-        long annotCount = pdfView.pdfFile.pdfiumCore.getAnnotCount(pdfView.pdfFile.document, pageIndex);
+        long annotCount = pdfView.pdfFile.pdfiumCore.getAnnotCount(pdfView.pdfFile.pdfDocument, pageIndex);
         ArrayList arrayList = new ArrayList();
         for (int i2 = 0; i2 < annotCount; i2++) {
             long f = pdfView.pdfFile.openAnnotation(this.pageIndex, i2);
@@ -120,21 +120,21 @@ public final class AnnotationTask implements AnnotationOperation {
         PDFView pdfView = (PDFView) this.view;
         PdfDocument2 pdfDocument2 = pdfView.pdfFile;
         int i = this.pageIndex;
-        long createComment = pdfDocument2.pdfiumCore.createComment(i, 1, pdfDocument2.document);
+        long createComment = pdfDocument2.pdfiumCore.createComment(i, 1, pdfDocument2.pdfDocument);
         PdfDocument2 pdfDocument22 = pdfView.pdfFile;
         RectF rectF = (RectF) this.bounds;
         pdfDocument22.setAnnotationRect(createComment, rectF.left, rectF.top, rectF.right, rectF.bottom);
         pdfView.pdfFile.pdfiumCore.setAnnotText(createComment, str);
         pdfView.pdfFile.pdfiumCore.setAnnotCreator(createComment, str2);
         PdfDocument2 pdfDocument23 = pdfView.pdfFile;
-        int annotIndex = pdfDocument23.pdfiumCore.getAnnotIndex(pdfDocument23.document, createComment, i);
+        int annotIndex = pdfDocument23.pdfiumCore.getAnnotIndex(pdfDocument23.pdfDocument, createComment, i);
         Date time = Calendar.getInstance().getTime();
         String creationTime = "D:" + new SimpleDateFormat("yyyyMMddHHmmss").format(time);
         pdfView.pdfFile.pdfiumCore.setAnnotCreationTime(createComment, creationTime);
         String uuid = UUID.randomUUID().toString();
         pdfView.pdfFile.setAnnotationName(createComment, uuid);
         PdfDocument2 pdfDocument25 = pdfView.pdfFile;
-        pdfDocument25.pdfiumCore.deletePathByName(pdfDocument25.document, i, uuid);
+        pdfDocument25.pdfiumCore.deletePathByName(pdfDocument25.pdfDocument, i, uuid);
         EditAction editAction = new EditAction((RectF) this.bounds, new ActionStack(this, uuid, 0), new ActionDispatcher(this, 4), this.pageIndex);
         ((List) this.annotations).add(0, new AnnotationItem(str, str2, creationTime, (RectF) this.bounds, (List) this.target, annotIndex, pdfView, this.pageIndex));
         pdfView.pdfFile.closeAnnotation(createComment);
@@ -464,7 +464,7 @@ public final class AnnotationTask implements AnnotationOperation {
         long j = 0;
         switch (i) {
             case 9:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 9, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 9, ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfDocument);
                 String str = (String) this.annotations;
                 arrayList = new ArrayList();
                 String[] split2 = str.split("\n");
@@ -485,15 +485,15 @@ public final class AnnotationTask implements AnnotationOperation {
                 }
                 break;
             case 10:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 10, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 10, ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfDocument);
                 arrayList = null;
                 break;
             case 11:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 11, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 11, ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfDocument);
                 arrayList = null;
                 break;
             case 12:
-                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 12, ((SelectionHighlighter) this.target).pdfView.pdfFile.document);
+                j = ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfiumCore.createComment(i2, 12, ((SelectionHighlighter) this.target).pdfView.pdfFile.pdfDocument);
                 arrayList = null;
                 break;
             default:
@@ -540,7 +540,7 @@ public final class AnnotationTask implements AnnotationOperation {
 
     public final void refreshAnnotations() {
         PDFView pDFView = (PDFView) this.view;
-        long annotCount = pDFView.pdfFile.pdfiumCore.getAnnotCount(pDFView.pdfFile.document, this.pageIndex);
+        long annotCount = pDFView.pdfFile.pdfiumCore.getAnnotCount(pDFView.pdfFile.pdfDocument, this.pageIndex);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < annotCount; i++) {
             long f = pDFView.pdfFile.openAnnotation(this.pageIndex, i);

@@ -54,12 +54,12 @@ public final class PdfThumbnailViewHolder extends RecyclerView.ViewHolder {
                     throw failure;
                 } catch (Throwable rethrown) {
                     // Close the descriptor, keeping the original failure
-                    g7.b_2.m(parcelFileDescriptorOpenFileDescriptor, failure);
+                    kotlin.io.CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, failure);
                     throw rethrown;
                 }
             }
             // On success the descriptor is closed before the bitmap is handed back.
-            g7.b_2.m(parcelFileDescriptorOpenFileDescriptor, null);
+            kotlin.io.CloseableKt.closeFinally(parcelFileDescriptorOpenFileDescriptor, null);
             return bitmapCreateBitmap;
         } catch (Exception e) {
             // Covers a missing file, a document that cannot be opened and a bitmap that cannot be

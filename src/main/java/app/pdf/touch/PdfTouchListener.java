@@ -132,25 +132,25 @@ public final class PdfTouchListener
      */
     public final Point toPagePoint(float x, float y) {
         PDFView v = pdfView;
-        PdfDocument2 doc = v.document;
+        PdfDocument2 doc = v.pdfFile;
         if (doc == null) {
             return null;
         }
         // prepareForPage uses the page field before the page under y is looked up.
         v.prepareForPage(page);
-        int index = v.document.pageAt(-v.getCurrentYOffset() + y, v.getZoom());
+        int index = v.pdfFile.getPageAtOffset(-v.getCurrentYOffset() + y, v.getZoom());
 
-        int pageLeft = (int) doc.pageLeft(v.getZoom(), index);
-        int pageTop = (int) doc.pageOffset(v.getZoom(), index);
-        SizeF size = doc.pageSize(v.getZoom(), index);
-        int sizeH = (int) size.b;
-        int sizeW = (int) size.a;
+        int pageLeft = (int) doc.getSecondaryPageOffset(v.getZoom(), index);
+        int pageTop = (int) doc.getPageOffset(v.getZoom(), index);
+        SizeF size = doc.getScaledPageSize(v.getZoom(), index);
+        int sizeH = (int) size.width;
+        int sizeW = (int) size.height;
         double dx = x - v.getCurrentXOffset();
         double dy = y - v.getCurrentYOffset();
 
         PdfDocument pdf = doc.pdfDocument;
         int nativeIdx = doc.nativeIndex(index);
-        return doc.core.mapDeviceCoordsToPage(pdf, nativeIdx, pageLeft, pageTop, sizeH, sizeW, dx, dy);
+        return doc.pdfiumCore.mapDeviceCoordsToPage(pdf, nativeIdx, pageLeft, pageTop, sizeH, sizeW, dx, dy);
     }
 
     /** Whether the event lies within the selection handle drawn at the given point. */
@@ -225,10 +225,10 @@ public final class PdfTouchListener
         }
 
         if (v.pageSnap) {
-            PdfDocument2 doc = v.document;
+            PdfDocument2 doc = v.pdfFile;
             int lastPage = v.lastPage;
-            float pageStart = -doc.pageOffset(v.zoomFactor, lastPage);
-            PdfDocument2 doc2 = v.document;
+            float pageStart = -doc.getPageOffset(v.zoomFactor, lastPage);
+            PdfDocument2 doc2 = v.pdfFile;
             int lastPage2 = v.lastPage;
             float pageEnd = pageStart - doc2.pageSpan(v.zoomFactor, lastPage2);
             float maxX = 0.0F;
@@ -250,19 +250,19 @@ public final class PdfTouchListener
                 // the current page is larger than the view: fling within its bounds
                 int startX = (int) v.getCurrentXOffset();
                 int startY = (int) v.getCurrentYOffset();
-                PdfDocument2 current = v.document;
+                PdfDocument2 current = v.pdfFile;
                 int currentPage = v.getCurrentPage();
-                float maxY = -current.pageOffset(v.getZoom(), currentPage);
+                float maxY = -current.getPageOffset(v.getZoom(), currentPage);
                 int currentPage2 = v.getCurrentPage();
                 float currentEnd = maxY - current.pageSpan(v.getZoom(), currentPage2);
                 float minX;
                 float minY;
                 if (v.vertical) {
-                    minX = -(current.maxPageSize().b * v.zoomFactor - v.getWidth());
+                    minX = -(current.getMaxPageSize().width * v.zoomFactor - v.getWidth());
                     minY = currentEnd + v.getHeight();
                 } else {
                     minX = currentEnd + v.getWidth();
-                    minY = -(current.maxPageSize().a * v.zoomFactor - v.getHeight());
+                    minY = -(current.getMaxPageSize().height * v.zoomFactor - v.getHeight());
                     // In horizontal mode the page range lies on X, so the page bounds move to maxX
                     // and Y is held between minY and 0.
                     maxX = maxY;
@@ -324,19 +324,19 @@ public final class PdfTouchListener
 
         int startX = (int) v.getCurrentXOffset();
         int startY = (int) v.getCurrentYOffset();
-        PdfDocument2 doc = v.document;
+        PdfDocument2 doc = v.pdfFile;
         float minX;
         float length;
         int height;
         if (v.vertical) {
-            minX = -(doc.maxPageSize().b * v.zoomFactor - v.getWidth());
+            minX = -(doc.getMaxPageSize().width * v.zoomFactor - v.getWidth());
             float zoom = v.getZoom();
             length = doc.totalLength * zoom;
             height = v.getHeight();
         } else {
             float zoom = v.getZoom();
             minX = -(doc.totalLength * zoom - v.getWidth());
-            length = doc.maxPageSize().a * v.zoomFactor;
+            length = doc.getMaxPageSize().height * v.zoomFactor;
             height = v.getHeight();
         }
         int velX = (int) velocityX;
@@ -488,7 +488,7 @@ public final class PdfTouchListener
             // example, a tap at x 300 with offset -100 at zoom 2 gives 200.
             s.originX = (int) ((tapX - pv.getCurrentXOffset()) / pv.getZoom());
             s.originY = (int) ((tapY - pv.getCurrentYOffset()) / pv.getZoom());
-            s.pageIndex = pv.document.pageAt(-pv.getCurrentYOffset() + tapY, pv.getZoom());
+            s.pageIndex = pv.pdfFile.getPageAtOffset(-pv.getCurrentYOffset() + tapY, pv.getZoom());
             s.anchorPoint = pv.touchListener.toPagePoint(tapX, tapY);
             s.setTool(s.tool);
             s.updatePath();
@@ -574,15 +574,15 @@ public final class PdfTouchListener
             draft.found = false;
             draft.pageIndex = pageIndex;
             draft.view = v;
-            PdfDocument2 pageDoc = v.document;
-            long count = pageDoc.core.getAnnotCount(pageDoc.pdfDocument, pageIndex);
+            PdfDocument2 pageDoc = v.pdfFile;
+            long count = pageDoc.pdfiumCore.getAnnotCount(pageDoc.pdfDocument, pageIndex);
             // The annotations on the page are scanned for those where core.r returns 15, and the
             // first whose padded bounds contain the tap is taken.
             for (int i = 0; i < count; i++) {
                 long annot = pageDoc.annotationAt(draft.pageIndex, i);
-                PdfiumCore core = pageDoc.core;
+                PdfiumCore core = pageDoc.pdfiumCore;
                 if (core.getAnnotType(annot) != 15) {
-                    pageDoc.releaseAnnot(annot);
+                    pageDoc.closeAnnotation(annot);
                 } else {
                     // ink points are stored as "x,y,x,y,..." in the annotation content
                     String content = core.getAnnotFreeDrawPath(annot);
@@ -645,9 +645,9 @@ public final class PdfTouchListener
                         // first.
                         if ((draft.id = core.getAnnotName(annot)).length() <= 0) {
                             String cursorId = draft.id = UUID.randomUUID().toString();
-                            v.document.setAnnotName(annot, cursorId);
+                            v.pdfFile.setAnnotationName(annot, cursorId);
                         }
-                        pageDoc.releaseAnnot(annot);
+                        pageDoc.closeAnnotation(annot);
                         draft.found = true;
                         break;
                     }
@@ -662,31 +662,31 @@ public final class PdfTouchListener
                 int drawPage = draft.pageIndex;
                 EditAction action = new EditAction(imageBounds, onAct, onOpen, drawPage);
                 PDFView ve = draft.view;
-                PdfDocument2 dv = ve.document;
+                PdfDocument2 dv = ve.pdfFile;
                 dv.selectAnnot(dv.indexOfAnnot(drawPage, draft.id), drawPage);
-                ve.refreshRegion(drawPage, imageBounds);
-                ve.document.refreshPage(drawPage);
+                ve.redrawArea(drawPage, imageBounds);
+                ve.pdfFile.reloadPage(drawPage);
                 ((UndoStack) ve.actionHistory).push(action);
                 return true;
             }
             SelectionHighlighter sh = v.selectionHighlighter;
             PDFView sg = sh.pdfView;
-            PdfDocument2 sd = sg.document;
-            long shCount = sd.core.getAnnotCount(sd.pdfDocument, pageIndex);
+            PdfDocument2 sd = sg.pdfFile;
+            long shCount = sd.pdfiumCore.getAnnotCount(sd.pdfDocument, pageIndex);
             for (int i = 0; i < shCount; i++) {
-                long shAnnot = sg.document.annotationAt(pageIndex, i);
-                int shType = sg.document.core.getAnnotType(shAnnot);
+                long shAnnot = sg.pdfFile.openAnnotation(pageIndex, i);
+                int shType = sg.pdfFile.pdfiumCore.getAnnotType(shAnnot);
                 // Only annotations whose core.r type is 9 through 12 are tested, mapped to the
                 // four markup kinds below.
                 if (shType >= 9 && shType <= 12) {
-                    RectF rf = sg.document.core.getAnnotRect(shAnnot);
-                    sg.document.pageLeft(sg.getZoom(), pageIndex);
-                    sg.document.pageOffset(sg.getZoom(), pageIndex);
-                    sg.document.pageSize(sg.getZoom(), pageIndex);
-                    String rawContent = sg.document.core.getAnnotText(shAnnot);
+                    RectF rf = sg.pdfFile.pdfiumCore.getAnnotRect(shAnnot);
+                    sg.pdfFile.getSecondaryPageOffset(sg.getZoom(), pageIndex);
+                    sg.pdfFile.getPageOffset(sg.getZoom(), pageIndex);
+                    sg.pdfFile.getScaledPageSize(sg.getZoom(), pageIndex);
+                    String rawContent = sg.pdfFile.pdfiumCore.getAnnotText(shAnnot);
                     // The content is cut before its last NUL character.
                     String content = rawContent.substring(0, rawContent.lastIndexOf(0));
-                    String author = sg.document.core.getAnnotName(shAnnot);
+                    String author = sg.pdfFile.pdfiumCore.getAnnotName(shAnnot);
                     String kind;
                     switch (shType) {
                         case 9:
@@ -705,7 +705,7 @@ public final class PdfTouchListener
                             kind = "";
                             break;
                     }
-                    sg.document.releaseAnnot(shAnnot);
+                    sg.pdfFile.closeAnnotation(shAnnot);
                     float l = rf.left;
                     float t = rf.bottom;
                     float r = rf.right;
@@ -722,36 +722,36 @@ public final class PdfTouchListener
                         task2.kind = kind;
                         ActionDispatcher onComplete = new ActionDispatcher(sh, 6);
                         EditAction action2 = new EditAction(rf, task2, onComplete, pageIndex);
-                        sg.document.selectAnnot(i, pageIndex);
-                        sg.refreshRegion(pageIndex, rf);
+                        sg.pdfFile.removeAnnotation(i, pageIndex);
+                        sg.redrawArea(pageIndex, rf);
                         ((UndoStack) sg.actionHistory).push(action2);
                         return true;
                     }
                 } else {
-                    sg.document.releaseAnnot(shAnnot);
+                    sg.pdfFile.closeAnnotation(shAnnot);
                 }
             }
         }
 
         float tapX = e.getX();
         float tapY = e.getY();
-        PdfDocument2 doc = v.document;
+        PdfDocument2 doc = v.pdfFile;
         linkCheck: {
             if (doc != null) {
                 float pageX = -v.getCurrentXOffset() + tapX;
                 float pageY = -v.getCurrentYOffset() + tapY;
                 // The page is looked up along the scroll axis. In horizontal mode pageLeft and
                 // pageTop swap roles below.
-                int tappedPage = doc.pageAt(v.vertical ? pageY : pageX, v.getZoom());
-                SizeF sz = doc.pageSize(v.getZoom(), tappedPage);
+                int tappedPage = doc.getPageAtOffset(v.vertical ? pageY : pageX, v.getZoom());
+                SizeF sz = doc.getScaledPageSize(v.getZoom(), tappedPage);
                 int pageLeft;
                 int pageTop;
                 if (v.vertical) {
-                    pageLeft = (int) doc.pageLeft(v.getZoom(), tappedPage);
-                    pageTop = (int) doc.pageOffset(v.getZoom(), tappedPage);
+                    pageLeft = (int) doc.getSecondaryPageOffset(v.getZoom(), tappedPage);
+                    pageTop = (int) doc.getPageOffset(v.getZoom(), tappedPage);
                 } else {
-                    pageTop = (int) doc.pageLeft(v.getZoom(), tappedPage);
-                    pageLeft = (int) doc.pageOffset(v.getZoom(), tappedPage);
+                    pageTop = (int) doc.getSecondaryPageOffset(v.getZoom(), tappedPage);
+                    pageLeft = (int) doc.getPageOffset(v.getZoom(), tappedPage);
                 }
                 Log.i("----------click", "  pageXY : " + tapX + " , " + tapY);
                 this.page = tappedPage;
@@ -780,7 +780,7 @@ public final class PdfTouchListener
                 }
                 PdfDocument pdf = doc.pdfDocument;
                 int nativeIdx = doc.nativeIndex(tappedPage);
-                Iterator iterator = doc.core.getPageLinks(pdf, nativeIdx).iterator();
+                Iterator iterator = doc.pdfiumCore.getPageLinks(pdf, nativeIdx).iterator();
                 LinkEntry entry;
                 RectF linkBounds;
                 // The first link whose bounds contain the tap wins. With none, the tap goes on to
@@ -790,7 +790,7 @@ public final class PdfTouchListener
                         break linkCheck;
                     }
                     entry = (LinkEntry) iterator.next();
-                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.b, (int) sz.a, entry.bounds);
+                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.bounds);
                     // sort() puts the mapped edges in order so that contains() can match. Without
                     // it, a rectangle mapped with inverted edges would never contain the tap.
                     linkBounds.sort();
@@ -821,7 +821,7 @@ public final class PdfTouchListener
                         // A link without a URI jumps to destPage when it has one.
                         Integer goPage = entry.destPage;
                         if (goPage != null) {
-                            lView.goToPage(goPage, false);
+                            lView.jumpTo(goPage, false);
                         }
                     }
                 }
@@ -923,7 +923,7 @@ public final class PdfTouchListener
         PdfDocument2 dv;
         // In layout mode 1 the scroll handle is always hidden. Otherwise taps toggle it, and
         // showing it schedules a hide after 1 s.
-        if (sh != null && (dv = v.document) != null && dv.layoutMode == 1) {
+        if (sh != null && (dv = v.pdfFile) != null && dv.layoutMode == 1) {
             ((ScrollHandleView) sh).setVisibility(View.INVISIBLE);
         } else if (sh != null && !v.isZoomBusy()) {
             ScrollHandleView shv = (ScrollHandleView) sh;
@@ -1088,7 +1088,7 @@ public final class PdfTouchListener
                 }
                 float minXF = minX;
                 float minYF = minY;
-                PdfDocument2 pdv = pv.document;
+                PdfDocument2 pdv = pv.pdfFile;
                 int drawPage = draft.pageIndex;
                 float sw = draft.strokeWidth;
                 int rr = draft.red;
@@ -1096,10 +1096,10 @@ public final class PdfTouchListener
                 int bb = draft.blue;
                 int aa = draft.alpha;
                 String ptsStr = ptBuilder.toString();
-                long id = pdv.core.addFreeDraw(pdv.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
+                long id = pdv.pdfiumCore.addFreeDraw(pdv.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
                 RectF rectF = new RectF(minXF, maxY, maxX, minYF);
                 float insetW = draft.strokeWidth;
-                pv.document.setAnnotRect(id, rectF.left - insetW, rectF.top + insetW,
+                pv.pdfFile.setAnnotationRect(id, rectF.left - insetW, rectF.top + insetW,
                         rectF.right + insetW, rectF.bottom - insetW);
                 String existId = (String) ink.annotationId;
                 String uuid;
@@ -1110,10 +1110,10 @@ public final class PdfTouchListener
                 } else {
                     uuid = UUID.randomUUID().toString();
                 }
-                pv.document.setAnnotName(id, uuid);
+                pv.pdfFile.setAnnotationName(id, uuid);
                 draft.id = uuid;
-                pv.document.releaseAnnot(id);
-                pv.document.refreshPage(draft.pageIndex);
+                pv.pdfFile.closeAnnotation(id);
+                pv.pdfFile.refreshPage(draft.pageIndex);
 
                 ActionHistory ah = pv.actionHistory;
                 DocumentDao cmd = new DocumentDao(22, draft, pv, uuid);
@@ -1135,11 +1135,11 @@ public final class PdfTouchListener
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 int curPage = ink.pageIndex;
-                PdfDocument2 dv = pv.document;
+                PdfDocument2 dv = pv.pdfFile;
                 float offsetY = -pv.getCurrentYOffset();
                 // Points are added only while the finger stays on the page where the stroke began.
                 // Moves onto another page are consumed but not drawn.
-                if (curPage == dv.pageAt(event.getY() + offsetY, pv.getZoom())) {
+                if (curPage == dv.getPageAtOffset(event.getY() + offsetY, pv.getZoom())) {
                     if ((Path) ink.path == null) {
                         ink.startStroke(event);
                     }
@@ -1175,9 +1175,9 @@ public final class PdfTouchListener
                 int editState = pv.getEditState();
                 if (editState == 2131363069) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.document;
+                    PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.createComment(page, 12, sc);
+                    long annot = sd.pdfiumCore.createComment(page, 12, sc);
                     int color = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("in_line_container", pv.getContext().getResources().getColor(2131100727));
                     // The saved ARGB colour is split into RGB bytes. For example 0xFF336699 gives
@@ -1186,9 +1186,9 @@ public final class PdfTouchListener
                             color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, 1);
                 } else if (editState == 2131363387) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.document;
+                    PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.createComment(page, 9, sc);
+                    long annot = sd.pdfiumCore.createComment(page, 9, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("marker_container", pv.getContext().getResources().getColor(2131099949));
                     int r = rr >> 16 & 0xff;
@@ -1206,8 +1206,8 @@ public final class PdfTouchListener
                         float maxRight = ((PdfiumCore.RectangleF) sh.lineRects.get(0)).right;
                         float maxBot = ((PdfiumCore.RectangleF) sh.lineRects.get(0)).bottom;
                         RectF fullRect = new RectF(minLeft, minTop, maxRight, maxBot);
-                        st2.document.setAnnotRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
-                        int count = st2.document.core.getAnnotQuadPointsCount(annot);
+                        st2.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
+                        int count = st2.pdfFile.pdfiumCore.getAnnotQuadPointsCount(annot);
                         // The union keeps the minimum left and maximum right, but the maximum top
                         // and minimum bottom. Line rectangles are therefore expected to have top
                         // values above bottom values.
@@ -1218,17 +1218,17 @@ public final class PdfTouchListener
                             float bot2 = Math.min(line.bottom, fullRect.bottom);
                             fullRect = new RectF(left2, top2, right2, bot2);
                             if (count <= 0) {
-                                st2.document.core.appendAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
+                                st2.pdfFile.pdfiumCore.appendAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             } else {
-                                st2.document.core.setAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
+                                st2.pdfFile.pdfiumCore.setAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             }
                         }
                         String uuid = UUID.randomUUID().toString();
-                        st2.document.setAnnotName(annot, uuid);
-                        st2.document.core.getAnnotColor(r, g, b, annot);
-                        st2.document.setAnnotRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
-                        st2.document.refreshPage(page);
-                        st2.refreshRegion(page, fullRect);
+                        st2.pdfFile.setAnnotationName(annot, uuid);
+                        st2.pdfFile.pdfiumCore.getAnnotColor(r, g, b, annot);
+                        st2.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
+                        st2.pdfFile.reloadPage(page);
+                        st2.redrawArea(page, fullRect);
                         st2.history.commit();
                         ActionHistory ah = st2.actionHistory;
                         SignatureLink cmd = new SignatureLink();
@@ -1241,9 +1241,9 @@ public final class PdfTouchListener
                     }
                 } else if (editState == 2131364395) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.document;
+                    PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.core.createComment(page, 10, sc);
+                    long annot = sd.pdfiumCore.createComment(page, 10, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("under_line_container", pv.getContext().getResources().getColor(2131099725));
                     pv.selectionHighlighter.addHighlightAnnotation(annot, page,
@@ -1265,8 +1265,8 @@ public final class PdfTouchListener
                     if (mode == 2) {
                         long hitIdx = pv.charIndexAt(page, pt.x, pt.y);
                         if (hitIdx == -1L) {
-                            PdfDocument2 pd = pv.document;
-                            PdfiumCore.RectangleF charBnd = pd.core.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
+                            PdfDocument2 pd = pv.pdfFile;
+                            PdfiumCore.RectangleF charBnd = pd.pdfiumCore.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
                             int ptTextLen = sh.getPageText(page).length();
                             // The selection end snaps to the last character only when it already
                             // sits within two characters of the end of the page text. For example,
@@ -1402,8 +1402,8 @@ public final class PdfTouchListener
                 } else if (mode == 2) {
                     long hitIdx = pv.charIndexAt(page, pt.x, pt.y);
                     if (hitIdx == -1L) {
-                        PdfDocument2 pd = pv.document;
-                        PdfiumCore.RectangleF charBnd = pd.core.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
+                        PdfDocument2 pd = pv.pdfFile;
+                        PdfiumCore.RectangleF charBnd = pd.pdfiumCore.getCharRect(page, (int) selectionEnd, pd.pdfDocument);
                         int ptTextLen = pv.selectionHighlighter.getPageText(page).length();
                         if (selectionEnd + 2L < ptTextLen) {
                             return handled;

@@ -96,16 +96,16 @@ public final class SignatureField {
      */
     public boolean shiftIntoView(boolean vertical) {
 
-        if(this.pdfView.pageLayout == null){
+        if(this.pdfView.pdfFile == null){
             return false;
         }
-        SizeF sizeF = this.pdfView.pageLayout.scaledPageSize(this.pdfView.getZoom(), this.pageIndex);
-        int pageTop = (int) this.pdfView.pageLayout.pageOffset(this.pdfView.getZoom(), this.pageIndex);
+        SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
+        int pageTop = (int) this.pdfView.pdfFile.getPageOffset(this.pdfView.getZoom(), this.pageIndex);
         int margin = (int) (this.pdfView.getZoom() * 20.0f);
         if (vertical) {
             float bottom = this.bounds.bottom - this.pdfView.getCurrentYOffset();
             float top = pageTop;
-            float pageBottom = sizeF.a + top;
+            float pageBottom = sizeF.height + top;
             if (bottom > pageBottom) {
                 this.originY = (int) (this.originY - ((this.bounds.bottom - this.pdfView.getCurrentYOffset() - pageBottom) / this.pdfView.getZoom())) - margin;
                 computeBounds();
@@ -115,8 +115,8 @@ public final class SignatureField {
                 computeBounds();
                 return true;
             }
-        } else if (this.bounds.right - this.pdfView.getCurrentXOffset() > sizeF.b) {
-            this.originX = (int) (this.originX - (((this.bounds.right - this.pdfView.getCurrentXOffset()) - sizeF.b) / this.pdfView.getZoom())) - margin;
+        } else if (this.bounds.right - this.pdfView.getCurrentXOffset() > sizeF.width) {
+            this.originX = (int) (this.originX - (((this.bounds.right - this.pdfView.getCurrentXOffset()) - sizeF.width) / this.pdfView.getZoom())) - margin;
             computeBounds();
             return true;
         } else if (this.bounds.left - this.pdfView.getCurrentXOffset() < 0.0f) {
@@ -156,11 +156,11 @@ public final class SignatureField {
 
         try {
             this.bitmap = b;
-            SizeF sizeF = pdfView.pageLayout.scaledPageSize(pdfView.getZoom(), this.pageIndex);
+            SizeF sizeF = pdfView.pdfFile.getScaledPageSize(pdfView.getZoom(), this.pageIndex);
             // The image is scaled so its larger side, relative to the page, takes a quarter of the
             // page. On a 1000x1400 page, a 2000x1000 bitmap gives max = 2*4 = 8, so the size is
             // 250x125.
-            float max = Math.max(b.getWidth() / sizeF.b, b.getHeight() / sizeF.a) * 4.0f;
+            float max = Math.max(b.getWidth() / sizeF.width, b.getHeight() / sizeF.height) * 4.0f;
             this.width = (int) (b.getWidth() / max);
             this.height = (int) (b.getHeight() / max);
             this.callback.onImageChanged();
@@ -218,7 +218,7 @@ public final class SignatureField {
     }
 
     public void setTool(int tool) {
-        if (this.pdfView.pageLayout == null) {
+        if (this.pdfView.pdfFile == null) {
             return;
         }
         // Tool 8 is stored as 6, but the switch below uses the argument, so 8 still gets its own
@@ -229,12 +229,12 @@ public final class SignatureField {
             this.tool = tool;
         }
         loadStyle();
-        SizeF pageSize = this.pdfView.pageLayout.pageSize(this.pageIndex);
+        SizeF pageSize = this.pdfView.pdfFile.getPageSize(this.pageIndex);
         if (pageSize == null) {
-            pageSize = this.pdfView.pageLayout.pageSize(0);
+            pageSize = this.pdfView.pdfFile.getPageSize(0);
         }
-        this.boxWidth = (int) (pageSize.b / 40.0f);
-        this.boxHeight = (int) (pageSize.b / 40.0f);
+        this.boxWidth = (int) (pageSize.width / 40.0f);
+        this.boxHeight = (int) (pageSize.width / 40.0f);
 
 
         switch (tool) {
@@ -306,7 +306,7 @@ public final class SignatureField {
         // Used only when the page size lookup throws.
         float pageWidth = 1400.0f;
         try {
-            pageWidth = this.pdfView.pageLayout.pageSize(this.pageIndex).b;
+            pageWidth = this.pdfView.pdfFile.getPageSize(this.pageIndex).width;
         } catch (Exception ignored) {
         }
         // With nothing saved, both sizes are 0 and the ratio is NaN. Every comparison is then
@@ -385,11 +385,11 @@ public final class SignatureField {
 
     public boolean canPlaceAt(float offsetX, float offsetY) {
 
-        SizeF sizeF = this.pdfView.pageLayout.scaledPageSize(this.pdfView.getZoom(), this.pageIndex);
-        int bottomPage = this.pdfView.pageLayout.pageAtOffset((-this.pdfView.getCurrentYOffset()) + this.bounds.bottom + offsetY, this.pdfView.getZoom());
+        SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
+        int bottomPage = this.pdfView.pdfFile.pageAtOffset((-this.pdfView.getCurrentYOffset()) + this.bounds.bottom + offsetY, this.pdfView.getZoom());
         float top = (-this.pdfView.getCurrentYOffset()) + this.bounds.top + offsetY;
-        int topPage = this.pdfView.pageLayout.pageAtOffset(top, this.pdfView.getZoom());
-        int pageTop = (int) this.pdfView.pageLayout.pageOffset(this.pdfView.getZoom(), this.pageIndex);
+        int topPage = this.pdfView.pdfFile.pageAtOffset(top, this.pdfView.getZoom());
+        int pageTop = (int) this.pdfView.pdfFile.getPageOffset(this.pdfView.getZoom(), this.pageIndex);
         // The top and bottom of the moved box must both land on this field's page, so a drag can
         // never carry it across a page break.
         if (top < 0.0f || this.pageIndex != topPage || this.pageIndex != bottomPage) {
@@ -397,12 +397,12 @@ public final class SignatureField {
             return false;
         }
 
-        if ((this.bounds.right + offsetX) - this.pdfView.getCurrentXOffset() > sizeF.b || (this.bounds.left + offsetX) - this.pdfView.getCurrentXOffset() < 0.0f) {
+        if ((this.bounds.right + offsetX) - this.pdfView.getCurrentXOffset() > sizeF.width || (this.bounds.left + offsetX) - this.pdfView.getCurrentXOffset() < 0.0f) {
             Log.d("---888--", "right || left out");
             return false;
         }
 
-        if ((this.bounds.bottom + offsetX) - this.pdfView.getCurrentYOffset() > pageTop + sizeF.a) {
+        if ((this.bounds.bottom + offsetX) - this.pdfView.getCurrentYOffset() > pageTop + sizeF.height) {
             Log.d("---888--", "bottom");
             return false;
         }
@@ -420,14 +420,14 @@ public final class SignatureField {
             return this.host.clampTextSize(size) == size;
         }
 
-        SizeF sizeF = this.pdfView.pageLayout.scaledPageSize(this.pdfView.getZoom(), this.pageIndex);
-        SizeF sizeF2 = this.pdfView.pageLayout.scaledPageSize(this.pdfView.getZoom(), this.pageIndex);
+        SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
+        SizeF sizeF2 = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
         float newWidth = this.pdfView.getZoom() * ((float) this.width.intValue()) + delta;
         float newHeight = this.pdfView.getZoom() * ((float) this.height.intValue()) + delta;
-        float pageWidth = sizeF.b;
+        float pageWidth = sizeF.width;
         if (this.tool == 7) {
             if (newWidth < (int) pageWidth && newWidth >= (int) (pageWidth / 51.0f)) {
-                float pageHeight = sizeF2.a;
+                float pageHeight = sizeF2.height;
                 if (newHeight < (int) pageHeight && newWidth >= (int) (pageHeight / 51.0f)) {
                     result = true;
                 }
@@ -591,10 +591,10 @@ public final class SignatureField {
         m.postRotate((float) degrees);
         // A tint color of 0 is used here only to get a mutable copy of the rotated bitmap.
         this.bitmap = SignatureField.tintBitmap(Bitmap.createBitmap(this.bitmap, 0, 0, this.bitmap.getWidth(), this.bitmap.getHeight(), m, true), 0);
-        SizeF sizeF = this.pdfView.pageLayout.scaledPageSize(this.pdfView.getZoom(), this.pageIndex);
+        SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
         // After rotation, the same quarter-page rule as setBitmap is applied to the new
         // orientation, so the swapped sides are resized.
-        float max = Math.max(((float) this.bitmap.getWidth()) / sizeF.b, ((float) this.bitmap.getHeight()) / sizeF.a) * 4.0f;
+        float max = Math.max(((float) this.bitmap.getWidth()) / sizeF.width, ((float) this.bitmap.getHeight()) / sizeF.height) * 4.0f;
         this.width = (int) (((float) this.bitmap.getWidth()) / max);
         this.height = (int) (((float) this.bitmap.getHeight()) / max);
         this.callback.onImageChanged();

@@ -340,7 +340,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             Point point = pdfView.pointMapper.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
             // example, an offset of -300 and a tap at y 100 looks up y 400 at the current zoom.
-            int page = pdfView.pageLayout.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
+            int page = pdfView.pdfFile.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
             new AnnotationTask(page, point, activity.pdfView).add(event.text, "");
             // Selects the same id handled by the 2131361970 case below.
             activity.topToolbar.select(2131361970);

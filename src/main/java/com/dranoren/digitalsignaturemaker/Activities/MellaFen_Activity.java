@@ -112,7 +112,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
     public boolean backgroundMode;
     public final ActivityResultLauncher imagePickerLauncher;
     public Animation panelAnimation, fadeInAnimation;
-    public C6.h_2 optionsDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog;
     public Typeface customTypeface;
     public ToolbarBaseBinding binding;
     public ReviewManager adManager;
@@ -153,7 +153,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
         View mDialogView = mActivity.getLayoutInflater().inflate(R.layout.adview_native_custom, null);
 
-        K6.b_2 builder = new K6.b_2(mActivity);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mActivity);
         builder.a.c = R.drawable.ic_dialog_alert;
         builder.q((int) R.string.exit_without_adding_signature);
         builder.k((int) R.string.alert);
@@ -179,7 +179,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
     public static
     void showOptionsSheet(MellaFen_Activity activity) {
 
-        C6.h_2 optionsDialog = new C6.h_2(activity);
+        com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         activity.optionsDialog = optionsDialog;
 
         optionsDialog.setContentView((int) R.layout.sign_background);
@@ -234,7 +234,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         }
     }
 
-    public final void showFragment(C6.i_2 baseDialog, String str) {
+    public final void showFragment(com.google.android.material.bottomsheet.BottomSheetDialogFragment baseDialog, String str) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment replaces whatever occupies colorPanel and goes on the back stack under the
@@ -282,7 +282,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
     public final void showPreviewDialog() {
 
-        C6.h_2 optionsDialog = new C6.h_2(this);
+        com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         optionsDialog.setContentView((int) R.layout.save_preview_dialog);
 
         ImageView imageView = (ImageView) optionsDialog.findViewById(R.id.previewImageView);
@@ -416,7 +416,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(3, this, true));
 
-        this.optionsDialog = new C6.h_2(this);
+        this.optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         this.optionsDialog.setContentView((int) R.layout.sign_background);
         this.signatureText = this.binding.titleText;
         this.colorPanel = (FrameLayout) findViewById(R.id.colorPanel);
@@ -512,7 +512,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
         textInputEditText.setText(savedSignature);
 
-        K6.b_2 builder = new K6.b_2(this);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         builder.a.c = R.drawable.question_icon;
         builder.q((int) R.string.please_enter_your_name);
         builder.o(getString(R.string.ok), new DialogActionListener(0, this, textInputEditText));

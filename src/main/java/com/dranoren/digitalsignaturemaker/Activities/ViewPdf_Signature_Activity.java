@@ -85,10 +85,10 @@ public class ViewPdf_Signature_Activity extends p_2 {
                 // Loading starts from the first page, index 0.
                 pdfLoadTask.startPage = 0;
                 pdfLoadTask.load();
-                g7.b_2 actionBar = J();
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.X(this.selectedFile.getName());
-                    actionBar.P(new ColorDrawable(getResources().getColor(2131099874)));
+                    actionBar.setTitle(this.selectedFile.getName());
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099874)));
                 }
             }
         }

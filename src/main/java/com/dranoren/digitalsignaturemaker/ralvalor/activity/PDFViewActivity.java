@@ -75,7 +75,7 @@ import g.i_2;
 
 import app.receiver.p_2;
 
-import i0.l_2;
+import androidx.core.content.ContextCompat;
 
 import imaging.PdfRenderer2;
 
@@ -506,9 +506,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // The title prefers the recent-file name. Otherwise it uses documentName, which only
         // openDocument sets.
         if (!TextUtils.isEmpty(fileName)) {
-            this.J().X(fileName);
+            this.getSupportActionBar().setTitle(fileName);
         } else {
-            this.J().X(documentName);
+            this.getSupportActionBar().setTitle(documentName);
         }
     }
 
@@ -550,7 +550,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         FirebaseMessaging.getInstance().subscribeToTopic("com.garvatro.android.pdfreader.clean");
 
-        this.J().R(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tableOfContents = new ArrayList();
 
@@ -624,8 +624,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             bottomToolbar_.textIcon = (ImageView) penToolbar.findViewById(2131362388);
             bottomToolbar_.optionsPanel = (LinearLayout) penToolbar.findViewById(2131362370);
             bottomToolbar_.optionsPanel.setOnClickListener(new ToolsButtonListener(bottomToolbar_));
-            bottomToolbar_.selectedColor = l_2.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099941);
-            bottomToolbar_.normalColor = l_2.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099732);
+            bottomToolbar_.selectedColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099941);
+            bottomToolbar_.normalColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099732);
 
             View toolsContainer = this.findViewById(2131362778);
             View secondaryToolbar = this.findViewById(2131362779);
@@ -768,8 +768,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // The options panel uses its own listener rather than the toolbar's click handler.
         bottomToolbar.optionsPanel.setOnClickListener(new EditToolsButtonListener(bottomToolbar));
 
-        bottomToolbar.selectedColor = l_2.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099941);
-        bottomToolbar.normalColor = l_2.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099732);
+        bottomToolbar.selectedColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099941);
+        bottomToolbar.normalColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099732);
 
         PenToolbar nestedSliderRect = bottomToolbar.penToolbar;
         nestedSliderRect.rotateLeftButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
@@ -812,8 +812,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         toggle.colorIcon = (ImageView) editModeToolbar.findViewById(2131362664);
         ((LinearLayout) editModeToolbar.findViewById(2131362665)).setOnClickListener(toggle);
 
-        toggle.selectedColor = l_2.getColor(toggle.colorIcon.getContext(), 2131099945);
-        toggle.normalColor = l_2.getColor(toggle.colorIcon.getContext(), 2131099941);
+        toggle.selectedColor = ContextCompat.getColor(toggle.colorIcon.getContext(), 2131099945);
+        toggle.normalColor = ContextCompat.getColor(toggle.colorIcon.getContext(), 2131099941);
 
         toggle.setActive(toggle.active);
         this.editModeToolbar = toggle;
@@ -845,8 +845,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         TypedArray attributes = pdfView.getContext().obtainStyledAttributes(typedValue.data, colors);
 
-        int primaryColor = l_2.getColor(pdfView.getContext(), 2131099938);
-        int textColor = l_2.getColor(pdfView.getContext(), 2131099933);
+        int primaryColor = ContextCompat.getColor(pdfView.getContext(), 2131099938);
+        int textColor = ContextCompat.getColor(pdfView.getContext(), 2131099933);
         // The accent colour comes from the second styled attribute, with primaryColor as the
         // fallback.
         pdfToolbar.accentColor = attributes.getColor(1, primaryColor);
@@ -961,10 +961,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // toolbar container, so they match.
         int appPrimaryColor = ColorUtils.resolveThemeColor(2, this);
 
-        g7.b_2 actionBar = this.J();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.P(new ColorDrawable(appPrimaryColor));
+            actionBar.setBackgroundDrawable(new ColorDrawable(appPrimaryColor));
         }
 
         getWindow().
@@ -1127,7 +1127,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     @Override
     public final void showBottomSheet() {
-        C6.h_2 dlg = new C6.h_2(this);
+        com.google.android.material.bottomsheet.BottomSheetDialog dlg = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dlg.setContentView(2131558546);
         View close = dlg.findViewById(2131362291);
         View scanSignature = dlg.findViewById(2131363934);
@@ -1446,20 +1446,20 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         } catch (IOException e) {
                             // The three catch blocks build the same dialog. They differ only in
                             // the listener tags (3/2, 5/4, 7/6).
-                            K6.b_2 errorDialog = new K6.b_2(this);
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
                             errorDialog.q(2132017632);
                             errorDialog.k(2132017730);
                             errorDialog.l(2132018063, new PdfViewDialogClickListener(this,3)).l(2132017401, new PdfViewDialogClickListener(this,2)).j();
                         } catch (SecurityException e1) {
                             e1.printStackTrace();
-                            K6.b_2 errorDialog = new K6.b_2(this);
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
                             errorDialog.q(2132017632);
                             errorDialog.k(2132017730);
                             errorDialog.l(2132018063, new PdfViewDialogClickListener(this,5)).l(2132017401, new PdfViewDialogClickListener(this,4)).j();
 
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            K6.b_2 errorDialog = new K6.b_2(this);
+                            com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
                             errorDialog.q(2132017632);
                             errorDialog.k(2132017730);
                             errorDialog.l(2132018063, new PdfViewDialogClickListener(this,7)).l(2132017401, new PdfViewDialogClickListener(this,6)).j();
@@ -1716,7 +1716,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // Each share option is wired only if the layout contains it, and all of them get
                 // the document URI captured when the dialog opened.
                 Uri chosenFile = documentUri;
-                C6.h_2 optionsDialog = new C6.h_2(this);
+                com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
                 optionsDialog.setContentView(2131558557);
 
                 LinearLayout pdfExportOption = (LinearLayout) optionsDialog.findViewById(2131363365);
@@ -2634,7 +2634,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // tool again.
         SignatureImageUtils.pendingSignature = null;
         View view = getLayoutInflater().inflate(2131558516, null);
-        K6.b_2 builder = new K6.b_2(this);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
         i.h_2 params = builder.a;
         params.g = message;
