@@ -3,11 +3,19 @@ package editing;
 import android.net.Uri;
 import android.view.View;
 
+import callbacks.ActivityHost;
 import callbacks.DocumentErrorHost;
 import callbacks.DocumentLoadHost;
+import callbacks.LinkActivityHost;
 import callbacks.PageChangeHost;
+import callbacks.TextSelectionHost;
+import callbacks.ToolbarHost;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+
+import editorhost.SignatureSheetHost;
+
+import history.PageState;
 
 /**
  * The options of one document load, set field by field before load() hands them to the view.
@@ -23,6 +31,12 @@ public class DocumentConfigurator {
     public DocumentLoadHost loadCompleteListener;
     public PageChangeHost pageChangeListener;
     public DocumentErrorHost errorListener;
+    public TextSelectionHost selectionListener;
+    public LinkActivityHost linkListener;
+    public SignatureSheetHost signatureListener;
+    public ToolbarHost toolbarListener;
+    public ActivityHost hostListener;
+    public PageState editHistory;
 
     public DocumentConfigurator(PDFView pdfView, Uri uri) {
         this.pdfView = pdfView;

@@ -23,10 +23,16 @@ import android.widget.RelativeLayout;
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
+import app.pdf.link.LinkCallback;
 import app.pdf.touch.PdfDocument2;
+
+import callbacks.Callbacks;
 
 import editing.DocumentConfigurator;
 
+import history.ActionHistory;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -57,7 +63,11 @@ public class PDFView extends RelativeLayout {
     public float currentXOffset;
     public float currentYOffset;
     public boolean nightMode;
-    public boolean outLinkEnabled = true;
+    /** Where taps on links, text and the page are reported. */
+    public final Callbacks callbacks = new Callbacks();
+    /** Where the edits of the open document are recorded. */
+    public ActionHistory history;
+    public final LinkCallback linkCallback = new LinkCallback(this);
     public boolean recycled = true;
     private final Paint pagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final LruCache<Integer, Bitmap> pageBitmaps = new LruCache<Integer, Bitmap>(6) {
@@ -74,6 +84,7 @@ public class PDFView extends RelativeLayout {
         super(context, attributeSet);
         setWillNotDraw(false);
         pdfiumCore = new PdfiumCore(context);
+        callbacks.linkHandler = linkCallback;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -113,6 +124,11 @@ public class PDFView extends RelativeLayout {
     public final void load(final DocumentConfigurator options) {
         recycle();
         configurator = options;
+        callbacks.activity = options.hostListener;
+        callbacks.linkActivity = options.linkListener;
+        callbacks.toolbar = options.toolbarListener;
+        callbacks.selection = options.selectionListener;
+        history = options.editHistory;
         if (options.scrollHandle != null && options.scrollHandle.getParent() == null) {
             addView(options.scrollHandle);
         }
@@ -236,6 +252,12 @@ public class PDFView extends RelativeLayout {
         return pdfDocument == null ? new java.util.ArrayList() : pdfiumCore.getBookmarks(pdfDocument);
     }
 
+    /** Writes the document with its edits to the given path and returns that file. */
+    public final File saveTo(String path) {
+        pdfiumCore.saveDoc(pdfDocument, path);
+        return new File(path);
+    }
+
     public final void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
         if (nightMode) {
@@ -248,7 +270,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public final void setOutLinkEnability(boolean enabled) {
-        outLinkEnabled = enabled;
+        linkCallback.enabled = enabled;
     }
 
     // ---- layout of the strip at the current zoom

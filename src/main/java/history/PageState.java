@@ -1,0 +1,56 @@
+package history;
+
+import android.app.Activity;
+
+import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+
+import java.util.Stack;
+
+/**
+ * The edit history of the document open in the viewer: the undo and redo stacks, how many edits
+ * are pending, and where the document came from and where its changes are kept.
+ */
+public class PageState implements ActionHistory {
+    public final int kind;
+    /** The viewer screen whose save panel follows the pending edits. */
+    public Object host;
+    public PDFView pdfView;
+    public Activity activity;
+    public int position;
+    public boolean modified;
+    public Stack undoStack = new Stack();
+    public Stack redoStack = new Stack();
+    public int count;
+    public String originalPath;
+    public String savePath;
+    public String changesPath;
+
+    public PageState(int kind) {
+        this.kind = kind;
+    }
+
+    /** Whether edits are pending. */
+    public final boolean isActive() {
+        return count > 0;
+    }
+
+    public final boolean hasNoChanges() {
+        return undoStack.isEmpty();
+    }
+
+    /** Writes the document with its edits to the changes file, when there is one. */
+    public final void commit() {
+        modified = true;
+        if (pdfView != null && changesPath != null) {
+            pdfView.saveTo(changesPath);
+        }
+    }
+
+    /** Forgets every edit. */
+    public final void clear() {
+        undoStack.clear();
+        redoStack.clear();
+        count = 0;
+        modified = false;
+    }
+}
