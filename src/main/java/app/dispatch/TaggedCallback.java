@@ -158,7 +158,7 @@ import app.pdfpages.PageAdapter;
 import app.protect.ui.SdkInitializer;
 import app.scan.SignatureImageUtils;
 import app.scan2.TakePicturesTask;
-import app.scroll.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 import app.watermark.ui.WatermarkUpdateCoroutine;
 import filepicker.FileViewModel;
 import signature.view.StampType;

@@ -18,7 +18,7 @@ import app.support.MultiPurposeHolder;
 import app.support.ResultDispatcher;
 import handlers.CancelClickListener;
 import pdf.selection.FitPolicy;
-import scrollhandle.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 
 // Dialog for selecting a page of a PDF
 public class PdfPageDialog extends BaseDialogFragment {

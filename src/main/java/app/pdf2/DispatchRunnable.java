@@ -37,7 +37,7 @@ import app.pdf.touch.TextBoxTask;
 import magnifier.MagnifierLoadTask;
 import pdf.selection.MagnifierView;
 import app.rotate.RotatePdfTask;
-import scroll.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 import app.callbacks.r0_2;
 
 /** Runs one of several small tasks on {@code target}, chosen by {@code action}. */

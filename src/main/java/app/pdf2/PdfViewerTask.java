@@ -13,7 +13,7 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import format.Formatter2;
 import signature.view.StampType;
-import state.PageState;
+import history.PageState;
 import views.ViewFinder;
 
 import java.io.FileInputStream;

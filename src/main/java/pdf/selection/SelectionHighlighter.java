@@ -23,7 +23,7 @@ import app.dispatch4.ComponentDispatcher;
 import callbacks.RenderCallback;
 import history.ActionHistory;
 import history.EditAction;
-import state.PageState;
+import history.PageState;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import app.pdf.function.SampledFunction;
 import app.pdf.io.ByteSource;
 import app.pdf.objects.ImageQuality;
 import app.pdf.objects.PdfArrayObject;
-import app.pdf.state.PageState;
+import history.PageState;
 import app.pdf.touch.PdfDocument2;
 import app.refresh.RefreshCallback;
 import app.scan.files.ScanFileUtils;

@@ -11,7 +11,7 @@ import app.callbacks.ActionFlags;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import viewer.PageState;
+import history.PageState;
 
 /**
  * Routes tag-based show and hide calls to sub-listeners and keeps the top bar, the panel and the

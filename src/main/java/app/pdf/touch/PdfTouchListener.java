@@ -39,9 +39,9 @@ import app.document.DocumentDao;
 import app.failure.ActionDispatcher;
 import app.markup.SignatureLink;
 import app.network.MultiDispatcher;
-import app.pdf.edit.ActionHistory;
+import history.ActionHistory;
 import app.pdf.edit.EditAction;
-import app.pdf.history.UndoStack;
+import history.PageState;
 import app.pdf.host.ActivityHost;
 import app.pdf.host.LinkActivityHost;
 import app.pdf.host.ToolbarHost;
@@ -174,7 +174,7 @@ public final class PdfTouchListener
 
     @Override
     public final boolean onDoubleTap(MotionEvent e) {
-        if (pdfView.signature.isVisible) return false;
+        if (pdfView.signatureField.isVisible) return false;
         // This is posted on every double tap when the signature is hidden, even when zoom is
         // disabled and the method then returns false.
         new Handler().postDelayed(new DispatchRunnable(this, 3), 200L);
@@ -208,7 +208,7 @@ public final class PdfTouchListener
     @Override
     public final boolean onDown(MotionEvent e) {
         // Stopping any running fling here lets a new touch take hold of the content at once.
-        if (pdfView.signature.isVisible) return false;
+        if (pdfView.signatureField.isVisible) return false;
         ScrollController s = scroller;
         s.animating = false;
         ((OverScroller) s.scroller).forceFinished(true);
@@ -220,7 +220,7 @@ public final class PdfTouchListener
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         PDFView v = pdfView;
-        if (v.signature.isVisible || !v.swipeEnabled) {
+        if (v.signatureField.isVisible || !v.swipeEnabled) {
             return false;
         }
 
@@ -395,7 +395,7 @@ public final class PdfTouchListener
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
         scaling = true;
-        EditTextOverlay s = pdfView.signature.host;
+        EditTextOverlay s = pdfView.signatureField.host;
         // The zoom at gesture start is kept on the overlay. For tool 6, onScaleEnd then calls
         // updateTextSizeForZoom.
         float z = s.view.pdfView.getZoom();
@@ -414,17 +414,17 @@ public final class PdfTouchListener
                 shv.handler.postDelayed(shv.hideRunnable, 1000L);
             }
         }
-        boolean editing = v.signature.isVisible || v.isEditing();
+        boolean editing = v.signatureField.isVisible || v.isEditing();
         if (!editing) {
             scaling = false;
             return;
         }
         // Tool 6 resizes its text, tool 7 does nothing, and any other tool commits history.
         // scaling is cleared on every path.
-        int tool = v.signature.tool;
+        int tool = v.signatureField.tool;
         if (tool == 6) {
             Log.d("---g---", "onScaleEnded 2");
-            v.signature.host.updateTextSizeForZoom();
+            v.signatureField.host.updateTextSizeForZoom();
         } else if (tool != 7) {
             v.history.commit();
         }
@@ -470,7 +470,7 @@ public final class PdfTouchListener
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         PDFView v = pdfView;
-        SignatureField signature = v.signature;
+        SignatureField signature = v.signatureField;
         // A pending placement puts the signature or text box at the tap, makes it visible and
         // records the step in history.
         boolean placing = signature.pendingPlacement;
@@ -478,7 +478,7 @@ public final class PdfTouchListener
         if (placing) {
             float tapX = e.getX();
             float tapY = e.getY();
-            SignatureField s = signatureView.signature;
+            SignatureField s = signatureView.signatureField;
             s.dragDeltaY = 0.0F;
             s.dragDeltaX = 0.0F;
             s.isMoving = false;
@@ -525,7 +525,7 @@ public final class PdfTouchListener
                     host.setVisible(true);
                     host.primaryEditText.requestFocus();
                     PDFView hostView = hostField.pdfView;
-                    MediaUtils.showKeyboard(hostView.activity, hostView.signature.host.primaryEditText);
+                    MediaUtils.showKeyboard(hostView.activity, hostView.signatureField.host.primaryEditText);
                 }
             } else {
                 s.callback.onChanged();
@@ -534,7 +534,7 @@ public final class PdfTouchListener
             signatureView.history.commit();
             // Clearing pendingPlacement sends the next tap into the isVisible branch below instead
             // of placing again.
-            signatureView.signature.pendingPlacement = false;
+            signatureView.signatureField.pendingPlacement = false;
             signatureView.scrollState.setHidden(true);
             PDFViewActivity activity = signatureView.activity;
             PenToolbar.enabled = false;
@@ -666,7 +666,7 @@ public final class PdfTouchListener
                 dv.selectAnnot(dv.indexOfAnnot(drawPage, draft.id), drawPage);
                 ve.redrawArea(drawPage, imageBounds);
                 ve.pdfFile.reloadPage(drawPage);
-                ((UndoStack) ve.actionHistory).push(action);
+                ((PageState) ve.history).push(action);
                 return true;
             }
             SelectionHighlighter sh = v.selectionHighlighter;
@@ -724,7 +724,7 @@ public final class PdfTouchListener
                         EditAction action2 = new EditAction(rf, task2, onComplete, pageIndex);
                         sg.pdfFile.removeAnnotation(i, pageIndex);
                         sg.redrawArea(pageIndex, rf);
-                        ((UndoStack) sg.actionHistory).push(action2);
+                        ((PageState) sg.history).push(action2);
                         return true;
                     }
                 } else {
@@ -951,7 +951,7 @@ public final class PdfTouchListener
         PDFView pv = pdfView;
 
         // moving or resizing the placed signature / text box
-        SignatureField text = pv.signature;
+        SignatureField text = pv.signatureField;
         if (text.isVisible) {
             boolean isMoving = text.isMoving;
             RectF buttonBounds = text.buttonBounds;
@@ -1001,8 +1001,8 @@ public final class PdfTouchListener
                             }
                             text.dragDeltaX = 0.0F;
                             text.dragDeltaY = 0.0F;
-                            text.dragStartX = x;
-                            text.dragStartY = y;
+                            text.lastTouchX = x;
+                            text.lastTouchY = y;
                             text.isMoving = true;
                             text.updatePath();
                             pv.invalidate();
@@ -1012,10 +1012,10 @@ public final class PdfTouchListener
                             // The step passed to canMoveBy is the increment since the last
                             // accepted move. The stored deltas stay cumulative from the drag
                             // start.
-                            if (text.canMoveBy(x - text.dragStartX - text.dragDeltaX,
-                                    y - text.dragStartY - text.dragDeltaY)) {
-                                text.dragDeltaX = x - text.dragStartX;
-                                text.dragDeltaY = y - text.dragStartY;
+                            if (text.canMoveBy(x - text.lastTouchX - text.dragDeltaX,
+                                    y - text.lastTouchY - text.dragDeltaY)) {
+                                text.dragDeltaX = x - text.lastTouchX;
+                                text.dragDeltaY = y - text.lastTouchY;
                             } else {
                                 text.finishGesture();
                             }
@@ -1025,11 +1025,11 @@ public final class PdfTouchListener
                             return false;
                         }
                         // A resize step must pass both the resize and the move checks.
-                        if (text.canResizeBy(x - text.dragStartX)
-                                && text.canMoveBy(x - text.dragStartX - text.dragDeltaX,
-                                y - text.dragStartY - text.dragDeltaY)) {
-                            text.dragDeltaX = x - text.dragStartX;
-                            text.dragDeltaY = y - text.dragStartY;
+                        if (text.canResizeBy(x - text.lastTouchX)
+                                && text.canMoveBy(x - text.lastTouchX - text.dragDeltaX,
+                                y - text.lastTouchY - text.dragDeltaY)) {
+                            text.dragDeltaX = x - text.lastTouchX;
+                            text.dragDeltaY = y - text.lastTouchY;
                             text.isMoving = true;
                             text.updatePath();
                             pv.invalidate();
@@ -1115,11 +1115,11 @@ public final class PdfTouchListener
                 pv.pdfFile.closeAnnotation(id);
                 pv.pdfFile.refreshPage(draft.pageIndex);
 
-                ActionHistory ah = pv.actionHistory;
+                ActionHistory ah = pv.history;
                 DocumentDao cmd = new DocumentDao(22, draft, pv, uuid);
                 ActionDispatcher undo = new ActionDispatcher(draft, 5);
                 EditAction edit = new EditAction(rectF, cmd, undo, draft.pageIndex);
-                ((UndoStack) ah).push(edit);
+                ((PageState) ah).push(edit);
                 pv.refreshRegion(draft.pageIndex, rectF);
                 // Path and points are replaced only after the annotation is written, so the next
                 // ACTION_DOWN starts a new stroke.
@@ -1230,14 +1230,14 @@ public final class PdfTouchListener
                         st2.pdfFile.reloadPage(page);
                         st2.redrawArea(page, fullRect);
                         st2.history.commit();
-                        ActionHistory ah = st2.actionHistory;
+                        ActionHistory ah = st2.history;
                         SignatureLink cmd = new SignatureLink();
                         cmd.highlighter = sh;
                         cmd.page = page;
                         cmd.annotationId = uuid;
                         RefreshCallback undo = new RefreshCallback(sh, 28);
                         EditAction edit = new EditAction(fullRect, cmd, undo, page);
-                        ((UndoStack) ah).push(edit);
+                        ((PageState) ah).push(edit);
                     }
                 } else if (editState == 2131364395) {
                     int page = pv.getPageFromEvent(event);
@@ -1341,7 +1341,7 @@ public final class PdfTouchListener
                         shv.handler.postDelayed(shv.hideRunnable, 1000L);
                     }
                 }
-                SignatureField sig = pv.signature;
+                SignatureField sig = pv.signatureField;
                 if (sig.isVisible || pv.isEditing()) {
                     int tool = sig.tool;
                     // Tools 6 and 7 do not commit history after a pan.

@@ -6,7 +6,7 @@ import android.widget.OverScroller;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import handle.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 import tostring.NamedValue;
 import values.Maybe;
 

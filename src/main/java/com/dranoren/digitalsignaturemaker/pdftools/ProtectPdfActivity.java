@@ -22,7 +22,7 @@ import app.ads4.BillingManager;
 
 import touch.PdfLoadRequest;
 
-import v4.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 
 import app.fonts.MultiCallback;
 

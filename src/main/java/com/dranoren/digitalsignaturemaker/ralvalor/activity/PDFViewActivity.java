@@ -199,7 +199,7 @@ import app.util.StreamUtils;
 import theme.ColorUtils;
 import ui.PdfMenuDialog;
 import app.listeners2.DismissSheetClickListener;
-import v4.PageScrollHandle;
+import app.pdf.scroll.ScrollHandleView;
 import app.recent.RecentFile;
 import app.recent.RecentFileStore;
 import history.PageState;
@@ -345,7 +345,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         documentLoader.enableSwipe = true;
         documentLoader.pageChangeListener = this;
         documentLoader.errorListener = this;
-        documentLoader.scrollHandle = new PageScrollHandle(this);
+        documentLoader.scrollHandle = new ScrollHandleView(this);
         documentLoader.editHistory = this.editHistory;
         documentLoader.spacing = 10;
         documentLoader.selectionListener = this;
@@ -1220,7 +1220,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void showDocumentView() {
         try
         {
-            ((PageState) pdfView.editHistory).clear();
+            ((PageState) pdfView.history).clear();
 
             setPageContainerVisibility(View.VISIBLE);
 
@@ -1920,7 +1920,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         SignatureField field = pdfView.signatureField;
 
-        int fieldMode = field.mode;
+        int fieldMode = field.tool;
         PDFView pdf = field.pdfView;
         commit:
         {
@@ -1932,9 +1932,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // Field coordinates are unzoomed page units. Multiplying by zoom and adding
                     // the scroll offset gives screen pixels, truncated to whole pixels. With zoom
                     // 2, field.left 50 and an x offset of -30, the screen x is -30 + 2 * 50 = 70.
-                    float scaledLeft = pdf.getZoom() * field.left;
+                    float scaledLeft = pdf.getZoom() * field.originX;
                     float topX = (int) (pdf.getCurrentXOffset() + scaledLeft);
-                    float scaledTop = pdf.getZoom() * field.top;
+                    float scaledTop = pdf.getZoom() * field.originY;
                     float topY = (int) (pdf.getCurrentYOffset() + scaledTop);
                     CoordinateMapper mapper = pdf.coordinateMapper;
                     Point pointoftop = mapper.toPdfPoint(topX, topY);
@@ -1945,7 +1945,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     Point pointoftbottom = mapper.toPdfPoint(bottomX, topY - pdf.getZoom() * field.height);
 
                     AnnotationManager annotations = pdf.annotations;
-                    int page = field.page;
+                    int page = field.pageIndex;
                     float pointX = pointoftop.x;
                     float pointY = pointoftop.y;
                     float spanX = pointX - pointoftbottom.x;
@@ -1956,12 +1956,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // = 0.5.
                     float widthRatio = spanX / (pdf.getZoom() * field.width);
                     float spanY = (float) pointoftbottom.y - pointoftop.y;
-                    float fitScale = Math.min(widthRatio, spanY / (pdf.getZoom() * field.height)) * field.scale;
+                    float fitScale = Math.min(widthRatio, spanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float size = pdf.getZoom() * fitScale;
                     int color = field.color;
                     int strokeWidth = field.strokeWidth;
                     int penStyle = field.penStyle;
-                    String pathData = field.pathData;
+                    String pathData = field.strokesData;
                     // boxScale fits the mapped span into the stored box. A span of 50 by 30
                     // against a 100 by 40 box gives min(0.5, 0.75) = 0.5.
                     float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
@@ -1971,17 +1971,17 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     // The RenderInfo values repeat the formulas above term for term, so they equal
                     // the values passed to addInkAnnotation. Change both sets together.
-                    int infoPage = field.page;
+                    int infoPage = field.pageIndex;
                     float infoX = pointoftop.x;
                     float infoY = pointoftop.y;
                     float infoSpanX = infoX - pointoftbottom.x;
                     float infoWidthRatio = infoSpanX / (pdf.getZoom() * field.width);
                     float infoSpanY = (float) pointoftbottom.y - pointoftop.y;
-                    float infoFitScale = Math.min(infoWidthRatio, infoSpanY / (pdf.getZoom() * field.height)) * field.scale;
+                    float infoFitScale = Math.min(infoWidthRatio, infoSpanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float infoSize = pdf.getZoom() * infoFitScale;
                     int infoColor = field.color;
                     int infoStrokeWidth = field.strokeWidth;
-                    String infoPathData = field.pathData;
+                    String infoPathData = field.strokesData;
                     float infoBoxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
                             ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
                     RenderInfo renderInfo = new RenderInfo();
@@ -2000,7 +2000,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     AnnotationManager annotations1 = pdf.annotations;
                     annotations1.core.setAnnotationId(annotationHandle, annotations1.document, annotationId);
 
-                    int pageIndex = field.page;
+                    int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
                     // repaints.
                     pdf.annotations.reloadPage(pageIndex);
@@ -2029,19 +2029,19 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             rect,
                             undoAction,
                             redoAction,
-                            field.page
+                            field.pageIndex
                     );
 
                     action.renderInfo = renderInfo;
-                    ((PageState) pdf.editHistory).add(action);
-                    pdf.redrawArea(field.page, rect);
+                    ((PageState) pdf.history).add(action);
+                    pdf.redrawArea(field.pageIndex, rect);
                     pdf.invalidate();
                     // The field is cleared only after the annotation exists and the action is
                     // recorded.
-                    field.reset();
+                    field.recycle();
 
                     // Remember the last signature box size per mode
-                    String suffix = "_" + field.mode;
+                    String suffix = "_" + field.tool;
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(pdf.getContext());
                     defaultSharedPreferences.edit().putInt("sign_screen_h" + suffix, field.height).apply();
                     defaultSharedPreferences.edit().putInt("sign_screen_w" + suffix, field.width).apply();
@@ -2061,7 +2061,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // and nothing is written, but break commit still falls through to closing the
                     // tools and re-arming pendingToolMode.
                     if (text.isEmpty()) {
-                        field.reset();
+                        field.recycle();
 
                         pdf.invalidate();
                         break commit;
@@ -2072,9 +2072,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     text = "";
                 }
 
-                float scaledLeft = pdf.getZoom() * field.left;
+                float scaledLeft = pdf.getZoom() * field.originX;
                 int x = (int) (pdf.getCurrentXOffset() + scaledLeft);
-                float scaledTop = pdf.getZoom() * field.top;
+                float scaledTop = pdf.getZoom() * field.originY;
                 int y = (int) (pdf.getCurrentYOffset() + scaledTop);
                 float xF = x;
                 float yF = y;
@@ -2086,7 +2086,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // In mode 6 the box is the EditText's on-screen size. Otherwise it is the stored
                 // box scaled by zoom. With boxWidth 120, zoom 1.5 and x 40, right is 1.5 * 120 +
                 // 40 = 220.
-                if (field.mode == 6) {
+                if (field.tool == 6) {
                     right = textBox.input.getWidth() + x;
                     bottom = textBox.input.getHeight() + y;
                 } else {
@@ -2100,7 +2100,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 Point pointofbottom = mapper.toPdfPoint(right, bottom);
                 Rect rectofsignature = new Rect(x, y, right, bottom);
 
-                int currentMode = field.mode;
+                int currentMode = field.tool;
                 BitmapCropper cropper = field.cropper;
                 Bitmap bmp;
                 if (currentMode == 6) {
@@ -2113,8 +2113,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // 300x150 signature is cropped unscaled.
                     int targetWidth = rectofsignature.width() * 4;
                     int targetHeight = rectofsignature.height() * 4;
-                    Bitmap signature = field.signature;
-                    if (signature != null && (signature.getWidth() > targetWidth || field.signature.getHeight() > targetHeight))
+                    Bitmap signature = field.bitmap;
+                    if (signature != null && (signature.getWidth() > targetWidth || field.bitmap.getHeight() > targetHeight))
                     {
                         // An empty box gives a zero target size, so the signature is cropped
                         // unscaled instead.
@@ -2131,7 +2131,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                     0,
                                     targetWidth,
                                     targetHeight);
-                            canvas.drawBitmap(field.signature,new Rect(0,0,field.signature.getWidth(),field.signature.getHeight()),scaledRect,paint);
+                            canvas.drawBitmap(field.bitmap,new Rect(0,0,field.bitmap.getWidth(),field.bitmap.getHeight()),scaledRect,paint);
                             bmp = cropper.crop(scaledSignatureBitmap, rectofsignature);
                             // The temporary scaled bitmap is recycled as soon as the crop has been
                             // taken.
@@ -2139,13 +2139,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         }
                         else
                         {
-                            bmp = cropper.crop(field.signature, rectofsignature);
+                            bmp = cropper.crop(field.bitmap, rectofsignature);
                         }
 
                     }
                     else
                     {
-                        bmp = cropper.crop(field.signature, rectofsignature);
+                        bmp = cropper.crop(field.bitmap, rectofsignature);
                     }
 
                 }
@@ -2176,9 +2176,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(imageFile, ParcelFileDescriptor.MODE_READ_ONLY);
 
                             long annotationHandle;
-                            if (field.mode == 6) {
+                            if (field.tool == 6) {
                                 AnnotationManager annotations = pdf.annotations;
-                                int page = field.page;
+                                int page = field.pageIndex;
                                 // The image rectangle takes x from the first corner and y from the
                                 // second. Width and height are the differences between the two
                                 // corners.
@@ -2198,7 +2198,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                         _color);
                             } else {
                                 AnnotationManager annotations = pdf.annotations;
-                                int page = field.page;
+                                int page = field.pageIndex;
                                 int left = pointoftop.x;
                                 int top = pointofbottom.y;
                                 float width = pointofbottom.x - left;
@@ -2213,14 +2213,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                         "image added",
                                         0);
                             }
-                            pdf.annotations.reloadPage(field.page);
+                            pdf.annotations.reloadPage(field.pageIndex);
                             String annotationId = UUID.randomUUID().toString();
                             AnnotationManager annotations = pdf.annotations;
                             annotations.core.setAnnotationId(annotationHandle,
                                     annotations.document,
                                     annotationId);
 
-                            int pageIndex = field.page;
+                            int pageIndex = field.pageIndex;
 
                             pdf.annotations.reloadPage(pageIndex);
 
@@ -2248,19 +2248,19 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                     rect,
                                     undoAction,
                                     redoAction,
-                                    field.page
+                                    field.pageIndex
                             );
 
                             // The saved JPEG path is kept on the action, so the file stays on disk
                             // after the commit.
                             action_.imagePath = uri.getPath();
 
-                            ((PageState) pdf.editHistory).add(action_);
+                            ((PageState) pdf.history).add(action_);
 
-                            pdf.redrawArea(field.page, rect);
+                            pdf.redrawArea(field.pageIndex, rect);
                             pdf.invalidate();
 
-                            field.reset();
+                            field.recycle();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }

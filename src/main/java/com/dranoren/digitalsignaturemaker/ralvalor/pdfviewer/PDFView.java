@@ -24,6 +24,7 @@ import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
 import app.pdf.link.LinkCallback;
+import app.pdf.scroll.ScrollHandle;
 import app.pdf.touch.PdfDocument2;
 
 import callbacks.Callbacks;
@@ -155,6 +156,9 @@ public class PDFView extends RelativeLayout {
                             file.recalculatePageSizes(getWidth(), getHeight());
                             recycled = false;
                             jumpTo(options.defaultPage, false);
+                            if (getScrollHandle() != null) {
+                                getScrollHandle().setPageNum(currentPage + 1);
+                            }
                             if (options.loadCompleteListener != null) {
                                 options.loadCompleteListener.onDocumentLoaded(count);
                             }
@@ -235,8 +239,8 @@ public class PDFView extends RelativeLayout {
         return stateMode;
     }
 
-    public final View getScrollHandle() {
-        return configurator == null ? null : configurator.scrollHandle;
+    public final ScrollHandle getScrollHandle() {
+        return configurator == null || !(configurator.scrollHandle instanceof ScrollHandle) ? null : (ScrollHandle) configurator.scrollHandle;
     }
 
     public final float getCurrentXOffset() {
@@ -357,6 +361,9 @@ public class PDFView extends RelativeLayout {
             return;
         }
         currentPage = page;
+        if (getScrollHandle() != null) {
+            getScrollHandle().setPageNum(page + 1);
+        }
         if (configurator != null && configurator.pageChangeListener != null) {
             configurator.pageChangeListener.onPageChanged(page, pageCount);
         }
