@@ -110,7 +110,7 @@ public final class PdfViewerTask implements Runnable {
                     pdfViewerActivity.recentFile = recentFile;
                     PageState pageState = pdfViewerActivity.editHistory;
                     pageState.activity = pdfViewerActivity;
-                    pageState.sourcePath = recentFile.uri.getPath();
+                    pageState.originalPath = recentFile.uri.getPath();
                     // If the recent file's uri differs from the document uri, edits save back to
                     // the recent file's path. Otherwise they go to the save directory plus its
                     // name.

@@ -431,7 +431,7 @@ public final class EditTextOverlay {
                     int insetY = (int) ((side - ltrb.height()) / 2.0F);
                     boxCanvas.drawBitmap(this.snapshot, snapshotRect, new Rect(insetX, insetY, boxSide - insetX, boxSide - insetY), paint);
 
-                    Bitmap magnifyBitmap = MagnifierView.magnify(boxBitmap);
+                    Bitmap magnifyBitmap = MagnifierView.cropToCircle(boxBitmap);
 
                     canvas.drawBitmap(magnifyBitmap, boxRect, dstRect, paint);
                     canvas.drawBitmap(this.snapshot, x + this.dragDeltaX, y + this.dragDeltaY, null);

@@ -1012,7 +1012,7 @@ public final class PdfTouchListener
                             // The step passed to canMoveBy is the increment since the last
                             // accepted move. The stored deltas stay cumulative from the drag
                             // start.
-                            if (text.canMoveBy(x - text.lastTouchX - text.dragDeltaX,
+                            if (text.canPlaceAt(x - text.lastTouchX - text.dragDeltaX,
                                     y - text.lastTouchY - text.dragDeltaY)) {
                                 text.dragDeltaX = x - text.lastTouchX;
                                 text.dragDeltaY = y - text.lastTouchY;
@@ -1025,8 +1025,8 @@ public final class PdfTouchListener
                             return false;
                         }
                         // A resize step must pass both the resize and the move checks.
-                        if (text.canResizeBy(x - text.lastTouchX)
-                                && text.canMoveBy(x - text.lastTouchX - text.dragDeltaX,
+                        if (text.isSizeValid(x - text.lastTouchX)
+                                && text.canPlaceAt(x - text.lastTouchX - text.dragDeltaX,
                                 y - text.lastTouchY - text.dragDeltaY)) {
                             text.dragDeltaX = x - text.lastTouchX;
                             text.dragDeltaY = y - text.lastTouchY;

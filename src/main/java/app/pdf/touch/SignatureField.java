@@ -1,6 +1,5 @@
 package app.pdf.touch;
 
-import B2.TintColorFilter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,6 +10,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.preference.PreferenceManager;
@@ -71,7 +72,7 @@ public final class SignatureField {
         // argument bitmap is left unchanged.
         Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
         Paint paint = new Paint();
-        paint.setColorFilter(new TintColorFilter(color));
+        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         new Canvas(copy).drawBitmap(copy, 0.0f, 0.0f, paint);
         return copy;
     }

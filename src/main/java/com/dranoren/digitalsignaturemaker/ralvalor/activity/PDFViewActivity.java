@@ -578,9 +578,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         this.fab = (FloatingActionButton) findViewById(2131362752);
 
-        // commitEdit reaches the activity through pdfView.hostActivity to hide the keyboard, so
+        // commitEdit reaches the activity through pdfView.activity to hide the keyboard, so
         // this must be set before editing.
-        this.pdfView.hostActivity = this;
+        this.pdfView.activity = this;
 
         this.pageContainer = (FrameLayout) findViewById(2131361948);
 
@@ -2054,7 +2054,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 String text;
                 if (fieldMode == 6) {
 
-                    MediaUtils.hideKeyboard(pdf.hostActivity, textBox.input);
+                    MediaUtils.hideKeyboard(pdf.activity, textBox.input);
                     text = textBox.input.getText().toString().trim();
 
                     // Text that is blank after trimming cancels the commit. The field is cleared

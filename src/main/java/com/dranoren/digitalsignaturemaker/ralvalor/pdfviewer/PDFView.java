@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +33,8 @@ import callbacks.Callbacks;
 import editing.DocumentConfigurator;
 
 import history.ActionHistory;
+
+import pdf.selection.MagnifierView;
 
 import java.io.File;
 import java.util.List;
@@ -66,6 +69,10 @@ public class PDFView extends RelativeLayout {
     public boolean nightMode;
     /** Where taps on links, text and the page are reported. */
     public final Callbacks callbacks = new Callbacks();
+    /** The screen that shows this view. */
+    public Activity activity;
+    /** The lens over the page under a finger. */
+    public final MagnifierView magnifier = new MagnifierView(this);
     /** Where the edits of the open document are recorded. */
     public ActionHistory history;
     public final LinkCallback linkCallback = new LinkCallback(this);
