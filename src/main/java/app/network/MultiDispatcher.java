@@ -172,7 +172,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 activity.pdfView.setEditState(-1);
                 ((PDFViewActivity) this.target).editPanel.setItemEnabled(R.id.edit_undo, false);
                 ((PDFViewActivity) this.target).editPanel.setItemEnabled(R.id.edit_save, false);
-                Point mapPoint = ((PDFViewActivity) this.target).pdfView.coordinateMapper.mapPoint(labeledPoint.x, labeledPoint.y);
+                Point mapPoint = ((PDFViewActivity) this.target).pdfView.touchListener.toPagePoint(labeledPoint.x, labeledPoint.y);
                 PDFView pdfView = ((PDFViewActivity) this.target).pdfView;
                 // The page index comes from the tap y shifted by the negated current y offset, at
                 // the current zoom.

@@ -72,7 +72,7 @@ public final class PageSpeaker {
             if (activity.currentPageIndex.intValue() != activity.pdfView.getPageCount() && continuous) {
                 PDFView pdfView = activity.pdfView;
                 Integer pageIndex = activity.currentPageIndex;
-                activity.speakSentencesWithCallback(pdfView.textProvider.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, continuous, callback);
+                activity.speakSentencesWithCallback(pdfView.selectionHighlighter.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, continuous, callback);
                 return;
             }
             callback.onFinished();
@@ -87,7 +87,7 @@ public final class PageSpeaker {
         if (activity.currentPageIndex.intValue() != activity.pdfView.getPageCount() && continuous) {
             PDFView pdfView = activity.pdfView;
             Integer pageIndex = activity.currentPageIndex;
-            activity.speakSentencesWithCallback(pdfView.textProvider.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, continuous, callback);
+            activity.speakSentencesWithCallback(pdfView.selectionHighlighter.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, continuous, callback);
         } else {
             callback.onFinished();
         }

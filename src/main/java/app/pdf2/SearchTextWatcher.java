@@ -45,7 +45,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 PDFView pDFView = pdfViewActivity.pdfView;
                 // Zoom goes back to 1 and the view scrolls to the origin, then jumps back to the
                 // current page, so results are shown on an unzoomed view.
-                pDFView.zoom = 1.0f;
+                pDFView.zoomFactor = 1.0f;
                 pDFView.moveTo(0.0f, 0.0f, true);
                 PDFView pDFView2 = pdfViewActivity.pdfView;
                 pDFView2.jumpTo(pDFView2.currentPage, false);

@@ -39,7 +39,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         PDFView pdfView = nextActivity.pdfView;
         Integer pageIndex = nextActivity.currentPageIndex;
         // Split the next page's text into sentences
-        nextActivity.speakSentencesWithCallback(pdfView.textProvider.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, speaker.continuous, speaker.callback);
+        nextActivity.speakSentencesWithCallback(pdfView.selectionHighlighter.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, speaker.continuous, speaker.callback);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         PDFView pdfView = nextActivity.pdfView;
         Integer pageIndex = nextActivity.currentPageIndex;
         // Split the next page's text into sentences
-        nextActivity.speakSentencesWithCallback(pdfView.textProvider.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, speaker.continuous, speaker.callback);
+        nextActivity.speakSentencesWithCallback(pdfView.selectionHighlighter.getPageText(pageIndex.intValue()).split("[.。][\\s]"), 0, speaker.continuous, speaker.callback);
     }
 
     @Override

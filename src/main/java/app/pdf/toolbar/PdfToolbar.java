@@ -130,8 +130,8 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         this.locked = !this.locked;
         // These two icons show active while locked or while the page state is active; the third
         // follows the lock alone.
-        tintIcon(2131363919, this.locked || ((PageState) this.pdfView.pageState).isActive());
-        tintIcon(2131364401, this.locked || ((PageState) this.pdfView.pageState).isActive());
+        tintIcon(2131363919, this.locked || ((PageState) this.pdfView.history).isActive());
+        tintIcon(2131364401, this.locked || ((PageState) this.pdfView.history).isActive());
         tintIcon(2131362290, this.locked);
     }
 

@@ -415,8 +415,8 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
         // no PDFViewActivity is in the chain.
         while (ctx instanceof ContextWrapper) {
             if (ctx instanceof PDFViewActivity activity) {
-                activity.pdfView.drawingLayer.reloadSettings();
-                activity.pdfView.drawingLayer.refresh();
+                activity.pdfView.signatureField.loadStyle();
+                activity.pdfView.signatureField.refresh();
                 activity.pdfView.invalidate();
             }
             ctx = ((ContextWrapper) ctx).getBaseContext();

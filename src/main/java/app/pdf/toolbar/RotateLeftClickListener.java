@@ -12,7 +12,7 @@ public final class RotateLeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rotates the drawing layer by -90. invalidate makes the PDF view redraw.
-        owner.viewerActivity.pdfView.drawingLayer.rotate(-90);
+        owner.viewerActivity.pdfView.signatureField.rotate(-90);
         owner.viewerActivity.pdfView.invalidate();
     }
 }

@@ -237,12 +237,12 @@ public final class PdfTouchListener
             // neighbour.
             pageExceedsView: {
                 if (v.vertical) {
-                    float offsetY = v.contentHeight;
+                    float offsetY = v.currentYOffset;
                     if (!(pageStart > offsetY) || !(pageEnd < offsetY - v.getHeight())) {
                         break pageExceedsView;
                     }
                 } else {
-                    float offsetX = v.contentWidth;
+                    float offsetX = v.currentXOffset;
                     if (!(pageStart > offsetX) || !(pageEnd < offsetX - v.getWidth())) {
                         break pageExceedsView;
                     }
@@ -445,8 +445,8 @@ public final class PdfTouchListener
         if (ratio != def || v.swipeEnabled) {
             float negDx = -dx;
             float negDy = -dy;
-            float cx = v.contentWidth + negDx;
-            float cy = v.contentHeight + negDy;
+            float cx = v.currentXOffset + negDx;
+            float cy = v.currentYOffset + negDy;
             v.moveTo(cx, cy, true);
         }
         // onPanEnd is held back while a pinch is in progress.

@@ -387,9 +387,9 @@ public final class SignatureField {
     public boolean canPlaceAt(float offsetX, float offsetY) {
 
         SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
-        int bottomPage = this.pdfView.pdfFile.pageAtOffset((-this.pdfView.getCurrentYOffset()) + this.bounds.bottom + offsetY, this.pdfView.getZoom());
+        int bottomPage = this.pdfView.pdfFile.getPageAtOffset((-this.pdfView.getCurrentYOffset()) + this.bounds.bottom + offsetY, this.pdfView.getZoom());
         float top = (-this.pdfView.getCurrentYOffset()) + this.bounds.top + offsetY;
-        int topPage = this.pdfView.pdfFile.pageAtOffset(top, this.pdfView.getZoom());
+        int topPage = this.pdfView.pdfFile.getPageAtOffset(top, this.pdfView.getZoom());
         int pageTop = (int) this.pdfView.pdfFile.getPageOffset(this.pdfView.getZoom(), this.pageIndex);
         // The top and bottom of the moved box must both land on this field's page, so a drag can
         // never carry it across a page break.

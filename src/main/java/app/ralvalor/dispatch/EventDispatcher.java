@@ -329,7 +329,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             // Edit state goes to 0 and the editor is switched off before the page refresh. It is
             // set to -1 only after editing stops.
             activity.pdfView.setEditState(0);
-            activity.pdfView.editor.active = false;
+            activity.pdfView.signatureField.active = false;
             activity.refreshPages();
             activity.stopEditing();
             ToolbarState.modified = true;
@@ -337,7 +337,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.menuBar.setItemState(2131363919, false);
             activity.menuBar.setItemState(2131364401, false);
             PDFView pdfView = activity.pdfView;
-            Point point = pdfView.pointMapper.toPagePoint(event.x, event.y);
+            Point point = pdfView.touchListener.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
             // example, an offset of -300 and a tap at y 100 looks up y 400 at the current zoom.
             int page = pdfView.pdfFile.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
@@ -351,7 +351,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 16;
             activity.stopEditing();
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = false;
+            pdfView.signatureField.active = false;
             pdfView.setEditState(-1);
             activity.refreshPages();
             ToolbarState.modified = true;
@@ -362,9 +362,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 10;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(4);
+            activity.pdfView.signatureField.setTool(4);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361971);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -387,7 +387,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131361975: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 8;
-            activity.pdfView.editor.setTool(6);
+            activity.pdfView.signatureField.setTool(6);
             activity.bottomToolbar.select(2131361975);
             activity.startEditing();
             ToolbarState.modified = true;
@@ -404,9 +404,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 9;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(5);
+            activity.pdfView.signatureField.setTool(5);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361977);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -454,9 +454,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 2;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(6);
+            activity.pdfView.signatureField.setTool(6);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361988);
             activity.bottomToolbar.select(2131361988);
             return;
@@ -466,9 +466,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 11;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(2);
+            activity.pdfView.signatureField.setTool(2);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361990);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -478,9 +478,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(10);
+            activity.pdfView.signatureField.setTool(10);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361992);
             activity.bottomToolbar.select(2131361993);
             return;
@@ -490,9 +490,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 12;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(3);
+            activity.pdfView.signatureField.setTool(3);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131361994);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -502,7 +502,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131362669: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 13;
-            activity.pdfView.editor.active = false;
+            activity.pdfView.signatureField.active = false;
             activity.refreshPages();
             activity.stopEditing();
             activity.pdfView.setEditState(2131362669);
@@ -557,9 +557,9 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 1;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setMode(false);
+            activity.pdfView.signatureField.setMode(false);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.active = true;
             pdfView.setEditState(2131364413);
             activity.topToolbar.select(2131364413);
             activity.bottomToolbar.select(2131361975);

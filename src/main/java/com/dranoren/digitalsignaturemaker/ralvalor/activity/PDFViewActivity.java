@@ -155,8 +155,8 @@ import app.pdf.toolbar.TabClickListener;
 import app.pdf.toolbar.TogglePanel;
 import app.pdf.toolbar.ToolsButtonListener;
 
-import editing.AnnotationManager;
-import editing.CoordinateMapper;
+import app.pdf.touch.PdfDocument2;
+import app.pdf.touch.PdfTouchListener;
 import editing.DocumentConfigurator;
 import editing.RemoveAnnotationAction;
 import app.pdf.touch.SignatureField;
@@ -1359,7 +1359,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             if (pageIndex > -1) {
 
                 PDFView pdfView = this.pdfView;
-                pdfView.zoom = 1.0F;
+                pdfView.zoomFactor = 1.0F;
 
                 pdfView.jumpTo((int) pageIndex, true);
             }
@@ -1514,7 +1514,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             case 2131363293 :
             {
                 PDFView pdfView = this.pdfView;
-                pdfView.zoom = 1.0F;
+                pdfView.zoomFactor = 1.0F;
                 pdfView.moveTo(0.0F, 0.0F, true);
 
                 /* Read the selected text out loud. */
@@ -1676,7 +1676,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     int pageIndex = pdfView.currentPage;
 
-                    String pageText = pdfView.textExtractor.getPageText(pageIndex);
+                    String pageText = pdfView.selectionHighlighter.getPageText(pageIndex);
 
                     MenuItem readOutLoudOption = dlg.menu.findItem(2131363534);
 
@@ -1936,15 +1936,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float topX = (int) (pdf.getCurrentXOffset() + scaledLeft);
                     float scaledTop = pdf.getZoom() * field.originY;
                     float topY = (int) (pdf.getCurrentYOffset() + scaledTop);
-                    CoordinateMapper mapper = pdf.coordinateMapper;
-                    Point pointoftop = mapper.toPdfPoint(topX, topY);
+                    PdfTouchListener mapper = pdf.touchListener;
+                    Point pointoftop = mapper.toPagePoint(topX, topY);
                     // The second corner is the first one moved back by the zoomed width and
                     // height. Both corners go through the same mapper, so the spans below are in
                     // the mapper's PDF units.
                     float bottomX = topX - pdf.getZoom() * field.width;
-                    Point pointoftbottom = mapper.toPdfPoint(bottomX, topY - pdf.getZoom() * field.height);
+                    Point pointoftbottom = mapper.toPagePoint(bottomX, topY - pdf.getZoom() * field.height);
 
-                    AnnotationManager annotations = pdf.annotations;
+                    PdfDocument2 annotations = pdf.pdfFile;
                     int page = field.pageIndex;
                     float pointX = pointoftop.x;
                     float pointY = pointoftop.y;
@@ -1966,7 +1966,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // against a 100 by 40 box gives min(0.5, 0.75) = 0.5.
                     float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
                             ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
-                    long annotationHandle = annotations.core.addInkAnnotation(annotations.document, page, pointX, pointY,
+                    long annotationHandle = annotations.pdfiumCore.addPath(annotations.pdfDocument, page, pointX, pointY,
                             size, color, strokeWidth, penStyle, pathData, boxScale);
 
                     // The RenderInfo values repeat the formulas above term for term, so they equal
@@ -1997,13 +1997,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // A fresh UUID names the new annotation. The undo and redo actions below carry
                     // this id, so it must be set on the annotation before the action is recorded.
                     String annotationId = UUID.randomUUID().toString();
-                    AnnotationManager annotations1 = pdf.annotations;
-                    annotations1.core.setAnnotationId(annotationHandle, annotations1.document, annotationId);
+                    PdfDocument2 annotations1 = pdf.pdfFile;
+                    annotations1.pdfiumCore.setAnnotationId(annotationHandle, annotations1.pdfDocument, annotationId);
 
                     int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
                     // repaints.
-                    pdf.annotations.reloadPage(pageIndex);
+                    pdf.pdfFile.reloadPage(pageIndex);
 
                     // The dirty rectangle takes left and bottom from the second corner and top and
                     // right from the first, matching the spans used above.
@@ -2079,8 +2079,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 float xF = x;
                 float yF = y;
 
-                CoordinateMapper mapper = pdf.coordinateMapper;
-                Point pointoftop = mapper.toPdfPoint(xF, yF);
+                PdfTouchListener mapper = pdf.touchListener;
+                Point pointoftop = mapper.toPagePoint(xF, yF);
                 int right;
                 int bottom;
                 // In mode 6 the box is the EditText's on-screen size. Otherwise it is the stored
@@ -2097,7 +2097,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 }
 
                 // rectofsignature is in screen pixels and is the area the cropper cuts out.
-                Point pointofbottom = mapper.toPdfPoint(right, bottom);
+                Point pointofbottom = mapper.toPagePoint(right, bottom);
                 Rect rectofsignature = new Rect(x, y, right, bottom);
 
                 int currentMode = field.tool;
@@ -2177,7 +2177,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                             long annotationHandle;
                             if (field.tool == 6) {
-                                AnnotationManager annotations = pdf.annotations;
+                                PdfDocument2 annotations = pdf.pdfFile;
                                 int page = field.pageIndex;
                                 // The image rectangle takes x from the first corner and y from the
                                 // second. Width and height are the differences between the two
@@ -2189,15 +2189,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 // The font size is brought back to zoom 1, so 48 px text at zoom 2
                                 // is stored as 24.
                                 int fontSize = (int) (textBox.input.getTextSize() / pdf.getZoom());
-                                annotationHandle = annotations.core.addImageAnnotation(
-                                        annotations.document, parcelFileDescriptor, page,
+                                annotationHandle = annotations.pdfiumCore.addImage(
+                                        annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
                                         width, height,
                                         fontSize,
                                         text,
                                         _color);
                             } else {
-                                AnnotationManager annotations = pdf.annotations;
+                                PdfDocument2 annotations = pdf.pdfFile;
                                 int page = field.pageIndex;
                                 int left = pointoftop.x;
                                 int top = pointofbottom.y;
@@ -2205,24 +2205,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 float height = pointoftop.y - top;
                                 // Plain images pass font size 0, the fixed text "image added" and
                                 // colour 0.
-                                annotationHandle = annotations.core.addImageAnnotation(
-                                        annotations.document, parcelFileDescriptor, page,
+                                annotationHandle = annotations.pdfiumCore.addImage(
+                                        annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
                                         width, height,
                                         0,
                                         "image added",
                                         0);
                             }
-                            pdf.annotations.reloadPage(field.pageIndex);
+                            pdf.pdfFile.reloadPage(field.pageIndex);
                             String annotationId = UUID.randomUUID().toString();
-                            AnnotationManager annotations = pdf.annotations;
-                            annotations.core.setAnnotationId(annotationHandle,
-                                    annotations.document,
+                            PdfDocument2 annotations = pdf.pdfFile;
+                            annotations.pdfiumCore.setAnnotationId(annotationHandle,
+                                    annotations.pdfDocument,
                                     annotationId);
 
                             int pageIndex = field.pageIndex;
 
-                            pdf.annotations.reloadPage(pageIndex);
+                            pdf.pdfFile.reloadPage(pageIndex);
 
                             RectF rect = new RectF(
                                     pointoftop.x, pointofbottom.y, pointofbottom.x, pointoftop.y
@@ -2307,7 +2307,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         if (pendingToolMode == 9) {
             PenToolbar.enabled = true;
-            this.pdfView.drawingLayer.clear();
+            this.pdfView.signatureField.clear();
             this.pdfView.clearSelection();
             this.pdfView.setEditState(2131363069);
 
@@ -2447,7 +2447,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      */
     public final void speakFromCurrentPage() {
         PDFView pdfView = this.pdfView;
-        pdfView.zoom = 1.0F;
+        pdfView.zoomFactor = 1.0F;
         pdfView.moveTo(0.0F, 0.0F, true);
 
         if (this.speechPageIndex >= 0) {
@@ -2460,7 +2460,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             System.currentTimeMillis();
 
             int pageIndex = this.currentPageIndex;
-            String pageText = this.pdfView.textExtractor.getPageText(pageIndex);
+            String pageText = this.pdfView.selectionHighlighter.getPageText(pageIndex);
 
             String[] sentences = pageText.split("[.\u3002][\\s]");
             speakSentences(sentences, 0, true);
@@ -2495,7 +2495,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     PDFView pdfDocument = this.pdfView;
                     int pageIndex = this.currentPageIndex;
-                    String nextPageText = pdfDocument.textExtractor.getPageText(pageIndex);
+                    String nextPageText = pdfDocument.selectionHighlighter.getPageText(pageIndex);
 
                     String[] nextPageSentences = nextPageText.split("[.\u3002][\\s]");
                     speakSentencesWithCallback(nextPageSentences, 0, continuous, callback);

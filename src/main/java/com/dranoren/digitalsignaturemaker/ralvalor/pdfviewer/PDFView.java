@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Handler;
@@ -23,10 +25,15 @@ import android.widget.RelativeLayout;
 
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
+import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 
 import app.pdf.link.LinkCallback;
 import app.pdf.scroll.ScrollHandle;
+import app.pdf.touch.EditTextOverlay;
 import app.pdf.touch.PdfDocument2;
+import app.pdf.touch.PdfTouchListener;
+import app.pdf.touch.ScrollController;
+import app.pdf.touch.SignatureField;
 
 import callbacks.Callbacks;
 
@@ -35,8 +42,10 @@ import editing.DocumentConfigurator;
 import history.ActionHistory;
 
 import pdf.selection.MagnifierView;
+import pdf.selection.SelectionHighlighter;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -62,7 +71,7 @@ public class PDFView extends RelativeLayout {
     public int lastPage;
     /** The edit tool chosen (a view id), or -1 when none is. */
     public int editState = -1;
-    /** 0 reading, 1 selecting text, 2 drawing. */
+    /** 0 reading, 1 selecting text, 2 editing (annotating). */
     public int stateMode;
     public float currentXOffset;
     public float currentYOffset;
@@ -85,42 +94,43 @@ public class PDFView extends RelativeLayout {
         }
     };
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final GestureDetector gestureDetector;
-    private final ScaleGestureDetector scaleDetector;
+    /** The box that a signature, text or mark is placed and edited in. */
+    public final SignatureField signatureField;
+    /** Handles the touches on the pages: scroll, zoom, taps, selection and drawing. */
+    public final PdfTouchListener touchListener;
+    /** Finds, marks and draws the selected text; keeps each page's text. */
+    public final SelectionHighlighter selectionHighlighter;
+    public final ScrollController scrollController;
+    /** Each page's text once read, by page. */
+    public final HashMap pageTextCache = new HashMap();
+    /** The language of each page's text, by page, for reading aloud. */
+    public final HashMap languages = new HashMap();
+    public float defaultZoom = MIN_ZOOM;
+    public boolean canZoom = true;
+    /** The page that a text search has reached, or -1. */
+    public int searchPage = -1;
+    public String searchText;
+    public long searchHandle;
 
     public PDFView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setWillNotDraw(false);
         pdfiumCore = new PdfiumCore(context);
         callbacks.linkHandler = linkCallback;
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (configurator != null && configurator.enableSwipe) {
-                    moveTo(currentXOffset - distanceX, currentYOffset - distanceY, true);
-                }
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                float target = zoomFactor < MID_ZOOM ? MID_ZOOM : zoomFactor < MAX_ZOOM ? MAX_ZOOM : MIN_ZOOM;
-                zoomCenteredTo(target, e.getX(), e.getY());
-                return true;
-            }
-        });
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                zoomCenteredTo(zoomFactor * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-                return true;
-            }
-        });
+        signatureField = new SignatureField();
+        signatureField.pdfView = this;
+        signatureField.context = context;
+        signatureField.host = new EditTextOverlay(signatureField);
+        selectionHighlighter = new SelectionHighlighter(this);
+        scrollController = new ScrollController(this);
+        touchListener = new PdfTouchListener();
+        touchListener.pdfView = this;
+        touchListener.scroller = scrollController;
+        touchListener.selectionStart = -1L;
+        touchListener.selectionEnd = -1L;
+        touchListener.gestureDetector = new GestureDetector(context, touchListener);
+        touchListener.scaleDetector = new ScaleGestureDetector(context, touchListener);
+        setOnTouchListener(touchListener);
     }
 
     /** Starts the options of a load of the document at uri. */
@@ -162,6 +172,7 @@ public class PDFView extends RelativeLayout {
                             swipeEnabled = options.enableSwipe;
                             file.recalculatePageSizes(getWidth(), getHeight());
                             recycled = false;
+                            touchListener.annotating = true;
                             jumpTo(options.defaultPage, false);
                             if (getScrollHandle() != null) {
                                 getScrollHandle().setPageNum(currentPage + 1);
@@ -188,6 +199,9 @@ public class PDFView extends RelativeLayout {
     /** Closes the document shown, if any, and forgets its pages. */
     public final void recycle() {
         recycled = true;
+        touchListener.annotating = false;
+        pageTextCache.clear();
+        clearSearch();
         pageBitmaps.evictAll();
         if (pdfDocument != null) {
             pdfiumCore.closeDocument(pdfDocument);
@@ -282,6 +296,219 @@ public class PDFView extends RelativeLayout {
 
     public final void setOutLinkEnability(boolean enabled) {
         linkCallback.enabled = enabled;
+    }
+
+    /** Whether an edit tool is chosen. */
+    public final boolean isEditing() {
+        return editState > 0;
+    }
+
+    public final boolean isAnnotating() {
+        return stateMode == 2;
+    }
+
+    /** Whether the pages are zoomed in. */
+    public final boolean isZoomBusy() {
+        return zoomFactor != getMinZoom();
+    }
+
+    /** Zooms to the given level, keeping the content under the point in place. */
+    public final void zoomAt(float zoom, PointF pivot) {
+        zoomCenteredTo(zoom, pivot.x, pivot.y);
+    }
+
+    /** The page at the given offsets (zero or negative) along the scroll axis. */
+    public final int getPageAtOffset(float offsetX, float offsetY) {
+        return pdfFile == null ? 0 : pdfFile.getPageAtOffset(-(vertical ? offsetY : offsetX), zoomFactor);
+    }
+
+    public final SizeF getPageSizeAt(int page) {
+        return pdfFile == null ? new SizeF(0, 0) : pdfFile.getScaledPageSize(zoomFactor, page);
+    }
+
+    /** Where the page starts along the scroll axis at the current zoom. */
+    public final float getPageOffsetAt(int page, SizeF size) {
+        return pageTop(page);
+    }
+
+    /** The page under the event. */
+    public final int getPageFromEvent(MotionEvent event) {
+        return getPageAtOffset(currentXOffset - event.getX(), currentYOffset - event.getY());
+    }
+
+    /** Opens the page in the engine, if it isn't, so that its text and coordinates can be read. */
+    public final void prepareForPage(int page) {
+        if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.pageCache.containsKey(page)) {
+            pdfiumCore.openPage(pdfDocument, page);
+        }
+    }
+
+    /** The index of the character at the point of the page (in page units), or -1. */
+    public final long charIndexAt(int page, int x, int y) {
+        prepareForPage(page);
+        return pdfDocument == null ? -1 : pdfiumCore.textCharIndex(pdfDocument, page, x, y);
+    }
+
+    /** The size of a selection handle, or 0 while nothing is selected. */
+    public final int getSelectedPointerSize() {
+        return touchListener.selectionStart == touchListener.selectionEnd ? 0 : (int) (24 * getResources().getDisplayMetrics().density);
+    }
+
+    /** Selects the word under the event; tells whether there was text there. */
+    public final boolean hitTest(MotionEvent event) {
+        int page = getPageFromEvent(event);
+        touchListener.page = page;
+        Point point = touchListener.toPagePoint(event.getX(), event.getY());
+        long index = point == null ? -1 : charIndexAt(page, point.x, point.y);
+        if (index < 0) {
+            return false;
+        }
+        String text = selectionHighlighter.getPageText(page);
+        int start = (int) index;
+        int end = (int) index;
+        while (start > 0 && Character.isLetterOrDigit(text.charAt(start - 1))) {
+            start--;
+        }
+        while (end < text.length() && Character.isLetterOrDigit(text.charAt(end))) {
+            end++;
+        }
+        touchListener.selectionStart = start;
+        touchListener.selectionEnd = Math.max(end, start + 1);
+        invalidate();
+        return true;
+    }
+
+    /** The selected text, empty when nothing is selected. */
+    public final String getMarkedTextValue() {
+        if (touchListener.selectionStart < 0 || touchListener.selectionStart == touchListener.selectionEnd) {
+            return "";
+        }
+        return selectionHighlighter.getSelectedText();
+    }
+
+    public final void clearSelection() {
+        touchListener.selectionStart = -1L;
+        touchListener.selectionEnd = -1L;
+        invalidate();
+    }
+
+    /** Draws the overlays (selection, the edited field) anew. */
+    public final void refreshOverlay() {
+        invalidate();
+    }
+
+    public final void redraw() {
+        invalidate();
+    }
+
+    /** Draws the pages anew at the zoom reached by a gesture. */
+    public final void onGestureEnd() {
+        pageBitmaps.evictAll();
+        invalidate();
+    }
+
+    public final void onPanEnd() {
+        invalidate();
+    }
+
+    /** Ends the markup drawn by a drag: the selection that it marked is dropped. */
+    public final void finishAnnotation() {
+        clearSelection();
+    }
+
+    /** Brings the current page to the top of the view. */
+    public final void snapToPage() {
+        jumpTo(currentPage, false);
+    }
+
+    // ---- text search
+
+    /** Looks for the text from the current page on, forwards or backwards; tells whether it is found. */
+    public final boolean search(String text, boolean forward) {
+        clearSearch();
+        if (pdfDocument == null || text == null || text.isEmpty()) {
+            return false;
+        }
+        searchText = text;
+        for (int i = 0; i < pageCount; i++) {
+            int page = forward ? (currentPage + i) % pageCount : (currentPage - i + pageCount) % pageCount;
+            if (findOnPage(page, forward)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean findOnPage(int page, boolean forward) {
+        if (searchHandle != 0) {
+            pdfiumCore.textFindClose(searchHandle);
+            searchHandle = 0;
+        }
+        prepareForPage(page);
+        pdfiumCore.loadTextPage(pdfDocument, page);
+        searchHandle = pdfiumCore.textFindStart(pdfDocument, page, searchText);
+        searchPage = page;
+        boolean found = forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle);
+        if (!found) {
+            pdfiumCore.textFindClose(searchHandle);
+            searchHandle = 0;
+            searchPage = -1;
+        }
+        return found;
+    }
+
+    /** Goes to the next place of the searched text, on this page or the next ones. */
+    public final boolean searchNext() {
+        return step(true);
+    }
+
+    public final boolean searchPrevious() {
+        return step(false);
+    }
+
+    private boolean step(boolean forward) {
+        if (searchText == null || pdfDocument == null) {
+            return false;
+        }
+        if (searchHandle != 0 && (forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle))) {
+            return true;
+        }
+        int from = searchPage < 0 ? currentPage : searchPage;
+        for (int i = 1; i <= pageCount; i++) {
+            int page = forward ? from + i : from - i;
+            if (page < 0 || page >= pageCount) {
+                break;
+            }
+            if (findOnPage(page, forward)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Marks the place found and shows its page. */
+    public final void showSearchResult() {
+        if (searchHandle == 0 || searchPage < 0) {
+            return;
+        }
+        int index = pdfiumCore.getTextGetSchResultIndex(searchHandle);
+        int count = pdfiumCore.getTextGetSchCount(searchHandle);
+        touchListener.page = searchPage;
+        touchListener.selectionStart = index;
+        touchListener.selectionEnd = index + count;
+        if (searchPage != currentPage) {
+            jumpTo(searchPage, false);
+        }
+        invalidate();
+    }
+
+    public final void clearSearch() {
+        if (searchHandle != 0) {
+            pdfiumCore.textFindClose(searchHandle);
+        }
+        searchHandle = 0;
+        searchPage = -1;
+        searchText = null;
     }
 
     // ---- layout of the strip at the current zoom
@@ -386,15 +613,6 @@ public class PDFView extends RelativeLayout {
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (recycled) {
-            return super.onTouchEvent(event);
-        }
-        boolean handled = scaleDetector.onTouchEvent(event);
-        return gestureDetector.onTouchEvent(event) || handled;
-    }
-
     // ---- drawing
 
     /** The page drawn at its size at zoom 1, white behind it, kept for the next frames. */
@@ -433,6 +651,10 @@ public class PDFView extends RelativeLayout {
             float left = currentXOffset + pdfFile.getSecondaryPageOffset(zoomFactor, page);
             RectF target = new RectF(left, top, left + pdfFile.getScaledPageSize(zoomFactor, page).width, bottom);
             canvas.drawBitmap(pageBitmap(page), null, target, pagePaint);
+        }
+        selectionHighlighter.drawSelection(canvas);
+        if (signatureField.isVisible) {
+            signatureField.draw(canvas);
         }
     }
 }
