@@ -227,7 +227,7 @@ public final class SelectionHighlighter {
     public final String getSelectedText() {
         PDFView pDFView = this.pdfView;
         PdfTouchListener pdfTouchListener = pDFView.touchListener;
-        int i = pdfTouchListener.selectionPage;
+        int i = pdfTouchListener.page;
         // Start and end are character indexes with end exclusive. A negative page, start or end
         // means there is no selection.
         if (i >= 0 && pdfTouchListener.selectionStart >= 0 && pdfTouchListener.selectionEnd >= 0) {
@@ -237,13 +237,13 @@ public final class SelectionHighlighter {
                 // When end runs past the text, the text from start to the end of the page is
                 // returned. With length 50, start 40 and end 60, this gives characters 40 to 49.
                 try {
-                    return getPageText(pDFView.touchListener.selectionPage).substring((int) pDFView.touchListener.selectionStart);
+                    return getPageText(pDFView.touchListener.page).substring((int) pDFView.touchListener.selectionStart);
                 } catch (Exception e2) {
                     // As a last resort, the engine is asked for end minus start characters from
                     // start.
                     PdfDocument2 pdfDocument2 = pDFView.pdfFile;
                     PdfTouchListener pdfTouchListener2 = pDFView.touchListener;
-                    int i2 = pdfTouchListener2.selectionPage;
+                    int i2 = pdfTouchListener2.page;
                     int i3 = (int) pdfTouchListener2.selectionStart;
                     return pdfDocument2.pdfiumCore.textGetText(pdfDocument2.pdfDocument, i2, i3, ((int) pdfTouchListener2.selectionEnd) - i3);
                 }
@@ -393,7 +393,7 @@ public final class SelectionHighlighter {
         boolean z;
         PDFView pDFView = this.pdfView;
         PdfTouchListener pdfTouchListener = pDFView.touchListener;
-        if (pdfTouchListener.selectionPage >= 0 && pdfTouchListener.selectionStart >= 0 && pdfTouchListener.selectionEnd >= 0) {
+        if (pdfTouchListener.page >= 0 && pdfTouchListener.selectionStart >= 0 && pdfTouchListener.selectionEnd >= 0) {
             // Baseline-aware merging applies only in state mode 1, with the two edit states that
             // later draw a bar below or through the text.
             if (pDFView.getStateMode() == 1 && (this.pdfView.getEditState() == 2131363069 || this.pdfView.getEditState() == 2131364395)) {
@@ -403,7 +403,7 @@ public final class SelectionHighlighter {
             }
             PdfTouchListener pdfTouchListener2 = this.pdfView.touchListener;
             int start = (int) pdfTouchListener2.selectionStart;
-            ArrayList selectionRects = getSelectionRects(pdfTouchListener2.selectionPage, start, (int) (pdfTouchListener2.selectionEnd - start), z);
+            ArrayList selectionRects = getSelectionRects(pdfTouchListener2.page, start, (int) (pdfTouchListener2.selectionEnd - start), z);
             canvas.save();
             char[] charArray = getSelectedText().toCharArray();
             int length = charArray.length;
@@ -427,7 +427,7 @@ public final class SelectionHighlighter {
             PDFView pDFView2;
             while (true) {
                 pDFView2 = this.pdfView;
-                if (i4 >= pDFView2.touchListener.selectionPage) {
+                if (i4 >= pDFView2.touchListener.page) {
                     break;
                 }
                 i2 = (int) (i2 + pDFView2.pdfFile.getPageSize(i4).height);
@@ -436,7 +436,7 @@ public final class SelectionHighlighter {
             // One spacing is added per preceding page, but only when pages precede. For selection
             // page 2 with 800-high pages and spacing 10, the offset is 1620; at zoom 1.5 that
             // becomes 2430.
-            float f1 = i2 > 0 ? i2 + pDFView2.getSpacingPx() * this.pdfView.touchListener.selectionPage : i2;
+            float f1 = i2 > 0 ? i2 + pDFView2.getSpacingPx() * this.pdfView.touchListener.page : i2;
             int pagesOffset = (int) (this.pdfView.getZoom() * f1);
             new Rect();
             ArrayList arrayList = new ArrayList();
@@ -446,7 +446,7 @@ public final class SelectionHighlighter {
                 PDFView pDFView3 = this.pdfView;
                 float m = pDFView3.getPageScale(pDFView3.currentPage);
                 PDFView pDFView4 = this.pdfView;
-                pDFView4.scaleRect(rectangleF, ((int) pDFView4.scrollOffset) + pagesOffset, pDFView4.pdfFile.getPageSize(pDFView4.touchListener.selectionPage).height / m, this.pdfView.getZoom() * m, false);
+                pDFView4.scaleRect(rectangleF, ((int) pDFView4.scrollOffset) + pagesOffset, pDFView4.pdfFile.getPageSize(pDFView4.touchListener.page).height / m, this.pdfView.getZoom() * m, false);
                 PDFView pDFView5 = this.pdfView;
                 int offsetX;
                 int offsetY;
@@ -454,28 +454,28 @@ public final class SelectionHighlighter {
                 // x. Horizontal swipe swaps them.
                 if (pDFView5.vertical) {
                     PdfDocument2 pdfDocument2 = pDFView5.pdfFile;
-                    int i6 = pDFView5.touchListener.selectionPage;
+                    int i6 = pDFView5.touchListener.page;
                     offsetX = (int) pdfDocument2.getSecondaryPageOffset(pDFView5.getZoom(), i6);
                     PDFView pDFView6 = this.pdfView;
                     PdfDocument2 pdfDocument22 = pDFView6.pdfFile;
-                    int i7 = pDFView6.touchListener.selectionPage;
+                    int i7 = pDFView6.touchListener.page;
                     offsetY = (int) pdfDocument22.getPageOffset(pDFView6.getZoom(), i7);
                 } else {
                     PdfDocument2 pdfDocument23 = pDFView5.pdfFile;
-                    int i8 = pDFView5.touchListener.selectionPage;
+                    int i8 = pDFView5.touchListener.page;
                     offsetY = (int) pdfDocument23.getSecondaryPageOffset(pDFView5.getZoom(), i8);
                     PDFView pDFView7 = this.pdfView;
                     PdfDocument2 pdfDocument24 = pDFView7.pdfFile;
-                    int i9 = pDFView7.touchListener.selectionPage;
+                    int i9 = pDFView7.touchListener.page;
                     offsetX = (int) pdfDocument24.getPageOffset(pDFView7.getZoom(), i9);
                 }
                 PDFView pDFView8 = this.pdfView;
                 PdfDocument2 pdfDocument25 = pDFView8.pdfFile;
-                int i10 = pDFView8.touchListener.selectionPage;
+                int i10 = pDFView8.touchListener.page;
                 SizeF pageSize = pdfDocument25.getScaledPageSize(pDFView8.getZoom(), i10);
                 PDFView pDFView9 = this.pdfView;
                 PdfDocument2 pdfDocument26 = pDFView9.pdfFile;
-                int i11 = pDFView9.touchListener.selectionPage;
+                int i11 = pDFView9.touchListener.page;
                 RectF deviceRect = pdfDocument26.mapRectToDevice(i11, offsetX + ((int) pDFView9.getCurrentXOffset()), offsetY + ((int) this.pdfView.getCurrentYOffset()), (int) pageSize.width, (int) pageSize.height, new RectF(rectangleF.left, rectangleF.top, rectangleF.right, rectangleF.bottom));
                 Rect rect2 = new Rect((int) deviceRect.left, (int) deviceRect.top, (int) deviceRect.right, (int) deviceRect.bottom);
                 // The start point is the leading bottom corner of the first box, and the end point

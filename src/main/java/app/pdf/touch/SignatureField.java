@@ -44,6 +44,8 @@ public final class SignatureField {
 
     public float dragDeltaX, dragDeltaY, lastTouchX, lastTouchY, strokeWidth, strokeScale;
     public boolean isVisible, isMoving, isResizing, isDrawn, locked;
+    /** Set when a tool is chosen: the next tap on a page places the field there. */
+    public boolean pendingPlacement;
 
     public Integer red, green, blue;
 

@@ -329,7 +329,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             // Edit state goes to 0 and the editor is switched off before the page refresh. It is
             // set to -1 only after editing stops.
             activity.pdfView.setEditState(0);
-            activity.pdfView.signatureField.active = false;
+            activity.pdfView.signatureField.pendingPlacement = false;
             activity.refreshPages();
             activity.stopEditing();
             ToolbarState.modified = true;
@@ -351,7 +351,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 16;
             activity.stopEditing();
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = false;
+            pdfView.signatureField.pendingPlacement = false;
             pdfView.setEditState(-1);
             activity.refreshPages();
             ToolbarState.modified = true;
@@ -364,7 +364,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(4);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361971);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -406,7 +406,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(5);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361977);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -456,7 +456,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(6);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
             activity.bottomToolbar.select(2131361988);
             return;
@@ -468,7 +468,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(2);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361990);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -480,7 +480,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(10);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361992);
             activity.bottomToolbar.select(2131361993);
             return;
@@ -492,7 +492,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(3);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361994);
             activity.bottomToolbar.select(2131361972);
             return;
@@ -502,7 +502,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131362669: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 13;
-            activity.pdfView.signatureField.active = false;
+            activity.pdfView.signatureField.pendingPlacement = false;
             activity.refreshPages();
             activity.stopEditing();
             activity.pdfView.setEditState(2131362669);
@@ -559,7 +559,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setMode(false);
             PDFView pdfView = activity.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131364413);
             activity.topToolbar.select(2131364413);
             activity.bottomToolbar.select(2131361975);

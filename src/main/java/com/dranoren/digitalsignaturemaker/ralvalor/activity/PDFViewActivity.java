@@ -285,9 +285,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     @Override
     public final void insertStamp() {
-        this.pdfView.signatureField.setMode(8);
+        this.pdfView.signatureField.setTool(8);
         PDFView pDFView = this.pdfView;
-        pDFView.signatureField.active = true;
+        pDFView.signatureField.pendingPlacement = true;
         pDFView.setEditState(2131361988);
     }
 
@@ -1305,7 +1305,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409, getApplicationContext());
 
             PDFView pdfView = this.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
 
             pdfView.setEditState(isSignature?
                     2131364414 : 2131364413);
@@ -1393,7 +1393,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 this.pdfView.signatureField.setSignature(image);
 
                 PDFView pdfView = this.pdfView;
-                pdfView.signatureField.active = true;
+                pdfView.signatureField.pendingPlacement = true;
 
                 pdfView.setEditState(2131361975);
             }
@@ -2282,9 +2282,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 2) {
 
             PenToolbar.enabled = true;
-            pdfView.signatureField.setMode(6);
+            pdfView.signatureField.setTool(6);
 
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
             editModeToolbar.selectGroup(2131361988);
 
@@ -2295,8 +2295,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 4) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(6);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(6);
+            this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361973);
             this.editModeToolbar.selectGroup(2131361973);
@@ -2317,8 +2317,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 10) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(4);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(4);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361971);
             this.editModeToolbar.selectGroup(2131361972);
             this.bottomToolbar.highlightTextOption.performClick();
@@ -2327,8 +2327,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 11) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(2);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(2);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361990);
             this.editModeToolbar.selectGroup(2131361972);
 
@@ -2338,8 +2338,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 12) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(3);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(3);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361994);
             this.editModeToolbar.selectGroup(2131361972);
 
@@ -2355,7 +2355,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.editModeToolbar.selectGroup(2131361975);
 
@@ -2368,7 +2368,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
 
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
 
             bottomToolbar.selectTool(2131361984);
@@ -2381,7 +2381,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361975);
             this.bottomToolbar.selectTool(2131361987);
@@ -2394,7 +2394,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.bottomToolbar.selectTool(2131361976);
             this.editModeToolbar.selectGroup(2131361975);
@@ -2612,7 +2612,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.pdfView.signatureField.setSignature(bitmap);
 
         PDFView pDFView = this.pdfView;
-        pDFView.signatureField.active = true;
+        pDFView.signatureField.pendingPlacement = true;
         pDFView.setEditState(2131361975);
     }
 
