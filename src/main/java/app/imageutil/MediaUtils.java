@@ -70,7 +70,7 @@ public abstract class MediaUtils {
         while (true) {
             if (read < 0) {
                 String text = writer.toString();
-                j_2.g(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
             }
             writer.write(buffer, 0, read);
@@ -232,7 +232,7 @@ public abstract class MediaUtils {
      */
     public static final String canonicalizeHost(String host) {
         InetAddress inetAddress;
-        j_2.h(host, "<this>");
+        Intrinsics.checkNotNullParameter(host, "<this>");
         int longestRunStart = -1;
         if (k_2.l0(host, ":")) {
             if (k_2.L0(host, "[", false) && k_2.n0(host, "]", false)) {
@@ -296,13 +296,13 @@ public abstract class MediaUtils {
         // IDN.toASCII throws IllegalArgumentException on invalid labels, which ends in null.
         try {
             String ascii = IDN.toASCII(host);
-            j_2.g(ascii, "toASCII(host)");
+            Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
             // Locale.US keeps lowercasing independent of the device locale, so 'I' never becomes a
             // dotless i.
             Locale locale = Locale.US;
-            j_2.g(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = ascii.toLowerCase(locale);
-            j_2.g(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if (lowerCase.length() == 0) {
                 return null;
             }
@@ -310,7 +310,7 @@ public abstract class MediaUtils {
             // A rejected character is not stripped; any single one makes the whole host null.
             for (int i = 0; i < length; i++) {
                 char c = lowerCase.charAt(i);
-                if (j_2.k(c, 31) <= 0 || j_2.k(c, 127) >= 0 || k_2.t0(" #%/:?@[\\]", c, 0, false, 6) != -1) {
+                if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || k_2.t0(" #%/:?@[\\]", c, 0, false, 6) != -1) {
                     return null;
                 }
             }
@@ -532,7 +532,7 @@ public abstract class MediaUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        j_2.g(rotated, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(rotated, "createBitmap(...)");
         return rotated;
     }
 
@@ -541,17 +541,17 @@ public abstract class MediaUtils {
      * bitmap.
      */
     public static Bitmap loadFlattenedBitmap(Context context, Uri imageUri) {
-        j_2.h(context, "context");
-        j_2.h(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         String type = context.getContentResolver().getType(imageUri);
         Bitmap result = null;
-        if (type == null || !j_2.a(type, "image/png")) {
+        if (type == null || !Intrinsics.areEqual(type, "image/png")) {
             return loadBitmap(context, imageUri);
         }
         Bitmap source = loadBitmap(context, imageUri);
         if (source != null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-            j_2.g(result, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
             Canvas canvas = new Canvas(result);
             // -1 is opaque white, so transparent PNG pixels come out white after drawing the image
             // over it.
@@ -617,7 +617,7 @@ public abstract class MediaUtils {
                                     int octet = 0;
                                     for (; next < end; next++) {
                                         char c = input.charAt(next);
-                                        if (j_2.k(c, 48) < 0 || j_2.k(c, 57) > 0) {
+                                        if (Intrinsics.compare(c, 48) < 0 || Intrinsics.compare(c, 57) > 0) {
                                             break;
                                         }
                                         // A multi-digit octet may not start with 0, so "01" is
@@ -693,8 +693,8 @@ public abstract class MediaUtils {
     }
 
     public static qb.j_2 getElement(qb.j_2 element, qb.k_2 key) {
-        j_2.h(key, "key");
-        if (j_2.a(element.getKey(), key)) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
         }
         return null;
@@ -705,15 +705,15 @@ public abstract class MediaUtils {
      * 6 and 8 map to 180, 90 and 270; any other value, null or exception gives 0.
      */
     public static int readExifRotation(Context context, Uri imageUri) {
-        j_2.h(context, "context");
-        j_2.h(imageUri, "imageUri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         int rotation = 0;
         try {
             InputStream stream = context.getContentResolver().openInputStream(imageUri);
             Cursor cursor = context.getContentResolver().query(imageUri, new String[]{"orientation"}, null, null, null);
             Integer orientation;
             if (Build.VERSION.SDK_INT >= 24) {
-                j_2.e(stream);
+                Intrinsics.checkNotNull(stream);
                 orientation = A1.a_2.b(stream).getAttributeInt("Orientation", 1);
             } else if (cursor != null) {
                 cursor.moveToFirst();
@@ -748,21 +748,21 @@ public abstract class MediaUtils {
     }
 
     public static l_2 minusKey(qb.j_2 element, qb.k_2 key) {
-        j_2.h(key, "key");
-        return j_2.a(element.getKey(), key) ? m_2.c : element;
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(element.getKey(), key) ? m_2.c : element;
     }
 
     /**
      * When context is m_2.c the element is returned without calling A.
      */
     public static l_2 plusContext(qb.j_2 element, l_2 context) {
-        j_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == m_2.c ? element : (l_2) context.A(element, qb.d_2.e);
     }
 
     public static final float[] copyMatrix(float[] matrix) {
         try {
-            j_2.h(matrix, "matrix");
+            Intrinsics.checkNotNullParameter(matrix, "matrix");
             return (float[]) matrix.clone();
         } catch (Throwable t) {
             throw rethrow(t);

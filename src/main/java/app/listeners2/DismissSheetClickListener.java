@@ -34,25 +34,25 @@ public final class DismissSheetClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(this.sheet, "$chooseSignBottomSheet");
+                Intrinsics.checkNotNullParameter(this.sheet, "$chooseSignBottomSheet");
                 this.sheet.dismiss();
                 return;
             }
             case 1: {
                 int flag = ViewAllSignaturesActivity.DEFAULT_FLAG;
-                j_2.h(this.sheet, "$chooseSignBottomSheet");
+                Intrinsics.checkNotNullParameter(this.sheet, "$chooseSignBottomSheet");
                 this.sheet.dismiss();
                 return;
             }
             case 2: {
                 DocumentScanCompanion companion = DocumentScanActivity.Companion;
-                j_2.h(this.sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(this.sheet, "$bottomSheetDialog");
                 this.sheet.dismiss();
                 return;
             }
             case 3: {
                 int flag = DrawSignActivity.RESULT_FLAG;
-                j_2.h(this.sheet, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(this.sheet, "$bottomSheetDialog");
                 this.sheet.dismiss();
                 return;
             }

@@ -41,8 +41,8 @@ public final class PdfListClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Remove the selected file from the merge list
-                j_2.h(mergeHost, "$onClickListener");
-                j_2.h(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(mergeHost, "$onClickListener");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // A holder that is no longer bound reports -1, and both list lookups below throw
                 // on it.
                 int position = viewHolder.getPosition();
@@ -58,8 +58,8 @@ public final class PdfListClickListener implements View.OnClickListener {
                 return;
             default:
                 // Open the selected file in the viewer
-                j_2.h(mergeHost, "$onClickListener");
-                j_2.h(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(mergeHost, "$onClickListener");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 int position2 = viewHolder.getPosition();
                 MergePdfActivity mergePdfActivity2 = (MergePdfActivity) mergeHost;
                 String str = ExtraKeys.EXTRA_KEY;

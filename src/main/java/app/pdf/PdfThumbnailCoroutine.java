@@ -67,7 +67,7 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
                 int pageHeight = pdfiumCore.getPageHeightPoint(openDocument, 0);
                 // ARGB_8888 takes 4 bytes per pixel: a 600 by 800 page needs 1,920,000 bytes.
                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
-                j_2.g(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 pdfiumCore.renderPage(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
                 pdfiumCore.closeDocument(openDocument);
             } catch (Throwable th) {

@@ -1,11 +1,12 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import kotlin.io.ByteStreamsKt;
+
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.listeners2.ViewPdfOptionsClickListener;
-import loader.RefreshCallback;
-import pdf.PdfLoadTask;
+import editing.DocumentConfigurator;
 import app.scan.SignatureImageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +53,7 @@ public class ViewPdf_Signature_Activity extends p_2 {
                 openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
                 FileInputStream fileInputStream = new FileInputStream(this.selectedFile);
                 FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor());
-                j_2.m(fileInputStream, fileOutputStream);
+                ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                 fileOutputStream.close();
                 openFileDescriptor.close();
                 Toast.makeText(this, 2132018253, 0).show();
@@ -81,9 +82,9 @@ public class ViewPdf_Signature_Activity extends p_2 {
                 PDFView pDFView = this.pdfView;
                 File file = this.selectedFile;
                 pDFView.getClass();
-                PdfLoadTask pdfLoadTask = new PdfLoadTask(pDFView, new RefreshCallback(file, 27));
+                DocumentConfigurator pdfLoadTask = pDFView.fromUri(Uri.fromFile(file));
                 // Loading starts from the first page, index 0.
-                pdfLoadTask.startPage = 0;
+                pdfLoadTask.defaultPage = 0;
                 pdfLoadTask.load();
                 androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
@@ -92,7 +93,7 @@ public class ViewPdf_Signature_Activity extends p_2 {
                 }
             }
         }
-        SignatureImageUtils.applyColor(this, 2131099880);
+        SignatureImageUtils.setStatusBarColor(this, 2131099880);
         // After a purchase the banner container is hidden. Otherwise a banner loads with the
         // shimmer placeholder.
         if (BillingManager.getInstance().purchasesUpdated) {
