@@ -6,7 +6,7 @@ import android.view.View;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.worker.PdfToImageWorker;
 
-import app.base.WorkManagerHelper;
+import androidx.work.WorkManager;
 import app.callbacks.LiveDataObserver;
 
 import java.util.HashMap;
@@ -33,18 +33,17 @@ public final class PdfToImageClickListener implements View.OnClickListener {
         String str = pdfViewActivity.documentPassword;
         // The password is put in the map as held, even when it is null.
         map.put("PDF_PASSWORD", str);
-        androidx.work.h_2 workData = new androidx.work.h_2(map);
-        androidx.work.h_2.c(workData);
+        androidx.work.Data workData = new androidx.work.Data.Builder().putAll(map).build();
 
-        androidx.work.E_2 builder = new androidx.work.u_2(PdfToImageWorker.class);
+        androidx.work.OneTimeWorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(PdfToImageWorker.class);
 
-        builder.b.e = workData;
+        builder.setInputData(workData);
 
-        androidx.work.v_2 build = builder.a();
-        WorkManagerHelper.getInstance(pdfViewActivity).enqueue(build);
+        androidx.work.OneTimeWorkRequest build = builder.build();
+        WorkManager.getInstance(pdfViewActivity).enqueue(build);
 
         // The observer is registered only after enqueueing, and it is tied to the activity, so
         // results come back through LiveDataObserver.
-        WorkManagerHelper.getInstance(pdfViewActivity).getWorkInfoLiveData(build.a).e(pdfViewActivity, new LiveDataObserver(this, 2));
+        WorkManager.getInstance(pdfViewActivity).getWorkInfoByIdLiveData(build.getId()).observe(pdfViewActivity, new LiveDataObserver(this, 2));
     }
 }

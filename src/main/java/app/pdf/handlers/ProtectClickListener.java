@@ -9,7 +9,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.protect.ProtectPdfTask;
 import java.io.File;
 import java.util.HashMap;
 
-import app.base.WorkManagerHelper;
+import androidx.work.WorkManager;
 import app.shapes.ShapeHelper;
 import dialogs.ProtectPdfDialog;
 import files.FileUtils;
@@ -41,15 +41,14 @@ public final class ProtectClickListener implements View.OnClickListener {
         hashMap.put("password", protectPdfActivity.selectedFileName);
         hashMap.put("master_password", protectPdfActivity.selectedFileName);
         hashMap.put("is_encrypted", Boolean.TRUE);
-        androidx.work.h_2 inputData = new androidx.work.h_2(hashMap);
-        androidx.work.h_2.c(inputData);
-        androidx.work.E_2 requestBuilder = new androidx.work.u_2(ProtectPdfTask.class);
-        requestBuilder.b.e = inputData;
-        androidx.work.v_2 workRequest = requestBuilder.a();
-        WorkManagerHelper workManagerHelper = WorkManagerHelper.getInstance(protectPdfActivity);
+        androidx.work.Data inputData = new androidx.work.Data.Builder().putAll(hashMap).build();
+        androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(ProtectPdfTask.class);
+        requestBuilder.setInputData(inputData);
+        androidx.work.OneTimeWorkRequest workRequest = requestBuilder.build();
+        WorkManager workManagerHelper = WorkManager.getInstance(protectPdfActivity);
         workManagerHelper.enqueue(workRequest);
         // The observer is tied to the activity's lifecycle; kind 0 selects the branch that casts
         // to pdftools.ProtectPdfActivity.
-        workManagerHelper.getWorkInfoLiveData(workRequest.a).e(protectPdfActivity, new ProtectWorkObserver(protectPdfActivity, destinationFileName, 0));
+        workManagerHelper.getWorkInfoByIdLiveData(workRequest.getId()).observe(protectPdfActivity, new ProtectWorkObserver(protectPdfActivity, destinationFileName, 0));
     }
 }

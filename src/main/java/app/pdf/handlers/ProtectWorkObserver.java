@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.Observer;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
@@ -24,7 +24,7 @@ import states.StateUtils;
  * and anything else for pdftools.protect.ProtectPdfActivity. A mismatched pair throws
  * ClassCastException.
  */
-public final class ProtectWorkObserver implements K_2 {
+public final class ProtectWorkObserver implements Observer {
     public final int kind;
     public final ActivityHolder activity;
     public final String path;
@@ -35,13 +35,13 @@ public final class ProtectWorkObserver implements K_2 {
         this.path = str;
     }
 
-    public final void handleWorkInfo(androidx.work.D_2 workInfo) {
+    public final void handleWorkInfo(androidx.work.WorkInfo workInfo) {
         int i = this.kind;
         String str = this.path;
         ActivityHolder activityHolder = this.activity;
         switch (i) {
             case 0:
-                int i2 = workInfo.b;
+                int i2 = workInfo.getState().ordinal() + 1;
                 // State 3 leads to the viewer, state 4 to a failure toast, and every other state
                 // is ignored.
                 if (StateUtils.isSet(i2) && i2 == 3) {
@@ -75,7 +75,7 @@ public final class ProtectWorkObserver implements K_2 {
                 }
                 return;
             default:
-                int i3 = workInfo.b;
+                int i3 = workInfo.getState().ordinal() + 1;
                 if (StateUtils.isSet(i3) && i3 == 3) {
                     com.dranoren.digitalsignaturemaker.pdftools.protect.ProtectPdfActivity protectPdfActivity3 = (com.dranoren.digitalsignaturemaker.pdftools.protect.ProtectPdfActivity) activityHolder;
                     Toast.makeText(protectPdfActivity3, protectPdfActivity3.getString(R.string.pdf_lock_status), 0).show();
@@ -107,13 +107,13 @@ public final class ProtectWorkObserver implements K_2 {
      * Both kinds go to handleWorkInfo, which branches on kind itself.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                handleWorkInfo((androidx.work.D_2) obj);
+                handleWorkInfo((androidx.work.WorkInfo) obj);
                 break;
             default:
-                handleWorkInfo((androidx.work.D_2) obj);
+                handleWorkInfo((androidx.work.WorkInfo) obj);
                 break;
         }
     }

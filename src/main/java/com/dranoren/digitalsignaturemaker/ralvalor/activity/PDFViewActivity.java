@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
-import B1.E_2;
+import androidx.work.WorkManager;
+
 
 import app.support.PdfFileHelper;
 import app.support.TaggedHolder;
@@ -2567,12 +2568,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void enqueueInProgressWork() {try {HashMap<String, Object> data = new HashMap<>();
         RecentFile current = this.recentFile;
         data.put("recentFileId", (current == null ? -1 : current.id));
-        p.f_2 instance = E_2.u(this);
-        androidx.work.E_2 requestBuilder = new androidx.work.u_2(InProgressFilesWorker.class);
-        androidx.work.h_2 data_ = new androidx.work.h_2(data);
-        androidx.work.h_2.c(data_);
-        requestBuilder.b.e = data_;
-        instance.f(requestBuilder.a()); } catch (Throwable th) {
+        WorkManager instance = WorkManager.getInstance(this);
+        androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(InProgressFilesWorker.class);
+        androidx.work.Data data_ = new androidx.work.Data.Builder().putAll(data).build();
+        requestBuilder.setInputData(data_);
+        instance.enqueue(requestBuilder.build()); } catch (Throwable th) {
         th.printStackTrace();
         FirebaseCrashlytics.getInstance().recordException(th);
     }
