@@ -25,22 +25,22 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
      * unchanged.
      */
     public static boolean isDrawingMode;
-    public LinearLayout notePanel, ellipsePanel, rectPanel, textPanel, stampPanel, arrowPanel,
-            signPanel, checkPanel, circlePanel, linePanel, underlinePanel, shapePanel, fontPanel,
-            colorPanel, highlightPanel, strikePanel, erasePanel;
+    public LinearLayout noteOption, ellipseOption, rectOption, textOption, imageSignOption, drawOption,
+            drawnSignOption, labelOption, pencilOption, lineOption, underlineOption, scannedSignOption, typedSignOption,
+            highlightTextOption, highlightOption, strikeTextOption, underlineTextOption;
 
-    public ImageView strokeIcon, fontIcon, textIcon, shapeIcon, colorIcon, highlightIcon,
-            strikeIcon, eraseIcon, ellipseIcon, stampIcon, noteIcon, arrowIcon,
-            rectIcon, signIcon, checkIcon, circleIcon, lineIcon, underlineIcon;
+    public ImageView optionsIcon, typedSignIcon, textIcon, scannedSignIcon, highlightTextIcon, highlightIcon,
+            strikeTextIcon, underlineTextIcon, ellipseIcon, imageSignIcon, noteIcon, drawIcon,
+            rectIcon, drawnSignIcon, labelIcon, pencilIcon, lineIcon, underlineIcon;
 
     public LinearLayout optionsPanel;
     public ActionListener actionDispatcher;
-    public TabBar settings;
+    public TabBar tabBar;
     public int selectedColor;
     public View overlayView;
     public int normalColor;
     public int activeToolId;
-    public PenToolbar controller;
+    public PenToolbar penToolbar;
     public PDFViewActivity viewerActivity;
 
     @Override
@@ -57,10 +57,10 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
         resetColorFilters();
         overlayView.setVisibility(View.GONE);
         optionsPanel.setVisibility(View.GONE);
-        // A null token removes every pending callback and message on the settings handler, so
+        // A null token removes every pending callback and message on the tabBar handler, so
         // nothing queued before the hide runs afterwards.
-        settings.handler.removeCallbacksAndMessages(null);
-        settings.contentView.setVisibility(View.GONE);
+        tabBar.handler.removeCallbacksAndMessages(null);
+        tabBar.contentView.setVisibility(View.GONE);
     }
 
 
@@ -74,19 +74,19 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
         ellipseIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         rectIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         textIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        stampIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        arrowIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        signIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        checkIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        circleIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        imageSignIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        drawIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        drawnSignIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        labelIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        pencilIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         lineIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         underlineIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        fontIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        shapeIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        colorIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        strikeIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        typedSignIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        scannedSignIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        highlightTextIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        strikeTextIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         highlightIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
-        eraseIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
+        underlineTextIcon.setColorFilter(normalColor, PorterDuff.Mode.MULTIPLY);
         activeToolId = -1;
     }
 
@@ -96,40 +96,40 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
      */
     public final void highlightSelected(int id) {
         resetColorFilters();
-        if (notePanel.getId() == id) {
+        if (noteOption.getId() == id) {
             noteIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (textPanel.getId() == id) {
+        } else if (textOption.getId() == id) {
             textIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (stampPanel.getId() == id) {
-            stampIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (ellipsePanel.getId() == id) {
+        } else if (imageSignOption.getId() == id) {
+            imageSignIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (ellipseOption.getId() == id) {
             ellipseIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (rectPanel.getId() == id) {
+        } else if (rectOption.getId() == id) {
             rectIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (arrowPanel.getId() == id) {
-            arrowIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (signPanel.getId() == id) {
-            signIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (checkPanel.getId() == id) {
-            checkIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (circlePanel.getId() == id) {
-            circleIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (linePanel.getId() == id) {
+        } else if (drawOption.getId() == id) {
+            drawIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (drawnSignOption.getId() == id) {
+            drawnSignIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (labelOption.getId() == id) {
+            labelIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (pencilOption.getId() == id) {
+            pencilIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (lineOption.getId() == id) {
             lineIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (underlinePanel.getId() == id) {
+        } else if (underlineOption.getId() == id) {
             underlineIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (fontPanel.getId() == id) {
-            fontIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (shapePanel.getId() == id) {
-            shapeIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (colorPanel.getId() == id) {
-            colorIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (strikePanel.getId() == id) {
-            strikeIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (highlightPanel.getId() == id) {
+        } else if (typedSignOption.getId() == id) {
+            typedSignIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (scannedSignOption.getId() == id) {
+            scannedSignIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (highlightTextOption.getId() == id) {
+            highlightTextIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (strikeTextOption.getId() == id) {
+            strikeTextIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (highlightOption.getId() == id) {
             highlightIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
-        } else if (erasePanel.getId() == id) {
-            eraseIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+        } else if (underlineTextOption.getId() == id) {
+            underlineTextIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
         }
         activeToolId = id;
         lastSelectedId = id;
@@ -138,7 +138,7 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        PenToolbar ctrl = controller;
+        PenToolbar ctrl = penToolbar;
         ActionListener disp = actionDispatcher;
         // View ids of the tool buttons, each forwarded with its action id
         switch (id) {

@@ -366,7 +366,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361971);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          case 2131361973: {
@@ -381,14 +381,14 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ArrayList entries = ItemCatalog.getListEntries();
             list.setAdapter(new EntryListAdapter(entries, dialog, activity));
             dialog.show();
-            activity.bottomToolbar.select(2131361988);
+            activity.bottomToolbar.highlightSelected(2131361988);
             return;
          }
          case 2131361975: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 8;
             activity.pdfView.signatureField.setTool(6);
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             activity.startEditing();
             ToolbarState.modified = true;
             Intent intent = new Intent();
@@ -408,14 +408,14 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361977);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          case 2131361981: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 7;
             activity.startEditing();
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
             SheetDialog dialog = new SheetDialog(activity);
             dialog.setContentView(2131558551);
@@ -434,7 +434,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 5;
             activity.startEditing();
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
             SheetDialog dialog = new SheetDialog(activity);
             dialog.setContentView(2131558551);
@@ -458,7 +458,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
-            activity.bottomToolbar.select(2131361988);
+            activity.bottomToolbar.highlightSelected(2131361988);
             return;
          }
          case 2131361990: {
@@ -470,7 +470,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361990);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          // This case leaves editMode unchanged from its previous value.
@@ -482,7 +482,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361992);
-            activity.bottomToolbar.select(2131361993);
+            activity.bottomToolbar.highlightSelected(2131361993);
             return;
          }
          case 2131361994: {
@@ -494,7 +494,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361994);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          // Cases from here to 2131364395 stop editing and deactivate the bottom toolbar. Each
@@ -562,7 +562,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131364413);
             activity.topToolbar.select(2131364413);
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             return;
          }
          case 2131364414: {
@@ -571,7 +571,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.startEditing();
             ToolbarState.modified = true;
             activity.topToolbar.select(2131361984);
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             // Shown under the tag "signature". The dialog gets a NoOpDialogInterface through
             // onCancel.
             q_2 dialog = new SignaturePadDialog();

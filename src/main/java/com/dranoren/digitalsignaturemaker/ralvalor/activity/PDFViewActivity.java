@@ -635,9 +635,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             EditToolbar bottomToolbar = new EditToolbar();
 
         bottomToolbar.activeToolId = -1;
-        bottomToolbar.view = toolsContainer;
-        bottomToolbar.dispatcher = toolDispatcher;
-        bottomToolbar.host = this;
+        bottomToolbar.overlayView = toolsContainer;
+        bottomToolbar.actionDispatcher = toolDispatcher;
+        bottomToolbar.viewerActivity = this;
         bottomToolbar.penToolbar = new PenToolbar(secondaryToolbar);
         // TabBar holds the five preset colours, in the order of the swatches added below.
         TabBar tabBar = new TabBar();
