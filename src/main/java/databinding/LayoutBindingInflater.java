@@ -24,6 +24,10 @@ public final class LayoutBindingInflater {
         return bind(view, layoutId);
     }
 
+    public static BindingBase inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return inflate(inflater, layoutId, parent, false);
+    }
+
     public static BindingBase setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);

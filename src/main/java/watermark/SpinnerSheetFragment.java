@@ -41,7 +41,7 @@ public final class SpinnerSheetFragment extends BaseDialog {
         // spinner layout.
         int state = AbstractSpinnerBinding.DEFAULT_STATE;
         DataBinderMapperImpl mapper = E0.b_2.a;
-        AbstractSpinnerBinding o = (AbstractSpinnerBinding) E0.e_2.O(layoutInflater, 2131558717, container, null);
+        AbstractSpinnerBinding o = (AbstractSpinnerBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558717, container, null);
         Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         this.view = o;
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 8);

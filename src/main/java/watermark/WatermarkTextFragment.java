@@ -70,7 +70,7 @@ public final class WatermarkTextFragment extends BaseDialog {
         LayoutInflater inflater = this.getLayoutInflater();
         int state = AbstractRadioOptionBinding.DEFAULT_STATE;
         DataBinderMapperImpl mapper = E0.b_2.a;
-        AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) E0.e_2.O(inflater, 2131558718, viewGroup, null);
+        AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558718, viewGroup, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         String string = this.watermarkType;

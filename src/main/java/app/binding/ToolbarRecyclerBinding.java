@@ -114,37 +114,37 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarBinding {
         // first view that is missing. Reordering lookups changes which view the error reports.
         missingId: {
             id = 2131362224;
-            Button primaryButton = (Button) H.f_2.r(id, panelView);
+            Button primaryButton = (Button) views.ViewFinder.findChildViewById(id, panelView);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362233;
-            Button secondaryButton = (Button) H.f_2.r(id, panelView);
+            Button secondaryButton = (Button) views.ViewFinder.findChildViewById(id, panelView);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131362863;
-            FrameLayout contentFrame = (FrameLayout) H.f_2.r(id, panelView);
+            FrameLayout contentFrame = (FrameLayout) views.ViewFinder.findChildViewById(id, panelView);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = 2131363020;
-            TextView titleText = (TextView) H.f_2.r(id, panelView);
+            TextView titleText = (TextView) views.ViewFinder.findChildViewById(id, panelView);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363039;
-            ImageView iconImage = (ImageView) H.f_2.r(id, panelView);
+            ImageView iconImage = (ImageView) views.ViewFinder.findChildViewById(id, panelView);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363756;
-            ProgressBar progressBar = (ProgressBar) H.f_2.r(id, panelView);
+            ProgressBar progressBar = (ProgressBar) views.ViewFinder.findChildViewById(id, panelView);
             if (progressBar == null) {
                 break missingId;
             }
@@ -154,25 +154,25 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarBinding {
             RelativeLayout panelLayout = (RelativeLayout) panelView;
 
             id = 2131364327;
-            TextView firstInfoText = (TextView) H.f_2.r(id, panelView);
+            TextView firstInfoText = (TextView) views.ViewFinder.findChildViewById(id, panelView);
             if (firstInfoText == null) {
                 break missingId;
             }
 
             id = 2131364328;
-            TextView secondInfoText = (TextView) H.f_2.r(id, panelView);
+            TextView secondInfoText = (TextView) views.ViewFinder.findChildViewById(id, panelView);
             if (secondInfoText == null) {
                 break missingId;
             }
 
             id = 2131364329;
-            TextView thirdInfoText = (TextView) H.f_2.r(id, panelView);
+            TextView thirdInfoText = (TextView) views.ViewFinder.findChildViewById(id, panelView);
             if (thirdInfoText == null) {
                 break missingId;
             }
 
             id = 2131364333;
-            TextView fourthInfoText = (TextView) H.f_2.r(id, panelView);
+            TextView fourthInfoText = (TextView) views.ViewFinder.findChildViewById(id, panelView);
             if (fourthInfoText == null) {
                 break missingId;
             }

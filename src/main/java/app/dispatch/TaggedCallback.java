@@ -1390,30 +1390,30 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             // missingId always names the next view looked up, so the exception
                             // below reports the first view the layout lacks.
                             int missingId = 2131362326;
-                            if ((CheckBox) H.f_2.r(2131362326, dialogView) != null) {
+                            if ((CheckBox) views.ViewFinder.findChildViewById(2131362326, dialogView) != null) {
                                 missingId = 2131362543;
-                                TextView titleView = (TextView) H.f_2.r(2131362543, dialogView);
+                                TextView titleView = (TextView) views.ViewFinder.findChildViewById(2131362543, dialogView);
                                 if (titleView != null) {
                                     missingId = 2131362625;
-                                    TextView fileNameInput = (TextInputEditText) H.f_2.r(2131362625, dialogView);
+                                    TextView fileNameInput = (TextInputEditText) views.ViewFinder.findChildViewById(2131362625, dialogView);
                                     if (fileNameInput != null) {
                                         missingId = 2131362626;
-                                        if ((TextInputEditText) H.f_2.r(2131362626, dialogView) != null) {
+                                        if ((TextInputEditText) views.ViewFinder.findChildViewById(2131362626, dialogView) != null) {
                                             missingId = 2131363673;
-                                            View passwordLayout = (LinearLayout) H.f_2.r(2131363673, dialogView);
+                                            View passwordLayout = (LinearLayout) views.ViewFinder.findChildViewById(2131363673, dialogView);
                                             if (passwordLayout != null) {
                                                 missingId = 2131363680;
-                                                if ((TextInputLayout) H.f_2.r(2131363680, dialogView) != null) {
+                                                if ((TextInputLayout) views.ViewFinder.findChildViewById(2131363680, dialogView) != null) {
                                                     missingId = 2131363884;
-                                                    View positiveButton = (RelativeLayout) H.f_2.r(2131363884, dialogView);
+                                                    View positiveButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363884, dialogView);
                                                     if (positiveButton != null) {
                                                         missingId = 2131363886;
-                                                        View negativeButton = (RelativeLayout) H.f_2.r(2131363886, dialogView);
+                                                        View negativeButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363886, dialogView);
                                                         if (negativeButton != null) {
                                                             missingId = 2131364192;
-                                                            if ((TextView) H.f_2.r(2131364192, dialogView) != null) {
+                                                            if ((TextView) views.ViewFinder.findChildViewById(2131364192, dialogView) != null) {
                                                                 missingId = 2131364383;
-                                                                if ((TextView) H.f_2.r(2131364383, dialogView) != null) {
+                                                                if ((TextView) views.ViewFinder.findChildViewById(2131364383, dialogView) != null) {
                                                                     dialogBuilder.setView((ScrollView) dialogView);
                                                                     passwordLayout.setVisibility(8);
                                                                     titleView.setText("Organize pdf");

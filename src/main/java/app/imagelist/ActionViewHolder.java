@@ -15,7 +15,7 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public ActionViewHolder(PdfPagesAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.binding = (ItemCardImageBinding) E0.b_2.a(itemView);
+        this.binding = (ItemCardImageBinding) databinding.LayoutBindingInflater.bind(itemView);
         // Only the card view reacts to clicks, reporting this holder's position to the adapter's
         // owner.
         this.binding.cardView.setOnClickListener(new SelectItemClickListener(this));

@@ -15,7 +15,7 @@ public final class ColorOptionViewHolder extends RecyclerView.ViewHolder {
     public ColorOptionViewHolder(ItemAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.binding = (ColorOptionBinding) E0.b_2.a(itemView);
+        this.binding = (ColorOptionBinding) databinding.LayoutBindingInflater.bind(itemView);
         // Whole-row clicks move the ItemAdapter selection to this holder's position.
         itemView.setOnClickListener(new ColorOptionClickListener(this));
     }

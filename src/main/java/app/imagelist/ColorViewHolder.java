@@ -15,7 +15,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public ColorViewHolder(FilterAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.binding = (AbstractCardPairBinding) E0.b_2.a(itemView);
+        this.binding = (AbstractCardPairBinding) databinding.LayoutBindingInflater.bind(itemView);
         // Row clicks go to SwitchClickListener, which receives this holder and the fixed argument
         // 25.
         itemView.setOnClickListener(new SwitchClickListener(this, 25));

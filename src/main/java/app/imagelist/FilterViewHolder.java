@@ -13,7 +13,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public FilterViewHolder(FilterAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        binding = (AbstractCardImageBinding) E0.b_2.a(itemView);
+        binding = (AbstractCardImageBinding) databinding.LayoutBindingInflater.bind(itemView);
         // Clicking anywhere on the row moves the adapter's selection to this holder's position.
         itemView.setOnClickListener(new FilterItemClickListener(this));
     }

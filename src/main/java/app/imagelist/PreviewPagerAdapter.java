@@ -40,7 +40,7 @@ public final class PreviewPagerAdapter extends v1.a_2 {
     @Override
     public Object f(ViewGroup container, int position) {
         // layout/photo_view.xml
-        PhotoViewBinding binding = (PhotoViewBinding) E0.b_2.c(LayoutInflater.from(context), R.layout.photo_view, container);
+        PhotoViewBinding binding = (PhotoViewBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(context), R.layout.photo_view, container);
         Glide.with(context)
                 .load(((ImageItem) images.get(position)).thumbnail)
                 .into(binding.photoView);

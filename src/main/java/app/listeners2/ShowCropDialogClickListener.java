@@ -22,7 +22,7 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         // The null root means the layout is inflated without being attached to a parent. The
         // binding is stored on activity.helper first, because every listener wired below reads its
         // controls through helper and not through this local.
-        CropBinding cropBinding = (CropBinding) E0.b_2.c(LayoutInflater.from(cropDocument_Activity), R.layout.crop_new_dialog_layout, null);
+        CropBinding cropBinding = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(cropDocument_Activity), R.layout.crop_new_dialog_layout, null);
         cropDocument_Activity.helper = cropBinding;
         cropDocument_Activity.progressDialog.setContentView(cropBinding.c);
         // The dialog cannot be closed with back or an outside tap, so it closes only through code

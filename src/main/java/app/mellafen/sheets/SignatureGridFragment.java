@@ -44,7 +44,7 @@ public class SignatureGridFragment extends BaseDialog {
         int bindingConstant = AbstractRecyclerBinding.l;
         DataBinderMapperImpl mapper = E0.b_2.a;
         // Inflate the list layout and return its root view
-        return ((AbstractRecyclerBinding) E0.e_2.O(inflater, 2131558715, container, null)).c;
+        return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558715, container, null)).c;
     }
 
     @Override

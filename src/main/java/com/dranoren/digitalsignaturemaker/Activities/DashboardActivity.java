@@ -2,8 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import app.datastore.CallbackHandler;
 
-import H.f_2;
-
+import views.ViewFinder;
 import J6.s_2;
 
 import Jb.H_2;
@@ -216,70 +215,70 @@ public final class DashboardActivity extends p_2 {
         // miss below the second level leaves through break lookup.
         lookup:
         {
-            if ((LinearLayout) f_2.r(2131361946, inflate) != null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(2131361946, inflate) != null) {
                 missingId = 2131362004;
-                View bottomNav = f_2.r(2131362004, inflate);
+                View bottomNav = ViewFinder.findChildViewById(2131362004, inflate);
                 if (bottomNav != null) {
                     // Children of the second view are tracked separately and resolved against that
                     // view's resources in the throw that follows the block.
                     int missingNavId = 2131361941;
-                    if ((TextView) f_2.r(2131361941, bottomNav) != null) {
+                    if ((TextView) ViewFinder.findChildViewById(2131361941, bottomNav) != null) {
                         missingNavId = 2131361942;
-                        if ((ImageView) f_2.r(2131361942, bottomNav) != null) {
+                        if ((ImageView) ViewFinder.findChildViewById(2131361942, bottomNav) != null) {
                             missingNavId = 2131361943;
-                            if ((TextView) f_2.r(2131361943, bottomNav) != null) {
+                            if ((TextView) ViewFinder.findChildViewById(2131361943, bottomNav) != null) {
                                 missingNavId = 2131361944;
-                                if ((Button) f_2.r(2131361944, bottomNav) != null) {
+                                if ((Button) ViewFinder.findChildViewById(2131361944, bottomNav) != null) {
                                     missingNavId = 2131361951;
-                                    if ((TextView) f_2.r(2131361951, bottomNav) != null) {
+                                    if ((TextView) ViewFinder.findChildViewById(2131361951, bottomNav) != null) {
                                         // The second view must itself be a LinearLayout; this cast
                                         // runs only after its children are found.
                                         LinearLayout bottomNavLayout = (LinearLayout) bottomNav;
                                         missingNavId = 2131361959;
-                                        if ((RelativeLayout) f_2.r(2131361959, bottomNav) != null) {
+                                        if ((RelativeLayout) ViewFinder.findChildViewById(2131361959, bottomNav) != null) {
                                             missingNavId = 2131363545;
-                                            if ((NativeAdView) f_2.r(2131363545, bottomNav) != null) {
+                                            if ((NativeAdView) ViewFinder.findChildViewById(2131363545, bottomNav) != null) {
                                                 missingId = 2131362078;
-                                                if ((TextView) f_2.r(2131362078, inflate) != null) {
+                                                if ((TextView) ViewFinder.findChildViewById(2131362078, inflate) != null) {
                                                     missingId = 2131362140;
-                                                    LinearLayout adContainer = (LinearLayout) f_2.r(2131362140, inflate);
+                                                    LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(2131362140, inflate);
                                                     if (adContainer != null) {
                                                         missingId = 2131362297;
-                                                        CardView creatorCard = (CardView) f_2.r(2131362297, inflate);
+                                                        CardView creatorCard = (CardView) ViewFinder.findChildViewById(2131362297, inflate);
                                                         if (creatorCard != null) {
                                                             missingId = 2131362298;
-                                                            CardView designCard = (CardView) f_2.r(2131362298, inflate);
+                                                            CardView designCard = (CardView) ViewFinder.findChildViewById(2131362298, inflate);
                                                             if (designCard != null) {
                                                                 missingId = 2131362300;
-                                                                CardView documentSignCard = (CardView) f_2.r(2131362300, inflate);
+                                                                CardView documentSignCard = (CardView) ViewFinder.findChildViewById(2131362300, inflate);
                                                                 if (documentSignCard != null) {
                                                                     missingId = 2131362302;
-                                                                    CardView galleryCard = (CardView) f_2.r(2131362302, inflate);
+                                                                    CardView galleryCard = (CardView) ViewFinder.findChildViewById(2131362302, inflate);
                                                                     if (galleryCard != null) {
                                                                         missingId = 2131362869;
-                                                                        if ((ShimmerFrameLayout) f_2.r(2131362869, inflate) != null) {
+                                                                        if ((ShimmerFrameLayout) ViewFinder.findChildViewById(2131362869, inflate) != null) {
                                                                             missingId = 2131363539;
-                                                                            if ((ImageView) f_2.r(2131363539, inflate) != null) {
+                                                                            if ((ImageView) ViewFinder.findChildViewById(2131363539, inflate) != null) {
                                                                                 missingId = 2131363543;
-                                                                                if ((TextView) f_2.r(2131363543, inflate) != null) {
+                                                                                if ((TextView) ViewFinder.findChildViewById(2131363543, inflate) != null) {
                                                                                     missingId = 2131363544;
-                                                                                    if ((TextView) f_2.r(2131363544, inflate) != null) {
+                                                                                    if ((TextView) ViewFinder.findChildViewById(2131363544, inflate) != null) {
                                                                                         missingId = 2131363731;
-                                                                                        ImageView premiumIcon = (ImageView) f_2.r(2131363731, inflate);
+                                                                                        ImageView premiumIcon = (ImageView) ViewFinder.findChildViewById(2131363731, inflate);
                                                                                         if (premiumIcon != null) {
                                                                                             missingId = 2131363930;
-                                                                                            CardView sampleCard = (CardView) f_2.r(2131363930, inflate);
+                                                                                            CardView sampleCard = (CardView) ViewFinder.findChildViewById(2131363930, inflate);
                                                                                             if (sampleCard != null) {
                                                                                                 missingId = 2131363992;
-                                                                                                ImageView settingsIcon = (ImageView) f_2.r(2131363992, inflate);
+                                                                                                ImageView settingsIcon = (ImageView) ViewFinder.findChildViewById(2131363992, inflate);
                                                                                                 if (settingsIcon != null) {
                                                                                                     missingId = 2131364301;
-                                                                                                    ImageView headerImage = (ImageView) f_2.r(2131364301, inflate);
+                                                                                                    ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131364301, inflate);
                                                                                                     if (headerImage != null) {
                                                                                                         missingId = 2131364299;
-                                                                                                        if ((RelativeLayout) f_2.r(2131364299, inflate) != null) {
+                                                                                                        if ((RelativeLayout) ViewFinder.findChildViewById(2131364299, inflate) != null) {
                                                                                                             missingId = 2131364433;
-                                                                                                            CardView textSignCard = (CardView) f_2.r(2131364433, inflate);
+                                                                                                            CardView textSignCard = (CardView) ViewFinder.findChildViewById(2131364433, inflate);
                                                                                                             if (textSignCard != null) {
                                                                                                                 // The inflated root must be a RelativeLayout for
                                                                                                                 // this cast and for getBinding().root.

@@ -52,7 +52,7 @@ public final class GetNotifiedActivity extends p_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingValue = ButtonPairBinding.m;
         DataBinderMapperImpl mapper = E0.b_2.a;
-        ButtonPairBinding inflated = (ButtonPairBinding) E0.e_2.O(layoutInflater, R.layout.activity_get_notified, null, null);
+        ButtonPairBinding inflated = (ButtonPairBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_get_notified, null, null);
         j_2.g(inflated, "inflate(...)");
         this.binding = inflated;
         View view = inflated.c;

@@ -35,7 +35,7 @@ public final class PreviewTextActivity extends p_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = TextEditBaseBinding.classInit;
         DataBinderMapperImpl dataBinderMapperImpl = E0.b_2.a;
-        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) E0.e_2.O(layoutInflater, 2131558483, null, null);
+        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558483, null, null);
         j_2.g(textEditBaseBinding, "inflate(...)");
         this.binding = textEditBaseBinding;
         View view = textEditBaseBinding.c;

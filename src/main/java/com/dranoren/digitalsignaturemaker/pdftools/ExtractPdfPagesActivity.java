@@ -58,8 +58,7 @@ import app.pdf.handlers.ExtractPagesThirdClickListener;
 
 import app.fonts.MultiCallback;
 
-import H.f_2;
-
+import views.ViewFinder;
 /**
  * Lets the user pick a PDF, previews it, and offers page extraction when the document has more
  * than one page. onStringSelected opens a chosen file in PDFViewActivity.
@@ -208,104 +207,104 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
         {
             // Each ID is assigned to missingId before its lookup. Reordering these pairs would
             // make the error report the wrong view.
-            if ((LinearLayout) f_2.r(2131361948, view) == null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(2131361948, view) == null) {
                 break bind;
             }
             missingId = 2131361963;
-            if ((ImageView) f_2.r(2131361963, view) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(2131361963, view) == null) {
                 break bind;
             }
             missingId = 2131361964;
-            if ((LottieAnimationView) f_2.r(2131361964, view) == null) {
+            if ((LottieAnimationView) ViewFinder.findChildViewById(2131361964, view) == null) {
                 break bind;
             }
             missingId = 2131362081;
-            if ((AppBarLayout) f_2.r(2131362081, view) == null) {
+            if ((AppBarLayout) ViewFinder.findChildViewById(2131362081, view) == null) {
                 break bind;
             }
             missingId = 2131362140;
-            FrameLayout frameLayout = (FrameLayout) f_2.r(2131362140, view);
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362140, view);
             if (frameLayout == null) {
                 break bind;
             }
             missingId = 2131362136;
-            if ((AperoBannerAdView) f_2.r(2131362136, view) == null) {
+            if ((AperoBannerAdView) ViewFinder.findChildViewById(2131362136, view) == null) {
                 break bind;
             }
             missingId = 2131362263;
-            if ((ImageView) f_2.r(2131362263, view) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(2131362263, view) == null) {
                 break bind;
             }
             missingId = 2131362264;
-            if ((CardView) f_2.r(2131362264, view) == null) {
+            if ((CardView) ViewFinder.findChildViewById(2131362264, view) == null) {
                 break bind;
             }
             missingId = 2131362265;
-            if ((CardView) f_2.r(2131362265, view) == null) {
+            if ((CardView) ViewFinder.findChildViewById(2131362265, view) == null) {
                 break bind;
             }
             missingId = 2131362269;
-            ConstraintLayout constraintLayout = (ConstraintLayout) f_2.r(2131362269, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362269, view);
             if (constraintLayout == null) {
                 break bind;
             }
             missingId = 2131362396;
-            if ((TextView) f_2.r(2131362396, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(2131362396, view) == null) {
                 break bind;
             }
             missingId = 2131362738;
-            ScrollView scrollView = (ScrollView) f_2.r(2131362738, view);
+            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(2131362738, view);
             if (scrollView == null) {
                 break bind;
             }
             missingId = 2131363240;
-            RelativeLayout relativeLayout = (RelativeLayout) f_2.r(2131363240, view);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(2131363240, view);
             if (relativeLayout == null) {
                 break bind;
             }
             missingId = 2131363663;
-            if ((TextInputLayout) f_2.r(2131363663, view) == null) {
+            if ((TextInputLayout) ViewFinder.findChildViewById(2131363663, view) == null) {
                 break bind;
             }
             missingId = 2131363685;
-            if ((PDFView) f_2.r(2131363685, view) == null) {
+            if ((PDFView) ViewFinder.findChildViewById(2131363685, view) == null) {
                 break bind;
             }
             missingId = 2131363968;
-            if ((ImageView) f_2.r(2131363968, view) == null) {
+            if ((ImageView) ViewFinder.findChildViewById(2131363968, view) == null) {
                 break bind;
             }
             missingId = 2131363972;
-            if ((MorphingButton) f_2.r(2131363972, view) == null) {
+            if ((MorphingButton) ViewFinder.findChildViewById(2131363972, view) == null) {
                 break bind;
             }
             missingId = 2131363973;
-            if ((LinearLayout) f_2.r(2131363973, view) == null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(2131363973, view) == null) {
                 break bind;
             }
             missingId = 2131363977;
-            if ((LinearLayout) f_2.r(2131363977, view) == null) {
+            if ((LinearLayout) ViewFinder.findChildViewById(2131363977, view) == null) {
                 break bind;
             }
             missingId = 2131364100;
-            if ((MorphingButton) f_2.r(2131364100, view) == null) {
+            if ((MorphingButton) ViewFinder.findChildViewById(2131364100, view) == null) {
                 break bind;
             }
             missingId = 2131364102;
-            if ((RecyclerView) f_2.r(2131364102, view) == null) {
+            if ((RecyclerView) ViewFinder.findChildViewById(2131364102, view) == null) {
                 break bind;
             }
             missingId = 2131364298;
-            MaterialToolbar toolbar = (MaterialToolbar) f_2.r(2131364298, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131364298, view);
             if (toolbar == null) {
                 break bind;
             }
             missingId = 2131364310;
-            if ((TextView) f_2.r(2131364310, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(2131364310, view) == null) {
                 break bind;
             }
             missingId = 2131364386;
-            if ((TextView) f_2.r(2131364386, view) == null) {
+            if ((TextView) ViewFinder.findChildViewById(2131364386, view) == null) {
                 break bind;
             }
 

@@ -79,65 +79,65 @@ public class RemovePDFPasswordActivity extends p_2 {
         // i always holds the ID currently being looked up. If any required view is absent, control
         // falls through to the exception at the end, which names that resource.
         int i = R.id.close_button;
-        ImageView imageView = (ImageView) H.f_2.r(R.id.close_button, inflate);
+        ImageView imageView = (ImageView) views.ViewFinder.findChildViewById(R.id.close_button, inflate);
         if (imageView != null) {
             i = R.id.constraint_toolbar;
             // The inflated root is itself the RelativeLayout, and it is passed to the binding
             // twice.
             RelativeLayout relativeLayout = (RelativeLayout) inflate;
-            AppBarLayout appBarLayout = (AppBarLayout) H.f_2.r(R.id.constraint_toolbar, inflate);
+            AppBarLayout appBarLayout = (AppBarLayout) views.ViewFinder.findChildViewById(R.id.constraint_toolbar, inflate);
             if (appBarLayout != null) {
                 i = R.id.ll_toolbar;
-                FrameLayout frameLayout = (FrameLayout) H.f_2.r(R.id.ll_toolbar, inflate);
+                FrameLayout frameLayout = (FrameLayout) views.ViewFinder.findChildViewById(R.id.ll_toolbar, inflate);
                 if (frameLayout != null) {
                     i = R.id.banner_view;
-                    AperoBannerAdView aperoBannerAdView = (AperoBannerAdView) H.f_2.r(R.id.banner_view, inflate);
+                    AperoBannerAdView aperoBannerAdView = (AperoBannerAdView) views.ViewFinder.findChildViewById(R.id.banner_view, inflate);
                     if (aperoBannerAdView != null) {
                         i = R.id.m_layout_add_files;
-                        CardView cardView = (CardView) H.f_2.r(R.id.m_layout_add_files, inflate);
+                        CardView cardView = (CardView) views.ViewFinder.findChildViewById(R.id.m_layout_add_files, inflate);
                         if (cardView != null) {
                             i = R.id.m_result_view;
-                            CardView cardView2 = (CardView) H.f_2.r(R.id.m_result_view, inflate);
+                            CardView cardView2 = (CardView) views.ViewFinder.findChildViewById(R.id.m_result_view, inflate);
                             if (cardView2 != null) {
                                 i = R.id.m_result_view_layout;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) H.f_2.r(R.id.m_result_view_layout, inflate);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) views.ViewFinder.findChildViewById(R.id.m_result_view_layout, inflate);
                                 if (constraintLayout != null) {
                                     i = R.id.m_scanned_image_creator;
-                                    Button button = (Button) H.f_2.r(R.id.m_scanned_image_creator, inflate);
+                                    Button button = (Button) views.ViewFinder.findChildViewById(R.id.m_scanned_image_creator, inflate);
                                     if (button != null) {
                                         i = R.id.m_text_merge_files_desc;
                                         // This text view is required to exist but is not kept in
                                         // the binding.
-                                        if ((TextView) H.f_2.r(R.id.m_text_merge_files_desc, inflate) != null) {
+                                        if ((TextView) views.ViewFinder.findChildViewById(R.id.m_text_merge_files_desc, inflate) != null) {
                                             i = R.id.m_text_merge_files_title;
-                                            LinearLayout linearLayout = (LinearLayout) H.f_2.r(R.id.m_text_merge_files_title, inflate);
+                                            LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(R.id.m_text_merge_files_title, inflate);
                                             if (linearLayout != null) {
                                                 i = R.id.m_top_Info_layout;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) H.f_2.r(R.id.m_top_Info_layout, inflate);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.m_top_Info_layout, inflate);
                                                 if (relativeLayout2 != null) {
                                                     i = R.id.m_top_layout;
-                                                    RelativeLayout relativeLayout3 = (RelativeLayout) H.f_2.r(R.id.m_top_layout, inflate);
+                                                    RelativeLayout relativeLayout3 = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.m_top_layout, inflate);
                                                     if (relativeLayout3 != null) {
                                                         i = R.id.mcategoryFeatureLayout;
-                                                        LinearLayout linearLayout2 = (LinearLayout) H.f_2.r(R.id.mcategoryFeatureLayout, inflate);
+                                                        LinearLayout linearLayout2 = (LinearLayout) views.ViewFinder.findChildViewById(R.id.mcategoryFeatureLayout, inflate);
                                                         if (linearLayout2 != null) {
                                                             i = R.id.ml_ads_layout;
-                                                            ImageView imageView2 = (ImageView) H.f_2.r(R.id.ml_ads_layout, inflate);
+                                                            ImageView imageView2 = (ImageView) views.ViewFinder.findChildViewById(R.id.ml_ads_layout, inflate);
                                                             if (imageView2 != null) {
                                                                 i = R.id.mnativeLayout;
-                                                                ImageView imageView3 = (ImageView) H.f_2.r(R.id.mnativeLayout, inflate);
+                                                                ImageView imageView3 = (ImageView) views.ViewFinder.findChildViewById(R.id.mnativeLayout, inflate);
                                                                 if (imageView3 != null) {
                                                                     i = R.id.msub_Title;
-                                                                    TextView textView2 = (TextView) H.f_2.r(R.id.msub_Title, inflate);
+                                                                    TextView textView2 = (TextView) views.ViewFinder.findChildViewById(R.id.msub_Title, inflate);
                                                                     if (textView2 != null) {
                                                                         i = R.id.toolbar;
-                                                                        MaterialToolbar materialToolbar = (MaterialToolbar) H.f_2.r(R.id.toolbar, inflate);
+                                                                        MaterialToolbar materialToolbar = (MaterialToolbar) views.ViewFinder.findChildViewById(R.id.toolbar, inflate);
                                                                         if (materialToolbar != null) {
                                                                             i = R.id.tv_banner_info;
-                                                                            TextView textView3 = (TextView) H.f_2.r(R.id.tv_banner_info, inflate);
+                                                                            TextView textView3 = (TextView) views.ViewFinder.findChildViewById(R.id.tv_banner_info, inflate);
                                                                             if (textView3 != null) {
                                                                                 i = R.id.tv_select_file_info;
-                                                                                TextView textView4 = (TextView) H.f_2.r(R.id.tv_select_file_info, inflate);
+                                                                                TextView textView4 = (TextView) views.ViewFinder.findChildViewById(R.id.tv_select_file_info, inflate);
                                                                                 if (textView4 != null) {
                                                                                     // The argument order must follow the
                                                                                     // ToolbarContentBinding constructor. Swapping two

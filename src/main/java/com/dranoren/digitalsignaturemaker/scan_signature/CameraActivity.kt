@@ -396,7 +396,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = E0.e_2.O(layoutInflater, R.layout.activity_camera, null, null) as ActivityCameraBinding
+        binding = databinding.LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_camera, null, null) as ActivityCameraBinding
         setContentView(binding().root)
         binding().cameraView.setLifecycleOwner(this)
         binding().btnScan.setOnClickListener(this)

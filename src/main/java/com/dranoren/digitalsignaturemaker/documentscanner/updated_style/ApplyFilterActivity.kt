@@ -246,75 +246,75 @@ class ApplyFilterActivity : i.p(), FilterCallbacks {
             // missingId is updated before each lookup, so on failure it holds the id that was not
             // found. Lookups whose result is only null-checked must exist in the layout but are
             // not passed to the binding.
-            if ((H.f.r(missingId, root) as AppBarLayout?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as AppBarLayout?) == null) return@run null
             missingId = 2131362171
-            val firstLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val firstLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362285
-            val firstImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val firstImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131362401
-            val constraintLayout = H.f.r(missingId, root) as ConstraintLayout? ?: return@run null
+            val constraintLayout = views.ViewFinder.findChildViewById(missingId, root) as ConstraintLayout? ?: return@run null
             missingId = 2131362408
-            val secondLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val secondLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362417
-            val thirdLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val thirdLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362425
-            val fourthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val fourthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362428
-            val fifthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val fifthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362579
-            val secondImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val secondImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131362650
-            val sixthLinearLayout = H.f.r(missingId, root) as LinearLayout? ?: return@run null
+            val sixthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
             missingId = 2131362651
-            val slider = H.f.r(missingId, root) as Slider? ?: return@run null
+            val slider = views.ViewFinder.findChildViewById(missingId, root) as Slider? ?: return@run null
             missingId = 2131362794
-            val photoView = H.f.r(missingId, root) as PhotoView? ?: return@run null
+            val photoView = views.ViewFinder.findChildViewById(missingId, root) as PhotoView? ?: return@run null
             missingId = 2131362958
-            val thirdImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val thirdImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131362978
-            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
             missingId = 2131362987
-            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
             missingId = 2131362988
-            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
             missingId = 2131362989
-            if ((H.f.r(missingId, root) as ImageView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
             missingId = 2131363015
-            val fourthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val fourthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131363023
-            val fifthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val fifthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131363026
-            val sixthImageView = H.f.r(missingId, root) as ImageView? ?: return@run null
+            val sixthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
             missingId = 2131363258
-            val firstRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            val firstRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
             missingId = 2131363259
-            val secondRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            val secondRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
             missingId = 2131363261
-            val thirdRelativeLayout = H.f.r(missingId, root) as RelativeLayout? ?: return@run null
+            val thirdRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
             missingId = 2131363319
-            val firstAnimationView = H.f.r(missingId, root) as LottieAnimationView? ?: return@run null
+            val firstAnimationView = views.ViewFinder.findChildViewById(missingId, root) as LottieAnimationView? ?: return@run null
             missingId = 2131363811
-            val recyclerView = H.f.r(missingId, root) as RecyclerView? ?: return@run null
+            val recyclerView = views.ViewFinder.findChildViewById(missingId, root) as RecyclerView? ?: return@run null
             missingId = 2131363931
-            val secondAnimationView = H.f.r(missingId, root) as LottieAnimationView? ?: return@run null
+            val secondAnimationView = views.ViewFinder.findChildViewById(missingId, root) as LottieAnimationView? ?: return@run null
             missingId = 2131364194
-            if ((H.f.r(missingId, root) as TextView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as TextView?) == null) return@run null
             missingId = 2131364199
-            val firstTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val firstTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             missingId = 2131364200
-            val secondTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val secondTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             missingId = 2131364201
-            if ((H.f.r(missingId, root) as TextView?) == null) return@run null
+            if ((views.ViewFinder.findChildViewById(missingId, root) as TextView?) == null) return@run null
             missingId = 2131364286
-            val toolbar = H.f.r(missingId, root) as MaterialToolbar? ?: return@run null
+            val toolbar = views.ViewFinder.findChildViewById(missingId, root) as MaterialToolbar? ?: return@run null
             missingId = 2131364362
-            val thirdTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val thirdTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             missingId = 2131364364
-            val fourthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val fourthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             missingId = 2131364368
-            val fifthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val fifthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             missingId = 2131364378
-            val sixthTextView = H.f.r(missingId, root) as TextView? ?: return@run null
+            val sixthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             // The inflated root must be a RelativeLayout, or this cast throws.
             SplitPdfBinding(root as RelativeLayout, firstLinearLayout,
                 firstImageView, constraintLayout, secondLinearLayout, thirdLinearLayout,

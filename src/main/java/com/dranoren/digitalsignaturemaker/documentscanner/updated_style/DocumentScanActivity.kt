@@ -293,155 +293,155 @@ class DocumentScanActivity : p_2() {
         var missingViewId = 0
         val inflatedBinding = run bind@{
             missingViewId = 2131361874
-            val headerIconFirst = H.f_2.r(2131361874, rootView) as ImageView? ?: return@bind null
+            val headerIconFirst = views.ViewFinder.findChildViewById(2131361874, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361877
-            val batchIcon = H.f_2.r(2131361877, rootView) as ImageView? ?: return@bind null
+            val batchIcon = views.ViewFinder.findChildViewById(2131361877, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361878
-            val headerIconThird = H.f_2.r(2131361878, rootView) as ImageView? ?: return@bind null
+            val headerIconThird = views.ViewFinder.findChildViewById(2131361878, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361879
-            val headerIconFourth = H.f_2.r(2131361879, rootView) as ImageView? ?: return@bind null
+            val headerIconFourth = views.ViewFinder.findChildViewById(2131361879, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361880
-            val headerIconFifth = H.f_2.r(2131361880, rootView) as ImageView? ?: return@bind null
+            val headerIconFifth = views.ViewFinder.findChildViewById(2131361880, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361881
-            val headerIconSixth = H.f_2.r(2131361881, rootView) as ImageView? ?: return@bind null
+            val headerIconSixth = views.ViewFinder.findChildViewById(2131361881, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361911
-            val headerTextFirst = H.f_2.r(2131361911, rootView) as TextView? ?: return@bind null
+            val headerTextFirst = views.ViewFinder.findChildViewById(2131361911, rootView) as TextView? ?: return@bind null
             missingViewId = 2131361914
-            val headerTextSecond = H.f_2.r(2131361914, rootView) as TextView? ?: return@bind null
+            val headerTextSecond = views.ViewFinder.findChildViewById(2131361914, rootView) as TextView? ?: return@bind null
             missingViewId = 2131361882
-            val headerIconSeventh = H.f_2.r(2131361882, rootView) as ImageView? ?: return@bind null
+            val headerIconSeventh = views.ViewFinder.findChildViewById(2131361882, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362072
-            val appBarLayout = H.f_2.r(2131362072, rootView) as AppBarLayout? ?: return@bind null
+            val appBarLayout = views.ViewFinder.findChildViewById(2131362072, rootView) as AppBarLayout? ?: return@bind null
             missingViewId = 2131362282
-            val toolbarLayout = H.f_2.r(2131362282, rootView) as LinearLayout? ?: return@bind null
+            val toolbarLayout = views.ViewFinder.findChildViewById(2131362282, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131362279
             // Some views are looked up only to confirm they exist, and they are not passed to the
             // binding.
-            H.f_2.r(2131362279, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131362279, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362280
-            val cameraView = H.f_2.r(2131362280, rootView) as CameraView? ?: return@bind null
+            val cameraView = views.ViewFinder.findChildViewById(2131362280, rootView) as CameraView? ?: return@bind null
             missingViewId = 2131362292
-            val bottomIconStart = H.f_2.r(2131362292, rootView) as ImageView? ?: return@bind null
+            val bottomIconStart = views.ViewFinder.findChildViewById(2131362292, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362293
-            val cameraContainer = H.f_2.r(2131362293, rootView) as RelativeLayout? ?: return@bind null
+            val cameraContainer = views.ViewFinder.findChildViewById(2131362293, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362294
-            H.f_2.r(2131362294, rootView) as MaterialCardView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131362294, rootView) as MaterialCardView? ?: return@bind null
             missingViewId = 2131362321
-            val cameraLabel = H.f_2.r(2131362321, rootView) as TextView? ?: return@bind null
+            val cameraLabel = views.ViewFinder.findChildViewById(2131362321, rootView) as TextView? ?: return@bind null
             missingViewId = 2131362493
-            val previewIcon = H.f_2.r(2131362493, rootView) as ImageView? ?: return@bind null
+            val previewIcon = views.ViewFinder.findChildViewById(2131362493, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362505
-            val controlsLayout = H.f_2.r(2131362505, rootView) as LinearLayout? ?: return@bind null
+            val controlsLayout = views.ViewFinder.findChildViewById(2131362505, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131362835
-            H.f_2.r(2131362835, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131362835, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362944
-            val modeIcon = H.f_2.r(2131362944, rootView) as ImageView? ?: return@bind null
+            val modeIcon = views.ViewFinder.findChildViewById(2131362944, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362950
-            val cardSideIcon = H.f_2.r(2131362950, rootView) as ImageView? ?: return@bind null
+            val cardSideIcon = views.ViewFinder.findChildViewById(2131362950, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362951
-            val idCardOptionsLayout = H.f_2.r(2131362951, rootView) as RelativeLayout? ?: return@bind null
+            val idCardOptionsLayout = views.ViewFinder.findChildViewById(2131362951, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131363054
-            val sideOptionFirst = H.f_2.r(2131363054, rootView) as ImageView? ?: return@bind null
+            val sideOptionFirst = views.ViewFinder.findChildViewById(2131363054, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363055
-            val sideOptionSecond = H.f_2.r(2131363055, rootView) as ImageView? ?: return@bind null
+            val sideOptionSecond = views.ViewFinder.findChildViewById(2131363055, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363056
-            val sideOptionThird = H.f_2.r(2131363056, rootView) as ImageView? ?: return@bind null
+            val sideOptionThird = views.ViewFinder.findChildViewById(2131363056, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363059
-            val sideModeIcon = H.f_2.r(2131363059, rootView) as ImageView? ?: return@bind null
+            val sideModeIcon = views.ViewFinder.findChildViewById(2131363059, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363060
-            val qrOverlay = H.f_2.r(2131363060, rootView) as ImageView? ?: return@bind null
+            val qrOverlay = views.ViewFinder.findChildViewById(2131363060, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363045
-            H.f_2.r(2131363045, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363045, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363067
-            val pageModeIcon = H.f_2.r(2131363067, rootView) as ImageView? ?: return@bind null
+            val pageModeIcon = views.ViewFinder.findChildViewById(2131363067, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363200
-            H.f_2.r(2131363200, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363200, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363232
-            H.f_2.r(2131363232, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363232, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363249
-            val pageCountText = H.f_2.r(2131363249, rootView) as TextView? ?: return@bind null
+            val pageCountText = views.ViewFinder.findChildViewById(2131363249, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363277
-            H.f_2.r(2131363277, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363277, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363384
-            val confirmButton = H.f_2.r(2131363384, rootView) as Button? ?: return@bind null
+            val confirmButton = views.ViewFinder.findChildViewById(2131363384, rootView) as Button? ?: return@bind null
             missingViewId = 2131363393
-            H.f_2.r(2131363393, rootView) as MaterialCardView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363393, rootView) as MaterialCardView? ?: return@bind null
             missingViewId = 2131363532
-            H.f_2.r(2131363532, rootView) as TextView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363532, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363578
-            H.f_2.r(2131363578, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363578, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363579
-            H.f_2.r(2131363579, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363579, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363585
-            H.f_2.r(2131363585, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363585, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363586
-            val dividerView = H.f_2.r(2131363586, rootView) as View? ?: return@bind null
+            val dividerView = views.ViewFinder.findChildViewById(2131363586, rootView) as View? ?: return@bind null
             missingViewId = 2131363705
-            val bottomIconEnd = H.f_2.r(2131363705, rootView) as ImageView? ?: return@bind null
+            val bottomIconEnd = views.ViewFinder.findChildViewById(2131363705, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363812
-            val layoutRecyclerView = H.f_2.r(2131363812, rootView) as RecyclerView? ?: return@bind null
+            val layoutRecyclerView = views.ViewFinder.findChildViewById(2131363812, rootView) as RecyclerView? ?: return@bind null
             missingViewId = 2131363816
-            val filterRecyclerView = H.f_2.r(2131363816, rootView) as RecyclerView? ?: return@bind null
+            val filterRecyclerView = views.ViewFinder.findChildViewById(2131363816, rootView) as RecyclerView? ?: return@bind null
             missingViewId = 2131363845
-            val optionCardFirst = H.f_2.r(2131363845, rootView) as CardView? ?: return@bind null
+            val optionCardFirst = views.ViewFinder.findChildViewById(2131363845, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363846
-            val optionLayoutFirst = H.f_2.r(2131363846, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutFirst = views.ViewFinder.findChildViewById(2131363846, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363847
-            val optionCardSecond = H.f_2.r(2131363847, rootView) as CardView? ?: return@bind null
+            val optionCardSecond = views.ViewFinder.findChildViewById(2131363847, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363848
-            val optionLayoutSecond = H.f_2.r(2131363848, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutSecond = views.ViewFinder.findChildViewById(2131363848, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363849
-            val optionCardThird = H.f_2.r(2131363849, rootView) as CardView? ?: return@bind null
+            val optionCardThird = views.ViewFinder.findChildViewById(2131363849, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363850
-            val optionLayoutThird = H.f_2.r(2131363850, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutThird = views.ViewFinder.findChildViewById(2131363850, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363851
-            val optionCardFourth = H.f_2.r(2131363851, rootView) as CardView? ?: return@bind null
+            val optionCardFourth = views.ViewFinder.findChildViewById(2131363851, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363852
-            H.f_2.r(2131363852, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363852, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363859
-            val optionTextFirst = H.f_2.r(2131363859, rootView) as TextView? ?: return@bind null
+            val optionTextFirst = views.ViewFinder.findChildViewById(2131363859, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363860
-            val optionTextSecond = H.f_2.r(2131363860, rootView) as TextView? ?: return@bind null
+            val optionTextSecond = views.ViewFinder.findChildViewById(2131363860, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363861
-            val optionTextThird = H.f_2.r(2131363861, rootView) as TextView? ?: return@bind null
+            val optionTextThird = views.ViewFinder.findChildViewById(2131363861, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363862
-            val optionTextFourth = H.f_2.r(2131363862, rootView) as TextView? ?: return@bind null
+            val optionTextFourth = views.ViewFinder.findChildViewById(2131363862, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363879
-            val titleText = H.f_2.r(2131363879, rootView) as TextView? ?: return@bind null
+            val titleText = views.ViewFinder.findChildViewById(2131363879, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363885
-            val bookOverlay = H.f_2.r(2131363885, rootView) as RelativeLayout? ?: return@bind null
+            val bookOverlay = views.ViewFinder.findChildViewById(2131363885, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131363979
-            H.f_2.r(2131363979, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363979, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363980
-            H.f_2.r(2131363980, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131363980, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363982
-            val overlayIcon = H.f_2.r(2131363982, rootView) as ImageView? ?: return@bind null
+            val overlayIcon = views.ViewFinder.findChildViewById(2131363982, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363984
-            val frameContainer = H.f_2.r(2131363984, rootView) as FrameLayout? ?: return@bind null
+            val frameContainer = views.ViewFinder.findChildViewById(2131363984, rootView) as FrameLayout? ?: return@bind null
             missingViewId = 2131363985
-            val infoText = H.f_2.r(2131363985, rootView) as TextView? ?: return@bind null
+            val infoText = views.ViewFinder.findChildViewById(2131363985, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364021
-            val cardSideLabel = H.f_2.r(2131364021, rootView) as TextView? ?: return@bind null
+            val cardSideLabel = views.ViewFinder.findChildViewById(2131364021, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364041
-            val captionFirst = H.f_2.r(2131364041, rootView) as TextView? ?: return@bind null
+            val captionFirst = views.ViewFinder.findChildViewById(2131364041, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364042
-            val captionSecond = H.f_2.r(2131364042, rootView) as TextView? ?: return@bind null
+            val captionSecond = views.ViewFinder.findChildViewById(2131364042, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364043
-            val captionThird = H.f_2.r(2131364043, rootView) as TextView? ?: return@bind null
+            val captionThird = views.ViewFinder.findChildViewById(2131364043, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364044
-            val captionFourth = H.f_2.r(2131364044, rootView) as TextView? ?: return@bind null
+            val captionFourth = views.ViewFinder.findChildViewById(2131364044, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364151
-            val tabLayout2 = H.f_2.r(2131364151, rootView) as TabLayout? ?: return@bind null
+            val tabLayout2 = views.ViewFinder.findChildViewById(2131364151, rootView) as TabLayout? ?: return@bind null
             missingViewId = 2131364168
-            val progressBar = H.f_2.r(2131364168, rootView) as ProgressBar? ?: return@bind null
+            val progressBar = views.ViewFinder.findChildViewById(2131364168, rootView) as ProgressBar? ?: return@bind null
             missingViewId = 2131364212
-            val modeLabel = H.f_2.r(2131364212, rootView) as TextView? ?: return@bind null
+            val modeLabel = views.ViewFinder.findChildViewById(2131364212, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364214
-            H.f_2.r(2131364214, rootView) as TextView? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131364214, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364286
-            H.f_2.r(2131364286, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(2131364286, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131364309
-            val endIcon = H.f_2.r(2131364309, rootView) as ImageView? ?: return@bind null
+            val endIcon = views.ViewFinder.findChildViewById(2131364309, rootView) as ImageView? ?: return@bind null
             ActivityDocumentScanBinding(
                 rootView as ConstraintLayout, headerIconFirst, batchIcon, headerIconThird,
                 headerIconFourth, headerIconFifth, headerIconSixth, headerTextFirst, headerTextSecond,

@@ -128,7 +128,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         try {
             // Every onCreate step shares this try. An exception is printed and the remaining steps
             // are skipped, so later fields can stay unset.
-            binding = (AbstractBannerListBinding) E0.b_2.d(this, R.layout.activity_display_gallery_images_test1);
+            binding = (AbstractBannerListBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_display_gallery_images_test1);
             AperoBannerAdView.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         imageItems = new ArrayList<>();
         selectedImages = new ArrayList<>();

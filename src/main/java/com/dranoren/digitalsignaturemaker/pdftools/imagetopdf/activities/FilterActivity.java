@@ -125,7 +125,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
         if (!previewDialog.isShowing()) {
             // The layout is inflated again on each opening and replaces the dialog's content.
-            dialogBinding = (AbstractTwoCardBinding) E0.b_2.c(LayoutInflater.from(this), R.layout.changes_not_save, null);
+            dialogBinding = (AbstractTwoCardBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.changes_not_save, null);
             previewDialog.setContentView(dialogBinding.c);
 
             previewDialog.setCancelable(true);
@@ -315,7 +315,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterActivityBinding) E0.b_2.d(this, R.layout.activity_edit_image_test1);
+        binding = (FilterActivityBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_edit_image_test1);
         previewDialog = new Dialog(this);
         M(binding.toolbar);
         

@@ -88,7 +88,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterBinding) E0.b_2.d(this, R.layout.activity_images_to_pdf_filter_exo);
+        binding = (FilterBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_images_to_pdf_filter_exo);
         dialog = new OptionsDialog(this, R.style.CustomBottomSheetDialog);
         M(binding.toolbar);
         binding.backButton.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             if (!dialog.isShowing()) {
                 // Null check on the current page
                 images.get(position).getClass();
-                CropBinding inflate = (CropBinding) E0.b_2.c(LayoutInflater.from(this), R.layout.bottom_sheet_filter, null);
+                CropBinding inflate = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_filter, null);
                 dialogBinding = inflate;
                 dialog.setContentView(inflate.c);
                 // Not cancelable, so the sheet closes only through close, which resets the values,

@@ -71,7 +71,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GalleryBindingBase) E0.b_2.d(this, R.layout.activity_images_to_pdf_gallery);
+        binding = (GalleryBindingBase) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_images_to_pdf_gallery);
         M(binding.toolbar);
         binding.backButton.setOnClickListener(new GalleryBackClickListener(this));
         containerLayout = (ViewGroup) findViewById(2131362140);
