@@ -143,9 +143,9 @@ public final class DispatchRunnable implements Runnable {
                 // The previous observer is detached before the next one is attached. A null
                 // previous observer means only the attach happens.
                 if (previousObserver != null) {
-                    ((androidx.lifecycle.J_2) permissionDialog.liveData).j(previousObserver);
+                    ((androidx.lifecycle.LiveData) permissionDialog.liveData).removeObserver(previousObserver);
                 }
-                ((androidx.lifecycle.J_2) permissionDialog.liveData).f(nextObserver);
+                ((androidx.lifecycle.LiveData) permissionDialog.liveData).observeForever(nextObserver);
                 return;
             case 4:
                 ToggleRunnable toggleRunnable = (ToggleRunnable) this.first;
@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 5:
                 TaggedHolder taggedHolder = (TaggedHolder) this.first;
-                androidx.concurrent.futures.k_2 completer = (androidx.concurrent.futures.k_2) this.third;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.third;
                 taggedHolder.getClass();
                 try {
                     if (false) {
@@ -172,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                     ((ErrorConsumer) taggedHolder.tertiary).accept(processingException);
                     // The error consumer has already received this exception before the completer
                     // is failed with it.
-                    completer.b(processingException);
+                    completer.setException(processingException);
                     return;
                 }
                 throw null;
@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
                 if (surfaceViewImpl.skipNextRequest) {
                     surfaceViewImpl.skipNextRequest = false;
                     surfaceRequest.willNotProvideSurface();
-                    surfaceRequest.cancellationCompleter.a(null);
+                    surfaceRequest.cancellationCompleter.set(null);
                 } else {
                     surfaceViewImpl.surfaceRequest = surfaceRequest;
                     surfaceViewImpl.surfaceTransform = surfaceTransform;
@@ -278,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                     if (workScheduler.getExecution(workSpecId) == workExecution) {
                         workScheduler.removeExecution(workSpecId);
                     }
-                    androidx.work.s_2.d().a(WorkScheduler.TAG, WorkScheduler.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
+                    androidx.work.Logger.get().debug(WorkScheduler.TAG, WorkScheduler.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
                     // Listeners are called while the scheduler lock is held. Each one gets the
                     // generational id and the reschedule flag.
                     Iterator it = ((ArrayList) workScheduler.listeners).iterator();
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 SpinKitView spinKitView = (SpinKitView) this.first;
                 MaterialButton materialButton = (MaterialButton) this.second;
                 SplashActivity splashActivity = (SplashActivity) this.third;
-                int i = SplashActivity.classInit;
+                int i = SplashActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The spinner is
                 // removed from layout, while the progress indicator keeps its space.

@@ -1,9 +1,9 @@
 package app.invalidation;
 
-import sqlitedb.SqlClosable;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Empty base type; subclasses provide all SqlClosable behaviour.
+ * Empty base type; subclasses provide all SupportSQLiteStatement behaviour.
  */
-public abstract class SupportDelegateBase implements SqlClosable {
+public abstract class SupportDelegateBase implements SupportSQLiteStatement {
 }
