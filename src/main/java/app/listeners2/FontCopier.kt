@@ -11,7 +11,7 @@ class FontCopier(private val activity: SplashActivity) {
             val oldPhotosDir = DigitalSignatureApp.getOldAllPhotosDir()
             val photosDir = DigitalSignatureApp.getAllPhotosDir()
             // Photos are copied before fonts, so a font failure cannot undo the photo copy.
-            SplashActivity.copyDirectory(activity, oldPhotosDir, photosDir)
+            SplashActivity.copySource(activity, oldPhotosDir, photosDir)
 
             // Copy the font assets unless the fonts directory already exists
             val assets = activity.assets
@@ -23,7 +23,7 @@ class FontCopier(private val activity: SplashActivity) {
                 for (i in fileNames!!.indices) {
                     val fileName = fileNames[i]
                     val inStream: InputStream = assets.open("fonts/$fileName")
-                    SplashActivity.copyFont(activity, inStream, fileName)
+                    SplashActivity.copyFontStream(activity, inStream, fileName)
                 }
             }
         } catch (e: Exception) {

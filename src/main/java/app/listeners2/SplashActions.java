@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import com.dranoren.digitalsignaturemaker.Activities.SplashActivity;
-import B2.DispatchRunnable;
+import tasks.DispatchRunnable;
 
 public final class SplashActions {
 
@@ -20,10 +20,10 @@ public final class SplashActions {
     }
 
     /**
-     * Runs openNextScreen on whatever thread calls this method.
+     * Runs proceedToNextScreen on whatever thread calls this method.
      */
     public final void refreshActivity() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.openNextScreen();
+        splashActivity.proceedToNextScreen();
     }
 }

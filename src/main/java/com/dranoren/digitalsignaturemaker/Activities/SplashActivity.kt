@@ -12,6 +12,7 @@ import app.ads3.NativeAdCallback
 import app.ads3.NativeAdViewCallback
 import app.ads4.BillingManager
 import app.callbacks.DispatchRunnable
+import app.listeners2.FontCopier
 import app.listeners2.LiveDataRelayAdapter
 import app.listeners2.SplashActions
 import app.listeners2.SwitchClickListener
@@ -185,7 +186,7 @@ class SplashActivity : AppCompatActivity() {
         // This scope is not tied to the activity's lifecycle, so the font copy keeps running after
         // finish().
         CoroutineScope(Dispatchers.IO).launch {
-            copyFonts(this@SplashActivity)
+            FontCopier(this@SplashActivity).copyFonts()
         }
 
         val connectivityManager = ApplicationHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
