@@ -10,7 +10,7 @@ import android.net.NetworkInfo
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import broadcast.BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
