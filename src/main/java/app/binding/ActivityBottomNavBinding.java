@@ -25,17 +25,17 @@ public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
             (BottomNavigationView) bindings[1],
             (RelativeLayout) bindings[0]);
         this.container.setTag(null);
-        S(root);
-        // Locked like N() and M(), so the 64-bit write is never seen half done.
+        setRootTag(root);
+        // Locked like hasPendingBindings() and invalidateAll(), so the 64-bit write is never seen half done.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -43,7 +43,7 @@ public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -53,17 +53,17 @@ public final class ActivityCropBinding extends CropToolbarBinding {
             (LinearLayout) bindings[0],
             (MaterialToolbar) bindings[2]);
         this.buttonRow.setTag(null);
-        S(root);
-        // Written under the same lock N() and M() take, so no reader sees a half-written long.
+        setRootTag(root);
+        // Written under the same lock hasPendingBindings() and invalidateAll() take, so no reader sees a half-written long.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -71,7 +71,7 @@ public final class ActivityCropBinding extends CropToolbarBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

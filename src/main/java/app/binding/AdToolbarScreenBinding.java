@@ -66,18 +66,18 @@ public final class AdToolbarScreenBinding extends AbstractScreenBinding {
         , (MaterialToolbar) bindings[2]
         );
     ((RelativeLayout) bindings[0]).setTag(null);
-    S(root);
+    setRootTag(root);
     // Runs after the field initializer, so the all-ones start value is replaced by 1. N then
     // reports a pending rebind until M clears the flags.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    R();
+    requestRebind();
   }
 
   // Nothing is bound; only clears the dirty flags.
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -85,7 +85,7 @@ public final class AdToolbarScreenBinding extends AbstractScreenBinding {
 
   // Reports whether a rebind is still pending.
   @Override
-  public final boolean N() {
+  public final boolean hasPendingBindings() {
     // The lock keeps this 64-bit read consistent with writes made under the same lock.
     synchronized(this) {
       if (mDirtyFlags != 0) {

@@ -30,17 +30,17 @@ public final class DialogChangesBinding extends AbstractTwoCardBinding {
             (CardView) bindings[3],
             (CardView) bindings[4]);
         ((LinearLayout) bindings[0]).setTag("layout/dialog_changes_0");
-        S(root);
-        // Written under the lock N() and M() use, so the long is never read half-written.
+        setRootTag(root);
+        // Written under the lock hasPendingBindings() and invalidateAll() use, so the long is never read half-written.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -48,7 +48,7 @@ public final class DialogChangesBinding extends AbstractTwoCardBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -46,17 +46,17 @@ public final class DisplaySelectedImageBinding extends AbstractBannerListBinding
             (TextView) bindings[4],
             (MaterialToolbar) bindings[2]);
         this.container.setTag("layout/activity_display_selected_image_0");
-        S(root);
-        // Locked like N() and M(), so the 64-bit write is never seen half done.
+        setRootTag(root);
+        // Locked like hasPendingBindings() and invalidateAll(), so the 64-bit write is never seen half done.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -64,7 +64,7 @@ public final class DisplaySelectedImageBinding extends AbstractBannerListBinding
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -82,17 +82,17 @@ public final class FillDocumentBinding extends AbstractFillDocumentBinding {
             (FrameLayout) bindings[11],
             (FrameLayout) bindings[16]);
         this.rootLayout.setTag(null);
-        S(root);
-        // Same lock as N() and M(), so the long write is never seen torn.
+        setRootTag(root);
+        // Same lock as hasPendingBindings() and invalidateAll(), so the long write is never seen torn.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -100,7 +100,7 @@ public final class FillDocumentBinding extends AbstractFillDocumentBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

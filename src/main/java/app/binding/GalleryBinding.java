@@ -26,7 +26,7 @@ public final class GalleryBinding extends GalleryBindingBase {
     // view id -> index in the bound views array
     public static final SparseIntArray sViewIdIndex;
     /**
-     * Starts nonzero. The constructor sets it to 1, and only M() resets it to 0.
+     * Starts nonzero. The constructor sets it to 1, and only invalidateAll() resets it to 0.
      */
     public long mDirtyFlags = -1L;
 
@@ -86,16 +86,16 @@ public final class GalleryBinding extends GalleryBindingBase {
                 (RecyclerView) args[11],
                 (RecyclerView) args[17]);
         rootLayout.setTag("layout/activity_gallery_0");
-        S(root);
+        setRootTag(root);
         synchronized (this) {
-            // Set before R() runs, so N() reports true until M() clears the flags.
+            // Set before requestRebind() runs, so hasPendingBindings() reports true until invalidateAll() clears the flags.
             mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -105,7 +105,7 @@ public final class GalleryBinding extends GalleryBindingBase {
      * Any nonzero value counts as dirty, including the initial -1.
      */
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

@@ -44,17 +44,17 @@ public final class ItemAdProgressBinding extends AbstractAdProgressItemBinding {
             (LinearProgressIndicator) bindings[4],
             (RelativeLayout) bindings[7]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        S(root);
-        // Written under the lock N() and M() take, so the long is never seen half-written.
+        setRootTag(root);
+        // Written under the lock hasPendingBindings() and invalidateAll() take, so the long is never seen half-written.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -62,7 +62,7 @@ public final class ItemAdProgressBinding extends AbstractAdProgressItemBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -24,17 +24,17 @@ public final class ItemCardTextBinding extends AbstractCardTextBinding {
             (MaterialCardView) bindings[0],
             (TextView) bindings[1]);
         this.card.setTag(null);
-        S(root);
-        // Same lock as N() and M(), so the 64-bit write is never seen half done.
+        setRootTag(root);
+        // Same lock as hasPendingBindings() and invalidateAll(), so the 64-bit write is never seen half done.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -42,7 +42,7 @@ public final class ItemCardTextBinding extends AbstractCardTextBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -65,20 +65,20 @@ public final class LinearItemBinding extends AbstractLinearContainerBinding {
         ImageView flToolbarMenu = (ImageView) bindings[4];
         LinearLayout txtDate = (LinearLayout) bindings[7];
         
-        // Clears the root's tag before S(root) runs.
+        // Clears the root's tag before setRootTag(root) runs.
         container.setTag(null);
-        S(root);
+        setRootTag(root);
         
         synchronized (this) {
             // Setting one bit keeps N true until M runs.
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Shares the monitor with N, so a long write and a read never interleave.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -86,7 +86,7 @@ public final class LinearItemBinding extends AbstractLinearContainerBinding {
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

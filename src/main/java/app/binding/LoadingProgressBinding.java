@@ -67,20 +67,20 @@ public final class LoadingProgressBinding extends AbstractLoadingBinding {
         RelativeLayout bottomLayout = (RelativeLayout) bindings[8];
         RelativeLayout vProgressContainer = (RelativeLayout) bindings[0];
         
-        // The tag is cleared before S(root) runs.
+        // The tag is cleared before setRootTag(root) runs.
         vProgressContainer.setTag(null);
-        S(root);
+        setRootTag(root);
         
         synchronized (this) {
             // One bit stays set until M runs, so N reports true.
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Locked with N so the long write and read never interleave.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -88,7 +88,7 @@ public final class LoadingProgressBinding extends AbstractLoadingBinding {
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -84,20 +84,20 @@ public final class PaintActivityBinding extends AbstractPaintBinding {
         TextView labelText = (TextView) bindings[4];
         
         // Unlike the sibling bindings, this root gets a fixed string tag instead of null. The tag
-        // is set before S(root) runs.
+        // is set before setRootTag(root) runs.
         mainLayout.setTag("layout/activity_paint_0");
-        S(root);
+        setRootTag(root);
         
         synchronized (this) {
             // One bit set keeps N true until M clears it.
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Uses the same lock as N, so the long value is never read mid-write.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -105,7 +105,7 @@ public final class PaintActivityBinding extends AbstractPaintBinding {
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -65,23 +65,23 @@ public final class PdfViewerBinding extends PdfViewerBaseBinding {
                 (CardView) args[9],
                 (EditText) args[3]);
         ((RelativeLayout) args[0]).setTag(null);
-        S(root);
+        setRootTag(root);
         synchronized (this) {
-            // Stays nonzero until M() runs, so N() returns true right after construction.
+            // Stays nonzero until invalidateAll() runs, so hasPendingBindings() returns true right after construction.
             mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

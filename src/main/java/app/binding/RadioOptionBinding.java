@@ -41,18 +41,18 @@ public final class RadioOptionBinding extends AbstractRadioOptionBinding {
         , (TextInputEditText) bindings[6]
         );
     optionContainer.setTag(null);
-    S(root);
+    setRootTag(root);
     // Runs after the super call and the field initializer, so the all-ones start value never
     // survives construction. N reports a pending rebind until M clears the flags.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    R();
+    requestRebind();
   }
 
   // Nothing is bound; only clears the dirty flags.
   @Override
-  public final void M() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -60,7 +60,7 @@ public final class RadioOptionBinding extends AbstractRadioOptionBinding {
 
   // Reports whether a rebind is still pending.
   @Override
-  public final boolean N() {
+  public final boolean hasPendingBindings() {
     // The lock keeps this 64-bit read consistent with writes made under the same lock, since plain
     // long access is not guaranteed atomic in Java.
     synchronized(this) {

@@ -13,17 +13,17 @@ public final class RecyclerViewItemBinding extends AbstractRecyclerBinding {
         super(root,
             (RecyclerView) BindingBase.mapBindings(root, 1, null)[0]);
         this.recyclerView.setTag(null);
-        S(root);
-        // Same lock as N() and M(), so the long is never read half-written.
+        setRootTag(root);
+        // Same lock as hasPendingBindings() and invalidateAll(), so the long is never read half-written.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -31,7 +31,7 @@ public final class RecyclerViewItemBinding extends AbstractRecyclerBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -91,18 +91,18 @@ public final class ShimmerListBinding extends AbstractShimmerListBinding {
         
         // Slot 0 is cast to RelativeLayout and its tag is cleared before S(root).
         vProgressContainer.setTag(null);
-        S(root);
+        setRootTag(root);
         
         synchronized (this) {
             // Only this one bit is set, so N reports pending work until M clears it.
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // Locked on the same monitor as N.
         synchronized (this) {
             dirtyFlags = 0x0L;
@@ -110,7 +110,7 @@ public final class ShimmerListBinding extends AbstractShimmerListBinding {
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

@@ -29,17 +29,17 @@ public final class SpinnerItemBinding extends AbstractSpinnerBinding {
             (LinearLayout) bindings[0],
             (Spinner) bindings[3]);
         this.linearContainer.setTag(null);
-        S(root);
-        // Same lock as N() and M(), so the long write is never seen torn.
+        setRootTag(root);
+        // Same lock as hasPendingBindings() and invalidateAll(), so the long write is never seen torn.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -47,7 +47,7 @@ public final class SpinnerItemBinding extends AbstractSpinnerBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

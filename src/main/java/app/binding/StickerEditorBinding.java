@@ -65,23 +65,23 @@ public final class StickerEditorBinding extends ToolbarBaseBinding {
                 (FrameLayout) args[13],
                 (MaterialToolbar) args[2]);
         ((RelativeLayout) args[0]).setTag(null);
-        S(root);
+        setRootTag(root);
         synchronized (this) {
-            // Stays nonzero until M() clears it. N() reads the value under the same lock.
+            // Stays nonzero until invalidateAll() clears it. hasPendingBindings() reads the value under the same lock.
             mDirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;

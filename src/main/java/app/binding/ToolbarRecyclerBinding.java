@@ -89,17 +89,17 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarBinding {
         LinearLayout bottomActionBar = (LinearLayout) bindings[11];
         TextView flFab = (TextView) bindings[13];
         
-        // Both tags are cleared before S(root) runs.
+        // Both tags are cleared before setRootTag(root) runs.
         recyclerContainer.setTag(null);
         contentLayout.setTag(null);
-        S(root);
+        setRootTag(root);
         
         synchronized (this) {
-            // One bit stays set, so N reports true until M runs.
+            // One bit stays set, so hasPendingBindings reports true until invalidateAll runs.
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     // Binds the layout included at index 2; null when it is absent.
@@ -201,15 +201,15 @@ public final class ToolbarRecyclerBinding extends AbstractToolbarBinding {
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Shares the monitor with N so the long write is seen whole.
+            // Shares the monitor with hasPendingBindings so the long write is seen whole.
             dirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;

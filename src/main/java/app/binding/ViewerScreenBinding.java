@@ -76,7 +76,7 @@ public final class ViewerScreenBinding extends DocumentsFragment {
         RelativeLayout vProgressContainer = (RelativeLayout) bindings[0];
         
         vProgressContainer.setTag(null);
-        S(root);
+        setRootTag(root);
         
         // The flags start with every bit set (-1) and narrow to a single bit, so N reports true
         // until M clears them.
@@ -84,11 +84,11 @@ public final class ViewerScreenBinding extends DocumentsFragment {
             dirtyFlags = 1L;
         }
         
-        R();
+        requestRebind();
     }
 
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         // The lock is needed because a long write is not guaranteed to be atomic. N takes the same
         // monitor, so it never sees a half-done reset.
         synchronized (this) {
@@ -97,7 +97,7 @@ public final class ViewerScreenBinding extends DocumentsFragment {
     }
 
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         // Only the read is locked. The result can be stale by the time the caller acts on it.
         synchronized (this) {
             if (dirtyFlags != 0L) {

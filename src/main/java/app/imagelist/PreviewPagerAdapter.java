@@ -49,9 +49,9 @@ public final class PreviewPagerAdapter extends v1.a_2 {
         // run pending bindings now, or request a rebind while bindings are already executing
         if (binding.d) {
             binding.R();
-        } else if (binding.N()) {
+        } else if (binding.hasPendingBindings()) {
             binding.d = true;
-            binding.M();
+            binding.invalidateAll();
             binding.d = false;
         }
         // The root view is both added to the container and returned as the page's key.
