@@ -85,13 +85,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
         switch (str) {
             case "pdf":
-                X5.j_2.v(P.e_2.a(H_2.b), null, new PdfThumbnailLoader(this, iv, holder, file, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(P.e_2.a(H_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PdfThumbnailLoader(this, iv, holder, file, str, null));
                 break;
             case "docx":
             case "pptx":
             case "xlsx":
                 d_2 dispatcher = H_2.a;
-                X5.j_2.v(P.e_2.a(r_2.a), null, new ExtensionIconLoader(this, iv, holder, file, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(P.e_2.a(r_2.a), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExtensionIconLoader(this, iv, holder, file, str, null));
                 break;
             case "png":
             case "jpg":

@@ -1567,7 +1567,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
-                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new WatermarkUpdateCoroutine(watermarkActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatermarkUpdateCoroutine(watermarkActivity, null));
                 }
                 return true;
             }

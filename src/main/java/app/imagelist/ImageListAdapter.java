@@ -102,7 +102,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             default: {
                 PageSelectViewHolder h1 = (PageSelectViewHolder) holder;
                 PageItem item = (PageItem) items.get(position);
-                X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new RenderPageBitmap(this,item, h1, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenderPageBitmap(this,item, h1, null));
                 PageSelectionHandler selection = new PageSelectionHandler(this, 0);
                 CheckBox checkBox = h1.checkBox;
                 // The listener is cleared before setChecked, so rebinding a recycled row does not

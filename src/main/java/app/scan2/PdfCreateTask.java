@@ -61,7 +61,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                             Log.e("TAG", "pdf create image process file: " + f.getAbsolutePath());
                             V9.e_2 page = new V9.e_2(W9.h_2.d);
                             document.a(page);
-                            byte[] bytes = X5.j_2.I(new FileInputStream(f));
+                            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(new FileInputStream(f));
                             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;

@@ -34,7 +34,7 @@ public final class ScanResultHandler implements f.b_2 {
                 if (uri != null) {
                     this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
                     Log.d("PDF_Processing", "uri=" + uri);
-                    kotlinx.coroutines.BuildersKt.launch(P.e_2.a(Jb.H_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
                     this$0.getBinding().progressBar.setVisibility(View.GONE);
                     // -1 equals Activity.RESULT_OK.
                     this$0.setResult(-1);

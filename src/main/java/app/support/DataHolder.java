@@ -461,7 +461,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
             } else if (!(result instanceof messaging.FailedState)) {
                 // The first pending message starts the consumer
                 if (((AtomicInteger) fourth).getAndIncrement() == 0) {
-                    X5.j_2.v((kotlinx.coroutines.CoroutineScope) first, null, new app.datastore.ConsumeJob(this, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.datastore.ConsumeJob(this, null));
                 }
             } else {
                 throw new IllegalStateException("Check failed.".toString());

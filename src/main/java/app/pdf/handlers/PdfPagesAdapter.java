@@ -391,10 +391,8 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Size text is set synchronously; details and thumbnail are filled in by the
                 // loaders started below.
                 sizeTv.setText(com.bumptech.glide.d_2.o(ctx, uri));
-                X5.j_2.v(scope, null,
-                        new LoadFileDetails(operatorTv, ph, uri, ctx, null), 3);
-                X5.j_2.v(scope, null,
-                        new LoadFileThumbnail(thumb, ph, ctx, uri, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileDetails(operatorTv, ph, uri, ctx, null));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileThumbnail(thumb, ph, ctx, uri, null));
                 return;
             }
 
@@ -429,15 +427,12 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // thumbnail loaded for each end.
                 if (start == end) {
                     if (pageTv != null) pageTv.setText("Page " + start);
-                    X5.j_2.v(scope, null,
-                            new LoadImageIntoView(singleImg, th, ctx, uri, rg, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadImageIntoView(singleImg, th, ctx, uri, rg, null));
                 } else {
                     if (fromTv != null) fromTv.setText("From Page " + start);
                     if (toTv != null) toTv.setText("To Page " + end);
-                    X5.j_2.v(scope, null,
-                            new LoadThumbnailIntoView(fromImg, th, ctx, uri, rg, null), 3);
-                    X5.j_2.v(scope, null,
-                            new LoadPageIntoView(toImg, th, ctx, uri, rg, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadThumbnailIntoView(fromImg, th, ctx, uri, rg, null));
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageIntoView(toImg, th, ctx, uri, rg, null));
                 }
                 return;
             }

@@ -42,9 +42,7 @@ public abstract class ConstraintsTrackerKt {
 
 		// The coroutine receives the tracker, the spec and the listener; the spec is passed on
 		// without the checks the other arguments get.
-		X5.j_2.v(AppUtils.wrapWithContext(newContext), null,
-				new ConstraintsTrackingJob(tracker, allSpecs, listener, null), 3
-				);
+		kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(newContext), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConstraintsTrackingJob(tracker, allSpecs, listener, null));
 
 		return connectionControl;
 	}
