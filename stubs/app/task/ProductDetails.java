@@ -5,6 +5,8 @@ import java.util.List;
 
 public final class ProductDetails {
     public String productId;
+    public String title;
+    public String description;
     public List<SubscriptionOffer> subscriptionOffers;
     public OneTimeOffer oneTimeOffer;
 
@@ -14,6 +16,7 @@ public final class ProductDetails {
 
     public static final class OneTimeOffer {
         public String formattedPrice;
+        public String price;
         public double priceValue;
         public String offerToken;
     }

@@ -11,8 +11,6 @@ import app.task.SubscriptionOffer;
 
 import app.callbacks.FlowRequestBuilder;
 
-import R.DispatchRunnable;
-
 import android.os.Handler;
 import android.util.Log;
 
@@ -51,7 +49,7 @@ public final class BillingManager {
     public int purchaseType;
     public SplashActions readyCallback;
     public ArrayList subsSkus;
-    public DispatchRunnable timeoutTask;
+    public Runnable timeoutTask;
     public boolean subsLoaded;
     public BillingCallback listener;
     public List inAppProducts;
