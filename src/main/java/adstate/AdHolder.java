@@ -28,6 +28,10 @@ public final class AdHolder extends b_2 {
         return isReady();
     }
 
+    public boolean m() {
+        return isReady();
+    }
+
     public boolean isAdEnabled() {
         return isReady();
     }

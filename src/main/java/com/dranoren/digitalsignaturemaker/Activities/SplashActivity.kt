@@ -6,7 +6,7 @@ import app.binding.ProgressOverlayBinding
 import app.ralvalor.dispatch.EventDispatcher
 import app.ads2.AdsManager
 import app.ads2.ConsentInfoListener
-import admob.ConsentManager
+import app.ads2.ConsentManager
 import app.ads3.AdLoaderProvider
 import app.ads3.NativeAdCallback
 import app.ads3.NativeAdViewCallback
