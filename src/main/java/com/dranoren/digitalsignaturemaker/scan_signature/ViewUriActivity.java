@@ -143,10 +143,10 @@ public class ViewUriActivity extends ActivityHolder {
 
         // Below API 24 the share uses a plain file URI.
         Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.c(
+                ? FileProvider.getUriForFile(
                 this,
-                file,
-                this.getPackageName() + ".provider")
+                this.getPackageName() + ".provider",
+                file)
                 : Uri.fromFile(file);
 
         Intent intent = new Intent();
@@ -197,10 +197,10 @@ public class ViewUriActivity extends ActivityHolder {
         }
 
         Uri uri = Build.VERSION.SDK_INT >= 24
-                ? FileProvider.c(
+                ? FileProvider.getUriForFile(
                 this,
-                file,
-                this.getPackageName() + ".provider")
+                this.getPackageName() + ".provider",
+                file)
                 : Uri.fromFile(file);
 
         Intent intent = new Intent();
