@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.documents.ui.FileBrowserFragment;
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Opens the create-folder dialog on the gallery page that matches the current document type.
@@ -23,7 +23,7 @@ public final class FragmentRefreshClickListener implements View.OnClickListener 
     public void onClick(View view) {
         GalleryView_Activity galleryView = this.activity;
         int count;
-        PageAdapter pageAdapter = galleryView.viewPager.getAdapter();
+        PagerAdapter pageAdapter = galleryView.viewPager.getAdapter();
         // With no adapter the count is 0 and the loop does nothing.
         count = pageAdapter != null ? pageAdapter.getCount() : 0;
         for (int i = 0; i < count; i++) {

@@ -6,7 +6,7 @@ import app.documents.ui.DocumentListAdapter;
 import app.documents.ui.FileBrowserFragment;
 import app.search.QueryTextListener;
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pushes search text to the file lists on the gallery pager pages.
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements QueryTextListener {
     public final boolean onQueryTextChange(String str) {
 
         GalleryView_Activity galleryView = this.activity;
-        PageAdapter pageAdapter = galleryView.viewPager.getAdapter();
+        PagerAdapter pageAdapter = galleryView.viewPager.getAdapter();
         // With no adapter the count is 0 and nothing is filtered.
         int count = pageAdapter != null ? pageAdapter.getCount() : 0;
         for (int i2 = 0; i2 < count; i2++) {
@@ -55,7 +55,7 @@ public final class SearchQueryListener implements QueryTextListener {
 
         GalleryView_Activity galleryView = this.activity;
 
-        PageAdapter pageAdapter = galleryView.viewPager.getAdapter();
+        PagerAdapter pageAdapter = galleryView.viewPager.getAdapter();
         int count = pageAdapter != null ? pageAdapter.getCount() : 0;
 
         for (int i2 = 0; i2 < count; i2++) {

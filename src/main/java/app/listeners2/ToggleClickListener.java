@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.documents.ui.FileBrowserFragment;
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 import com.dranoren.digitalsignaturemaker.R;
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 public final class ToggleClickListener implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             galleryView.shareIcon.setImageResource(R.drawable.saf_ic_change_list);
         }
 
-        PageAdapter pageAdapter = galleryView.viewPager.getAdapter();
+        PagerAdapter pageAdapter = galleryView.viewPager.getAdapter();
         int count = pageAdapter != null ? pageAdapter.getCount() : 0;
 
         for (int i2 = 0; i2 < count; i2++) {

@@ -2,9 +2,9 @@ package app.signature;
 
 import android.content.Context;
 
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.W_2;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.documents.ui.FileBrowserFragment;
 
@@ -13,20 +13,20 @@ import com.dranoren.digitalsignaturemaker.R;
 /**
  * Three fixed tabs, each a FileBrowserFragment that gets its tab index as its argument.
  */
-public final class SignatureTabsAdapter extends b0_2 {
+public final class SignatureTabsAdapter extends FragmentPagerAdapter {
 
     public static final int[] TAB_TITLES = new int[]{
             R.string.signatures, R.string.toolbar_title_logo, R.string.toolbar_title_saved
     };
     public final Context context;
 
-    public SignatureTabsAdapter(Context context, W_2 fm) {
+    public SignatureTabsAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public D_2 n(int position) {
+    public Fragment getItem(int position) {
 
         if (position == 0) {
             return  FileBrowserFragment.newInstance(0);
@@ -40,13 +40,13 @@ public final class SignatureTabsAdapter extends b0_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // position must be 0 to 2; anything else overruns TAB_TITLES.
         return context.getString(TAB_TITLES[position]);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
 
         // This must stay equal to TAB_TITLES.length.
         return 3;

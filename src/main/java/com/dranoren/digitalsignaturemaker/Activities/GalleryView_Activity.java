@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import app.signature.SignatureTabsAdapter;
 
-import common.AppUtils;
+import app.ads.AppUtils;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -19,10 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.D_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b7.g_2;
 
 import app.ads4.BillingManager;
 
@@ -31,11 +31,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import fragments.DocumentsFragment;
+import app.documents.ui.FileBrowserFragment;
 
 import app.receiver.p_2;
-
-import i0.l_2;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -51,7 +49,7 @@ import app.listeners2.FragmentRefreshClickListener;
 import listeners.GalleryButtonListener;
 import app.listeners2.ToggleClickListener;
 import app.listeners2.SearchQueryListener;
-import listeners.PageChangeListener;
+import app.listeners2.PageChangeListener;
 import app.listeners2.GalleryCheckListener;
 
 public class GalleryView_Activity extends p_2 {
@@ -73,16 +71,16 @@ public class GalleryView_Activity extends p_2 {
 
     public final void handlePageSelected(ViewPager viewPager, int position) {
         // Repeated selection of the same page is ignored; documentType changes only for an added
-        // DocumentsFragment and otherwise keeps its last value.
+        // FileBrowserFragment and otherwise keeps its last value.
         if (position == this.currentPage) {
             return;
         }
         this.currentPage = position;
-        v1.a_2 adapter = viewPager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         Objects.requireNonNull(adapter);
-        D_2 fragment = (D_2) adapter.f(viewPager, position);
-        if (fragment.isAdded() && (fragment instanceof DocumentsFragment)) {
-            this.documentType = ((DocumentsFragment) fragment).documentKind;
+        Fragment fragment = (Fragment) adapter.instantiateItem(viewPager, position);
+        if (fragment.isAdded() && (fragment instanceof FileBrowserFragment)) {
+            this.documentType = ((FileBrowserFragment) fragment).galleryType;
         }
     }
 
@@ -90,7 +88,7 @@ public class GalleryView_Activity extends p_2 {
     public final void onBackPressed() {
         // The static selection set is shared; a non-empty set means selection mode, and back then
         // leaves that mode instead of closing the activity.
-        HashSet selectedItems = SignatureImageUtils.selectedItems;
+        HashSet selectedItems = SignatureImageUtils.processedFiles;
         if (selectedItems.size() > 0) {
             // leave selection mode and rebuild the pages
             selectedItems.clear();
@@ -114,7 +112,7 @@ public class GalleryView_Activity extends p_2 {
         this.headerLayout.setVisibility(View.VISIBLE);
         selectionLayout.setVisibility(View.VISIBLE);
         SignatureImageUtils.setStatusBarColor(this, 2131100706);
-        Boolean bool = AppUtils.adsEnabled;
+        Boolean bool = AppUtils.hasRated;
         // With purchasesUpdated false but canShowAds false, the container stays visible and empty;
         // only the purchased case hides it.
         if (!BillingManager.getInstance().purchasesUpdated) {
@@ -140,7 +138,7 @@ public class GalleryView_Activity extends p_2 {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for the status bar color below to apply.
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(l_2.getColor(this, 2131099934));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131099934));
         window.setNavigationBarColor(getResources().getColor(2131099934));
         if (Build.VERSION.SDK_INT >= 23) {
             View findViewById = findViewById(android.R.id.content);
@@ -170,7 +168,7 @@ public class GalleryView_Activity extends p_2 {
         this.selectIcon = (ImageView) findViewById(2131363451);
         this.deleteIcon = findViewById(2131363457);
         this.shareIcon = findViewById(2131363453);
-        this.pagerAdapter = new SignatureTabsAdapter(this, v.a());
+        this.pagerAdapter = new SignatureTabsAdapter(this, getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.selectIcon.setOnClickListener(new FragmentRefreshClickListener(this));
         this.tabLayout.setupWithViewPager(this.viewPager);
@@ -178,23 +176,22 @@ public class GalleryView_Activity extends p_2 {
         this.searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
         this.searchView.setOnCloseListener(new CallbackAdapter(this, 19));
         // The first tab is selected explicitly once the tabs are bound to the pager.
-        g_2 tab = this.tabLayout.g(0);
+        TabLayout.Tab tab = this.tabLayout.getTabAt(0);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
         this.shareIcon.setOnClickListener(new ToggleClickListener(this));
         this.searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        this.viewPager.b(new PageChangeListener(this, 0));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this, 0));
         this.selectAllCheckBox.setOnClickListener(new GalleryCheckListener(this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Both sets are static, so they are emptied here to keep a later gallery from inheriting
-        // files or a selection.
+        // The selection set is static, so it is emptied here to keep a later gallery from
+        // inheriting a selection.
         SignatureImageUtils.processedFiles.clear();
-        SignatureImageUtils.selectedItems.clear();
     }
 
     @Override
