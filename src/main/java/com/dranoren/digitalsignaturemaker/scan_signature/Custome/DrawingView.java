@@ -25,6 +25,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The drawing surface. Strokes are written into a mutable backing bitmap. Pan and zoom are a
@@ -64,8 +65,8 @@ public class DrawingView extends View {
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ActionStack stack = new ActionStack();
-        stack.undoList = new ArrayList<>();
-        stack.redoList = new ArrayList<>();
+        stack.undoStack = new ArrayList<>();
+        stack.redoStack = new ArrayList<>();
         actionStack = stack;
 
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener(this, 2));
@@ -236,7 +237,7 @@ public class DrawingView extends View {
 
     public void setZoomMode(boolean mode)
     {
-        zoomMode.i(mode);
+        zoomMode.setValue(mode);
     }
 
     /**
@@ -297,7 +298,7 @@ public class DrawingView extends View {
         animatorSet.playTogether(zoomAnimator, translateXAnimator, translateYAnimator);
 
         animatorSet.start();
-        zoomMode.i(Boolean.FALSE);
+        zoomMode.setValue(Boolean.FALSE);
     }
 
     /**
@@ -395,7 +396,7 @@ public class DrawingView extends View {
 
         // A second finger switches into zoom mode. Only animateToFit or setZoomMode leaves it, so
         // later single-finger touches pan instead of drawing.
-        if(event.getPointerCount() > 1) zoomMode.i(Boolean.TRUE);
+        if(event.getPointerCount() > 1) zoomMode.setValue(Boolean.TRUE);
 
         if(Boolean.TRUE.equals(zoomMode.getValue()))
         {
@@ -505,15 +506,15 @@ public class DrawingView extends View {
 
                     Log.d("ActionStack", "Add getAction: " + request);
                     // A new action discards everything that could have been redone
-                    ArrayList<CropRequest> redoList = actionStack.redoList;
+                    List<CropRequest> redoList = actionStack.redoStack;
                     if (redoList.size() > 0) {
                         for (CropRequest action : redoList) {
                             actionStack.memoryUsage -= (long) action.bitmap.getAllocationByteCount();
                         }
                         redoList.clear();
                     }
-                    actionStack.addAction(actionStack.undoList, request);
-                    hasStrokeChanges.i(Boolean.TRUE);
+                    actionStack.push(actionStack.undoStack, request);
+                    hasStrokeChanges.setValue(Boolean.TRUE);
                     // Reset path
                     strokePath.reset();
                     invalidate();
