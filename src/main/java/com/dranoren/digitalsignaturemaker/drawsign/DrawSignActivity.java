@@ -96,7 +96,7 @@ import loading.Brush;
 
 import navigation.BackPressedCallback;
 
-import prefs.PreferenceNames;
+import preferences.PreferenceNames;
 
 import renderer.PdfRenderer2;
 
@@ -172,7 +172,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         int PrimaryColor = this.getResources().getColor(2131100706);
 
         SharedPreferences prefs = this.getSharedPreferences(
-                PreferenceNames.getPrefsName(this),
+                PreferenceNames.getName(this),
                 MODE_PRIVATE);
         // The theme id is stored as a string and defaults to "1". A non-numeric stored value makes
         // parseInt throw NumberFormatException.

@@ -13,25 +13,25 @@ import colors.ColorSelection;
 
 import permissions.PermissionManager;
 
-import listeners.BackClickListener;
-import listeners.CardClickListener;
-import listeners.ColorCardClickListener;
-import listeners.EraserBackClickListener;
-import listeners.EraserCardClickListener;
-import listeners.EraserDoneClickListener;
-import listeners.MoveCardClickListener;
-import listeners.PreviewCloseClickListener;
-import listeners.PreviewDoneClickListener;
-import listeners.PreviewSaveClickListener;
-import listeners.PreviewShareClickListener;
-import listeners.SignatureImageTarget;
-import listeners.SliderBackClickListener;
+import app.listener.BitmapTarget;
+import app.listener.ClearClickListener;
+import app.listener.CropClickListener;
+import app.listener.OpenGuideClickListener;
+import app.listener.RedoClickListener;
+import app.listener.RenameClickListener;
+import app.listener.ResetClickListener;
+import app.listener.SaveBitmapClickListener;
+import app.listener.SaveClickListener;
+import app.listener.ScanColorListener;
+import app.listener.ScanFinishListener;
+import app.listener.ScanSaveListener;
 import app.listener.SliderChangeListener;
-import listeners.SliderSaveClickListener;
-import listeners.TemplateCardClickListener;
-import listeners.WeightCardClickListener;
+import app.listener.ToggleClickListener;
+import app.listener.ToggleInvertListener;
+import app.listener.UndoClickListener;
+import app.signature.DismissListener;
 
-import cv.CvTypes;
+import org.opencv.core.CvType;
 
 import imagerequest.ImageBuilder;
 import imagerequest.ImageRequest;
@@ -60,7 +60,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import prefs.PreferenceNames;
+import preferences.PreferenceNames;
 
 import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
@@ -101,7 +101,7 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
-import storage.SaveSignatureTask;
+import app.listeners2.ImageSaveTask;
 
 public class ScanSignActivity extends ActivityHolder implements ColorChangeListener {
     public int penColor = Color.BLACK;
@@ -116,9 +116,9 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     public DrawingView drawingView;
     public Slider eraserSlider;
     public String fileName = "scanned_sign";
-    public boolean fromSource = false;
+    public boolean fromExternal = false;
     public boolean colorChanged = false;
-    public boolean thresholdVisible = false;
+    public boolean thresholdEnabled = false;
     public Slider thresholdSlider;
     public Slider weightSlider;
     public CardView templateCard;
@@ -126,12 +126,12 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     public CardView eraserCard;
     public CardView weightCard;
     public ImageView autoCropButton;
-    public ImageView eraserButton;
-    public ImageView penButton;
+    public ImageView eraserToolButton;
+    public ImageView penToolButton;
     public LinearLayout eraserPanel;
     public LinearLayout penPanel;
-    public Bitmap originalBitmap;
-    public static final int DEFAULT_CODE = 0;
+    public Bitmap pendingBitmap;
+    public static final int NO_ACTION = 0;
     public String photoPath = null;
 
     @Override // ColorChangeListener
@@ -151,7 +151,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             this.signatureBitmap = bitmap;
             this.penColor = i;
             this.signatureBitmap = recolorBitmap(bitmap, i);
-            this.drawingView.setSignature(this.signatureBitmap);
+            this.drawingView.setBitmap(this.signatureBitmap);
         } catch (Exception unused) {
         }
     }
@@ -169,7 +169,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 this.signatureBitmap = recolorBitmap;
                 ImageBuilder imageBuilder = new ImageBuilder(this);
                 imageBuilder.data = this.signatureBitmap;
-                imageBuilder.target(new SignatureImageTarget(this, 0));
+                imageBuilder.target(new BitmapTarget(this, 0));
                 ImageRequest imageRequest = imageBuilder.build();
                 Brush.with(this).enqueue(imageRequest);
             }
@@ -266,56 +266,56 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     public final Bitmap processWithOpenCv(Bitmap bitmap, int i) {
         // Mat takes rows then columns, so height comes first. The output bitmap below has the same
         // size as the input.
-        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvTypes.RGBA);
-        Utils.a(bitmap, mat, false);
+        Mat mat = new Mat(bitmap.getHeight(), bitmap.getWidth(), CvType.CV_8UC4);
+        Utils.bitmapToMat(bitmap, mat, false);
         Mat mat2 = new Mat();
         Mat mat3 = new Mat();
         Mat mat4 = new Mat();
-        Imgproc.m(mat, mat3, 10);
-        Imgproc.s(mat3, mat4, i, 1);
+        Imgproc.cvtColor(mat, mat3, 10);
+        Imgproc.threshold(mat3, mat4, i, 255, 1);
         // Swap the fourth channel for the processed single-channel image.
         ArrayList arrayList = new ArrayList();
-        Core.g(arrayList, mat);
+        Core.split(mat, arrayList);
         arrayList.remove(3);
         arrayList.add(mat4);
-        Core.e(arrayList, mat2);
+        Core.merge(arrayList, mat2);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Utils.b(createBitmap, mat2, false);
+        Utils.matToBitmap(mat2, createBitmap, false);
         // Recolour only after the user has picked a colour. Reprocessing then keeps the chosen
         // colour, while a fresh load (colorChanged reset) keeps the source colours.
         if (this.colorChanged) {
             createBitmap = recolorBitmap(createBitmap, this.penColor);
         }
-        mat.o();
-        mat2.o();
-        mat3.o();
-        mat4.o();
+        mat.release();
+        mat2.release();
+        mat3.release();
+        mat4.release();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((Mat) it.next()).o();
+            ((Mat) it.next()).release();
         }
         return createBitmap;
     }
 
-    public final void saveBitmapToFile(String fileName) {
+    public final void saveSignature(String fileName) {
         // Saves what the view shows now, so pen and eraser edits are included. With no bitmap, no
         // task starts and only a message appears.
         if (this.drawingView.getBitmap() != null) {
-            new SaveSignatureTask(this, fileName).execute(this.drawingView.getBitmap());
+            new ImageSaveTask(this, fileName).execute(this.drawingView.getBitmap());
             return;
         }
         Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
     }
 
     public final void showThreshold(boolean z) {
-        this.thresholdVisible = z;
+        this.thresholdEnabled = z;
         TextView view = (TextView) findViewById(2131362001);
         ImageView view2 = (ImageView) findViewById(2131362816);
         // 0 is View.VISIBLE and 8 is View.GONE. The label, slider and toggle button always change
         // together.
-        view.setVisibility(this.thresholdVisible ? 0 : 8);
+        view.setVisibility(this.thresholdEnabled ? 0 : 8);
         this.thresholdSlider.setVisibility(z ? 0 : 8);
-        view2.setSelected(this.thresholdVisible);
+        view2.setSelected(this.thresholdEnabled);
     }
 
 
@@ -324,10 +324,10 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
      * exactly when the pen is off.
      */
     public final void setPenMode(boolean z) {
-        this.eraserButton.setSelected(false);
+        this.eraserToolButton.setSelected(false);
         this.eraserPanel.setVisibility(8);
         this.drawingView.setZoomMode(!z);
-        this.penButton.setSelected(z);
+        this.penToolButton.setSelected(z);
         if (z) {
             this.drawingView.enablePen();
             this.drawingView.setPenColor(this.penColor);
@@ -343,8 +343,8 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
      */
     public final void setEraserMode(boolean z) {
         this.eraserPanel.setVisibility(z ? 0 : 8);
-        this.eraserButton.setSelected(z);
-        this.penButton.setSelected(false);
+        this.eraserToolButton.setSelected(z);
+        this.penToolButton.setSelected(false);
         this.drawingView.setZoomMode(!z);
         this.penPanel.setVisibility(8);
         if (z) {
@@ -369,23 +369,23 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
         SignatureImageUtils.setLightStatusBar(this);
         SignatureImageUtils.setStatusBarColor(this, 2131099880);
-        this.fromSource = getIntent().getBooleanExtra(SignatureImageUtils.sourceTag, false);
+        this.fromExternal = getIntent().getBooleanExtra(SignatureImageUtils.sourceTag, false);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        findViewById(2131362127).setOnClickListener(new BackClickListener(this));
+        findViewById(2131362127).setOnClickListener(new ScanFinishListener(this));
 
         getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(10, this, true));
 
         // The ad is created at most once per process, because it is stored on the application
         // instance, and only for users without a purchase.
-        if (!BillingManager.getInstance().isPurchased && DigitalSignatureApp.instance.adSettings == null) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings == null) {
             DigitalSignatureApp.instance.adSettings = AdLoaderProvider.getInstance().createAd(this, "ca-app-pub-0000000000000000/0000000000");
         }
 
-        this.eraserButton = (ImageView) findViewById(2131362671);
-        this.penButton = (ImageView) findViewById(2131362606);
+        this.eraserToolButton = (ImageView) findViewById(2131362671);
+        this.penToolButton = (ImageView) findViewById(2131362606);
         this.eraserCard = (CardView) findViewById(2131362597);
         TextView textEraser = (TextView) findViewById(2131363185);
         this.templateCard = (CardView) findViewById(2131363855);
@@ -399,15 +399,15 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         this.weightCard = (CardView) findViewById(2131363933);
         this.weightSlider = (Slider) findViewById(2131362609);
         LinearLayout seekbarColor = (LinearLayout) findViewById(2131362815);
-        this.weightCard.setOnClickListener(new WeightCardClickListener(this));
+        this.weightCard.setOnClickListener(new ToggleClickListener(this));
         this.scanCard = (CardView) findViewById(2131362360);
         this.eraserSlider = (Slider) findViewById(2131362672);
         this.eraserDoneCard = (CardView) findViewById(2131362669);
         this.eraserBackCard = (CardView) findViewById(2131362002);
         this.sliderBackButton = (ImageView) findViewById(2131364400);
         this.sliderSaveButton = (ImageView) findViewById(2131363824);
-        this.sliderBackButton.setOnClickListener(new SliderBackClickListener(this));
-        this.sliderSaveButton.setOnClickListener(new SliderSaveClickListener(this));
+        this.sliderBackButton.setOnClickListener(new ToggleInvertListener(this));
+        this.sliderSaveButton.setOnClickListener(new SaveBitmapClickListener(this));
         this.drawingView = (DrawingView) findViewById(2131363000);
         this.scanCard.setVisibility(View.GONE);
         // Set the eraser size before switching tools, so it is ready when eraser mode is later
@@ -446,11 +446,11 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             requestCameraPermission();
         }
 
-        this.templateCard.setOnClickListener(new TemplateCardClickListener(this));
-        this.eraserCard.setOnClickListener(new EraserCardClickListener(this));
-        this.moveCard.setOnClickListener(new MoveCardClickListener(this));
-        this.eraserDoneCard.setOnClickListener(new EraserDoneClickListener(this));
-        this.eraserBackCard.setOnClickListener(new EraserBackClickListener(this));
+        this.templateCard.setOnClickListener(new OpenGuideClickListener(this));
+        this.eraserCard.setOnClickListener(new ResetClickListener(this));
+        this.moveCard.setOnClickListener(new ClearClickListener(this));
+        this.eraserDoneCard.setOnClickListener(new RedoClickListener(this));
+        this.eraserBackCard.setOnClickListener(new UndoClickListener(this));
 
         this.drawingView.zoomMode.observe(this, new LiveDataObserver(this, 3));
 
@@ -458,13 +458,13 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
         // The second argument tells the three sliders apart: 0 for eraser, 1 for weight, 2 for
         // threshold.
-        this.eraserSlider.a(new SliderChangeListener(this, 0));
-        this.weightSlider.a(new SliderChangeListener(this, 1));
+        this.eraserSlider.addOnChangeListener(new SliderChangeListener(this, 0));
+        this.weightSlider.addOnChangeListener(new SliderChangeListener(this, 1));
 
-        this.thresholdSlider.a(new SliderChangeListener(this, 2));
-        this.scanCard.setOnClickListener(new CardClickListener(this, 0));
-        this.saveCard.setOnClickListener(new CardClickListener(this, 1));
-        this.colorCard.setOnClickListener(new ColorCardClickListener(this));
+        this.thresholdSlider.addOnChangeListener(new SliderChangeListener(this, 2));
+        this.scanCard.setOnClickListener(new ScanSaveListener(this));
+        this.saveCard.setOnClickListener(new ScanColorListener(this, 1));
+        this.colorCard.setOnClickListener(new ScanColorListener(this, 0));
 
     }
 
@@ -534,7 +534,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 loadSignature(bitmap2);
                 // Centre only a non-empty bitmap.
                 if (bitmap2.getWidth() > 0 && bitmap2.getHeight() > 0) {
-                    this.drawingView.centerImage();
+                    this.drawingView.animateToFit();
 
                 }
 
@@ -542,7 +542,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 // slider shows the value in use.
                 this.thresholdSlider.setValue(90.0f);
 
-                SharedPreferences sp = getSharedPreferences(PreferenceNames.of(this), 0);
+                SharedPreferences sp = getSharedPreferences(PreferenceNames.getName(this), 0);
 
                 // Shows the threshold tutorial unless the "scan" preference is set.
                 if (sp == null || !sp.getBoolean("scan", false)) {
@@ -600,7 +600,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         // Saves the shared lastBitmap, not the view's bitmap, under the current file name.
         if (i == 1412 && i2 == android.app.Activity.RESULT_OK) {
             if (SignatureImageUtils.lastBitmap != null) {
-                new SaveSignatureTask(this, this.fileName).execute(SignatureImageUtils.lastBitmap);
+                new ImageSaveTask(this, this.fileName).execute(SignatureImageUtils.lastBitmap);
             } else {
                 Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
 
@@ -611,9 +611,9 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
 
     public final void loadSignature(Bitmap bitmap) {
-        // originalBitmap keeps the unthresholded input, and signatureBitmap holds the processed
+        // pendingBitmap keeps the unthresholded input, and signatureBitmap holds the processed
         // result.
-        this.originalBitmap = bitmap;
+        this.pendingBitmap = bitmap;
         this.scanCard.setVisibility(View.VISIBLE);
         showThreshold(true);
         setEraserMode(false);
@@ -621,7 +621,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         this.signatureBitmap = processBitmapWithOpenCv;
         ImageBuilder imageBuilder = new ImageBuilder(this);
         imageBuilder.data = processBitmapWithOpenCv;
-        imageBuilder.target(new SignatureImageTarget(this, 1));
+        imageBuilder.target(new BitmapTarget(this, 1));
         ImageRequest imageRequest = imageBuilder.build();
         Brush.with(this).enqueue(imageRequest);
         setAutoCrop(false);
@@ -666,13 +666,13 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         byte[] byteArray = stream.toByteArray();
         fileSizeText.setText(Formatter.formatFileSize(this, byteArray.length));
 
-        _btn_closed_view.setOnClickListener(new PreviewCloseClickListener(this, optionsDialog));
+        _btn_closed_view.setOnClickListener(new RenameClickListener(this, optionsDialog));
 
-        _btn_done.setOnClickListener(new PreviewDoneClickListener(optionsDialog));
+        _btn_done.setOnClickListener(new DismissListener(optionsDialog));
 
-        _btn_save.setOnClickListener(new PreviewSaveClickListener(this, optionsDialog));
+        _btn_save.setOnClickListener(new SaveClickListener(this, optionsDialog));
 
-        _btn_share.setOnClickListener(new PreviewShareClickListener(this, previewBitmap, optionsDialog));
+        _btn_share.setOnClickListener(new CropClickListener(this, previewBitmap, optionsDialog));
 
         optionsDialog.show();
     }
@@ -683,7 +683,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         if (i == 101) {
             // 0 is PackageManager.PERMISSION_GRANTED for the first requested permission.
             if (iArr[0] == 0) {
-                saveBitmapToFile(this.fileName);
+                saveSignature(this.fileName);
                 return;
             } else {
                 Toast.makeText(this, getString(2132018125), Toast.LENGTH_LONG).show();

@@ -254,6 +254,20 @@ public class DrawingView extends View {
     }
 
     /**
+     * Keeps the bitmap as it is now as a step that undo can go back to; the redo steps are
+     * dropped.
+     */
+    public final void commit()
+    {
+        if (bitmap == null) return;
+        for (CropRequest action : actionStack.redoStack) {
+            actionStack.memoryUsage -= (long) action.bitmap.getAllocationByteCount();
+        }
+        actionStack.redoStack.clear();
+        actionStack.push(actionStack.undoStack, new CropRequest(bitmap.copy(bitmap.getConfig(), true), new Rect()));
+    }
+
+    /**
      * The argument is recycled after copying, so callers must not use it afterwards. If the copy
      * throws, for example on null, the current bitmap is kept.
      */
