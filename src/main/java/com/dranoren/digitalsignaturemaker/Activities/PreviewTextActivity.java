@@ -5,7 +5,7 @@ import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.binding.TextEditBaseBinding;
 
-import X5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import m5.i_2;
+import kotlin.ResultKt;
 
 /**
  * Shows the text file whose path arrives in the "selected" intent extra, loaded into an editable
@@ -35,7 +35,7 @@ public final class PreviewTextActivity extends p_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = TextEditBaseBinding.classInit;
         DataBinderMapperImpl dataBinderMapperImpl = E0.b_2.a;
-        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) E0.e_2.O(layoutInflater, 2131558483, null, null);
+        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558483, null, null);
         j_2.g(textEditBaseBinding, "inflate(...)");
         this.binding = textEditBaseBinding;
         View view = textEditBaseBinding.c;
