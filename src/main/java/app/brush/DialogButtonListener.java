@@ -2,13 +2,13 @@ package app.brush;
 
 import android.content.DialogInterface;
 
+import androidx.activity.result.PickVisualMediaRequest;
+
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
-import config.WatermarkConfig;
 import kotlin.jvm.internal.Intrinsics;
 import rasm.ContentContext;
 import requests.ClearRequest;
-import support.AppDatabaseProvider;
 
 /**
  * One listener serves three dialog buttons. Action 0 launches the image picker with the default
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         DrawSignActivity drawSignActivity = this.activity;
         switch (i2) {
             case 0:
-                WatermarkConfig defaultConfig = AppDatabaseProvider.getDefaultConfig();
+                PickVisualMediaRequest defaultConfig = new PickVisualMediaRequest.Builder().build();
                 // The picker is launched before the dialog is dismissed.
                 drawSignActivity.imagePickerLauncher.launch(defaultConfig);
                 dialogInterface.dismiss();

@@ -2,18 +2,18 @@ package app.brush
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.scan.ImageLoadCallback
+import imageloading.TargetCallback
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity
 
-class RasmBitmapCallback(private val activity: DrawSignActivity, private val kind: Int) : ImageLoadCallback {
+class RasmBitmapCallback(private val activity: DrawSignActivity, private val kind: Int) : TargetCallback {
 
-    override fun onLoadStarted(drawable: Drawable) {}
+    override fun onStart(placeholder: Drawable?) {}
 
     /**
      * Both kinds behave the same. A drawable that is not a BitmapDrawable throws
      * ClassCastException here.
      */
-    override fun onImageLoaded(drawable: Drawable) {
+    override fun onSuccess(drawable: Drawable) {
         when (kind) {
             0 -> {
                 activity.rasmContext.e((drawable as BitmapDrawable).bitmap)
@@ -29,5 +29,5 @@ class RasmBitmapCallback(private val activity: DrawSignActivity, private val kin
     /**
      * Failures are ignored, so the current image stays in place.
      */
-    override fun onLoadFailed(drawable: Drawable) {}
+    override fun onError(error: Drawable?) {}
 }

@@ -54,7 +54,7 @@ import app.ui.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.raed.rasmview.RasmView;
 
-import contracts.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialog.OptionsDialog;
 
@@ -79,8 +79,8 @@ import history.ActionStack;
 
 import icons.IconBuilder;
 
-import imaging.ImageBuilder;
-import imaging.ImageRequest;
+import imagerequest.ImageBuilder;
+import imagerequest.ImageRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,7 +92,7 @@ import kotlin.text.StringsKt;
 
 import app.binding.AbstractScreenBinding;
 
-import loading.Brush;
+import imageloader.Brush;
 
 import navigation.BackPressedCallback;
 
@@ -102,13 +102,12 @@ import renderer.PdfRenderer2;
 
 import review.ReviewFactory;
 
-import shapes.StatusBarForeground;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.mellafen.sheets.SignatureStyleSheet;
 
 import signing.DocumentSigner;
 
-import sliders.SliderChangeListener;
 
 import app.listeners2.DismissSheetClickListener;
 import app.listeners2.ImageSaveTask;
@@ -117,7 +116,7 @@ import themes.ContextHelper;
 
 import app.scan.SignatureImageUtils;
 
-public final class DrawSignActivity extends AppCompatActivity implements SliderChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
+public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
     public static final int RESULT_FLAG = 0;
 
     public int backgroundMode;
@@ -150,7 +149,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         colorTarget = ColorTarget.PenColor;
         currentBrush = pen;
 
-        PickImageContract contract = new PickImageContract();
+        ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
         TaggedCallback callback = new TaggedCallback(this, 9);
         ActivityResultLauncher launcher = this.registerForActivityResult(contract, callback);
         imagePickerLauncher = (ActivityResultLauncher) launcher;
@@ -662,7 +661,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         window.setStatusBarColor(barColor);
         window.setNavigationBarColor(barColor);
         AbstractScreenBinding appBarBinding = this.getBinding();
-        StatusBarForeground foreground = StatusBarForeground.create(this, 0.0F, null);
+        MaterialShapeDrawable foreground = MaterialShapeDrawable.createWithElevationOverlay(this, 0.0F, null);
         appBarBinding.appBar.setStatusBarForeground((Drawable) foreground);
 
         BindingBase rootBinding = this.getBinding();
@@ -682,7 +681,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         this.getBinding().toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 4));
 
         // The banner is created at most once per app instance and never for premium users.
-        if (!BillingManager.getInstance().premium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 app.adSettings = AdLoaderProvider.getInstance().createBanner(this, "ca-app-pub-0000000000000000/0000000001");
@@ -818,9 +817,9 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // fromUser is ignored, so changes made in code apply to the brush just as user drags do.
-        this.updateBrushFromSlider((Slider) slider, value);
+        this.updateBrushFromSlider(slider, value);
     }
 
     @Override
@@ -862,11 +861,11 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
             paintDrawable.draw(canvas);
             ImageBuilder requestBuilder = new ImageBuilder(this);
             requestBuilder.data = gradientBitmap;
-            requestBuilder.setCallback(new RasmBitmapCallback(this, 0));
+            requestBuilder.target(new RasmBitmapCallback(this, 0));
             ImageRequest request = requestBuilder.build();
             // The bitmap is delivered asynchronously through the request callback, not applied
             // here.
-            Brush.getInstance(this).enqueue(request);
+            Brush.with(this).enqueue(request);
         }
     }
 }

@@ -1,0 +1,7 @@
+package drawtools;
+
+import gradients.GradientProvider;
+
+public interface GradientSelectionListener {
+    void onGradientSelected(GradientProvider gradientProvider);
+}
