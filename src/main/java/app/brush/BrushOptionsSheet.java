@@ -16,19 +16,17 @@ import com.google.android.material.slider.Slider;
 import brushes.BrushType;
 import kotlin.jvm.internal.Intrinsics;
 import sheet.BaseDialog;
-import slider.SliderBase;
-import slider.SliderChangeListener;
 import views.ViewFinder;
 
 /**
  * This bottom sheet edits size, flow and opacity and picks between the two erasers. It needs the
  * arguments "size", "flow", "opacity" and "brush" (a BrushType name). The host context must
- * implement both SliderChangeListener and NavigationCallback.
+ * implement both Slider.OnChangeListener and NavigationCallback.
  */
 public final class BrushOptionsSheet extends BaseDialog {
     public static final int ID = 0;
     public android.support.v4.media.c_2 binding;
-    public SliderChangeListener changeListener;
+    public Slider.OnChangeListener changeListener;
     public float size;
     public float flow;
     public float opacity;
@@ -76,7 +74,7 @@ public final class BrushOptionsSheet extends BaseDialog {
         super.onAttach(context);
         // A host that lacks either interface fails here with a ClassCastException when the sheet
         // attaches.
-        this.changeListener = (SliderChangeListener)context;
+        this.changeListener = (Slider.OnChangeListener)context;
         this.brushListener = (NavigationCallback)context;
     }
 
@@ -172,22 +170,22 @@ public final class BrushOptionsSheet extends BaseDialog {
                                     ((Slider)this.getBinding().h).setLabelFormatter(new com.applovin.exoplayer2.e.h.j_2(27));
                                     ((Slider)this.getBinding().c).setLabelFormatter(new com.applovin.exoplayer2.e.h.j_2(28));
                                     ((Slider)this.getBinding().g).setLabelFormatter(new com.applovin.exoplayer2.e.h.j_2(29));
-                                    SliderBase sizeBase = (Slider) this.getBinding().h;
-                                    SliderChangeListener sizeListener = this.changeListener;
+                                    Slider sizeBase = (Slider) this.getBinding().h;
+                                    Slider.OnChangeListener sizeListener = this.changeListener;
                                     if (sizeListener == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                         throw null;
                                     }
                                     sizeBase.addOnChangeListener(sizeListener);
-                                    SliderBase opacityBase = (Slider) this.getBinding().g;
-                                    SliderChangeListener opacityListener = this.changeListener;
+                                    Slider opacityBase = (Slider) this.getBinding().g;
+                                    Slider.OnChangeListener opacityListener = this.changeListener;
                                     if (opacityListener == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                         throw null;
                                     }
                                     opacityBase.addOnChangeListener(opacityListener);
-                                    SliderBase flowBase = (Slider) this.getBinding().c;
-                                    SliderChangeListener flowListener = this.changeListener;
+                                    Slider flowBase = (Slider) this.getBinding().c;
+                                    Slider.OnChangeListener flowListener = this.changeListener;
                                     if (flowListener == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                         throw null;

@@ -19,17 +19,16 @@ import brushes.BrushType;
 import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 import settings.BrushConfig;
-import sliders.SliderChangeListener;
 import state.PdfRenderer2;
 import views.ViewFinder;
 
 /**
  * A bottom sheet for picking the brush type and adjusting size, flow and opacity. The hosting
- * context must implement both SliderChangeListener and NavigationCallback.
+ * context must implement both Slider.OnChangeListener and NavigationCallback.
  */
 public final class BrushSettingsSheet extends BaseDialog {
     public float flow;
-    public SliderChangeListener changeListener;
+    public Slider.OnChangeListener changeListener;
     public NavigationCallback brushListener;
     public ImageLoader binding;
     public BrushType brush = BrushType.Pen;
@@ -94,7 +93,7 @@ public final class BrushSettingsSheet extends BaseDialog {
         super.onAttach(context);
         // Both casts throw ClassCastException if the context lacks either interface. After they
         // succeed, the listeners used by onCreateView and the click handlers are set.
-        this.changeListener = (SliderChangeListener) context;
+        this.changeListener = (Slider.OnChangeListener) context;
         this.brushListener = (NavigationCallback) context;
     }
 
@@ -183,19 +182,19 @@ public final class BrushSettingsSheet extends BaseDialog {
                                                 // The same changeListener from onAttach is attached
                                                 // to all three sliders. The sliders' tags match the
                                                 // argument keys.
-                                                SliderChangeListener sizeListener = this.changeListener;
+                                                Slider.OnChangeListener sizeListener = this.changeListener;
                                                 if (sizeListener == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                                     throw null;
                                                 }
                                                 ((Slider) getBinding().sizeSlider).addOnChangeListener(sizeListener);
-                                                SliderChangeListener opacityListener = this.changeListener;
+                                                Slider.OnChangeListener opacityListener = this.changeListener;
                                                 if (opacityListener == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                                     throw null;
                                                 }
                                                 ((Slider) getBinding().opacitySlider).addOnChangeListener(opacityListener);
-                                                SliderChangeListener flowListener = this.changeListener;
+                                                Slider.OnChangeListener flowListener = this.changeListener;
                                                 if (flowListener == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("onChangeListener");
                                                     throw null;
