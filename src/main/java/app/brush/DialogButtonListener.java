@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
-import config.WatermarkConfig;
+import androidx.activity.result.PickVisualMediaRequest;
 import kotlin.jvm.internal.Intrinsics;
 import rasm.ContentContext;
 import requests.ClearRequest;
-import support.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 /**
  * One listener serves three dialog buttons. Action 0 launches the image picker with the default
- * WatermarkConfig. Action 1 only dismisses. Any other value posts a ClearRequest to the drawing
+ * PickVisualMediaRequest. Action 1 only dismisses. Any other value posts a ClearRequest to the drawing
  * context.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         DrawSignActivity drawSignActivity = this.activity;
         switch (i2) {
             case 0:
-                WatermarkConfig defaultConfig = AppDatabaseProvider.getDefaultConfig();
+                PickVisualMediaRequest defaultConfig = AppDatabaseProvider.getDefaultConfig();
                 // The picker is launched before the dialog is dismissed.
                 drawSignActivity.imagePickerLauncher.launch(defaultConfig);
                 dialogInterface.dismiss();

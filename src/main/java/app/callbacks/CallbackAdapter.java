@@ -68,7 +68,7 @@ import app.documentviewer.FileMenuListener;
 import app.documentviewer.HideKeyboardClickListener;
 import app.documentviewer.ReadActivityActionListener;
 import app.events.EventListener;
-import app.executors.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 import app.futures.FutureWrapper;
 import app.futureutils.FutureUtils;
 import app.ime.ContentInfoHolder;

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import data.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import app.binding.SubscribeBinding;
 

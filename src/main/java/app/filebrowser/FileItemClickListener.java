@@ -3,7 +3,7 @@ package app.filebrowser;
 import filepicker.FileAdapter;
 import filepicker.FileItem;
 
-import storage.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import camera.FlashMode;
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
-import config.WatermarkConfig;
+import androidx.activity.result.PickVisualMediaRequest;
 import requests.Gravity;
 
 public final class CameraControlListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class CameraControlListener implements View.OnClickListener {
             case 0:
                 int i = CameraActivity.REQUEST_CODE;
                 CameraActivity activity = this.activity;
-                WatermarkConfig build = Gravity.build();
+                PickVisualMediaRequest build = Gravity.build();
                 activity.filePickerLauncher.launch(build);
                 return;
             default:

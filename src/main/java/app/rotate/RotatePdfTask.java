@@ -1,6 +1,6 @@
 package app.rotate;
 
-import app.data.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import android.app.ProgressDialog;
 import android.content.Intent;

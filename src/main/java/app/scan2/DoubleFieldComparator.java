@@ -1,11 +1,11 @@
 package app.scan2;
 
-import geometry.Center;
+import org.opencv.core.Point;
 
 import java.util.Comparator;
 
 /**
- * Key 0 orders Center by y ascending and any other key by x. Double.compare sorts NaN last and
+ * Key 0 orders Point by y ascending and any other key by x. Double.compare sorts NaN last and
  * -0.0 before 0.0.
  */
 public final class DoubleFieldComparator implements Comparator {
@@ -15,7 +15,7 @@ public final class DoubleFieldComparator implements Comparator {
         this.key = i;
     }
 
-    public final int compareValues(Center center, Center center2) {
+    public final int compareValues(Point center, Point center2) {
         switch (this.key) {
             case 0:
                 return Double.compare(center.y, center2.y);
@@ -30,11 +30,11 @@ public final class DoubleFieldComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.key) {
             case 0:
-                return compareValues((Center) obj, (Center) obj2);
+                return compareValues((Point) obj, (Point) obj2);
             case 1:
-                return compareValues((Center) obj, (Center) obj2);
+                return compareValues((Point) obj, (Point) obj2);
             default:
-                return compareValues((Center) obj, (Center) obj2);
+                return compareValues((Point) obj, (Point) obj2);
         }
     }
 }

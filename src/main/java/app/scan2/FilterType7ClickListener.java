@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import util.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 public final class FilterType7ClickListener implements View.OnClickListener {
     public final ScanPagerAdapter owner;

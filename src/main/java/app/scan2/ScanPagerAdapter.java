@@ -23,12 +23,8 @@ import com.dranoren.digitalsignaturemaker.documentscanner.PolygonView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import filters.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 import util.ColorUtils;
-import geometry.Center;
-import geometry.Contour;
-import geometry.KernelSize;
-import geometry.PointMat;
 import app.callbacks.ActionFlags;
 import app.scan.files.ScanFileUtils;
 import imageoptions.ImageFlags;
@@ -45,6 +41,10 @@ import java.util.Map;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -63,62 +63,62 @@ public final class ScanPagerAdapter extends PageAdapter {
 
     // Detects the page corners in the bitmap; keys 0..3 hold the sorted corner points, empty map if none found.
     public static HashMap detectCorners(Bitmap bitmap) {
-        PointMat approx = new PointMat();
-        Mat curveMat = new PointMat();
+        MatOfPoint2f approx = new MatOfPoint2f();
+        Mat curveMat = new MatOfPoint2f();
         HashMap map = new HashMap();
         Mat grayMat = new Mat();
-        Utils.a(bitmap, grayMat, false);
-        Imgproc.m(grayMat, grayMat, 6);
-        int width = grayMat.t();
-        int height = grayMat.k();
+        Utils.bitmapToMat(bitmap, grayMat, false);
+        Imgproc.cvtColor(grayMat, grayMat, 6);
+        int width = grayMat.cols();
+        int height = grayMat.rows();
         Log.w("myApp", "mat image width, from makedefault() is " + width);
         Log.w("myApp", "mat image height from, makedefault() is " + height);
-        double threshold = Imgproc.s(grayMat, new Mat(), 0.0, 8);
+        double threshold = Imgproc.threshold(grayMat, new Mat(), 0.0, 255.0, 8);
         Log.w("myApp", "otsu threshold is " + threshold);
         double lowThreshold = 0.5d * threshold;
-        Imgproc.c(grayMat.clone(), grayMat, lowThreshold, threshold);
-        Imgproc.e(grayMat, grayMat, new KernelSize(3.0d, 3.0d), 3.0d);
+        Imgproc.Canny(grayMat.clone(), grayMat, lowThreshold, threshold);
+        Imgproc.GaussianBlur(grayMat, grayMat, new Size(3.0d, 3.0d), 3.0d);
         ArrayList contours = new ArrayList();
         Mat tempMat = new Mat();
-        Imgproc.o(grayMat, contours, new Mat());
-        tempMat.o();
+        Imgproc.findContours(grayMat, contours, new Mat(), Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
+        tempMat.release();
         if (contours.size() == 0) {
             return map;
         }
-        Contour firstContour = (Contour) contours.get(0);
-        Mat bestQuad = new PointMat();
-        Center topLeft = new Center();
-        Center topRight = new Center();
-        Center bottomRight = new Center();
-        Center bottomLeft = new Center();
-        Center mergedTopLeft = new Center();
-        Center mergedTopRight = new Center();
-        Center mergedBottomRight = new Center();
-        Center mergedBottomLeft = new Center();
+        MatOfPoint firstContour = (MatOfPoint) contours.get(0);
+        Mat bestQuad = new MatOfPoint2f();
+        Point topLeft = new Point();
+        Point topRight = new Point();
+        Point bottomRight = new Point();
+        Point bottomLeft = new Point();
+        Point mergedTopLeft = new Point();
+        Point mergedTopRight = new Point();
+        Point mergedBottomRight = new Point();
+        Point mergedBottomLeft = new Point();
         double maxArea = -1.0d;
         double maxQuadArea = -1.0d;
         for (int i = 0; i < contours.size(); i++) {
-            Contour contour = (Contour) contours.get(i);
-            double contourArea = Imgproc.l(contour);
+            MatOfPoint contour = (MatOfPoint) contours.get(i);
+            double contourArea = Imgproc.contourArea(contour);
             // Only contours larger than every earlier accepted one and larger than 50 are
             // examined, so the loop tracks a growing best area.
             if (!(contourArea <= maxArea) && !(contourArea <= 50.0d)) {
-                PointMat previousApprox = approx;
-                PointMat curve = new PointMat(contour.v());
-                int pointCount = (int) contour.r();
-                approx = new PointMat();
+                MatOfPoint2f previousApprox = approx;
+                MatOfPoint2f curve = new MatOfPoint2f(contour.toArray());
+                int pointCount = (int) contour.total();
+                approx = new MatOfPoint2f();
                 // The tolerance grows with the contour's point count, e.g. 200 points gives 10.0.
-                Imgproc.j(curve, approx, pointCount * 0.05d);
-                if (approx.r() < 4) {
+                Imgproc.approxPolyDP(curve, approx, pointCount * 0.05d, true);
+                if (approx.total() < 4) {
                     curveMat = curve;
-                } else if (approx.r() == 4 && !(contourArea <= maxQuadArea)) {
+                } else if (approx.total() == 4 && !(contourArea <= maxQuadArea)) {
                     maxQuadArea = contourArea;
                     approx = previousApprox;
                 } else {
                     double minY = 0.0d;
                     double maxY = 0.0d;
-                    for (int j = 0; j < approx.r(); j++) {
-                        double[] point = approx.j(j, 0);
+                    for (int j = 0; j < approx.total(); j++) {
+                        double[] point = approx.get(j, 0);
                         double x = point[0];
                         double y = point[1];
                         // A coordinate of exactly 0 counts as unset, so a point on the top edge
@@ -130,13 +130,13 @@ public final class ScanPagerAdapter extends PageAdapter {
                             maxY = y;
                         }
                     }
-                    topLeft = new Center();
-                    topRight = new Center();
-                    bottomLeft = new Center();
+                    topLeft = new Point();
+                    topRight = new Point();
+                    bottomLeft = new Point();
                     curveMat = curve;
-                    bottomRight = new Center();
-                    for (int j = 0; j < approx.r(); j++) {
-                        double[] point = approx.j(j, 0);
+                    bottomRight = new Point();
+                    for (int j = 0; j < approx.total(); j++) {
+                        double[] point = approx.get(j, 0);
                         double x = point[0];
                         double y = point[1];
                         double topLeftX = topLeft.x;
@@ -215,8 +215,8 @@ public final class ScanPagerAdapter extends PageAdapter {
                     }
                     maxArea = contourArea;
                 }
-                curveMat.o();
-                approx.o();
+                curveMat.release();
+                approx.release();
             }
         }
         ArrayList sortedCorners = new ArrayList();
@@ -244,14 +244,14 @@ public final class ScanPagerAdapter extends PageAdapter {
         // A value of 500000 set above means this branch wins only when the largest four-point
         // shape exceeds about 333333 in area (500000 / 1.5).
         if (maxQuadArea * 1.5d > maxArea) {
-            double[] point0 = bestQuad.j(0, 0);
-            Center corner0 = new Center(point0[0], point0[1]);
-            double[] point1 = bestQuad.j(1, 0);
-            Center corner1 = new Center(point1[0], point1[1]);
-            double[] point2 = bestQuad.j(2, 0);
-            Center corner2 = new Center(point2[0], point2[1]);
-            double[] point3 = bestQuad.j(3, 0);
-            Center corner3 = new Center(point3[0], point3[1]);
+            double[] point0 = bestQuad.get(0, 0);
+            Point corner0 = new Point(point0[0], point0[1]);
+            double[] point1 = bestQuad.get(1, 0);
+            Point corner1 = new Point(point1[0], point1[1]);
+            double[] point2 = bestQuad.get(2, 0);
+            Point corner2 = new Point(point2[0], point2[1]);
+            double[] point3 = bestQuad.get(3, 0);
+            Point corner3 = new Point(point3[0], point3[1]);
             sortedCorners.add(corner0);
             sortedCorners.add(corner1);
             sortedCorners.add(corner2);
@@ -293,22 +293,22 @@ public final class ScanPagerAdapter extends PageAdapter {
         // Corners are sorted on field 0 and split into the first two and the last two. Each pair
         // is then re-sorted. Map keys 0..3 follow firstPair then secondPair, not orderedCorners.
         Collections.sort(sortedCorners, new DoubleFieldComparator(0));
-        firstPair.add((Center) sortedCorners.get(0));
-        firstPair.add((Center) sortedCorners.get(1));
+        firstPair.add((Point) sortedCorners.get(0));
+        firstPair.add((Point) sortedCorners.get(1));
         Collections.sort(firstPair, new DoubleFieldComparator(1));
-        secondPair.add((Center) sortedCorners.get(2));
-        secondPair.add((Center) sortedCorners.get(3));
+        secondPair.add((Point) sortedCorners.get(2));
+        secondPair.add((Point) sortedCorners.get(3));
         Collections.sort(secondPair, new DoubleFieldComparator(2));
-        orderedCorners.add((Center) firstPair.get(0));
-        orderedCorners.add((Center) secondPair.get(0));
-        orderedCorners.add((Center) secondPair.get(1));
-        orderedCorners.add((Center) firstPair.get(1));
-        map.put(0, new PointF((float) ((Center) firstPair.get(0)).x, (float) ((Center) firstPair.get(0)).y));
-        map.put(1, new PointF((float) ((Center) firstPair.get(1)).x, (float) ((Center) firstPair.get(1)).y));
-        map.put(2, new PointF((float) ((Center) secondPair.get(0)).x, (float) ((Center) secondPair.get(0)).y));
-        map.put(3, new PointF((float) ((Center) secondPair.get(1)).x, (float) ((Center) secondPair.get(1)).y));
-        grayMat.o();
-        bestQuad.o();
+        orderedCorners.add((Point) firstPair.get(0));
+        orderedCorners.add((Point) secondPair.get(0));
+        orderedCorners.add((Point) secondPair.get(1));
+        orderedCorners.add((Point) firstPair.get(1));
+        map.put(0, new PointF((float) ((Point) firstPair.get(0)).x, (float) ((Point) firstPair.get(0)).y));
+        map.put(1, new PointF((float) ((Point) firstPair.get(1)).x, (float) ((Point) firstPair.get(1)).y));
+        map.put(2, new PointF((float) ((Point) secondPair.get(0)).x, (float) ((Point) secondPair.get(0)).y));
+        map.put(3, new PointF((float) ((Point) secondPair.get(1)).x, (float) ((Point) secondPair.get(1)).y));
+        grayMat.release();
+        bestQuad.release();
         return map;
     }
 

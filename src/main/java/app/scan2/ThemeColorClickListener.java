@@ -8,10 +8,10 @@ import android.view.View;
 import colors.ColorUtils;
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 import com.google.android.material.color.DynamicColors;
-import config.WatermarkConfig;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 public final class ThemeColorClickListener implements View.OnClickListener {
     public final TakePicturesActivity activity;
@@ -41,7 +41,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         }
         // The mask keeps the low 24 bits and drops alpha, so 0xFF112233 formats as "#112233".
         String.format("#%06X", Integer.valueOf(ColorUtils.resolveColor(2, takePicturesActivity) & 16777215));
-        WatermarkConfig config = AppDatabaseProvider.createConfig();
+        PickVisualMediaRequest config = AppDatabaseProvider.createConfig();
         // Opens the gallery launcher with a fresh config.
         takePicturesActivity.galleryLauncher.launch(config);
     }

@@ -4,9 +4,6 @@ import page.BitmapPageSource;
 
 import app.dispatch.DocumentImageView;
 
-import vision.Center;
-import vision.CvTypes;
-import vision.KernelSize;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -16,7 +13,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -211,7 +211,7 @@ public final class PageDetectTask
         Region2 result = new Region2();
         ArrayList<Region2> candidates = null;
 
-        Center center = new Center();
+        Point center = new Point();
         center.x = bitmap.getWidth() / 2;
         center.y = bitmap.getHeight() / 2;
 
@@ -219,27 +219,27 @@ public final class PageDetectTask
             // Integer division: a 1200-wide bitmap gives a threshold of 300.
             houghThreshold = bitmap.getWidth() / 4;
 
-            Mat src = new Mat(bitmap.getWidth(), bitmap.getHeight(), CvTypes.BITMAP_TYPE);
+            Mat src = new Mat(bitmap.getWidth(), bitmap.getHeight(), CvType.CV_8UC4);
             Mat grayMat = new Mat();
             Mat noiseMat = new Mat();
 
             Utils.bitmapToMat(bitmap, src, false);
 
-            Imgproc.m(src, grayMat, 7);
-            Imgproc.d(grayMat, noiseMat, new KernelSize(9, 9));
+            Imgproc.cvtColor(src, grayMat, 7);
+            Imgproc.blur(grayMat, noiseMat, new Size(9, 9));
 
             Mat circlesMatrix = new Mat();
-            Imgproc.f(noiseMat, circlesMatrix, houghThreshold, (double) houghMinLength);
+            Imgproc.HoughCircles(noiseMat, circlesMatrix, Imgproc.HOUGH_GRADIENT, 1.0, houghThreshold, 100.0, (double) houghMinLength);
             candidates = new ArrayList<>();
-            if (circlesMatrix.c() > 0) {
+            if (circlesMatrix.cols() > 0) {
                 // A nonzero c() clears the isCentered field, which onPostExecute later passes on
                 // in mode 1.
                 isCentered = false;
             }
             // More than five results are not examined at all, leaving candidates empty.
-            if (circlesMatrix.c() <= 5) {
+            if (circlesMatrix.cols() <= 5) {
                 circles:
-                for (int i = 0; i < circlesMatrix.c(); i++) {
+                for (int i = 0; i < circlesMatrix.cols(); i++) {
                     double[] circleData = circlesMatrix.get(0, i);
                     if (circleData == null) {
                         break;
@@ -339,7 +339,7 @@ public final class PageDetectTask
      * earlier one. The first entry is the starting choice even when narrower than 10*scale. Later
      * entries that narrow are skipped. An empty list gives a new Region2.
      */
-    public final Region2 pickBest(Center center, ArrayList<Region2> circles) {
+    public final Region2 pickBest(Point center, ArrayList<Region2> circles) {
         Region2 existingRegion = new Region2();
         if (circles.size() > 0) {
             existingRegion = circles.get(0);
@@ -397,10 +397,10 @@ public final class PageDetectTask
             Mat detectedLines = new Mat();
             Mat grayMat = new Mat();
             Mat noiseMat = new Mat();
-            Mat srcMat = new Mat(croppedBitmap.getWidth(), croppedBitmap.getHeight(), CvTypes.BITMAP_TYPE);
+            Mat srcMat = new Mat(croppedBitmap.getWidth(), croppedBitmap.getHeight(), CvType.CV_8UC4);
             Utils.bitmapToMat(croppedBitmap, srcMat, false);
-            Imgproc.m(srcMat, noiseMat, 7);
-            Imgproc.s(noiseMat, grayMat, 145.0, 0);
+            Imgproc.cvtColor(srcMat, noiseMat, 7);
+            Imgproc.threshold(noiseMat, grayMat, 145.0, 255.0, 0);
             Mat circlesLines = new Mat();
             if (isCentered) {
                 // cropTop here is a y in the scaled working bitmap, not the cropTopY crop origin.
@@ -409,12 +409,12 @@ public final class PageDetectTask
             } else {
                 cropTop = 0;
             }
-            Imgproc.a(grayMat, detectedLines);
-            Imgproc.g(detectedLines, circlesLines, 10);
+            Imgproc.Canny(grayMat, detectedLines, 50.0, 150.0);
+            Imgproc.HoughLinesP(detectedLines, circlesLines, 1.0, Math.PI / 180, 10);
             
             ArrayList<Region2> detectedLinesList = new ArrayList<>();
-            for (int row = 0; row < circlesLines.p(); row++) {
-                for (int col = 0; col < circlesLines.c(); col++) {
+            for (int row = 0; row < circlesLines.rows(); row++) {
+                for (int col = 0; col < circlesLines.cols(); col++) {
                     try {
                         double[] data = circlesLines.get(row, col);
                         x = data[0];
@@ -463,11 +463,11 @@ public final class PageDetectTask
             // The second line pass runs only when no merged horizontal line was found. It reads
             // srcMat instead of grayMat and passes 1 instead of 10.
             if (mergedLines.size() == 0) {
-                Imgproc.a(srcMat, detectedLines);
-                Imgproc.g(detectedLines, circlesLines, 1);
+                Imgproc.Canny(srcMat, detectedLines, 50.0, 150.0);
+                Imgproc.HoughLinesP(detectedLines, circlesLines, 1.0, Math.PI / 180, 1);
                 detectedLinesList = new ArrayList<>();
-                for (int row = 0; row < circlesLines.p(); row++) {
-                    for (int col = 0; col < circlesLines.c(); col++) {
+                for (int row = 0; row < circlesLines.rows(); row++) {
+                    for (int col = 0; col < circlesLines.cols(); col++) {
                         try {
                             double[] data = circlesLines.get(row, col);
                             x = data[0];
@@ -623,7 +623,7 @@ public final class PageDetectTask
             closedRegions = new ArrayList<>();
         }
         
-        Center center = new Center();
+        Point center = new Point();
         center.x = bitmap.getWidth() / 2;
         center.y = bitmap.getHeight() / 2;
         if (closedRegions.size() <= 0)

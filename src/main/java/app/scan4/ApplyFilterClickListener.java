@@ -1,5 +1,9 @@
 package app.scan4;
 
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Rectangle;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -25,7 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.handlers.r1;
+import com.itextpdf.text.pdf.PdfWriter;
 
 /**
  * action picks the behavior: 0 exports the stack to PDF, 1 rotates, 2 and 3 continue by scan mode,
@@ -67,7 +71,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "arrayList");
                 // With an empty list nothing is written and the activity stays open.
                 if (!arrayList.isEmpty()) {
-                    f8.f_2 document = new f8.f_2();
+                    Document document = new Document();
                     try {
                         try {
                             if (false) {
@@ -93,31 +97,30 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             activity.pendingName = absolutePath;
                             // The page handler is attached before the document is opened, so every
                             // page gets it.
-                            r1.G(document, new FileOutputStream(file2)).N(new PdfPageNumberHandler());
-                            document.a();
-                            document.n();
+                            PdfWriter.getInstance(document, new FileOutputStream(file2)).setPageEvent(new PdfPageNumberHandler());
+                            document.open();
+                            document.addCreationDate();
                             // m and o are both set from the same string resource.
-                            document.m(activity.getResources().getString(2132017279));
-                            document.o(activity.getResources().getString(2132017279));
+                            document.addAuthor(activity.getResources().getString(2132017279));
+                            document.addCreator(activity.getResources().getString(2132017279));
                             Iterator<Bitmap> it = arrayList.iterator();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {
-                                f8.x_2 pageSize = f8.u_2.g;
+                                Rectangle pageSize = PageSize.A4;
                                 // The page size has to be set before b() so the new page uses it.
-                                document.h(pageSize);
-                                document.b();
+                                document.setPageSize(pageSize);
+                                document.newPage();
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 ((Bitmap) it.next()).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-                                f8.k_2 image = f8.k_2.y(byteArrayOutputStream.toByteArray());
-                                image.F(pageSize.l(), pageSize.b());
+                                Image image = Image.getInstance(byteArrayOutputStream.toByteArray());
+                                image.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
                                 // Center the scaled image on the page
-                                float left = (pageSize.l() - image.D) / 2.0f;
+                                float left = (pageSize.getWidth() - image.getScaledWidth()) / 2.0f;
                                 // Example: a page 842 high holding an image 600 high gives a top
                                 // offset of 121.
-                                float top = (pageSize.b() - image.E) / 2.0f;
-                                image.z = left;
-                                image.A_3 = top;
-                                document.l(image);
+                                float top = (pageSize.getHeight() - image.getScaledHeight()) / 2.0f;
+                                                                image.setAbsolutePosition(left, top);
+                                document.add(image);
                             }
                             // The document must be closed before the viewer starts, or it would
                             // open an incomplete file.

@@ -1,7 +1,7 @@
 package app.scan4
 
 import android.app.Activity
-import app.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
 
 suspend fun applyFilterThenFinish(activity: ApplyFilterActivity) {

@@ -1,7 +1,7 @@
 package app.scan4
 
 import android.content.Intent
-import app.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity

@@ -1,5 +1,8 @@
 package app.scan4
 
+import com.itextpdf.text.Document
+import com.itextpdf.text.Image
+import com.itextpdf.text.PageSize
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -27,7 +30,7 @@ class BatchPdfBuilder(
      * open.
      */
     suspend fun build() {
-        val document = f8.f_2()
+        val document = Document()
         try {
             val file = File("${DigitalSignatureApp.getRootDirPath()}/")
             if (!file.exists()) {
@@ -43,30 +46,29 @@ class BatchPdfBuilder(
             val writer = withContext(Dispatchers.IO) {
                 PdfWriterOpener(document, pdfFile).open()
             }
-            writer.N(PdfPageNumberHandler())
-            document.a()
-            document.n()
+            writer.setPageEvent(PdfPageNumberHandler())
+            document.open()
+            document.addCreationDate()
             val title = activity.resources.getString(R.string.appname)
-            document.m(title)
-            document.o(title)
+            document.addAuthor(title)
+            document.addCreator(title)
             for (page in images) {
-                val size = f8.u_2.g
-                document.h(size)
-                document.b()
+                val size = PageSize.A4
+                document.setPageSize(size)
+                document.newPage()
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 // A file that cannot be decoded returns null here, which ends the whole export
                 // through the catch.
                 BitmapFactory.decodeFile(page.filteredImageUri)
                     .compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
-                val imageElement = f8.k_2.y(byteArrayOutputStream.toByteArray())
-                imageElement.F(size.l(), size.b())
+                val imageElement = Image.getInstance(byteArrayOutputStream.toByteArray())
+                imageElement.scaleToFit(size.width, size.height)
                 // Center the scaled image on the page.
-                val x = (size.l() - imageElement.D) / 2.0f
+                val x = (size.width - imageElement.scaledWidth) / 2.0f
                 // With a page height of 800 and an image height of 500, y is 150.
-                val y = (size.b() - imageElement.E) / 2.0f
-                imageElement.z = x
-                imageElement.A_3 = y
-                document.l(imageElement)
+                val y = (size.height - imageElement.scaledHeight) / 2.0f
+                imageElement.setAbsolutePosition(x, y)
+                document.add(imageElement)
                 // Progress is reported once per page, after that page is added.
                 withContext(Dispatchers.Default) {
                     ProgressUpdateTask(images, page, activity, view).invoke()

@@ -10,7 +10,7 @@ import app.receiver.AlertDialogHandle
 import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
-import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 
 /**
  * Imports the picked URIs into the scan screen behind a progress dialog. One URI goes to the crop

@@ -1,6 +1,6 @@
 package app.scan4
 
-import app.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 
 class LazyServiceProvider(

@@ -23,7 +23,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAn
 import java.io.File;
 import java.util.List;
 
-import app.common.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 import app.documents.Page;
 import app.imaging.PageImageTarget;
 import app.fingerprint.PdfSharer;

@@ -3,7 +3,7 @@ package app.scan4;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.e0_2;
 
-import app.database.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 import app.datastore.CallbackHandler;
 import app.support.DataHolder;
 

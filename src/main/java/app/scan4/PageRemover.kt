@@ -1,6 +1,6 @@
 package app.scan4
 
-import app.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.documents.Page
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.PageSliderActivity
 

@@ -6,6 +6,10 @@ import androidx.cardview.widget.CardView;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -26,7 +30,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         DocumentScanActivity documentScanActivity = this.activity;
         switch (i) {
             case 0:
-                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentType companion = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView3 = documentScanActivity.getBinding().res1Cardview;
@@ -39,13 +43,13 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 // Entry 0 is turned into a selector right away. The other cards pass the whole
                 // list to SizeListFilter, which reads its entry only when the selector is applied.
                 if (!((Collection) list).isEmpty()) {
-                    U8.e_2 sizeSelector1 = g7.b_2.d(g7.b_2.F(((U8.b_2) ((mb.f_2) list.get(0)).c).c), g7.b_2.E(((U8.b_2) ((mb.f_2) list.get(0)).c).d));
+                    SizeSelector sizeSelector1 = SizeSelectors.and(SizeSelectors.minWidth(((Size) ((kotlin.Pair) list.get(0)).getFirst()).getWidth()), SizeSelectors.minHeight(((Size) ((kotlin.Pair) list.get(0)).getFirst()).getHeight()));
                     documentScanActivity.getBinding().cameraView.setPictureSize(sizeSelector1);
                     return;
                 }
                 return;
             case 1:
-                ScanCompanion companion2 = DocumentScanActivity.scanMode;
+                DocumentType companion2 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView2 = documentScanActivity.getBinding().res2Cardview;
@@ -60,7 +64,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ScanCompanion companion3 = DocumentScanActivity.scanMode;
+                DocumentType companion3 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView = documentScanActivity.getBinding().res3Cardview;
@@ -73,7 +77,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ScanCompanion companion4 = DocumentScanActivity.scanMode;
+                DocumentType companion4 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
 
                 CardView cardView4 = documentScanActivity.getBinding().res4Cardview;

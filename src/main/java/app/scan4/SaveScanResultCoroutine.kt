@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import data.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.documents.Page
 import files.FileNameFactory
 import java.io.File

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.listeners2.DialogActionClickListener
 import app.prefs.PreferenceNames
-import app.utils.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.google.android.material.switchmaterial.SwitchMaterial

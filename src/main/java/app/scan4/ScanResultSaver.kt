@@ -3,7 +3,7 @@ package app.scan4
 import android.content.Intent
 import android.net.Uri
 import app.capture.CaptureData
-import app.database.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.documents.Document
 import app.documents.Page
 import app.scan.SignatureImageUtils

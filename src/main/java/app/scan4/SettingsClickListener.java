@@ -3,9 +3,12 @@ package app.scan4;
 import android.view.View;
 import android.widget.TextView;
 
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.WhiteBalance;
+
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 
-import app.common.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 /**
  * Handles two camera settings on the scan screen. Mode 0 cycles white balance and stores the
@@ -23,15 +26,15 @@ public final class SettingsClickListener implements View.OnClickListener {
         DocumentScanActivity documentScanActivity = this.activity;
         switch (i) {
             default:
-                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentType companion = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$valueCameraFacing");
-                B8.e_2 currentFacing = documentScanActivity.getBinding().cameraView.getFacing();
+                Facing currentFacing = documentScanActivity.getBinding().cameraView.getFacing();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentFacing, "getFacing(...)");
                 // Only FRONT switches to BACK. Any other facing, BACK included, switches to FRONT
                 // below.
-                if (currentFacing == B8.e_2.FRONT) {
-                    documentScanActivity.getBinding().cameraView.setFacing(B8.e_2.BACK);
+                if (currentFacing == Facing.FRONT) {
+                    documentScanActivity.getBinding().cameraView.setFacing(Facing.BACK);
                     // The label is read back from the camera view after the change, not taken from
                     // the constant that was passed in.
                     String lowerCase = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
@@ -39,31 +42,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                     textView.setText(lowerCase);
                     return;
                 }
-                documentScanActivity.getBinding().cameraView.setFacing(B8.e_2.FRONT);
+                documentScanActivity.getBinding().cameraView.setFacing(Facing.FRONT);
                 String lowerCase2 = documentScanActivity.getBinding().cameraView.getFacing().name().toLowerCase();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 textView.setText(lowerCase2);
                 return;
             case 0:
-                ScanCompanion companion2 = DocumentScanActivity.scanMode;
+                DocumentType companion2 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentScanActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$valueWhiteBalance");
                 String preference = AppDatabaseProvider.getPreference(documentScanActivity, "key_white_balance");
                 // With nothing stored yet, the cycle starts from AUTO. A stored name that is not a
-                // constant of B8.m_2 makes valueOf throw.
+                // constant of WhiteBalance makes valueOf throw.
                 if (preference == null) {
                     preference = "AUTO";
                 }
                 // Ordinals wrap at 5, so 4 goes to 0 and 1 goes to 2.
-                int nextOrdinal = (B8.m_2.valueOf(preference).ordinal() + 1) % 5;
-                B8.m_2[] values = B8.m_2.values();
+                int nextOrdinal = (WhiteBalance.valueOf(preference).ordinal() + 1) % 5;
+                WhiteBalance[] values = WhiteBalance.values();
                 int length = values.length;
                 int i2 = 0;
 
-                B8.m_2 whiteBalance = null;
+                WhiteBalance whiteBalance = null;
                 while (true) {
                     if (i2 < length) {
-                        B8.m_2 candidate = values[i2];
+                        WhiteBalance candidate = values[i2];
                         if (candidate.ordinal() == nextOrdinal) {
                             whiteBalance = candidate;
                             break;
@@ -76,7 +79,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // If no constant has the wrapped ordinal, AUTO is used.
                 if (whiteBalance == null) {
-                    whiteBalance = B8.m_2.AUTO;
+                    whiteBalance = WhiteBalance.AUTO;
                 }
                 documentScanActivity.getBinding().cameraView.setWhiteBalance(whiteBalance);
                 String name = whiteBalance.name();

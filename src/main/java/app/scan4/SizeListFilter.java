@@ -2,37 +2,40 @@ package app.scan4;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+
 import java.util.List;
 
 /**
  * Picture-size selector that ignores the sizes offered to it and returns one entry of its own list
  * as a single-item list: mode 0 takes index 3, mode 1 index 2, any other mode index 1.
  */
-public final class SizeListFilter implements U8.c_2 {
+public final class SizeListFilter implements SizeSelector {
     public final int mode;
     public final List sizes;
 
     @Override
-    public final List a(List it) {
+    public final List<Size> select(List<Size> it) {
 
         int type = this.mode;
         List list = this.sizes;
         switch (type) {
             case 0:
-                ScanCompanion companion4 = DocumentScanActivity.scanMode;
+                DocumentType companion4 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-                return P.e_2.I(((mb.f_2) list.get(3)).c);
+                return kotlin.collections.CollectionsKt.listOf((Size) ((kotlin.Pair) list.get(3)).getFirst());
             case 1:
-                ScanCompanion companion3 = DocumentScanActivity.scanMode;
+                DocumentType companion3 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-                return P.e_2.I(((mb.f_2) list.get(2)).c);
+                return kotlin.collections.CollectionsKt.listOf((Size) ((kotlin.Pair) list.get(2)).getFirst());
             default:
-                ScanCompanion companion2 = DocumentScanActivity.scanMode;
+                DocumentType companion2 = DocumentScanActivity.scanMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-                return P.e_2.I(((mb.f_2) list.get(1)).c);
+                return kotlin.collections.CollectionsKt.listOf((Size) ((kotlin.Pair) list.get(1)).getFirst());
         }
     }
 

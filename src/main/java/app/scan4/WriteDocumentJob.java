@@ -4,14 +4,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job that opens $outputFile and passes the document and the new stream to k8.r1.G, returning
+ * Job that opens $outputFile and passes the document and the new stream to PdfWriter.getInstance, returning
  * whatever that call returns.
  */
 public final class WriteDocumentJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f8.f_2 $doc;
+    public final com.itextpdf.text.Document $doc;
     public final File $outputFile;
 
-    public WriteDocumentJob(f8.f_2 document, File file, kotlin.coroutines.Continuation continuation) {
+    public WriteDocumentJob(com.itextpdf.text.Document document, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$doc = document;
         this.$outputFile = file;
@@ -35,7 +35,7 @@ public final class WriteDocumentJob extends kotlin.coroutines.jvm.internal.Suspe
             // The stream is created fresh on each run and truncates any previous file. This method
             // does not close it.
             FileOutputStream fileOutputStream = new FileOutputStream(this.$outputFile);
-            return k8.r1.G(this.$doc, fileOutputStream);
+            return com.itextpdf.text.pdf.PdfWriter.getInstance(this.$doc, fileOutputStream);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

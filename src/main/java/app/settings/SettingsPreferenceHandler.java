@@ -1,6 +1,6 @@
 package app.settings;
 
-import storage.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import android.content.Intent;
 

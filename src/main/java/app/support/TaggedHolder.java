@@ -54,7 +54,7 @@ import capture.CaptureDispatcher;
 import core.BackendContext;
 import app.checks.NullChecks;
 
-import data.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import deferred.DeferredValue;
 

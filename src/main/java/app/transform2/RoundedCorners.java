@@ -16,7 +16,7 @@ import java.util.concurrent.locks.Lock;
 
 import bitmappool.BitmapPool;
 import key.CacheKey;
-import support.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 import app.io.TextTable;
 
 /**

@@ -21,7 +21,7 @@ import cropping.BitmapState;
 
 import cursors.CursorColumns;
 
-import database.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import app.documents.Page;
 import app.documents.PageDao;

@@ -34,7 +34,7 @@ import imaging.ImageTransform;
 import request.BaseOptions;
 import request.ImageOptions;
 
-import storage.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import strings.FileNameFactory;
 

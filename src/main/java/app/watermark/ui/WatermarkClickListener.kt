@@ -1,6 +1,6 @@
 package app.watermark.ui
 
-import app.provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import Jb.H_2
 import android.graphics.Bitmap
 import android.graphics.Canvas

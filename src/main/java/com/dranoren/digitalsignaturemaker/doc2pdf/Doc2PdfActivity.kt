@@ -15,7 +15,7 @@ import app.binding.AbstractProgressAdBinding
 import app.document.DocumentDao
 import app.helpers.AppUtils
 import network.TimeoutRetryPolicy
-import provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfClickListener

@@ -5,7 +5,7 @@ import app.callbacks.CallbackAdapter
 import app.document.DocumentDao
 import app.helpers.AppUtils
 import app.network.TimeoutRetryPolicy
-import app.provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfConverterClickListener

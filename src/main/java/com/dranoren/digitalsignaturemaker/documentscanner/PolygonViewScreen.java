@@ -2,10 +2,6 @@ package com.dranoren.digitalsignaturemaker.documentscanner;
 
 import theme.ColorUtils;
 
-import Wd.a_2;
-import Wd.b_2;
-import Wd.d_2;
-import Wd.f_2;
 
 import app.scan2.EdgeDetectionTask;
 import app.scan2.ScanPagerAdapter;
@@ -54,7 +50,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
 /**
@@ -517,7 +517,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
     // Maps the quadrilateral given by the four corners onto an upright rectangle
     public static Bitmap warpPerspective(Bitmap img, float tl_x, float tl_y, float tr_x, float tr_y, float bl_x, float bl_y, float br_x, float br_y) {
         Mat imgOriginal = new Mat();
-        Utils.a(img, imgOriginal, false);
+        Utils.bitmapToMat(img, imgOriginal, false);
         // The output size uses the smaller of the two widths and the smaller of the two heights.
         float bottomWidth = (float) Math.sqrt(Math.pow(br_x - bl_x, 2.0d) + Math.pow(br_x - bl_x, 2.0d));
         float topWidth = (float) Math.sqrt(Math.pow(tr_x - tl_x, 2.0d) + Math.pow(tr_x - tl_x, 2.0d));
@@ -525,42 +525,42 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         float leftHeight = (float) Math.sqrt(Math.pow(tl_y - bl_y, 2.0d) + Math.pow(tl_y - bl_y, 2.0d));
         float width = bottomWidth >= topWidth ? topWidth : bottomWidth;
         float height = rightHeight >= leftHeight ? leftHeight : rightHeight;
-        Mat imgWarpPerspective = Mat.u(new f_2(width, height), a_2.b);
-        ArrayList<d_2> dest = new ArrayList<>();
-        ArrayList<d_2> source = new ArrayList<>();
-        dest.add(new d_2(0.0d, 0.0d));
+        Mat imgWarpPerspective = Mat.zeros(new Size(width, height), CvType.CV_8UC4);
+        ArrayList<Point> dest = new ArrayList<>();
+        ArrayList<Point> source = new ArrayList<>();
+        dest.add(new Point(0.0d, 0.0d));
         // Destination corners are the pixel bounds of the output. For example, width 200 and
         // height 300 give (0,0), (199,0), (0,299) and (199,299).
-        dest.add(new d_2((double) (width - 1.0f), 0.0d));
-        dest.add(new d_2(0.0d, (double) (height - 1.0f)));
-        dest.add(new d_2((double) (width - 1.0f), (double) (height - 1.0f)));
-        source.add(new d_2((double) tl_x, (double) tl_y));
-        source.add(new d_2((double) tr_x, (double) tr_y));
-        source.add(new d_2((double) bl_x, (double) bl_y));
-        source.add(new d_2((double) br_x, (double) br_y));
+        dest.add(new Point((double) (width - 1.0f), 0.0d));
+        dest.add(new Point(0.0d, (double) (height - 1.0f)));
+        dest.add(new Point((double) (width - 1.0f), (double) (height - 1.0f)));
+        source.add(new Point((double) tl_x, (double) tl_y));
+        source.add(new Point((double) tr_x, (double) tr_y));
+        source.add(new Point((double) bl_x, (double) bl_y));
+        source.add(new Point((double) br_x, (double) br_y));
         // Source and destination must use the same corner order: top-left, top-right, bottom-left,
         // bottom-right.
-        b_2 startM = new b_2(new d_2[]{source.get(0), source.get(1), source.get(2), source.get(3)});
-        b_2 endM = new b_2(new d_2[]{dest.get(0), dest.get(1), dest.get(2), dest.get(3)});
-        Mat perspectiveTransform = Imgproc.p(startM, endM);
-        Imgproc.t(imgOriginal, imgWarpPerspective, perspectiveTransform, imgWarpPerspective.q());
+        MatOfPoint2f startM = new MatOfPoint2f(new Point[]{source.get(0), source.get(1), source.get(2), source.get(3)});
+        MatOfPoint2f endM = new MatOfPoint2f(new Point[]{dest.get(0), dest.get(1), dest.get(2), dest.get(3)});
+        Mat perspectiveTransform = Imgproc.getPerspectiveTransform(startM, endM);
+        Imgproc.warpPerspective(imgOriginal, imgWarpPerspective, perspectiveTransform, imgWarpPerspective.size());
         Bitmap outputImg;
         try {
             // Tries ARGB_8888 first. On OutOfMemoryError it retries with RGB_565, which uses half
             // the bytes per pixel.
-            outputImg = Bitmap.createBitmap(imgWarpPerspective.t(), imgWarpPerspective.k(), Bitmap.Config.ARGB_8888);
+            outputImg = Bitmap.createBitmap(imgWarpPerspective.cols(), imgWarpPerspective.rows(), Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e2) {
-            outputImg = Bitmap.createBitmap(imgWarpPerspective.t(), imgWarpPerspective.k(), Bitmap.Config.RGB_565);
+            outputImg = Bitmap.createBitmap(imgWarpPerspective.cols(), imgWarpPerspective.rows(), Bitmap.Config.RGB_565);
             e2.printStackTrace();
         }
         try {
-            Utils.b(outputImg, imgWarpPerspective, false);
+            Utils.matToBitmap(imgWarpPerspective, outputImg, false);
         } catch (Exception e) {
             throw new RuntimeException("Not able to convert mat to bitmap", e);
         }
         // Both native Mats are released before returning. Only the Bitmap outlives this call.
-        imgOriginal.o();
-        imgWarpPerspective.o();
+        imgOriginal.release();
+        imgWarpPerspective.release();
         return outputImg;
     }
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities.Password;
 
-import data.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import android.content.Intent;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
-import G.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import N3.FilterCallbacks
 import Z3.ApplyFilterClickListener
 import Z3.ApplyFilterListener

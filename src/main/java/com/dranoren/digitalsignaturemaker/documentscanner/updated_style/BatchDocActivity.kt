@@ -25,7 +25,7 @@ import app.documents.DocumentViewModelFactory
 import files.FileNameFactory
 import app.scan.SignatureImageUtils
 import listeners.BatchDeleteClickListener
-import provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.scan4.BatchDialogCancelListener
 import app.scan4.BatchDialogClickListener
 import app.scan4.BatchPagesLoadedHandler

@@ -7,7 +7,7 @@ import app.settings.SettingsPreferenceHandler;
 
 import listeners.BillingStateListener;
 
-import storage.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import consent.RefreshCallback;
 
