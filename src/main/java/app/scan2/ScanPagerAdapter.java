@@ -43,7 +43,6 @@ import org.opencv.android.Utils;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfPoint;
 import org.opencv.core.MatOfPoint2f;
-import org.opencv.core.Point;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
@@ -87,14 +86,14 @@ public final class ScanPagerAdapter extends PageAdapter {
         }
         MatOfPoint firstContour = (MatOfPoint) contours.get(0);
         Mat bestQuad = new MatOfPoint2f();
-        Point topLeft = new Point();
-        Point topRight = new Point();
-        Point bottomRight = new Point();
-        Point bottomLeft = new Point();
-        Point mergedTopLeft = new Point();
-        Point mergedTopRight = new Point();
-        Point mergedBottomRight = new Point();
-        Point mergedBottomLeft = new Point();
+        org.opencv.core.Point topLeft = new org.opencv.core.Point();
+        org.opencv.core.Point topRight = new org.opencv.core.Point();
+        org.opencv.core.Point bottomRight = new org.opencv.core.Point();
+        org.opencv.core.Point bottomLeft = new org.opencv.core.Point();
+        org.opencv.core.Point mergedTopLeft = new org.opencv.core.Point();
+        org.opencv.core.Point mergedTopRight = new org.opencv.core.Point();
+        org.opencv.core.Point mergedBottomRight = new org.opencv.core.Point();
+        org.opencv.core.Point mergedBottomLeft = new org.opencv.core.Point();
         double maxArea = -1.0d;
         double maxQuadArea = -1.0d;
         for (int i = 0; i < contours.size(); i++) {
@@ -130,11 +129,11 @@ public final class ScanPagerAdapter extends PageAdapter {
                             maxY = y;
                         }
                     }
-                    topLeft = new Point();
-                    topRight = new Point();
-                    bottomLeft = new Point();
+                    topLeft = new org.opencv.core.Point();
+                    topRight = new org.opencv.core.Point();
+                    bottomLeft = new org.opencv.core.Point();
                     curveMat = curve;
-                    bottomRight = new Point();
+                    bottomRight = new org.opencv.core.Point();
                     for (int j = 0; j < approx.total(); j++) {
                         double[] point = approx.get(j, 0);
                         double x = point[0];
@@ -245,13 +244,13 @@ public final class ScanPagerAdapter extends PageAdapter {
         // shape exceeds about 333333 in area (500000 / 1.5).
         if (maxQuadArea * 1.5d > maxArea) {
             double[] point0 = bestQuad.get(0, 0);
-            Point corner0 = new Point(point0[0], point0[1]);
+            org.opencv.core.Point corner0 = new org.opencv.core.Point(point0[0], point0[1]);
             double[] point1 = bestQuad.get(1, 0);
-            Point corner1 = new Point(point1[0], point1[1]);
+            org.opencv.core.Point corner1 = new org.opencv.core.Point(point1[0], point1[1]);
             double[] point2 = bestQuad.get(2, 0);
-            Point corner2 = new Point(point2[0], point2[1]);
+            org.opencv.core.Point corner2 = new org.opencv.core.Point(point2[0], point2[1]);
             double[] point3 = bestQuad.get(3, 0);
-            Point corner3 = new Point(point3[0], point3[1]);
+            org.opencv.core.Point corner3 = new org.opencv.core.Point(point3[0], point3[1]);
             sortedCorners.add(corner0);
             sortedCorners.add(corner1);
             sortedCorners.add(corner2);
@@ -293,20 +292,20 @@ public final class ScanPagerAdapter extends PageAdapter {
         // Corners are sorted on field 0 and split into the first two and the last two. Each pair
         // is then re-sorted. Map keys 0..3 follow firstPair then secondPair, not orderedCorners.
         Collections.sort(sortedCorners, new DoubleFieldComparator(0));
-        firstPair.add((Point) sortedCorners.get(0));
-        firstPair.add((Point) sortedCorners.get(1));
+        firstPair.add((org.opencv.core.Point) sortedCorners.get(0));
+        firstPair.add((org.opencv.core.Point) sortedCorners.get(1));
         Collections.sort(firstPair, new DoubleFieldComparator(1));
-        secondPair.add((Point) sortedCorners.get(2));
-        secondPair.add((Point) sortedCorners.get(3));
+        secondPair.add((org.opencv.core.Point) sortedCorners.get(2));
+        secondPair.add((org.opencv.core.Point) sortedCorners.get(3));
         Collections.sort(secondPair, new DoubleFieldComparator(2));
-        orderedCorners.add((Point) firstPair.get(0));
-        orderedCorners.add((Point) secondPair.get(0));
-        orderedCorners.add((Point) secondPair.get(1));
-        orderedCorners.add((Point) firstPair.get(1));
-        map.put(0, new PointF((float) ((Point) firstPair.get(0)).x, (float) ((Point) firstPair.get(0)).y));
-        map.put(1, new PointF((float) ((Point) firstPair.get(1)).x, (float) ((Point) firstPair.get(1)).y));
-        map.put(2, new PointF((float) ((Point) secondPair.get(0)).x, (float) ((Point) secondPair.get(0)).y));
-        map.put(3, new PointF((float) ((Point) secondPair.get(1)).x, (float) ((Point) secondPair.get(1)).y));
+        orderedCorners.add((org.opencv.core.Point) firstPair.get(0));
+        orderedCorners.add((org.opencv.core.Point) secondPair.get(0));
+        orderedCorners.add((org.opencv.core.Point) secondPair.get(1));
+        orderedCorners.add((org.opencv.core.Point) firstPair.get(1));
+        map.put(0, new PointF((float) ((org.opencv.core.Point) firstPair.get(0)).x, (float) ((org.opencv.core.Point) firstPair.get(0)).y));
+        map.put(1, new PointF((float) ((org.opencv.core.Point) firstPair.get(1)).x, (float) ((org.opencv.core.Point) firstPair.get(1)).y));
+        map.put(2, new PointF((float) ((org.opencv.core.Point) secondPair.get(0)).x, (float) ((org.opencv.core.Point) secondPair.get(0)).y));
+        map.put(3, new PointF((float) ((org.opencv.core.Point) secondPair.get(1)).x, (float) ((org.opencv.core.Point) secondPair.get(1)).y));
         grayMat.release();
         bestQuad.release();
         return map;
