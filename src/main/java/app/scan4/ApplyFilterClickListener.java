@@ -170,7 +170,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             case 2: {
                 int i3 = ApplyFilterActivity.NONE_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (DocumentScanActivity.scanMode == ScanCompanion.ID_CARD_ONE_SIDED || DocumentScanActivity.scanMode == ScanCompanion.PASSPORT) {
+                if (DocumentScanActivity.scanMode == DocumentType.ID_CARD_ONE_SIDED || DocumentScanActivity.scanMode == DocumentType.PASSPORT) {
                     kotlinx.coroutines.CoroutineDispatcher scope = kotlinx.coroutines.Dispatchers.getDefault();
                     // The filter task is launched without waiting. The lines below run at once
                     // with the current originalBitmap.
@@ -188,7 +188,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-                if (DocumentScanActivity.scanMode == ScanCompanion.ID_CARD_TWO_SIDED) {
+                if (DocumentScanActivity.scanMode == DocumentType.ID_CARD_TWO_SIDED) {
                     kotlinx.coroutines.CoroutineDispatcher scope2 = kotlinx.coroutines.Dispatchers.getDefault();
                     // For two-sided cards the launched task handles everything that follows.
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyFilterThenOpenCoroutine(activity, null));
@@ -218,7 +218,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 // clear runs after apply, so it only affects this editor and the saved counter
                 // stays.
                 edit.clear();
-                if (DocumentScanActivity.scanMode == ScanCompanion.SINGLE) {
+                if (DocumentScanActivity.scanMode == DocumentType.SINGLE) {
                     // The single-page flow passes the image through the static field, not through
                     // the intent.
                     SignatureImageUtils.lastBitmap = activity.originalBitmap;

@@ -46,7 +46,7 @@ public final class BitmapCompressor extends kotlin.coroutines.jvm.internal.Suspe
         bitmap.compress(format, 100, this.imageStream);
         Bitmap bitmap2 = SignatureImageUtils.lastBitmap;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap2, "bitmap");
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+        DocumentType companion = DocumentScanActivity.scanMode;
         // The filtered copy feeds pdfStream. The boolean from compress is returned, and false
         // means that write did not happen.
         return this.activity.applyFilter(bitmap2).compress(format, 100, this.pdfStream);

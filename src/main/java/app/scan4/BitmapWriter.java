@@ -54,7 +54,7 @@ public final class BitmapWriter extends kotlin.coroutines.jvm.internal.SuspendLa
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         // The unfiltered image goes first. If this throws, nothing reaches pdfStream.
         this.bitmap.compress(format, 100, this.jpegStream);
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+        DocumentType companion = DocumentScanActivity.scanMode;
         // Returns the boolean from compress for the filtered image.
         return this.activity.applyFilter(this.bitmap).compress(format, 100, this.pdfStream);
     }

@@ -65,7 +65,7 @@ public final class BytesAndBitmapWriter extends kotlin.coroutines.jvm.internal.S
             this.byteStream.write(this.bytes);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
             this.bitmap.compress(format, 100, this.bitmapStream);
-            ScanCompanion companion = DocumentScanActivity.scanMode;
+            DocumentType companion = DocumentScanActivity.scanMode;
             // The boolean from the filtered compress is the result; the raw bytes and unfiltered
             // JPEG give no status.
             return this.activity.applyFilter(this.bitmap).compress(format, 100, this.pdfStream);

@@ -2,15 +2,18 @@ package app.scan4;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One object serves three callbacks for DocumentScanActivity. a and d each pass three resource
- * strings plus the given list to their scope, and onFailure runs a ScanHintRunnable.
+ * One object serves three callbacks for DocumentScanActivity. onExplainReason and onForwardToSettings each pass three resource
+ * strings and the denied permissions to their scope's dialog, and onFailure runs a ScanHintRunnable.
  */
-public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureListener {
+public final class DocumentScanCallbacks implements ExplainReasonCallback, ForwardToSettingsCallback, OnFailureListener {
     public final DocumentScanActivity this$0;
 
     public DocumentScanCallbacks(DocumentScanActivity documentScanActivity) {
@@ -18,8 +21,8 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
     }
 
     @Override
-    public final void a(ie.a_2 scope, List list) {
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+    public final void onExplainReason(ExplainScope scope, List<String> list) {
+        DocumentType companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
@@ -27,14 +30,14 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this$0.getString(2132018063);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        // a and d share the second and third resource strings; only the first string differs
+        // Both dialogs share the second and third resource strings; only the first string differs
         // between them.
-        scope.n(string, string2, this$0.getString(2132017401), list);
+        scope.showRequestReasonDialog(list, string, string2, this$0.getString(2132017401));
     }
 
     @Override
-    public final void d(J1.c_2 scope, ArrayList list) {
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+    public final void onForwardToSettings(ForwardScope scope, List<String> list) {
+        DocumentType companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
@@ -42,12 +45,12 @@ public final class DocumentScanCallbacks implements c9.a_2, c9.b_2, OnFailureLis
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this$0.getString(2132018063);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        scope.w(string, string2, this$0.getString(2132017401), list);
+        scope.showForwardToSettingsDialog(list, string, string2, this$0.getString(2132017401));
     }
 
     @Override
     public final void onFailure(Exception it) {
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+        DocumentType companion = DocumentScanActivity.scanMode;
         DocumentScanActivity this$0 = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");

@@ -50,7 +50,7 @@ public final class PdfRenderContinuation extends kotlin.coroutines.jvm.internal.
         // Sets the sign bit of label before importPdf is re-entered with null arguments and this
         // object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        ScanCompanion companion = DocumentScanActivity.scanMode;
+        DocumentType companion = DocumentScanActivity.scanMode;
         return this.activity.importPdf(null, null, this);
     }
 }

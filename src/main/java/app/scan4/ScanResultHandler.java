@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 
 import java.util.List;
@@ -11,9 +13,9 @@ import java.util.List;
 /**
  * Result callback with three behaviours chosen by which. 0 starts ImportUriCoroutine for one URI
  * and finishes the activity. 1 passes a URI list to processPendingImages. Any other value passes
- * one URI through P.e_2.I.
+ * one URI as a one-item list.
  */
-public final class ScanResultHandler implements f.b_2 {
+public final class ScanResultHandler implements ActivityResultCallback<Object> {
     public final int which;
     public final DocumentScanActivity this$0;
 
@@ -23,18 +25,18 @@ public final class ScanResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onActivityResult(Object value) {
         switch (this.which) {
             case 0: {
                 Uri uri = (Uri) value;
-                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentType companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null URI leaves the activity open and unchanged.
                 if (uri != null) {
                     this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
                     Log.d("PDF_Processing", "uri=" + uri);
-                    kotlinx.coroutines.BuildersKt.launch(P.e_2.a(Jb.H_2.b), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
                     this$0.getBinding().progressBar.setVisibility(View.GONE);
                     // -1 equals Activity.RESULT_OK.
                     this$0.setResult(-1);
@@ -44,7 +46,7 @@ public final class ScanResultHandler implements f.b_2 {
             }
             case 1: {
                 List uris = (List) value;
-                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentType companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(uris);
@@ -53,13 +55,13 @@ public final class ScanResultHandler implements f.b_2 {
             }
             default: {
                 Uri uri = (Uri) value;
-                ScanCompanion companion = DocumentScanActivity.scanMode;
+                DocumentType companion = DocumentScanActivity.scanMode;
                 DocumentScanActivity this$0 = this.this$0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null URI skips processing entirely; processPendingImages is never called with
                 // an empty selection here.
                 if (uri != null) {
-                    this$0.processPendingImages(P.e_2.I(uri));
+                    this$0.processPendingImages(kotlin.collections.CollectionsKt.listOf(uri));
                 }
                 break;
             }

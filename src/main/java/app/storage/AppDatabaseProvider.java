@@ -15,6 +15,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database
 import java.io.File;
 import java.util.concurrent.Executor;
 
+import imaging.ImageUtils;
 import preferences.PreferenceNames;
 
 /**
@@ -173,80 +174,41 @@ public final class AppDatabaseProvider {
         return Runnable::run;
     }
 
-    // ---- page filters: each returns a new bitmap ----
+    // ---- page filters (the scan screen's names): each returns a new bitmap ----
 
-    private interface PixelOp {
-        int apply(int r, int g, int b);
-    }
-
-    private static int clamp(double v) {
-        return v < 0 ? 0 : (v > 255 ? 255 : (int) v);
-    }
-
-    private static int rgb(int alpha, int r, int g, int b) {
-        return (alpha << 24) | (r << 16) | (g << 8) | b;
-    }
-
-    private static Bitmap mapPixels(Bitmap source, PixelOp op) {
-        int width = source.getWidth();
-        int height = source.getHeight();
-        int[] pixels = new int[width * height];
-        source.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            pixels[i] = (p & 0xFF000000) | (op.apply((p >> 16) & 255, (p >> 8) & 255, p & 255) & 0xFFFFFF);
-        }
-        Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        out.setPixels(pixels, 0, width, 0, 0, width, height);
-        return out;
-    }
-
-    private static int luminance(int r, int g, int b) {
-        return (int) (0.299 * r + 0.587 * g + 0.114 * b);
-    }
-
-    /** Gray scale. */
+    /** Brightness 1. */
     public static Bitmap filterType2(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> {
-            int y = luminance(r, g, b);
-            return rgb(0, y, y, y);
-        });
+        return ImageUtils.brightness(source);
     }
 
-    /** Colour document: contrast 1.5 around mid-gray, a little brighter. */
+    /** Color. */
     public static Bitmap filterType3(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> rgb(0, clamp((r - 128) * 1.5 + 148), clamp((g - 128) * 1.5 + 148), clamp((b - 128) * 1.5 + 148)));
+        return ImageUtils.brightColor(source);
     }
 
-    /** Black and white: luminance over 127 turns white, the rest black. */
+    /** Gray Scale. */
     public static Bitmap filterType4(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> {
-            int v = luminance(r, g, b) > 127 ? 255 : 0;
-            return rgb(0, v, v, v);
-        });
+        return ImageUtils.grayScale(source);
     }
 
-    /** Lighten: every channel 40 brighter. */
+    /** Sharp Black. */
     public static Bitmap filterType5(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> rgb(0, clamp(r + 40), clamp(g + 40), clamp(b + 40)));
+        return ImageUtils.sharpBlack(source);
     }
 
-    /** Sharp black: gray scale with strong contrast (dark text gets darker, paper whiter). */
+    /** No Shadow. */
     public static Bitmap filterType7(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> {
-            int v = clamp((luminance(r, g, b) - 128) * 2.0 + 128);
-            return rgb(0, v, v, v);
-        });
+        return ImageUtils.noShadow(source);
     }
 
-    /** Negative. */
+    /** Magic Color 2. */
     public static Bitmap filterType8(Context context, Bitmap source) {
-        return mapPixels(source, (r, g, b) -> rgb(0, 255 - r, 255 - g, 255 - b));
+        return ImageUtils.magicColor(source);
     }
 
-    /** Brightness: every channel 20 brighter (applied twice for the stronger step). */
+    /** One brightness step; Brightness 2 applies it twice. */
     public static Bitmap filterType9(Bitmap source) {
-        return mapPixels(source, (r, g, b) -> rgb(0, clamp(r + 20), clamp(g + 20), clamp(b + 20)));
+        return ImageUtils.brighten(source, 40);
     }
 
     public static Bitmap applyFilter(Bitmap source) {
@@ -278,7 +240,7 @@ public final class AppDatabaseProvider {
                         b += (p & 255) * k;
                     }
                 }
-                out[y * width + x] = (in[y * width + x] & 0xFF000000) | rgb(0, clamp(r), clamp(g), clamp(b));
+                out[y * width + x] = (in[y * width + x] & 0xFF000000) | ImageUtils.rgb(ImageUtils.clamp(r), ImageUtils.clamp(g), ImageUtils.clamp(b));
             }
         }
         Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

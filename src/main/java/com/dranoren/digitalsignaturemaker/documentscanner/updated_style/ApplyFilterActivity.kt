@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
+import views.ViewFinder
 import app.storage.AppDatabaseProvider
 import N3.FilterCallbacks
 import Z3.ApplyFilterClickListener

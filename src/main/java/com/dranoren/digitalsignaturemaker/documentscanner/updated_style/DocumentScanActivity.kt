@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
+import views.ViewFinder
 import adapters.LayoutAdapter
 import android.content.Intent
 import android.content.IntentFilter
@@ -53,15 +54,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
+import org.opencv.core.Scalar
+import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 import processing.FilterProcessor
-import scan.CameraPermissionCallback
+import app.scan4.DocumentScanCallbacks
 import app.scan4.DocumentType
 import scan.FilterItem
-import scan.ScanClickListener
-import scan.ScanResultCallback
+import app.scan4.ScanActionListener
+import app.scan4.ScanResultHandler
 import app.helpers.AppUtils
+import com.permissionx.guolindev.PermissionX
 
 @Suppress("DEPRECATION")
 class DocumentScanActivity : p_2() {
@@ -275,10 +280,10 @@ class DocumentScanActivity : p_2() {
      * Result launchers are registered as fields because registerForActivityResult must be called
      * before the activity is started.
      */
-    private val activityResultLauncher = registerForActivityResult(g.b_2(0), ScanResultCallback(this, 0))
+    private val activityResultLauncher = registerForActivityResult(g.b_2(0), ScanResultHandler(this, 0))
     private val configChangeReceiver = I_2(this, 5)
-    private val galleryLauncher = registerForActivityResult(c_2(), ScanResultCallback(this, 1))
-    private val fileLauncher = registerForActivityResult(g_2(), ScanResultCallback(this, 2))
+    private val galleryLauncher = registerForActivityResult(c_2(), ScanResultHandler(this, 1))
+    private val fileLauncher = registerForActivityResult(g_2(), ScanResultHandler(this, 2))
 
     val database: AppDatabase
         get() {
@@ -522,8 +527,8 @@ class DocumentScanActivity : p_2() {
 
         binding.cameraView.setLifecycleOwner(this)
         binding.cameraView.b(CameraEventListener(this, 3))
-        binding.batchIcon.setOnClickListener(ScanClickListener(this, 0))
-        binding.pageModeIcon.setOnClickListener(ScanClickListener(this, 4))
+        binding.batchIcon.setOnClickListener(ScanActionListener(this, 0))
+        binding.pageModeIcon.setOnClickListener(ScanActionListener(this, 4))
         // This is posted so it runs after onCreate returns, once the tab layout reports its
         // selected position.
         CoroutineScope(Dispatchers.Main).launch {
@@ -532,9 +537,9 @@ class DocumentScanActivity : p_2() {
                 binding.tabLayout2.getTabAt(binding.tabLayout2.selectedTabPosition)
             )
         }
-        binding.bottomIconStart.setOnClickListener(ScanClickListener(this, 5))
-        binding.headerIconFirst.setOnClickListener(ScanClickListener(this, 6))
-        binding.bottomIconEnd.setOnClickListener(ScanClickListener(this, 7))
+        binding.bottomIconStart.setOnClickListener(ScanActionListener(this, 5))
+        binding.headerIconFirst.setOnClickListener(ScanActionListener(this, 6))
+        binding.bottomIconEnd.setOnClickListener(ScanActionListener(this, 7))
         // The path is built as a string from externalCacheDir. mkdir creates only the last
         // directory, so the cache directory must already exist.
         captureImagesPath = "$externalCacheDir${File.separator}capture_images"
@@ -548,15 +553,15 @@ class DocumentScanActivity : p_2() {
             val galleryRequest = AppUtils.createImagePickRequest()
             galleryLauncher.a(galleryRequest)
         }
-        binding.headerIconThird.setOnClickListener(ScanClickListener(this, 8))
-        binding.endIcon.setOnClickListener(ScanClickListener(this, 9))
-        binding.headerIconSixth.setOnClickListener(ScanClickListener(this, 10))
-        binding.headerIconFourth.setOnClickListener(ScanClickListener(this, 11))
-        binding.headerTextFirst.setOnClickListener(ScanClickListener(this, 12))
-        binding.headerTextSecond.setOnClickListener(ScanClickListener(this, 1))
-        val permissionRequest = P.e_2.C(this).s("android.permission.CAMERA")
-        permissionRequest.q = CameraPermissionCallback(this)
-        permissionRequest.r = CameraPermissionCallback(this)
+        binding.headerIconThird.setOnClickListener(ScanActionListener(this, 8))
+        binding.endIcon.setOnClickListener(ScanActionListener(this, 9))
+        binding.headerIconSixth.setOnClickListener(ScanActionListener(this, 10))
+        binding.headerIconFourth.setOnClickListener(ScanActionListener(this, 11))
+        binding.headerTextFirst.setOnClickListener(ScanActionListener(this, 12))
+        binding.headerTextSecond.setOnClickListener(ScanActionListener(this, 1))
+        val permissionRequest = PermissionX.init(this).permissions("android.permission.CAMERA")
+        permissionRequest.explainReasonCallback = DocumentScanCallbacks(this)
+        permissionRequest.forwardToSettingsCallback = DocumentScanCallbacks(this)
         permissionRequest.e(com.applovin.exoplayer2.e.h.j_2(23))
         ImageUtils.initialize(this)
         val primaryBlueColor = resources.getColor(2131099882)
@@ -565,8 +570,8 @@ class DocumentScanActivity : p_2() {
         window.navigationBarColor = primaryBlueColor
         binding.appBarLayout.setBackgroundColor(primaryBlueColor)
         binding.toolbarLayout.setBackgroundColor(primaryBlueColor)
-        binding.headerIconSeventh.setOnClickListener(ScanClickListener(this, 2))
-        binding.headerIconFifth.setOnClickListener(ScanClickListener(this, 3))
+        binding.headerIconSeventh.setOnClickListener(ScanActionListener(this, 2))
+        binding.headerIconFifth.setOnClickListener(ScanActionListener(this, 3))
         val playSounds = getSharedPreferences(b1.C_2.b(this), 0)
             ?.getBoolean("key_play_audio", false) ?: false
         binding.cameraView.setPlaySounds(playSounds)
@@ -704,39 +709,39 @@ class DocumentScanActivity : p_2() {
                 // Any exception in this chain leaves filtered as the input bitmap. The Mats listed
                 // here are released either way.
                 try {
-                    Utils.a(bitmap, sourceMat, false)
-                    Imgproc.m(sourceMat, grayMat, 1)
-                    Imgproc.m(grayMat, bgr2hsv, 41)
+                    Utils.bitmapToMat(bitmap, sourceMat, false)
+                    Imgproc.cvtColor(sourceMat, grayMat, 1)
+                    Imgproc.cvtColor(grayMat, bgr2hsv, 41)
                     val hsvChannels = ArrayList<Mat>()
-                    Core.g(hsvChannels, bgr2hsv)
+                    Core.split(bgr2hsv, hsvChannels)
                     val saturationChannel = hsvChannels[1]
-                    saturationChannel.d(saturationChannel, 1.3, 0.0)
-                    Core.e(hsvChannels, bgr2hsv)
-                    Imgproc.m(bgr2hsv, grayMat, 55)
+                    saturationChannel.convertTo(saturationChannel, -1, 1.3, 0.0)
+                    Core.merge(hsvChannels, bgr2hsv)
+                    Imgproc.cvtColor(bgr2hsv, grayMat, 55)
                     val brightnessChannel = hsvChannels[2]
-                    Core.f(brightnessChannel, brightnessChannel)
+                    Core.normalize(brightnessChannel, brightnessChannel, 0.0, 255.0, Core.NORM_MINMAX)
                     val maskMat = Mat()
-                    Imgproc.s(brightnessChannel, maskMat, 150.0, 1)
-                    val matType = Wd.a_2.b
-                    val kernelMat = Mat(grayMat.q(), matType, Wd.e_2())
-                    grayMat.e(kernelMat, maskMat)
+                    Imgproc.threshold(brightnessChannel, maskMat, 150.0, 255.0, 1)
+                    val matType = CvType.CV_8UC3
+                    val kernelMat = Mat(grayMat.size(), matType, Scalar(255.0, 255.0, 255.0))
+                    grayMat.copyTo(kernelMat, maskMat)
                     val blurredMat = Mat()
-                    Imgproc.h(kernelMat, blurredMat, matType)
-                    Core.a(kernelMat, 1.5, blurredMat, -0.5, grayMat)
-                    kernelMat.d(kernelMat, 1.3, 10.0)
+                    Imgproc.GaussianBlur(kernelMat, blurredMat, Size(0.0, 0.0), 3.0)
+                    Core.addWeighted(kernelMat, 1.5, blurredMat, -0.5, 0.0, grayMat)
+                    kernelMat.convertTo(kernelMat, -1, 1.3, 10.0)
                     val resultBitmap: Bitmap =
-                        Bitmap.createBitmap(kernelMat.c(), kernelMat.p(), Bitmap.Config.ARGB_8888)
-                    Utils.b(resultBitmap, kernelMat, false)
+                        Bitmap.createBitmap(kernelMat.cols(), kernelMat.rows(), Bitmap.Config.ARGB_8888)
+                    Utils.matToBitmap(kernelMat, resultBitmap, false)
                     filtered = resultBitmap
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    sourceMat.o()
-                    grayMat.o()
-                    bgr2hsv.o()
-                    thresholdMat.o()
-                    contrastHigh.o()
-                    contrastLow.o()
+                    sourceMat.release()
+                    grayMat.release()
+                    bgr2hsv.release()
+                    thresholdMat.release()
+                    contrastHigh.release()
+                    contrastLow.release()
                 }
             }
 
@@ -744,34 +749,34 @@ class DocumentScanActivity : p_2() {
                 // This uses the same chain as id 6 without the channel scaling and merge-back, and
                 // without a try. An exception here propagates to the caller.
                 val sourceMat = Mat()
-                Utils.a(bitmap, sourceMat, false)
+                Utils.bitmapToMat(bitmap, sourceMat, false)
                 val grayMat = Mat()
-                Imgproc.m(sourceMat, grayMat, 1)
+                Imgproc.cvtColor(sourceMat, grayMat, 1)
                 val hsvMat = Mat()
-                Imgproc.m(grayMat, hsvMat, 41)
+                Imgproc.cvtColor(grayMat, hsvMat, 41)
                 val hsvChannels = ArrayList<Mat>()
-                Core.g(hsvChannels, hsvMat)
+                Core.split(hsvMat, hsvChannels)
                 val brightnessChannel = hsvChannels[2]
-                Core.f(brightnessChannel, brightnessChannel)
+                Core.normalize(brightnessChannel, brightnessChannel, 0.0, 255.0, Core.NORM_MINMAX)
                 val thresholdMat = Mat()
-                Imgproc.s(brightnessChannel, thresholdMat, 150.0, 1)
-                val matType = Wd.a_2.b
-                val tempMat = Mat(grayMat.q(), matType, Wd.e_2())
-                grayMat.e(tempMat, thresholdMat)
+                Imgproc.threshold(brightnessChannel, thresholdMat, 150.0, 255.0, 1)
+                val matType = CvType.CV_8UC3
+                val tempMat = Mat(grayMat.size(), matType, Scalar(255.0, 255.0, 255.0))
+                grayMat.copyTo(tempMat, thresholdMat)
                 val contrastMat = Mat()
-                Imgproc.h(tempMat, contrastMat, matType)
-                Core.a(tempMat, 1.5, contrastMat, -0.5, grayMat)
-                tempMat.d(tempMat, 1.3, 10.0)
+                Imgproc.GaussianBlur(tempMat, contrastMat, Size(0.0, 0.0), 3.0)
+                Core.addWeighted(tempMat, 1.5, contrastMat, -0.5, 0.0, grayMat)
+                tempMat.convertTo(tempMat, -1, 1.3, 10.0)
                 val resultBitmap: Bitmap =
-                    Bitmap.createBitmap(tempMat.c(), tempMat.p(), Bitmap.Config.ARGB_8888)
-                Utils.b(resultBitmap, tempMat, false)
-                sourceMat.o()
-                grayMat.o()
-                hsvMat.o()
-                brightnessChannel.o()
-                thresholdMat.o()
-                tempMat.o()
-                contrastMat.o()
+                    Bitmap.createBitmap(tempMat.cols(), tempMat.rows(), Bitmap.Config.ARGB_8888)
+                Utils.matToBitmap(tempMat, resultBitmap, false)
+                sourceMat.release()
+                grayMat.release()
+                hsvMat.release()
+                brightnessChannel.release()
+                thresholdMat.release()
+                tempMat.release()
+                contrastMat.release()
                 filtered = resultBitmap
             }
 
@@ -1102,9 +1107,9 @@ class DocumentScanActivity : p_2() {
         binding.sideOptionFirst.background = ColorDrawable(Color.TRANSPARENT)
         binding.sideOptionSecond.setBackgroundResource(2131232122)
         binding.sideOptionThird.background = ColorDrawable(Color.TRANSPARENT)
-        binding.confirmButton.setOnClickListener(ScanClickListener(this, 13))
-        binding.sideOptionFirst.setOnClickListener(ScanClickListener(this, 14))
-        binding.sideOptionSecond.setOnClickListener(ScanClickListener(this, 15))
-        binding.sideOptionThird.setOnClickListener(ScanClickListener(this, 16))
+        binding.confirmButton.setOnClickListener(ScanActionListener(this, 13))
+        binding.sideOptionFirst.setOnClickListener(ScanActionListener(this, 14))
+        binding.sideOptionSecond.setOnClickListener(ScanActionListener(this, 15))
+        binding.sideOptionThird.setOnClickListener(ScanActionListener(this, 16))
     }
 }
