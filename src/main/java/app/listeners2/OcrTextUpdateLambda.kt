@@ -1,15 +1,15 @@
 package app.listeners2
 
-import app.ocr.OcrResult
+import com.google.mlkit.vision.text.Text
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity
 
 /**
  * Every value of i does the same thing: the edit text is replaced with the OCR result's text.
  */
 class OcrTextUpdateLambda(val activity: ImageOcrActivity, val i: Int) :
-    Function1<OcrResult?, Unit> {
+    Function1<Text?, Unit> {
 
-    override fun invoke(ocrResult: OcrResult?): Unit {
+    override fun invoke(ocrResult: Text?): Unit {
         when(i) {
             0 -> {
                 when(i) {

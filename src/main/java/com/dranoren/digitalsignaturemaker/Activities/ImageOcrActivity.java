@@ -25,10 +25,10 @@ import app.listeners2.SuccessCallbackDispatcher;
 import app.receiver.ActivityHolder;
 import app.scan.SignatureImageUtils;
 
-import image.InputImage;
-import recognition.TextRecognition;
-import textrecognizer.TextRecognizerImpl;
-import textoptions.TextRecognizerOptions;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public final class ImageOcrActivity extends ActivityHolder {
     public final String[] permissions = new String[]{"android.permission.CAMERA"};
     public AdBannerBinding binding;
     public final int pickImageRequest = 12345;
-    public TextRecognizerImpl textRecognizer;
+    public TextRecognizer textRecognizer;
     public final AdBannerBinding getBinding() {
         return this.binding;
     }
@@ -131,8 +131,8 @@ public final class ImageOcrActivity extends ActivityHolder {
                 this.getBinding().imageView.setImageBitmap(bitmap);
 
                 InputImage image;
-                image = InputImage.fromBitmap(bitmap);
-                TextRecognizerImpl recognizer = this.textRecognizer;
+                image = InputImage.fromBitmap(bitmap, 0);
+                TextRecognizer recognizer = this.textRecognizer;
                 if (recognizer != null) {
                     // Recognition is asynchronous: the success listener pushes the text into the
                     // screen and the failure listener reports errors. The 0/1 and 1/2 indices tell
@@ -157,8 +157,8 @@ public final class ImageOcrActivity extends ActivityHolder {
             if(bitmap != null) {
                 getBinding().imageView.setImageBitmap(bitmap);
 
-                InputImage image = InputImage.fromBitmap(bitmap);
-                TextRecognizerImpl recognizer = this.textRecognizer;
+                InputImage image = InputImage.fromBitmap(bitmap, 0);
+                TextRecognizer recognizer = this.textRecognizer;
                 if (recognizer != null) {
                     Task task = recognizer.process(image);
                     if (task != null) {

@@ -36,7 +36,7 @@ public final class PreviewTextActivity extends p_2 {
         int i = TextEditBaseBinding.classInit;
         DataBinderMapperImpl dataBinderMapperImpl = E0.b_2.a;
         TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558483, null, null);
-        j_2.g(textEditBaseBinding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textEditBaseBinding, "inflate(...)");
         this.binding = textEditBaseBinding;
         View view = textEditBaseBinding.c;
         setContentView(view);
@@ -56,7 +56,7 @@ public final class PreviewTextActivity extends p_2 {
                 String text = i_2.z(new File(stringExtra));
                 TextEditBaseBinding textEditBaseBinding2 = this.binding;
                 if (textEditBaseBinding2 == null) {
-                    j_2.H("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // append adds the text after anything already in the field.

@@ -4,13 +4,7 @@ import views.ViewFinder;
 
 import app.scan.SignatureImageUtils;
 
-import Jb.H_2;
-
-import Ob.r_2;
-
 import app.helpers.AppUtils;
-
-import Pb.d_2;
 
 import app.binding.ToolbarContentBinding;
 
@@ -52,7 +46,7 @@ public final class PageSliderActivity extends ActivityHolder {
         if (current != null) {
             return current;
         } else {
-            j_2.H("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -196,7 +190,7 @@ public final class PageSliderActivity extends ActivityHolder {
         // This is the same id as the binding's pager. It is looked up after setContentView, so it
         // resolves from the activity's own content.
         View pagerView = this.findViewById(2131364431);
-        j_2.g(pagerView, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         this.pager = (ViewPager2)pagerView;
 
         SignatureImageUtils.setLightStatusBar(this);
@@ -208,9 +202,9 @@ public final class PageSliderActivity extends ActivityHolder {
         this.getWindow().setNavigationBarColor(color);
         this.getBinding().appBar.setBackgroundColor(color);
 
-        d_2 dispatcher = H_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // This is started last, so documentId, pageNumber, binding and pager are already set when
         // PageCountObserver gets this activity.
-        j_2.v(AppUtils.createScope(r_2.a), null, new PageCountObserver(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageCountObserver(this, null));
     }
 }

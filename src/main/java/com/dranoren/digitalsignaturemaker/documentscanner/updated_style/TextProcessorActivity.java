@@ -4,11 +4,10 @@ import app.datastore.CallbackHandler;
 
 import views.ViewFinder;
 
-import ocr.DocumentViewHolder;
 
 import app.binding.TextProcessorBinding;
 
-import ocroptions.RecognizerOptions;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,11 +55,11 @@ import app.listeners2.SuccessCallbackDispatcher;
 
 import app.scan.SignatureImageUtils;
 
-import ocrengine.RecognizerClient;
+import com.google.mlkit.vision.text.TextRecognizer;
 
-import ocrfactory.RecognizerFactory;
+import com.google.mlkit.vision.text.TextRecognition;
 
-import ocrinput.ScanImage;
+import com.google.mlkit.vision.common.InputImage;
 
 import textutil.IndentFormatter;
 
@@ -70,7 +69,7 @@ import textutil.IndentFormatter;
  */
 public final class TextProcessorActivity extends ActivityHolder {
     public static final int DEFAULT_STATE = 0;
-    public DocumentViewHolder textRecognizer;
+    public TextRecognizer textRecognizer;
     public TextProcessorBinding binding;
     public String fileType = "image";
 
@@ -83,7 +82,7 @@ public final class TextProcessorActivity extends ActivityHolder {
         if (current == null) {
             // If this call returns normally, the following throw still ends the method, so a null
             // binding is never handed out.
-            j_2.H("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return current;
@@ -167,7 +166,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 // The recognizer must exist before the recognize
                                                                                                 // call further down, or that call reaches the null
                                                                                                 // check and throws.
-                                                                                                this.textRecognizer = RecognizerFactory.create(RecognizerOptions.DEFAULT);
+                                                                                                this.textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
                                                                                                 SignatureUtils actionBar = this.getTitleBar();
                                                                                                 if (actionBar != null) {
@@ -179,7 +178,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 this.getBinding().mainLayout.setBackgroundColor(color);
                                                                                                 // This replaces the "image" default. Without the
                                                                                                 // extra the field becomes null, and the bitmap
-                                                                                                // branch is taken unless j_2.a treats null as equal
+                                                                                                // branch is taken unless areEqual treats null as equal
                                                                                                 // to "pdf".
                                                                                                 this.fileType = this.getIntent().getStringExtra("key_text_input_file_type");
                                                                                                 this.getWindow().setStatusBarColor(color);
@@ -189,14 +188,14 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 // the same Uri: once by pdfView for display from
                                                                                                 // page 0, and once through a separate stream for
                                                                                                 // text extraction.
-                                                                                                if (j_2.a(this.fileType, "pdf")) {
+                                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(this.fileType, "pdf")) {
                                                                                                     Uri pdfViewUri = (Uri) this.getIntent().getParcelableExtra("key_text_input_file");
                                                                                                     PdfLoadRequest loadRequest = this.getBinding().pdfView.openUri(pdfViewUri);
                                                                                                     loadRequest.startPage = 0;
                                                                                                     loadRequest.start();
                                                                                                     Object readerDefaults = EncryptedPdfReader.SHARED;
                                                                                                     ContentResolver contentResolver = this.getContentResolver();
-                                                                                                    j_2.e(pdfViewUri);
+                                                                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(pdfViewUri);
                                                                                                     InputStream stream = contentResolver.openInputStream(pdfViewUri);
                                                                                                     EncryptedPdfReader pdfReader = new EncryptedPdfReader(stream, null);
                                                                                                     // With a page count of zero the loop below never
@@ -217,20 +216,20 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                         while (page < pageCount) {
                                                                                                             ++page;
                                                                                                             String pageText = com.facebook.appevents.i_2.n(pdfReader, page);
-                                                                                                            j_2.g(pageText, "getTextFromPage(...)");
+                                                                                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageText, "getTextFromPage(...)");
 
                                                                                                             // Trim leading and trailing characters up to the space character
                                                                                                             int end = pageText.length() - 1;
                                                                                                             // Two-pointer trim. start first moves right past
                                                                                                             // blank characters; after the first non-blank one,
                                                                                                             // end moves left. A character counts as blank when
-                                                                                                            // j_2.k against 32 gives a result of zero or less.
+                                                                                                            // compare against 32 gives a result of zero or less.
                                                                                                             int start = 0;
                                                                                                             boolean startFound = false;
                                                                                                             while (start <= end) {
                                                                                                                 // The same flag chooses which end is tested, so one
                                                                                                                 // loop handles both phases.
-                                                                                                                boolean isBlank = j_2.k(pageText.charAt(startFound ? end : start), 32) <= 0;
+                                                                                                                boolean isBlank = kotlin.jvm.internal.Intrinsics.compare(pageText.charAt(startFound ? end : start), 32) <= 0;
                                                                                                                 if (!startFound) {
                                                                                                                     if (!isBlank) {
                                                                                                                         startFound = true;
@@ -296,17 +295,17 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 // to the same handlers.
                                                                                                 Bitmap bitmap = SignatureImageUtils.lastBitmap;
                                                                                                 if (bitmap != null) {
-                                                                                                    ScanImage image = ScanImage.of(bitmap);
-                                                                                                    DocumentViewHolder recognizer = this.textRecognizer;
+                                                                                                    InputImage image = InputImage.fromBitmap(bitmap, 0);
+                                                                                                    TextRecognizer recognizer = this.textRecognizer;
                                                                                                     // textRecognizer is assigned earlier in this method,
                                                                                                     // so this guard only fails if that assignment is
                                                                                                     // removed or reordered.
                                                                                                     if (recognizer == null) {
-                                                                                                        j_2.H("recognizer");
+                                                                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recognizer");
                                                                                                         throw null;
                                                                                                     }
 
-                                                                                                    Task result = ((RecognizerClient) recognizer).recognize(image);
+                                                                                                    Task result = recognizer.process(image);
                                                                                                     CallbackHandler successHandler = new CallbackHandler(this, 14);
                                                                                                     // Results arrive asynchronously, after onCreate has
                                                                                                     // returned. The success handler and failure adapter
