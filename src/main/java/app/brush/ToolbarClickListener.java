@@ -10,7 +10,7 @@ import java.util.List;
 import action.DrawAction;
 import brushes.BrushType;
 import config.BrushConfig;
-import app.ui.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import drawing.ContentContext;
 import factory.BrushSheets;
 import history.HistoryStacks;

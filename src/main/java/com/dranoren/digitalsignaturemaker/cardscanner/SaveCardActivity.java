@@ -13,18 +13,15 @@ import android.widget.Spinner;
 
 import androidx.cardview.widget.CardView;
 
-import com.applovin.exoplayer2.e.h.j_2;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.receiver.ActivityHolder;
 
-import transport.api.Transformer;
-
-import options.TransformerOptions;
-
-import input.BitmapInputs;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import app.callbacks.CallbackAdapter;
 
@@ -124,7 +121,8 @@ public class SaveCardActivity extends ActivityHolder {
         if (bitmap != null) {
             // Only runs when a bitmap is present; a null bitmap is never handed to the processing
             // call.
-            Transformer.getClient(TransformerOptions.DEFAULT).process(BitmapInputs.fromBitmap(bitmap)).addOnSuccessListener(new CallbackAdapter(this,24)).addOnFailureListener(new j_2(20));
+            // A failed recognition leaves the fields empty.
+            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0)).addOnSuccessListener(new CallbackAdapter(this,24)).addOnFailureListener(e -> { });
         } else {
             finish();
         }

@@ -50,7 +50,7 @@ import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.gms.tasks.Task;
-import app.ui.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.raed.rasmview.RasmView;
 

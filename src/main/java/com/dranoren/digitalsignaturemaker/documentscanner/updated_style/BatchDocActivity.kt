@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.databinding.ActivityBatchDocBinding
-import app.ui.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.ads.AdUtils
 import app.ads4.BillingManager

@@ -562,7 +562,7 @@ class DocumentScanActivity : p_2() {
         val permissionRequest = PermissionX.init(this).permissions("android.permission.CAMERA")
         permissionRequest.explainReasonCallback = DocumentScanCallbacks(this)
         permissionRequest.forwardToSettingsCallback = DocumentScanCallbacks(this)
-        permissionRequest.e(com.applovin.exoplayer2.e.h.j_2(23))
+        permissionRequest.request { _, _, _ -> }
         ImageUtils.initialize(this)
         val primaryBlueColor = resources.getColor(2131099882)
         val window = this.window

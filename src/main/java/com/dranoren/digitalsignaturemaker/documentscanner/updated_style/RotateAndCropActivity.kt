@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.databinding.ActivityRotateAndCropBinding
-import app.ui.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import dialogs.RotateAndCropDialogClickListener
 import app.scan.SignatureImageUtils

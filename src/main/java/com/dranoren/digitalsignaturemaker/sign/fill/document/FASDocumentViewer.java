@@ -94,7 +94,7 @@ import com.dranoren.digitalsignaturemaker.sign.fill.utils.FinishOnCancelListener
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.util.Strings;
-import app.ui.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import f.f_2;
 
