@@ -1,15 +1,15 @@
 package loadermanager;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.document.DocumentDao;
 
 public final class LoaderManagerImpl extends LoaderManager {
 
-    public final x_2 owner;
+    public final LifecycleOwner owner;
 
-    public LoaderManagerImpl(x_2 lifecycleOwner, k0_2 store) {
+    public LoaderManagerImpl(LifecycleOwner lifecycleOwner, ViewModelStore store) {
 
         this.owner = lifecycleOwner;
 
@@ -31,7 +31,7 @@ public final class LoaderManagerImpl extends LoaderManager {
         builder.append(Integer.toHexString(System.identityHashCode(this)));
         builder.append(" in ");
 
-        x_2 owner = this.owner;
+        LifecycleOwner owner = this.owner;
         if(owner == null){
             builder.append("null");
         }

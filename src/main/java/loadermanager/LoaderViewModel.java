@@ -1,6 +1,6 @@
 package loadermanager;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import collection.SparseObjectArray;
 
@@ -8,7 +8,7 @@ import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaSupport;
 
 import shape.EdgeStyle;
 
-public final class LoaderViewModel extends f0_2 {
+public final class LoaderViewModel extends ViewModel {
 
     /**
      * Factory handed to the view-model provider in LoaderManagerImpl.
@@ -20,7 +20,7 @@ public final class LoaderViewModel extends f0_2 {
      * Clears the store by nulling every slot and resetting count and the garbage flag.
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
 
         int size;
         SparseObjectArray loaders = this.store;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ui.listeners.SavedStateCreator;
 
-import text.StringHelper;
+import com.documentreader.docxreader.xs.fc.hssf.formula.StringHelper;
 
 public final class PagerSavedState extends savedstate.AbstractSavedState {
 

@@ -143,9 +143,9 @@ public final class DispatchRunnable implements Runnable {
                 // The previous observer is detached before the next one is attached. A null
                 // previous observer means only the attach happens.
                 if (previousObserver != null) {
-                    ((androidx.lifecycle.J_2) permissionDialog.liveData).j(previousObserver);
+                    ((androidx.lifecycle.MutableLiveData) permissionDialog.liveData).removeObserver(previousObserver);
                 }
-                ((androidx.lifecycle.J_2) permissionDialog.liveData).f(nextObserver);
+                ((androidx.lifecycle.MutableLiveData) permissionDialog.liveData).observeForever(nextObserver);
                 return;
             case 4:
                 ToggleRunnable toggleRunnable = (ToggleRunnable) this.first;

@@ -23,7 +23,7 @@ import android.view.View;
 import androidx.core.util.ObjectsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import brushes.BitmapBrush;
 import brushes.BrushConfig;
@@ -142,11 +142,11 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     // The kind selects which backing object, if any, is created up front.
     public ComponentDispatcher(int kind) {
         // Kind 11 sets target to null, 17 gives an empty HashSet, and 28 returns without
-        // assigning, so target also stays null; every other kind gets a new J_2.
+        // assigning, so target also stays null; every other kind gets a new MutableLiveData.
         if (kind != 11) {
             if (kind != 17) {
                 if (kind != 28) {
-                    this.target = new J_2();
+                    this.target = new MutableLiveData();
                     return;
                 }
                 return;

@@ -1,13 +1,13 @@
 package app.documents;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.invalidation.F_2;
+import androidx.lifecycle.LiveData;
 
 import app.support.DataHolder;
 
-public final class DocumentViewModel extends f0_2 {
-   public final F_2 liveData;
+public final class DocumentViewModel extends ViewModel {
+   public final LiveData liveData;
 
    public DocumentViewModel(DatabaseSession documentDao, int documentId) {
       super();

@@ -1,11 +1,11 @@
 package app.documents;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import T0.e_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class DocumentViewModelFactory implements i0_2 {
+public final class DocumentViewModelFactory implements ViewModelProvider.Factory {
    public final DatabaseSession dataSource;
    public final int documentId;
 
@@ -16,7 +16,7 @@ public final class DocumentViewModelFactory implements i0_2 {
    }
 
    @Override
-   public f0_2 f(Class modelClass) {
+   public ViewModel create(Class modelClass) {
       // Accepts DocumentViewModel or any supertype of it. Any other requested class throws.
       if (modelClass.isAssignableFrom(DocumentViewModel.class)) {
          return new DocumentViewModel(this.dataSource, this.documentId);
@@ -26,8 +26,8 @@ public final class DocumentViewModelFactory implements i0_2 {
    }
 
    @Override
-   public f0_2 v(Class modelClass, e_2 extras) {
+   public ViewModel create(Class modelClass, CreationExtras extras) {
       // The extras are ignored, so both creation paths build the same model.
-      return this.f(modelClass);
+      return this.create(modelClass);
    }
 }

@@ -1,6 +1,6 @@
 package app.files;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel;
 public final class FilesViewModel extends ViewModel {
 
     public FilesViewModel() {
-        new J_2().k("This is Files Fragment");
+        new MutableLiveData().setValue("This is Files Fragment");
     }
 }

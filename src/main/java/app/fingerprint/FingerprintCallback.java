@@ -2,7 +2,7 @@ package app.fingerprint;
 
 import app.support.CryptoWrapper;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.Reference;
 import java.security.Signature;
@@ -43,7 +43,7 @@ public final class FingerprintCallback extends FingerprintManager.Authentication
             AuthState authState = (AuthState) reference.get();
             // The holder is created on first use and reused after that.
             if (authState.failedData == null) {
-                authState.failedData = new J_2();
+                authState.failedData = new MutableLiveData();
             }
             AuthState.postValue(authState.failedData, Boolean.TRUE);
         }
@@ -55,7 +55,7 @@ public final class FingerprintCallback extends FingerprintManager.Authentication
         if (reference.get() != null) {
             AuthState authState = (AuthState) reference.get();
             if (authState.helpData == null) {
-                authState.helpData = new J_2();
+                authState.helpData = new MutableLiveData();
             }
             AuthState.postValue(authState.helpData, charSequence);
         }

@@ -1,7 +1,7 @@
 package app.scan4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import app.lifecycle.ObserverAdapter;
 
 import app.database.AppDatabaseProvider;
 import app.support.DataHolder;
@@ -46,7 +46,7 @@ public final class DocumentPagesObserver extends SuspendLambda implements Functi
         DocumentScanActivity documentScanActivity = this.activity;
         LiveData<?> observeDocument = ((DataHolder) AppDatabaseProvider.getInstance(documentScanActivity).getSession()).observeDocument(documentScanActivity.documentId);
         DocumentScanCallback documentScanCallback = new DocumentScanCallback(documentScanActivity, 0);
-        observeDocument.observe(documentScanActivity, new e0_2(5, documentScanCallback));
+        observeDocument.observe(documentScanActivity, new ObserverAdapter(5, documentScanCallback));
         return Unit.INSTANCE;
     }
 }

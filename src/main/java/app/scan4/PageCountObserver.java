@@ -1,7 +1,7 @@
 package app.scan4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import app.lifecycle.ObserverAdapter;
 
 import app.database.AppDatabaseProvider;
 import app.datastore.CallbackHandler;
@@ -46,7 +46,7 @@ public final class PageCountObserver extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         PageSliderActivity pageSliderActivity = this.activity;
         LiveData<?> observeDocument = ((DataHolder) AppDatabaseProvider.getInstance(pageSliderActivity).getSession()).observeDocument(pageSliderActivity.documentId);
-        observeDocument.observe(pageSliderActivity, new e0_2(6, new CallbackHandler((Object) pageSliderActivity, 13)));
+        observeDocument.observe(pageSliderActivity, new ObserverAdapter(6, new CallbackHandler((Object) pageSliderActivity, 13)));
         return Unit.INSTANCE;
     }
 }

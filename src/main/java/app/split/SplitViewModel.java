@@ -1,28 +1,28 @@
 package app.split;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import splitoptions.SplitMode;
 
-public final class SplitViewModel extends f0_2 {
-    public final J_2 extractAction;
-    public final J_2 extractActionState;
-    public final J_2 mode;
-    public final J_2 modeState;
-    public final J_2 rangeAction;
-    public final J_2 rangeActionState;
+public final class SplitViewModel extends ViewModel {
+    public final MutableLiveData extractAction;
+    public final MutableLiveData extractActionState;
+    public final MutableLiveData mode;
+    public final MutableLiveData modeState;
+    public final MutableLiveData rangeAction;
+    public final MutableLiveData rangeActionState;
 
     /**
      * mode and modeState are one object, as is each other pair. Only modeState receives RangeMode
      * at construction.
      */
     public SplitViewModel() {
-        J_2 modeData = new J_2();
-        modeData.k(SplitMode.RangeMode);
+        MutableLiveData modeData = new MutableLiveData();
+        modeData.setValue(SplitMode.RangeMode);
         this.modeState = modeData;
-        this.extractActionState = new J_2();
-        this.rangeActionState = new J_2();
+        this.extractActionState = new MutableLiveData();
+        this.rangeActionState = new MutableLiveData();
         this.mode = modeData;
         this.extractAction = this.extractActionState;
         this.rangeAction = this.rangeActionState;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.z_2;
 
 import app.billingstate.BillingStateListener;
@@ -135,7 +135,7 @@ public class MultiPurposeHolder implements
 
 			default:
 			{
-				first = new J_2();
+				first = new MutableLiveData();
 				second = new ResultFuture();
 				dispatchResult(z_2.M0);
 				break;
@@ -712,7 +712,7 @@ public class MultiPurposeHolder implements
 
 	public final void dispatchResult(ByteArrays first2)
 	{
-		((J_2) first).i(first2);
+		((MutableLiveData) first).postValue(first2);
 		if((first2 instanceof androidx.work.y_2))
 		{
 			((ResultFuture) second).complete((androidx.work.y_2) first2);

@@ -370,7 +370,7 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 // required for setStatusBarColor to take effect.
                                                                                                                 window2.addFlags(Integer.MIN_VALUE);
                                                                                                                 window2.setStatusBarColor(color);
-                                                                                                                androidx.lifecycle.J_2 liveData = SignatureImageUtils.liveData;
+                                                                                                                androidx.lifecycle.MutableLiveData liveData = SignatureImageUtils.liveData;
                                                                                                                 Window window3 = getWindow();
                                                                                                                 window3.addFlags(Integer.MIN_VALUE);
                                                                                                                 window3.setStatusBarColor(color);

@@ -47,7 +47,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.e0_2;
+import app.lifecycle.ObserverAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -449,19 +449,19 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
                                                                                                                     // Each page setting is observed with this activity
                                                                                                                     // as lifecycle owner, so updates arrive only while
                                                                                                                     // it is active and stop when it is destroyed.
-                                                                                                                    pageSettingsViewModel.marginLive.observe(this, new e0_2(7, new AdapterUpdateFunction(this, 0)));
+                                                                                                                    pageSettingsViewModel.marginLive.observe(this, new ObserverAdapter(7, new AdapterUpdateFunction(this, 0)));
                                                                                                                     PageSettingsViewModel pageSettingsViewModel2 = this.viewModel;
                                                                                                                     if (pageSettingsViewModel2 == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("imageToPdfViewModel");
                                                                                                                         pageSettingsViewModel2 = null;
                                                                                                                     }
-                                                                                                                    pageSettingsViewModel2.orientationLive.observe(this, new e0_2(7, new AdapterUpdateFunction(this, 1)));
+                                                                                                                    pageSettingsViewModel2.orientationLive.observe(this, new ObserverAdapter(7, new AdapterUpdateFunction(this, 1)));
                                                                                                                     PageSettingsViewModel pageSettingsViewModel3 = this.viewModel;
                                                                                                                     if (pageSettingsViewModel3 == null) {
                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("imageToPdfViewModel");
                                                                                                                         pageSettingsViewModel3 = null;
                                                                                                                     }
-                                                                                                                    pageSettingsViewModel3.pageSizeLive.observe(this, new e0_2(7, new AdapterUpdateFunction(this, 2)));
+                                                                                                                    pageSettingsViewModel3.pageSizeLive.observe(this, new ObserverAdapter(7, new AdapterUpdateFunction(this, 2)));
                                                                                                                     getBinding().spinner.setOnItemSelectedListener(new SpinnerSelectListener(this, 5));
                                                                                                                     getBinding().addImagesLayout.setOnClickListener(new MarginOrientationClickListener(this, 0));
                                                                                                                     // The screen opens on the add-images layout, with

@@ -48,8 +48,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
+import app.lifecycle.ObserverAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -864,11 +864,11 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
-        F_2 mode = viewModel.mode;
+        LiveData mode = viewModel.mode;
         SplitStatusObserver observer = new SplitStatusObserver(1, this, titleLabel, leftLabel, rightLabel);
         // The status labels are refreshed from the view model's mode rather than being set
         // directly in onCreate.
-        mode.e(this, new e0_2(8, observer));
+        mode.observe(this, new ObserverAdapter(8, observer));
 
         SplitPdfBinding splitPdfBinding5 = binding;
         if (splitPdfBinding5 == null) {
@@ -891,20 +891,20 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
-        F_2 rangeLiveData = viewModel2.rangeAction;
+        LiveData rangeLiveData = viewModel2.rangeAction;
         // Index 0 binds the range label and index 1 binds the extract label. The two values keep
         // the shared StatusUpdateListener apart.
         StatusUpdateListener rangeListener = new StatusUpdateListener(this, rightLabel, ZERO_INDEX);
-        rangeLiveData.e(this, new e0_2(8, rangeListener));
+        rangeLiveData.observe(this, new ObserverAdapter(8, rangeListener));
 
         SplitViewModel viewModel3 = splitViewModel;
         if (viewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
             throw null;
         }
-        F_2 extractLiveData = viewModel3.extractAction;
+        LiveData extractLiveData = viewModel3.extractAction;
         StatusUpdateListener extractListener = new StatusUpdateListener(this, leftLabel, 1);
-        extractLiveData.e(this, new e0_2(8, extractListener));
+        extractLiveData.observe(this, new ObserverAdapter(8, extractListener));
 
         // Set up click listeners for labels and button
         leftLabel.setOnClickListener(new SplitClickListener(this, ZERO_INDEX));

@@ -29,8 +29,8 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,7 +118,7 @@ public final class OfficeReaderFragment extends Fragment {
         if (viewModel != null) {
             // Bound to the view lifecycle, so the observer stops when the view is destroyed, not
             // the fragment.
-            viewModel.observableFiles.e(getViewLifecycleOwner(), new e0_2(2, new CallbackHandler(this, 11)));
+            viewModel.observableFiles.observe(getViewLifecycleOwner(), new ObserverAdapter(2, new CallbackHandler(this, 11)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
             throw null;
@@ -128,7 +128,7 @@ public final class OfficeReaderFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
             throw null;
         }
-        J_2 mutableLiveData = viewModel2.updates;
+        MutableLiveData mutableLiveData = viewModel2.updates;
         ArrayList<FileType> fileTypes = new ArrayList<>();
         // "All Types" is the union of every MIME type in the categories below. A type added to any
         // category must also be added here.

@@ -26,8 +26,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
+import app.lifecycle.ObserverAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.R;
@@ -73,7 +73,7 @@ public final class RecentsFragment extends Fragment {
     public final void observeRecents(boolean filtered) {
         RecentsViewModel recentsViewModel = this.recentsViewModel;
         if (recentsViewModel != null) {
-            recentsViewModel.recents.e(getViewLifecycleOwner(), new e0_2(3, new ScaleListener(this, filtered)));
+            recentsViewModel.recents.observe(getViewLifecycleOwner(), new ObserverAdapter(3, new ScaleListener(this, filtered)));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
             throw null;
@@ -165,13 +165,13 @@ public final class RecentsFragment extends Fragment {
                 if (Build.VERSION.SDK_INT >= 26) {
                     RecentsViewModel recentsViewModel = this.recentsViewModel;
                     if (recentsViewModel != null) {
-                        J_2 mutableLiveData = recentsViewModel.recents;
+                        MutableLiveData mutableLiveData = recentsViewModel.recents;
                         // Each sort action follows the same pattern. It reads the current list,
                         // sorts it, and publishes the result as a new mutable list. When the
                         // current value is null, null is published again.
                         List list = (List) mutableLiveData.d();
                         List sorted = list != null ? ListUtils.sortedWith(new RecentsFilter(recentsViewModel, 3), list) : null;
-                        mutableLiveData.k(sorted != null ? ListUtils.toMutableList(sorted) : null);
+                        mutableLiveData.setValue(sorted != null ? ListUtils.toMutableList(sorted) : null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
                         throw null;
@@ -209,10 +209,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortByDate:
                 RecentsViewModel recentsViewModel3 = this.recentsViewModel;
                 if (recentsViewModel3 != null) {
-                    J_2 mutableLiveData2 = recentsViewModel3.recents;
+                    MutableLiveData mutableLiveData2 = recentsViewModel3.recents;
                     List list2 = (List) mutableLiveData2.d();
                     List sorted2 = list2 != null ? ListUtils.sortedWith(new TextEditor(7), list2) : null;
-                    mutableLiveData2.k(sorted2 != null ? ListUtils.toMutableList(sorted2) : null);
+                    mutableLiveData2.setValue(sorted2 != null ? ListUtils.toMutableList(sorted2) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -220,10 +220,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortBySize:
                 RecentsViewModel recentsViewModel4 = this.recentsViewModel;
                 if (recentsViewModel4 != null) {
-                    J_2 mutableLiveData3 = recentsViewModel4.recents;
+                    MutableLiveData mutableLiveData3 = recentsViewModel4.recents;
                     List list3 = (List) mutableLiveData3.d();
                     List sorted3 = list3 != null ? ListUtils.sortedWith(new TextEditor(8), list3) : null;
-                    mutableLiveData3.k(sorted3 != null ? ListUtils.toMutableList(sorted3) : null);
+                    mutableLiveData3.setValue(sorted3 != null ? ListUtils.toMutableList(sorted3) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -231,10 +231,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortByTitle:
                 RecentsViewModel recentsViewModel5 = this.recentsViewModel;
                 if (recentsViewModel5 != null) {
-                    J_2 mutableLiveData4 = recentsViewModel5.recents;
+                    MutableLiveData mutableLiveData4 = recentsViewModel5.recents;
                     List list4 = (List) mutableLiveData4.d();
                     List sorted4 = list4 != null ? ListUtils.sortedWith(new TextEditor(9), list4) : null;
-                    mutableLiveData4.k(sorted4 != null ? ListUtils.toMutableList(sorted4) : null);
+                    mutableLiveData4.setValue(sorted4 != null ? ListUtils.toMutableList(sorted4) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -242,10 +242,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortLargest:
                 RecentsViewModel recentsViewModel6 = this.recentsViewModel;
                 if (recentsViewModel6 != null) {
-                    J_2 mutableLiveData5 = recentsViewModel6.recents;
+                    MutableLiveData mutableLiveData5 = recentsViewModel6.recents;
                     List list5 = (List) mutableLiveData5.d();
                     List sorted5 = list5 != null ? ListUtils.sortedWith(new TextEditor(10), list5) : null;
-                    mutableLiveData5.k(sorted5 != null ? ListUtils.toMutableList(sorted5) : null);
+                    mutableLiveData5.setValue(sorted5 != null ? ListUtils.toMutableList(sorted5) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -253,10 +253,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortOldest:
                 RecentsViewModel recentsViewModel7 = this.recentsViewModel;
                 if (recentsViewModel7 != null) {
-                    J_2 mutableLiveData6 = recentsViewModel7.recents;
+                    MutableLiveData mutableLiveData6 = recentsViewModel7.recents;
                     List list6 = (List) mutableLiveData6.d();
                     List sorted6 = list6 != null ? ListUtils.sortedWith(new TextEditor(11), list6) : null;
-                    mutableLiveData6.k(sorted6 != null ? ListUtils.toMutableList(sorted6) : null);
+                    mutableLiveData6.setValue(sorted6 != null ? ListUtils.toMutableList(sorted6) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -264,10 +264,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortOnlyPdf:
                 RecentsViewModel recentsViewModel8 = this.recentsViewModel;
                 if (recentsViewModel8 != null) {
-                    J_2 mutableLiveData7 = recentsViewModel8.recents;
+                    MutableLiveData mutableLiveData7 = recentsViewModel8.recents;
                     List list7 = (List) mutableLiveData7.d();
                     List sorted7 = list7 != null ? ListUtils.sortedWith(new TextEditor(12), list7) : null;
-                    mutableLiveData7.k(sorted7 != null ? ListUtils.toMutableList(sorted7) : null);
+                    mutableLiveData7.setValue(sorted7 != null ? ListUtils.toMutableList(sorted7) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -275,10 +275,10 @@ public final class RecentsFragment extends Fragment {
             case R.id.sortSmallest:
                 RecentsViewModel recentsViewModel9 = this.recentsViewModel;
                 if (recentsViewModel9 != null) {
-                    J_2 mutableLiveData8 = recentsViewModel9.recents;
+                    MutableLiveData mutableLiveData8 = recentsViewModel9.recents;
                     List list8 = (List) mutableLiveData8.d();
                     List sorted8 = list8 != null ? ListUtils.sortedWith(new TextEditor(13), list8) : null;
-                    mutableLiveData8.k(sorted8 != null ? ListUtils.toMutableList(sorted8) : null);
+                    mutableLiveData8.setValue(sorted8 != null ? ListUtils.toMutableList(sorted8) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
