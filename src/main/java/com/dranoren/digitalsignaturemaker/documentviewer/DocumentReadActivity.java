@@ -41,7 +41,7 @@ import app.documentviewer.OfficeViewerHost;
 import app.documentviewer.ActivityClickListener;
 import app.documentviewer.MultiActionDialogListener;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 
 import app.receiver.ActivityHolder;
 
@@ -69,6 +69,7 @@ public class DocumentReadActivity extends ActivityHolder {
     public int pageNumber = DEFAULT_PAGE;
     public String extraText;
     private static final int DEFAULT_PAGE = 0;
+    public static final int STATE_FLAG = 0;
     /**
      * "#.##" keeps at most two fraction digits and drops trailing zeros, so 3.456 gives "3.46",
      * 2.50 gives "2.5" and 2.0 gives "2". The decimal separator follows the default locale.
@@ -229,14 +230,14 @@ public class DocumentReadActivity extends ActivityHolder {
         setupToolbar(binding.toolbar);
         // The app name stays as the subtitle unless a "file_name" extra replaces it below.
         binding.toolbar.setSubtitle(getResources().getString(R.string.app_name));
-        getToolbarHelper().hideTitle("");
+        getToolbarHelper().setTitle("");
         binding.toolbar.setNavigationOnClickListener(new BackPressListener(this));
 
         binding.toolbar.setOnMenuItemClickListener(new CallbackAdapter(this, 29));
 
         if (getIntent().getStringExtra("file_name") != null) {
             this.fileName = getIntent().getStringExtra("file_name");
-            SignatureUtils toolbarHelper = getToolbarHelper();
+            ActionBar toolbarHelper = getToolbarHelper();
             if (toolbarHelper != null) {
                 toolbarHelper.setSubtitle(fileName);
             }

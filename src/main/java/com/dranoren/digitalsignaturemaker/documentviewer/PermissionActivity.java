@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.documents.PageDao;
+import databinding.PermissionBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dranoren.digitalsignaturemaker.R;
@@ -19,7 +19,7 @@ import app.listeners2.SwitchClickListener;
  * This screen explains the permission request and offers one button to proceed.
  */
 public final class PermissionActivity extends BaseActivity {
-    public PageDao binding;
+    public PermissionBinding binding;
 
     // Looks up a child view of the inflated layout and fails when it is missing.
     private static View requireView(View root, int id) {
@@ -39,18 +39,18 @@ public final class PermissionActivity extends BaseActivity {
         LottieAnimationView animationView = (LottieAnimationView) requireView(root, 2131362760);
         AppTextView firstText = (AppTextView) requireView(root, 2131363701);
         AppTextView secondText = (AppTextView) requireView(root, 2131364135);
-        this.binding = new PageDao((LinearLayout) root, allowButton, animationView, firstText, secondText);
+        this.binding = new PermissionBinding((LinearLayout) root, allowButton, animationView, firstText, secondText);
         LinearLayout rootLayout = (LinearLayout) this.binding.root;
         setContentView(rootLayout);
         // On API 30 and above, both texts are replaced with the permission_decs strings. Older
         // versions keep the layout's own texts.
         if (Build.VERSION.SDK_INT >= 30) {
-            PageDao pageDao = this.binding;
+            PermissionBinding pageDao = this.binding;
             ((AppTextView) pageDao.primaryText).setText(getString(R.string.permission_decs));
-            PageDao pageDao2 = this.binding;
+            PermissionBinding pageDao2 = this.binding;
             ((AppTextView) pageDao2.secondaryText).setText(getString(R.string.permission_decs_m));
         }
-        PageDao pageDao3 = this.binding;
+        PermissionBinding pageDao3 = this.binding;
         ((AppButton) pageDao3.actionButton).setOnClickListener(new SwitchClickListener(this, 15));
     }
 

@@ -2,7 +2,8 @@ package com.dranoren.digitalsignaturemaker.documentviewer;
 
 import views.ViewFinder;
 
-import app.support.DataHolder;
+import databinding.ZipActivityBinding;
+import databinding.ZipInfoBinding;
 
 import app.theme.ColorUtils;
 
@@ -12,13 +13,11 @@ import app.scan2.TakePicturesTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.graphics.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.documentviewer.Constants;
 
 import app.doc2pdf.progress.DrawableSetupRunnable;
-
-import app.ui.listeners.ZipLayoutViews;
 
 import app.listeners2.SwitchClickListener;
 
@@ -54,7 +53,7 @@ import java.lang.ref.WeakReference;
 
 public class ZipActivity extends ActivityHolder {
     public static final int DEFAULT_FLAG;
-    public DataHolder binding;
+    public ZipActivityBinding binding;
     public String filePath = "";
     public SwipeRefreshLayout swipeRefresh;
 
@@ -129,7 +128,7 @@ public class ZipActivity extends ActivityHolder {
             throw new NullPointerException("Missing required view with ID: ".concat(zipInfo.getResources().getResourceName(missingId)));
         }
         // layout_zip_info must be a RelativeLayout. It fills both the root and a second slot of
-        // ZipLayoutViews.
+        // ZipInfoBinding.
         RelativeLayout relativeLayout = (RelativeLayout) zipInfo;
         missingId = R.id.tv_fileName;
         AppGradientTextView appGradientTextView = (AppGradientTextView) ViewFinder.findRequiredView(R.id.tv_fileName, zipInfo);
@@ -141,10 +140,10 @@ public class ZipActivity extends ActivityHolder {
         if (layout2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(zipInfo.getResources().getResourceName(missingId)));
         }
-        ZipLayoutViews zipInfoViews = new ZipLayoutViews(relativeLayout,  layout, imageView, relativeLayout, appGradientTextView, layout2, 5);
+        ZipInfoBinding zipInfoViews = new ZipInfoBinding(relativeLayout,  layout, imageView, relativeLayout, appGradientTextView, layout2);
         // The binding is built before setContentView, and the casts below depend on the slot
         // order: tertiary holds the toolbar and quaternary the zip views.
-        this.binding = new DataHolder(roundCornerLayout, roundCornerLayout, toolBar, zipInfoViews);
+        this.binding = new ZipActivityBinding(roundCornerLayout, roundCornerLayout, toolBar, zipInfoViews);
         setContentView(roundCornerLayout);
         getWindow();
         int themeColor = ColorUtils.getThemeColor(3, this);
@@ -158,13 +157,13 @@ public class ZipActivity extends ActivityHolder {
         getWindow().setNavigationBarColor(themeColor);
         // Runs after setContentView so the decor view already holds the inflated content.
         adaptFitsSystemWindows(getWindow().getDecorView());
-        TextView gradTxt=(AppGradientTextView)((ZipLayoutViews)binding.quaternary).fileNameView;
+        TextView gradTxt=(AppGradientTextView)((ZipInfoBinding)binding.quaternary).fileNameView;
         gradTxt.setTextAppearance(this, 2132083129);
-        gradTxt=(AppGradientTextView)((ZipLayoutViews)binding.quaternary).fileNameView;
+        gradTxt=(AppGradientTextView)((ZipInfoBinding)binding.quaternary).fileNameView;
         Typeface typeface = gradTxt.getTypeface();
         gradTxt.setTypeface(typeface);
         int themeColor2 = ColorUtils.getThemeColor(2, this);
-        ((RelativeLayout)((ZipLayoutViews)binding.quaternary).rootLayout).setBackgroundColor(themeColor2);
+        ((RelativeLayout)((ZipInfoBinding)binding.quaternary).rootLayout).setBackgroundColor(themeColor2);
         ((AppToolBar)binding.tertiary).setBackgroundColor(themeColor2);
         AppToolBar appToolBar=(AppToolBar)binding.tertiary;
         Intrinsics.checkNotNullParameter(appToolBar, "appToolBar");
@@ -177,7 +176,7 @@ public class ZipActivity extends ActivityHolder {
         Intrinsics.checkNotNull(appBtnBackNav);
         Resources resources = ((Context)this).getResources();
         int i = R.drawable.tool_home;
-        Drawable loadDrawable = DrawableLoader.loadDrawable((Context)this, i);
+        Drawable loadDrawable = AppCompatResources.getDrawable((Context)this, i);
         int n =Constants.NONE;
         Bitmap sourceBitmap;
 

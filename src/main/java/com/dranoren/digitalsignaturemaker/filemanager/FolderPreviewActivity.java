@@ -11,14 +11,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.documents.ui.DocumentBrowserFragment;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 
 import app.receiver.ActivityHolder;
 
@@ -45,8 +44,8 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 setContentView(constraintLayout);
                 String path = getIntent().getStringExtra("path");
                 String name = new File(path).getName();
-                SignatureUtils titleBar = getTitleBar();
-                titleBar.setHint(name);
+                ActionBar titleBar = getTitleBar();
+                titleBar.setTitle(name);
                 if (Build.VERSION.SDK_INT >= 27) {
                     constraintLayout.setSystemUiVisibility(-2147475440);
                 } else if (Build.VERSION.SDK_INT >= 23) {
@@ -55,8 +54,8 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 // One resolved color is shared by the title bar, the status bar and the navigation
                 // bar, so they match.
                 int color = ColorUtils.resolveColor(2, this);
-                SignatureUtils barForBackground = getTitleBar();
-                barForBackground.setBackground(new ColorDrawable(color));
+                ActionBar barForBackground = getTitleBar();
+                barForBackground.setBackgroundDrawable(new ColorDrawable(color));
                 getWindow().setStatusBarColor(color);
                 getWindow().setNavigationBarColor(color);
                 Fragment documentBrowserFragment = new DocumentBrowserFragment();
@@ -64,11 +63,8 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 // The fragment gets the same "path" string as its argument under the same key.
                 bundle2.putString("path", path);
                 documentBrowserFragment.setArguments(bundle2);
-                FragmentManager fragmentManager = fragmentController.getSupportFragmentManager();
-                fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(2131362855, documentBrowserFragment, null, 1);
-                transaction.commitInternal(true);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.beginTransaction().add(2131362855, documentBrowserFragment).commitAllowingStateLoss();
                 return;
             }
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dispatch.TaggedCallback;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public BaseActivity() {
         this.permissionRequestCode = 112;
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         TaggedCallback callback = new TaggedCallback(this, 8);
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches STARTED.
