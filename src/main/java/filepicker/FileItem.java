@@ -1,6 +1,6 @@
 package filepicker;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

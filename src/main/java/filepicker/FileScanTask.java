@@ -2,7 +2,7 @@ package filepicker;
 
 import builders.Formatter2;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import coroutines.CoroutineScope;
 

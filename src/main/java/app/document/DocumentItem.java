@@ -1,7 +1,7 @@
 package app.document;
 
 import app.callbacks.ActionFlags;
-import app.util.ColorUtils;
+import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.documents;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

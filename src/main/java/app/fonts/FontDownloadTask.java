@@ -1,7 +1,7 @@
 package app.fonts;
 
 import app.signature.FontViewHolder;
-import app.utils.ColorUtils;
+import colors.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -1,6 +1,6 @@
 package app.glyph;
 
-import app.util.ColorUtils;
+import colors.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.pdfpages;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import android.graphics.Rect;
 import android.util.Log;

@@ -6,7 +6,7 @@ import app.callback.ErrorCallback
 import app.consent.DataProcessingPolicy
 import app.fonts.MultiCallback
 import app.imageutil2.ImageUtils
-import app.util.ColorUtils
+import colors.ColorUtils
 import com.bumptech.glide.d_2
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfConverterActivity
 import java.io.BufferedInputStream

@@ -24,7 +24,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.PolygonView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import filters.AppDatabaseProvider;
-import util.ColorUtils;
+import colors.ColorUtils;
 import geometry.Center;
 import geometry.Contour;
 import geometry.KernelSize;

@@ -8,7 +8,7 @@ import app.camera.ScanCameraHolder;
 
 import app.gallery.GalleryImage;
 
-import app.format.ColorUtils;
+import colors.ColorUtils;
 
 import app.document.DocumentStore;
 import app.document.ElementTag;

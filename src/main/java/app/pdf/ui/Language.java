@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import strings.FileNameFactory;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Value type for one language row. equals compares name, countryCode and countryFlag, and any of

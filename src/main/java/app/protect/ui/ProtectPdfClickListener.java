@@ -6,7 +6,7 @@ import app.shapes.ShapeHelper;
 
 import files.FileUtils;
 
-import text.ColorUtils;
+import colors.ColorUtils;
 
 import android.view.View;
 import android.widget.RelativeLayout;

@@ -38,7 +38,7 @@ import storage.AppDatabaseProvider;
 
 import strings.FileNameFactory;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -52,8 +52,8 @@ public final class OpenAfterAdCoroutine extends SuspendLambda implements Functio
         Intent intent = this.intent;
         // An ad is shown only when the user is not premium and an ad is present and loaded;
         // otherwise the intent starts immediately.
-        if (!isPremium && DigitalSignatureApp.instance.ad != null && DigitalSignatureApp.instance.ad.isLoaded()) {
-            AdLoaderProvider.getInstance().showAd(watermarkActivity, DigitalSignatureApp.instance.ad, new StartActivityWork(watermarkActivity, intent, 15), true);
+        if (!isPremium && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isLoaded()) {
+            AdLoaderProvider.getInstance().showAd(watermarkActivity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(watermarkActivity, intent, 15), true);
         } else {
             watermarkActivity.startActivity(intent);
             // Finished right after starting, so going back does not return to this screen on this

@@ -9,6 +9,8 @@ import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
+import app.ads3.AdLoaderProvider;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -22,6 +24,9 @@ public class DigitalSignatureApp extends Application {
     /** Set to true once the splash screen hands over to the next screen. */
     public final MutableLiveData<Boolean> lifecycleOwner = new MutableLiveData<>();
     public final UtilityManager utilityManager = new UtilityManager();
+    /** The interstitial ads that the screens load once and share; null until a screen loads one. */
+    public AdLoaderProvider.LoadedAd adSettings;
+    public AdLoaderProvider.LoadedAd interstitialAd;
 
     /** The native ad loaded ahead of the screen that shows it; null while none is loaded. */
     public static final class UtilityManager {

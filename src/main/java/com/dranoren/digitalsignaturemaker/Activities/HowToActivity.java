@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
-import color.ColorUtils;
+import colors.ColorUtils;
 
 import android.database.DataSetObservable;
 import android.os.Build;

@@ -4,7 +4,7 @@ import app.datastore.CallbackHandler;
 
 import text.StringUtils;
 
-import files.ColorUtils;
+import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import Wd.a_2;
 import Wd.b_2;

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import app.scan2.SelectedPicturesAdapter;
 import scan.LoadImagesTask;

@@ -15,7 +15,7 @@ import app.scan2.ProgressClickListener
 import app.scan2.SelectedPicturesClickListener
 import app.scan2.TakePicturesPermissionHandler
 import app.scan2.ThemeColorClickListener
-import app.theme.ColorUtils
+import colors.ColorUtils
 import app.utils.ListUtils
 import f.f_2
 import g.c_2

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentviewer;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import databinding.DocumentReadBinding;
 

@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.documentviewer;
 
 import app.support.MultiPurposeHolder;
 
-import app.theme.ColorUtils;
+import colors.ColorUtils;
 
 import snackbar.SnackbarHelper;
 

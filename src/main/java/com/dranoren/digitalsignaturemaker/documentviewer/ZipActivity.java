@@ -4,7 +4,7 @@ import views.ViewFinder;
 
 import app.support.DataHolder;
 
-import app.theme.ColorUtils;
+import colors.ColorUtils;
 
 import app.dispatch.TaggedCallback;
 

@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.filemanager;
 
 import views.ViewFinder;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;

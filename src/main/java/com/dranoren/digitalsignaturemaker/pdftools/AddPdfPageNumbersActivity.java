@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
-import J6.ColorUtils;
+import colors.ColorUtils;
 
 import N3.ColorChangeListener;
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import callbacks.ResultCallback;
 

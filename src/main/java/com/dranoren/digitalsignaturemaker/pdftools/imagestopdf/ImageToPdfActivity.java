@@ -3,7 +3,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.imagestopdf;
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
 import app.binding.ActivityImageToPdfBinding;
-import color.ColorUtils;
+import colors.ColorUtils;
 import app.dispatch.TaggedCallback;
 import app.document.DocumentDao;
 import image.ImageDrawer;

@@ -16,7 +16,7 @@ import app.rotate.RotationViewModel;
 import app.rotate.StartRotateClickListener;
 import app.settings.MultiTargetObserver;
 import task.ActivityResultHandler;
-import utils.ColorUtils;
+import colors.ColorUtils;
 import views.ViewFinder;
 
 import snackbar.SnackbarHelper;

@@ -47,7 +47,7 @@ import colorpicker.ColorChangeListener
 import databinding.ActivityWatermarkBinding
 import app.dispatch.TaggedCallback
 import fonts.WindowsFontScanner
-import helpers.ColorUtils
+import colors.ColorUtils
 import host.ActivityHost
 import listeners.SeekBarChangeListener
 import pdfutil.PdfImageFactory

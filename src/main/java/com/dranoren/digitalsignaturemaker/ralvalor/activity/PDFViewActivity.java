@@ -196,7 +196,7 @@ import app.imageutil.MediaUtils;
 import views.ViewFinder;
 import common.AppUtils;
 import app.util.StreamUtils;
-import theme.ColorUtils;
+import colors.ColorUtils;
 import ui.PdfMenuDialog;
 import app.listeners2.DismissSheetClickListener;
 import v4.PageScrollHandle;

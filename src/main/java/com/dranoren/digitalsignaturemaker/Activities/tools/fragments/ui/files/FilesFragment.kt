@@ -17,7 +17,7 @@ import layouts.FragmentFilesBinding
 import listeners.PageChangeListener
 import model.document.DocumentKind
 import app.signature.SignatureTabsAdapter
-import utils.ColorUtils
+import colors.ColorUtils
 import views.ViewFinder
 
 class FilesFragment : Fragment(), SearchView.OnQueryTextListener {

@@ -4,7 +4,7 @@ import filepicker.DocumentModel;
 
 import views.ViewFinder;
 
-import theme.ColorUtils;
+import colors.ColorUtils;
 
 import bindings.ActionStack;
 
