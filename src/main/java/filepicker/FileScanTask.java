@@ -1,6 +1,6 @@
 package filepicker;
 
-import builders.Formatter2;
+import format.Formatter2;
 
 import colors.ColorUtils;
 

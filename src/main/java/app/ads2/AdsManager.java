@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.ads.AdCallback;
 import app.config.AppConfig;
-import app.format.Formatter2;
+import format.Formatter2;
 import app.notify.NotificationBuilder;
 import app.notify.NotificationChannelHelper;
 import app.strings.StringConcat;

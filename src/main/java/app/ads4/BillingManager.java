@@ -39,7 +39,7 @@ import app.fonts.MultiCallback;
 
 import app.support.PdfFileHelper;
 
-import app.text.Formatter2;
+import format.Formatter2;
 
 import app.config.AppConfig;
 

@@ -1,6 +1,6 @@
 package app.image;
 
-import common.Formatter2;
+import format.Formatter2;
 
 import B2.ImageAsset;
 

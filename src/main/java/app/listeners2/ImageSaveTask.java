@@ -22,7 +22,7 @@ import com.dranoren.digitalsignaturemaker.scan_signature.Custome.DrawingView;
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 import com.google.android.gms.common.util.Strings;
 
-import app.text.Formatter2;
+import format.Formatter2;
 import app.selection.ItemSelection;
 import app.files.DocumentGroup;
 import app.scan.SignatureImageUtils;

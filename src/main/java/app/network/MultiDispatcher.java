@@ -122,7 +122,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         String suffix;
         String extension = fileExtension.extension;
         if (isTemp) {
-            suffix = text.Formatter2.join(".temp", extension);
+            suffix = format.Formatter2.join(".temp", extension);
         } else {
             suffix = extension;
         }

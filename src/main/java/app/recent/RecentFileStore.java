@@ -1,7 +1,7 @@
 package app.recent;
 
 import colors.ColorUtils;
-import formatting.Formatter2;
+import format.Formatter2;
 import filenames.FileNameFactory;
 
 import android.content.ContentValues;

@@ -1,7 +1,7 @@
 package app.render;
 
 import app.receiver.ActivityHolder;
-import app.util.Formatter2;
+import format.Formatter2;
 
 import androidx.lifecycle.Lifecycle;
 

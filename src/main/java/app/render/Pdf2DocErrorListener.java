@@ -2,7 +2,7 @@ package app.render;
 
 import android.util.Log;
 
-import app.util.Formatter2;
+import format.Formatter2;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;

@@ -109,7 +109,7 @@ import splits.SplitInfo;
 
 import tasks.TaskExecutors;
 
-import text.Formatter2;
+import format.Formatter2;
 
 import transport.api.Priority;
 

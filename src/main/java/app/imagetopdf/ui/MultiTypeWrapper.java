@@ -1,6 +1,6 @@
 package app.imagetopdf.ui;
 
-import app.text.Formatter2;
+import format.Formatter2;
 
 import app.crypto.KeyParams;
 

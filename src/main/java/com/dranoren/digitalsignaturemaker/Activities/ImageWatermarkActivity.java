@@ -52,9 +52,9 @@ import bindings.BindingRegistry;
 
 import bindings.LayoutBindingInflater;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import tasks.Result;
 
@@ -124,7 +124,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     public Bitmap baseBitmap;
     public ActivityImageWatermarkBinding binding;
     public ProgressSheetFragment dialog;
-    public final ResultLauncher imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
     public final int requestCode;
     public int alpha;
     public int gravityIndex;
@@ -147,7 +147,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         this.requestCode = 12345;
         // registerForActivityResult must be called before the activity is started, which is why it
         // is registered in the constructor.
-        this.imagePickerLauncher = (ResultLauncher) this.registerForActivityResult(new StartActivityForResult(), new TaggedCallback(this, 3));
+        this.imagePickerLauncher = (ActivityResultLauncher) this.registerForActivityResult(new StartActivityForResult(), new TaggedCallback(this, 3));
     }
 
     /**

@@ -48,7 +48,7 @@ import app.ads.AppUtils;
 import app.receiver.ActivityHolder;
 import app.scan.SignatureImageUtils;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.SignatureResultContract;
 
@@ -136,12 +136,12 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
 
     public Bitmap baseBitmap;
     public Bitmap saveBitmap;
-    public final ResultLauncher drawSignLauncher;
+    public final ActivityResultLauncher drawSignLauncher;
 
     public PdfWatermarkActivity() {
         // AndroidX requires registerForActivityResult before the activity reaches STARTED;
         // registering in the constructor meets that.
-        this.drawSignLauncher = (ResultLauncher) this
+        this.drawSignLauncher = (ActivityResultLauncher) this
                 .registerForActivityResult(new SignatureResultContract(), new TaggedCallback(this, 4));
     }
 

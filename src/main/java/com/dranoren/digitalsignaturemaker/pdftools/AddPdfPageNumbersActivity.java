@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.exceptions.BadPasswordException;
 
-import f.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.itextpdf.text.Phrase;
 import com.itextpdf.text.Rectangle;
@@ -76,7 +76,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
      * Registered in a field initializer, so registration happens while the activity is being
      * constructed. AndroidX requires this to happen before the activity reaches STARTED.
      */
-    public final ResultLauncher documentLauncher = (ResultLauncher) registerForActivityResult(
+    public final ActivityResultLauncher documentLauncher = (ActivityResultLauncher) registerForActivityResult(
             new DocumentPickerContract(0),
             new ResultCallback(this, 1)
     );

@@ -40,9 +40,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.ActivityHolder;
 
@@ -61,7 +61,7 @@ import fitting.PageFitMode;
 
 import viewer.PdfLoadRequest;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,8 +131,8 @@ public class CompressPDFActivity extends ActivityHolder {
      * Registered in a field initializer because AndroidX requires result launchers to be
      * registered before the activity is started.
      */
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(
-            new ResultContract(0),
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new ResultCallback(this, 2)
     );
 
@@ -282,72 +282,72 @@ public class CompressPDFActivity extends ActivityHolder {
         int missingId = 2131362081;
         bind:
         {
-            if ((AppBarLayout) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((AppBarLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362140;
-            FrameLayout adFrame = (FrameLayout) ViewLookup.findChildViewById(missingId, view);
+            FrameLayout adFrame = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
             if (adFrame == null) break bind;
             missingId = 2131362136;
-            AperoBannerAdView bannerAdView = (AperoBannerAdView) ViewLookup.findChildViewById(missingId, view);
+            AperoBannerAdView bannerAdView = (AperoBannerAdView) ViewFinder.findChildViewById(missingId, view);
             if (bannerAdView == null) break bind;
             missingId = 2131362264;
-            if ((CardView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((CardView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362265;
-            CardView actionCard = (CardView) ViewLookup.findChildViewById(missingId, view);
+            CardView actionCard = (CardView) ViewFinder.findChildViewById(missingId, view);
             if (actionCard == null) break bind;
             missingId = 2131362269;
-            ConstraintLayout helpLayout = (ConstraintLayout) ViewLookup.findChildViewById(missingId, view);
+            ConstraintLayout helpLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
             if (helpLayout == null) break bind;
             missingId = 2131362395;
-            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(missingId, view);
+            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
             if (contentLayout == null) break bind;
             missingId = 2131362396;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362402;
-            ConstraintLayout compressLayout = (ConstraintLayout) ViewLookup.findChildViewById(missingId, view);
+            ConstraintLayout compressLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
             if (compressLayout == null) break bind;
             missingId = 2131362740;
-            MaterialRadioButton firstOptionButton = (MaterialRadioButton) ViewLookup.findChildViewById(missingId, view);
+            MaterialRadioButton firstOptionButton = (MaterialRadioButton) ViewFinder.findChildViewById(missingId, view);
             if (firstOptionButton == null) break bind;
             missingId = 2131362741;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362742;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362743;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131362930;
-            LinearLayout optionsLayout = (LinearLayout) ViewLookup.findChildViewById(missingId, view);
+            LinearLayout optionsLayout = (LinearLayout) ViewFinder.findChildViewById(missingId, view);
             if (optionsLayout == null) break bind;
             missingId = 2131363240;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewLookup.findChildViewById(missingId, view);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(missingId, view);
             if (emptyLayout == null) break bind;
             missingId = 2131363320;
-            MaterialRadioButton thirdOptionButton = (MaterialRadioButton) ViewLookup.findChildViewById(missingId, view);
+            MaterialRadioButton thirdOptionButton = (MaterialRadioButton) ViewFinder.findChildViewById(missingId, view);
             if (thirdOptionButton == null) break bind;
             missingId = 2131363321;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131363322;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131363323;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131363692;
-            PDFView pdfView = (PDFView) ViewLookup.findChildViewById(missingId, view);
+            PDFView pdfView = (PDFView) ViewFinder.findChildViewById(missingId, view);
             if (pdfView == null) break bind;
             missingId = 2131363800;
-            MaterialRadioButton secondOptionButton = (MaterialRadioButton) ViewLookup.findChildViewById(missingId, view);
+            MaterialRadioButton secondOptionButton = (MaterialRadioButton) ViewFinder.findChildViewById(missingId, view);
             if (secondOptionButton == null) break bind;
             missingId = 2131363801;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131363802;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131363803;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131364172;
-            if ((TextView) ViewLookup.findChildViewById(missingId, view) == null) break bind;
+            if ((TextView) ViewFinder.findChildViewById(missingId, view) == null) break bind;
             missingId = 2131364298;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildViewById(missingId, view);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(missingId, view);
             if (toolbar == null) break bind;
             missingId = 2131364386;
-            TextView fileSizeText = (TextView) ViewLookup.findChildViewById(missingId, view);
+            TextView fileSizeText = (TextView) ViewFinder.findChildViewById(missingId, view);
             if (fileSizeText == null) break bind;
 
             binding = new ActivityCompressPdfBinding(rootLayout, adFrame, bannerAdView, actionCard,

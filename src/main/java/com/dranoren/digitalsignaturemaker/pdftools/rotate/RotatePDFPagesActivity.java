@@ -21,9 +21,9 @@ import views.ViewFinder;
 
 import snackbar.SnackbarHelper;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -96,8 +96,8 @@ public class RotatePDFPagesActivity extends ActivityHolder {
      * before the activity reaches STARTED. Registering it later, such as in a click handler,
      * throws.
      */
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(
-            new ResultContract(0),
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new ActivityResultHandler(this, 8)
     );
 

@@ -55,7 +55,7 @@ import rendering.PdfRenderer2
 import app.protect.ui.SdkInitializer
 import signature.view.BitmapCallback
 import signature.view.StampType
-import views.ViewLookup
+import views.ViewFinder
 import app.watermark.ui.WatermarkClickListener
 import app.watermark.ui.WatermarkSettingsLambda
 import app.watermark.ui.WatermarkSpinnerListener
@@ -568,7 +568,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
 
         // Looks up a required child view; a missing one aborts with its resource name.
         fun requireView(id: Int): View =
-            ViewLookup.findChildViewById(id, inflate)
+            ViewFinder.findChildViewById(id, inflate)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + inflate.resources.getResourceName(id)
                 )
