@@ -16,13 +16,13 @@ public final class NetworkMeteredController extends ConstraintController {
 
     static {
         String tagWithPrefix = Logger.tagWithPrefix("NetworkMeteredCtrlr");
-        Intrinsics.g(tagWithPrefix, "tagWithPrefix(\"NetworkMeteredCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkMeteredCtrlr\")");
         TAG = tagWithPrefix;
     }
 
     public NetworkMeteredController(ConstraintTracker tracker) {
         super(tracker);
-        Intrinsics.h(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 7;
     }
 
@@ -40,7 +40,7 @@ public final class NetworkMeteredController extends ConstraintController {
     @Override
     public final boolean isConstraintMet(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        Intrinsics.h(networkState, "value");
+        Intrinsics.checkNotNullParameter(networkState, "value");
         // Below API 26 metering is ignored and only the connection decides. The warning is logged
         // on every call.
         if (Build.VERSION.SDK_INT < 26) {

@@ -16,13 +16,13 @@ public final class NetworkNotRoamingController extends ConstraintController {
 
     static {
         String tagWithPrefix = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
-        Intrinsics.g(tagWithPrefix, "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"NetworkNotRoamingCtrlr\")");
         TAG = tagWithPrefix;
     }
 
     public NetworkNotRoamingController(ConstraintTracker tracker) {
         super(tracker);
-        Intrinsics.h(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 7;
     }
 
@@ -40,7 +40,7 @@ public final class NetworkNotRoamingController extends ConstraintController {
     @Override
     public final boolean isConstraintMet(Object obj) {
         NetworkState networkState = (NetworkState) obj;
-        Intrinsics.h(networkState, "value");
+        Intrinsics.checkNotNullParameter(networkState, "value");
         // Below API 24 roaming is ignored and only the connection decides. The warning is logged
         // on every call.
         if (Build.VERSION.SDK_INT < 24) {

@@ -23,7 +23,7 @@ public final class StateConstraintController extends ConstraintController {
     public StateConstraintController(BatteryTracker tracker) {
         super(tracker);
         this.kind = 1;
-        Intrinsics.h(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
         this.priority = 5;
     }
 
@@ -33,19 +33,19 @@ public final class StateConstraintController extends ConstraintController {
         // Kinds 2 and 3 get priority 7, kind 4 gets 9, and every other kind gets 6.
         switch (kind) {
             case 2:
-                Intrinsics.h(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 this.priority = 7;
                 break;
             case 3:
-                Intrinsics.h(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 this.priority = 7;
                 break;
             case 4:
-                Intrinsics.h(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 this.priority = 9;
                 break;
             default:
-                Intrinsics.h(tracker, "tracker");
+                Intrinsics.checkNotNullParameter(tracker, "tracker");
                 this.priority = 6;
                 break;
         }
@@ -93,13 +93,13 @@ public final class StateConstraintController extends ConstraintController {
     public final boolean isValidNetwork(NetworkState networkState) {
         switch (this.kind) {
             case 2:
-                Intrinsics.h(networkState, "value");
+                Intrinsics.checkNotNullParameter(networkState, "value");
                 // On API 26 and above the network must also be validated. Returns true (blocked)
                 // unless both conditions hold.
                 return !(Build.VERSION.SDK_INT >= 26 ? networkState.isConnected && networkState.isValidated :
                         networkState.isConnected);
             default:
-                Intrinsics.h(networkState, "value");
+                Intrinsics.checkNotNullParameter(networkState, "value");
                 // Returns false only for a connected, unmetered network.
                 return !(networkState.isConnected && !networkState.isMetered);
         }

@@ -93,7 +93,7 @@ implements DialogInterface.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.h(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 DocumentListAdapter adapter = (DocumentListAdapter) owner;
                 File file = (File) target;
                 try {
@@ -109,7 +109,7 @@ implements DialogInterface.OnClickListener {
                     // before the list redraws.
                     SignatureImageUtils.processedFiles.clear();
                     FileItemCallback callback = adapter.callback;
-                    Intrinsics.e(callback);
+                    Intrinsics.checkNotNull(callback);
                     callback.onSelectionCleared();
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class MeasurementClient extends com.bumptech.glide.c_2 {
         // getSystemService returns null where the measurement service is unavailable; the result
         // is checked before being stored.
         MeasurementManager measurementManager = (MeasurementManager) context.getSystemService(MeasurementManager.class);
-        Intrinsics.g(measurementManager, "context.getSystemService…:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(measurementManager, "context.getSystemService…:class.java\n            )");
         this.manager = measurementManager;
     }
 

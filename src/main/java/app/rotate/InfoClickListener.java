@@ -16,6 +16,6 @@ public final class InfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RotatePDFPagesActivity activity = this.activity;
         // Hands the picker launcher a string resource; clicking does nothing else on this screen.
-        activity.filePickerLauncher.a(activity.getString(2132018119));
+        activity.filePickerLauncher.launch(activity.getString(2132018119));
     }
 }

@@ -35,7 +35,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
             // Must match the path RotatePdfTask writes: the output directory plus the Rot_ name
             // held in selectedPages.
             File file = new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.selectedPages);
-            uriForFile = FileProvider.c(context, file, authority);
+            uriForFile = FileProvider.getUriForFile(context, authority, file);
             intent.setDataAndType(uriForFile, "application/pdf");
         } else {
             intent.setDataAndType(Uri.fromFile(new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.selectedPages)), "application/pdf");

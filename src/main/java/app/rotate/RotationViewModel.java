@@ -10,7 +10,7 @@ public final class RotationViewModel extends ViewModel {
     public RotationViewModel() {
         // Both fields refer to one LiveData instance, so either name observes the same values.
         MutableLiveData mutableLiveData = new MutableLiveData();
-        mutableLiveData.k(90);
+        mutableLiveData.setValue(90);
         this.rotation = mutableLiveData;
         this.rotationData = mutableLiveData;
     }

@@ -32,10 +32,10 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
     public void onAnimationCancel(Animator animator) {
         switch (this.mode) {
             case 0:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -47,11 +47,11 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
         switch (i) {
             case 0: {
                 // A null layout or preferences field throws here instead of skipping the hide.
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) activityHolder;
                 View view = cropOrganizePDFActivity.tapMoreOptionsLayout;
                 if (view == null) {
-                    Intrinsics.H("rLayInfoTapMoreOptions");
+                    Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                     throw null;
                 }
                 // Hides the layout again at the end, even if the click handler already did it
@@ -59,7 +59,7 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
                 view.setVisibility(8);
                 SharedPreferences sharedPreferences = cropOrganizePDFActivity.preferences;
                 if (sharedPreferences == null) {
-                    Intrinsics.H("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -83,17 +83,17 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
                 return;
             }
             default: {
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) activityHolder;
                 View view = organizePDFActivity.tapMoreOptionsLayout;
                 if (view == null) {
-                    Intrinsics.H("rLayInfoTapMoreOptions");
+                    Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                     throw null;
                 }
                 view.setVisibility(8);
                 SharedPreferences sharedPreferences = organizePDFActivity.preferences;
                 if (sharedPreferences == null) {
-                    Intrinsics.H("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -120,10 +120,10 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
     public void onAnimationRepeat(Animator animator) {
         switch (this.mode) {
             case 0:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -132,10 +132,10 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
     public void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.h(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

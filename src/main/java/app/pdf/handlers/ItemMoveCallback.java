@@ -44,8 +44,8 @@ public final class ItemMoveCallback extends z_2 {
     public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 2:
-                Intrinsics.h(recyclerView, "recyclerView");
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // Restores the alpha and elevation that j sets when mode 2 starts a drag; both
                 // values must stay paired with those in j.
                 super.a(recyclerView, viewHolder);
@@ -64,8 +64,8 @@ public final class ItemMoveCallback extends z_2 {
     public int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 2:
-                Intrinsics.h(recyclerView, "recyclerView");
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // Mode 2 returns a fixed value and ignores what was given to the superclass
                 // constructor; other modes use the inherited fields.
                 return x_2.g(63, 0);
@@ -90,8 +90,8 @@ public final class ItemMoveCallback extends z_2 {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.h(recyclerView, "recyclerView");
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // Swaps by index pair: with pages [A,B,C], dragging the holder at 0 onto the
                 // target at 2 moves C to 0, giving [C,A,B]. The adapter is told 2 to 0, so the
                 // list and the adapter agree.
@@ -101,14 +101,14 @@ public final class ItemMoveCallback extends z_2 {
                 ArrayList arrayList = cropOrganizePDFActivity.pages;
                 arrayList.add(adapterPosition, arrayList.remove(adapterPosition2));
                 RecyclerView.Adapter adapter = cropOrganizePDFActivity.helper;
-                Intrinsics.e(adapter);
+                Intrinsics.checkNotNull(adapter);
                 // Must use the same index pair, in the same order, as the list change above, or
                 // the adapter and pages drift apart.
                 adapter.notifyItemMoved(adapterPosition2, adapterPosition);
                 return true;
             case 1:
-                Intrinsics.h(recyclerView, "recyclerView");
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 int adapterPosition3 = viewHolder.getLayoutPosition();
                 int adapterPosition4 = target.getLayoutPosition();
                 OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) obj;
@@ -116,12 +116,12 @@ public final class ItemMoveCallback extends z_2 {
                 // Same remove-then-insert as mode 0, applied to pendingFiles.
                 arrayList2.add(adapterPosition3, arrayList2.remove(adapterPosition4));
                 RecyclerView.Adapter adapter2 = organizePDFActivity.listener;
-                Intrinsics.e(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 adapter2.notifyItemMoved(adapterPosition4, adapterPosition3);
                 return true;
             default:
-                Intrinsics.h(recyclerView, "recyclerView");
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 ((ImageReorderListener) obj).onItemMove(viewHolder.getLayoutPosition(), target.getLayoutPosition());
                 return true;
         }
@@ -136,7 +136,7 @@ public final class ItemMoveCallback extends z_2 {
                     if (viewHolder != null) {
                         viewHolder.itemView.setAlpha(0.5f);
                     }
-                    Intrinsics.e(viewHolder);
+                    Intrinsics.checkNotNull(viewHolder);
                     View view = viewHolder.itemView;
                     WeakHashMap weakHashMap = ViewCompatStore.viewMap;
                     EditorController.setElevation(view, 10.0f);
@@ -153,13 +153,13 @@ public final class ItemMoveCallback extends z_2 {
         // No mode does anything here beyond the argument checks.
         switch (this.mode) {
             case 0:
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 return;
             case 1:
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 return;
             default:
-                Intrinsics.h(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 return;
         }
     }

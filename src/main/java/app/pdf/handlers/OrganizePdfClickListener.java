@@ -31,17 +31,17 @@ public final class OrganizePdfClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ImageUtils imageUtils = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 organizePDFActivity.finish();
                 return;
             case 1:
                 ImageUtils imageUtils2 = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 organizePDFActivity.finish();
                 return;
             case 2:
                 ImageUtils imageUtils3 = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 // The layout is hidden at once. The animation below then slides it up by its own
                 // height and fades it out. A null layout throws.
                 View view2 = organizePDFActivity.tapMoreOptionsLayout;
@@ -57,34 +57,34 @@ public final class OrganizePdfClickListener implements View.OnClickListener {
                             animate.translationY((float) (-view4.getHeight())).alpha(0.0f).setListener(new HideOptionsAnimatorListener(organizePDFActivity, 1));
                             return;
                         }
-                        Intrinsics.H("rLayInfoTapMoreOptions");
+                        Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                         throw null;
                     }
-                    Intrinsics.H("rLayInfoTapMoreOptions");
+                    Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                     throw null;
                 }
-                Intrinsics.H("rLayInfoTapMoreOptions");
+                Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             case 3:
                 ImageUtils imageUtils4 = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 organizePDFActivity.pickPdfLauncher.launch(organizePDFActivity.getString(2132018119));
                 return;
             case 4:
                 ImageUtils imageUtils5 = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 organizePDFActivity.finish();
                 return;
             default:
                 ImageUtils imageUtils6 = OrganizePDFActivity.requestConfig;
-                Intrinsics.h(organizePDFActivity, "this$0");
+                Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 PdfPagesAdapter pdfPagesAdapter = organizePDFActivity.listener;
-                Intrinsics.e(pdfPagesAdapter);
+                Intrinsics.checkNotNull(pdfPagesAdapter);
                 // Selection is refreshed before the count is read, so the toolbar shows the
                 // updated count.
                 pdfPagesAdapter.notifySelectionChanged();
                 PdfPagesAdapter pdfPagesAdapter2 = organizePDFActivity.listener;
-                Intrinsics.e(pdfPagesAdapter2);
+                Intrinsics.checkNotNull(pdfPagesAdapter2);
                 organizePDFActivity.setToolbarMode(pdfPagesAdapter2.getSelectedCount());
                 return;
         }

@@ -23,7 +23,7 @@ import app.mellafen.sheets.FontListSheet;
 import tint.TintHelper;
 import app.watermark.ui.WatermarkViewModel;
 import watermark.WatermarkTextFragment;
-import watermarking.WatermarkType;
+import watermark.WatermarkType;
 import watermark.WatermarkTypeListener;
 
 /**

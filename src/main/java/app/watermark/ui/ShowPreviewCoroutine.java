@@ -52,7 +52,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         WatermarkActivity watermarkActivity = this.activity;
         SettingsScreenBinding settingsScreenBinding = watermarkActivity.binding;
         if (settingsScreenBinding == null) {
-            Intrinsics.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The indicator is shown first, then both editing trees are disabled so they take no input
@@ -60,27 +60,27 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         settingsScreenBinding.loadingIndicator.setVisibility(0);
         SettingsScreenBinding settingsScreenBinding2 = watermarkActivity.binding;
         if (settingsScreenBinding2 == null) {
-            Intrinsics.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RelativeLayout layoutPreviewPdf = settingsScreenBinding2.layoutPreviewPdf;
-        Intrinsics.g(layoutPreviewPdf, "layoutPreviewPdf");
+        Intrinsics.checkNotNullExpressionValue(layoutPreviewPdf, "layoutPreviewPdf");
         WatermarkActivity.disableViewTree(layoutPreviewPdf);
         SettingsScreenBinding settingsScreenBinding3 = watermarkActivity.binding;
         if (settingsScreenBinding3 == null) {
-            Intrinsics.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ScrollView layoutWatermark = settingsScreenBinding3.layoutWatermark;
-        Intrinsics.g(layoutWatermark, "layoutWatermark");
+        Intrinsics.checkNotNullExpressionValue(layoutWatermark, "layoutWatermark");
         WatermarkActivity.disableViewTree(layoutWatermark);
         SettingsScreenBinding settingsScreenBinding4 = watermarkActivity.binding;
         if (settingsScreenBinding4 == null) {
-            Intrinsics.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View fullScreenContainer = settingsScreenBinding4.fullScreenContainer;
-        Intrinsics.g(fullScreenContainer, "fullScreenContainer");
+        Intrinsics.checkNotNullExpressionValue(fullScreenContainer, "fullScreenContainer");
         // The blurred background is set before the container is made visible, so the overlay never
         // appears without it.
         fullScreenContainer.setBackground(new BitmapDrawable(watermarkActivity.getResources(), watermarkActivity.blurBackground()));
@@ -90,7 +90,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
             settingsScreenBinding5.fullScreenContainer.setVisibility(0);
             return Unit.INSTANCE;
         }
-        Intrinsics.H("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

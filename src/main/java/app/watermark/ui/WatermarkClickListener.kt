@@ -1,5 +1,6 @@
 package app.watermark.ui
 
+import watermark.WatermarkType
 import app.provider.AppDatabaseProvider
 import Jb.H_2
 import android.graphics.Bitmap

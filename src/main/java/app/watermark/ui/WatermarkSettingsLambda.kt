@@ -1,10 +1,11 @@
 package app.watermark.ui
 
+import watermark.WatermarkType
 import android.content.res.ColorStateList
 import android.view.View
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity
 import kotlin.jvm.internal.Lambda
-import app.selection.ColorSelection
+import app.watermark.model.ColorSelection
 
 /**
  * selector fixes which setting this callback writes, and the value must have the matching type or

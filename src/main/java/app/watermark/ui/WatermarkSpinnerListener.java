@@ -31,7 +31,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
             case 0:
                 WatermarkViewModel viewModel2 = this.activity.viewModel;
                 if (viewModel2 == null) {
-                    Intrinsics.H("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // CENTER is the fallback: it covers index 4 and any index outside 0–9. The order
@@ -71,13 +71,13 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
             case 1:
                 watermarkViewModel = this.activity.viewModel;
                 if (watermarkViewModel == null) {
-                    Intrinsics.H("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Indexed by spinner position, so rotation_array needs at least as many entries as
                 // the rotation spinner, or the lookup throws.
                 int[] it = this.activity.getResources().getIntArray(R.array.rotation_array);
-                Intrinsics.g(it, "getIntArray(...)");
+                Intrinsics.checkNotNullExpressionValue(it, "getIntArray(...)");
                 // The int is widened to a float, so an entry of -45 becomes -45.0f.
                 float rotationValue = it[position];
                 watermarkViewModel.mutableRotation.i(Float.valueOf(rotationValue));
@@ -85,13 +85,13 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
             default:
                 WatermarkViewModel viewModel3 = this.activity.viewModel;
                 if (viewModel3 == null) {
-                    Intrinsics.H("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Also indexed by position; alpha_values must line up with the opacity spinner
                 // entries.
                 int[] intArray = this.activity.getResources().getIntArray(R.array.alpha_values);
-                Intrinsics.g(intArray, "getIntArray(...)");
+                Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
                 viewModel3.mutableOpacity.i(Integer.valueOf(intArray[position]));
                 return;
         }

@@ -37,7 +37,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
             case 0:
                 int i = WatermarkActivity.classInitTrigger;
                 WatermarkActivity this$0 = this.activity;
-                Intrinsics.h(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (uri != null) {
                     // The image is stored before the preview is redrawn at the end of this branch.
                     this$0.imageBitmap = MediaUtils.loadFlattenedBitmap(this$0, uri);
@@ -45,13 +45,13 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     // Every binding read in this callback is guarded this way; a null binding ends
                     // the callback with an exception before any view is touched.
                     if (settingsScreenBinding == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding.deleteIcon.setImageURI(uri);
                     SettingsScreenBinding settingsScreenBinding2 = this$0.binding;
                     if (settingsScreenBinding2 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding2.labelOne.setText(this$0.getString(R.string.text_image));
@@ -63,13 +63,13 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
             default:
                 int i10 = WatermarkActivity.classInitTrigger;
                 WatermarkActivity this$02 = this.activity;
-                Intrinsics.h(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (uri != null) {
                     // Stored on the activity first, then read back below through a null check.
                     this$02.uri = uri;
                     SettingsScreenBinding settingsScreenBinding3 = this$02.binding;
                     if (settingsScreenBinding3 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE: the pick panel is hidden, and the
@@ -77,13 +77,13 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     settingsScreenBinding3.rightPanel.setVisibility(8);
                     SettingsScreenBinding settingsScreenBinding4 = this$02.binding;
                     if (settingsScreenBinding4 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding4.layoutPreviewPdf.setVisibility(0);
                     SettingsScreenBinding settingsScreenBinding5 = this$02.binding;
                     if (settingsScreenBinding5 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding5.layoutWatermark.setVisibility(0);
@@ -92,7 +92,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     this$02.hasPdfAttachment = true;
                     Uri displayUri = this$02.uri;
                     if (displayUri == null) {
-                        Intrinsics.H("uri");
+                        Intrinsics.throwUninitializedPropertyAccessException("uri");
                         throw null;
                     }
                     Bitmap bitmap = null;
@@ -112,7 +112,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                             // Page sizes are in PDF points, so an A4 page yields a 595 × 842
                             // bitmap at one pixel per point.
                             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                            Intrinsics.g(bitmap, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             // A blank bitmap of the same size; nothing is drawn into it here.
                             this$02.originalBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
                             // Mode 1 is RENDER_MODE_FOR_DISPLAY; a null clip and null transform
@@ -134,44 +134,44 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     this$02.hasPdfAttachment = true;
                     SettingsScreenBinding settingsScreenBinding6 = this$02.binding;
                     if (settingsScreenBinding6 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding6.toolbar.getMenu().findItem(R.id.btn_save).setVisible(this$02.hasPdfAttachment);
                     SettingsScreenBinding settingsScreenBinding7 = this$02.binding;
                     if (settingsScreenBinding7 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // startPage is shown unchanged; the page count goes into the second label.
                     settingsScreenBinding7.statusText.setText(String.valueOf(this$02.startPage));
                     SettingsScreenBinding settingsScreenBinding8 = this$02.binding;
                     if (settingsScreenBinding8 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding8.labelThree.setText(String.valueOf(this$02.pageStep));
                     SettingsScreenBinding settingsScreenBinding9 = this$02.binding;
                     if (settingsScreenBinding9 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding9.flashIcon.setOnClickListener(new WatermarkClickListener(this$02, 13));
                     SettingsScreenBinding settingsScreenBinding10 = this$02.binding;
                     if (settingsScreenBinding10 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding10.helpIcon.setOnClickListener(new WatermarkClickListener(this$02, 14));
                     SettingsScreenBinding settingsScreenBinding11 = this$02.binding;
                     if (settingsScreenBinding11 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding11.arrowIcon.setOnClickListener(new WatermarkClickListener(this$02, 15));
                     SettingsScreenBinding settingsScreenBinding12 = this$02.binding;
                     if (settingsScreenBinding12 == null) {
-                        Intrinsics.H("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding12.infoIcon.setOnClickListener(new WatermarkClickListener(this$02, 16));

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.watermark.model.ColorSelection;
+import watermark.WatermarkType;
 
 /**
  * Each mutable field and its partner refer to the same LiveData object, so a write through either
@@ -31,14 +32,14 @@ public final class WatermarkViewModel extends ViewModel {
      * degrees, size 18 in "Times Bold".
      */
     public WatermarkViewModel() {
-        text.k(WatermarkType.Text);
-        content.k("Watermark");
-        position.k(ColorSelection.CENTER);
-        opacity.k(127);
-        rotation.k(Float.valueOf(-45.0f));
+        text.setValue(WatermarkType.Text);
+        content.setValue("Watermark");
+        position.setValue(ColorSelection.CENTER);
+        opacity.setValue(127);
+        rotation.setValue(Float.valueOf(-45.0f));
         // -16777216 is 0xFF000000, fully opaque black as an ARGB int.
-        color.k(-16777216);
-        fontSize.k(18);
-        fontName.k("Times Bold");
+        color.setValue(-16777216);
+        fontSize.setValue(18);
+        fontName.setValue("Times Bold");
     }
 }

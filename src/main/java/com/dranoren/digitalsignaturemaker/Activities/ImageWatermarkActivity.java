@@ -40,7 +40,7 @@ import errors.TaggedHandler;
 
 import overlay.WatermarkOptions;
 
-import overlay.ColorSelection;
+import app.watermark.model.ColorSelection;
 
 import fonts.WindowsFontScanner;
 

@@ -92,7 +92,7 @@ import watermark.WatermarkTypeListener;
 
 import colorpicker.ColorChangeListener;
 
-import watermarking.ColorSelection;
+import app.watermark.model.ColorSelection;
 import watermarking.WatermarkOptions;
 
 import render.WatermarkGenerator;

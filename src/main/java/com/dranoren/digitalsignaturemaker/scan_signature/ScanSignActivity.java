@@ -9,7 +9,7 @@ import tutorial.TutorialTarget;
 
 import colorpicker.ColorChangeListener;
 
-import colors.ColorSelection;
+import app.watermark.model.ColorSelection;
 
 import permissions.PermissionManager;
 

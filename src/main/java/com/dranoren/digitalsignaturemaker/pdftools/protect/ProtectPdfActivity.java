@@ -47,7 +47,7 @@ import java.io.File;
  * "path_image" extra or from a pick through pickFileLauncher.
  */
 public final class ProtectPdfActivity extends ActivityHolder {
-    public static final int NORMAL = 0;
+    public static final int DEFAULT_INDEX = 0;
     public Uri inputUri;
     public ToolbarContentBinding binding;
     /**

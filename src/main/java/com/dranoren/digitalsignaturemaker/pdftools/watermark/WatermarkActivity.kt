@@ -62,7 +62,7 @@ import app.watermark.ui.WatermarkSpinnerListener
 import watermark.WatermarkType2
 import app.watermark.ui.WatermarkUriCallback
 import watermark.WatermarkViewModel
-import watermarking.ColorSelection
+import app.watermark.model.ColorSelection
 import watermarking.WatermarkOptions
 import java.io.File
 import java.io.FileOutputStream
