@@ -1503,7 +1503,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             // When checked, all images go into one PDF. Otherwise each image gets
                             // its own merged_<index>.pdf inside the folder, indexed from 0.
                             if (imageToPdfActivity.getBinding().placeholderView.isChecked()) {
-                                V9.c_2 document = new V9.c_2();
+                                com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                 imageToPdfActivity.addImagesToPdf(images, document, imageToPdfActivity.pageSize,
                                         imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                 String absolutePath = file.getAbsolutePath();
@@ -1512,7 +1512,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    document.H(new File(absolutePath));
+                                    document.save(new File(absolutePath));
                                     document.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -1530,7 +1530,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         throw null;
                                     }
                                     Uri uri = (Uri) image;
-                                    V9.c_2 document = new V9.c_2();
+                                    com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                     imageToPdfActivity.addImagesToPdf(P.e_2.I(uri), document, imageToPdfActivity.pageSize,
                                             imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                     if (!folder.exists()) {
@@ -1541,7 +1541,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        document.H(new File(path));
+                                        document.save(new File(path));
                                         document.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();

@@ -2,12 +2,14 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import app.binding.HomeToolsBindingBase;
 
-import pdfcore.PdfCanvas;
-import pdfcore.PdfDocument2;
-import pdfcore.PdfPage;
-import pdfcore.PdfPageTree;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,7 +54,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.SignatureResultContract;
 
-import pdfimage.ImageDrawer;
 
 import tasks.AsyncSource;
 import tasks.TaskChain;
@@ -74,9 +75,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import imageconvert.ImageConverter;
 
-import pdfresources.PdfResources;
 
 import pdfviewer.PdfLoader;
 
@@ -97,7 +96,6 @@ import watermarking.WatermarkOptions;
 
 import render.WatermarkGenerator;
 
-import pdfobjects.PageRef;
 
 import app.callbacks.CallbackAdapter;
 
@@ -526,18 +524,13 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         if (isWatermarkMode) {
             try {
                 Uri uri = this.documentUri;
-                PdfDocument2 open = PdfDocument2.open(uri != null ? getContentResolver().openInputStream(uri) : null);
+                PDDocument open = PDDocument.load(uri != null ? getContentResolver().openInputStream(uri) : null);
                 // The page count comes from the viewer, not the opened document. Viewer pages are
-                // 0-based, and findPage takes pageIndex + 1.
+                // 0-based, as getPage takes them.
                 int pageCount = getBinding().pdfView.getPageCount();
                 for (int pageIndex = DEFAULT_ZERO; pageIndex < pageCount; pageIndex++) {
-                    PdfPageTree pageTree = open.getCatalog().getPageTree();
-                    PageRef pageRef = pageTree.findPage(pageIndex + 1, pageTree.root, 0);
-                    PdfPageTree.checkType(pageRef);
-                    PdfDocument2 treeDocument = pageTree.document;
-                    PdfResources resources = treeDocument != null ? treeDocument.resources : null;
-                    PdfPage page = new PdfPage(pageRef, resources);
-                    PdfCanvas pdfCanvas = new PdfCanvas(open, page, 2, true, true);
+                    PDPage page = open.getPage(pageIndex);
+                    PDPageContentStream pdfCanvas = new PDPageContentStream(open, page, PDPageContentStream.AppendMode.APPEND, true, true);
                     Bitmap bitmap = this.saveBitmap;
                     if (bitmap == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("savebimap");
@@ -545,7 +538,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                     }
                     // The same saveBitmap is drawn on every page at the origin, scaled to fit each
                     // page's viewer size.
-                    ImageDrawer image = ImageConverter.createImage(scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.pageSize(pageIndex).width, (int) getBinding().pdfView.pageSize(pageIndex).height), open);
+                    PDImageXObject image = LosslessFactory.createFromImage(open, scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.pageSize(pageIndex).width, (int) getBinding().pdfView.pageSize(pageIndex).height));
                     pdfCanvas.drawImage(image, 0.0F, 0.0F, image.getWidth(), image.getHeight());
                     pdfCanvas.close();
                 }
@@ -579,23 +572,18 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         } else {
             try {
                 Uri uri2 = this.documentUri;
-                PdfDocument2 open2 = PdfDocument2.open(uri2 != null ? getContentResolver().openInputStream(uri2) : null);
+                PDDocument open2 = PDDocument.load(uri2 != null ? getContentResolver().openInputStream(uri2) : null);
                 // Only the page currently shown in the viewer gets the image, and the file is
                 // written to the root of the app's external files directory.
                 int currentPage = getBinding().pdfView.currentPage;
-                PdfPageTree pageTree2 = open2.getCatalog().getPageTree();
-                PageRef pageRef2 = pageTree2.findPage(currentPage + 1, pageTree2.root, 0);
-                PdfPageTree.checkType(pageRef2);
-                PdfDocument2 treeDocument2 = pageTree2.document;
-                PdfResources resources2 = treeDocument2 != null ? treeDocument2.resources : null;
-                PdfPage page2 = new PdfPage(pageRef2, resources2);
-                PdfCanvas pdfCanvas2 = new PdfCanvas(open2, page2, 2, true, true);
+                PDPage page2 = open2.getPage(currentPage);
+                PDPageContentStream pdfCanvas2 = new PDPageContentStream(open2, page2, PDPageContentStream.AppendMode.APPEND, true, true);
                 Bitmap bitmap2 = this.saveBitmap;
                 if (bitmap2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("savebimap");
                     throw null;
                 }
-                ImageDrawer image2 = ImageConverter.createImage(scaleBitmapKeepRatio(bitmap2, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).width, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).height), open2);
+                PDImageXObject image2 = LosslessFactory.createFromImage(open2, scaleBitmapKeepRatio(bitmap2, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).width, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).height));
                 pdfCanvas2.drawImage(image2, 0.0F, 0.0F, image2.getWidth(), image2.getHeight());
                 pdfCanvas2.close();
 

@@ -6,14 +6,8 @@ import app.binding.ActivityImageToPdfBinding;
 import colors.ColorUtils;
 import app.dispatch.TaggedCallback;
 import app.document.DocumentDao;
-import image.ImageDrawer;
 import app.imageutil.MediaUtils;
 import app.listeners2.StartActivityWork;
-import page.PageDimensions;
-import pdf.PdfCanvas;
-import pdf.PdfDocument2;
-import pdf.PdfPage;
-import pdfimage.PdfImageFactory;
 import app.pdfpages.AdapterUpdateFunction;
 import app.pdfpages.MarginOrientationClickListener;
 import app.pdfpages.MarginType;
@@ -25,6 +19,13 @@ import app.pdfpages.PageSize;
 import app.receiver.ActivityHolder;
 import ui.SpinnerSelectListener;
 import views.ViewFinder;
+
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -102,28 +103,28 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
      * before anything is drawn on it, so an IOException inside the try leaves that page in the
      * document without its image; the error is only printed and the loop moves on.
      */
-    public final void addImagesToPdf(List<? extends Uri> uris, PdfDocument2 document, PageSize pageSize, MarginType marginType, Orientation orientation) {
+    public final void addImagesToPdf(List<? extends Uri> uris, PDDocument document, PageSize pageSize, MarginType marginType, Orientation orientation) {
         for (Uri uri : uris) {
             // A null result is skipped below, so that image produces no page.
             Bitmap bitmap = MediaUtils.loadBitmap(this, uri);
             if (bitmap != null) {
-                PageDimensions dimensions;
+                PDRectangle dimensions;
                 switch (pageSize) {
                     case Original:
                         // The page takes the bitmap's own size.
-                        dimensions = new PageDimensions(bitmap.getWidth(), bitmap.getHeight());
+                        dimensions = new PDRectangle(bitmap.getWidth(), bitmap.getHeight());
                         break;
                     default:
-                        dimensions = new PageDimensions(pageSize.width, pageSize.height);
+                        dimensions = new PDRectangle(pageSize.width, pageSize.height);
                         // Landscape swaps the preset width and height. The Original branch above
                         // ignores orientation, because the page already follows the bitmap's
                         // shape.
                         if (orientation == Orientation.Landscape) {
-                            dimensions = new PageDimensions(dimensions.height(), dimensions.width());
+                            dimensions = new PDRectangle(dimensions.getHeight(), dimensions.getWidth());
                         }
                         break;
                 }
-                PdfPage page = new PdfPage(dimensions);
+                PDPage page = new PDPage(dimensions);
                 document.addPage(page);
                 // Margin by MarginType ordinal: 0 gives 0, 1 gives 36 and 2 gives 72. Any other
                 // ordinal throws, so adding a MarginType constant needs a branch here.
@@ -144,15 +145,15 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
                 // The margin is taken from both sides of each dimension. For example, a 600-wide
                 // page with the 36 margin leaves 600 - 72 = 528 for the image.
                 float totalMargin = margin * 2;
-                float availableWidth = page.getDimensions().width() - totalMargin;
-                float availableHeight = page.getDimensions().height() - totalMargin;
+                float availableWidth = page.getMediaBox().getWidth() - totalMargin;
+                float availableHeight = page.getMediaBox().getHeight() - totalMargin;
                 try {
                     // Keeps the IOException handler valid for calls that don't declare it.
                     if (false) {
                         throw (IOException) null;
                     }
-                    PdfCanvas canvas = new PdfCanvas(document, page);
-                    ImageDrawer image = PdfImageFactory.createFromBitmap(document, bitmap, 0.75F);
+                    PDPageContentStream canvas = new PDPageContentStream(document, page);
+                    PDImageXObject image = JPEGFactory.createFromImage(document, bitmap, 0.75F);
                     // The smaller of the two ratios keeps the aspect ratio and fits the image
                     // inside the margins. For example, with 500 by 700 available and a 1000 by
                     // 1000 bitmap, the ratios are 0.5 and 0.7, so the scale is 0.5 and the image
@@ -162,7 +163,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
                     float drawWidth = scale * bitmap.getWidth();
                     float drawHeight = scale * bitmap.getHeight();
                     // Centers the scaled image on the page.
-                    canvas.drawImage(image, (page.getDimensions().width() - drawWidth) / 2, (page.getDimensions().height() - drawHeight) / 2, drawWidth, drawHeight);
+                    canvas.drawImage(image, (page.getMediaBox().getWidth() - drawWidth) / 2, (page.getMediaBox().getHeight() - drawHeight) / 2, drawWidth, drawHeight);
                     canvas.close();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -41,9 +41,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.listeners2.LiveDataRelayAdapter
-import pdf.PdfDocument2
-import pdfimages.ImageDrawer
-import pdfnames.ImageQuality
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject
 import app.pdftoimages.ClickHandler
 import pdftoimages.ConversionMode
 import pdftoimages.QualityLevel
@@ -300,22 +299,22 @@ class PdfToImagesActivity : ActivityHolder() {
 
         // Workflow: Input -> PdfParser -> PdfStructure -> PdfPage -> PdfResources -> PdfImage
         contentResolver.openInputStream(uri)?.use { input ->
-            PdfDocument2.load(input).use { parser ->
-                val structure = parser.structure()
+            PDDocument.load(input).use { parser ->
+                val structure = parser.documentCatalog
 
-                for (page in structure.pages()) {
+                for (page in structure.pages) {
                     // PdfPage -> PdfResources
                     val resources = page.getResources()
 
                     // PdfResources -> PdfImage
-                    for (imgQuality in resources.names(ImageQuality.IMAGES)) {
+                    for (imgQuality in resources.xObjectNames) {
 
-                        val imgDrawer = resources.lookup(imgQuality)
+                        val imgDrawer = resources.getXObject(imgQuality)
 
                         // Only image objects are saved
-                        if (imgDrawer is ImageDrawer) {
+                        if (imgDrawer is PDImageXObject) {
                             // Render to Bitmap
-                            val bitmap = imgDrawer.render(1)
+                            val bitmap = imgDrawer.image
 
                             // The counter is pre-incremented, so the first file is image1.webp.
                             // Numbering runs across every page of the document, not per page. A
