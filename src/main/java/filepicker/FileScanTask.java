@@ -1,8 +1,8 @@
 package filepicker;
 
-import builders.Formatter2;
+import format.Formatter2;
 
-import utils.ColorUtils;
+import colors.ColorUtils;
 
 import coroutines.CoroutineScope;
 

@@ -1,6 +1,6 @@
 package app.imagetopdf.ui;
 
-import app.text.Formatter2;
+import format.Formatter2;
 
 import app.crypto.KeyParams;
 
@@ -8,7 +8,7 @@ import app.camera.ScanCameraHolder;
 
 import app.gallery.GalleryImage;
 
-import app.format.ColorUtils;
+import colors.ColorUtils;
 
 import app.document.DocumentStore;
 import app.document.ElementTag;

@@ -5,7 +5,7 @@ import views.ViewFinder;
 import databinding.ZipActivityBinding;
 import databinding.ZipInfoBinding;
 
-import app.theme.ColorUtils;
+import colors.ColorUtils;
 
 import app.dispatch.TaggedCallback;
 

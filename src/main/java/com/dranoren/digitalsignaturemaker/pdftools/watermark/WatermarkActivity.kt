@@ -47,7 +47,7 @@ import colorpicker.ColorChangeListener
 import databinding.ActivityWatermarkBinding
 import app.dispatch.TaggedCallback
 import fonts.WindowsFontScanner
-import helpers.ColorUtils
+import colors.ColorUtils
 import host.ActivityHost
 import listeners.SeekBarChangeListener
 import pdfutil.PdfImageFactory
@@ -55,14 +55,14 @@ import rendering.PdfRenderer2
 import app.protect.ui.SdkInitializer
 import signature.view.BitmapCallback
 import signature.view.StampType
-import views.ViewLookup
+import views.ViewFinder
 import app.watermark.ui.WatermarkClickListener
 import app.watermark.ui.WatermarkSettingsLambda
 import app.watermark.ui.WatermarkSpinnerListener
 import watermark.WatermarkType2
 import app.watermark.ui.WatermarkUriCallback
 import watermark.WatermarkViewModel
-import watermarking.ColorSelection
+import app.watermark.model.ColorSelection
 import watermarking.WatermarkOptions
 import java.io.File
 import java.io.FileOutputStream
@@ -568,7 +568,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
 
         // Looks up a required child view; a missing one aborts with its resource name.
         fun requireView(id: Int): View =
-            ViewLookup.findChildViewById(id, inflate)
+            ViewFinder.findChildViewById(id, inflate)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + inflate.resources.getResourceName(id)
                 )
