@@ -2,6 +2,7 @@ package views;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import java.io.File;
  * and wrapping a callback as a future.
  */
 public final class ViewFinder {
+    /** The default preferences, read once by the splash screen's first-run file copy. */
+    public static SharedPreferences prefs;
+
     private ViewFinder() {
     }
 
