@@ -1390,30 +1390,30 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             // missingId always names the next view looked up, so the exception
                             // below reports the first view the layout lacks.
                             int missingId = 2131362326;
-                            if ((CheckBox) H.f_2.r(2131362326, dialogView) != null) {
+                            if ((CheckBox) views.ViewFinder.findChildViewById(2131362326, dialogView) != null) {
                                 missingId = 2131362543;
-                                TextView titleView = (TextView) H.f_2.r(2131362543, dialogView);
+                                TextView titleView = (TextView) views.ViewFinder.findChildViewById(2131362543, dialogView);
                                 if (titleView != null) {
                                     missingId = 2131362625;
-                                    TextView fileNameInput = (TextInputEditText) H.f_2.r(2131362625, dialogView);
+                                    TextView fileNameInput = (TextInputEditText) views.ViewFinder.findChildViewById(2131362625, dialogView);
                                     if (fileNameInput != null) {
                                         missingId = 2131362626;
-                                        if ((TextInputEditText) H.f_2.r(2131362626, dialogView) != null) {
+                                        if ((TextInputEditText) views.ViewFinder.findChildViewById(2131362626, dialogView) != null) {
                                             missingId = 2131363673;
-                                            View passwordLayout = (LinearLayout) H.f_2.r(2131363673, dialogView);
+                                            View passwordLayout = (LinearLayout) views.ViewFinder.findChildViewById(2131363673, dialogView);
                                             if (passwordLayout != null) {
                                                 missingId = 2131363680;
-                                                if ((TextInputLayout) H.f_2.r(2131363680, dialogView) != null) {
+                                                if ((TextInputLayout) views.ViewFinder.findChildViewById(2131363680, dialogView) != null) {
                                                     missingId = 2131363884;
-                                                    View positiveButton = (RelativeLayout) H.f_2.r(2131363884, dialogView);
+                                                    View positiveButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363884, dialogView);
                                                     if (positiveButton != null) {
                                                         missingId = 2131363886;
-                                                        View negativeButton = (RelativeLayout) H.f_2.r(2131363886, dialogView);
+                                                        View negativeButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363886, dialogView);
                                                         if (negativeButton != null) {
                                                             missingId = 2131364192;
-                                                            if ((TextView) H.f_2.r(2131364192, dialogView) != null) {
+                                                            if ((TextView) views.ViewFinder.findChildViewById(2131364192, dialogView) != null) {
                                                                 missingId = 2131364383;
-                                                                if ((TextView) H.f_2.r(2131364383, dialogView) != null) {
+                                                                if ((TextView) views.ViewFinder.findChildViewById(2131364383, dialogView) != null) {
                                                                     dialogBuilder.setView((ScrollView) dialogView);
                                                                     passwordLayout.setVisibility(8);
                                                                     titleView.setText("Organize pdf");
@@ -1503,7 +1503,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             // When checked, all images go into one PDF. Otherwise each image gets
                             // its own merged_<index>.pdf inside the folder, indexed from 0.
                             if (imageToPdfActivity.getBinding().placeholderView.isChecked()) {
-                                V9.c_2 document = new V9.c_2();
+                                com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                 imageToPdfActivity.addImagesToPdf(images, document, imageToPdfActivity.pageSize,
                                         imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                 String absolutePath = file.getAbsolutePath();
@@ -1512,7 +1512,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    document.H(new File(absolutePath));
+                                    document.save(new File(absolutePath));
                                     document.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -1530,7 +1530,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         throw null;
                                     }
                                     Uri uri = (Uri) image;
-                                    V9.c_2 document = new V9.c_2();
+                                    com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                     imageToPdfActivity.addImagesToPdf(P.e_2.I(uri), document, imageToPdfActivity.pageSize,
                                             imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                     if (!folder.exists()) {
@@ -1541,7 +1541,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        document.H(new File(path));
+                                        document.save(new File(path));
                                         document.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -1567,7 +1567,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
-                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new WatermarkUpdateCoroutine(watermarkActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatermarkUpdateCoroutine(watermarkActivity, null));
                 }
                 return true;
             }

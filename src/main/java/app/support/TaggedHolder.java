@@ -54,7 +54,7 @@ import capture.CaptureDispatcher;
 import core.BackendContext;
 import app.checks.NullChecks;
 
-import data.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import deferred.DeferredValue;
 
@@ -109,7 +109,7 @@ import splits.SplitInfo;
 
 import tasks.TaskExecutors;
 
-import text.Formatter2;
+import format.Formatter2;
 
 import transport.api.Priority;
 

@@ -34,11 +34,11 @@ import imaging.ImageTransform;
 import request.BaseOptions;
 import request.ImageOptions;
 
-import storage.AppDatabaseProvider;
+import app.storage.AppDatabaseProvider;
 
 import strings.FileNameFactory;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.databinding.ActivityBatchDocBinding
-import app.ui.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import app.ads.AdUtils
 import app.ads4.BillingManager
@@ -25,7 +25,7 @@ import app.documents.DocumentViewModelFactory
 import files.FileNameFactory
 import app.scan.SignatureImageUtils
 import listeners.BatchDeleteClickListener
-import provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.scan4.BatchDialogCancelListener
 import app.scan4.BatchDialogClickListener
 import app.scan4.BatchPagesLoadedHandler

@@ -197,7 +197,7 @@ import app.imageutil.MediaUtils;
 import views.ViewFinder;
 import common.AppUtils;
 import app.util.StreamUtils;
-import theme.ColorUtils;
+import colors.ColorUtils;
 import ui.PdfMenuDialog;
 import app.listeners2.DismissSheetClickListener;
 import app.pdf.scroll.ScrollHandleView;
