@@ -6,9 +6,7 @@ import com.google.android.material.slider.Slider;
 
 import java.util.Locale;
 
-import slider.SliderChangeListener;
-
-public final class FontSizeListener implements SliderChangeListener {
+public final class FontSizeListener implements Slider.OnChangeListener {
     public final TabBar settings;
     public final TextView sizeLabel;
 
@@ -28,7 +26,7 @@ public final class FontSizeListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object s, float v, boolean n) {
+    public final void onValueChange(Slider s, float v, boolean n) {
         applyFontSize((Slider) s, v);
     }
 }

@@ -6,9 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
-
-public final class OpacityListener implements SliderChangeListener {
+public final class OpacityListener implements Slider.OnChangeListener {
     public final TabBar settings;
     public final TextView opacityLabel;
     public final LinearLayout swatchRow;
@@ -39,7 +37,7 @@ public final class OpacityListener implements SliderChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object s, float v, boolean n) {
+    public final void onValueChange(Slider s, float v, boolean n) {
         applyOpacity((Slider) s, v);
     }
 }

@@ -662,8 +662,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         TextView txtFontSize = (TextView) tertiaryToolbar.findViewById(2131363086);
         TextView txtOpacity = (TextView) tertiaryToolbar.findViewById(2131363087);
 
-        slider1.a(new FontSizeListener(tabBar , txtFontSize));
-        slider2.a(new OpacityListener(tabBar, txtOpacity, colorLayout));
+        slider1.addOnChangeListener(new FontSizeListener(tabBar , txtFontSize));
+        slider2.addOnChangeListener(new OpacityListener(tabBar, txtOpacity, colorLayout));
 
         // One 100x100 px swatch per colour with 16 px margins, all added to the same colour row.
         for (int i = 0; i < tabBar.colors.length; i++) {
@@ -1066,12 +1066,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     }
 
     /**
-     * toolsReset is true only while J().Z() runs. Afterwards it is false, so the next enter*Mode
+     * toolsReset is true only while getSupportActionBar().show() runs. Afterwards it is false, so the next enter*Mode
      * call hides the action bar and search panels again.
      */
     public final void reset() {
         this.toolsReset = true;
-        this.J().Z();
+        this.getSupportActionBar().show();
         this.toolsReset = false;
         this.fab.g();
     }
@@ -1187,7 +1187,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         setPageContainerVisibility(View.GONE);
         fab.d();
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1202,7 +1202,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         if (!this.toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1448,22 +1448,22 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             // The three catch blocks build the same dialog. They differ only in
                             // the listener tags (3/2, 5/4, 7/6).
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,3)).l(2132017401, new PdfViewDialogClickListener(this,2)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,3)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,2)).show();
                         } catch (SecurityException e1) {
                             e1.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,5)).l(2132017401, new PdfViewDialogClickListener(this,4)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,5)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,4)).show();
 
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,7)).l(2132017401, new PdfViewDialogClickListener(this,6)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,7)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,6)).show();
                         }
                     }
 
@@ -2593,7 +2593,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.fab.e(true);
 
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
 
             hideSearchPanels();
 
@@ -2636,13 +2636,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         View view = getLayoutInflater().inflate(2131558516, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
-        i.h_2 params = builder.a;
-        params.g = message;
-        params.c = 2131231873;
+        builder.setMessage(message);
+        builder.setIcon(2131231873);
         builder.setTitle(getString(2132017580));
-        builder.h(getString(2132018249), new PdfViewDialogClickListener(this, 0));
+        builder.setPositiveButton(getString(2132018249), new PdfViewDialogClickListener(this, 0));
         builder.setNegativeButton(2132017581, new PdfViewDialogClickListener(this, 1));
-        params.l = true;
+        builder.setCancelable(true);
         Boolean adsEnabled = AdState.enabled;
         // The native ad view is added only when nothing has been purchased. Otherwise the dialog
         // has no custom view.
@@ -2650,8 +2649,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             NativeAdLoader.load(this, (LinearLayout) view.findViewById(2131362140));
             builder.setView(view);
         }
-        params.m = new ConfirmDialogDismissListener(this, 0);
-        builder.j();
+        builder.setOnDismissListener(new ConfirmDialogDismissListener(this, 0));
+        builder.show();
     }
 
     /**
