@@ -17,7 +17,7 @@ public final class ColorPanel implements VisibilityListener, View.OnClickListene
             linePanel, highlightPanel;
 
     public ImageView ellipseIcon, rectIcon, pencilIcon, underlineIcon,
-            lineIcon, highlightIcon, toolIcon;
+            lineIcon, highlightIcon, textIcon;
 
     public LinearLayout optionsPanel;
     public ActionListener actionDispatcher;
@@ -28,13 +28,13 @@ public final class ColorPanel implements VisibilityListener, View.OnClickListene
     public PenToolbar toolbarController;
 
     @Override
-    public final void onPanelShown(int panel) {
+    public final void show(int panel) {
         if (!ActionFlags.matches(2, panel)) return;
         panelView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onPanelHidden(int panel) {
+    public final void hide(int panel) {
         // Unlike EditToolbar, hiding this panel also closes the pen toolbar panel.
         if (!ActionFlags.matches(2, panel)) return;
         resetColorFilters();

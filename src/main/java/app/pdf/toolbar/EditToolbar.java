@@ -44,7 +44,7 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
     public PDFViewActivity viewerActivity;
 
     @Override
-    public final void onPanelShown(int panel) {
+    public final void show(int panel) {
         // Events for other panel flags are ignored, so hiding another panel leaves this toolbar
         // untouched.
         if (!ActionFlags.matches(1, panel)) return;
@@ -52,7 +52,7 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
     }
 
     @Override
-    public final void onPanelHidden(int panel) {
+    public final void hide(int panel) {
         if (!ActionFlags.matches(1, panel)) return;
         resetColorFilters();
         overlayView.setVisibility(View.GONE);

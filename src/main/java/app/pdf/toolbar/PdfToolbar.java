@@ -18,52 +18,52 @@ import history.PageState;
  * viewer margin in step.
  */
 public final class PdfToolbar implements VisibilityListener, View.OnClickListener {
-    public TextView pageLabel;
+    public TextView titleLabel;
     public View topBar;
-    public View panelView;
-    public LinearLayout footerRow;
-    public LinearLayout toolsRow;
-    public VisibilityListener panelListener;
-    public VisibilityListener secondaryListener;
-    public TogglePanel tertiaryListener;
+    public View toolsView;
+    public LinearLayout printOption;
+    public LinearLayout shareOption;
+    public VisibilityListener colorPanel;
+    public VisibilityListener editToolbar;
+    public TogglePanel togglePanel;
     public ActionListener actionListener;
     public PDFView pdfView;
-    public int activeTint;
-    public int inactiveTint;
+    public int accentColor;
+    public int textColor;
     public boolean locked;
 
     @Override
     public final void show(int i) {
         // Only the first match among 2, 1 and 3 is forwarded; tag 4 is handled on its own below.
         if (ActionFlags.matches(2, i)) {
-            VisibilityListener visibilityRecord = this.panelListener;
+            VisibilityListener visibilityRecord = this.colorPanel;
             if (visibilityRecord != null) {
                 visibilityRecord.show(i);
             }
         } else if (ActionFlags.matches(1, i)) {
-            VisibilityListener visibilityRecord2 = this.secondaryListener;
+            VisibilityListener visibilityRecord2 = this.editToolbar;
             if (visibilityRecord2 != null) {
                 visibilityRecord2.show(i);
             }
         } else if (ActionFlags.matches(3, i)) {
-            TogglePanel visibilityRecord3 = this.tertiaryListener;
+            TogglePanel visibilityRecord3 = this.togglePanel;
             if (visibilityRecord3 != null) {
                 visibilityRecord3.show(i);
             }
         }
         if (ActionFlags.matches(4, i)) {
-            // Both branches show panelView; PenToolbar.enabled only decides whether its first
+            // Both branches show toolsView; PenToolbar.enabled only decides whether its first
             // child view is visible.
             if (PenToolbar.enabled) {
-                this.panelView.setVisibility(0);
-                this.panelView.findViewById(2131363455).setVisibility(View.VISIBLE);
-                this.panelView.findViewById(2131362365).setVisibility(View.GONE);
-                this.panelView.findViewById(2131363273).setVisibility(View.GONE);
+                this.toolsView.setVisibility(0);
+                this.toolsView.findViewById(2131363455).setVisibility(View.VISIBLE);
+                this.toolsView.findViewById(2131362365).setVisibility(View.GONE);
+                this.toolsView.findViewById(2131363273).setVisibility(View.GONE);
             } else {
-                this.panelView.setVisibility(0);
-                this.panelView.findViewById(2131363455).setVisibility(View.GONE);
-                this.panelView.findViewById(2131362365).setVisibility(View.GONE);
-                this.panelView.findViewById(2131363273).setVisibility(View.GONE);
+                this.toolsView.setVisibility(0);
+                this.toolsView.findViewById(2131363455).setVisibility(View.GONE);
+                this.toolsView.findViewById(2131362365).setVisibility(View.GONE);
+                this.toolsView.findViewById(2131363273).setVisibility(View.GONE);
             }
         }
         this.topBar.setVisibility(View.VISIBLE);
@@ -77,17 +77,17 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
     @Override
     public final void hide(int i) {
         if (ActionFlags.matches(2, i)) {
-            VisibilityListener visibilityRecord = this.panelListener;
+            VisibilityListener visibilityRecord = this.colorPanel;
             if (visibilityRecord != null) {
                 visibilityRecord.hide(i);
             }
         } else if (ActionFlags.matches(1, i)) {
-            VisibilityListener visibilityRecord2 = this.secondaryListener;
+            VisibilityListener visibilityRecord2 = this.editToolbar;
             if (visibilityRecord2 != null) {
                 visibilityRecord2.hide(i);
             }
         } else if (ActionFlags.matches(3, i)) {
-            TogglePanel visibilityRecord3 = this.tertiaryListener;
+            TogglePanel visibilityRecord3 = this.togglePanel;
             if (visibilityRecord3 != null) {
                 visibilityRecord3.hide(i);
             }
@@ -95,7 +95,7 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         // The top bar is hidden on every hide, whatever the tag.
         this.topBar.setVisibility(View.GONE);
         if (ActionFlags.matches(4, i)) {
-            this.panelView.setVisibility(View.GONE);
+            this.toolsView.setVisibility(View.GONE);
             // The shared edit-tool selection is reset whenever the panel is hidden.
             EditToolbar.lastSelectedId = -1;
         }
@@ -110,11 +110,16 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         if (scaleShapeView != null) {
             if (!z) {
                 // SRC_ATOP tints only the icon's opaque pixels, and a missing id is ignored.
-                scaleShapeView.setColorFilter(this.inactiveTint, PorterDuff.Mode.SRC_ATOP);
+                scaleShapeView.setColorFilter(this.textColor, PorterDuff.Mode.SRC_ATOP);
             } else {
-                scaleShapeView.setColorFilter(this.activeTint, PorterDuff.Mode.SRC_ATOP);
+                scaleShapeView.setColorFilter(this.accentColor, PorterDuff.Mode.SRC_ATOP);
             }
         }
+    }
+
+    /** Tints the option's icon in the accent colour while it is enabled, in the text colour otherwise. */
+    public final void setOptionEnabled(int id, boolean enabled) {
+        tintIcon(id, enabled);
     }
 
     public final void resetIcons() {

@@ -12,7 +12,7 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
 public final class TabBar implements VisibilityListener, View.OnClickListener {
-    public int[] tabValues;
+    public int[] colors;
     public View containerView;
     public SharedPreferences prefs;
     public Handler handler;
@@ -65,8 +65,8 @@ public final class TabBar implements VisibilityListener, View.OnClickListener {
         }
         ((ImageView) ((LinearLayout) this.containerView.findViewById(2131363085)).getChildAt(index)).setImageResource(2131231485);
         this.selectedIndex = index;
-        int i = this.tabValues[index];
-        // apply() writes asynchronously. The value stored is tabValues[index], not the position.
+        int i = this.colors[index];
+        // apply() writes asynchronously. The value stored is colors[index], not the position.
         this.prefs.edit().putInt(String.valueOf(2131362866), i).apply();
         refreshViewer();
     }

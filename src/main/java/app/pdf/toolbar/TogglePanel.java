@@ -10,51 +10,51 @@ import app.callbacks.ActionFlags;
 
 /**
  * Text style panel that reacts only to visibility events for panel flag 3. Its buttons dispatch
- * only while enabled is true, with one exception in onClick.
+ * only while active is true, with one exception in onClick.
  */
 public final class TogglePanel implements VisibilityListener, View.OnClickListener {
 
-    public ImageView fillIcon, strokeIcon, textIcon;
-    public ImageButton strikeButton, underlineButton, italicButton,
-            alignRightButton, boldButton, alignLeftButton;
+    public ImageView bookmarkIcon, shapeIcon, colorIcon;
+    public ImageButton textButton, drawingButton, imageButton,
+            signatureButton, noteButton, eraserButton;
 
-    public LinearLayout togglePanel;
-    public ActionListener actionDispatcher;
-    public View panelView;
-    public int activeColor;
-    public int inactiveColor;
-    public boolean enabled;
+    public LinearLayout highlightItem;
+    public ActionListener callback;
+    public View view;
+    public int selectedColor;
+    public int normalColor;
+    public boolean active;
 
     @Override
-    public final void onPanelShown(int panel) {
+    public final void show(int panel) {
         if (!ActionFlags.matches(3, panel)) return;
-        panelView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onPanelHidden(int panel) {
+    public final void hide(int panel) {
         if (!ActionFlags.matches(3, panel)) return;
-        // The current enabled state is reapplied, so the icon tints match it again after the panel
+        // The current active state is reapplied, so the icon tints match it again after the panel
         // is hidden.
-        applyTheme(enabled);
-        panelView.setVisibility(View.GONE);
+        setActive(active);
+        view.setVisibility(View.GONE);
     }
 
     /**
-     * Stores the flag that onClick reads. When it is true, strokeIcon loses its filter and shows
-     * its own colors, while fill and text take activeColor. When it is false, all three take
-     * inactiveColor.
+     * Stores the flag that onClick reads. When it is true, shapeIcon loses its filter and shows
+     * its own colors, while fill and text take selectedColor. When it is false, all three take
+     * normalColor.
      */
-    public final void applyTheme(boolean value) {
-        enabled = value;
+    public final void setActive(boolean value) {
+        active = value;
         if (!value) {
-            fillIcon.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_ATOP);
-            strokeIcon.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_ATOP);
-            textIcon.setColorFilter(inactiveColor, PorterDuff.Mode.SRC_ATOP);
+            bookmarkIcon.setColorFilter(normalColor, PorterDuff.Mode.SRC_ATOP);
+            shapeIcon.setColorFilter(normalColor, PorterDuff.Mode.SRC_ATOP);
+            colorIcon.setColorFilter(normalColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            fillIcon.setColorFilter(activeColor, PorterDuff.Mode.SRC_ATOP);
-            strokeIcon.setColorFilter(null);
-            textIcon.setColorFilter(activeColor, PorterDuff.Mode.SRC_ATOP);
+            bookmarkIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
+            shapeIcon.setColorFilter(null);
+            colorIcon.setColorFilter(selectedColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -62,31 +62,31 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
      * Shows only the style buttons for the given action id; bold is visible in every listed case.
      * Ids that are not listed leave all visibility unchanged.
      */
-    public final void updateVisibility(int id) {
+    public final void selectGroup(int id) {
         switch (id) {
             case 2131361988 -> {
-                alignRightButton.setVisibility(View.VISIBLE);
-                alignLeftButton.setVisibility(View.VISIBLE);
-                italicButton.setVisibility(View.GONE);
-                boldButton.setVisibility(View.VISIBLE);
-                underlineButton.setVisibility(View.GONE);
-                strikeButton.setVisibility(View.GONE);
+                signatureButton.setVisibility(View.VISIBLE);
+                eraserButton.setVisibility(View.VISIBLE);
+                imageButton.setVisibility(View.GONE);
+                noteButton.setVisibility(View.VISIBLE);
+                drawingButton.setVisibility(View.GONE);
+                textButton.setVisibility(View.GONE);
             }
             case 2131361972 -> {
-                alignRightButton.setVisibility(View.GONE);
-                alignLeftButton.setVisibility(View.GONE);
-                italicButton.setVisibility(View.VISIBLE);
-                boldButton.setVisibility(View.VISIBLE);
-                underlineButton.setVisibility(View.GONE);
-                strikeButton.setVisibility(View.GONE);
+                signatureButton.setVisibility(View.GONE);
+                eraserButton.setVisibility(View.GONE);
+                imageButton.setVisibility(View.VISIBLE);
+                noteButton.setVisibility(View.VISIBLE);
+                drawingButton.setVisibility(View.GONE);
+                textButton.setVisibility(View.GONE);
             }
             case 2131361975 -> {
-                alignRightButton.setVisibility(View.GONE);
-                alignLeftButton.setVisibility(View.GONE);
-                italicButton.setVisibility(View.GONE);
-                boldButton.setVisibility(View.VISIBLE);
-                underlineButton.setVisibility(View.VISIBLE);
-                strikeButton.setVisibility(View.VISIBLE);
+                signatureButton.setVisibility(View.GONE);
+                eraserButton.setVisibility(View.GONE);
+                imageButton.setVisibility(View.GONE);
+                noteButton.setVisibility(View.VISIBLE);
+                drawingButton.setVisibility(View.VISIBLE);
+                textButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -94,9 +94,9 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        boolean isEnabled = enabled;
-        ActionListener disp = actionDispatcher;
-        // The enabled flag is read once per click. While disabled, every other button is ignored.
+        boolean isEnabled = active;
+        ActionListener disp = callback;
+        // The active flag is read once per click. While disabled, every other button is ignored.
         if (isEnabled) {
             switch (id) {
                 case 2131362354 -> disp.onAction(2131362353, null);
