@@ -60,7 +60,7 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
         // A null token removes every pending callback and message on the tabBar handler, so
         // nothing queued before the hide runs afterwards.
         tabBar.handler.removeCallbacksAndMessages(null);
-        tabBar.contentView.setVisibility(View.GONE);
+        tabBar.containerView.setVisibility(View.GONE);
     }
 
 

@@ -651,7 +651,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 Color.parseColor("#FF0000")
         };
         tabBar.handler = new Handler();
-        tabBar.view = tertiaryToolbar;
+        tabBar.containerView = tertiaryToolbar;
         tabBar.prefs = PreferenceManager.getDefaultSharedPreferences(tertiaryToolbar.getContext());
 
         Slider slider1 = (Slider) tertiaryToolbar.findViewById(2131363687);
@@ -685,7 +685,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         }
 
         // Index 3 preselects the fourth colour, "#000000".
-        tabBar.select(3);
+        tabBar.selectTab(3);
         Handler handler = tabBar.handler;
         // Pending callbacks are cleared before posting, so only one delayed task (5000 ms) is
         // queued on this handler.
@@ -830,14 +830,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ComponentDispatcher listener_ = new ComponentDispatcher(this, 2);
         PdfToolbar pdfToolbar = new PdfToolbar();
 
-        pdfToolbar.expanded = false;
+        pdfToolbar.locked = false;
         pdfToolbar.pdfView = pdfView;
-        pdfToolbar.view = editPanel;
+        pdfToolbar.topBar = editPanel;
         pdfToolbar.colorPanel = bottomToolbar_;
         pdfToolbar.editToolbar = editToolbar;
         pdfToolbar.togglePanel = togglePanel;
         pdfToolbar.toolsView = editModeButtons;
-        pdfToolbar.callback = listener_;
+        pdfToolbar.actionListener = listener_;
         pdfToolbar.titleLabel = (TextView)editPanel.findViewById(2131363917);
 
         int[] colors = new int[]{2130969011, 2130969013, 2130969012};
@@ -1059,9 +1059,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     public final void hideEditTools() {
         this.findViewById(2131363688).setVisibility(View.GONE);
-        this.editPanel.hideSection(3);
-        this.editPanel.hideSection(4);
-        this.editPanel.showSection(1);
+        this.editPanel.hide(3);
+        this.editPanel.hide(4);
+        this.editPanel.show(1);
         this.editPanel.refresh();
     }
 
@@ -1210,7 +1210,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         // Unlike enterEditMode, annotate mode also opens section 1 of the edit panel.
-        editPanel.showSection(1);
+        editPanel.show(1);
     }
 
     /**
