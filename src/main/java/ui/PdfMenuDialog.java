@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
@@ -15,7 +18,6 @@ import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
 import app.imageutil2.ImageUtils;
 import app.pdf2.LanguageTagListener;
-import app.receiver.MenuAdapter;
 import app.recent.RecentFile;
 import app.recent.RecentFileStore;
 import app.support.PdfFileHelper;
@@ -27,12 +29,12 @@ import java.io.File;
  */
 public final class PdfMenuDialog extends AppOpenHolder implements
     AdapterView.OnItemClickListener{
-  public n.o_2 menuView;
-  public MenuAdapter menu;
+  public MenuBuilder menu;
+  public MenuAdapter adapter;
   public RoundShapeImageview thumbnail;
-  public TextView titleView;
-  public TextView subtitle;
-  public LanguageTagListener activityHolder;
+  public TextView nameLabel;
+  public TextView detailsLabel;
+  public LanguageTagListener listener;
 
   public PdfMenuDialog(Context ctx, int menuId) {
     super(ctx, menuId);
@@ -44,7 +46,7 @@ public final class PdfMenuDialog extends AppOpenHolder implements
    */
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int itemIndex, long id) {
-    MenuItem item = (MenuItem) menu.getItem(itemIndex);
+    MenuItem item = (MenuItem) adapter.getItem(itemIndex);
     if (!item.isEnabled()) {
       return;
     }
@@ -53,7 +55,7 @@ public final class PdfMenuDialog extends AppOpenHolder implements
       item.setChecked(!item.isChecked());
       item.isEnabled();
     } else {
-      LanguageTagListener holder = activityHolder;
+      LanguageTagListener holder = listener;
       if (holder != null) {
         // Any exception from an action is printed and swallowed, so the dismiss below still runs.
         try {

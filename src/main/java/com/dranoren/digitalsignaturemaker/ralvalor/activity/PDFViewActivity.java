@@ -137,10 +137,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.handlers.c1_2;
-import app.handlers.l0_2;
 
-import app.ui.listeners.F1_2;
+import androidx.core.app.ShareCompat;
 
 import app.pdf.toolbar.ColorPanel;
 import app.pdf.toolbar.EditToolbar;
@@ -545,7 +543,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         loadingDialog = builder.create();
 
-        this.prefs = getSharedPreferences(b1.C_2.b(this), Context.MODE_PRIVATE);
+        this.prefs = getSharedPreferences(preferences.PreferenceNames.getName(this), Context.MODE_PRIVATE);
 
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -1576,7 +1574,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     mActionsListView.setOnItemClickListener(dlg);
 
                     dlg.menu =
-                            new n.o_2(
+                            new androidx.appcompat.view.menu.MenuBuilder(
                                     this);
 
                     new MenuInflater(
@@ -1877,25 +1875,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ArrayList<Uri> pageUris = new ArrayList<>();
         try {
             String dir = pdfFile.getParent();
-            c1_2 pdfReader = new c1_2(pdfFile.getAbsolutePath());
-            int nPages = pdfReader.i.f();
+            com.itextpdf.text.pdf.PdfReader pdfReader = new com.itextpdf.text.pdf.PdfReader(pdfFile.getAbsolutePath());
+            int nPages = pdfReader.getNumberOfPages();
 
             for (int pageNum = 1; pageNum <= nPages; pageNum++) {
-                f8.f_2 document = new f8.f_2();
+                com.itextpdf.text.Document document = new com.itextpdf.text.Document();
                 File pageFile = new File(dir, "page_" + pageNum + ".pdf");
                 FileOutputStream pageStream = new FileOutputStream(pageFile);
-                l0_2 pdfCopy = new l0_2(
+                com.itextpdf.text.pdf.PdfCopy pdfCopy = new com.itextpdf.text.pdf.PdfCopy(
                         document,
                         pageStream);
 
-                document.a();
+                document.open();
 
-                pdfCopy.P(pdfCopy.a0(pdfReader, pageNum));
+                pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, pageNum));
 
                 document.close();
 
-                Uri pageUri = FileProvider.c(
-                        activity, pageFile, activity.getPackageName() + ".provider");
+                Uri pageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", pageFile);
 
                 pageUris.add(pageUri);
             }
@@ -2788,26 +2785,26 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             TaggedHolder.getInstance(this);
             try {
                 RecentFile shared = store.findById(requestId);
-                F1_2 intentBuilder = new F1_2(this, 1);
-                ((Intent) intentBuilder.b).setType("application/pdf");
-                intentBuilder.g(FileProvider.c(this, new File(shared.uri.getPath()), "com.example.signaturemakerpro.provider"));
+                ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                intentBuilder.setType("application/pdf");
+                intentBuilder.setStream(FileProvider.getUriForFile(this, "com.example.signaturemakerpro.provider", new File(shared.uri.getPath())));
                 String name = shared.name;
-                ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
+                intentBuilder.setSubject(name);
+                intentBuilder.setChooserTitle(2132018329);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                 // read the shared URI.
-                startActivity(intentBuilder.b().addFlags(1));
+                startActivity(intentBuilder.createChooserIntent().addFlags(1));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     RecentFile shared = store.findById(requestId);
-                    F1_2 intentBuilder = new F1_2(this, 1);
-                    ((Intent) intentBuilder.b).setType("application/pdf");
-                    intentBuilder.g(shared.uri);
+                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                    intentBuilder.setType("application/pdf");
+                    intentBuilder.setStream(shared.uri);
                     String name = shared.name;
-                    ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                    intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
-                    startActivity(intentBuilder.b().addFlags(1));
+                    intentBuilder.setSubject(name);
+                    intentBuilder.setChooserTitle(2132018329);
+                    startActivity(intentBuilder.createChooserIntent().addFlags(1));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
