@@ -135,7 +135,7 @@ public final class SelectionHighlighter {
         // An empty selection writes nothing to the annotation and records no history entry.
         if (!selectionRects.isEmpty()) {
             RectF rectF = new RectF(((PdfiumCore.RectangleF) lineRects.get(0)).left, ((PdfiumCore.RectangleF) lineRects.get(0)).top, ((PdfiumCore.RectangleF) lineRects.get(0)).right, ((PdfiumCore.RectangleF) lineRects.get(0)).bottom);
-            int quadPointCount = pDFView.pdfFile.pdfiumCore.getQuadPointCount(j);
+            int quadPointCount = pDFView.pdfFile.pdfiumCore.getAnnotQuadPointsCount(j);
             float f = 0.0f;
             for (PdfiumCore.RectangleF rectangleF2 : (ArrayList<PdfiumCore.RectangleF>) lineRects) {
                 // Stroke width is 15% of the line height with a floor of 0.7. Height 10 gives 1.5;
@@ -175,10 +175,10 @@ public final class SelectionHighlighter {
                 sb.append(str);
                 if (quadPointCount <= 0) {
                     PdfDocument2 pdfDocument2 = pDFView.pdfFile;
-                    pdfDocument2.pdfiumCore.setQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
+                    pdfDocument2.pdfiumCore.setAnnotQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
                 } else {
                     PdfDocument2 pdfDocument22 = pDFView.pdfFile;
-                    pdfDocument22.pdfiumCore.appendQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
+                    pdfDocument22.pdfiumCore.appendAnnotQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
                 }
             }
             if (i5 == 2) {
@@ -191,9 +191,9 @@ public final class SelectionHighlighter {
             // style.
             String uuid = UUID.randomUUID().toString();
             pdfDocument23.setAnnotationName(j, uuid);
-            pDFView.pdfFile.pdfiumCore.setAnnotationColor(i2, i3, i4, j);
+            pDFView.pdfFile.pdfiumCore.getAnnotColor(i2, i3, i4, j);
             pDFView.pdfFile.setAnnotationRect(j, rectF.left, rectF.top, rectF.right, rectF.bottom);
-            pDFView.pdfFile.pdfiumCore.setAppearanceStream(j, sb.toString());
+            pDFView.pdfFile.pdfiumCore.setAp(j, sb.toString());
             pDFView.pdfFile.reloadPage(i);
             pDFView.redrawArea(i, rectF);
             pDFView.magnifier.refresh();
@@ -540,25 +540,25 @@ public final class SelectionHighlighter {
                 // The page and overlay bitmaps are read only under the magnifier lock. Nothing is
                 // drawn when the page bitmap is missing or recycled.
                 synchronized (magnifierView.lock) {
-                    Bitmap bitmap = magnifierView.pageBitmap;
+                    Bitmap bitmap = magnifierView.snapshot;
                     if (bitmap != null && !bitmap.isRecycled()) {
                         Bitmap createBitmap = Bitmap.createBitmap((int) rectF.width(), (int) rectF.height(), Bitmap.Config.ARGB_8888);
                         Canvas canvas2 = new Canvas(createBitmap);
                         Rect rect5 = new Rect(0, 0, (int) rectF.width(), (int) rectF.height());
-                        Canvas canvas3 = new Canvas(magnifierView.overlayBitmap);
+                        Canvas canvas3 = new Canvas(magnifierView.workBitmap);
                         // The overlay is repainted from the page bitmap first, and only then are
                         // the current bars drawn on it.
-                        canvas3.drawBitmap(magnifierView.pageBitmap, 0.0f, 0.0f, (Paint) null);
+                        canvas3.drawBitmap(magnifierView.snapshot, 0.0f, 0.0f, (Paint) null);
                         for (RectF lineRect : (ArrayList<RectF>) arrayList) {
                             canvas3.drawRect(lineRect, paint);
                         }
-                        canvas2.drawBitmap(magnifierView.overlayBitmap, rect3, rect5, paint2);
+                        canvas2.drawBitmap(magnifierView.workBitmap, rect3, rect5, paint2);
                         canvas.drawBitmap(createBitmap, rect5, rect4, paint2);
                         // The temporary bitmap is created and recycled on every draw.
                         createBitmap.recycle();
-                        magnifierView.borderPath.reset();
-                        magnifierView.borderPath.addRoundRect(new RectF(rect4.left, rect4.top, rect4.right, rect4.bottom), new float[]{10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f}, Path.Direction.CW);
-                        canvas.drawPath(magnifierView.borderPath, magnifierView.borderPaint);
+                        magnifierView.lensPath.reset();
+                        magnifierView.lensPath.addRoundRect(new RectF(rect4.left, rect4.top, rect4.right, rect4.bottom), new float[]{10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f, 10.0f}, Path.Direction.CW);
+                        canvas.drawPath(magnifierView.lensPath, magnifierView.lensBorderPaint);
                     }
                 }
             }

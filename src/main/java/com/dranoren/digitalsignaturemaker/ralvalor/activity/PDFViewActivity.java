@@ -1996,7 +1996,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // this id, so it must be set on the annotation before the action is recorded.
                     String annotationId = UUID.randomUUID().toString();
                     PdfDocument2 annotations1 = pdf.pdfFile;
-                    annotations1.pdfiumCore.setAnnotationId(annotationHandle, annotations1.pdfDocument, annotationId);
+                    annotations1.pdfiumCore.setPathName(annotationHandle, annotations1.pdfDocument, annotationId);
 
                     int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
@@ -2214,7 +2214,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             pdf.pdfFile.reloadPage(field.pageIndex);
                             String annotationId = UUID.randomUUID().toString();
                             PdfDocument2 annotations = pdf.pdfFile;
-                            annotations.pdfiumCore.setAnnotationId(annotationHandle,
+                            annotations.pdfiumCore.setPathName(annotationHandle,
                                     annotations.pdfDocument,
                                     annotationId);
 
