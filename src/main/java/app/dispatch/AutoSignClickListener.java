@@ -3,7 +3,7 @@ package app.dispatch;
 import android.content.Intent;
 import android.view.View;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;

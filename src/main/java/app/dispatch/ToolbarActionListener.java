@@ -17,7 +17,7 @@ import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
 import app.common.ThemeUtils;
 import app.consent.DataProcessingPolicy;
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.filebrowser.FileListAdapter;
 import app.pages.BitmapPageSource;
 import app.permissions.PermissionUtils;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.scan.SignatureImageUtils;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.sheets.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.ViewPdf_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.DocumentMetadata;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.DocumentStore;

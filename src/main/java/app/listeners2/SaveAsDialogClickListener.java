@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.ui.listeners.SpinnerItemSelectedListener;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;

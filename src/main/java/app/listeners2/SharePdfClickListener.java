@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.sheets.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.ViewPdf_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.R;
 
@@ -40,7 +40,7 @@ public final class SharePdfClickListener implements View.OnClickListener {
             try {
                 Uri uri = null;
                 if (i >= 24) {
-                    uri = FileProvider.c(editPdfActivity, editPdfActivity.selectedFile, editPdfActivity.getPackageName() + ".provider");
+                    uri = FileProvider.getUriForFile(editPdfActivity, editPdfActivity.getPackageName() + ".provider", editPdfActivity.selectedFile);
                 } else {
                     File file = editPdfActivity.selectedFile;
                     uri = Uri.fromFile(file);

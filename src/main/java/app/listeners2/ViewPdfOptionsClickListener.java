@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.sheets.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.ViewPdf_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.R;
 

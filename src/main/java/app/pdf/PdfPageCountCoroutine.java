@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that returns the page count of the PDF at uri as a String.
  */
-public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfItemViewHolder owner;
     public final Uri uri;
     public final Context context;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders the first page of the PDF at uri into a bitmap. Returns null if the
  * descriptor or the document can't be read.
  */
-public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfItemViewHolder owner;
     public final Context context;
     public final Uri uri;

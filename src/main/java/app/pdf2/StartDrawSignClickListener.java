@@ -6,7 +6,7 @@ import android.view.View;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 public final class StartDrawSignClickListener implements View.OnClickListener {
     public final OptionsDialog dialog;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.scan.SignatureImageUtils;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 public final class StartScanSignClickListener implements View.OnClickListener {
     public final OptionsDialog dialog;

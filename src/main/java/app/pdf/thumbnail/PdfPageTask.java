@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that renders the last page of the selected range, not the first, into a bitmap.
  */
-public final class PdfPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;

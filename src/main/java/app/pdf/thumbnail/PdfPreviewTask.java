@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders the first page of the selected range into a bitmap for a thumbnail
  * holder.
  */
-public final class PdfPreviewTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfPreviewTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfThumbnailViewHolder holder;
     public final Context context;
     public final Uri uri;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that puts an already rendered bitmap into a page-selection row.
  */
-public final class ThumbnailBindTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class ThumbnailBindTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final PageSelectViewHolder holder;
 

@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.sign.fill.document;
 
-import sheet.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import databinding.ActivityBinding;
 
