@@ -12,8 +12,8 @@ import app.crop.CropConfirmListener
 import app.crop.DetailRowViewHolder
 import app.crop.SetCropImageCoroutine
 import app.listeners2.DialogActionClickListener
-import app.pdf.bookmarks.Bookmark
 import app.pdf.bookmarks.adapter.BookmarkItemAdapter
+import pdfmodel.Bookmark
 import app.pdf.handlers.PdfPagesAdapter
 import com.dranoren.digitalsignaturemaker.Activities.language.LanguageSelectionActivity
 import com.dranoren.digitalsignaturemaker.R
@@ -83,7 +83,7 @@ class ActionClickListener : View.OnClickListener {
                 val bookmarksAdapter = (owner as BookmarkItemAdapter)
 
                 val activity = (bookmarksAdapter).activity
-                var bookmarkPage = bookmark.page
+                var bookmarkPage = bookmark.pageIndex
 
                 // With showRoot off, row 0 reports page -1 instead of its own page; header entries
                 // built below carry only a title.

@@ -11,7 +11,7 @@ import app.receiver.ActivityHolder;
 
 import app.pdf2.BookmarksBackListener;
 
-import adapter.BookmarkItemAdapter;
+import app.pdf.bookmarks.adapter.BookmarkItemAdapter;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ public class BookmarksActivity extends ActivityHolder {
             this.bookmarks = (ArrayList) getIntent().getExtras().get("pdf_bookmarks");
             ArrayList arrayList = this.bookmarks;
             BookmarkItemAdapter bookmarkItemAdapter = new BookmarkItemAdapter();
-            bookmarkItemAdapter.root = z;
-            bookmarkItemAdapter.context = this;
+            bookmarkItemAdapter.showRoot = z;
+            bookmarkItemAdapter.activity = this;
             // The adapter gets its own list, so changes to bookmarks do not reach it. A null list
             // gives an empty adapter.
             ArrayList arrayList2 = new ArrayList();
