@@ -1725,7 +1725,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                 LinearLayout pdf2JPGOption = (LinearLayout) optionsDialog.findViewById(2131363999);
                 if (pdf2JPGOption != null) {
-                    pdf2JPGOption.setOnClickListener(new ShareWhatsAppClickListener(this));
+                    pdf2JPGOption.setOnClickListener(new ShareWhatsAppClickListener(this, chosenFile));
                 }
 
                 LinearLayout shareOnMessengerOption = (LinearLayout) optionsDialog.findViewById(2131363372);
