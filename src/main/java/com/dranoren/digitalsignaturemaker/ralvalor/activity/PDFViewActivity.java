@@ -483,7 +483,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     }
                 } else {
                     documentRequestId = getIntent().getExtras().getInt("document_request_id");
-                    RecentFile internalFile = RecentFileStore.get(this).findById(documentRequestId);
+                    RecentFile internalFile = RecentFileStore.getInstance(this).findById(documentRequestId);
                     internalFile.uri.getPath();
                     externalUri = internalFile.uri;
                     fileName = internalFile.name;
@@ -1125,7 +1125,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     }
 
     @Override
-    public final void showBottomSheet() {
+    public final void clear() {
         com.google.android.material.bottomsheet.BottomSheetDialog dlg = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dlg.setContentView(2131558546);
         View close = dlg.findViewById(2131362291);
@@ -1825,9 +1825,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.stopTts();
         try {
             if (this.currentPageIndex != null && this.documentRequestId != null) {
-                RecentFileStore store = RecentFileStore.get(this);
+                RecentFileStore store = RecentFileStore.getInstance(this);
                 long id = this.documentRequestId.intValue();
-                store.updateLastPage(this.currentPageIndex, id);
+                store.updatePageView(this.currentPageIndex, id);
             }
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
@@ -2704,7 +2704,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // The first successful save inserts a Files row and reads it back to learn its id.
             // Later saves reuse recentFile.
             if (this.recentFile == null) {
-                RecentFileStore store = RecentFileStore.get(this);
+                RecentFileStore store = RecentFileStore.getInstance(this);
                 String name = this.documentName;
                 Long size = savedFile.length();
                 Date date = new Date();
@@ -2781,7 +2781,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // that fails, the stored URI is shared directly.
         if (this.documentRequestId != null && uri.getPath().startsWith(getApplicationContext().getCacheDir().getPath())) {
             Integer requestId = this.documentRequestId;
-            RecentFileStore store = RecentFileStore.get(this);
+            RecentFileStore store = RecentFileStore.getInstance(this);
             TaggedHolder.getInstance(this);
             try {
                 RecentFile shared = store.findById(requestId);
