@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public class SignatureGridFragment extends BaseDialog {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int bindingConstant = AbstractRecyclerBinding.l;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         // Inflate the list layout and return its root view
         return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558715, container, null)).c;
     }

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.DataBindingUtil;
+import databinding.LayoutBindingInflater;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
@@ -412,7 +412,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
     public final
     void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ToolbarBaseBinding) DataBindingUtil.setContentView(this, (int) R.layout.activity_signature);
+        this.binding = (ToolbarBaseBinding) LayoutBindingInflater.setContentView(this, (int) R.layout.activity_signature);
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(3, this, true));
 

@@ -81,7 +81,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBindingUtil;
+import databinding.LayoutBindingInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -503,7 +503,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(FASDocumentViewer.this, R.layout.activity_document_view);
+        binding = LayoutBindingInflater.setContentView(FASDocumentViewer.this, R.layout.activity_document_view);
 
         SignatureImageUtils.setStatusBarColor(this, R.color.color_pdf_bg);
 
