@@ -790,7 +790,7 @@ public final class PdfTouchListener
                         break linkCheck;
                     }
                     entry = (LinkEntry) iterator.next();
-                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.rect);
+                    linkBounds = doc.mapRectToDevice(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.rect);
                     // sort() puts the mapped edges in order so that contains() can match. Without
                     // it, a rectangle mapped with inverted edges would never contain the tap.
                     linkBounds.sort();
