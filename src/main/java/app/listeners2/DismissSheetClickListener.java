@@ -3,7 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.dialog.OptionsDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.documents.ui.DocumentBrowserFragment;
 import app.documents.ui.FileBrowserFragment;
@@ -22,9 +22,9 @@ import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
  */
 public final class DismissSheetClickListener implements View.OnClickListener {
     public final int index;
-    public final h_2 sheet;
+    public final OptionsDialog sheet;
 
-    public DismissSheetClickListener(h_2 sheet, int index) {
+    public DismissSheetClickListener(OptionsDialog sheet, int index) {
         this.index = index;
         this.sheet = sheet;
     }

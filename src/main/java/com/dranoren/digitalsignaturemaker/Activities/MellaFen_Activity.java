@@ -112,7 +112,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
     public boolean backgroundMode;
     public final ActivityResultLauncher imagePickerLauncher;
     public Animation panelAnimation, fadeInAnimation;
-    public com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog;
+    public app.dialog.OptionsDialog optionsDialog;
     public Typeface customTypeface;
     public ToolbarBaseBinding binding;
     public ReviewManager adManager;
@@ -179,7 +179,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
     public static
     void showOptionsSheet(MellaFen_Activity activity) {
 
-        com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        app.dialog.OptionsDialog optionsDialog = new app.dialog.OptionsDialog(activity);
         activity.optionsDialog = optionsDialog;
 
         optionsDialog.setContentView((int) R.layout.sign_background);
@@ -282,7 +282,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
     public final void showPreviewDialog() {
 
-        com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        app.dialog.OptionsDialog optionsDialog = new app.dialog.OptionsDialog(this);
         optionsDialog.setContentView((int) R.layout.save_preview_dialog);
 
         ImageView imageView = (ImageView) optionsDialog.findViewById(R.id.previewImageView);
@@ -416,7 +416,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(3, this, true));
 
-        this.optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        this.optionsDialog = new app.dialog.OptionsDialog(this);
         this.optionsDialog.setContentView((int) R.layout.sign_background);
         this.signatureText = this.binding.titleText;
         this.colorPanel = (FrameLayout) findViewById(R.id.colorPanel);

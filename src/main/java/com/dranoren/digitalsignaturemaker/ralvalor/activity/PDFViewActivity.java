@@ -1126,7 +1126,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     @Override
     public final void clear() {
-        com.google.android.material.bottomsheet.BottomSheetDialog dlg = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+        app.dialog.OptionsDialog dlg = new app.dialog.OptionsDialog(this);
         dlg.setContentView(2131558546);
         View close = dlg.findViewById(2131362291);
         View scanSignature = dlg.findViewById(2131363934);
@@ -1715,7 +1715,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // Each share option is wired only if the layout contains it, and all of them get
                 // the document URI captured when the dialog opened.
                 Uri chosenFile = documentUri;
-                com.google.android.material.bottomsheet.BottomSheetDialog optionsDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+                app.dialog.OptionsDialog optionsDialog = new app.dialog.OptionsDialog(this);
                 optionsDialog.setContentView(2131558557);
 
                 LinearLayout pdfExportOption = (LinearLayout) optionsDialog.findViewById(2131363365);
