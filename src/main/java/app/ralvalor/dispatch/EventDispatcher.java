@@ -325,7 +325,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
       switch (actionId) {
          case 2131361969: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 16;
+            activity.pendingToolMode = 16;
             // Edit state goes to 0 and the editor is switched off before the page refresh. It is
             // set to -1 only after editing stops.
             activity.pdfView.setEditState(0);
@@ -334,8 +334,8 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.stopEditing();
             ToolbarState.modified = true;
             activity.pdfView.setEditState(-1);
-            activity.menuBar.setItemState(2131363919, false);
-            activity.menuBar.setItemState(2131364401, false);
+            activity.editPanel.setOptionEnabled(2131363919, false);
+            activity.editPanel.setOptionEnabled(2131364401, false);
             PDFView pdfView = activity.pdfView;
             Point point = pdfView.touchListener.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
@@ -348,7 +348,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361970: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 16;
+            activity.pendingToolMode = 16;
             activity.stopEditing();
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = false;
@@ -359,7 +359,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361971: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 10;
+            activity.pendingToolMode = 10;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(4);
@@ -371,7 +371,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361973: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 4;
+            activity.pendingToolMode = 4;
             activity.startEditing();
             ToolbarState.modified = true;
             SheetDialog dialog = new SheetDialog(activity);
@@ -386,7 +386,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361975: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 8;
+            activity.pendingToolMode = 8;
             activity.pdfView.signatureField.setTool(6);
             activity.bottomToolbar.highlightSelected(2131361975);
             activity.startEditing();
@@ -401,7 +401,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361977: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 9;
+            activity.pendingToolMode = 9;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(5);
@@ -413,7 +413,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361981: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 7;
+            activity.pendingToolMode = 7;
             activity.startEditing();
             activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
@@ -432,7 +432,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361986: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 5;
+            activity.pendingToolMode = 5;
             activity.startEditing();
             activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
@@ -451,7 +451,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361988: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 2;
+            activity.pendingToolMode = 2;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(6);
@@ -463,7 +463,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361990: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 11;
+            activity.pendingToolMode = 11;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(2);
@@ -487,7 +487,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131361994: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 12;
+            activity.pendingToolMode = 12;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(3);
@@ -501,7 +501,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          // stores its own id as the edit state.
          case 2131362669: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 13;
+            activity.pendingToolMode = 13;
             activity.pdfView.signatureField.pendingPlacement = false;
             activity.refreshPages();
             activity.stopEditing();
@@ -512,7 +512,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131362865: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 3;
+            activity.pendingToolMode = 3;
             activity.stopEditing();
             activity.pdfView.setEditState(2131362865);
             ToolbarState.modified = true;
@@ -521,7 +521,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131363069: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 9;
+            activity.pendingToolMode = 9;
             activity.stopEditing();
             activity.pdfView.selection.clear();
             activity.pdfView.refreshOverlay();
@@ -532,7 +532,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131363387: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 6;
+            activity.pendingToolMode = 6;
             activity.stopEditing();
             ToolbarState.modified = true;
             activity.pdfView.selection.clear();
@@ -543,7 +543,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131364395: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 14;
+            activity.pendingToolMode = 14;
             activity.stopEditing();
             ToolbarState.modified = true;
             activity.pdfView.selection.clear();
@@ -554,7 +554,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131364413: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 1;
+            activity.pendingToolMode = 1;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setMode(false);
@@ -567,7 +567,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          }
          case 2131364414: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.editMode = 1;
+            activity.pendingToolMode = 1;
             activity.startEditing();
             ToolbarState.modified = true;
             activity.topToolbar.select(2131361984);
