@@ -2,8 +2,7 @@ package app.registry;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
-
-import nb.p_2;
+import java.util.Collections;
 
 public final class RegistryHolder {
     /**
@@ -11,6 +10,6 @@ public final class RegistryHolder {
      */
     public static final RegistryHolder instance = new RegistryHolder();
 
-    public final Set emptySet = p_2.c;
+    public final Set emptySet = Collections.emptySet();
     public final LinkedHashMap cache = new LinkedHashMap();
 }
