@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.dialog.OptionsDialog;
-import drawing.Brush;
+import app.imageutil2.ImageUtils;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 if (false) {
                     throw (URISyntaxException) null;
                 }
-                String str = Brush.resolvePath(activity, activity.imageUri);
+                String str = ImageUtils.Companion.getFilePathFromUri(activity, activity.imageUri);
                 // resolvePath can return null. In that case nothing is shared and no error is
                 // shown.
                 if (str != null) {
