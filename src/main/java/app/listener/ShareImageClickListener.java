@@ -32,12 +32,12 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // With no image URI the click only closes the dialog, and nothing is shared.
         if (activity.imageUri != null) {
             try {
-                // resolvePath does not declare URISyntaxException; this keeps the catch below valid
+                // getFilePathFromUri does not declare URISyntaxException; this keeps the catch below valid
                 if (false) {
                     throw (URISyntaxException) null;
                 }
                 String str = ImageUtils.Companion.getFilePathFromUri(activity, activity.imageUri);
-                // resolvePath can return null. In that case nothing is shared and no error is
+                // getFilePathFromUri can return null. In that case nothing is shared and no error is
                 // shown.
                 if (str != null) {
                     File file = new File(str);
