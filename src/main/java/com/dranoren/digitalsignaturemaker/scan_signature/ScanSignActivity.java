@@ -11,7 +11,8 @@ import colorpicker.ColorChangeListener;
 
 import colors.ColorSelection;
 
-import permissions.PermissionManager;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.listener.BitmapTarget;
 import app.listener.ClearClickListener;
@@ -36,7 +37,7 @@ import org.opencv.core.CvType;
 import imagerequest.ImageBuilder;
 import imagerequest.ImageRequest;
 
-import grants.GrantCallback;
+import app.failure.ActionDispatcher;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,7 +69,6 @@ import com.dranoren.digitalsignaturemaker.scan_signature.Custome.DrawingView;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import requests.PermissionRequest;
 
 import app.receiver.ActivityHolder;
 
@@ -257,10 +257,10 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     }
 
     public final void requestCameraPermission() {
-        PermissionRequest request = PermissionManager.forActivity(this).request("android.permission.CAMERA");
-        request.explainCallback = new MultiTypeWrapper(this, 1);
-        request.settingsCallback = new ComponentDispatcher(this, 9);
-        request.start(new GrantCallback(this, 9));
+        PermissionBuilder request = PermissionX.init(this).permissions("android.permission.CAMERA");
+        request.onExplainRequestReason(new MultiTypeWrapper(this, 1));
+        request.onForwardToSettings(new ComponentDispatcher(this, 9));
+        request.request(new ActionDispatcher(this, 9));
     }
 
     public final Bitmap processWithOpenCv(Bitmap bitmap, int i) {
