@@ -16,7 +16,7 @@ import app.gallery.MenuDismissListener
 import app.gallery.PageAdapter
 import app.gallery.PageMenuListener
 import app.gallery.PhotoPageViewHolder
-import app.dialog.LoadingDialog
+import com.permissionx.guolindev.dialog.RationaleDialog
 import app.pdf.dialog.ProtectPdfDialog
 import app.pdf.handlers.PdfPagesAdapter
 import app.pdf.handlers.PdfTask
@@ -26,7 +26,7 @@ import app.pdf.ui.SelectionAdapter
 import app.scan.SignatureImageUtils
 import app.split.summary.PageRangeSelector
 import app.support.PdfFileHelper
-import app.tasks.ChainTask
+import com.permissionx.guolindev.request.ChainTask
 import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.dashboard.DashboardFragment
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader.preview.DocsListActivity
@@ -289,7 +289,7 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any) : View.OnClic
             }
 
             else -> {
-                val dialog = first as LoadingDialog
+                val dialog = first as RationaleDialog
                 val chainTask = second as ChainTask
                 // The dialog is closed before the chain is told to finish.
                 dialog.dismiss()
