@@ -158,7 +158,7 @@ import app.pdfpages.PageAdapter;
 import app.protect.ui.SdkInitializer;
 import app.scan.SignatureImageUtils;
 import app.scan2.TakePicturesTask;
-import app.scroll.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 import app.watermark.ui.WatermarkUpdateCoroutine;
 import filepicker.FileViewModel;
 import signature.view.StampType;
@@ -1503,7 +1503,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             // When checked, all images go into one PDF. Otherwise each image gets
                             // its own merged_<index>.pdf inside the folder, indexed from 0.
                             if (imageToPdfActivity.getBinding().placeholderView.isChecked()) {
-                                V9.c_2 document = new V9.c_2();
+                                com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                 imageToPdfActivity.addImagesToPdf(images, document, imageToPdfActivity.pageSize,
                                         imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                 String absolutePath = file.getAbsolutePath();
@@ -1512,7 +1512,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                     if (false) {
                                         throw (IOException) null;
                                     }
-                                    document.H(new File(absolutePath));
+                                    document.save(new File(absolutePath));
                                     document.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -1530,7 +1530,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         throw null;
                                     }
                                     Uri uri = (Uri) image;
-                                    V9.c_2 document = new V9.c_2();
+                                    com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
                                     imageToPdfActivity.addImagesToPdf(P.e_2.I(uri), document, imageToPdfActivity.pageSize,
                                             imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                     if (!folder.exists()) {
@@ -1541,7 +1541,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        document.H(new File(path));
+                                        document.save(new File(path));
                                         document.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -1567,7 +1567,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
-                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new WatermarkUpdateCoroutine(watermarkActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatermarkUpdateCoroutine(watermarkActivity, null));
                 }
                 return true;
             }

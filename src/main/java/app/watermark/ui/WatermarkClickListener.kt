@@ -1,6 +1,7 @@
 package app.watermark.ui
 
-import app.provider.AppDatabaseProvider
+import watermark.WatermarkType
+import app.storage.AppDatabaseProvider
 import Jb.H_2
 import android.graphics.Bitmap
 import android.graphics.Canvas

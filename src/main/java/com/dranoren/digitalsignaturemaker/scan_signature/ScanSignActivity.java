@@ -9,7 +9,7 @@ import tutorial.TutorialTarget;
 
 import colorpicker.ColorChangeListener;
 
-import colors.ColorSelection;
+import app.watermark.model.ColorSelection;
 
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
