@@ -7,13 +7,13 @@ class CropSignatureLoader(private val activity: CropSignatureActivity) {
     suspend fun load() {
         // The crop view receives the image first, so its displaying bitmap exists before crop
         // points are derived from it.
-        activity.binding.customImageCropLayout.setDragLimit(false)
-        activity.binding.customImageCropLayout.setImageToCrop(activity.sourceBitmap)
+        activity.binding.cropView.setDragLimit(false)
+        activity.binding.cropView.setImageToCrop(activity.sourceBitmap)
         try {
             // A null source bitmap skips crop-point setup.
             if (activity.sourceBitmap != null) {
                 val currentDisplayingBitmap =
-                    activity.binding.customImageCropLayout.currentDisplayingBitmap
+                    activity.binding.cropView.currentDisplayingBitmap
                 activity.initCropPoints(currentDisplayingBitmap)
             }
         } catch (ignored: Exception) {

@@ -2,23 +2,23 @@ package com.dranoren.digitalsignaturemaker.scan_signature;
 
 import app.dialog.OptionsDialog;
 
-import E0.b_2;
-import E0.e_2;
+import databinding.BindingBase;
+import databinding.LayoutBindingInflater;
 
 import app.scan.SignatureImageUtils;
-
-import Jb.H_2;
-
-import Ob.r_2;
-
-import Pb.d_2;
 
 import app.listener.CropActionListener;
 import app.listener.CropSignatureLoader;
 
 import app.binding.CropToolbarBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.dispatch.TaggedCallback;
 
@@ -29,7 +29,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.R;
-import com.dranoren.digitalsignaturemaker.Activities.Base_Activity;
+import app.receiver.ActivityHolder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
@@ -38,7 +38,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * Lets the user crop the signature image that was handed over through
  * SignatureImageUtils.lastBitmap.
  */
-public final class CropSignatureActivity extends Base_Activity {
+public final class CropSignatureActivity extends ActivityHolder {
     public CropToolbarBinding binding;
     public Uri imageUri;
     public Bitmap sourceBitmap;
@@ -60,8 +60,8 @@ public final class CropSignatureActivity extends Base_Activity {
      * Places a default quad around the centre. For a 1000x700 bitmap: halfCropWidth = 312 (312.5
      * truncated), halfCropHeight = 98, which gives left 188, right 812, top 252 and bottom 448.
      */
-    public static final void initCropPoints(CropSignatureActivity activity, Bitmap bitmap) {
-        activity.getClass();
+    public final void initCropPoints(Bitmap bitmap) {
+        CropSignatureActivity activity = this;
         Intrinsics.checkNotNull(bitmap);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -97,7 +97,7 @@ public final class CropSignatureActivity extends Base_Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2 layoutViewBinding = b_2.d(this, 2131558438);
+        BindingBase layoutViewBinding = LayoutBindingInflater.setContentView(this, 2131558438);
         Intrinsics.checkNotNullExpressionValue(layoutViewBinding, "setContentView(...)");
         // The binding must be set here, because every getBinding call below depends on it.
         this.binding = (CropToolbarBinding) layoutViewBinding;
@@ -122,9 +122,9 @@ public final class CropSignatureActivity extends Base_Activity {
             return;
         }
         this.sourceBitmap = SignatureImageUtils.lastBitmap;
-        d_2 dispatcher = H_2.a;
         // Starts the signature loader coroutine in a new scope
-        j_2.v(P.e_2.a(r_2.a), null, new CropSignatureLoader(this, null), 3);
+        CropSignatureLoader loader = new CropSignatureLoader(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> loader.load(continuation));
         getBinding().toolbar.setNavigationOnClickListener(new CropActionListener(this, 2));
         getBinding().toolbar.setOnMenuItemClickListener(new TaggedCallback(this, 9));
         getBinding().cardTop.setOnClickListener(new CropActionListener(this, 3));
