@@ -14,7 +14,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  */
 public abstract class CropToolbarBinding extends BindingBase {
     public final MaterialCardView cardTop;
-    public final CropImageView cropView;
+    public final CropImageView cropImageView;
     public final MaterialCardView cardLeft;
     public final MaterialCardView cardRight;
     public final LinearLayout buttonRow;
@@ -28,7 +28,7 @@ public abstract class CropToolbarBinding extends BindingBase {
     public CropToolbarBinding(View view, MaterialCardView topCard, CropImageView cropImageView, MaterialCardView leftCard, MaterialCardView rightCard, LinearLayout linearLayout, MaterialToolbar materialToolbar) {
         super(0, view, null);
         this.cardTop = topCard;
-        this.cropView = cropImageView;
+        this.cropImageView = cropImageView;
         this.cardLeft = leftCard;
         this.cardRight = rightCard;
         this.buttonRow = linearLayout;

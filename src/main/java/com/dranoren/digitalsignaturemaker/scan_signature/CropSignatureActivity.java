@@ -60,8 +60,8 @@ public final class CropSignatureActivity extends ActivityHolder {
      * Places a default quad around the centre. For a 1000x700 bitmap: halfCropWidth = 312 (312.5
      * truncated), halfCropHeight = 98, which gives left 188, right 812, top 252 and bottom 448.
      */
-    public final void initCropPoints(Bitmap bitmap) {
-        CropSignatureActivity activity = this;
+    public static final void initCropPoints(CropSignatureActivity activity, Bitmap bitmap) {
+        activity.getClass();
         Intrinsics.checkNotNull(bitmap);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -77,7 +77,7 @@ public final class CropSignatureActivity extends ActivityHolder {
         // The corners run clockwise from the top-left: top-left, top-right, bottom-right,
         // bottom-left.
         Point[] pointArr = {new Point(left, top), new Point(right, top), new Point(right, bottom), new Point(left, bottom)};
-        CropImageView cropImageView = activity.getBinding().cropView;
+        CropImageView cropImageView = activity.getBinding().cropImageView;
         Intrinsics.checkNotNull(cropImageView);
         cropImageView.setCropPoints(pointArr);
     }
