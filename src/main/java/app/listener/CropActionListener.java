@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity;
 
-import app.helpers.AppUtils;
-import coroutinecore.Dispatchers;
-import dispatching.DefaultContexts;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import me.pqpo.smartcropperlib.view.CropImageView;
-import scheduling.DispatcherType;
 
 public final class CropActionListener implements View.OnClickListener {
     public final int mode;
@@ -28,17 +28,15 @@ public final class CropActionListener implements View.OnClickListener {
             case 0:
                 int i = CropSignatureActivity.DEFAULT_MODE;
                 CropSignatureActivity activity = this.activity;
-                DispatcherType dispatcherType = Dispatchers.defaultDispatcher;
-                // Rotation is launched with DefaultContexts.dispatcher, so the click returns
+                // Rotation is launched as a coroutine on the main thread, so the click returns
                 // before the rotation has finished.
-                CoroutineLauncher.launch(AppUtils.wrapWithContext(DefaultContexts.dispatcher), null, new RotateLeftCoroutine(activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RotateLeftCoroutineKt.RotateLeftCoroutine(activity, continuation));
                 return;
             case 1:
                 int i2 = CropSignatureActivity.DEFAULT_MODE;
                 CropSignatureActivity activity2 = this.activity;
-                DispatcherType dispatcherType2 = Dispatchers.defaultDispatcher;
                 // Same as the left rotation, but with RotateRightCoroutine.
-                CoroutineLauncher.launch(AppUtils.wrapWithContext(DefaultContexts.dispatcher), null, new RotateRightCoroutine(activity2, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RotateRightCoroutineKt.RotateRightCoroutine(activity2, continuation));
                 return;
             case 2:
                 int i3 = CropSignatureActivity.DEFAULT_MODE;

@@ -13,7 +13,7 @@ class CropSignatureLoader(private val activity: CropSignatureActivity) {
             // A null source bitmap skips crop-point setup.
             if (activity.sourceBitmap != null) {
                 val currentDisplayingBitmap =
-                    activity.binding.cropImageView.currentDisplayingBitmap
+                    activity.binding.cropImageView.bitmap
                 CropSignatureActivity.initCropPoints(activity, currentDisplayingBitmap)
             }
         } catch (ignored: Exception) {

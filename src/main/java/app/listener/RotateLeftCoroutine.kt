@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
 
 suspend fun RotateLeftCoroutine(activity: CropSignatureActivity){
-    var toBitmap = activity.binding.cropImageView.currentDisplayingBitmap
+    var toBitmap = activity.binding.cropImageView.bitmap
     val bitmap = toBitmap
     if (bitmap != null) {
         val matrix = Matrix()

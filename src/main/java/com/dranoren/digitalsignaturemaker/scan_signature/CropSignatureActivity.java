@@ -39,6 +39,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * SignatureImageUtils.lastBitmap.
  */
 public final class CropSignatureActivity extends ActivityHolder {
+    public static final int DEFAULT_MODE = 0;
     public CropToolbarBinding binding;
     public Uri imageUri;
     public Bitmap sourceBitmap;
