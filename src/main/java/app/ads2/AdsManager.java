@@ -11,7 +11,6 @@ import app.config.AppConfig;
 import format.Formatter2;
 import app.notify.NotificationBuilder;
 import app.notify.NotificationChannelHelper;
-import app.strings.StringConcat;
 import app.ui.dialog2.ChoiceDialog;
 import app.ads4.BillingManager;
 
@@ -62,7 +61,7 @@ public final class AdsManager {
 			default:
 				message = "";
 		}
-		message = StringConcat.concatString(message, adUnitId);
+		message = Formatter2.concat(message, adUnitId);
 
 		NotificationBuilder builder = new NotificationBuilder(ctx, "warning_ads");
 
