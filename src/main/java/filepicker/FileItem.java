@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
-import naming.FileNameFactory;
+import app.util.FileNameFactory;
 
 public final class FileItem {
 

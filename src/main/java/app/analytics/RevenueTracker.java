@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdValue;
 
 import java.util.HashMap;
 
-import tracking.FileNameFactory;
+import app.util.FileNameFactory;
 
 public final class RevenueTracker {
     public static RevenueTracker instance;

@@ -88,7 +88,7 @@ import app.render.ProgressUpdateRunnable;
 import app.requests.RepeatingRequestWaiter;
 import app.scan4.CreatePdfCoroutine;
 import app.scheduler.MainDispatcher;
-import app.strings.FileNameFactory;
+import app.util.FileNameFactory;
 import app.surface.CompleterFuture;
 import app.surface.SurfaceOutput;
 import app.text.StringSearch;

@@ -22,7 +22,7 @@ import app.helpers.AppUtils;
 import async.DispatcherHolder;
 import asynccontext.IoContext;
 import asyncpool.TaskDispatcher;
-import formatting.FileNameFactory;
+import app.util.FileNameFactory;
 import runtime.KotlinSupport;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;

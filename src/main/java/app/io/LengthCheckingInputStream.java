@@ -4,7 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import util.FileNameFactory;
+import app.util.FileNameFactory;
 
 /**
  * Throws at end of stream if fewer than expectedLength bytes came through the read methods.

@@ -109,7 +109,7 @@ import collectionutils.ListUtils;
 import comparators.ComparatorAdapter;
 import dispatch.DispatcherProvider;
 import docstore.DocumentStore;
-import filenames.FileNameFactory;
+import app.util.FileNameFactory;
 import format.Formatter2;
 import futurecallbacks.ResultCallback;
 import futures.ForwardingFuture;

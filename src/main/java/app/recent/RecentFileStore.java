@@ -2,7 +2,7 @@ package app.recent;
 
 import colors.ColorUtils;
 import formatting.Formatter2;
-import filenames.FileNameFactory;
+import app.util.FileNameFactory;
 
 import android.content.ContentValues;
 import android.content.Context;

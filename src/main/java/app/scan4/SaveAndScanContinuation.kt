@@ -8,7 +8,7 @@ import app.listeners2.SuccessCallbackDispatcher
 import app.camera.CaptureData
 import app.components.ComponentRegistry
 import app.holder.BitmapHolder
-import app.naming.FileNameFactory
+import app.util.FileNameFactory
 import app.scantask.ScanResultTransform
 import app.vision.ScanImage
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity

@@ -6,7 +6,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.storage.AppDatabaseProvider
 import app.documents.Page
-import files.FileNameFactory
+import app.util.FileNameFactory
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

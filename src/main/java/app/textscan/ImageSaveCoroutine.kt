@@ -6,7 +6,7 @@ import com.dranoren.digitalsignaturemaker.textscanner.TextScannerActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import naming.FileNameFactory
+import app.util.FileNameFactory
 import scanresult.CaptureData
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -33,7 +33,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import progress.PageRunnable;
-import util.FileNameFactory;
+import app.util.FileNameFactory;
 
 /**
  * Builds one PDF page per selected image off the UI thread, optionally password-protects the

@@ -13,7 +13,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Display
 import java.io.File;
 
 import storage.ExtraKeys;
-import util.FileNameFactory;
+import app.util.FileNameFactory;
 
 public final class SaveConfirmListener implements View.OnClickListener {
     public final DisplaySelectedImageActivity activity;

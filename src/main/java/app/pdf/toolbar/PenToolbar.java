@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.dispatch4.ComponentDispatcher;
-import app.files.FileNameFactory;
+import app.util.FileNameFactory;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorView;

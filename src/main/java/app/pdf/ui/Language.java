@@ -2,7 +2,7 @@ package app.pdf.ui;
 
 import java.util.Objects;
 
-import strings.FileNameFactory;
+import app.util.FileNameFactory;
 
 import util.ColorUtils;
 

@@ -36,7 +36,7 @@ import request.ImageOptions;
 
 import app.storage.AppDatabaseProvider;
 
-import strings.FileNameFactory;
+import app.util.FileNameFactory;
 
 import util.ColorUtils;
 

@@ -22,7 +22,7 @@ import app.ads4.BillingManager
 import app.documents.Document
 import app.documents.DocumentViewModel
 import app.documents.DocumentViewModelFactory
-import files.FileNameFactory
+import app.util.FileNameFactory
 import app.scan.SignatureImageUtils
 import listeners.BatchDeleteClickListener
 import app.storage.AppDatabaseProvider
