@@ -1,11 +1,11 @@
 package app.scan4
 
-import app.camera.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 
 suspend fun FinishScanContinuation(
     activity: DocumentScanActivity,
-    data: CaptureData,
+    data: PictureResult,
 ) {
     activity.saveCapturedImages(data)
     activity.binding.progressOverlay.setVisibility(8)

@@ -1,12 +1,12 @@
 package app.scan4
 
 import android.app.ActivityOptions
-import app.camera.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 
 suspend fun LaunchFilterContinuation(
     activity: DocumentScanActivity,
-    data: CaptureData,
+    data: PictureResult,
 ) {
     val intent = activity.launchRotateAndCrop(data)
     activity.binding.progressOverlay.setVisibility(8)

@@ -5,7 +5,7 @@ import app.barcode.BarcodeModule
 import app.barcode.BarcodeScannerClient
 import app.barcode.BarcodeScannerFactory
 import app.listeners2.SuccessCallbackDispatcher
-import app.camera.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import app.components.ComponentRegistry
 import app.holder.BitmapHolder
 import app.util.FileNameFactory
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SaveAndScanContinuation(
     activity: DocumentScanActivity,
-    data: CaptureData,
+    data: PictureResult,
 ) {
     val file1 = File(activity.externalCacheDir, FileNameFactory.buildName(System.currentTimeMillis(), "1.jpg"))
     val fos = withContext(Dispatchers.IO) { FileOutputStream(file1) }

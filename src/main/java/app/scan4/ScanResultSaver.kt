@@ -2,7 +2,7 @@ package app.scan4
 
 import android.content.Intent
 import android.net.Uri
-import app.capture.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import app.storage.AppDatabaseProvider
 import app.documents.Document
 import app.documents.Page
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class ScanResultSaver(
-    private val captureData: CaptureData,
+    private val captureData: PictureResult,
     private val activity: DocumentScanActivity,
     private val intent: Intent
 )

@@ -3,7 +3,7 @@ package app.scan4;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.capture.CaptureData;
+import com.otaliastudios.cameraview.PictureResult;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class WriteBytesToStream extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FileOutputStream output;
-    public final CaptureData payload;
+    public final PictureResult payload;
 
-    public WriteBytesToStream(FileOutputStream fileOutputStream, CaptureData captureData, Continuation<Object> continuation) {
+    public WriteBytesToStream(FileOutputStream fileOutputStream, PictureResult captureData, Continuation<Object> continuation) {
         super(2, continuation);
         this.output = fileOutputStream;
         this.payload = captureData;
@@ -43,7 +43,7 @@ public final class WriteBytesToStream extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FileOutputStream fileOutputStream = this.output;
-        byte[] bArr = this.payload.bytes;
+        byte[] bArr = this.payload.getData();
         try {
             fileOutputStream.write(bArr);
         } catch (IOException e) {

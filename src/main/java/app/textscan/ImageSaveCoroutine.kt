@@ -7,12 +7,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util.FileNameFactory
-import scanresult.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import kotlin.jvm.internal.Ref
 
 internal class ImageSaveCoroutine(
-    val scope: CaptureData,
+    val scope: PictureResult,
     val activity: TextScannerActivity,
     val intent: Intent,
 ) {

@@ -3,11 +3,11 @@ package app.textscan
 import android.app.ActivityOptions
 import android.view.View
 import com.dranoren.digitalsignaturemaker.textscanner.TextScannerActivity
-import scanresult.CaptureData
+import com.otaliastudios.cameraview.PictureResult
 
 internal class ScanFinishCoroutine(
     val activity: TextScannerActivity,
-    val scope: CaptureData,
+    val scope: PictureResult,
 ) {
     suspend fun invoke() {
         val inner = TextScannerActivity.buildResultIntent(activity, scope)

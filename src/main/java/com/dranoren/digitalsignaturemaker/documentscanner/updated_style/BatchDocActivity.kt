@@ -94,7 +94,7 @@ class BatchDocActivity : AppCompatActivity() {
 
         // Next page number of the new document
         val pageNumber =
-            database.documentDao().getLastPageNumber(documentId) ?: 1 // Initial page number
+            database.documentDao().queryMaxPageNumber(documentId) ?: 1 // Initial page number
 
         // Initialize ViewModel
         val documentViewModel = ViewModelProvider(

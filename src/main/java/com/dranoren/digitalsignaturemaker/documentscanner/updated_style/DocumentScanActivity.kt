@@ -36,9 +36,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
-import data.PageEntity
+import app.documents.Page
 import databinding.ActivityDocumentScanBinding
-import filters.FilterAdapter
+import filepicker.FileAdapter
 import g.c_2
 import g.g_2
 import app.receiver.I_2
@@ -62,7 +62,7 @@ import org.opencv.imgproc.Imgproc
 import processing.FilterProcessor
 import app.scan4.DocumentScanCallbacks
 import app.scan4.DocumentType
-import scan.FilterItem
+import app.scan4.ImageItem
 import app.scan4.ScanActionListener
 import app.scan4.ScanResultHandler
 import app.helpers.AppUtils
@@ -589,21 +589,21 @@ class DocumentScanActivity : p_2() {
         binding.cameraView.setAutoFocusMarker(P8.b_2())
         // The second argument is the filterId that applyFilter switches on. "Original" (id 0) is
         // the one built with the selected flag set.
-        val filterList: MutableList<FilterItem> = ArrayList()
-        filterList.add(FilterItem(2131231342, 7, "No Shadow", false))
-        filterList.add(FilterItem(2131231343, 0, "Original", true))
-        filterList.add(FilterItem(2131231335, 1, "B & W", false))
-        filterList.add(FilterItem(2131231341, 6, "Magic Color 1", false))
-        filterList.add(FilterItem(2131231340, 8, "Magic Color 2", false))
-        filterList.add(FilterItem(2131231336, 2, "Brightness 1", false))
-        filterList.add(FilterItem(2131231337, 9, "Brightness 2", false))
-        filterList.add(FilterItem(2131231338, 3, "Color", false))
-        filterList.add(FilterItem(2131231344, 5, "Sharp Black", false))
-        filterList.add(FilterItem(2131231339, 4, "Gray Scale", false))
+        val filterList: ArrayList<ImageItem> = ArrayList()
+        filterList.add(ImageItem(2131231342, 7, "No Shadow", false))
+        filterList.add(ImageItem(2131231343, 0, "Original", true))
+        filterList.add(ImageItem(2131231335, 1, "B & W", false))
+        filterList.add(ImageItem(2131231341, 6, "Magic Color 1", false))
+        filterList.add(ImageItem(2131231340, 8, "Magic Color 2", false))
+        filterList.add(ImageItem(2131231336, 2, "Brightness 1", false))
+        filterList.add(ImageItem(2131231337, 9, "Brightness 2", false))
+        filterList.add(ImageItem(2131231338, 3, "Color", false))
+        filterList.add(ImageItem(2131231344, 5, "Sharp Black", false))
+        filterList.add(ImageItem(2131231339, 4, "Gray Scale", false))
         val savedFilter = getSharedPreferences(b1.C_2.b(this), 0)
             ?.getInt("key_applied_filter", 0) ?: 0
 
-        var matchedFilter: FilterItem? = null
+        var matchedFilter: ImageItem? = null
         for (f in filterList) {
             if (f.filterId == savedFilter) {
                 matchedFilter = f
@@ -612,7 +612,7 @@ class DocumentScanActivity : p_2() {
         }
         // A saved id that matches no item gives indexOf(null), which is -1.
         selectedFilterIndex = filterList.indexOf(matchedFilter)
-        val filterGridAdapter = FilterAdapter(this, filterList)
+        val filterGridAdapter = FileAdapter(this, filterList)
         val gridLayoutManager = GridLayoutManager(this, 4)
         binding.filterRecyclerView.layoutManager = gridLayoutManager
         binding.filterRecyclerView.adapter = filterGridAdapter
@@ -874,15 +874,15 @@ class DocumentScanActivity : p_2() {
             }
             val db = AppUtils.getDatabase(this)
             if (isNewDocument) {
-                db.documentDao().updateDocumentType(documentId, scanMode)
+                db.documentDao().runInTransaction(documentId, scanMode)
             }
             // No last page, or a last page of 1, yields page number 1; any other value n yields n
             // + 1. An empty document starts at 1, a document ending at 3 gets 4, and a document
             // ending at 1 gets another 1.
-            val firstLastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+            val firstLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
             val firstPageNumber = if (firstLastPage != 1) firstLastPage + 1 else firstLastPage
             db.pageDao().insertPage(
-                PageEntity(
+                Page(
                     0,
                     firstFile.absolutePath,
                     secondFile.absolutePath,
@@ -893,10 +893,10 @@ class DocumentScanActivity : p_2() {
             )
             // The last page number is read again after the first insert, so the second half is
             // numbered from the row just added.
-            val secondLastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+            val secondLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
             val secondPageNumber = if (secondLastPage != 1) secondLastPage + 1 else secondLastPage
             db.pageDao().insertPage(
-                PageEntity(
+                Page(
                     0,
                     fourthFile.absolutePath,
                     fifthFile.absolutePath,
@@ -955,12 +955,12 @@ class DocumentScanActivity : p_2() {
             }
         }
         val db = AppUtils.getDatabase(this)
-        val lastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
         val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
         // Only new pages are inserted. The same path is stored as both cropped and filtered image.
         if (!isEditMode) {
             db.pageDao().insertPage(
-                PageEntity(
+                Page(
                     0,
                     file1.path,
                     file2.absolutePath,
@@ -977,7 +977,7 @@ class DocumentScanActivity : p_2() {
         pdfUri: Uri
     ) {
         val db = AppUtils.getDatabase(activity)
-        val lastPage = db.documentDao().getLastPageNumber(documentId) ?: 1
+        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
         try {
             var nextPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
             // A null descriptor throws here, and the exception is caught and logged below.
@@ -1036,7 +1036,7 @@ class DocumentScanActivity : p_2() {
                 // Edit mode still renders and writes the files but adds no page rows.
                 if (!isEditMode) {
                     pages.add(
-                        PageEntity(
+                        Page(
                             0,
                             imagePaths["original"]!!,
                             imagePaths["cropped"]!!,

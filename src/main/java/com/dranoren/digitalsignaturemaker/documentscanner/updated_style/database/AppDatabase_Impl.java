@@ -7,13 +7,15 @@ import app.support.QueryBinder;
 
 import app.documents.DatabaseSession;
 import app.documents.PageDao;
-import app.documents.PageQuery;
+import app.documents.PageSqlStatement;
 
-import app.invalidation.DatabaseSettings;
-import app.invalidation.SchemaCallback;
-import app.invalidation.TableTracker;
-
-import helpers.ConfigBuilders;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,8 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.HelperConfig;
-import sqlite.SqlHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -34,26 +34,46 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile PageDao pageDaoInstance;
 
   @Override
-  public final SqlHelper createSqlHelper(final DatabaseSettings config) {
-    final SchemaCallback _openCallback = new SchemaCallback(config, new ScanActivity(this, 1, 2), "ed180924ad0b0f67f7be794dda6b13c2", "919eafa1cf71391860acbdb77dc5697b");
-    final HelperConfig _builder = ConfigBuilders.forContext(config.context);
-    _builder.name = config.name;
-    _builder.callback = _openCallback;
-    final HelperConfig _helperConfig = _builder.build();
-    return config.helperFactory.open(_helperConfig);
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new ScanActivity(this, 1, 2), "ed180924ad0b0f67f7be794dda6b13c2", "919eafa1cf71391860acbdb77dc5697b");
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _helperConfig = _builder.build();
+    return config.sqliteOpenHelperFactory.create(_helperConfig);
+  }
+
+  /** Called by the open helper's delegate once the database is open. */
+  public final void attachOpenedDatabase(final SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override
-  public final TableTracker createTableTracker() {
+  public final void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `documents`");
+      _db.execSQL("DELETE FROM `pages`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+    }
+  }
+
+  @Override
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     final HashMap _viewTables = new HashMap<>(0);
     // Only the "documents" and "pages" tables are tracked for change notification. Both maps are
     // empty, so no shadow or view tables are tracked.
-    return new TableTracker(this, _shadowTablesMap, _viewTables, "documents", "pages");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "documents", "pages");
   }
 
   @Override
-  public final Map listTypeConverters() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     // Neither DAO declares required type converters.
     _typeConvertersMap.put(DatabaseSession.class, Collections.emptyList());
@@ -62,13 +82,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set listMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List listMigrations(final LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No migrations are registered, so the spec map is ignored.
     return new ArrayList<>();
   }
@@ -102,9 +122,9 @@ public final class AppDatabase_Impl extends AppDatabase {
           final PageDao _dao = new PageDao();
           _dao.database = this;
           _dao.queryBinder = new QueryBinder(_dao, this, 9);
-          _dao.firstQuery = new PageQuery(this, 0);
-          _dao.secondQuery = new PageQuery(this, 1);
-          _dao.thirdQuery = new PageQuery(this, 2);
+          _dao.firstQuery = new PageSqlStatement(this, 0);
+          _dao.secondQuery = new PageSqlStatement(this, 1);
+          _dao.thirdQuery = new PageSqlStatement(this, 2);
           pageDaoInstance = _dao;
         }
         return pageDaoInstance;
