@@ -15,7 +15,7 @@ import java.util.List;
  * and finishes the activity. 1 passes a URI list to processPendingImages. Any other value passes
  * one URI as a one-item list.
  */
-public final class ScanResultHandler implements ActivityResultCallback<Object> {
+public final class ScanResultHandler<T> implements ActivityResultCallback<T> {
     public final int which;
     public final DocumentScanActivity this$0;
 
@@ -25,7 +25,7 @@ public final class ScanResultHandler implements ActivityResultCallback<Object> {
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(T value) {
         switch (this.which) {
             case 0: {
                 Uri uri = (Uri) value;

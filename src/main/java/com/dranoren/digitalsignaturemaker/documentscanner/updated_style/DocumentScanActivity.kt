@@ -39,9 +39,15 @@ import com.otaliastudios.cameraview.PictureResult
 import app.documents.Page
 import databinding.ActivityDocumentScanBinding
 import filepicker.FileAdapter
-import g.c_2
-import g.g_2
-import app.receiver.I_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.exifinterface.media.ExifInterface
+import app.receiver.MultiActionReceiver
+import app.storage.AppDatabaseProvider
+import app.util.FileNameFactory
+import com.otaliastudios.cameraview.controls.WhiteBalance
+import com.otaliastudios.cameraview.markers.DefaultAutoFocusMarker
+import com.otaliastudios.cameraview.size.SizeSelectors
+import preferences.PreferenceNames
 import app.receiver.p_2
 import imaging.ImageUtils
 import java.io.File
@@ -196,7 +202,7 @@ class DocumentScanActivity : p_2() {
                 try {
                     // Orientation is read from the file at this path, not from the bytes. The file
                     // must already hold the JPEG, so callers write it before calling.
-                    val orientation = O0.g_2(path).f(1, "Orientation")
+                    val orientation = ExifInterface(path).getAttributeInt("Orientation", 1)
                     // EXIF values 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, or
                     // an IOException, leaves the bitmap unrotated.
                     if (orientation == 3) {
@@ -256,7 +262,7 @@ class DocumentScanActivity : p_2() {
     /**
      * The database is created on first access to database, not at construction.
      */
-    private val databaseLazy = lazy { AppUtils.getDatabase(this) }
+    private val databaseLazy = lazy { AppDatabaseProvider.getDatabase(this) }
 
     private val tabIconIds = intArrayOf(2131231347, 2131231599, 2131231348)
     private val tabPositions = intArrayOf(2, 0, 1)
@@ -280,10 +286,10 @@ class DocumentScanActivity : p_2() {
      * Result launchers are registered as fields because registerForActivityResult must be called
      * before the activity is started.
      */
-    private val activityResultLauncher = registerForActivityResult(g.b_2(0), ScanResultHandler(this, 0))
-    private val configChangeReceiver = I_2(this, 5)
-    private val galleryLauncher = registerForActivityResult(c_2(), ScanResultHandler(this, 1))
-    private val fileLauncher = registerForActivityResult(g_2(), ScanResultHandler(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ScanResultHandler(this, 0))
+    private val configChangeReceiver = MultiActionReceiver(this, 5)
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ScanResultHandler(this, 1))
+    val fileLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ScanResultHandler(this, 2))
 
     val database: AppDatabase
         get() {
@@ -475,9 +481,9 @@ class DocumentScanActivity : p_2() {
         pageNumber = intent.getIntExtra("key_page_number", 1)
         documentId = intent.getIntExtra("key_document_id", 1)
         isNewDocument = intent.getBooleanExtra("key_new_document", false)
-        val actionBar = J()
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.z()
+            actionBar.hide()
         }
         binding.layoutRecyclerView.setLayoutManager(LinearLayoutManager(this))
         layoutAdapter = LayoutAdapter(this)
@@ -550,8 +556,8 @@ class DocumentScanActivity : p_2() {
         // The gallery picker can be launched from onCreate because its launcher was registered
         // during construction.
         if (intent.getBooleanExtra("openGalleryOnStart", false)) {
-            val galleryRequest = AppUtils.createImagePickRequest()
-            galleryLauncher.a(galleryRequest)
+            val galleryRequest = AppDatabaseProvider.createRequest()
+            galleryLauncher.launch(galleryRequest)
         }
         binding.headerIconThird.setOnClickListener(ScanActionListener(this, 8))
         binding.endIcon.setOnClickListener(ScanActionListener(this, 9))
@@ -572,21 +578,21 @@ class DocumentScanActivity : p_2() {
         binding.toolbarLayout.setBackgroundColor(primaryBlueColor)
         binding.headerIconSeventh.setOnClickListener(ScanActionListener(this, 2))
         binding.headerIconFifth.setOnClickListener(ScanActionListener(this, 3))
-        val playSounds = getSharedPreferences(b1.C_2.b(this), 0)
+        val playSounds = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getBoolean("key_play_audio", false) ?: false
         binding.cameraView.setPlaySounds(playSounds)
-        val pictureMetering = getSharedPreferences(b1.C_2.b(this), 0)
+        val pictureMetering = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getBoolean("key_picture_metering", false) ?: false
         binding.cameraView.setPictureMetering(pictureMetering)
-        val snapshotMetering = getSharedPreferences(b1.C_2.b(this), 0)
+        val snapshotMetering = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getBoolean("key_snapshot_metering", false) ?: false
         binding.cameraView.setPictureSnapshotMetering(snapshotMetering)
-        val useDeviceOrientation = getSharedPreferences(b1.C_2.b(this), 0)
+        val useDeviceOrientation = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getBoolean("use_device_orientation", false) ?: false
         binding.cameraView.setUseDeviceOrientation(useDeviceOrientation)
-        val wbName = AppUtils.getStringPreference(this, "key_white_balance")
-        binding.cameraView.setWhiteBalance(B8.m_2.valueOf(wbName ?: "AUTO"))
-        binding.cameraView.setAutoFocusMarker(P8.b_2())
+        val wbName = AppDatabaseProvider.getPreference(this, "key_white_balance")
+        binding.cameraView.setWhiteBalance(WhiteBalance.valueOf(wbName ?: "AUTO"))
+        binding.cameraView.setAutoFocusMarker(DefaultAutoFocusMarker())
         // The second argument is the filterId that applyFilter switches on. "Original" (id 0) is
         // the one built with the selected flag set.
         val filterList: ArrayList<ImageItem> = ArrayList()
@@ -600,7 +606,7 @@ class DocumentScanActivity : p_2() {
         filterList.add(ImageItem(2131231338, 3, "Color", false))
         filterList.add(ImageItem(2131231344, 5, "Sharp Black", false))
         filterList.add(ImageItem(2131231339, 4, "Gray Scale", false))
-        val savedFilter = getSharedPreferences(b1.C_2.b(this), 0)
+        val savedFilter = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getInt("key_applied_filter", 0) ?: 0
 
         var matchedFilter: ImageItem? = null
@@ -673,7 +679,7 @@ class DocumentScanActivity : p_2() {
     fun applyFilter(bitmap: Bitmap): Bitmap {
         var filtered: Bitmap = bitmap
         filterProcessor = FilterProcessor()
-        val prefs = getSharedPreferences(b1.C_2.b(this), 0)
+        val prefs = getSharedPreferences(PreferenceNames.getName(this), 0)
         // The filter is read from preferences on every call, not from selectedFilterIndex. Ids 0
         // to 9 match the filterId values built in onCreate, and an unknown id returns the input
         // unchanged.
@@ -787,13 +793,13 @@ class DocumentScanActivity : p_2() {
     }
 
     fun configureCameraSize(pair: Pair<*, *>) {
-        // pair.first must be a U8.b_2, otherwise the cast throws ClassCastException.
-        val size = pair.first as U8.b_2
-        val width: Int = size.c
-        val pictureSize = g7.b_2.d(g7.b_2.F(width), g7.b_2.E(size.d))
+        // pair.first must be a cameraview Size, otherwise the cast throws ClassCastException.
+        val size = pair.first as com.otaliastudios.cameraview.size.Size
+        val width: Int = size.width
+        val pictureSize = SizeSelectors.and(SizeSelectors.minWidth(width), SizeSelectors.minHeight(size.height))
         binding.cameraView.setPictureSize(pictureSize)
-        binding.cameraView.setSnapshotMaxHeight(size.d)
-        binding.cameraView.setSnapshotMaxWidth(size.c)
+        binding.cameraView.setSnapshotMaxHeight(size.height)
+        binding.cameraView.setSnapshotMaxWidth(size.width)
     }
 
     // Saves the capture as original, cropped and filtered files; outside edit mode the picture is split into two pages
@@ -802,12 +808,12 @@ class DocumentScanActivity : p_2() {
         val cacheDir = externalCacheDir
         // Each name takes its own currentTimeMillis reading, so the six files of one capture need
         // not share a timestamp.
-        var firstFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "1.jpg"))
-        var secondFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "2.jpg"))
-        var thirdFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "3.jpg"))
-        val fourthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "4.jpg"))
-        val fifthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "5.jpg"))
-        val sixthFile = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "6.jpg"))
+        var firstFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "1.jpg"))
+        var secondFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "2.jpg"))
+        var thirdFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "3.jpg"))
+        val fourthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "4.jpg"))
+        val fifthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "5.jpg"))
+        val sixthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "6.jpg"))
 
         try {
             // In edit mode the first three files become the existing page's paths, so those images
@@ -815,9 +821,9 @@ class DocumentScanActivity : p_2() {
             if (isEditMode) {
                 val existingPage = database.pageDao().getPage(pageId, documentId)
                 if (existingPage != null) {
-                    firstFile = File(existingPage.originalPath)
-                    secondFile = File(existingPage.croppedPath)
-                    thirdFile = File(existingPage.filteredPath)
+                    firstFile = File(existingPage.originalImageUri)
+                    secondFile = File(existingPage.croppedImageUri)
+                    thirdFile = File(existingPage.filteredImageUri)
                 }
             }
             // The original bytes are written before saveBitmapToFile is called, because that
@@ -872,7 +878,7 @@ class DocumentScanActivity : p_2() {
                 fifthStream.close()
                 sixthStream.close()
             }
-            val db = AppUtils.getDatabase(this)
+            val db = AppDatabaseProvider.getDatabase(this)
             if (isNewDocument) {
                 db.documentDao().runInTransaction(documentId, scanMode)
             }
@@ -930,16 +936,16 @@ class DocumentScanActivity : p_2() {
         val mreadytosavefilter = applyFilter(ImageUtils.bitmap)
         val inputStream = contentResolver.openInputStream(uri)
         val cacheDir = externalCacheDir
-        var file1 = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "0.jpg"))
-        var file2 = File(cacheDir, r2.a_2.d(System.currentTimeMillis(), "1.jpg"))
+        var file1 = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "0.jpg"))
+        var file2 = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "1.jpg"))
         // In edit mode file2 ends up as the page's filtered path, so the filtered image overwrites
         // that file. The picked content overwrites the original file.
         if (isEditMode) {
             val existingPage = database.pageDao().getPage(pageId, documentId)
             if (existingPage != null) {
-                file1 = File(existingPage.originalPath)
-                file2 = File(existingPage.croppedPath)
-                file2 = File(existingPage.filteredPath)
+                file1 = File(existingPage.originalImageUri)
+                file2 = File(existingPage.croppedImageUri)
+                file2 = File(existingPage.filteredImageUri)
             }
         }
 
@@ -954,7 +960,7 @@ class DocumentScanActivity : p_2() {
                 FileOutputStream(file1).use { out -> inputStream.copyTo(out) }
             }
         }
-        val db = AppUtils.getDatabase(this)
+        val db = AppDatabaseProvider.getDatabase(this)
         val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
         val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
         // Only new pages are inserted. The same path is stored as both cropped and filtered image.
@@ -976,7 +982,7 @@ class DocumentScanActivity : p_2() {
         activity: DocumentScanActivity,
         pdfUri: Uri
     ) {
-        val db = AppUtils.getDatabase(activity)
+        val db = AppDatabaseProvider.getDatabase(activity)
         val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
         try {
             var nextPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
@@ -984,7 +990,7 @@ class DocumentScanActivity : p_2() {
             val pfd = activity.contentResolver.openFileDescriptor(pdfUri, "r")!!
             val renderer = PdfRenderer(pfd)
 
-            val pages = ArrayList<PageEntity>()
+            val pages = ArrayList<Page>()
             val pageCount = renderer.pageCount
             val scale = 2
 
