@@ -1,9 +1,14 @@
 package unnamed;
 
-import Jb.H_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import Ob.r_2;
-import Pb.d_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CallbackAdapter;
@@ -25,7 +30,7 @@ import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
-import events.EventListener;
+import app.events.EventListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -48,7 +53,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * fragment is not stored. The list is kept by reference, so callers must notify the adapter
      * after changing it.
      */
-    public FileListAdapter(G_2 fragment, List<String> fileList, boolean isImageView, CallbackAdapter adapter) {
+    public FileListAdapter(FragmentActivity fragment, List<String> fileList, boolean isImageView, CallbackAdapter adapter) {
         super();
         this.files = fileList;
         this.isGridMode = isImageView;
@@ -69,7 +74,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         File file = new File((String) this.files.get(position));
-        String fileExt = xb.a_2.D(file);
+        String fileExt = FilesKt.getExtension(file);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps lowercasing independent of the device locale, so "PDF" matches "pdf".
         // Unrecognised extensions fall to default and get only click handlers.
@@ -85,18 +90,17 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
         switch (str) {
             case "pdf":
-                X5.j_2.v(P.e_2.a(H_2.b), null, new PdfThumbnailLoader(this, iv, holder, file, str, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfThumbnailLoader(this, iv, holder, file, str, null));
                 break;
             case "docx":
             case "pptx":
             case "xlsx":
-                d_2 dispatcher = H_2.a;
-                X5.j_2.v(P.e_2.a(r_2.a), null, new ExtensionIconLoader(this, iv, holder, file, str, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtensionIconLoader(this, iv, holder, file, str, null));
                 break;
             case "png":
             case "jpg":
             case "webp":
-                String fileExt1 = xb.a_2.D(file);
+                String fileExt1 = FilesKt.getExtension(file);
                 Locale locale1 = Locale.ROOT;
                 String str1 = fileExt1.toLowerCase(locale1);
                 if(holder instanceof FileViewHolder) {
@@ -121,7 +125,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 }
 
                 // Glide loads from the File itself rather than from a decoded bitmap.
-                com.bumptech.glide.b_2.e(holder.itemView.getContext()).i(Drawable.class).G(file).I(0.7F).D(iv);
+                Glide.with(holder.itemView.getContext()).as(Drawable.class).load(file).sizeMultiplier(0.7F).into(iv);
 
                 break;
 
@@ -169,7 +173,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
             // When this check on newName and fileExtension passes, newName is used unchanged.
             // Otherwise fileExtension is appended verbatim, with no separator added.
-            if (Hb.k_2.n0(newName, fileExtension, false)) {
+            if (StringsKt.endsWith(newName, fileExtension, false)) {
                 newFile = new File(parentDirectory, newName);
                 if (oldFile.exists()) {
                     oldFile.renameTo(newFile);

@@ -44,7 +44,7 @@ public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
         // Set to VISIBLE (0) explicitly, because a recycled holder may have been hidden by

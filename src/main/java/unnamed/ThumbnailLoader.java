@@ -36,11 +36,11 @@ public final class ThumbnailLoader extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // This returns whatever Glide's chain yields, not the shared completion value that the
         // other binders return.
-        return com.bumptech.glide.b_2.e(this.$holder.itemView.getContext()).m(this.$finalBitmap).I(0.7F).D(this.$thisBinders);
+        return com.bumptech.glide.Glide.with(this.$holder.itemView.getContext()).load(this.$finalBitmap).sizeMultiplier(0.7F).into(this.$thisBinders);
     }
 
 }

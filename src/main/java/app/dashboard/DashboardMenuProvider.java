@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.dashboard.DashboardFragment;
 
@@ -23,7 +23,7 @@ public final class DashboardMenuProvider implements u_2 {
     public final q_2 host;
     public final DashboardFragment fragment;
 
-    public DashboardMenuProvider(DashboardFragment dashboardFragment, G_2 activity) {
+    public DashboardMenuProvider(DashboardFragment dashboardFragment, FragmentActivity activity) {
         this.fragment = dashboardFragment;
         this.host = activity;
     }

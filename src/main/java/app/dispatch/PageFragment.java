@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-public class PageFragment extends androidx.fragment.app.D_2 {
+public class PageFragment extends androidx.fragment.app.Fragment {
 
     public app.dispatch.DocumentImageView pageView;
 

@@ -83,7 +83,7 @@ import config.ConfigListener;
 import config.ConfigSource;
 import device.DeviceInfo;
 import com.itextpdf.text.Document;
-import events.EventListener;
+import app.events.EventListener;
 import filter.ActivityCallback;
 import filter.ExtraKeys;
 import fonts.FontDirectoryProvider;

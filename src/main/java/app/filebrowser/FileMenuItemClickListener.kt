@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import app.ads.AdUtils
 import app.ads.AppUtils
 import app.ads4.BillingManager
-import app.transform.EventListener
+import app.events.EventListener
 import unnamed.AlertDismissListener
 import unnamed.DeleteConfirmListener
 import unnamed.DialogDismissListener

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
@@ -93,7 +93,7 @@ public final class ImageSaveTask extends AsyncTask {
     /**
      * Data stays null here, so updateList adds no breadcrumb for tasks built this way.
      */
-    public ImageSaveTask(D_2 d_2, int i) {
+    public ImageSaveTask(Fragment d_2, int i) {
         this.taskType = i;
         this.context = d_2;
     }

@@ -2,7 +2,7 @@ package app.signature;
 
 import android.content.Context;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.b0_2;
 
@@ -26,7 +26,7 @@ public final class SignatureTabsAdapter extends b0_2 {
     }
 
     @Override
-    public D_2 n(int position) {
+    public Fragment n(int position) {
 
         if (position == 0) {
             return  FileBrowserFragment.newInstance(0);

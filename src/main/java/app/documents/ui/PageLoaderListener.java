@@ -1,6 +1,6 @@
 package app.documents.ui;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import app.documents.ui.breadcrumbs.BreadcrumbItem;
 import app.documents.ui.breadcrumbs.BreadcrumbNode;
@@ -12,9 +12,9 @@ import app.documents.ui.tasks.FileLoadTask;
  */
 public final class PageLoaderListener extends com.facebook.appevents.g_2 {
     public final int mode;
-    public final D_2 host;
+    public final Fragment host;
 
-    public PageLoaderListener(D_2 fragment, int i) {
+    public PageLoaderListener(Fragment fragment, int i) {
         this.mode = i;
         this.host = fragment;
     }
@@ -47,7 +47,7 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
 
     public final void loadPage(int pathId) {
         int i = this.mode;
-        D_2 instance = this.host;
+        Fragment instance = this.host;
         switch (i) {
             case 0:
                 FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) instance;
@@ -67,7 +67,7 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
 
     public final void loadChildPage(BreadcrumbItem item, int itemPosition) {
         int i = this.mode;
-        D_2 instance = this.host;
+        Fragment instance = this.host;
         switch (i) {
             case 0:
                 FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) instance;

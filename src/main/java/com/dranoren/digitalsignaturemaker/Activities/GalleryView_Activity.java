@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import b7.g_2;
@@ -80,7 +80,7 @@ public class GalleryView_Activity extends p_2 {
         this.currentPage = position;
         v1.a_2 adapter = viewPager.getAdapter();
         Objects.requireNonNull(adapter);
-        D_2 fragment = (D_2) adapter.f(viewPager, position);
+        Fragment fragment = (Fragment) adapter.f(viewPager, position);
         if (fragment.isAdded() && (fragment instanceof DocumentsFragment)) {
             this.documentType = ((DocumentsFragment) fragment).documentKind;
         }

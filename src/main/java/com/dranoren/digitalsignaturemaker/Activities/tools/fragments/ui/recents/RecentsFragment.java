@@ -5,8 +5,9 @@ import recentfiles.RecentsViewModel;
 
 import views.ViewFinder;
 
-import app.support.ResultDispatcher;
+import databinding.FragmentHomeBinding;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
@@ -32,18 +33,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import editor.TextEditor;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import filters.RecentsFilter;
 
@@ -53,7 +54,7 @@ import filters.RecentsFilter;
  */
 public final class RecentsFragment extends Fragment {
     public static final int unsetValue = 0;
-    public ResultDispatcher binding;
+    public FragmentHomeBinding binding;
     public RecentsViewModel recentsViewModel;
     public final int requestCode = 4145;
     public File saveFile;
@@ -98,7 +99,7 @@ public final class RecentsFragment extends Fragment {
                     if (file != null) {
                         FileInputStream fileInputStream = new FileInputStream(file);
                         FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
-                        Intrinsics.copy(fileInputStream, fileOutputStream);
+                        ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                         fileOutputStream.close();
                         if (openFileDescriptor != null) {
                             openFileDescriptor.close();
@@ -125,7 +126,7 @@ public final class RecentsFragment extends Fragment {
         setHasOptionsMenu(true);
         // Created in onCreate so that every view and menu callback after this point finds
         // recentsViewModel set. The throw branches cover only earlier access.
-        this.recentsViewModel = (RecentsViewModel) new DocumentDao(this).get(RecentsViewModel.class);
+        this.recentsViewModel = (RecentsViewModel) new ViewModelProvider(this).get(RecentsViewModel.class);
     }
 
     @Override
@@ -141,7 +142,7 @@ public final class RecentsFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerRecentFiles, inflate);
         if (recyclerView != null) {
-            this.binding = new ResultDispatcher((ConstraintLayout) inflate, recyclerView, 13);
+            this.binding = new FragmentHomeBinding((ConstraintLayout) inflate, recyclerView);
             Intrinsics.checkNotNullExpressionValue(inflate, "getRoot(...)");
             return inflate;
         }
@@ -169,9 +170,9 @@ public final class RecentsFragment extends Fragment {
                         // Each sort action follows the same pattern. It reads the current list,
                         // sorts it, and publishes the result as a new mutable list. When the
                         // current value is null, null is published again.
-                        List list = (List) mutableLiveData.d();
-                        List sorted = list != null ? ListUtils.sortedWith(new RecentsFilter(recentsViewModel, 3), list) : null;
-                        mutableLiveData.setValue(sorted != null ? ListUtils.toMutableList(sorted) : null);
+                        List list = (List) mutableLiveData.getValue();
+                        List sorted = list != null ? CollectionsKt.sortedWith(new RecentsFilter(recentsViewModel, 3), list) : null;
+                        mutableLiveData.setValue(sorted != null ? CollectionsKt.toMutableList(sorted) : null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
                         throw null;
@@ -210,9 +211,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel3 = this.recentsViewModel;
                 if (recentsViewModel3 != null) {
                     MutableLiveData mutableLiveData2 = recentsViewModel3.recents;
-                    List list2 = (List) mutableLiveData2.d();
-                    List sorted2 = list2 != null ? ListUtils.sortedWith(new TextEditor(7), list2) : null;
-                    mutableLiveData2.setValue(sorted2 != null ? ListUtils.toMutableList(sorted2) : null);
+                    List list2 = (List) mutableLiveData2.getValue();
+                    List sorted2 = list2 != null ? CollectionsKt.sortedWith(new TextEditor(7), list2) : null;
+                    mutableLiveData2.setValue(sorted2 != null ? CollectionsKt.toMutableList(sorted2) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -221,9 +222,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel4 = this.recentsViewModel;
                 if (recentsViewModel4 != null) {
                     MutableLiveData mutableLiveData3 = recentsViewModel4.recents;
-                    List list3 = (List) mutableLiveData3.d();
-                    List sorted3 = list3 != null ? ListUtils.sortedWith(new TextEditor(8), list3) : null;
-                    mutableLiveData3.setValue(sorted3 != null ? ListUtils.toMutableList(sorted3) : null);
+                    List list3 = (List) mutableLiveData3.getValue();
+                    List sorted3 = list3 != null ? CollectionsKt.sortedWith(new TextEditor(8), list3) : null;
+                    mutableLiveData3.setValue(sorted3 != null ? CollectionsKt.toMutableList(sorted3) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -232,9 +233,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel5 = this.recentsViewModel;
                 if (recentsViewModel5 != null) {
                     MutableLiveData mutableLiveData4 = recentsViewModel5.recents;
-                    List list4 = (List) mutableLiveData4.d();
-                    List sorted4 = list4 != null ? ListUtils.sortedWith(new TextEditor(9), list4) : null;
-                    mutableLiveData4.setValue(sorted4 != null ? ListUtils.toMutableList(sorted4) : null);
+                    List list4 = (List) mutableLiveData4.getValue();
+                    List sorted4 = list4 != null ? CollectionsKt.sortedWith(new TextEditor(9), list4) : null;
+                    mutableLiveData4.setValue(sorted4 != null ? CollectionsKt.toMutableList(sorted4) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -243,9 +244,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel6 = this.recentsViewModel;
                 if (recentsViewModel6 != null) {
                     MutableLiveData mutableLiveData5 = recentsViewModel6.recents;
-                    List list5 = (List) mutableLiveData5.d();
-                    List sorted5 = list5 != null ? ListUtils.sortedWith(new TextEditor(10), list5) : null;
-                    mutableLiveData5.setValue(sorted5 != null ? ListUtils.toMutableList(sorted5) : null);
+                    List list5 = (List) mutableLiveData5.getValue();
+                    List sorted5 = list5 != null ? CollectionsKt.sortedWith(new TextEditor(10), list5) : null;
+                    mutableLiveData5.setValue(sorted5 != null ? CollectionsKt.toMutableList(sorted5) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -254,9 +255,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel7 = this.recentsViewModel;
                 if (recentsViewModel7 != null) {
                     MutableLiveData mutableLiveData6 = recentsViewModel7.recents;
-                    List list6 = (List) mutableLiveData6.d();
-                    List sorted6 = list6 != null ? ListUtils.sortedWith(new TextEditor(11), list6) : null;
-                    mutableLiveData6.setValue(sorted6 != null ? ListUtils.toMutableList(sorted6) : null);
+                    List list6 = (List) mutableLiveData6.getValue();
+                    List sorted6 = list6 != null ? CollectionsKt.sortedWith(new TextEditor(11), list6) : null;
+                    mutableLiveData6.setValue(sorted6 != null ? CollectionsKt.toMutableList(sorted6) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -265,9 +266,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel8 = this.recentsViewModel;
                 if (recentsViewModel8 != null) {
                     MutableLiveData mutableLiveData7 = recentsViewModel8.recents;
-                    List list7 = (List) mutableLiveData7.d();
-                    List sorted7 = list7 != null ? ListUtils.sortedWith(new TextEditor(12), list7) : null;
-                    mutableLiveData7.setValue(sorted7 != null ? ListUtils.toMutableList(sorted7) : null);
+                    List list7 = (List) mutableLiveData7.getValue();
+                    List sorted7 = list7 != null ? CollectionsKt.sortedWith(new TextEditor(12), list7) : null;
+                    mutableLiveData7.setValue(sorted7 != null ? CollectionsKt.toMutableList(sorted7) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -276,9 +277,9 @@ public final class RecentsFragment extends Fragment {
                 RecentsViewModel recentsViewModel9 = this.recentsViewModel;
                 if (recentsViewModel9 != null) {
                     MutableLiveData mutableLiveData8 = recentsViewModel9.recents;
-                    List list8 = (List) mutableLiveData8.d();
-                    List sorted8 = list8 != null ? ListUtils.sortedWith(new TextEditor(13), list8) : null;
-                    mutableLiveData8.setValue(sorted8 != null ? ListUtils.toMutableList(sorted8) : null);
+                    List list8 = (List) mutableLiveData8.getValue();
+                    List sorted8 = list8 != null ? CollectionsKt.sortedWith(new TextEditor(13), list8) : null;
+                    mutableLiveData8.setValue(sorted8 != null ? CollectionsKt.toMutableList(sorted8) : null);
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
