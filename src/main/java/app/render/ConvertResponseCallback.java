@@ -75,12 +75,12 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
 
-                    // Success needs both the Hb.k_2.m0 check on message and error == false. Any
+                    // Success needs a blank message and error == false. Any
                     // other combination shows the failure state.
-                    if (Hb.k_2.m0(message) && !isError) {
+                    if (kotlin.text.StringsKt.isBlank(message) && !isError) {
                         JSONObject jsonResponse = response.getJSONObject("response");
-                        com.google.gson.m_2 gson = new com.google.gson.m_2();
-                        DataResponse responseObj = (DataResponse) gson.a(DataResponse.class, jsonResponse.toString());
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        DataResponse responseObj = gson.fromJson(jsonResponse.toString(), DataResponse.class);
                         // Progress jumps to 50 once the server accepts the conversion, before the
                         // download starts.
                         this$0.getBinding().progressIndicator.setProgress(50);
@@ -137,10 +137,10 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     Log.e("TAG", "message: " + message);
                     Log.e("TAG", "error: " + isError);
 
-                    if (Hb.k_2.m0(message) && !isError) {
+                    if (kotlin.text.StringsKt.isBlank(message) && !isError) {
                         JSONObject jsonResponse = response.getJSONObject("response");
-                        com.google.gson.m_2 gson = new com.google.gson.m_2();
-                        DataResponse responseObj = (DataResponse) gson.a(DataResponse.class, jsonResponse.toString());
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        DataResponse responseObj = gson.fromJson(jsonResponse.toString(), DataResponse.class);
                         // 50 is also the upper bound that ProgressUpdateRunnable mode 0 uses for
                         // upload progress on this activity, so the bar doesn't move backwards.
                         this$0.getBinding().progressIndicator.setProgress(50);
@@ -285,7 +285,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
             }
             default: {
                 // An error is handled like a reply: responseReceived is set and onResume runs
-                // again if the activity is resumed. The error text only goes to R2.o_2.b with the
+                // again if the activity is resumed. The error text only goes to VolleyLog.d with the
                 // tag.
                 Pdf2DocActivity this$0 = (Pdf2DocActivity) holder;
                 int flag = Pdf2DocActivity.INITIAL_STATE;
@@ -295,7 +295,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     this$0.onResume();
                 }
                 Object[] args = new Object[]{Formatter2.format("Error: ", error.getMessage())};
-                R2.o_2.b(this$0.tag, args);
+                com.android.volley.VolleyLog.d(this$0.tag, args);
                 return;
             }
         }

@@ -5,6 +5,9 @@ import com.dranoren.digitalsignaturemaker.R;
 import app.receiver.ActivityHolder;
 import app.result.ResultHandler;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+
 import com.dranoren.digitalsignaturemaker.doc2pdf.DataResponse;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfConverterActivity;
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * used sets mode: 0 for Doc2PdfActivity, 1 for Doc2PdfConverterActivity. getParams casts activity
  * by this mode.
  */
-public final class DeleteFileRequest extends S2.j_2 {
+public final class DeleteFileRequest extends StringRequest {
 
 
     /**
@@ -91,7 +94,7 @@ public final class DeleteFileRequest extends S2.j_2 {
                              Doc2PdfActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
+        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
         this.mode = 0;
         this.token = token;
         this.activity = activity;
@@ -105,7 +108,7 @@ public final class DeleteFileRequest extends S2.j_2 {
                              Doc2PdfConverterActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
+        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
         this.mode = 1;
         this.token = token;
         this.activity = activity;

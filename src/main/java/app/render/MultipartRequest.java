@@ -1,7 +1,11 @@
 package app.render;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.ByteArrayInputStream;
@@ -12,14 +16,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class MultipartRequest extends R2.j_2 {
+public abstract class MultipartRequest extends Request {
     public final String boundary;
-    public final R2.l_2 listener;
-    public final R2.k_2 errorListener;
+    public final Response.Listener listener;
+    public final Response.ErrorListener errorListener;
     public final ProgressListener progressListener;
     public Map formFields;
 
-    public MultipartRequest(String url, HashMap params, ProgressListener progressListener, R2.l_2 responseCallback, R2.k_2 errorListener) {
+    public MultipartRequest(String url, HashMap params, ProgressListener progressListener, Response.Listener responseCallback, Response.ErrorListener errorListener) {
         super(url, errorListener);
         // The boundary comes from the current time in milliseconds. No part's content may contain
         // it, because the body is split on it.
@@ -30,13 +34,13 @@ public abstract class MultipartRequest extends R2.j_2 {
     }
 
     @Override
-    public final void b(VolleyError volleyError) {
-        this.errorListener.l(volleyError);
+    public final void deliverError(VolleyError volleyError) {
+        this.errorListener.onErrorResponse(volleyError);
     }
 
     @Override
-    public final void c(Object obj) {
-        this.listener.a((R2.h_2) obj);
+    public final void deliverResponse(Object obj) {
+        this.listener.onResponse((NetworkResponse) obj);
     }
 
     /**
@@ -45,7 +49,7 @@ public abstract class MultipartRequest extends R2.j_2 {
      * returns null.
      */
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
@@ -69,19 +73,19 @@ public abstract class MultipartRequest extends R2.j_2 {
     }
 
     @Override
-    public final String g() {
+    public final String getBodyContentType() {
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     public abstract HashMap getFileParts();
 
     @Override
-    public final k8.g1_2 p(R2.h_2 networkResponse) {
+    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            R2.a_2 cacheEntry = G.q_2.T(networkResponse);
-            return new k8.g1_2(networkResponse, cacheEntry);
+            com.android.volley.Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
+            return Response.success(networkResponse, cacheEntry);
         } catch (Exception e) {
-            return new k8.g1_2(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
