@@ -1,5 +1,7 @@
 package target;
 
+import com.bumptech.glide.request.Request;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -7,7 +9,7 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class BaseTarget implements Target {
 
-  public l3.c_2 request;
+  public Request request;
 
   @Override
   public void onLoadCleared(Drawable placeholder) {
@@ -18,12 +20,12 @@ public abstract class BaseTarget implements Target {
    * Returns the request field as last set, or null if nothing has set it.
    */
   @Override
-  public l3.c_2 getRequest() {
+  public Request getRequest() {
     return request;
   }
 
   @Override
-  public void setRequest(l3.c_2 request) {
+  public void setRequest(Request request) {
     this.request = request;
   }
 

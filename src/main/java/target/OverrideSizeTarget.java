@@ -1,5 +1,8 @@
 package target;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /** A {@link BaseTarget} that validates its fixed size when the size is requested. */
 public abstract class OverrideSizeTarget extends BaseTarget {
   public final int width;
@@ -11,7 +14,7 @@ public abstract class OverrideSizeTarget extends BaseTarget {
   }
 
   @Override
-  public final void removeSizeCallback(m3.f_2 cb) {
+  public final void removeSizeCallback(SizeReadyCallback cb) {
     // Do nothing.
   }
 
@@ -20,9 +23,9 @@ public abstract class OverrideSizeTarget extends BaseTarget {
    * size throws here instead.
    */
   @Override
-  public final void getSize(m3.f_2 cb) {
-    if (p3.n_2.j(width, height)) {
-      ((l3.g_2) cb).l(width, height);
+  public final void getSize(SizeReadyCallback cb) {
+    if (Util.isValidDimensions(width, height)) {
+      cb.onSizeReady(width, height);
       return;
     }
     throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL,"

@@ -1,5 +1,9 @@
 package target;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.Drawable;
 
 /**
@@ -10,14 +14,14 @@ public abstract class SizedTarget implements Target {
   public final int width;
   public final int height;
 
-  public l3.c_2 request;
+  public Request request;
 
   /**
    * The check runs on constants, so it either passes for every instance or fails every
    * construction with the same message.
    */
   public SizedTarget() {
-    if (!p3.n_2.j(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+    if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
       throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
     }
     this.width = Integer.MIN_VALUE;
@@ -29,12 +33,12 @@ public abstract class SizedTarget implements Target {
    * nothing to undo.
    */
   @Override
-  public final void getSize(m3.f_2 cb) {
-    ((l3.g_2) cb).l(width, height);
+  public final void getSize(SizeReadyCallback cb) {
+    cb.onSizeReady(width, height);
   }
 
   @Override
-  public final void removeSizeCallback(m3.f_2 cb) {
+  public final void removeSizeCallback(SizeReadyCallback cb) {
     // Do nothing, we never retain a reference to the callback.
   }
 
@@ -49,12 +53,12 @@ public abstract class SizedTarget implements Target {
   }
 
   @Override
-  public final l3.c_2 getRequest() {
+  public final Request getRequest() {
     return request;
   }
 
   @Override
-  public final void setRequest(l3.c_2 request) {
+  public final void setRequest(Request request) {
     this.request = request;
   }
 

@@ -1,12 +1,22 @@
 package target;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.drawable.Drawable;
 
 /**
  * Receives a loaded resource together with its load state, size and request.
  */
-public interface Target extends j3.j_2 {
+public interface Target extends com.bumptech.glide.request.target.Target<Object> {
   void onResourceReady(Object resource);
+
+  /** Glide's delivery: the resource goes on to onResourceReady; the transition is not used. */
+  @Override
+  default void onResourceReady(Object resource, Transition<? super Object> transition) {
+    onResourceReady(resource);
+  }
 
   void onLoadStarted(Drawable placeholder);
 
@@ -17,12 +27,12 @@ public interface Target extends j3.j_2 {
   /**
    * The size is passed to the callback, not returned, so an implementation may answer later.
    */
-  void getSize(m3.f_2 cb);
+  void getSize(SizeReadyCallback cb);
 
-  void removeSizeCallback(m3.f_2 cb);
+  void removeSizeCallback(SizeReadyCallback cb);
 
-  l3.c_2 getRequest();
+  Request getRequest();
 
-  void setRequest(l3.c_2 request);
+  void setRequest(Request request);
 
 }

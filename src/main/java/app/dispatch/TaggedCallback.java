@@ -695,14 +695,14 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
         switch (this.type) {
             case 0: {
                 ZslControl zslControl = (ZslControl) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zslControl, "this$0");
-                int resultCode = activityResult.c;
+                int resultCode = activityResult.getResultCode();
                 ResultHost host = zslControl.host;
                 // -1 is Activity.RESULT_OK. Without an Intent or data URI, defaultUri is used
                 // instead. Any other result finishes the host with RESULT_CANCELED (0).
                 if (resultCode == -1) {
-                    Intent data = activityResult.d;
+                    Intent data = activityResult.getData();
                     Uri uri;
                     if (data == null || (uri = data.getData()) == null) {
                         uri = zslControl.defaultUri;
@@ -726,8 +726,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(mellaFenActivity.getContentResolver()
                                 .openInputStream(uri));
-                        RequestBuilder requestBuilder = Glide.b(mellaFenActivity).d(mellaFenActivity).m(bitmap);
-                        requestBuilder.E(new ActivityImageTarget(mellaFenActivity, 0), requestBuilder);
+                        RequestBuilder requestBuilder = Glide.with(mellaFenActivity).load(bitmap);
+                        requestBuilder.into(new ActivityImageTarget(mellaFenActivity, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -756,14 +756,14 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 3: {
                 ImageWatermarkActivity imageWatermarkActivity = (ImageWatermarkActivity) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int requestPick = ImageWatermarkActivity.REQUEST_PICK;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageWatermarkActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 // A result other than RESULT_OK is ignored. A missing Intent and an undecodable
                 // file both show the same toast.
-                if (activityResult.c == -1) {
-                    Intent data = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("recent_image_path");
                         Bitmap decodeFile = BitmapFactory.decodeFile(new File(stringExtra).getPath());
@@ -780,12 +780,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 4: {
                 PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int defaultZero = PdfWatermarkActivity.DEFAULT_ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfWatermarkActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.c == -1) {
-                    Intent data = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("recent_image_path");
                         Bitmap decodeFile = BitmapFactory.decodeFile(new File(stringExtra).getPath());
@@ -802,12 +802,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 5: {
                 ViewAllSignaturesActivity viewAllSignaturesActivity = (ViewAllSignaturesActivity) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int defaultFlag = ViewAllSignaturesActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewAllSignaturesActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
-                if (activityResult.c == -1) {
-                    Intent data = activityResult.d;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("recent_image_path");
                         Bitmap decodeFile = BitmapFactory.decodeFile(new File(stringExtra).getPath());
@@ -830,7 +830,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 6: {
                 OfficeReaderFragment officeReaderFragment = (OfficeReaderFragment) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int defaultState = OfficeReaderFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officeReaderFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
@@ -883,11 +883,11 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 8: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int initialFlag = BaseActivity.INITIAL_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
-                if (activityResult.c == -1) {
+                if (activityResult.getResultCode() == -1) {
                     baseActivity.startActivity(null);
                     baseActivity.finish();
                 }
@@ -927,12 +927,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 11: {
                 PDFViewActivity pdfViewActivity = (PDFViewActivity) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int defaultIndex = PDFViewActivity.DEFAULT_INDEX;
                 pdfViewActivity.getClass();
-                if (activityResult.c == -1) {
+                if (activityResult.getResultCode() == -1) {
                     new BitmapFactory.Options();
-                    Intent data = activityResult.d;
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("recent_image_path");
                         Bitmap bitmap = null;
@@ -1081,12 +1081,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 16: {
                 FASDocumentViewer fasDocumentViewer = (FASDocumentViewer) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 TextView statusText = FASDocumentViewer.statusText;
                 fasDocumentViewer.getClass();
-                if (activityResult.c == -1) {
+                if (activityResult.getResultCode() == -1) {
                     new BitmapFactory.Options();
-                    Intent data = activityResult.d;
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("recent_image_path");
                         Bitmap bitmap = null;
@@ -1124,7 +1124,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             // Forwards the activity result unchanged to the wrapped function.
             default: {
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
-                f.a_2 activityResult = (f.a_2) value;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 int unusedCode = com.facebook.login.x_2.h;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(activityResult);

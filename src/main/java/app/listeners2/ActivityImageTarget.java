@@ -13,9 +13,9 @@ import target.OverrideSizeTarget;
  */
 public final class ActivityImageTarget extends OverrideSizeTarget {
     public final int targetKind;
-    public final i.p_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public ActivityImageTarget(i.p_2 activity, int targetKind) {
+    public ActivityImageTarget(androidx.appcompat.app.AppCompatActivity activity, int targetKind) {
         this.targetKind = targetKind;
         this.target = activity;
     }
@@ -23,7 +23,7 @@ public final class ActivityImageTarget extends OverrideSizeTarget {
     @Override
     public final void onResourceReady(Object obj) {
         int kind = this.targetKind;
-        i.p_2 activity = this.target;
+        androidx.appcompat.app.AppCompatActivity activity = this.target;
         switch (kind) {
             // Kind 0 expects an MellaFen_Activity and a Drawable; any other kind expects a
             // CropDocument_Activity and a Bitmap.

@@ -7,9 +7,9 @@ import callbacks.BaseCallback;
  */
 public final class ScopedIndexHolder extends BaseCallback {
     public final int index;
-    public final i.p_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ScopedIndexHolder(i.p_2 owner, int index) {
+    public ScopedIndexHolder(androidx.appcompat.app.AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }

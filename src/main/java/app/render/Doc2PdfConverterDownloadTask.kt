@@ -7,7 +7,7 @@ import app.consent.DataProcessingPolicy
 import app.fonts.MultiCallback
 import app.imageutil2.ImageUtils
 import colors.ColorUtils
-import com.bumptech.glide.d_2
+import com.android.volley.toolbox.Volley
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfConverterActivity
 import java.io.BufferedInputStream
 import java.io.File
@@ -105,7 +105,7 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
         println("path: $path")
         activity.binding.progressIndicator.progress = 100
         // Sent before the file is checked, so it goes out whether the download worked or not.
-        val queue = d_2.u(activity)
+        val queue = Volley.newRequestQueue(activity)
         val requestUrl = DataProcessingPolicy.encryptAes(activity.aesKey, activity.aesIv, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time

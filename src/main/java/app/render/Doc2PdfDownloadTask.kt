@@ -7,7 +7,7 @@ import app.consent.DataProcessingPolicy
 import app.fonts.MultiCallback
 import app.imageutil2.ImageUtils
 import colors.ColorUtils
-import com.bumptech.glide.d_2
+import com.android.volley.toolbox.Volley
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity
 import java.io.BufferedInputStream
 import java.io.File
@@ -140,7 +140,7 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
         }
         // This request is sent on every outcome. It carries the current time, encrypted with the
         // activity's key and IV.
-        val queue = d_2.u(activity)
+        val queue = Volley.newRequestQueue(activity)
         val requestUrl = DataProcessingPolicy.encryptAes(activity.aesKey, activity.aesIv, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time

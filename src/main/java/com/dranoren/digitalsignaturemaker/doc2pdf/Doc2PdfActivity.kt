@@ -10,18 +10,18 @@ import android.view.View
 import android.widget.Toast
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
-import com.facebook.appevents.i_2
 import app.binding.AbstractProgressAdBinding
 import app.document.DocumentDao
 import app.helpers.AppUtils
-import network.TimeoutRetryPolicy
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 import provider.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfClickListener
 import app.render.MultipartUploadRequest
 import app.scan.SignatureImageUtils
-import security.encryptAes
+import app.consent.DataProcessingPolicy
 import app.shapes.ShapeHelper
 import java.io.File
 import java.io.FileNotFoundException
@@ -117,7 +117,7 @@ class Doc2PdfActivity : ActivityHolder() {
         var aa: ByteArray? = null
         try {
             val inputStream = this.contentResolver.openInputStream(uri)
-            aa = if (inputStream != null) i_2.v(inputStream) else null
+            aa = inputStream?.readBytes()
             inputStream?.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -167,7 +167,7 @@ class Doc2PdfActivity : ActivityHolder() {
             val c = Calendar.getInstance()
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             val header = sdf.format(c.time)
-            val authorization = encryptAes(encSalt, key, header)
+            val authorization = DataProcessingPolicy.encryptAes(encSalt, key, header)
             val headers: MutableMap<String?, String?> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val multipartRequest = MultipartUploadRequest(
@@ -181,9 +181,9 @@ class Doc2PdfActivity : ActivityHolder() {
                 ConvertResponseCallback(this, 0),
                 0
             )
-            val imageLoader = com.bumptech.glide.d_2.u(this)
+            val imageLoader = Volley.newRequestQueue(this)
             // The upload gets a 30000 ms timeout.
-            multipartRequest.retryPolicy = TimeoutRetryPolicy(TIMEOUT_MS)
+            multipartRequest.retryPolicy = DefaultRetryPolicy(TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             imageLoader.add(multipartRequest)
         } else {
             Toast.makeText(this, getString(R.string.failed_again), Toast.LENGTH_SHORT).show()

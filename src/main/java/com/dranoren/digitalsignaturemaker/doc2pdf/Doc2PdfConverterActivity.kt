@@ -4,13 +4,14 @@ import app.binding.AbstractAdProgressItemBinding
 import app.callbacks.CallbackAdapter
 import app.document.DocumentDao
 import app.helpers.AppUtils
-import app.network.TimeoutRetryPolicy
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 import app.provider.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfConverterClickListener
 import app.render.Doc2PdfUploadRequest
-import app.security.encryptAes
+import app.consent.DataProcessingPolicy
 import app.ui.setLightStatusBar
 import app.ui.setStatusBarColor
 import android.content.Intent
@@ -22,10 +23,8 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.d_2
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
-import com.facebook.appevents.i_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.text.SimpleDateFormat
@@ -133,7 +132,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
         val fileName = getFileName(uri)
         val fileArray = try {
             val inputStream = contentResolver.openInputStream(uri)
-            inputStream?.let { i_2.v(it) }.also {
+            inputStream?.let { it.readBytes() }.also {
                 inputStream?.close()
             }
         } catch (e: FileNotFoundException) {
@@ -194,12 +193,12 @@ class Doc2PdfConverterActivity : ActivityHolder() {
             // The bearer token is derived from the current date and time
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             val currentDate = sdf.format(Calendar.getInstance().time)
-            val authorization = encryptAes(keySecondary, keyPrimary,currentDate)
+            val authorization = DataProcessingPolicy.encryptAes(keySecondary, keyPrimary,currentDate)
             val headers: HashMap<String, String> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val doc2PdfUploadRequest = Doc2PdfUploadRequest(headers, authorization, fileNameAfterCheck, fileArray, mimeTypeAfterCheck, CallbackAdapter(this, 25), ConvertResponseCallback(this, 1), ConvertResponseCallback(this, 1))
-            val requestManager = d_2.u(this)
-            doc2PdfUploadRequest.retryPolicy = TimeoutRetryPolicy(uploadTimeout)
+            val requestManager = Volley.newRequestQueue(this)
+            doc2PdfUploadRequest.retryPolicy = DefaultRetryPolicy(uploadTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             requestManager.add(doc2PdfUploadRequest)
         } else {
             Toast.makeText(this,getString(R.string.this_document_is_corrupted), Toast.LENGTH_SHORT).show()
