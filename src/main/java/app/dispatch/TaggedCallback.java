@@ -158,7 +158,7 @@ import app.pdfpages.PageAdapter;
 import app.protect.ui.SdkInitializer;
 import app.scan.SignatureImageUtils;
 import app.scan2.TakePicturesTask;
-import app.scroll.ScrollHandleView;
+import app.pdf.scroll.ScrollHandleView;
 import app.watermark.ui.WatermarkUpdateCoroutine;
 import filepicker.FileViewModel;
 import signature.view.StampType;
@@ -1567,7 +1567,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
-                    X5.j_2.v(P.e_2.a(Jb.H_2.b), null, new WatermarkUpdateCoroutine(watermarkActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatermarkUpdateCoroutine(watermarkActivity, null));
                 }
                 return true;
             }

@@ -1,7 +1,7 @@
 package app.watermark.ui
 
 import watermark.WatermarkType
-import app.provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import Jb.H_2
 import android.graphics.Bitmap
 import android.graphics.Canvas

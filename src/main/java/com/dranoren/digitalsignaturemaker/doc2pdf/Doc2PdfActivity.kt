@@ -15,7 +15,7 @@ import app.document.DocumentDao
 import app.helpers.AppUtils
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley
-import provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfClickListener

@@ -6,7 +6,7 @@ import app.document.DocumentDao
 import app.helpers.AppUtils
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley
-import app.provider.AppDatabaseProvider
+import app.storage.AppDatabaseProvider
 import app.receiver.ActivityHolder
 import app.render.ConvertResponseCallback
 import app.render.Doc2PdfConverterClickListener

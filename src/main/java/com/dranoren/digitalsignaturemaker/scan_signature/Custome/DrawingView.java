@@ -25,6 +25,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The drawing surface. Strokes are written into a mutable backing bitmap. Pan and zoom are a
@@ -64,8 +65,8 @@ public class DrawingView extends View {
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         ActionStack stack = new ActionStack();
-        stack.undoList = new ArrayList<>();
-        stack.redoList = new ArrayList<>();
+        stack.undoStack = new ArrayList<>();
+        stack.redoStack = new ArrayList<>();
         actionStack = stack;
 
         scaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener(this, 2));
@@ -236,7 +237,7 @@ public class DrawingView extends View {
 
     public void setZoomMode(boolean mode)
     {
-        zoomMode.i(mode);
+        zoomMode.setValue(mode);
     }
 
     /**
@@ -250,6 +251,20 @@ public class DrawingView extends View {
             canvas = new Canvas(this.bitmap);
             postInvalidate();
         }
+    }
+
+    /**
+     * Keeps the bitmap as it is now as a step that undo can go back to; the redo steps are
+     * dropped.
+     */
+    public final void commit()
+    {
+        if (bitmap == null) return;
+        for (CropRequest action : actionStack.redoStack) {
+            actionStack.memoryUsage -= (long) action.bitmap.getAllocationByteCount();
+        }
+        actionStack.redoStack.clear();
+        actionStack.push(actionStack.undoStack, new CropRequest(bitmap.copy(bitmap.getConfig(), true), new Rect()));
     }
 
     /**
@@ -297,7 +312,7 @@ public class DrawingView extends View {
         animatorSet.playTogether(zoomAnimator, translateXAnimator, translateYAnimator);
 
         animatorSet.start();
-        zoomMode.i(Boolean.FALSE);
+        zoomMode.setValue(Boolean.FALSE);
     }
 
     /**
@@ -395,7 +410,7 @@ public class DrawingView extends View {
 
         // A second finger switches into zoom mode. Only animateToFit or setZoomMode leaves it, so
         // later single-finger touches pan instead of drawing.
-        if(event.getPointerCount() > 1) zoomMode.i(Boolean.TRUE);
+        if(event.getPointerCount() > 1) zoomMode.setValue(Boolean.TRUE);
 
         if(Boolean.TRUE.equals(zoomMode.getValue()))
         {
@@ -505,15 +520,15 @@ public class DrawingView extends View {
 
                     Log.d("ActionStack", "Add getAction: " + request);
                     // A new action discards everything that could have been redone
-                    ArrayList<CropRequest> redoList = actionStack.redoList;
+                    List<CropRequest> redoList = actionStack.redoStack;
                     if (redoList.size() > 0) {
                         for (CropRequest action : redoList) {
                             actionStack.memoryUsage -= (long) action.bitmap.getAllocationByteCount();
                         }
                         redoList.clear();
                     }
-                    actionStack.addAction(actionStack.undoList, request);
-                    hasStrokeChanges.i(Boolean.TRUE);
+                    actionStack.push(actionStack.undoStack, request);
+                    hasStrokeChanges.setValue(Boolean.TRUE);
                     // Reset path
                     strokePath.reset();
                     invalidate();
