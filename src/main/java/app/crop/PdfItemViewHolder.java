@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.constants.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import app.pdf.handlers.PdfPagesAdapter;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;

@@ -64,7 +64,7 @@ import editor.PdfEditorHost;
 
 import app.files.FileItem;
 
-import filters.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import filters.FilterListener;
 
 import history.PageState;

@@ -85,7 +85,7 @@ import device.DeviceInfo;
 import com.itextpdf.text.Document;
 import events.EventListener;
 import filter.ActivityCallback;
-import filter.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import fonts.FontDirectoryProvider;
 import fonts.FontDirectoryScanner;
 import fontscan.WindowsFontScanner;
@@ -310,11 +310,11 @@ public final class ActionDispatcher implements
     @Override
     public final void onCropResult(Object resultObject) {
         ActivityResult activityResult = (ActivityResult) resultObject;
-        if (activityResult.resultCode == -1 && activityResult.data.getBooleanExtra("isCrop", false)) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("isCrop", false)) {
             int initialIndex = FilterActivity.INITIAL_INDEX;
             FilterActivity filterActivity = (FilterActivity) this.target;
             filterActivity.hasChanges = true;
-            filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.CROPPED);
+            filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.currentImage);
             FilterActivity filterActivity2 = (FilterActivity) this.target;
             filterActivity2.thumbnailAdapter.notifyItemChanged(filterActivity2.currentPosition);
             ((FilterActivity) this.target).pageAdapter.refresh();

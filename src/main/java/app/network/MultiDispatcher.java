@@ -53,7 +53,7 @@ import appwindow.ActivityWindowHolder;
 
 import checks.PdfRenderer2;
 
-import imagepicker.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -15,7 +15,7 @@ import app.pdf.handlers.PdfPagesAdapter;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;
 
-import extras.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 
 import java.util.ArrayList;
 

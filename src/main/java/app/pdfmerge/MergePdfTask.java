@@ -21,7 +21,7 @@ import callbacks.MergeCallback;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.merge.MergePdfActivity;
 
-import constants.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 
 import dialogs.DialogBuilder;
 import dialogs.ProtectPdfDialog;

@@ -17,7 +17,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Display
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.FilterActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.GalleryActivity;
 import com.google.android.gms.internal.play_billing.zzb;
-import constants.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import diskcache.StreamCache;
 import editing.EditableImage;
 import model.ImageBucket;

@@ -36,8 +36,8 @@ public final class BitmapSaveCallback implements BitmapCallback {
     public final void onBitmapReady(Bitmap bitmap) {
         ComponentDispatcher componentDispatcher = this.host;
         PaintActivity paintActivity = (PaintActivity) componentDispatcher.target;
-        int width = ExtraKeys.currentImage.bitmap.getWidth();
-        int height = ExtraKeys.currentImage.bitmap.getHeight();
+        int width = ExtraKeys.currentImage.preview.getWidth();
+        int height = ExtraKeys.currentImage.preview.getHeight();
         paintActivity.getClass();
         int width2 = bitmap.getWidth();
         int height2 = bitmap.getHeight();

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.imagelist.ImageItem;
-import config.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;

@@ -153,7 +153,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ResultCallback,
     public final void onResultOk(Object obj) {
         // -1 is RESULT_OK; any other result leaves the gallery as it is. The selection is replaced
         // by the single captured file, and the gallery finishes after starting the display screen.
-        if (((ActivityResult) obj).resultCode == -1) {
+        if (((ActivityResult) obj).getResultCode() == -1) {
             ((GalleryActivity) this.target).selectedImages = new ArrayList();
             ((GalleryActivity) this.target).selectedImages.add(new GalleryImage(Uri.fromFile(new File(((GalleryActivity) this.target).capturedImagePath))));
             Intent intent = new Intent((GalleryActivity) this.target, DisplaySelectedImageActivity.class);

@@ -12,7 +12,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Display
 
 import java.io.File;
 
-import storage.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import util.FileNameFactory;
 
 public final class SaveConfirmListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import app.imagelist.ImageItem;
 import app.imagelist.PreviewPagerAdapter;
 import app.imagelist.FilterAdapter;
 
-import app.shared.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import app.shared.FilterSelectListener;
 
 import app.support.DependencyDao;
@@ -168,7 +168,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             // Items are built only for a non-empty list; PaintActivity is launched either way.
             if (images.size() > 0) {
                 editedItem = new ImageItem(images.get(currentPosition).thumbnail, images.get(currentPosition).thumbnail, images.get(currentPosition).uri);
-                ExtraKeys.currentItem = new ImageItem(images.get(currentPosition).thumbnail, images.get(currentPosition).thumbnail, images.get(currentPosition).uri);
+                ExtraKeys.currentImage = new ImageItem(images.get(currentPosition).thumbnail, images.get(currentPosition).thumbnail, images.get(currentPosition).uri);
             }
 
             Intent textIntent = new Intent(this, PaintActivity.class);

@@ -10,7 +10,7 @@ import app.imagelist.PreviewPagerAdapter;
 import models.ColorItem;
 import models.ColorList;
 
-import shared.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import shared.FilterSelectListener;
 
 import app.signature.ItemAdapter;

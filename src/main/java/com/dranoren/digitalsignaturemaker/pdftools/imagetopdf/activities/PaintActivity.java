@@ -6,7 +6,7 @@ import app.imagelist.FilterAdapter;
 
 import model.FilterItem;
 
-import helper.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import helper.FilterSelectListener;
 import helper.ImageSaver;
 
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Stack;
 
 /**
- * Paint screen drawn over ExtraKeys.selectedImage. It takes button clicks, editor callbacks and
+ * Paint screen drawn over ExtraKeys.currentImage. It takes button clicks, editor callbacks and
  * color picks from the palette adapter. brushSize and eraserSize hold the value shown in sizeText
  * for the active tool.
  */
@@ -313,7 +313,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
 
     /**
      * Order matters: the binding must exist before listeners are set, and photoEditor before its
-     * color, size and mode. ExtraKeys.selectedImage must be set before this screen starts, because
+     * color, size and mode. ExtraKeys.currentImage must be set before this screen starts, because
      * its bitmap is read without a null check.
      */
     @Override
@@ -367,7 +367,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
             }
         }
         this.photoEditor.setBrushDrawingMode(true);
-        this.binding.photoEditorView.getSource().setImageBitmap(ExtraKeys.selectedImage.bitmap);
+        this.binding.photoEditorView.getSource().setImageBitmap(ExtraKeys.currentImage.preview);
 
         PaintController brushController = this.photoEditor;
         PaintView brushView = brushController.drawingView;
