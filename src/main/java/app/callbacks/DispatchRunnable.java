@@ -15,7 +15,7 @@ import app.base.WorkExecution;
 import app.base.WorkScheduler;
 import app.binding.ProgressOverlayBinding;
 import app.camera.SurfaceRequest;
-import app.concurrent.ResultFuture;
+import app.camera.engine.FileListAdapter;
 import app.dialogs.PermissionDialog;
 import app.doc2pdf.progress.ProgressSessionCallbacks;
 import app.doc2pdf.progress.ProgressSessionState;
@@ -258,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 13:
                 WorkScheduler workScheduler = (WorkScheduler) this.first;
-                Future future = (ResultFuture) this.second;
+                Future future = (com.google.common.util.concurrent.ListenableFuture) this.second;
                 WorkExecution workExecution = (WorkExecution) this.third;
                 String tag = WorkScheduler.TAG;
                 workScheduler.getClass();
