@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.dialog.OptionsDialog;
 import app.mellafen.sheets.PreviewAdapter;
 import app.camera.state.CameraStateListener;
 import app.pdf.handlers.PdfPagesAdapter;
@@ -32,8 +33,6 @@ import config.AppModule;
 
 import counting.ByteCounter;
 
-import crypto.Padding;
-
 import dialogs.DialogListener;
 
 import editor.EditorController;
@@ -51,7 +50,6 @@ import inject.Providers;
 import inject.ProvidesModule;
 
 import androidx.core.view.WindowInsetsCompat;
-import insets.WindowInsetsListener;
 
 import install.ModuleInstaller;
 import install.ProvidesModuleHost;
@@ -70,13 +68,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import app.apk.AppUpdateModule;
 import modules.ContextHolder;
 
-import org.spongycastle.crypto.BlockCipher;
-import org.spongycastle.crypto.OutputLengthException;
-import org.spongycastle.crypto.engines.AESFastEngine;
-import org.spongycastle.crypto.modes.CBCBlockCipher;
-import org.spongycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.spongycastle.crypto.params.KeyParameter;
-import org.spongycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.crypto.engines.AESFastEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -88,8 +85,6 @@ import plugins.PluginProvider;
 
 import progress.ProgressListener;
 
-import results.ResultConsumer;
-
 import retry.RetryPolicy;
 
 import runtime.Defaults;
@@ -99,7 +94,6 @@ import scan.ScanCompanion;
 import scan.ScanSource;
 
 import sheets.InsetsListener;
-import sheets.OptionsDialog;
 
 import sorting.BucketComparator;
 
@@ -119,7 +113,7 @@ import volumes.FileHandle;
  * object each role works on. Every method casts target to its own role's type, so calling a method
  * of another role fails with a cast error.
  */
-public final class MultiPurposeTask implements InitErrorListener, PageRenderCallback, ResultConsumer, WindowInsetsListener, ProvidesModule, ModuleInstaller, SplitInstallCallback, ProvidesModuleHost, CameraStateListener, DialogListener, TaskCallback, ImageListener, ProgressListener {
+public final class MultiPurposeTask implements InitErrorListener, PageRenderCallback, androidx.core.util.Consumer, androidx.core.view.OnApplyWindowInsetsListener, ProvidesModule, ModuleInstaller, SplitInstallCallback, ProvidesModuleHost, CameraStateListener, DialogListener, TaskCallback, ImageListener, ProgressListener {
 
     public Object target;
     // Selects which of the bundled behaviours this instance performs.
@@ -211,27 +205,12 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
      * and is stored on the cipher before it is initialised.
      */
     public MultiPurposeTask(boolean forEncryption, byte[] key, byte[] iv) {
-        AESFastEngine aESFastEngine = new AESFastEngine();
-        CBCBlockCipher cBCBlockCipher = new CBCBlockCipher(aESFastEngine);
-        Padding padding = new Padding(25);
-        PaddedBufferedBlockCipher paddedBufferedBlockCipher = new PaddedBufferedBlockCipher();
-        paddedBufferedBlockCipher.d = cBCBlockCipher;
-        paddedBufferedBlockCipher.e = padding;
-        paddedBufferedBlockCipher.a = new byte[aESFastEngine.c()];
-        paddedBufferedBlockCipher.b = 0;
+        PaddedBufferedBlockCipher paddedBufferedBlockCipher = new PaddedBufferedBlockCipher(new CBCBlockCipher(new AESFastEngine()), new PKCS7Padding());
         this.target = paddedBufferedBlockCipher;
         KeyParameter keyParameter = new KeyParameter(key);
-        int length = iv.length;
-        ParametersWithIV parametersWithIV = new ParametersWithIV();
         // The IV is copied, so later changes to the caller's array do not reach the cipher.
-        byte[] ivCopy = new byte[length];
-        parametersWithIV.a = ivCopy;
-        parametersWithIV.b = keyParameter;
-        System.arraycopy(iv, 0, ivCopy, 0, length);
-        PaddedBufferedBlockCipher paddedBufferedBlockCipher2 = (PaddedBufferedBlockCipher) this.target;
-        paddedBufferedBlockCipher2.c = forEncryption;
-        paddedBufferedBlockCipher2.b();
-        paddedBufferedBlockCipher2.d.a(forEncryption, parametersWithIV);
+        ParametersWithIV parametersWithIV = new ParametersWithIV(keyParameter, iv);
+        paddedBufferedBlockCipher.init(forEncryption, parametersWithIV);
         this.kind = 14;
     }
 
@@ -267,8 +246,8 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
                 Collections.sort(arrayList, new BucketComparator(galleryActivity2, 5));
                 galleryActivity2.toolbarBinding = new FileAdapter(galleryActivity2, galleryActivity2);
                 // Image grid uses three columns.
-                galleryActivity2.binding.imageGrid.setLayoutManager(new GridLayoutManager(3));
-                galleryActivity2.binding.bucketList.setLayoutManager(new LinearLayoutManager());
+                galleryActivity2.binding.imageGrid.setLayoutManager(new GridLayoutManager(galleryActivity2, 3));
+                galleryActivity2.binding.bucketList.setLayoutManager(new LinearLayoutManager(galleryActivity2));
                 galleryActivity2.binding.bucketList.setHasFixedSize(true);
                 galleryActivity2.binding.bucketList.setAdapter(galleryActivity2.toolbarBinding);
                 try {
@@ -278,7 +257,7 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
                 }
                 GalleryActivity galleryActivity3 = (GalleryActivity) this.target;
                 // 0 with false means horizontal, not reversed.
-                galleryActivity3.binding.selectedList.setLayoutManager(new LinearLayoutManager(0, false));
+                galleryActivity3.binding.selectedList.setLayoutManager(new LinearLayoutManager(galleryActivity3, 0, false));
                 galleryActivity3.binding.selectedList.setHasFixedSize(true);
                 galleryActivity3.imageAdapter = new PdfPagesAdapter(galleryActivity3, galleryActivity3.selectedImages, galleryActivity3);
                 galleryActivity3.binding.selectedList.setAdapter(galleryActivity3.imageAdapter);
@@ -316,20 +295,11 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
      */
     public final byte[] doFinal() {
         PaddedBufferedBlockCipher paddedBufferedBlockCipher = (PaddedBufferedBlockCipher) this.target;
-        int outputLength = paddedBufferedBlockCipher.b;
-        byte[] buffer = paddedBufferedBlockCipher.a;
-        int remainder = outputLength % buffer.length;
-        if (remainder == 0) {
-            if (paddedBufferedBlockCipher.c) {
-                outputLength += buffer.length;
-            }
-        } else {
-            outputLength = (outputLength - remainder) + buffer.length;
-        }
+        int outputLength = paddedBufferedBlockCipher.getOutputSize(0);
         byte[] output = new byte[outputLength];
         int written;
         try {
-            written = ((PaddedBufferedBlockCipher) this.target).a(output);
+            written = ((PaddedBufferedBlockCipher) this.target).doFinal(output, 0);
             if (written == outputLength) {
                 return output;
             }
@@ -417,7 +387,7 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
     }
 
     @Override
-    public final void parse() throws IOException, XmlPullParserException {
+    public final void parseSplitInstallError() throws IOException, XmlPullParserException {
         ConfigParser configParser = (ConfigParser) this.target;
         // Only defaultErrorCode is read; an unknown code name aborts the whole parse.
         for (int i = 0; i < configParser.parser.getAttributeCount(); i++) {
@@ -478,15 +448,7 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
      */
     public final byte[] processBytes(int offset, int length, byte[] input) {
         PaddedBufferedBlockCipher paddedBufferedBlockCipher = (PaddedBufferedBlockCipher) this.target;
-        int total = paddedBufferedBlockCipher.b + length;
-        byte[] buffer = paddedBufferedBlockCipher.a;
-        int remainder = total % buffer.length;
-        int outputLength;
-        if (remainder == 0) {
-            outputLength = Math.max(0, total - buffer.length);
-        } else {
-            outputLength = total - remainder;
-        }
+        int outputLength = paddedBufferedBlockCipher.getUpdateOutputSize(length);
         byte[] output;
         if (outputLength > 0) {
             output = new byte[outputLength];
@@ -497,41 +459,8 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
         if (length < 0) {
             throw new IllegalArgumentException("Can't have a negative input length!");
         }
-        BlockCipher blockCipher = cipher.d;
-        int blockSize = blockCipher.c();
-        int pending = cipher.b + length;
-        byte[] pendingBuffer = cipher.a;
-        int pendingRemainder = pending % pendingBuffer.length;
-        int requiredLength;
-        if (pendingRemainder == 0) {
-            requiredLength = Math.max(0, pending - pendingBuffer.length);
-        } else {
-            requiredLength = pending - pendingRemainder;
-        }
-        if (requiredLength > 0 && requiredLength > output.length) {
-            throw new OutputLengthException("output buffer too short");
-        }
-        byte[] buf = cipher.a;
-        int bufLength = buf.length;
-        int bufOffset = cipher.b;
-        int gap = bufLength - bufOffset;
-        // Strictly greater: input that exactly fills the buffer is held rather than processed.
-        if (length > gap) {
-            // Fill the buffered block, process it, then process whole blocks straight from the input.
-            System.arraycopy(input, offset, buf, bufOffset, gap);
-            int produced = blockCipher.b(buf, 0, 0, output);
-            cipher.b = 0;
-            length -= gap;
-            offset += gap;
-            // Greater, not greater-or-equal, keeps the final full block in the buffer.
-            while (length > buf.length) {
-                produced += blockCipher.b(input, offset, produced, output);
-                length -= blockSize;
-                offset += blockSize;
-            }
-        }
-        System.arraycopy(input, offset, buf, cipher.b, length);
-        cipher.b += length;
+        // Input that exactly fills the buffer is held rather than processed.
+        cipher.processBytes(input, offset, length, output, 0);
         return output;
     }
 
@@ -603,21 +532,17 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
         // only one stays registered.
         InsetsListener insetsListener = optionsDialog.insetsCallback;
         if (insetsListener != null) {
-            optionsDialog.behavior.X.remove(insetsListener);
+            optionsDialog.getBehavior().removeBottomSheetCallback(insetsListener);
         }
         OptionsDialog optionsDialog2 = (OptionsDialog) this.target;
-        optionsDialog2.insetsCallback = new InsetsListener(optionsDialog2.sheetView, windowInsetsCompat);
+        optionsDialog2.insetsCallback = new InsetsListener(optionsDialog2.findViewById(com.google.android.material.R.id.design_bottom_sheet), windowInsetsCompat);
         OptionsDialog optionsDialog3 = (OptionsDialog) this.target;
         optionsDialog3.insetsCallback.setWindow(optionsDialog3.getWindow());
         OptionsDialog optionsDialog4 = (OptionsDialog) this.target;
-        BottomSheetBehavior bottomSheetBehavior = optionsDialog4.behavior;
+        BottomSheetBehavior bottomSheetBehavior = optionsDialog4.getBehavior();
         InsetsListener insetsListener2 = optionsDialog4.insetsCallback;
-        ArrayList arrayList = bottomSheetBehavior.X;
-        // The contains check keeps the callback from being registered twice; the insets are
-        // returned unchanged.
-        if (!arrayList.contains(insetsListener2)) {
-            arrayList.add(insetsListener2);
-        }
+        // The callback is registered once; the insets are returned unchanged.
+        bottomSheetBehavior.addBottomSheetCallback(insetsListener2);
         return windowInsetsCompat;
     }
 }

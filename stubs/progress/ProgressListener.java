@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a library internal that only a branch of app.imagetopdf.ui.MultiPurposeTask names;
+ * nothing in the app creates one. Told of bytes read.
+ */
+package progress;
+
+public interface ProgressListener {
+    void addBytesRead(long amount);
+}
