@@ -139,6 +139,9 @@ def dedupe_styleable(out):
 
 
 def unpack_aars():
+    # folders of a dependency that the pom no longer names must not linger
+    shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'aar-raw'), ignore_errors=True)
     aars = os.path.join(T, 'aars')
     classes = os.path.join(T, 'classes')
     os.makedirs(classes, exist_ok=True)

@@ -9,9 +9,9 @@ import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
-import app.ads3.AdLoaderProvider;
-
 import java.io.File;
+
+import adstate.AdHolder;
 import java.util.Locale;
 
 /**
@@ -24,9 +24,11 @@ public class DigitalSignatureApp extends Application {
     /** Set to true once the splash screen hands over to the next screen. */
     public final MutableLiveData<Boolean> lifecycleOwner = new MutableLiveData<>();
     public final UtilityManager utilityManager = new UtilityManager();
-    /** The interstitial ads that the screens load once and share; null until a screen loads one. */
-    public AdLoaderProvider.LoadedAd adSettings;
-    public AdLoaderProvider.LoadedAd interstitialAd;
+
+    /** The full-screen ad that a tool loads for the screen it opens next; null until one is loaded. */
+    public AdHolder adSettings;
+    /** The interstitial that the dashboard loads and shows before a tool opens. */
+    public AdHolder interstitialAd;
 
     /** The native ad loaded ahead of the screen that shows it; null while none is loaded. */
     public static final class UtilityManager {

@@ -218,7 +218,7 @@ class SplashActivity : AppCompatActivity() {
                 // getAndSet(true) checks and sets the flag atomically, so of all callers only the
                 // first that sees false runs this initialization.
                 ConsentManager.initializeMobileAds(activity)
-                splashActions.onConsentReady()
+                splashActions.postUiUpdate()
                 AdLoaderProvider.getInstance().initializeAds()
             }
         }

@@ -705,8 +705,8 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         if (!isSubscribed) {
             val app: DigitalSignatureApp =
                 DigitalSignatureApp.instance
-            if (app.preloadedAd == null) {
-                app.preloadedAd =
+            if (app.adSettings == null) {
+                app.adSettings =
                     AdLoaderProvider.getInstance().load(this, "ca-app-pub-0000000000000000/0000000000")
             }
         }
