@@ -1,16 +1,11 @@
 package com.dranoren.digitalsignaturemaker.subscribe;
 
-import E0.e_2;
-
-import P2.q_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import Z6.n_2;
 
 import app.ads4.BillingManager;
 import app.ads4.PurchaseRecord;
-import bindings.SubscribeBinding;
+import app.binding.SubscribeBinding;
+import app.task.ProductDetails;
 import app.dispatch4.PurchaseCallback;
 import app.subscribe.SubscribeClickListener;
 import statusbar.StatusBarUtils;
@@ -21,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.receiver.p_2;
 
@@ -47,15 +43,15 @@ public final class SubscribeActivity extends p_2 {
     }
 
     public static void showSnackbar(View anchorView, String message) {
-        j_2.e(anchorView);
-        j_2.e(message);
-        n_2.f(anchorView, message, -1).h();
+        Intrinsics.checkNotNull(anchorView);
+        Intrinsics.checkNotNull(message);
+        Snackbar.make(anchorView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public final SubscribeBinding getBinding() {
         SubscribeBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return currentBinding;
@@ -79,23 +75,23 @@ public final class SubscribeActivity extends p_2 {
         // Monthly is the fallback. A plan outside 1 to 4 still highlights the monthly card but
         // leaves every radio button unchecked.
         MaterialCardView highlightedCard = this.getBinding().cardMonthly;
-        j_2.g(highlightedCard, "cardMonthly");
+        Intrinsics.checkNotNullExpressionValue(highlightedCard, "cardMonthly");
 
         if (plan == this.MONTHLY) {
             highlightedCard = this.getBinding().cardMonthly;
-            j_2.g(highlightedCard, "cardMonthly");
+            Intrinsics.checkNotNullExpressionValue(highlightedCard, "cardMonthly");
             this.getBinding().radioMonthly.setChecked(true);
         } else if (plan == this.HALF_YEARLY) {
             highlightedCard = this.getBinding().cardHalfYearly;
-            j_2.g(highlightedCard, "cardHalfYearly");
+            Intrinsics.checkNotNullExpressionValue(highlightedCard, "cardHalfYearly");
             this.getBinding().radioHalfYearly.setChecked(true);
         } else if (plan == this.YEARLY) {
             highlightedCard = this.getBinding().cardYearly;
-            j_2.g(highlightedCard, "cardYearly");
+            Intrinsics.checkNotNullExpressionValue(highlightedCard, "cardYearly");
             this.getBinding().radioYearly.setChecked(true);
         } else if (plan == this.LIFETIME) {
             highlightedCard = this.getBinding().cardLifetime;
-            j_2.g(highlightedCard, "cardLifetime");
+            Intrinsics.checkNotNullExpressionValue(highlightedCard, "cardLifetime");
             this.getBinding().radioLifetime.setChecked(true);
         }
 
@@ -108,8 +104,8 @@ public final class SubscribeActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        SubscribeBinding binding = (SubscribeBinding) e_2.O(layoutInflater, 2131558504, null, null);
-        j_2.g(binding, "inflate(...)");
+        SubscribeBinding binding = SubscribeBinding.inflate(layoutInflater);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The field must be set before getBinding() is called below, or that lookup finds null.
         this.binding = binding;
         this.setContentView(this.getBinding().c);
@@ -117,7 +113,7 @@ public final class SubscribeActivity extends p_2 {
         StatusBarUtils.setLightStatusBar(this);
 
         // These titles can be overwritten further down by the lifetime or subscription checks.
-        if (BillingManager.getInstance().isPremium) {
+        if (BillingManager.getInstance().purchasesUpdated) {
             this.getBinding().vipTitle.setText("Premium VIP");
             this.getBinding().vipSubtitle.setText("Subscription found ");
         }
@@ -139,15 +135,15 @@ public final class SubscribeActivity extends p_2 {
 
 
         // Fetch and update prices for lifetime (IAP) plan
-        q_2 lifetimeProduct = (q_2) BillingManager.getInstance().inAppProductMap.get(
+        ProductDetails lifetimeProduct = (ProductDetails) BillingManager.getInstance().inAppProductMap.get(
                 this.getString(2132018215));
         String lifetimePriceText;
         // If no lifetime product is loaded, the lifetime price shows as empty text.
         if (lifetimeProduct == null) {
             lifetimePriceText = "";
         } else {
-            Log.e("PurchaseEG", "getPrice: " + lifetimeProduct.a().a);
-            lifetimePriceText = lifetimeProduct.a().a;
+            Log.e("PurchaseEG", "getPrice: " + lifetimeProduct.getOneTimeOffer().formattedPrice);
+            lifetimePriceText = lifetimeProduct.getOneTimeOffer().formattedPrice;
         }
         this.getBinding().lifetimePrice.setText(lifetimePriceText);
         this.getBinding().monthlyPrice
@@ -174,17 +170,17 @@ public final class SubscribeActivity extends p_2 {
             // Only the first SKU of the first subscription purchase is checked. An unmatched SKU
             // leaves the selection and title unchanged.
             String purchasedSku = (String) subsPurchases.get(0).skus.get(0);
-            if (j_2.a(purchasedSku, "sub_monthly")) {
+            if (Intrinsics.areEqual(purchasedSku, "sub_monthly")) {
                 this.getBinding().vipTitle.setText("Monthly VIP");
                 this.selectPlan(this.MONTHLY);
             }
 
-            if (j_2.a(purchasedSku, "sub_half_yearly")) {
+            if (Intrinsics.areEqual(purchasedSku, "sub_half_yearly")) {
                 this.getBinding().vipTitle.setText("Half Yearly VIP");
                 this.selectPlan(this.HALF_YEARLY);
             }
 
-            if (j_2.a(purchasedSku, "sub_yearly")) {
+            if (Intrinsics.areEqual(purchasedSku, "sub_yearly")) {
                 this.getBinding().vipTitle.setText("Yearly VIP");
                 this.selectPlan(this.YEARLY);
             }
