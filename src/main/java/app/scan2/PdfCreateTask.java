@@ -1,5 +1,12 @@
 package app.scan2;
 
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -47,7 +54,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
         if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(fileName)) {
             ScanFileUtils.resolveCacheDir(screen, uuid);
             filePath = screen.getExternalFilesDir("") + "/" + fileName + ".pdf";
-            V9.c_2 document = new V9.c_2();
+            PDDocument document = new PDDocument();
             File cDir = new File(ScanFileUtils.resolveCacheDir(screen, uuid));
             try {
                 if (cDir.isDirectory()) {
@@ -59,9 +66,9 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                         Log.e("TAG", "pdf create image file: " + f.getAbsolutePath());
                         if (f.getName().endsWith(".jpg")) {
                             Log.e("TAG", "pdf create image process file: " + f.getAbsolutePath());
-                            V9.e_2 page = new V9.e_2(W9.h_2.d);
-                            document.a(page);
-                            byte[] bytes = X5.j_2.I(new FileInputStream(f));
+                            PDPage page = new PDPage(PDRectangle.A4);
+                            document.addPage(page);
+                            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(new FileInputStream(f));
                             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -69,19 +76,19 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                             stream.reset();
                             int outWidth = options.outWidth;
                             int outHeight = options.outHeight;
-                            ha.e_2 colorSpace = ha.e_2.d;
-                            ja.b_2 image = new ja.b_2(document, stream, Q9.i_2.T1, outWidth, outHeight, colorSpace);
-                            W9.h_2 mediaBox = page.j();
+                            PDDeviceRGB colorSpace = PDDeviceRGB.INSTANCE;
+                            PDImageXObject image = new PDImageXObject(document, stream, COSName.DCT_DECODE, outWidth, outHeight, 8, colorSpace);
+                            PDRectangle mediaBox = page.getMediaBox();
                             Bitmap bitmap = BitmapFactory.decodeFile(f.getPath(), new BitmapFactory.Options());
-                            W9.h_2 pageSize = W9.h_2.e;
-                            Size size = ImageUtils.getScaledSize(bitmap, pageSize.f(), pageSize.a());
+                            PDRectangle pageSize = PDRectangle.A4;
+                            Size size = ImageUtils.getScaledSize(bitmap, pageSize.getWidth(), pageSize.getHeight());
                             // Centres the image. For example, a 600-wide page and a 500-wide image
                             // give x = 50. A negative value means the image overflows that side.
-                            float x = (mediaBox.f() - size.getWidth()) / 2.0F;
-                            float y = (mediaBox.a() - size.getHeight()) / 2.0F;
+                            float x = (mediaBox.getWidth() - size.getWidth()) / 2.0F;
+                            float y = (mediaBox.getHeight() - size.getHeight()) / 2.0F;
                             if (y >= 0.0F) {
-                                V9.f_2 contentStream = new V9.f_2(document, page, 0);
-                                contentStream.h(image, x, y, size.getWidth(), size.getHeight());
+                                PDPageContentStream contentStream = new PDPageContentStream(document, page, PDPageContentStream.AppendMode.OVERWRITE, true);
+                                contentStream.drawImage(image, x, y, size.getWidth(), size.getHeight());
                                 contentStream.close();
                             }
                             // Shrink the target size until the image fits on the page, at most six tries
@@ -97,10 +104,10 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                                 if (x < 0.0F) {
                                     widthShrink += x;
                                 }
-                                W9.h_2 fitSize = W9.h_2.e;
-                                size = ImageUtils.getScaledSize(bitmap, fitSize.f() + widthShrink, fitSize.a() + heightShrink);
-                                x = (mediaBox.f() - size.getWidth()) / 2.0F;
-                                y = (mediaBox.a() - size.getHeight()) / 2.0F;
+                                PDRectangle fitSize = PDRectangle.A4;
+                                size = ImageUtils.getScaledSize(bitmap, fitSize.getWidth() + widthShrink, fitSize.getHeight() + heightShrink);
+                                x = (mediaBox.getWidth() - size.getWidth()) / 2.0F;
+                                y = (mediaBox.getHeight() - size.getHeight()) / 2.0F;
                                 attempt++;
                                 // Stops as soon as both offsets are non-negative. After six tries
                                 // the last size is drawn even if it still overflows.
@@ -108,13 +115,13 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                                     break;
                                 }
                             }
-                            V9.f_2 contentStream = new V9.f_2(document, page, 0);
-                            contentStream.h(image, x, y, size.getWidth(), size.getHeight());
+                            PDPageContentStream contentStream = new PDPageContentStream(document, page, PDPageContentStream.AppendMode.OVERWRITE, true);
+                            contentStream.drawImage(image, x, y, size.getWidth(), size.getHeight());
                             contentStream.close();
                         }
                     }
                 }
-                document.H(new File(filePath));
+                document.save(new File(filePath));
                 document.close();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,32 +7,29 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.receiver.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
 import app.scan2.ScanPage;
 import app.shapes.ShapeHelper;
-import app.transform2.CornerTransformation;
-import app.transform2.CropTransformation;
+import app.transform2.RoundedCorners;
 
-import caching.CachePolicy;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import exif.ExifData;
 
-import imaging.CombinedTransform;
-import imaging.ImageTransform;
 
-import request.BaseOptions;
-import request.ImageOptions;
 
 import app.storage.AppDatabaseProvider;
 
@@ -298,7 +295,7 @@ public abstract class ScanFileUtils {
 
         ByteArrayOutputStream out;
         try {
-            int updateFileIndex = new ExifData(inputStream).readInt(1, "Orientation");
+            int updateFileIndex = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
 
             // rotate according to the EXIF orientation
             int angle;
@@ -518,11 +515,11 @@ public abstract class ScanFileUtils {
     }
 
     public static void showRetryDialog(int message, Activity activity, boolean finishActivity) {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setTitle(activity.getString(2132017937));
 
-        dialogBuilder.params.message = activity.getString(message);
-        dialogBuilder.params.cancelable = true;
+        dialogBuilder.setMessage(activity.getString(message));
+        dialogBuilder.setCancelable(true);
         dialogBuilder.setPositiveButton(activity.getString(2132018063), new DialogClickListener(0, activity, finishActivity));
 
         // Showing a dialog for a finishing activity can throw BadTokenException, so it is dropped
@@ -565,13 +562,11 @@ public abstract class ScanFileUtils {
         }
 
         try {
-            BaseOptions baseOptions = new ImageOptions();
-            ImageTransform[] transforms = new ImageTransform[]{new CropTransformation(), new CornerTransformation()};
-            ImageOptions transformOptions = (ImageOptions) baseOptions.transform(new CombinedTransform(transforms), true);
+            RequestOptions transformOptions = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners()));
 
             // load image
             Glide.with(context).load(thumbFile.getPath())
-                    .apply(((ImageOptions) new ImageOptions().cachePolicy(CachePolicy.THUMBNAIL_STRATEGY)).applyPreset())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                     .apply(transformOptions)
                     .into(imageView);
         } catch (Exception e) {
