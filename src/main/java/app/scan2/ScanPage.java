@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import app.scan.files.ScanFileUtils;
-import app.util.ThumbnailNames;
+import app.util.FileNameFactory;
 
 import java.io.File;
 import java.util.Map;
@@ -16,13 +16,14 @@ import java.util.Map;
 public final class ScanPage {
 
     public File sourceFile;             // Image file of this page
-    public File previewFile;
-    public File originalFile;
-    public File filteredFile;
-    public File tempFile;
-    public File outputFile;
-    public File cropFile;
-    public File editedFile;
+    // Thumbnail files of the filter previews, by filter number (see getThumbnailFile).
+    public File filterPreview1;
+    public File filterPreview2;
+    public File filterPreview3;
+    public File filterPreview4;
+    public File filterPreview5;
+    public File filterPreview7;
+    public File filterPreview8;
 
 
     public Bitmap originalImage;
@@ -66,7 +67,7 @@ public final class ScanPage {
      * ".jpg" in the name is removed, not just the last one.
      */
     public final File getThumbnailFile(int thumbnailIndex) {
-        return new File(this.sourceFile.getParent() + File.separator + "thumbnail" + File.separator + this.sourceFile.getName().replace(".jpg", "") + File.separator + ThumbnailNames.nameOf(thumbnailIndex) + ".jpg");
+        return new File(this.sourceFile.getParent() + File.separator + "thumbnail" + File.separator + this.sourceFile.getName().replace(".jpg", "") + File.separator + FileNameFactory.nameOf(thumbnailIndex) + ".jpg");
     }
 
     /**

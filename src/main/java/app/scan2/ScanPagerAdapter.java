@@ -27,10 +27,11 @@ import app.storage.AppDatabaseProvider;
 import util.ColorUtils;
 import app.callbacks.ActionFlags;
 import app.scan.files.ScanFileUtils;
-import imageoptions.ImageFlags;
-import imagerequest.ImageOptions;
-import pager.PageAdapter;
-import imagecache.CacheStrategy;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ import org.opencv.imgproc.Imgproc;
  * Pager adapter with one view per ScanPage. Views are found by source file path through pageViews,
  * and each page's filter state lives on the ScanPage.
  */
-public final class ScanPagerAdapter extends PageAdapter {
+public final class ScanPagerAdapter extends PagerAdapter {
     public Activity activity;
     public LayoutInflater inflater;
     public SharedPreferences preferences;
@@ -362,7 +363,7 @@ public final class ScanPagerAdapter extends PageAdapter {
         }
     }
 
-    @Override // pager.PageAdapter
+    @Override // PagerAdapter
     public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         List<ScanPage> list = this.pages;
         // A position past the list end, e.g. after pages were removed, only detaches the view.
@@ -388,22 +389,22 @@ public final class ScanPagerAdapter extends PageAdapter {
         viewGroup.removeView((View) obj);
     }
 
-    @Override // pager.PageAdapter
+    @Override // PagerAdapter
     public final int getCount() {
         return this.pages.size();
     }
 
-    @Override // pager.PageAdapter
-    public final int getItemPosition() {
+    @Override // PagerAdapter
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
-    @Override // pager.PageAdapter
+    @Override // PagerAdapter
     public final CharSequence getPageTitle(int position) {
         return "";
     }
 
-    @Override // pager.PageAdapter
+    @Override // PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int position) {
         List<ScanPage> list = this.pages;
         ScanPage scanPage = (ScanPage) list.get(position);
@@ -434,7 +435,7 @@ public final class ScanPagerAdapter extends PageAdapter {
         return viewInflate;
     }
 
-    @Override // pager.PageAdapter
+    @Override // PagerAdapter
     public final boolean isViewFromObject(View view, Object obj) {
         return view == ((View) obj);
     }
@@ -445,7 +446,8 @@ public final class ScanPagerAdapter extends PageAdapter {
             if (file == null || !file.exists()) {
                 return;
             }
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).j().G(file).b(((ImageOptions) new ImageOptions().cacheStrategy(CacheStrategy.PREVIEW)).build()).setOption(ImageFlags.OPTION, Boolean.TRUE)).D(imageView);
+            // Previews are files that change in place, so neither cache keeps them.
+            Glide.with(this.activity.getApplicationContext()).asBitmap().load(file).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(imageView);
         } catch (Error error) {
             Log.d("FFFFFFFFFFFFFFFFFFFFFF", "FFFFFFFFFFFFFFFFFFFFFF error has occourd");
         } catch (Exception e) {
@@ -458,54 +460,54 @@ public final class ScanPagerAdapter extends PageAdapter {
         // Each preview file is resolved once and cached on the page. Previews 8 and 3 each feed
         // two buttons.
         if (scanPage.filterPreview4 == null) {
-            scanPage.filterPreview4 = scanPage.getFilterPreviewFile(4);
+            scanPage.filterPreview4 = scanPage.getThumbnailFile(4);
         }
         loadImageFromFile(scanPage.filterPreview4, imageView);
         imageView.setOnClickListener(new FilterType7ClickListener(this, scanPage, view));
         ImageView imageView2 = (ImageView) view.findViewById(R.id.imageViewtype7);
         if (scanPage.filterPreview1 == null) {
-            scanPage.filterPreview1 = scanPage.getFilterPreviewFile(1);
+            scanPage.filterPreview1 = scanPage.getThumbnailFile(1);
         }
         loadImageFromFile(scanPage.filterPreview1, imageView2);
         imageView2.setOnClickListener(new FilterType1ClickListener(this, scanPage, view));
         ImageView imageView3 = (ImageView) view.findViewById(R.id.imageViewtype1);
         if (scanPage.filterPreview3 == null) {
-            scanPage.filterPreview3 = scanPage.getFilterPreviewFile(3);
+            scanPage.filterPreview3 = scanPage.getThumbnailFile(3);
         }
         loadImageFromFile(scanPage.filterPreview3, imageView3);
         imageView3.setOnClickListener(new FilterType2ClickListener(this, scanPage, view));
         ImageView imageView4 = (ImageView) view.findViewById(R.id.imageViewtype6);
         if (scanPage.filterPreview8 == null) {
-            scanPage.filterPreview8 = scanPage.getFilterPreviewFile(8);
+            scanPage.filterPreview8 = scanPage.getThumbnailFile(8);
         }
         loadImageFromFile(scanPage.filterPreview8, imageView4);
         imageView4.setOnClickListener(new FilterType3ClickListener(this, scanPage, view));
         ImageView imageView5 = (ImageView) view.findViewById(R.id.imageViewtype8);
         if (scanPage.filterPreview8 == null) {
-            scanPage.filterPreview8 = scanPage.getFilterPreviewFile(8);
+            scanPage.filterPreview8 = scanPage.getThumbnailFile(8);
         }
         loadImageFromFile(scanPage.filterPreview8, imageView5);
         imageView5.setOnClickListener(new FilterType4ClickListener(this, scanPage, view));
         if (scanPage.filterPreview5 == null) {
-            scanPage.filterPreview5 = scanPage.getFilterPreviewFile(5);
+            scanPage.filterPreview5 = scanPage.getThumbnailFile(5);
         }
         loadImageFromFile(scanPage.filterPreview5, (ImageView) view.findViewById(R.id.doneBtn));
         view.findViewById(R.id.doneBtn).setOnClickListener(new FilterType9ClickListener(this, scanPage, view));
         ImageView imageView6 = (ImageView) view.findViewById(R.id.crossBtn2);
         if (scanPage.filterPreview7 == null) {
-            scanPage.filterPreview7 = scanPage.getFilterPreviewFile(7);
+            scanPage.filterPreview7 = scanPage.getThumbnailFile(7);
         }
         loadImageFromFile(scanPage.filterPreview7, imageView6);
         imageView6.setOnClickListener(new ApplyFilterEightListener(this, scanPage, view));
         ImageView imageView7 = (ImageView) view.findViewById(R.id.crossBtn3);
         if (scanPage.filterPreview2 == null) {
-            scanPage.filterPreview2 = scanPage.getFilterPreviewFile(2);
+            scanPage.filterPreview2 = scanPage.getThumbnailFile(2);
         }
         loadImageFromFile(scanPage.filterPreview2, imageView7);
         imageView7.setOnClickListener(new ApplyFilterFiveListener(this, scanPage, view));
         ImageView imageView8 = (ImageView) view.findViewById(R.id.crossBtn4);
         if (scanPage.filterPreview3 == null) {
-            scanPage.filterPreview3 = scanPage.getFilterPreviewFile(3);
+            scanPage.filterPreview3 = scanPage.getThumbnailFile(3);
         }
         loadImageFromFile(scanPage.filterPreview3, imageView8);
         imageView8.setOnClickListener(new ApplyFilterSixListener(this, scanPage, view));
@@ -753,7 +755,7 @@ public final class ScanPagerAdapter extends PageAdapter {
     public final void setPreviewBitmap(ScanPage scanPage, Bitmap bitmap) {
         ImageView imageView = (ImageView) ((View) this.pageViews.get(scanPage.sourceFile.getPath())).findViewById(R.id.imagePreview);
         try {
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(this.activity.getApplicationContext()).j().F(bitmap).b(((ImageOptions) new ImageOptions().cacheStrategy(CacheStrategy.PREVIEW)).build()).setOption(ImageFlags.OPTION, Boolean.TRUE)).D(imageView);
+            Glide.with(this.activity.getApplicationContext()).asBitmap().load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
