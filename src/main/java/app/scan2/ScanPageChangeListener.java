@@ -2,6 +2,8 @@ package app.scan2;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.receiver.ActivityHolder;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.PolygonViewScreen;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * A page change listener that reacts to pager state changes of the given screen.
  */
-public final class ScanPageChangeListener implements pager.PageChangeListener {
+public final class ScanPageChangeListener implements ViewPager.OnPageChangeListener {
     public final List items;
     public final ActivityHolder holder;
     public final int screen;
@@ -33,32 +35,30 @@ public final class ScanPageChangeListener implements pager.PageChangeListener {
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        // The holder must match the screen value. Screen 0 needs PolygonViewScreen, and any other
-        // value needs PhotoViewPagerActivity, or the cast throws.
-        switch (this.screen) {
-            case 0:
-                ((PolygonViewScreen) this.holder).showPage(state, this.items.size());
-                break;
-            default:
-                PhotoViewPagerActivity activity = (PhotoViewPagerActivity) this.holder;
-                this.items.size();
-                // On any scroll-state change while the last item is current, finish replaces next.
-                // Nothing here switches them back.
-                if (activity.pagerAdapter.items.size() == activity.viewPager.getCurrentItem() + 1) {
-                    activity.finishButton.setVisibility(View.VISIBLE);
-                    activity.nextButton.setVisibility(View.GONE);
-                }
-                break;
+        // Screen 0 follows the selected page instead (onPageSelected). Any other value needs
+        // PhotoViewPagerActivity, or the cast throws.
+        if (this.screen != 0) {
+            PhotoViewPagerActivity activity = (PhotoViewPagerActivity) this.holder;
+            this.items.size();
+            // On any scroll-state change while the last item is current, finish replaces next.
+            // Nothing here switches them back.
+            if (activity.pagerAdapter.items.size() == activity.viewPager.getCurrentItem() + 1) {
+                activity.finishButton.setVisibility(View.VISIBLE);
+                activity.nextButton.setVisibility(View.GONE);
+            }
         }
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // ignore
     }
 
     @Override
     public final void onPageSelected(int position) {
-        // ignore
+        // Screen 0 needs PolygonViewScreen as the holder, or the cast throws.
+        if (this.screen == 0) {
+            ((PolygonViewScreen) this.holder).showPage(position, this.items.size());
+        }
     }
 }

@@ -6,7 +6,7 @@ import theme.ColorUtils;
 import app.scan2.EdgeDetectionTask;
 import app.scan2.ScanPagerAdapter;
 import app.scan2.ScanPage;
-import scan.PageChangeListener;
+import app.scan2.ScanPageChangeListener;
 import app.scan2.DiscardClickListener;
 
 import app.imageutil2.ImageUtils;
@@ -34,11 +34,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b1.C_2;
+import preferences.PreferenceNames;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated.PicViewPager;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -82,17 +83,17 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             case 2131362289:
                 // Confirms before leaving. In edit mode the message speaks of cancelling changes.
                 // The two listeners differ only by their integer argument.
-                K6.b_2 builder = new K6.b_2(this);
-                builder.p(getString(R.string.title_cancel));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setTitle(getString(R.string.title_cancel));
                 String msg = getString(R.string.okay_cancel);
                 if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("editMode")) {
                     msg = getString(R.string.okay_cancel_changes);
                 }
-                builder.a.g = msg;
-                builder.a.l = true;
-                builder.o(getString(R.string.title_no), new DiscardClickListener(this, 0));
-                builder.m(getString(R.string.cancel), new DiscardClickListener(this, 1));
-                builder.j();
+                builder.setMessage(msg);
+                builder.setCancelable(true);
+                builder.setPositiveButton(getString(R.string.title_no), new DiscardClickListener(this, 0));
+                builder.setNegativeButton(getString(R.string.cancel), new DiscardClickListener(this, 1));
+                builder.show();
                 return;
             case R.id.button_continue /*2131362732*/:
                 // Edge detection starts only when the current page has a cropped or an original
@@ -312,12 +313,12 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         adapter.pageViews = new HashMap<>();
         adapter.activity = this;
         adapter.pages = pages;
-        adapter.preferences = getSharedPreferences(C_2.b(this), 0);
+        adapter.preferences = getSharedPreferences(PreferenceNames.getName(this), 0);
         adapter.inflater = LayoutInflater.from(this);
         this.pager.setAdapter(this.adapter);
         // The listener gets the same list instance the adapter holds, so in-place changes to
         // adapter.pages are visible to it.
-        this.pager.b(new PageChangeListener(this, pages, 0));
+        this.pager.addOnPageChangeListener(new ScanPageChangeListener(this, pages, 0));
         setTitle(getString(R.string.title_activity_preview));
         findViewById(2131362289).setOnClickListener(this);
         findViewById(R.id.image_rotate_left).setOnClickListener(this);
