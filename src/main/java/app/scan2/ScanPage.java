@@ -45,6 +45,10 @@ public final class ScanPage {
     public int filterIndex = 6;
 
     public int mode = 0;
+    public int index;                   // Position in the pager
+    public int showCount;               // Times the page was shown since it loaded
+    public boolean ready;               // Set once the page's images are loaded
+    public String label;                // Name shown in the log for this page
     public boolean keepCorners = false;
     public float viewWidth = 0;
     public float viewHeight = 0;

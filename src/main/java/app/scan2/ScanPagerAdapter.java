@@ -585,6 +585,7 @@ public final class ScanPagerAdapter extends PagerAdapter {
         }
         // Applies the filter without touching labels or the displayed image.
         updatePage(scanPage, true, false, false);
+        scanPage.ready = true;
     }
 
     public final void updatePage(ScanPage scanPage, boolean applyFilter, boolean updateLabels, boolean showResult) {

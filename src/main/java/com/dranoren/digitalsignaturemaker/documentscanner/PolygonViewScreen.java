@@ -99,11 +99,11 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
                 // Edge detection starts only when the current page has a cropped or an original
                 // bitmap; otherwise the click does nothing.
                 ScanPage page = (ScanPage) this.adapter.pages.get(this.pager.getCurrentItem());
-                if (page.getCroppedBitmap() != null || page.getOriginalBitmap() != null) {
-                    if (ScanPagerAdapter.isBitmapMissing(page.getCroppedBitmap())) {
-                        page.getOriginalBitmap();
+                if (page.getPreviewImage() != null || page.getOriginalImage() != null) {
+                    if (ScanPagerAdapter.isBitmapEmpty(page.getPreviewImage())) {
+                        page.getOriginalImage();
                     } else {
-                        page.getCroppedBitmap();
+                        page.getPreviewImage();
                     }
                     new EdgeDetectionTask(this.adapter, page, true).execute(new Void[0]);
                 }
@@ -121,10 +121,10 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             case R.id.image_rotate_left /*2131363897*/:
                 // A 270 degree turn is the same as 90 degrees the other way, so left and right
                 // differ only by the angle.
-                this.adapter.rotate((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 270);
+                this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 270);
                 return;
             case R.id.image_rotate_right /*2131363899*/:
-                this.adapter.rotate((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 90);
+                this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 90);
                 return;
             case R.id.saveImage /*2131364139*/:
                 new ImageSaveTask(this).execute(new Void[0]);
@@ -339,14 +339,14 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         ScanPage page = (ScanPage) pagerAdapter.pages.get(index);
         Map pageViews = pagerAdapter.pageViews;
         // Re-applies the saved filter the first time a loaded page is shown
-        if (page.showCount == 0 && page.ready && page.getOriginalBitmap() != null) {
+        if (page.showCount == 0 && page.ready && page.getOriginalImage() != null) {
             // Filter type 2 is used when no preference is stored.
             int filterType = pagerAdapter.preferences.getInt("filterType", 2);
             if (page.filter != ColorUtils.filterFromType(filterType)) {
                 Log.d("FFFFFFFFFFFFFFFFFFF", "FFFFFFFFFFFFFFFF reinit filter" + page.label);
                 page.filter = ColorUtils.filterFromType(filterType);
                 // The old filtered bitmap is recycled before applyFilter builds the new one.
-                ScanFileUtils.recycleBitmap(page.getFilteredBitmap(), false);
+                ScanFileUtils.recycleBitmap(page.getFilteredImage(), false);
                 pagerAdapter.applyFilter((View) pageViews.get(page.sourceFile.getPath()), page);
             }
             page.showCount++;
