@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.listeners2.DialogActionClickListener
-import app.prefs.PreferenceNames
+import preferences.PreferenceNames
 import app.storage.AppDatabaseProvider
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
@@ -163,13 +163,13 @@ class ScanActionListener(
             }
 
             4 -> {
-                activity.pdfLauncher.a("application/pdf")
+                activity.pdfLauncher.launch("application/pdf")
             }
 
             5 -> {
                 // The progress bar is made visible before the camera call on the next line.
                 activity.binding.progressBar.visibility = View.VISIBLE
-                activity.binding.cameraView.i()
+                activity.binding.cameraView.takePicture()
             }
 
             6 -> {
@@ -184,9 +184,9 @@ class ScanActionListener(
                     DocumentScanActivity.scanMode == DocumentType.ID_CARD_TWO_SIDED ||
                     DocumentScanActivity.scanMode == DocumentType.PASSPORT
                 ) {
-                    activity.cameraLauncher.a(AppDatabaseProvider.createRequest())
+                    activity.cameraLauncher.launch(AppDatabaseProvider.createRequest())
                 } else {
-                    activity.galleryLauncher.a(AppDatabaseProvider.createRequest())
+                    activity.galleryLauncher.launch(AppDatabaseProvider.createRequest())
                 }
             }
 

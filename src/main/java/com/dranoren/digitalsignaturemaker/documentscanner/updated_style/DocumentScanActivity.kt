@@ -264,8 +264,8 @@ class DocumentScanActivity : p_2() {
      */
     private val databaseLazy = lazy { AppDatabaseProvider.getDatabase(this) }
 
-    private val tabIconIds = intArrayOf(2131231347, 2131231599, 2131231348)
-    private val tabPositions = intArrayOf(2, 0, 1)
+    val tabIconIds = intArrayOf(2131231347, 2131231599, 2131231348)
+    val tabPositions = intArrayOf(2, 0, 1)
 
     /**
      * The native OpenCV library must be loaded before applyFilter creates any Mat. Exception
@@ -286,10 +286,10 @@ class DocumentScanActivity : p_2() {
      * Result launchers are registered as fields because registerForActivityResult must be called
      * before the activity is started.
      */
-    val cameraLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ScanResultHandler(this, 0))
+    val pdfLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ScanResultHandler(this, 0))
     private val configChangeReceiver = MultiActionReceiver(this, 5)
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ScanResultHandler(this, 1))
-    val fileLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ScanResultHandler(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ScanResultHandler(this, 2))
 
     val database: AppDatabase
         get() {
