@@ -14,32 +14,32 @@ public final class DocumentReadBinding {
     public final RelativeLayout footerLayout;
     public final FrameLayout rootFrame;
     public final FrameLayout adFrame;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final ImageView thirdImage;
-    public final ImageView fourthImage;
-    public final FrameLayout secondFrame;
-    public final EditText inputField;
+    public final ImageView clearButton;
+    public final ImageView closeButton;
+    public final ImageView nextButton;
+    public final ImageView prevButton;
+    public final FrameLayout searchLayout;
+    public final EditText searchEdit;
     public final FrameLayout frameContainer;
     public final TextView pageCountView;
     public final RelativeLayout bottomBar;
     public final MaterialToolbar toolbar;
 
     public DocumentReadBinding(FrameLayout root, RelativeLayout footerLayout, FrameLayout rootFrame,
-            FrameLayout adFrame, ImageView firstImage, ImageView secondImage, ImageView thirdImage,
-            ImageView fourthImage, FrameLayout secondFrame, EditText inputField,
+            FrameLayout adFrame, ImageView clearButton, ImageView closeButton, ImageView nextButton,
+            ImageView prevButton, FrameLayout searchLayout, EditText searchEdit,
             FrameLayout frameContainer, TextView pageCountView, RelativeLayout bottomBar,
             MaterialToolbar toolbar) {
         this.root = root;
         this.footerLayout = footerLayout;
         this.rootFrame = rootFrame;
         this.adFrame = adFrame;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.fourthImage = fourthImage;
-        this.secondFrame = secondFrame;
-        this.inputField = inputField;
+        this.clearButton = clearButton;
+        this.closeButton = closeButton;
+        this.nextButton = nextButton;
+        this.prevButton = prevButton;
+        this.searchLayout = searchLayout;
+        this.searchEdit = searchEdit;
         this.frameContainer = frameContainer;
         this.pageCountView = pageCountView;
         this.bottomBar = bottomBar;

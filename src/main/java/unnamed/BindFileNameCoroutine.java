@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the file's name into whichever of the two holder types it was given.
  */
-public final class BindFileNameCoroutine extends SuspendLambda implements Function2 {
+public final class BindFileNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecyclerView.ViewHolder $holder;
     public final File $file;
 

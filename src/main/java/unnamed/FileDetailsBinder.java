@@ -11,7 +11,7 @@ import java.util.Date;
  * Coroutine body that fills a DetailViewHolder with one file's size, modification time and menu
  * click handler. It runs straight through and never suspends.
  */
-public final class FileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
     public final FileListAdapter $fileListAdapter;
     public final String $ht;

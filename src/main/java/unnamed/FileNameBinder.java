@@ -8,7 +8,7 @@ import java.io.File;
  * Coroutine body that writes a file's name into either holder kind, so it works in both grid and
  * list modes.
  */
-public final class FileNameBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileNameBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecyclerView.ViewHolder $holder;
     public final File $myFile;
 

@@ -11,7 +11,7 @@ import java.util.Date;
  * Like FileDetailsBinder, but it also shows the share icon and an index label built from the
  * position captured at construction.
  */
-public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
     public final FileListAdapter $fileListAdapter;
     public final String $ht;

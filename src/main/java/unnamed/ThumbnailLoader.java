@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Coroutine body that hands a ready bitmap to Glide for display in the given image view, using the
  * holder's item view context.
  */
-public final class ThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ThumbnailLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap $finalBitmap;
     public final RecyclerView.ViewHolder $holder;
     public final ImageView $thisBinders;

@@ -17,6 +17,6 @@ public final class ClearTextListener
 
     @Override
     public void onClick(View view) {
-        this.activity.binding.textInput.setText("");
+        this.activity.binding.searchEdit.setText("");
     }
 }

@@ -3,7 +3,7 @@ package app.documentviewer;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;

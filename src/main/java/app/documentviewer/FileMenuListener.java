@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import app.documents.ui.DeleteFileListener;
 import app.documents.ui.RenameFileListener;

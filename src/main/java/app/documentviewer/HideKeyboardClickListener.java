@@ -20,14 +20,14 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Touch focus is turned off first so a tap on the field cannot refocus it and bring the
         // keyboard back.
-        activity.binding.inputText
+        activity.binding.searchEdit
                 .setFocusableInTouchMode(
                         false);
-        activity.binding.inputPanel
+        activity.binding.searchLayout
                 .setVisibility(View.GONE);
         // The token comes from the input field's window; flags 0 request no special hide
         // behaviour.
-        IBinder token = activity.binding.inputText
+        IBinder token = activity.binding.searchEdit
                 .getWindowToken();
         inputMethodManager.hideSoftInputFromWindow(
                 token, 0);

@@ -1,6 +1,6 @@
 package app.filebrowser;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import utils.ArrayUtils;
 import utils.StringUtils;

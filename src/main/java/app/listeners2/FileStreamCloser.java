@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
  * A two-argument coroutine block that closes the stream. Each invocation gets a fresh copy made by
  * create.
  */
-public final class FileStreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileStreamCloser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
     public FileStreamCloser(FileOutputStream fileOutputStream, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
  * A two-argument coroutine block that opens a FileOutputStream. It creates the file or truncates
  * an existing one.
  */
-public final class FileStreamOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileStreamOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final File file;
 

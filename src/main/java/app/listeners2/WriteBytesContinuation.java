@@ -7,7 +7,7 @@ import java.io.IOException;
  * A two-argument suspend block that writes the whole byte array to the stream. It neither flushes
  * nor closes the stream; that stays with the caller.
  */
-public final class WriteBytesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WriteBytesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FileOutputStream stream;
     public final byte[] data;
 

@@ -171,7 +171,7 @@ public final class RecentsFragment extends Fragment {
                         // sorts it, and publishes the result as a new mutable list. When the
                         // current value is null, null is published again.
                         List list = (List) mutableLiveData.getValue();
-                        List sorted = list != null ? CollectionsKt.sortedWith(new RecentsFilter(recentsViewModel, 3), list) : null;
+                        List sorted = list != null ? CollectionsKt.sortedWith(list, new RecentsFilter(recentsViewModel, 3)) : null;
                         mutableLiveData.setValue(sorted != null ? CollectionsKt.toMutableList(sorted) : null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
@@ -212,7 +212,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel3 != null) {
                     MutableLiveData mutableLiveData2 = recentsViewModel3.recents;
                     List list2 = (List) mutableLiveData2.getValue();
-                    List sorted2 = list2 != null ? CollectionsKt.sortedWith(new TextEditor(7), list2) : null;
+                    List sorted2 = list2 != null ? CollectionsKt.sortedWith(list2, new TextEditor(7)) : null;
                     mutableLiveData2.setValue(sorted2 != null ? CollectionsKt.toMutableList(sorted2) : null);
                     return true;
                 }
@@ -223,7 +223,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel4 != null) {
                     MutableLiveData mutableLiveData3 = recentsViewModel4.recents;
                     List list3 = (List) mutableLiveData3.getValue();
-                    List sorted3 = list3 != null ? CollectionsKt.sortedWith(new TextEditor(8), list3) : null;
+                    List sorted3 = list3 != null ? CollectionsKt.sortedWith(list3, new TextEditor(8)) : null;
                     mutableLiveData3.setValue(sorted3 != null ? CollectionsKt.toMutableList(sorted3) : null);
                     return true;
                 }
@@ -234,7 +234,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel5 != null) {
                     MutableLiveData mutableLiveData4 = recentsViewModel5.recents;
                     List list4 = (List) mutableLiveData4.getValue();
-                    List sorted4 = list4 != null ? CollectionsKt.sortedWith(new TextEditor(9), list4) : null;
+                    List sorted4 = list4 != null ? CollectionsKt.sortedWith(list4, new TextEditor(9)) : null;
                     mutableLiveData4.setValue(sorted4 != null ? CollectionsKt.toMutableList(sorted4) : null);
                     return true;
                 }
@@ -245,7 +245,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel6 != null) {
                     MutableLiveData mutableLiveData5 = recentsViewModel6.recents;
                     List list5 = (List) mutableLiveData5.getValue();
-                    List sorted5 = list5 != null ? CollectionsKt.sortedWith(new TextEditor(10), list5) : null;
+                    List sorted5 = list5 != null ? CollectionsKt.sortedWith(list5, new TextEditor(10)) : null;
                     mutableLiveData5.setValue(sorted5 != null ? CollectionsKt.toMutableList(sorted5) : null);
                     return true;
                 }
@@ -256,7 +256,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel7 != null) {
                     MutableLiveData mutableLiveData6 = recentsViewModel7.recents;
                     List list6 = (List) mutableLiveData6.getValue();
-                    List sorted6 = list6 != null ? CollectionsKt.sortedWith(new TextEditor(11), list6) : null;
+                    List sorted6 = list6 != null ? CollectionsKt.sortedWith(list6, new TextEditor(11)) : null;
                     mutableLiveData6.setValue(sorted6 != null ? CollectionsKt.toMutableList(sorted6) : null);
                     return true;
                 }
@@ -267,7 +267,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel8 != null) {
                     MutableLiveData mutableLiveData7 = recentsViewModel8.recents;
                     List list7 = (List) mutableLiveData7.getValue();
-                    List sorted7 = list7 != null ? CollectionsKt.sortedWith(new TextEditor(12), list7) : null;
+                    List sorted7 = list7 != null ? CollectionsKt.sortedWith(list7, new TextEditor(12)) : null;
                     mutableLiveData7.setValue(sorted7 != null ? CollectionsKt.toMutableList(sorted7) : null);
                     return true;
                 }
@@ -278,7 +278,7 @@ public final class RecentsFragment extends Fragment {
                 if (recentsViewModel9 != null) {
                     MutableLiveData mutableLiveData8 = recentsViewModel9.recents;
                     List list8 = (List) mutableLiveData8.getValue();
-                    List sorted8 = list8 != null ? CollectionsKt.sortedWith(new TextEditor(13), list8) : null;
+                    List sorted8 = list8 != null ? CollectionsKt.sortedWith(list8, new TextEditor(13)) : null;
                     mutableLiveData8.setValue(sorted8 != null ? CollectionsKt.toMutableList(sorted8) : null);
                     return true;
                 }
