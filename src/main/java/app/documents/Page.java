@@ -4,7 +4,7 @@ import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringBuilderUtils;
+import app.callbacks.ActionFlags;
 
 /**
  * Data class representing a page in a document.
@@ -78,7 +78,7 @@ public final class Page {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("Page(pageId=").append(pageId)
+        return ActionFlags.appendAndBuild(new StringBuilder("Page(pageId=").append(pageId)
                .append(", originalImageUri=").append(originalImageUri)
                .append(", croppedImageUri=").append(croppedImageUri)
                .append(", filteredImageUri=").append(filteredImageUri)

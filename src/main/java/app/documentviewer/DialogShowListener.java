@@ -34,7 +34,7 @@ implements DialogInterface.OnShowListener {
                 // skipped rather than throwing.
                 if (frameLayout != null) {
                     // Open the bottom sheet fully expanded.
-                    BottomSheetBehavior.G(frameLayout).O(3);
+                    BottomSheetBehavior.from(frameLayout).setState(3);
                 }
                 return;
             }

@@ -51,7 +51,7 @@ implements View.OnClickListener {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle("Confirm Delete");
                 String message = "Are you sure you want to delete this file: " + file.getName() + "?";
-                builder.params.message = message;
+                builder.setMessage(message);
                 builder.setPositiveButton("Delete", new DeleteFileListener(activity, callback, file));
                 builder.setNegativeButton("Cancel", new DialogClickListener(4));
                 builder.show();

@@ -7,8 +7,7 @@ import java.io.File;
 /**
  * Only mode 1 acts on the result; other modes ignore it.
  */
-public final class FileRenameCallback
-extends com.facebook.appevents.g_2 {
+public final class FileRenameCallback {
     public final DocumentReadActivity activity;
     public final int mode;
 
@@ -17,7 +16,6 @@ extends com.facebook.appevents.g_2 {
         this.activity = documentReadActivity;
     }
 
-    @Override
     public final void g(boolean success, File file2) {
         switch (this.mode) {
             case 1: 

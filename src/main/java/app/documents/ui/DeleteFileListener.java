@@ -14,7 +14,7 @@ import java.io.File;
  * constructor only accepts that type.
  */
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
-    public final com.facebook.appevents.g_2 callback;
+    public final FileRenameCallback callback;
     public final File file;
     public final Context context;
 
@@ -28,7 +28,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         File file = this.file;
         Context context = this.context;
-        com.facebook.appevents.g_2 resultCallback = this.callback;
+        FileRenameCallback resultCallback = this.callback;
         if (file == null || !file.exists()) {
             Toast.makeText(context, "The file does not exist.", 0).show();
             // Only a default case exists, so a missing file just shows the toast.

@@ -19,7 +19,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
     public final Context context;
     public final EditText nameInput;
     public final String extension;
-    public final com.facebook.appevents.g_2 callback;
+    public final FileRenameCallback callback;
     public final File file;
 
     public RenameFileListener(EditText editText, String str, File file, DocumentReadActivity context, FileRenameCallback resultCallback) {
@@ -32,7 +32,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        com.facebook.appevents.g_2 resultCallback;
+        FileRenameCallback resultCallback;
         String str = this.nameInput.getText().toString();
         String str2 = this.extension;
         // The extension is appended unless already present, case-sensitively: "scan" with ".pdf"
@@ -40,7 +40,7 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         String newName = !str.endsWith(str2) ? ShapeHelper.concatString(str, str2) : str;
         File oldFile = this.file;
         Context context = this.context;
-        com.facebook.appevents.g_2 resultCallback2 = this.callback;
+        FileRenameCallback resultCallback2 = this.callback;
         if (oldFile == null || !oldFile.exists()) {
             Toast.makeText(context, "The file does not exist.", 0).show();
             resultCallback2.g(false, null);

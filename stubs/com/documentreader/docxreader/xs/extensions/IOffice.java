@@ -56,6 +56,8 @@ public abstract class IOffice implements IMainFrame {
     public boolean isIgnoreOriginalSize() { return false; }
     public byte getPageListViewMovingPosition() { return 0; }
     public void updateViewImages(List viewList) {}
+    public void changePage() {}
+
     public void changePage(int currentPage, int pageCount) {}
     public void changeZoom() {}
     public void error(int errorCode) {}

@@ -44,6 +44,7 @@ public interface IMainFrame {
     byte getPageListViewMovingPosition();
     File getTemporaryDirectory();
     void updateViewImages(List viewList);
+    void changePage();
     void changePage(int currentPage, int pageCount);
     void changeZoom();
     void error(int errorCode);
