@@ -1,6 +1,12 @@
 package app.binding;
 
 import databinding.BindingBase;
+import databinding.LayoutBindingInflater;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -41,5 +47,10 @@ public abstract class AbstractAdProgressBinding extends BindingBase {
         this.secondText = secondText;
         this.progressIndicator = progressIndicator;
         this.relativeContainer = relativeContainer;
+    }
+
+    /** Inflates activity_doc_2_pdf and binds it. */
+    public static AbstractAdProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (AbstractAdProgressBinding) LayoutBindingInflater.inflate(inflater, R.layout.activity_doc_2_pdf, root, attachToRoot);
     }
 }

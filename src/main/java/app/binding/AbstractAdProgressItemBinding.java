@@ -1,6 +1,12 @@
 package app.binding;
 
 import databinding.BindingBase;
+import databinding.LayoutBindingInflater;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -41,5 +47,10 @@ public abstract class AbstractAdProgressItemBinding extends BindingBase {
         this.secondText = secondText;
         this.progressIndicator = progressIndicator;
         this.relativeContainer = relativeContainer;
+    }
+
+    /** Inflates activity_doc_2_pdf_convert and binds it. */
+    public static AbstractAdProgressItemBinding inflate(LayoutInflater inflater) {
+        return (AbstractAdProgressItemBinding) LayoutBindingInflater.inflate(inflater, R.layout.activity_doc_2_pdf_convert, null, false);
     }
 }

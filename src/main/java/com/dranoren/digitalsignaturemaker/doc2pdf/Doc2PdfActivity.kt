@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
-import app.binding.AbstractProgressAdBinding
+import app.binding.AbstractAdProgressBinding
 import app.document.DocumentDao
 import app.helpers.AppUtils
 import com.android.volley.DefaultRetryPolicy
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class Doc2PdfActivity : ActivityHolder() {
-    lateinit var binding : AbstractProgressAdBinding
+    lateinit var binding : AbstractAdProgressBinding
     var docUri: Uri? = null
     val tag = Doc2PdfActivity::class.simpleName
     var filePath: String = ""
@@ -208,7 +208,7 @@ class Doc2PdfActivity : ActivityHolder() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AbstractProgressAdBinding.inflate(
+        binding = AbstractAdProgressBinding.inflate(
             layoutInflater,
             null, false)
 

@@ -5,7 +5,7 @@ import app.ads4.BillingManager;
 import app.binding.ActivityImageToPdfBinding;
 import colors.ColorUtils;
 import app.dispatch.TaggedCallback;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.imageutil.MediaUtils;
 import app.listeners2.StartActivityWork;
 import app.pdfpages.AdapterUpdateFunction;
@@ -385,7 +385,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
                                                                                                                     View root = activityImageToPdfBinding.root;
                                                                                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     setContentView(getBinding().root);
-                                                                                                                    this.viewModel = (PageSettingsViewModel) new DocumentDao(this).get(PageSettingsViewModel.class);
+                                                                                                                    this.viewModel = (PageSettingsViewModel) new ViewModelProvider(this).get(PageSettingsViewModel.class);
                                                                                                                     BillingManager billingManager = BillingManager.getInstance();
                                                                                                                     // Ad settings are created only when no purchase is
                                                                                                                     // recorded and none exist yet. They live on the

@@ -3,7 +3,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.rotate;
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
 import databinding.ActivityRotatePdfBinding;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.helpers.AppUtils;
 import app.receiver.ActivityHolder;
 import app.rotate.CloseClickListener;
@@ -315,7 +315,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
         toolbar = binding.toolbar;
         // Must be looked up before showPdfPreview, which loads the rendered page into this view.
         previewImage = findViewById(R.id.main_image);
-        DocumentDao factory = new DocumentDao(this);
+        ViewModelProvider factory = new ViewModelProvider(this);
         viewModel = (RotationViewModel)factory.get(RotationViewModel.class);
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so only this branch sets
