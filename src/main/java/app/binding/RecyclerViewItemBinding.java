@@ -1,5 +1,6 @@
 package app.binding;
 
+import databinding.BindingBase;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,6 +1,5 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
-import E0.e_2;
 
 import records.NavigationCallback;
 
@@ -8,7 +7,7 @@ import colors.ColorUtils;
 
 import task.ActivityResultHandler;
 
-import binding.CropOrganizeBinding;
+import app.binding.AbstractToolbarBinding;
 
 import app.scan2.PdfToImagesTask;
 
@@ -62,7 +61,7 @@ import app.dispatch.TaggedCallback;
 public class CropOrganizePDFActivity extends p_2 {
     public int selectionState;
     public Uri pdfUri;
-    public CropOrganizeBinding binding;
+    public AbstractToolbarBinding binding;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public RelativeLayout progressMain;
@@ -161,10 +160,10 @@ public class CropOrganizePDFActivity extends p_2 {
         // Setting pagesState to active makes item 2131361925 visible the next time the menu is
         // rebuilt.
         this.pagesState = this.stateActive;
-        CropOrganizeBinding currentBinding = this.binding;
-        currentBinding.emptyLayout.setVisibility(View.GONE);
-        CropOrganizeBinding contentBinding = this.binding;
-        contentBinding.contentLayout.setVisibility(View.VISIBLE);
+        AbstractToolbarBinding currentBinding = this.binding;
+        currentBinding.emptyView.setVisibility(View.GONE);
+        AbstractToolbarBinding contentBinding = this.binding;
+        contentBinding.pagesLayout.setVisibility(View.VISIBLE);
         new PdfToImagesTask(this, 2).execute(new Uri[]{this.pdfUri});
     }
 
@@ -201,17 +200,17 @@ public class CropOrganizePDFActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        CropOrganizeBinding inflated = (CropOrganizeBinding) e_2.O(layoutInflater, 2131558469, null, null);
+        AbstractToolbarBinding inflated = (AbstractToolbarBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558469, null, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
-        setContentView(inflated.c);
-        CropOrganizeBinding titleBinding = this.binding;
+        setContentView(inflated.root);
+        AbstractToolbarBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         titleBinding.toolbar.setTitle(getString(2132017529));
-        CropOrganizeBinding subtitleBinding = this.binding;
+        AbstractToolbarBinding subtitleBinding = this.binding;
         if (subtitleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -257,10 +256,10 @@ public class CropOrganizePDFActivity extends p_2 {
         }
 
         this.progressMain = (RelativeLayout) this.binding.progressMain.root;
-        this.recyclerView = this.binding.recyclerView;
-        this.progressBar = this.binding.progressBar;
+        this.recyclerView = this.binding.rvPages;
+        this.progressBar = this.binding.pageProgressBar;
 
-        CropOrganizeBinding viewsBinding = this.binding;
+        AbstractToolbarBinding viewsBinding = this.binding;
         RelativeLayout tapMoreOptions = viewsBinding.rLayInfoTapMoreOptions;
         this.tapMoreOptionsLayout = tapMoreOptions;
         ImageView closeTips = viewsBinding.ivCloseTips;
@@ -292,7 +291,7 @@ public class CropOrganizePDFActivity extends p_2 {
         if (actionBar != null) {
             actionBar.R(true);
         }
-        CropOrganizeBinding navBinding = this.binding;
+        AbstractToolbarBinding navBinding = this.binding;
         navBinding.toolbar.setNavigationOnClickListener(
                 new CropOrganizeClickListener(this, 1));
         this.activity = this;
@@ -327,8 +326,8 @@ public class CropOrganizePDFActivity extends p_2 {
                 startProcessing();
             }
         }
-        CropOrganizeBinding actionBinding = this.binding;
-        actionBinding.actionButton.setOnClickListener(
+        AbstractToolbarBinding actionBinding = this.binding;
+        actionBinding.addFileView.setOnClickListener(
                 new CropOrganizeClickListener(this, 3));
     }
 

@@ -1,6 +1,5 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
-import E0.e_2;
 
 import records.NavigationCallback;
 
@@ -8,7 +7,7 @@ import colors.ColorUtils;
 
 import task.PickerResultHandler;
 
-import bindings.ActivityOrganizePdfBinding;
+import app.binding.AbstractToolbarBinding;
 
 import app.scan2.PdfToImagesTask;
 
@@ -34,7 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
@@ -89,7 +88,7 @@ public class OrganizePDFActivity extends p_2 {
     public boolean organizePages;
     public SharedPreferences preferences;
     public Uri sourceUri;
-    public ActivityOrganizePdfBinding binding;
+    public AbstractToolbarBinding binding;
     public ProgressBar secondaryProgressBar;
     public ProgressBar progressBar;
     public final ArrayList pendingFiles = new ArrayList();
@@ -114,26 +113,26 @@ public class OrganizePDFActivity extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layoutMarker = ActivityOrganizePdfBinding.layoutMarker;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        int layoutMarker = AbstractToolbarBinding.layoutMarker;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         // binding is assigned only here. Every later access re-checks it for null, and each of
         // those checks ends in an exception rather than skipping the step.
-        ActivityOrganizePdfBinding inflate = (ActivityOrganizePdfBinding) e_2.O(layoutInflater, 2131558469, null, null);
+        AbstractToolbarBinding inflate = (AbstractToolbarBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558469, null, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
-        setContentView(inflate.rootView);
+        setContentView(inflate.root);
         // A missing, empty or whitespace-only "title" extra falls back to the default title
         // resource.
         String stringExtra = getIntent().getStringExtra("title");
         if (Strings.isEmptyOrWhitespace(stringExtra)) {
-            ActivityOrganizePdfBinding titleBinding = this.binding;
+            AbstractToolbarBinding titleBinding = this.binding;
             if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             titleBinding.toolbar.setTitle(getString(2132018072));
         } else {
-            ActivityOrganizePdfBinding titleBinding = this.binding;
+            AbstractToolbarBinding titleBinding = this.binding;
             if (titleBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -151,27 +150,27 @@ public class OrganizePDFActivity extends p_2 {
         } else {
             getResources().getColor(2131100706);
         }
-        ActivityOrganizePdfBinding toolbarBinding = this.binding;
+        AbstractToolbarBinding toolbarBinding = this.binding;
         if (toolbarBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         M(toolbarBinding.toolbar);
-        ActivityOrganizePdfBinding menuBinding = this.binding;
+        AbstractToolbarBinding menuBinding = this.binding;
         if (menuBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         menuBinding.toolbar.setOnMenuItemClickListener(new TaggedCallback(this, 4));
-        ActivityOrganizePdfBinding progressBinding = this.binding;
+        AbstractToolbarBinding progressBinding = this.binding;
         if (progressBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RelativeLayout progressRoot = (RelativeLayout) progressBinding.progressMain.rootView;
+        RelativeLayout progressRoot = (RelativeLayout) progressBinding.progressMain.root;
         Intrinsics.checkNotNullExpressionValue(progressRoot, "progressMain");
         this.progressMainLayout = progressRoot;
-        ActivityOrganizePdfBinding viewsBinding = this.binding;
+        AbstractToolbarBinding viewsBinding = this.binding;
         if (viewsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -181,7 +180,7 @@ public class OrganizePDFActivity extends p_2 {
         RelativeLayout relativeLayout = viewsBinding.rLayInfoTapMoreOptions;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rLayInfoTapMoreOptions");
         this.tapMoreOptionsLayout = relativeLayout;
-        ActivityOrganizePdfBinding tipsBinding = this.binding;
+        AbstractToolbarBinding tipsBinding = this.binding;
         if (tipsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -213,7 +212,7 @@ public class OrganizePDFActivity extends p_2 {
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(ColorUtils.resolve(1, this));
         }
-        ActivityOrganizePdfBinding adsBinding = this.binding;
+        AbstractToolbarBinding adsBinding = this.binding;
         if (adsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -238,7 +237,7 @@ public class OrganizePDFActivity extends p_2 {
         if (actionBar != null) {
             actionBar.R(true);
         }
-        ActivityOrganizePdfBinding navigationBinding = this.binding;
+        AbstractToolbarBinding navigationBinding = this.binding;
         if (navigationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -263,7 +262,7 @@ public class OrganizePDFActivity extends p_2 {
         // The screen stays in modeDefault until a file loads, and startLoading switches it to
         // modeSelected.
         this.optionsState = this.modeDefault;
-        ActivityOrganizePdfBinding optionsBinding = this.binding;
+        AbstractToolbarBinding optionsBinding = this.binding;
         if (optionsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -286,7 +285,7 @@ public class OrganizePDFActivity extends p_2 {
                 startLoading();
             }
         }
-        ActivityOrganizePdfBinding fileBinding = this.binding;
+        AbstractToolbarBinding fileBinding = this.binding;
         if (fileBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -372,13 +371,13 @@ public class OrganizePDFActivity extends p_2 {
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         obtainStyledAttributes.getColor(0, 0);
         if (i == 0) {
-            ActivityOrganizePdfBinding iconBinding = this.binding;
+            AbstractToolbarBinding iconBinding = this.binding;
             if (iconBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconBinding.toolbar.setNavigationIcon(2131231414);
-            ActivityOrganizePdfBinding navigationBinding = this.binding;
+            AbstractToolbarBinding navigationBinding = this.binding;
             if (navigationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -391,13 +390,13 @@ public class OrganizePDFActivity extends p_2 {
                 actionBar.X("Organize PDF");
             }
         } else {
-            ActivityOrganizePdfBinding iconBinding = this.binding;
+            AbstractToolbarBinding iconBinding = this.binding;
             if (iconBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             iconBinding.toolbar.setNavigationIcon(2131231500);
-            ActivityOrganizePdfBinding navigationBinding = this.binding;
+            AbstractToolbarBinding navigationBinding = this.binding;
             if (navigationBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -419,7 +418,7 @@ public class OrganizePDFActivity extends p_2 {
      * tips hint follows the stored preference.
      */
     public final void startLoading() {
-        ActivityOrganizePdfBinding binding = this.binding;
+        AbstractToolbarBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -446,13 +445,13 @@ public class OrganizePDFActivity extends p_2 {
             relativeLayout2.setVisibility(View.GONE);
         }
         this.optionsState = this.modeSelected;
-        ActivityOrganizePdfBinding emptyBinding = this.binding;
+        AbstractToolbarBinding emptyBinding = this.binding;
         if (emptyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         emptyBinding.emptyView.setVisibility(View.GONE);
-        ActivityOrganizePdfBinding pagesBinding = this.binding;
+        AbstractToolbarBinding pagesBinding = this.binding;
         if (pagesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
