@@ -52,7 +52,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonIOException;
 import com.otaliastudios.cameraview.CameraView;
 
-import data.DataCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.FileItemCallback;
@@ -125,18 +125,17 @@ import textscan.ScanTransform;
 import app.pdf.toolbar.ActionListener;
 import app.pdf.toolbar.PenToolbar;
 import app.pdf.toolbar.PenToolbarListener;
-import toolbar.ToolbarItem;
+import app.pdf.toolbar.LabeledPoint;
 
 import app.helpers.AppUtils;
 
-import v0.N_2;
 import v0.g0_2;
 
 /**
  * Every method casts target to the one type it needs, so a dispatcher must only be called through
  * the interface that matches what it was built with; any other call throws ClassCastException.
  */
-public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, DataCallback, ConsentManager {
+public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityResultCallback, ConsentManager {
     public Object target;
 
     // The kind selects which backing object, if any, is created up front.
@@ -180,7 +179,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     }
 
     @Override
-    public final void onAction(int id, ToolbarItem item) {
+    public final void onAction(int id, LabeledPoint item) {
         if (2131363914 == id) {
             // The static result is cleared before the signature screen opens, so that screen never
             // sees a bitmap from an earlier run.
@@ -324,11 +323,11 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onActivityResult(Object obj) {
-        f.a_2 activityResult = (f.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other result, or a missing or false isChange extra, leaves
         // the activity unchanged.
-        if (activityResult.c == -1) {
-            Intent data = activityResult.d;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data.getBooleanExtra("isChange", false)) {
                 FilterActivity filterActivity = (FilterActivity) this.target;
                 filterActivity.hasChanges = true;
@@ -476,7 +475,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         appBarLayout.getClass();
         WeakHashMap weakHashMap = g0_2.a;
         WindowInsetsCompat windowInsetsCompat2;
-        if (N_2.b(appBarLayout)) {
+        if (androidx.core.view.ViewCompat.getFitsSystemWindows(appBarLayout)) {
             windowInsetsCompat2 = windowInsetsCompat;
         } else {
             windowInsetsCompat2 = null;

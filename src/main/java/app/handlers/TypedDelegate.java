@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.accessibility.ApiLevel26Delegate;
@@ -37,7 +37,7 @@ import app.config.Key;
 import app.config.Reader;
 import app.config.Store;
 import app.config.StoreBase;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.fetch.AssetDataFetcher;
 import app.fetch.DataFetcher;
 import app.fetch.DataFetcherFactory;
@@ -596,7 +596,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
     }
 
-    public TypedDelegate(Context context, y_2 recyclerView) {
+    public TypedDelegate(Context context, RecyclerView recyclerView) {
         this.kind = 14;
         this.target = new ReceiverHolder(context, recyclerView);
     }
@@ -619,7 +619,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             throw new IllegalArgumentException("FragmentActivity must not be null.");
         } else if (executor != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            DocumentDao documentDao = new DocumentDao(fragmentActivity);
+            ViewModelProvider documentDao = new ViewModelProvider(fragmentActivity);
             RequestModel requestModel = (RequestModel) documentDao.get(RequestModel.class);
             this.target = supportFragmentManager;
             requestModel.executor = executor;
@@ -632,7 +632,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
     /**
      * The int argument is unused; kind stays 14.
      */
-    public TypedDelegate(Context context, y_2 recyclerView, int i) {
+    public TypedDelegate(Context context, RecyclerView recyclerView, int i) {
         this(context, recyclerView);
         this.kind = 14;
     }

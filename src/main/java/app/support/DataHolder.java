@@ -23,10 +23,10 @@ import android.view.MenuItem;
 import androidx.camera.core.CameraControl;
 import androidx.work.B_2;
 
-import app.invalidation.CoroutineQueries;
-import app.invalidation.DatabaseCore;
-import app.invalidation.ScanCompanion;
-import app.invalidation.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -105,11 +105,11 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         // Completes the pending object in third only once a result carries the exact crop region
         // stored in fourth. Both are then cleared so that later results cannot complete it a
         // second time.
-        if ((androidx.concurrent.futures.k_2) third != null) {
+        if ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third != null) {
             CaptureRequest request = totalCaptureResult.getRequest();
             Rect cropRegion = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
             if ((Rect) fourth != null && ((Rect) fourth).equals(cropRegion)) {
-                ((androidx.concurrent.futures.k_2) third).a(null);
+                ((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third).set(null);
                 third = null;
                 fourth = null;
             }
@@ -250,9 +250,9 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         // waiter is failed exactly once and no stale region survives.
         fourth = null;
         second = null;
-        androidx.concurrent.futures.k_2 completer = (androidx.concurrent.futures.k_2) third;
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
         if (completer != null) {
-            completer.b(new CameraControl.OperationCanceledException("Camera is not active."));
+            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             third = null;
         }
     }
@@ -285,19 +285,19 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         }
         StringBuilder builder = colors.ColorUtils.builderOf("SELECT `pageId`,`originalImageUri`,`croppedImageUri`,`filteredImageUri`,`documentId`,`pageNumber` FROM `pages` WHERE `documentId` IN (");
         int count = documentIds.size();
-        m5.i_2.b(count, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, count);
         builder.append(")");
-        SqlQuery query = SqlQuery.acquire(count, builder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), count);
         int argIndex = 1;
         for (int index = 0; index < documentIds.size(); index++) {
             query.bindLong(argIndex, documentIds.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = com.bumptech.glide.c_2.x((DatabaseCore) first, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false);
         try {
             // Without a documentId column nothing is read; the finally block still closes the
             // cursor.
-            int documentIdColumn = CursorColumns.indexOf(cursor, "documentId");
+            int documentIdColumn = androidx.room.util.CursorUtil.getColumnIndex(cursor, "documentId");
             if (documentIdColumn == -1) {
                 return;
             }
@@ -361,19 +361,19 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         return wrapper;
     }
 
-    public final Object loadDocument(int documentId, async.Continuation2 continuation) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM documents WHERE documentId = ?");
+    public final Object loadDocument(int documentId, kotlin.coroutines.Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE documentId = ?", 1);
         query.bindLong(1, documentId);
         // The query runs with a fresh cancellation signal, so cancelling the continuation can stop
         // it.
-        return CoroutineQueries.executeCancellable((DatabaseCore) first, new CancellationSignal(), new DocumentQueryCallable(this, query, 0), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) first, false, new CancellationSignal(), new DocumentQueryCallable(this, query, 0), continuation);
     }
 
-    public final ScanCompanion observeDocument(int documentId) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM documents WHERE documentId = ?");
+    public final LiveData observeDocument(int documentId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE documentId = ?", 1);
         query.bindLong(1, documentId);
         // The live data reruns the query whenever either the pages or the documents table changes.
-        return ((DatabaseCore) first).invalidationTracker.createLiveData(new String[]{"pages", "documents"}, new DocumentQueryCallable(this, query, 1));
+        return ((RoomDatabase) first).getInvalidationTracker().createLiveData(new String[]{"pages", "documents"}, false, new DocumentQueryCallable(this, query, 1));
     }
 
     public final Menu wrapMenu(app.ui.CompatMenu compatMenu) {
@@ -387,10 +387,10 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     public final Integer queryMaxPageNumber(int documentId) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT MAX(pageNumber) FROM pages WHERE documentId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(pageNumber) FROM pages WHERE documentId = ?", 1);
         query.bindLong(1, documentId);
-        ((DatabaseCore) first).assertNotMainThread();
-        Cursor cursor = com.bumptech.glide.c_2.x((DatabaseCore) first, query, false);
+        ((RoomDatabase) first).assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false);
         try {
             // Returns null when the document has no pages, because MAX over no rows yields SQL
             // NULL.
@@ -404,7 +404,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     public final SystemIdInfo querySystemIdInfo(WorkGenerationalId workGenerationalId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workGenerationalId, "id");
         // Returns null when no row matches; only the first row is read.
-        SqlQuery query = SqlQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
         String workSpecId = workGenerationalId.workSpecId;
         if (workSpecId == null) {
             query.bindNull(1);
@@ -412,13 +412,13 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
             query.bindString(1, workSpecId);
         }
         query.bindLong(2, workGenerationalId.generation);
-        ((DatabaseCore) first).assertNotMainThread();
-        Cursor cursor = com.bumptech.glide.c_2.x((DatabaseCore) first, query, false);
+        ((RoomDatabase) first).assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false);
         try {
             // Throws if any expected column is missing from the result.
-            int workSpecIdColumn = CursorColumns.indexOrThrow(cursor, "work_spec_id");
-            int generationColumn = CursorColumns.indexOrThrow(cursor, "generation");
-            int systemIdColumn = CursorColumns.indexOrThrow(cursor, "system_id");
+            int workSpecIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int generationColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generation");
+            int systemIdColumn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             SystemIdInfo systemIdInfo = null;
             if (cursor.moveToFirst()) {
                 String storedWorkSpecId = !cursor.isNull(workSpecIdColumn) ? cursor.getString(workSpecIdColumn) : null;
@@ -434,15 +434,15 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     public final void insertSystemIdInfo(SystemIdInfo systemIdInfo) {
-        ((DatabaseCore) first).assertNotMainThread();
-        ((DatabaseCore) first).beginTransaction();
+        ((RoomDatabase) first).assertNotMainThread();
+        ((RoomDatabase) first).beginTransaction();
         // If insert throws, setTransactionSuccessful is never reached, so endTransaction rolls the
         // insert back.
         try {
             ((insertion.InsertAdapter) second).insert(systemIdInfo);
-            ((DatabaseCore) first).setTransactionSuccessful();
+            ((RoomDatabase) first).setTransactionSuccessful();
         } finally {
-            ((DatabaseCore) first).endTransaction();
+            ((RoomDatabase) first).endTransaction();
         }
     }
 
@@ -471,8 +471,8 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         }
     }
 
-    public final Object runInTransaction(int documentId, app.scan4.DocumentType type, async.Continuation2 continuation) {
-        return CoroutineQueries.executeInTransaction((DatabaseCore) first, new UpdateDocumentTypeCallable(this, type, documentId), continuation);
+    public final Object runInTransaction(int documentId, app.scan4.DocumentType type, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) first, true, new UpdateDocumentTypeCallable(this, type, documentId), continuation);
     }
 
     public final void postNotify(int value) {
@@ -679,7 +679,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         }
     }
 
-    public DataHolder(DatabaseCore database, int variant) {
+    public DataHolder(RoomDatabase database, int variant) {
         // Variant 11 builds the second set of statements; every other value builds the
         // SystemIdInfo statements.
         if (variant != 11) {
@@ -741,7 +741,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
             }
             // Each glyph needs at least one code point before it is inserted over the range 0 to
             // count-1.
-            checks.PdfRenderer2.require(glyph.codepointCount() > 0, "invalid metadata codepoint length");
+            androidx.core.util.Preconditions.checkArgument(glyph.codepointCount() > 0, "invalid metadata codepoint length");
             ((emoji.GlyphNode) this.third).put(glyph, 0, glyph.codepointCount() - 1);
         }
     }

@@ -18,8 +18,8 @@ import app.task.ResultCallback;
 import pools.ThumbnailStore;
 
 import app.transform2.ImageReader;
-import app.invalidation.SqlDatabase;
-import app.invalidation.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.tasks.BackgroundTask;
 import app.tasks.TaskRunner;
 import app.tasks.TaskResult;
@@ -57,7 +57,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.d_2;
 import com.bumptech.glide.load.data.e_2;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtil;
 
@@ -133,8 +133,8 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
         this.second = new text.EditTextHelper(editText);
     }
 
-    public static DependencyDao forActivity(result.ResultHost resultHost) {
-        contract.StartActivityContract contract = new contract.StartActivityContract();
+    public static DependencyDao forActivity(androidx.activity.result.ActivityResultCaller resultHost) {
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         DependencyDao dependencyDao = new DependencyDao();
         // second stays null until launch stores the callback for a particular launch.
         dependencyDao.second = null;
@@ -246,14 +246,14 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     public final ArrayList getWorkSpecIdsByPrerequisite(String str) {
         // A null id binds SQL NULL. Since prerequisite_id=NULL never matches, the result is then
         // empty.
-        QueryStatement acquire = QueryStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((SqlDatabase) this.first).assertOpen();
-        Cursor query = c_2.x((SqlDatabase) this.first, acquire, false);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) this.first, acquire, false);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -316,27 +316,27 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     public final ImageHeaderParser.ImageType getImageType(imaging.ImageTypeParser imageTypeParser) throws IOException {
         ImageReader reader = null;
         try {
-            reader = new ImageReader(new FileInputStream(((n_2) this.first).a().getFileDescriptor()), (ThumbnailStore) this.second);
+            reader = new ImageReader(new FileInputStream(((ParcelFileDescriptorRewinder) this.first).rewindAndGet().getFileDescriptor()), (ThumbnailStore) this.second);
             return imageTypeParser.parseType(reader);
         } finally {
             if (reader != null) {
                 reader.release();
             }
-            ((n_2) this.first).a();
+            ((ParcelFileDescriptorRewinder) this.first).rewindAndGet();
         }
     }
 
     public final boolean isUnblocked(String str) {
         // This is true when no prerequisite of the spec sits in a workspec row whose state is not
         // 2. A spec with no dependency rows counts as unblocked.
-        QueryStatement acquire = QueryStatement.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((SqlDatabase) this.first).assertOpen();
-        Cursor query = c_2.x((SqlDatabase) this.first, acquire, false);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) this.first, acquire, false);
         try {
             // COUNT(*)=0 yields 1 or 0. For example, two prerequisites, one in state 2 and one
             // not, give a count of 1, so the result is false.
@@ -398,11 +398,11 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
         return ((UseCaseState) ((Map) this.second).get(str)).active;
     }
 
-    public final void launch(Intent intent, activity.ActivityCallback activityCallback) {
+    public final void launch(Intent intent, androidx.activity.result.ActivityResultCallback activityCallback) {
         // The callback is stored before launching, so a result for this launch finds it. A later
         // launch replaces it.
         this.second = activityCallback;
-        ((result.Launcher) this.first).launch(intent);
+        ((androidx.activity.result.ActivityResultLauncher) this.first).launch(intent);
     }
 
     public final void readAttributes(AttributeSet attributeSet, int i) {

@@ -39,7 +39,7 @@ import app.events.EventHandler;
 import app.events.EventSource;
 import app.futures.ResultFuture;
 import app.geometry.PathSegment;
-import app.invalidation.Database;
+import androidx.room.RoomDatabase;
 import app.io.PooledInputStream;
 import app.json.JsonEscapes;
 import app.listeners.ListenerHolder;
@@ -917,7 +917,7 @@ public class MultiPurposeHolder implements
 		second = editorState;
 	}
 
-	public MultiPurposeHolder(Database database)
+	public MultiPurposeHolder(RoomDatabase database)
 	{
 		kind = 0;
 		first = database;

@@ -23,8 +23,8 @@ import app.dispatch3.SchedulerConfig2;
 
 import app.imagecache.ByteBufferInputStream;
 
-import app.invalidation.Database;
-import app.invalidation.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.io.IoUtils;
 
@@ -99,7 +99,6 @@ import providers.ProvidesModuleHost;
 
 import readers.ParserCallback;
 
-import render.PdfRenderer2;
 
 import results.ResultHandler;
 
@@ -135,14 +134,14 @@ import android.widget.Toast;
 
 import androidx.camera.core.CameraUnavailableException;
 import androidx.camera.core.InitializationException;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorView;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -243,14 +242,14 @@ public class TaggedHolder implements
      * that thread has no Looper. Tertiary starts null and later holds the last task posted by
      * postObserver.
      */
-    public TaggedHolder(x_2 provider) {
+    public TaggedHolder(LifecycleOwner provider) {
         this.kind = 9;
         NullChecks.checkParameter(provider, "provider");
-        this.primary = new z_2(provider);
+        this.primary = new LifecycleRegistry(provider);
         this.secondary = new Handler();
     }
 
-    public TaggedHolder(Database database) {
+    public TaggedHolder(RoomDatabase database) {
         this.kind = 0;
         this.primary = database;
         this.secondary = new ElementView(this, database, 6);
@@ -268,7 +267,7 @@ public class TaggedHolder implements
 		this.primary = thumbnailStore;
 		AppDatabaseProvider.checkNotNull(parsers, "Argument must not be null");
 		this.secondary = (List) parsers;
-		this.tertiary = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+		this.tertiary = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcelFileDescriptor);
 	}
 
     public TaggedHolder(WidgetContainer container) {
@@ -352,14 +351,14 @@ public class TaggedHolder implements
     
     public static TaggedHolder instance;
 
-    public final void postObserver(androidx.lifecycle.q_2 owner) {
+    public final void postObserver(androidx.lifecycle.Lifecycle.Event owner) {
         // A task that is still pending is run at once, on this thread, before it is replaced. The
         // new task is posted ahead of every message already queued.
         DispatchTask previous = (DispatchTask) this.tertiary;
         if (previous != null) {
             previous.run();
         }
-        DispatchTask runnable = new DispatchTask((z_2) this.primary, owner);
+        DispatchTask runnable = new DispatchTask((LifecycleRegistry) this.primary, owner);
         this.tertiary = runnable;
         ((Handler) this.secondary).postAtFrontOfQueue(runnable);
     }
@@ -537,7 +536,7 @@ public class TaggedHolder implements
         switch ((this.kind)) {
             default:
                 List<HeaderParser> list = (List) this.secondary;
-                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.tertiary;
+                com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.tertiary;
                 ThumbnailStore thumbnailStore = (ThumbnailStore) this.primary;
                 ParserCallback callback = new ParserCallback(rewinder, thumbnailStore, 9);
                 int size = list.size();
@@ -618,7 +617,7 @@ public class TaggedHolder implements
         // rewound buffer.
         switch ((this.kind)) {
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2) this.tertiary).a().getFileDescriptor(), null, (BitmapFactory.Options) options);
+                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.tertiary).rewindAndGet().getFileDescriptor(), null, (BitmapFactory.Options) options);
             case 17:
         }
         ByteBuffer byteBuffer = IoUtils.rewind((ByteBuffer) this.primary);
@@ -732,25 +731,25 @@ public class TaggedHolder implements
     }
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
+    public final ImageType getImageType() throws IOException {
         switch ((this.kind)) {
             default:
                 List<HeaderParser> list = (List) this.secondary;
-                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.tertiary;
+                com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.tertiary;
                 ThumbnailStore thumbnailStore = (ThumbnailStore) this.primary;
                 TypeCallback callback = new TypeCallback(rewinder, thumbnailStore, 0);
                 int size = list.size();
                 for (int i = 0; i < size; ++i) {
-                    ImageHeaderParser$ImageType imageType = callback.typeOf(list.get(i));
-                    if (imageType == ImageHeaderParser$ImageType.UNKNOWN) continue;
+                    ImageType imageType = callback.typeOf(list.get(i));
+                    if (imageType == ImageType.UNKNOWN) continue;
                     return imageType;
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageType.UNKNOWN;
             case 17:
         }
         List list = (List) this.secondary;
         ByteBuffer byteBuffer = IoUtils.rewind((ByteBuffer) this.primary);
-        return PdfRenderer2.detectType((List) list, (ByteBuffer) byteBuffer);
+        return com.bumptech.glide.load.ImageHeaderParserUtils.getType((List) list, (ByteBuffer) byteBuffer);
     }
 
     @Override
@@ -806,10 +805,10 @@ public class TaggedHolder implements
                 throw new IllegalStateException("Future should never fail. Did it get completed by GC?", throwable);
             case 3:
                 if (throwable instanceof DialogDismissListener) {
-                    PdfRenderer2.ensure(((DeferredValue) this.secondary).cancel(false), null);
+                    androidx.core.util.Preconditions.checkState(((DeferredValue) this.secondary).cancel(false), null);
                     return;
                 }
-                PdfRenderer2.ensure(((androidx.concurrent.futures.k_2) this.primary).a(null), null);
+                androidx.core.util.Preconditions.checkState(((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.primary).set(null), null);
                 return;
         }
     }
@@ -956,7 +955,7 @@ public class TaggedHolder implements
                 ((PendingHolder) this.tertiary).pending = null;
                 break;
             case 3:
-                PdfRenderer2.ensure(((androidx.concurrent.futures.k_2) this.primary).a(null), null);
+                androidx.core.util.Preconditions.checkState(((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.primary).set(null), null);
                 break;
             case 2:
                 // The Surface is released before the SurfaceTexture behind it.
@@ -1011,7 +1010,7 @@ public class TaggedHolder implements
 
     public final ArrayList getTagsForWorkSpec(String workSpecId) {
         ArrayList<String> list;
-        SqlQuery query = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             // A null id is bound as SQL NULL; under "=" that matches no row, so the list comes
             // back empty.
@@ -1019,8 +1018,8 @@ public class TaggedHolder implements
         } else {
             query.bindString(1, workSpecId);
         }
-        ((Database) this.primary).checkAccess();
-        Cursor cursor = com.bumptech.glide.c_2.x((Database) this.primary, (SqlQuery) query, (boolean) false);
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) this.primary, query, false);
         try {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

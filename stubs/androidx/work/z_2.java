@@ -1,0 +1,10 @@
+package androidx.work;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface z_2 {
+    static app.state.ByteArrays M0 = null;
+}

@@ -1,0 +1,10 @@
+package app.collections;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class Lists {
+    public static Object getFromEnd(java.util.List p0, int p1) { return null; }
+}

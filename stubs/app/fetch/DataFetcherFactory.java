@@ -1,0 +1,11 @@
+package app.fetch;
+
+/**
+ * Stand-in for a library internal that only a branch of TypedDelegate names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface DataFetcherFactory {
+    com.bumptech.glide.load.data.k_2 openAssetLoader(String str, android.content.res.AssetManager assetManager);
+    app.fetch.DataFetcher createFetcher(app.fetch.FetchRequest fetchRequest);
+}

@@ -1,0 +1,12 @@
+package app.listeners;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface ListenerTarget {
+    void drawPoints(app.geometry.PathSegment ctmVar);
+    void setListener(app.listeners.ListenerHolder holder);
+    void drawPathOn(android.graphics.Canvas canvas);
+}

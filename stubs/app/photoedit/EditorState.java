@@ -1,0 +1,13 @@
+package app.photoedit;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class EditorState {
+    public int getAddedViewCount() { return 0; }
+    public Object addedViews;
+    public Object redoViews;
+    public Object selectedView;
+}

@@ -1,0 +1,11 @@
+package app.prompt;
+
+/**
+ * Stand-in for a library internal that only a branch of TypedDelegate names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class RequestModel extends androidx.lifecycle.ViewModel {
+    public Object executor;
+    public Object callback;
+}

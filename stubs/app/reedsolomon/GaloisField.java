@@ -1,0 +1,15 @@
+package app.reedsolomon;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class GaloisField {
+    public Object generatorBase;
+    public Object expTable;
+    public app.reedsolomon.GaloisPoly zero;
+    public Object multiply(int p0, int p1) { return null; }
+    public int logTable;
+    public Object size;
+}

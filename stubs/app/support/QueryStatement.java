@@ -1,0 +1,10 @@
+package app.support;
+
+/**
+ * Stand-in for a library internal that only a branch of TaggedHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class QueryStatement {
+    public QueryStatement(app.support.TaggedHolder p0, androidx.room.RoomDatabase p1, int p2) { }
+}

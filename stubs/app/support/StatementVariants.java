@@ -1,0 +1,10 @@
+package app.support;
+
+/**
+ * Stand-in for a library internal that only a branch of DataHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class StatementVariants {
+    public StatementVariants(app.support.DataHolder p0, androidx.room.RoomDatabase p1, int p2) { }
+}

@@ -1,0 +1,10 @@
+package app.threads;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class Brush {
+    public static void ensureThread() { }
+}

@@ -1,0 +1,11 @@
+package app.utils;
+
+/**
+ * Stand-in for a library internal that only a branch of TaggedHolder, TypedDelegate names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface SessionListener {
+    Object create();
+    void resetFlag();
+}

@@ -1,0 +1,11 @@
+package collection;
+
+/**
+ * Stand-in for a library internal that only a branch of DataHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class SimpleMap {
+    public Object get(app.ui.CompatMenu p0) { return null; }
+    public void put(app.ui.CompatMenu p0, android.view.Menu p1) { }
+}

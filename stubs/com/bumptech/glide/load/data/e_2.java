@@ -1,0 +1,10 @@
+package com.bumptech.glide.load.data;
+
+/**
+ * Stand-in for a library internal that only a branch of DependencyDao names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class e_2 {
+    public Object e() { return null; }
+}

@@ -1,0 +1,10 @@
+package data;
+
+/**
+ * Stand-in for a library internal that only a branch of DependencyDao names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class Repository {
+    public Repository(android.content.Context p0, data.Config p1) { }
+}

@@ -1,0 +1,11 @@
+package editing;
+
+/**
+ * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface RenderListener {
+    void onHistoryChanged();
+    void onShapeUpdated(android.graphics.RectF rectF, int page, String str, rendering.RenderInfo renderInfo);
+}

@@ -1,0 +1,10 @@
+package errors;
+
+/**
+ * Stand-in for a library internal that only a branch of TaggedHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class ErrorUtils {
+    public static void attachSuppressed(Throwable p0, Throwable p1) { }
+}

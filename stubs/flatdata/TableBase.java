@@ -1,0 +1,12 @@
+package flatdata;
+
+/**
+ * Stand-in for a library internal that only a branch of DataHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class TableBase {
+    public int offsetOf(int p0) { return 0; }
+    public Object position;
+    public Object buffer;
+}

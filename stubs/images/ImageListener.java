@@ -1,0 +1,10 @@
+package images;
+
+/**
+ * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface ImageListener {
+    app.handlers.PdfLexer parseDocument(String str);
+}

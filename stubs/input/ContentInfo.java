@@ -1,0 +1,12 @@
+package input;
+
+/**
+ * Stand-in for a library internal that only a branch of TaggedHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public interface ContentInfo {
+    android.net.Uri getDataUri();
+    android.net.Uri getSourceUri();
+    android.content.ClipDescription getDescription();
+}

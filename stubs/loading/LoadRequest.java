@@ -1,0 +1,14 @@
+package loading;
+
+/**
+ * Stand-in for a library internal that only a branch of DependencyDao names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class LoadRequest {
+    public Object current;
+    public loading.DataFetcher fetcher;
+    public loading.LoadKey key;
+    public loading.DecodeStrategy config;
+    public Object data;
+}

@@ -1,0 +1,10 @@
+package permissions;
+
+/**
+ * Stand-in for a library internal that only a branch of DependencyDao names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class PermissionRequest {
+    public void request(permissions.ChainTask p0, boolean p1, java.util.List p2, String p3, String p4, String p5) { }
+}

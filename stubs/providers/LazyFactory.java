@@ -1,0 +1,10 @@
+package providers;
+
+/**
+ * Stand-in for a library internal that only a branch of TaggedHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class LazyFactory {
+    public static providers.LazyValue create(providers.ProvidesModuleHost p0) { return null; }
+}

@@ -1,0 +1,10 @@
+package textscan;
+
+/**
+ * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class ScanTransform {
+    public ScanTransform(com.google.android.gms.internal.mlkit_vision_text_common.zzsa p0, android.graphics.Matrix p1) { }
+}
