@@ -6,7 +6,7 @@ package collection;
  * branch touches.
  */
 public class LongMap {
-    public boolean size() { return false; }
+    public int size() { return 0; }
     public LongMap(int p0) { }
     public long keyAt(int p0) { return 0; }
     public Object valueAt(int p0) { return null; }

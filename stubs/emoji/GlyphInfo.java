@@ -8,5 +8,5 @@ package emoji;
 public class GlyphInfo {
     public GlyphInfo(app.support.DataHolder p0, int p1) { }
     public flatdata.TableBase table() { return null; }
-    public Object codepointCount() { return null; }
+    public int codepointCount() { return 0; }
 }

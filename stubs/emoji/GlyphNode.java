@@ -7,4 +7,5 @@ package emoji;
  */
 public class GlyphNode {
     public GlyphNode(int p0) { }
+    public void put(emoji.GlyphInfo p0, int p1, int p2) { }
 }

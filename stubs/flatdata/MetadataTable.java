@@ -7,6 +7,6 @@ package flatdata;
  */
 public class MetadataTable {
     public int offsetOf(int p0) { return 0; }
-    public Object position;
-    public Object buffer;
+    public int position;
+    public java.nio.ByteBuffer buffer;
 }

@@ -6,5 +6,5 @@ package gfmath;
  * branch touches.
  */
 public class FieldMath {
-    public static Object multiply(int p0, int p1, Object p2) { return null; }
+    public static int multiply(int p0, int p1, Object p2) { return 0; }
 }

@@ -7,12 +7,12 @@ package layout;
  */
 public class Widget {
     public int[] dimensionBehaviors;
-    public Object getWidth() { return null; }
-    public Object getHeight() { return null; }
-    public Object dimensionRatio;
-    public boolean matchConstraintModes;
-    public Object hasBaseline;
-    public void setWidth(Object p0) { }
-    public void setHeight(Object p0) { }
-    public void setBaselineDistance(Object p0) { }
+    public int getWidth() { return 0; }
+    public int getHeight() { return 0; }
+    public float dimensionRatio;
+    public int[] matchConstraintModes;
+    public boolean hasBaseline;
+    public void setWidth(int p0) { }
+    public void setHeight(int p0) { }
+    public void setBaselineDistance(int p0) { }
 }

@@ -10,8 +10,12 @@ public class WidgetContainer {
     public int minHeight;
     public void setWidth(int p0) { }
     public void setHeight(int p0) { }
-    public Object measureLevel;
+    public int measureLevel;
     public void layout() { }
-    public int children;
-    public Object state;
+    public java.util.ArrayList children;
+    public State state;
+
+    public static class State {
+        public boolean invalid;
+    }
 }

@@ -6,14 +6,14 @@ package measure;
  * branch touches.
  */
 public class Measurement {
-    public Object horizontalBehavior;
-    public Object verticalBehavior;
-    public Object horizontalDimension;
-    public Object verticalDimension;
+    public int horizontalBehavior;
+    public int verticalBehavior;
+    public int horizontalDimension;
+    public int verticalDimension;
     public boolean measuredNeedsSolverPass;
-    public Object measureStrategy;
-    public Object measuredWidth;
-    public Object measuredHeight;
-    public Object measuredHasBaseline;
-    public Object measuredBaseline;
+    public int measureStrategy;
+    public int measuredWidth;
+    public int measuredHeight;
+    public boolean measuredHasBaseline;
+    public int measuredBaseline;
 }

@@ -6,7 +6,7 @@ package profile;
  * branch touches.
  */
 public interface ProfileListener {
-    com.garvatro.android.pdfreader.pdfium.PdfDocument createDocument(android.content.Context context, com.garvatro.android.pdfreader.pdfium.PdfiumCore pdfiumCore, String password) throws java.io.FileNotFoundException;
-    void prepare();
-    void onDetach();
+    default com.garvatro.android.pdfreader.pdfium.PdfDocument createDocument(android.content.Context context, com.garvatro.android.pdfreader.pdfium.PdfiumCore pdfiumCore, String password) throws java.io.FileNotFoundException { return null; }
+    default void prepare() { }
+    default void onDetach() { }
 }

@@ -7,6 +7,6 @@ package strokes;
  */
 public class StrokeData {
     public int pointCount;
-    public boolean action;
+    public int action;
     public Object points;
 }

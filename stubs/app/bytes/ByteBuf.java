@@ -10,6 +10,6 @@ public class ByteBuf {
     public void writeUtf8(int p0, int p1, String p2) { }
     public void writeUtf8(String p0) { }
     public void readByte() { }
-    public Object size;
+    public long size;
     public app.bytes.ByteChunk readChunk(Object p0) { return null; }
 }

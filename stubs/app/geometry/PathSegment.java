@@ -7,6 +7,6 @@ package app.geometry;
  */
 public class PathSegment {
     public int count;
-    public Object type;
+    public int type;
     public Object points;
 }

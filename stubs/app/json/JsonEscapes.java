@@ -6,5 +6,5 @@ package app.json;
  * branch touches.
  */
 public class JsonEscapes {
-    public static Object replacements;
+    public static String[] replacements;
 }

@@ -10,6 +10,6 @@ public class PoolEntry {
     public PoolEntry(app.pool.PoolKey p0) { }
     public app.pool.PoolEntry prev;
     public app.pool.PoolEntry next;
-    public boolean values;
+    public java.util.ArrayList values;
     public Object key;
 }

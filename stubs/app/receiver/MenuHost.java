@@ -6,5 +6,5 @@ package app.receiver;
  * branch touches.
  */
 public class MenuHost {
-    public Object menu;
+    public android.view.Window.Callback menu;
 }

@@ -6,10 +6,10 @@ package app.reedsolomon;
  * branch touches.
  */
 public class GaloisField {
-    public Object generatorBase;
-    public Object expTable;
+    public int generatorBase;
+    public int[] expTable;
     public app.reedsolomon.GaloisPoly zero;
-    public Object multiply(int p0, int p1) { return null; }
-    public int logTable;
-    public Object size;
+    public int multiply(int p0, int p1) { return 0; }
+    public int[] logTable;
+    public int size;
 }

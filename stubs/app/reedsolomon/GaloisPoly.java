@@ -9,6 +9,6 @@ public class GaloisPoly {
     public app.reedsolomon.GaloisField field;
     public int[] coefficients;
     public GaloisPoly(app.reedsolomon.GaloisField p0, int[] p1) { }
-    public Object getDegree() { return null; }
+    public int getDegree() { return 0; }
     public app.reedsolomon.GaloisPoly addOrSubtract(app.reedsolomon.GaloisPoly p0) { return null; }
 }

@@ -6,5 +6,7 @@ package app.reflect;
  * branch touches.
  */
 public class Allocators {
-    public static Object DEFAULT;
+    public static Allocators DEFAULT = new Allocators();
+
+    public Object newInstance(Class type) throws Exception { return type.getDeclaredConstructor().newInstance(); }
 }

@@ -6,5 +6,9 @@ package app.registry;
  * branch touches.
  */
 public class Registry {
-    public static Object instance;
+    public static Registry instance;
+
+    public final java.util.HashMap<Class, Object> services = new java.util.HashMap<>();
+
+    public Object lookup(Class type) { return services.get(type); }
 }

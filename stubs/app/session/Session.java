@@ -6,7 +6,7 @@ package app.session;
  * branch touches.
  */
 public class Session {
-    public Object pendingId;
-    public Object getCurrentId() { return null; }
+    public java.util.concurrent.atomic.AtomicReference pendingId;
+    public int getCurrentId() { return 0; }
     public void reload() { }
 }

@@ -6,6 +6,6 @@ package app.ui;
  * branch touches.
  */
 public class ListHost {
-    public Object handler;
-    public Object entries;
+    public android.os.Handler handler;
+    public java.util.ArrayList entries;
 }

@@ -6,5 +6,11 @@ package app.utils;
  * branch touches.
  */
 public class Poolable {
-    public Object getVerifier() { return null; }
+    public Verifier verifier = new Verifier();
+
+    public Verifier getVerifier() { return verifier; }
+
+    public static class Verifier {
+        public boolean recycled;
+    }
 }

@@ -6,6 +6,6 @@ package app.utils;
  * branch touches.
  */
 public interface SessionListener {
-    Object create();
+    default Object create() { return null; }
     void resetFlag();
 }
