@@ -6,5 +6,5 @@ package capture;
  * branch touches.
  */
 public class RequestOptionsBuilder {
-    public void setOption(app.config.Key p0, android.graphics.Rect p1) { }
+    public void setOption(android.hardware.camera2.CaptureRequest.Key p0, Object p1) { }
 }

@@ -6,6 +6,7 @@ package collection;
  * branch touches.
  */
 public class SimpleMap {
-    public Object get(app.ui.CompatMenu p0) { return null; }
-    public void put(app.ui.CompatMenu p0, android.view.Menu p1) { }
+    public final java.util.HashMap<Object, Object> entries = new java.util.HashMap<>();
+    public Object get(Object key) { return entries.get(key); }
+    public void put(Object key, Object value) { entries.put(key, value); }
 }

@@ -6,6 +6,6 @@ package entries;
  * branch touches.
  */
 public class Pair {
-    public boolean from;
-    public boolean to;
+    public Class from;
+    public Class to;
 }

@@ -6,5 +6,5 @@ package install;
  * branch touches.
  */
 public class ListenerRegistry {
-    public Object mainHandler;
+    public android.os.Handler mainHandler;
 }

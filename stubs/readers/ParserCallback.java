@@ -6,5 +6,6 @@ package readers;
  * branch touches.
  */
 public class ParserCallback {
-    public int orientationOf(headers.HeaderParser p0) { return 0; }
+    public int orientationOf(com.bumptech.glide.load.ImageHeaderParser p0) { return 0; }
+    public ParserCallback(Object p0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool p1, int p2) { }
 }

@@ -5,5 +5,6 @@ package results;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class ResultHandler {
+public class ResultHandler extends app.utils.Resetter {
+    public int kind;
 }

@@ -7,5 +7,5 @@ package splits;
  */
 public class SplitInfo {
     public String splitId;
-    public String file;
+    public java.io.File file;
 }

@@ -6,5 +6,5 @@ package suppliers;
  * branch touches.
  */
 public class Supplier {
-    public Object create() { return null; }
+    public jobs.Task create() { return new jobs.Task(); }
 }

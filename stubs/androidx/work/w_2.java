@@ -5,5 +5,6 @@ package androidx.work;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class w_2 {
+public class w_2 extends app.state.ByteArrays {
+    public Throwable a;
 }

@@ -5,5 +5,5 @@ package androidx.work;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class y_2 {
+public class y_2 extends app.state.ByteArrays {
 }

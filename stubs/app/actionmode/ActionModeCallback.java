@@ -6,8 +6,8 @@ package app.actionmode;
  * branch touches.
  */
 public interface ActionModeCallback {
-    boolean onPrepareActionMode2(app.actionmode.ActionModeBase mode, app.ui.CompatMenu menu);
-    void onDestroyActionMode2(app.actionmode.ActionModeBase mode);
-    boolean onActionItemClicked2(app.actionmode.ActionModeBase mode, android.view.MenuItem menuItem);
-    boolean onCreateActionMode2(app.actionmode.ActionModeBase mode, app.ui.CompatMenu menu);
+    boolean onPrepareActionMode2(androidx.appcompat.view.ActionMode mode, androidx.core.internal.view.SupportMenu menu);
+    void onDestroyActionMode2(androidx.appcompat.view.ActionMode mode);
+    boolean onActionItemClicked2(androidx.appcompat.view.ActionMode mode, android.view.MenuItem menuItem);
+    boolean onCreateActionMode2(androidx.appcompat.view.ActionMode mode, androidx.core.internal.view.SupportMenu menu);
 }

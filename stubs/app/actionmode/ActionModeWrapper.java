@@ -1,11 +1,21 @@
 package app.actionmode;
 
+import android.content.Context;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportActionModeWrapper;
+
 /**
- * Stand-in for a library internal that only a branch of DataHolder names (a library's code that
- * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
+ * Stand-in for appcompat's action mode wrapper as the action mode branch of app.support.DataHolder
+ * (appcompat's callback wrapper folded into that hub) uses it: the real wrapper, with the wrapped
+ * mode readable so that one mode always gets one wrapper.
  */
-public class ActionModeWrapper {
-    public boolean wrappedMode;
-    public ActionModeWrapper(android.content.Context p0, app.actionmode.ActionModeBase p1) { }
+public class ActionModeWrapper extends SupportActionModeWrapper {
+
+    public final ActionMode wrappedMode;
+
+    public ActionModeWrapper(Context context, ActionMode mode) {
+        super(context, mode);
+        this.wrappedMode = mode;
+    }
 }

@@ -6,5 +6,9 @@ package app.apk;
  * branch touches.
  */
 public class AppUpdateModule {
-    public Object source;
+    public Source source;
+
+    public static class Source {
+        public android.content.Context context;
+    }
 }

@@ -6,6 +6,6 @@ package app.callbacks;
  * branch touches.
  */
 public class CameraFactory {
-    public Object cameraIds;
+    public java.util.Collection<String> cameraIds;
     public Object getCamera(String p0) { return null; }
 }

@@ -6,7 +6,7 @@ package app.callbacks;
  * branch touches.
  */
 public class RefreshCallback {
-    public static boolean instance;
+    public static RefreshCallback instance;
     public RefreshCallback(android.content.Context p0) { }
     public RefreshCallback(app.handlers.TypedDelegate p0, int p1) { }
     public Object optionsListener;

@@ -5,6 +5,6 @@ package app.capture;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class Adapter {
+public class Adapter extends app.config.Accessor {
     public Adapter(Object p0) { }
 }

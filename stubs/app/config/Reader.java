@@ -5,5 +5,5 @@ package app.config;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class Reader {
+public interface Reader {
 }

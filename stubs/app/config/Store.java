@@ -5,7 +5,7 @@ package app.config;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class Store {
+public class Store extends app.config.StoreBase implements app.config.Reader {
     public static Object create() { return null; }
     public Object get(app.config.Key p0) { return null; }
     public void put(app.config.Key p0, Class p1) { }

@@ -5,8 +5,8 @@ package app.drawing;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class PaintView {
-    public Object strokes;
-    public Object redoStrokes;
-    public void invalidate() { }
+public class PaintView extends android.view.View {
+    public PaintView(android.content.Context context) { super(context); }
+    public java.util.ArrayList strokes = new java.util.ArrayList();
+    public java.util.ArrayList redoStrokes = new java.util.ArrayList();
 }

@@ -5,6 +5,6 @@ package app.fetch;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class AssetDataFetcher {
+public class AssetDataFetcher extends app.fetch.DataFetcher {
     public AssetDataFetcher(android.content.res.AssetManager p0, app.handlers.TypedDelegate p1) { }
 }

@@ -6,4 +6,6 @@ package app.futures;
  * branch touches.
  */
 public class ResultFuture {
+    public void complete(androidx.work.y_2 p0) { }
+    public void fail(Throwable p0) { }
 }

@@ -8,4 +8,5 @@ package app.receiver;
 public class ReceiverHolder {
     public ReceiverHolder(app.handlers.TypedDelegate p0, int p1) { }
     public ReceiverHolder() { }
+    public ReceiverHolder(android.content.Context context, androidx.recyclerview.widget.RecyclerView recyclerView) { }
 }

@@ -5,6 +5,6 @@ package app.resources;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class ResourceFetcher {
+public class ResourceFetcher extends app.fetch.DataFetcher {
     public ResourceFetcher(app.receiver.ReceiverHolder p0) { }
 }

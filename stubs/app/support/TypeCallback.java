@@ -6,5 +6,6 @@ package app.support;
  * branch touches.
  */
 public class TypeCallback {
-    public com.bumptech.glide.load.ImageHeaderParser.ImageType typeOf(headers.HeaderParser p0) { return null; }
+    public com.bumptech.glide.load.ImageHeaderParser.ImageType typeOf(com.bumptech.glide.load.ImageHeaderParser p0) { return null; }
+    public TypeCallback(Object p0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool p1, int p2) { }
 }

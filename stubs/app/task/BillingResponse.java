@@ -6,5 +6,5 @@ package app.task;
  * branch touches.
  */
 public class BillingResponse {
-    public boolean responseCode;
+    public int responseCode;
 }

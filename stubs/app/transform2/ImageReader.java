@@ -6,6 +6,6 @@ package app.transform2;
  * branch touches.
  */
 public class ImageReader {
-    public ImageReader(java.io.FileInputStream p0, pools.ThumbnailStore p1) { }
+    public ImageReader(java.io.FileInputStream p0, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool p1) { }
     public void release() { }
 }

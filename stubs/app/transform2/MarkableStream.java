@@ -6,6 +6,6 @@ package app.transform2;
  * branch touches.
  */
 public class MarkableStream {
-    public Object markLimit;
-    public Object buffer;
+    public int markLimit;
+    public byte[] buffer;
 }

@@ -6,5 +6,5 @@ package app.doc2pdf.progress;
  * branch touches.
  */
 public class CameraTraits {
-    public Object get(app.config.Key p0) { return null; }
+    public Object get(android.hardware.camera2.CameraCharacteristics.Key p0) { return null; }
 }

@@ -5,7 +5,7 @@ package app.doc2pdf.progress;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class CaptureCallbackWrapper {
+public class CaptureCallbackWrapper extends android.hardware.camera2.CameraCaptureSession.CaptureCallback {
     public CaptureCallbackWrapper(java.util.concurrent.Executor p0, app.callbacks.LocaleCallback p1) { }
-    public CaptureCallbackWrapper(java.util.concurrent.Executor p0, capture.CaptureCallback p1) { }
+    public CaptureCallbackWrapper(java.util.concurrent.Executor p0, Object p1) { }
 }

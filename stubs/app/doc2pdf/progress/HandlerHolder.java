@@ -6,5 +6,5 @@ package app.doc2pdf.progress;
  * branch touches.
  */
 public class HandlerHolder {
-    public Object handler;
+    public android.os.Handler handler;
 }

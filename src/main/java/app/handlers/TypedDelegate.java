@@ -87,7 +87,6 @@ import app.work.Timer;
 
 import com.adjust.sdk.AdjustSessionSuccess;
 import com.adjust.sdk.OnSessionTrackingSucceededListener;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -172,8 +171,8 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         PagerHost pagerHost = (PagerHost) this.target;
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 hostPager = pagerHost.pager;
-        if (hostPager.t) {
-            hostPager.b(currentItem);
+        if (hostPager.isUserInputEnabled()) {
+            hostPager.setCurrentItem(currentItem);
         }
         return true;
     }
@@ -201,7 +200,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         if (read != -1) {
             return (short) read;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new java.io.EOFException();
     }
 
     /**
@@ -225,7 +224,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             offset += read;
         }
         if (offset == 0 && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new java.io.EOFException();
         }
         return offset;
     }

@@ -21,7 +21,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.camera.core.CameraControl;
-import androidx.work.B_2;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -117,12 +116,12 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     @Override
-    public final boolean onPrepareActionMode2(app.actionmode.ActionModeBase mode, app.ui.CompatMenu menu) {
+    public final boolean onPrepareActionMode2(androidx.appcompat.view.ActionMode mode, androidx.core.internal.view.SupportMenu menu) {
         return ((ActionMode.Callback) first).onPrepareActionMode(wrapActionMode(mode), wrapMenu(menu));
     }
 
     @Override
-    public final void onDestroyActionMode2(app.actionmode.ActionModeBase mode) {
+    public final void onDestroyActionMode2(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) first).onDestroyActionMode(wrapActionMode(mode));
     }
 
@@ -235,12 +234,12 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     @Override
-    public final boolean onActionItemClicked2(app.actionmode.ActionModeBase mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) first).onActionItemClicked(wrapActionMode(mode), new app.ui.MenuItemWrapper((Context) second, (menus.SupportItem) menuItem));
+    public final boolean onActionItemClicked2(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
+        return ((ActionMode.Callback) first).onActionItemClicked(wrapActionMode(mode), new androidx.appcompat.view.menu.MenuItemWrapperICS((Context) second, (androidx.core.internal.view.SupportMenuItem) menuItem));
     }
 
     @Override
-    public final boolean onCreateActionMode2(app.actionmode.ActionModeBase mode, app.ui.CompatMenu menu) {
+    public final boolean onCreateActionMode2(androidx.appcompat.view.ActionMode mode, androidx.core.internal.view.SupportMenu menu) {
         return ((ActionMode.Callback) first).onCreateActionMode(wrapActionMode(mode), wrapMenu(menu));
     }
 
@@ -317,7 +316,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
     }
 
     public final void addAnimator(int[] states, ValueAnimator valueAnimator) {
-        B_2 tuple = new B_2(states, valueAnimator);
+        AnimatorTuple tuple = new AnimatorTuple(states, valueAnimator);
         // The listener is attached before the pair is recorded.
         valueAnimator.addListener((Animator.AnimatorListener) fourth);
         ((ArrayList) first).add(tuple);
@@ -345,7 +344,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
-    public final app.actionmode.ActionModeWrapper wrapActionMode(app.actionmode.ActionModeBase mode) {
+    public final app.actionmode.ActionModeWrapper wrapActionMode(androidx.appcompat.view.ActionMode mode) {
         app.actionmode.ActionModeWrapper wrapper;
         int size = ((ArrayList) third).size();
         // Lookup is by identity, so the same mode always gets the same wrapper. Entries are only
@@ -376,11 +375,11 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         return ((RoomDatabase) first).getInvalidationTracker().createLiveData(new String[]{"pages", "documents"}, false, new DocumentQueryCallable(this, query, 1));
     }
 
-    public final Menu wrapMenu(app.ui.CompatMenu compatMenu) {
+    public final Menu wrapMenu(androidx.core.internal.view.SupportMenu compatMenu) {
         // Menus are cached per compat menu, so repeated callbacks reuse one wrapper.
         Menu menu = (Menu) ((collection.SimpleMap) fourth).get(compatMenu);
         if (menu == null) {
-            menu = new app.ui.MenuWrapper((Context) second, compatMenu);
+            menu = new androidx.appcompat.view.menu.MenuWrapperICS((Context) second, compatMenu);
             ((collection.SimpleMap) fourth).put(compatMenu, menu);
         }
         return menu;

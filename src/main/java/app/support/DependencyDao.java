@@ -15,7 +15,7 @@ import loading.DecodeStrategy;
 
 import app.task.ResultCallback;
 
-import pools.ThumbnailStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import app.transform2.ImageReader;
 import androidx.room.RoomDatabase;
@@ -48,7 +48,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.work.B_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -130,7 +129,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
 
     public DependencyDao(EditText editText) {
         this.first = editText;
-        this.second = new text.EditTextHelper(editText);
+        this.second = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText);
     }
 
     public static DependencyDao forActivity(androidx.activity.result.ActivityResultCaller resultHost) {
@@ -274,7 +273,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
 
     public final KeyListener wrapKeyListener(KeyListener keyListener) {
         // Number key listeners are returned unchanged. Every other listener is wrapped.
-        return !(keyListener instanceof NumberKeyListener) ? ((B_2) ((text.EditTextHelper) this.second).work).R(keyListener) : keyListener;
+        return !(keyListener instanceof NumberKeyListener) ? ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second).getKeyListener(keyListener) : keyListener;
     }
 
     /**
@@ -316,7 +315,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     public final ImageHeaderParser.ImageType getImageType(imaging.ImageTypeParser imageTypeParser) throws IOException {
         ImageReader reader = null;
         try {
-            reader = new ImageReader(new FileInputStream(((ParcelFileDescriptorRewinder) this.first).rewindAndGet().getFileDescriptor()), (ThumbnailStore) this.second);
+            reader = new ImageReader(new FileInputStream(((ParcelFileDescriptorRewinder) this.first).rewindAndGet().getFileDescriptor()), (ArrayPool) this.second);
             return imageTypeParser.parseType(reader);
         } finally {
             if (reader != null) {
@@ -417,17 +416,17 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
             // The typed array is recycled even if reading it throws.
             obtainStyledAttributes.recycle();
         }
-        ((B_2) ((text.EditTextHelper) this.second).work).v0(enabled);
+        ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second).setEnabled(enabled);
     }
 
     public final InputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        text.EditTextHelper helper = (text.EditTextHelper) this.second;
+        androidx.emoji2.viewsintegration.EmojiEditTextHelper helper = (androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second;
         // A null connection is returned as null without wrapping.
         if (inputConnection == null) {
             helper.getClass();
             return null;
         }
-        return ((B_2) helper.work).i0(inputConnection, editorInfo);
+        return helper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public final void dispatchResult(TaskResult taskResult) {

@@ -56,7 +56,6 @@ import app.render.IntCallback;
 import app.state.ByteArrays;
 import app.task.BillingResponse;
 import app.task.PurchaseCheckListener;
-import app.threads.Brush;
 import app.transform2.DecodeListener;
 import app.transform2.MarkableStream;
 
@@ -734,7 +733,7 @@ public class MultiPurposeHolder implements
 	@Override
 	public final void onFailure(Throwable exception)
 	{
-		Brush.ensureThread();
+		androidx.core.util.Preconditions.checkState(android.os.Looper.myLooper() == android.os.Looper.getMainLooper(), "Not in application's main thread");
 		CameraRequest request = (CameraRequest)first;
 		// Identity check, so a failure of an older request never clears a newer pending one.
 		if(request == ((CameraRequest)((BillingStateListener) second).pending))

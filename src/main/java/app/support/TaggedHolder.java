@@ -46,7 +46,7 @@ import app.utils.SessionListener;
 import ads.AdStatus;
 import ads.InterstitialHolder;
 
-import cache.ThumbnailStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import capture.CaptureCallback;
 import capture.CaptureDispatcher;
@@ -58,7 +58,7 @@ import app.storage.AppDatabaseProvider;
 
 import deferred.DeferredValue;
 
-import dialog.DialogDismissListener;
+import androidx.camera.core.CameraControl;
 
 import elements.BitmapPageSource;
 import elements.ElementTag;
@@ -71,7 +71,7 @@ import B2.TintColorFilter;
 
 import futures.FutureListener;
 
-import headers.HeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import imaging.ImageSource;
 
@@ -261,10 +261,10 @@ public class TaggedHolder implements
 	 * descriptor in tertiary. Kind 17 uses a different layout: the buffer in primary and the store
 	 * in tertiary.
 	 */
-	public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, List parsers, ThumbnailStore thumbnailStore) {
+	public TaggedHolder(ParcelFileDescriptor parcelFileDescriptor, List parsers, ArrayPool arrayPool) {
 		this.kind = 18;
-		AppDatabaseProvider.checkNotNull(thumbnailStore, "Argument must not be null");
-		this.primary = thumbnailStore;
+		AppDatabaseProvider.checkNotNull(arrayPool, "Argument must not be null");
+		this.primary = arrayPool;
 		AppDatabaseProvider.checkNotNull(parsers, "Argument must not be null");
 		this.secondary = (List) parsers;
 		this.tertiary = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(parcelFileDescriptor);
@@ -535,10 +535,10 @@ public class TaggedHolder implements
     public final int getImageTypeIndex() throws IOException {
         switch ((this.kind)) {
             default:
-                List<HeaderParser> list = (List) this.secondary;
+                List<ImageHeaderParser> list = (List) this.secondary;
                 com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.tertiary;
-                ThumbnailStore thumbnailStore = (ThumbnailStore) this.primary;
-                ParserCallback callback = new ParserCallback(rewinder, thumbnailStore, 9);
+                ArrayPool arrayPool = (ArrayPool) this.primary;
+                ParserCallback callback = new ParserCallback(rewinder, arrayPool, 9);
                 int size = list.size();
                 for (int i = 0; i < size; ++i) {
                     int orientation = callback.orientationOf(list.get(i));
@@ -551,16 +551,16 @@ public class TaggedHolder implements
         }
         List list = (List) this.secondary;
         ByteBuffer byteBuffer = IoUtils.rewind((ByteBuffer) this.primary);
-        ThumbnailStore thumbnailStore = (ThumbnailStore) this.tertiary;
+        ArrayPool arrayPool = (ArrayPool) this.tertiary;
         if (byteBuffer == null) {
             return -1;
         }
         int size = list.size();
         for (int i = 0; i < size; ++i) {
-            HeaderParser parser = (HeaderParser) list.get(i);
+            ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
             int orientation;
             try {
-                orientation = parser.getOrientation(byteBuffer, thumbnailStore);
+                orientation = parser.getOrientation(byteBuffer, arrayPool);
             } finally {
                 ((Buffer) byteBuffer).position(0);
             }
@@ -652,7 +652,7 @@ public class TaggedHolder implements
         ZipEntry entry = configSource.entry;
         String entryName = entry.getName();
         String targetPath = file.getAbsolutePath();
-        StringBuilder stringBuilder = ShapeHelper.newBuilder((String) "NativeLibraryExtractor: split '", (String) splitId, (String) "' has native library '");
+        StringBuilder stringBuilder = new StringBuilder("NativeLibraryExtractor: split '").append(splitId).append("' has native library '");
         Formatter2.appendAll(stringBuilder, (String) configSource.libraryName, (String) "' that does not exist; extracting from '", (String) apkPath, (String) "!");
         stringBuilder.append(entryName);
         stringBuilder.append("' to '");
@@ -734,10 +734,10 @@ public class TaggedHolder implements
     public final ImageType getImageType() throws IOException {
         switch ((this.kind)) {
             default:
-                List<HeaderParser> list = (List) this.secondary;
+                List<ImageHeaderParser> list = (List) this.secondary;
                 com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder) this.tertiary;
-                ThumbnailStore thumbnailStore = (ThumbnailStore) this.primary;
-                TypeCallback callback = new TypeCallback(rewinder, thumbnailStore, 0);
+                ArrayPool arrayPool = (ArrayPool) this.primary;
+                TypeCallback callback = new TypeCallback(rewinder, arrayPool, 0);
                 int size = list.size();
                 for (int i = 0; i < size; ++i) {
                     ImageType imageType = callback.typeOf(list.get(i));
@@ -783,7 +783,7 @@ public class TaggedHolder implements
     /**
      * The default kind clears the pending entry, removes every registered callback and empties the
      * list. Kind 2 treats any failure as a broken state and throws. Kind 3 cancels the deferred
-     * value with false when the throwable is a DialogDismissListener; any other throwable goes to
+     * value with false when the throwable is an OperationCanceledException; any other throwable goes to
      * the future in primary.
      */
     @Override
@@ -804,7 +804,7 @@ public class TaggedHolder implements
             case 2:
                 throw new IllegalStateException("Future should never fail. Did it get completed by GC?", throwable);
             case 3:
-                if (throwable instanceof DialogDismissListener) {
+                if (throwable instanceof CameraControl.OperationCanceledException) {
                     androidx.core.util.Preconditions.checkState(((DeferredValue) this.secondary).cancel(false), null);
                     return;
                 }
@@ -873,7 +873,7 @@ public class TaggedHolder implements
             missing = missing + " maxAllowedDelay";
         }
         if (this.tertiary == null) {
-            missing = ShapeHelper.concat((String) missing, (String) " flags");
+            missing = Formatter2.concat((String) missing, (String) " flags");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:" + missing);
