@@ -12,7 +12,6 @@ import app.camera.engine.Camera2Controller;
 import app.camera.engine.FileListAdapter;
 import app.camera.engine.ScanCameraHolder;
 import app.camera.executor.TaskExecutor;
-import app.camera.listeners.CameraListener;
 import app.camera.markers.AnimatedFocusIndicator;
 import app.camera.markers.FocusIndicator;
 import app.camera.markers.OverlayHolder;
@@ -23,15 +22,7 @@ import app.camera.state.DispatchRunnable;
 import app.camera.state.StateLevel;
 import app.camera.state.TaskDispatcher;
 
-import app.concurrent.ResultConsumer;
-
 import app.consent.ConsentManager;
-
-import app.cv.CvTypes;
-
-import app.documents.PageDao;
-
-import app.fonts.FontCallback;
 
 import app.handlers.ResponseHolder;
 
@@ -71,8 +62,6 @@ import app.task.Results;
 
 import app.ui.listeners.ZipLayoutViews;
 
-import app.views.ViewUtils;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -93,6 +82,9 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
+import androidx.core.view.ViewCompat;
 
 import com.android.volley.VolleyError;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
@@ -100,7 +92,7 @@ import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
-import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.CameraListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -120,6 +112,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.opencv.android.Utils;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -218,7 +211,7 @@ public final class BackgroundTask implements Runnable {
                     // Mode 0 passes the typeface to the font callback even when it is null. Other
                     // modes apply only a non-null typeface to the list.
                     case 0: {
-                        FontCallback callback = (FontCallback) consentManager.listener;
+                        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) consentManager.listener;
                         if (callback != null) {
                             callback.onFontRetrieved(typeface);
                         }
@@ -233,7 +226,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 1:
-                ((ResultConsumer) this.payload).accept(this.extra);
+                ((Consumer) this.payload).accept(this.extra);
                 return;
             case 2: {
                 Object result;
@@ -242,7 +235,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Exception e) {
                     result = null;
                 }
-                ((Handler) this.target).post(new BackgroundTask(1, this, (ResultConsumer) this.extra, result));
+                ((Handler) this.target).post(new BackgroundTask(1, this, (Consumer) this.extra, result));
                 return;
             }
             case 3:
@@ -311,36 +304,36 @@ public final class BackgroundTask implements Runnable {
                     cursor.getString(columnIndex);
                     SaveResult saveResult = new SaveResult();
                     saveResult.success = true;
-                    mediaSaver.liveData.i(saveResult);
+                    mediaSaver.liveData.postValue(saveResult);
                 } catch (Exception e) {
                     e.printStackTrace();
                     SaveResult saveResult = new SaveResult();
                     saveResult.success = false;
-                    ((MediaSaver) this.target).liveData.i(saveResult);
+                    ((MediaSaver) this.target).liveData.postValue(saveResult);
                 }
                 return;
             case 8: {
                 // The bitmap is copied into a Mat and processed in place. The outcome is copied
                 // into a new ARGB_8888 bitmap, which is posted to the handler in extra as an
                 // ActionRunnable of kind 5. Kind 9 follows the same pattern with kind 6.
-                Mat source = new Mat(((Bitmap) this.payload).getWidth(), ((Bitmap) this.payload).getHeight(), CvTypes.defaultType);
-                Utils.a((Bitmap) this.payload, source, false);
-                Imgproc.m(source, source, 7);
-                Imgproc.q(source, source);
-                Imgproc.i(source, source, 1, 11, 3.0);
-                Bitmap bitmap = Bitmap.createBitmap(source.c(), source.p(), Bitmap.Config.ARGB_8888);
-                Utils.b(bitmap, source, false);
-                source.o();
+                Mat source = new Mat(((Bitmap) this.payload).getWidth(), ((Bitmap) this.payload).getHeight(), CvType.CV_8UC4);
+                Utils.bitmapToMat((Bitmap) this.payload, source, false);
+                Imgproc.cvtColor(source, source, 7);
+                Imgproc.equalizeHist(source, source);
+                Imgproc.adaptiveThreshold(source, source, 255.0, 1, Imgproc.THRESH_BINARY, 11, 3.0);
+                Bitmap bitmap = Bitmap.createBitmap(source.cols(), source.rows(), Bitmap.Config.ARGB_8888);
+                Utils.matToBitmap(source, bitmap, false);
+                source.release();
                 ((Handler) this.extra).post(new ActionRunnable(5, this, bitmap));
                 return;
             }
             case 9: {
-                Mat source = new Mat(((Bitmap) this.payload).getWidth(), ((Bitmap) this.payload).getHeight(), CvTypes.defaultType);
-                Utils.a((Bitmap) this.payload, source, false);
-                source.d(source, 1.0, 40.0);
-                Bitmap bitmap = Bitmap.createBitmap(source.c(), source.p(), Bitmap.Config.ARGB_8888);
-                Utils.b(bitmap, source, false);
-                source.o();
+                Mat source = new Mat(((Bitmap) this.payload).getWidth(), ((Bitmap) this.payload).getHeight(), CvType.CV_8UC4);
+                Utils.bitmapToMat((Bitmap) this.payload, source, false);
+                source.convertTo(source, -1, 1.0, 40.0);
+                Bitmap bitmap = Bitmap.createBitmap(source.cols(), source.rows(), Bitmap.Config.ARGB_8888);
+                Utils.matToBitmap(source, bitmap, false);
+                source.release();
                 ((Handler) this.extra).post(new ActionRunnable(6, this, bitmap));
                 return;
             }
@@ -354,17 +347,10 @@ public final class BackgroundTask implements Runnable {
                         if (scroller.computeScrollOffset()) {
                             FlingBehavior flingBehavior = (FlingBehavior) this.target;
                             flingBehavior.fling((CoordinatorLayout) this.payload, (View) this.extra, flingBehavior.scroller.getCurrY());
-                            ViewUtils.post((View) this.extra, this);
+                            ViewCompat.postOnAnimation((View) this.extra, this);
                         } else {
-                            // Here target must also be an AppBarLayout.BaseBehavior and extra an
-                            // AppBarLayout, since the finished fling is handed to them.
-                            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.payload;
-                            AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) this.target;
-                            AppBarLayout appBarLayout = (AppBarLayout) this.extra;
-                            baseBehavior.J(coordinatorLayout, appBarLayout);
-                            if (appBarLayout.m) {
-                                appBarLayout.e(appBarLayout.f(AppBarLayout.BaseBehavior.G(coordinatorLayout)));
-                            }
+                            // The finished fling is handed to the behavior with extra as the app bar.
+                            ((FlingBehavior) this.target).onFlingFinished((CoordinatorLayout) this.payload, (AppBarLayout) this.extra);
                         }
                     }
                 }
@@ -377,7 +363,7 @@ public final class BackgroundTask implements Runnable {
                 // then installs them by emulation.
                 boolean allVerified = true;
                 try {
-                    PageDao dao = ((SplitRuntime) this.target).dao;
+                    SplitRuntime.Verifier dao = ((SplitRuntime) this.target).dao;
                     List splits = (List) this.payload;
                     Iterator iterator = splits.iterator();
                     // One missing verified file is enough to take the copy-and-verify path. An
@@ -404,7 +390,7 @@ public final class BackgroundTask implements Runnable {
                     SplitRuntime runtime = (SplitRuntime) this.target;
                     List splits = (List) this.payload;
                     DataHolder result = (DataHolder) this.extra;
-                    PageDao dao = runtime.dao;
+                    SplitRuntime.Verifier dao = runtime.dao;
                     SplitStore store = runtime.store;
                     Integer status;
                     try {
@@ -584,7 +570,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 13: {
-                OverlayHolder overlays = ((CameraView) ((CameraController) this.target).view).B;
+                OverlayHolder overlays = ((CameraController) this.target).markers;
                 PointF[] positions = {(PointF) this.payload};
                 View view = (View) overlays.views.get(1);
                 if (view != null) {
@@ -597,7 +583,7 @@ public final class BackgroundTask implements Runnable {
                     view.setTranslationX(translationX);
                     view.setTranslationY(translationY);
                 }
-                FocusIndicator focusIndicator = ((CameraView) ((CameraController) this.target).view).t;
+                FocusIndicator focusIndicator = ((CameraController) this.target).focusIndicator;
                 if (focusIndicator != null) {
                     AnimatedFocusIndicator animatedIndicator = (AnimatedFocusIndicator) focusIndicator;
                     // only a gesture-triggered focus is animated
@@ -619,7 +605,7 @@ public final class BackgroundTask implements Runnable {
                 // Iteration runs over a snapshot of the copy-on-write list. Every listener is cast
                 // to ScopedIndexHolder, so each one must be that type. Only index 3 reacts: it
                 // hides any visible panel (0 is VISIBLE, 8 is GONE) together with its overlay.
-                for (CameraListener listener : (CopyOnWriteArrayList<CameraListener>) ((CameraView) ((CameraController) this.target).view).u) {
+                for (CameraListener listener : (CopyOnWriteArrayList<CameraListener>) ((CameraController) this.target).listeners) {
                     ScopedIndexHolder holder = (ScopedIndexHolder) listener;
                     if (holder.index == 3) {
                         DocumentScanActivity activity = (DocumentScanActivity) holder.owner;
@@ -644,7 +630,7 @@ public final class BackgroundTask implements Runnable {
                 // flashMode takes the value from extra and the request is updated before the
                 // preview restarts. This sequence runs on every call in preview, whether or not
                 // the mode changed.
-                if (controller.orchestrator.currentState == StateLevel.PREVIEW) {
+                if (controller.orchestrator.state == StateLevel.PREVIEW) {
                     controller.flashMode = FlashMode.OFF;
                     controller.applyFlashMode(controller.requestBuilder, (FlashMode) this.payload);
                     try {
