@@ -13,11 +13,10 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
 
-import androidx.fragment.app.X_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.t0_2;
 import androidx.work.B_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workrunner.ConstraintTrackingWorker;
 
 import appeventsutil.ActivityType;
 import appeventsutil.GraphPayloadBuilder;
@@ -25,8 +24,6 @@ import appeventsutil.GraphPayloadBuilder;
 import app.ads4.BillingManager;
 
 import app.binding.Pdf2DocBinding;
-
-import collections.EntryIterator;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.Pdf2DocActivity;
 import com.dranoren.digitalsignaturemaker.documentviewer.AppButton;
@@ -37,9 +34,7 @@ import com.facebook.p_2;
 import com.facebook.y_2;
 import com.facebook.z_2;
 
-import concurrent.InnerFuture;
-
-import constraints.ConstraintListener;
+import androidx.work.impl.constraints.ConstraintListener;
 
 import crashguard.CrashGuard;
 
@@ -52,33 +47,27 @@ import executors.SwitchRunnable;
 
 import fbsettings.SettingsLoader;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
-import handlers.LooperHandler;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import roomsupport.InvalidationObserver;
 import app.invalidation.InvalidationTracker;
-import roomsupport.MultiInstanceClient;
-import roomsupport.ObserverWrapper;
 
 import screens.BillingCallback;
 import screens.ToastHelper;
 
 import tokenrefresh.ScaleDetector;
 
-import trackers.ConstraintTracker;
-
-import viewerfragments.FilePreviewFragment;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import workcontrol.TokenManager;
 
-import workfutures.CancelledState;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import workrunner.StartStopToken;
-import workrunner.WorkLauncher;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
 import workrunner.WorkerRunner;
 
 import workutils.ForegroundRunnable;
@@ -114,49 +103,33 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void notifyTables() {
-        MultiInstanceClient client = (MultiInstanceClient) target;
+        InvalidationTracker client = (InvalidationTracker) target;
         String[] tables = (String[]) argument;
         Intrinsics.checkNotNullParameter(client, "this$0");
         Intrinsics.checkNotNullParameter(tables, "$tables");
-        InvalidationTracker tracker = client.invalidationTracker;
+        androidx.room.InvalidationTracker tracker = client.config;
         // The observers receive this copy of the tables array.
         String[] tableNames = Arrays.copyOf(tables, tables.length);
         Intrinsics.checkNotNullParameter(tableNames, "tables");
-        // Iteration holds the observerMap lock so the map cannot change while observers are
-        // notified; an empty map returns at once.
-        synchronized (tracker.observerMap) {
-            Iterator iterator = tracker.observerMap.iterator();
-            while (true) {
-                EntryIterator entries = (EntryIterator) iterator;
-                if (!entries.hasNext()) {
-                    return;
-                }
-                Map.Entry entry = (Map.Entry) entries.next();
-                Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                InvalidationObserver observer = (InvalidationObserver) entry.getKey();
-                ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
-                // Remote observers are notified through their own process
-                if (!observer.isRemote()) {
-                    wrapper.notifyByTableNames(tableNames);
-                }
-            }
-        }
+        // Observers in this process are notified of the tables; remote ones through their own
+        // process.
+        tracker.notifyObserversByTableNames(tableNames);
     }
 
     private final void completeInnerFuture() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        InnerFuture innerFuture = (InnerFuture) argument;
+        ListenableFuture innerFuture = (ListenableFuture) argument;
         Intrinsics.checkNotNullParameter(worker, "this$0");
         Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
         // The check of worker.e and the write to worker.f happen under worker.d so they act as one
         // step.
         synchronized (worker.d) {
-            // When worker.e is true, the future is completed with a fresh o_2 and innerFuture is
+            // When worker.e is true, the future is completed with a retry result and innerFuture is
             // never chained.
             if (worker.e) {
-                ResultFuture future = worker.f;
+                SettableFuture future = worker.f;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
-                future.set(new androidx.work.o_2());
+                future.set(androidx.work.ListenableWorker.Result.retry());
             } else {
                 worker.f.setFuture(innerFuture);
             }
@@ -168,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
         try {
             switch (kind) {
                 case 1:
-                    ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                    ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                     return;
                 case 2:
                     {
@@ -198,8 +171,8 @@ public final class DispatchRunnable implements Runnable {
                     {
                         Context context = (Context) argument;
                         // From API 28 the main-looper handler comes from
-                        // LooperHandler.createAsync; older versions use a plain Handler.
-                        Handler handler = Build.VERSION.SDK_INT >= 28 ? LooperHandler.createAsync(Looper.getMainLooper())
+                        // Handler.createAsync; older versions use a plain Handler.
+                        Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                                 : new Handler(Looper.getMainLooper());
                         // The bound is always 1000, so delay is 0 to 999 and the post lands 5000
                         // to 5999 ms later.
@@ -228,10 +201,10 @@ public final class DispatchRunnable implements Runnable {
                 case 8:
                     {
                         WorkerRunner runner = (WorkerRunner) target;
-                        Future future = (InnerFuture) argument;
+                        Future future = (ListenableFuture) argument;
                         // Cancellation of the runner's result future is passed on to the inner
                         // future, which is cancelled with interruption.
-                        if (runner.workerResultFuture.value instanceof CancelledState) {
+                        if (runner.workerResultFuture.isCancelled()) {
                             future.cancel(true);
                         }
                         return;
@@ -252,20 +225,20 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
                         Intrinsics.checkNotNullParameter(tracker, "this$0");
                         for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
-                            // tracker.currentState is read again for each listener, so all
+                            // tracker.getState() is read again for each listener, so all
                             // listeners see the state at the moment they are called.
-                            listener.onConstraintChanged(tracker.currentState);
+                            listener.onConstraintChanged(tracker.getState());
                         }
                         return;
                     }
                 case 11:
                     {
                         ForegroundRunnable foregroundRunnable = (ForegroundRunnable) target;
-                        ResultFuture foregroundFuture = (ResultFuture) argument;
+                        SettableFuture foregroundFuture = (SettableFuture) argument;
                         // The foreground future is chained to getForegroundInfoAsync only while
                         // the runnable's own future is not cancelled; otherwise it is cancelled
                         // too.
-                        if (!(foregroundRunnable.future.value instanceof CancelledState)) {
+                        if (!foregroundRunnable.future.isCancelled()) {
                             foregroundFuture.setFuture(foregroundRunnable.worker.getForegroundInfoAsync());
                         } else {
                             foregroundFuture.cancel(true);
@@ -357,11 +330,9 @@ public final class DispatchRunnable implements Runnable {
                 case 23:
                     {
                         ZipFragmentHost host = (ZipFragmentHost) target;
-                        FilePreviewFragment fragment = (FilePreviewFragment) argument;
-                        X_2 fragmentManager = ((ZipActivity) host.activity).v.a();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.d(2131362855, fragment, null, 1);
-                        transaction.g(true);
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) argument;
+                        androidx.fragment.app.FragmentManager fragmentManager = ((ZipActivity) host.activity).getSupportFragmentManager();
+                        fragmentManager.beginTransaction().add(2131362855, fragment).commitAllowingStateLoss();
                         return;
                     }
                 case 24:
