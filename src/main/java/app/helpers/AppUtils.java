@@ -1,16 +1,13 @@
 package app.helpers;
 
-import app.support.NamespaceRegistry;
 
-import text.StringBuilders;
 
+import app.callbacks.ActionFlags;
+import colors.ColorUtils;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.JobKeys;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
-import coroutines.Logger;
 
-import scopes.PendingContext;
-import scopes.RunScope;
 
 import actions.ActionStack;
 
@@ -33,7 +30,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.play.core.splitinstall.internal.zzbl;
 import com.itextpdf.xmp.XMPException;
 
-import compat.PermissionChecks;
 
 import ir.mahdi.mzip.rar.exception.RarException;
 
@@ -69,12 +65,10 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.handlers.PdfLexer;
 
 import app.viewmodel.SegmentList;
 
 import kotlin.collections.EmptyList;
-import collections.ArrayAsCollection;
 
 import reflect.FieldHolder;
 
@@ -86,15 +80,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import jobs.JobFactory;
 
-import arrays.ArrayUtils;
 
-import strings.BuilderJoins;
 
-import concat.StringConcat;
 
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 import rarheaders.RarEntryHeader;
 import rarheaders.RarMainHeader;
@@ -105,26 +96,24 @@ import colortable.ColorTableCreator;
 
 import resloader.ResourcesApi;
 
-import xmppath.PathSegment;
+import app.segments.Segment;
 
 import xmpcore.XmlNameChars;
-import xmpcore.AliasInfo;
 
-import xmp.Registries;
-
-import xmpoptions.AliasOptions;
+import com.itextpdf.xmp.XMPMetaFactory;
+import com.itextpdf.xmp.XMPSchemaRegistry;
+import com.itextpdf.xmp.options.AliasOptions;
+import com.itextpdf.xmp.properties.XMPAliasInfo;
 
 import buffers.OutputBuffer;
 
 import com.documentreader.docxreader.xs.fc.hssf.formula.FlagChecker;
 
-import com.facebook.appevents.i_2;
 
 import cursors.IndexedHolder;
 
-import coroutinestart.UndispatchedStart;
 
-import com.dranoren.digitalsignaturemaker.sign.fill.utils.FillKeyManager;
+import com.dranoren.digitalsignaturemaker.sign.fill.utils.KeyStoreHelper;
 
 public abstract class AppUtils {
 
@@ -142,7 +131,7 @@ public abstract class AppUtils {
     }
 
     public static final boolean isJobActive(CoroutineScope coroutineScope) {
-        Job job = (Job) coroutineScope.getCoroutineContext().get(JobKeys.KEY);
+        Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             return job.isActive();
         }
@@ -150,7 +139,7 @@ public abstract class AppUtils {
     }
 
     public static boolean hasPermission(Context context, String str) {
-        return PermissionChecks.checkSelfPermission(context, str) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, str) == 0;
     }
 
     public static void getStackTraceText(Exception exc) {
@@ -167,7 +156,7 @@ public abstract class AppUtils {
                     try {
                         extender = new VersionedExtender();
                     } catch (NoClassDefFoundError unused) {
-                        Logger.warn("ExtenderVersion", "No versioning extender found. Falling back to default.");
+                        Log.w("ExtenderVersion", "No versioning extender found. Falling back to default.");
                         extender = new DefaultExtender();
                     }
                 }
@@ -208,7 +197,7 @@ public abstract class AppUtils {
         if (split != null) {
             str = "";
             for (String part : split) {
-                str = BuilderJoins.appendAndBuild(StringBuilders.newBuilder(str), File.separator, part);
+                str = ActionFlags.appendAndBuild(ColorUtils.newBuilder(str), File.separator, part);
                 new File(file, str).mkdir();
             }
         }
@@ -224,13 +213,13 @@ public abstract class AppUtils {
         } else if (split.length > 1) {
             String str2 = "";
             for (int i = 0; i < split.length - 1; i++) {
-                StringBuilder builder = StringBuilders.newBuilder(str2);
+                StringBuilder builder = ColorUtils.newBuilder(str2);
                 builder.append(File.separator);
                 builder.append(split[i]);
                 str2 = builder.toString();
                 new File(file, str2).mkdir();
             }
-            StringBuilder lastBuilder = StringBuilders.newBuilder(str2);
+            StringBuilder lastBuilder = ColorUtils.newBuilder(str2);
             lastBuilder.append(File.separator);
             lastBuilder.append(split[split.length - 1]);
             File file2 = new File(file, lastBuilder.toString());
@@ -246,7 +235,7 @@ public abstract class AppUtils {
         if (objArr.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new ArrayAsCollection(objArr, true));
+        return new ArrayList(Arrays.asList(objArr));
     }
 
     public static final List normalizeList(List list) {
@@ -269,7 +258,7 @@ public abstract class AppUtils {
     public static List listOf(Object... objArr) {
         Intrinsics.checkNotNullParameter(objArr, "elements");
         if (objArr.length > 0) {
-            return ArrayUtils.asList(objArr);
+            return Arrays.asList(objArr);
         }
         return EmptyList.INSTANCE;
     }
@@ -299,8 +288,8 @@ public abstract class AppUtils {
                 if (i2 >= charArray.length) {
                     stringBuffer.append(c);
                 } else {
-                    int hexValue = PdfLexer.hexValue(charArray[i + 1]);
-                    int hexValue2 = PdfLexer.hexValue(charArray[i2]);
+                    int hexValue = Character.digit(charArray[i + 1], 16);
+                    int hexValue2 = Character.digit(charArray[i2], 16);
                     if (hexValue < 0 || hexValue2 < 0) {
                         stringBuffer.append(c);
                     } else {
@@ -318,7 +307,7 @@ public abstract class AppUtils {
     public static void checkQualifiedName(String str) throws XMPException {
         int indexOf = str.indexOf(58);
         if (indexOf > 0 && XmlNameChars.isValidPrefix(str.substring(0, indexOf))) {
-            if (Registries.schemaRegistry.getNamespaceURI(str.substring(0, indexOf)) == null) {
+            if (XMPMetaFactory.getSchemaRegistry().getNamespaceURI(str.substring(0, indexOf)) == null) {
                 throw new XMPException("Unknown namespace prefix for qualified name", 102);
             }
             return;
@@ -348,7 +337,7 @@ public abstract class AppUtils {
         } else if (str2.indexOf(47) >= 0 || str2.indexOf(91) >= 0) {
             throw new XMPException("Top level name must be simple", 102);
         } else {
-            NamespaceRegistry namespaceRegistry = Registries.schemaRegistry;
+            XMPSchemaRegistry namespaceRegistry = XMPMetaFactory.getSchemaRegistry();
             String registeredPrefix = namespaceRegistry.getNamespacePrefix(str);
             if (registeredPrefix == null) {
                 throw new XMPException("Unregistered schema namespace URI", 101);
@@ -376,8 +365,9 @@ public abstract class AppUtils {
         return new FieldHolder(obj, findField(obj, str), Array.newInstance(cls, 0).getClass(), 24);
     }
 
-    public static final PendingContext wrapWithContext(CoroutineContext coroutineContext) {
-        return new PendingContext(coroutineContext.get(JobKeys.KEY) == null ? coroutineContext.plus(JobFactory.newJob()) : coroutineContext);
+    public static final CoroutineScope wrapWithContext(CoroutineContext coroutineContext) {
+        // A context without a job gets a new one.
+        return CoroutineScopeKt.CoroutineScope(coroutineContext);
     }
 
     public static Object invokeMethod(Object obj, String str, Class cls, Class cls2, Serializable serializable) {
@@ -464,7 +454,7 @@ public abstract class AppUtils {
                 cls = cls.getSuperclass();
             }
         }
-        throw new zzbl(StringConcat.concat("Failed to find a field named ", str, " on an object of instance ", obj.getClass().getName()));
+        throw new zzbl("Failed to find a field named " + str + " on an object of instance " + obj.getClass().getName());
     }
 
     public static boolean installColorResources(Context context, Map map) {
@@ -539,7 +529,7 @@ public abstract class AppUtils {
         if (objArr.length == 0) {
             return new ArrayList();
         }
-        return new ArrayList(new ArrayAsCollection(objArr, true));
+        return new ArrayList(Arrays.asList(objArr));
     }
 
     public static OutputBuffer buildOnce(OutputBuffer outputBuffer) {
@@ -552,7 +542,7 @@ public abstract class AppUtils {
     }
 
     public static final void cancelScope(CoroutineScope coroutineScope, CancellationException cancellationException) {
-        Job job = (Job) coroutineScope.getCoroutineContext().get(JobKeys.KEY);
+        Job job = (Job) coroutineScope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.cancel(cancellationException);
             return;
@@ -588,7 +578,7 @@ public abstract class AppUtils {
     public static final long convertTime(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
-        return targetUnit.unit.convert(duration, sourceUnit.unit);
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     public static int codePointAtChars(char[] cArr, int i) {
@@ -624,9 +614,8 @@ public abstract class AppUtils {
     public static volatile AppUtils extender;
 
     public static final Object runCoroutine(Function2 function2, Continuation continuation) {
-        RunScope runScope = new RunScope(continuation, continuation.getContext());
-        Object result = UndispatchedStart.startUndispatchedOrReturn(runScope, runScope, function2);
-        return result;
+        // The block runs undispatched in a child scope of the caller's context.
+        return CoroutineScopeKt.coroutineScope(function2, continuation);
     }
 
     public static void extractDirectoryEntry(RarEntryHeader rarEntryHeader, File file) {
@@ -687,27 +676,27 @@ public abstract class AppUtils {
             throw new XMPException("Empty initial XMPPath step", 102);
         }
         String expandQualifiedName = expandQualifiedName(str, str2.substring(0, i));
-        AliasInfo aliasInfo = Registries.schemaRegistry.findAlias(expandQualifiedName);
+        XMPAliasInfo aliasInfo = XMPMetaFactory.getSchemaRegistry().findAlias(expandQualifiedName);
         if (aliasInfo == null) {
-            segmentList.add(new PathSegment(str, Integer.MIN_VALUE));
-            segmentList.add(new PathSegment(expandQualifiedName, 1));
+            segmentList.add(new Segment(str, Integer.MIN_VALUE));
+            segmentList.add(new Segment(expandQualifiedName, 1));
         } else {
-            String aliasNamespace = aliasInfo.namespace;
-            segmentList.add(new PathSegment(aliasNamespace, Integer.MIN_VALUE));
-            PathSegment aliasSegment = new PathSegment(expandQualifiedName(aliasNamespace, aliasInfo.propName), 1);
+            String aliasNamespace = aliasInfo.getNamespace();
+            segmentList.add(new Segment(aliasNamespace, Integer.MIN_VALUE));
+            Segment aliasSegment = new Segment(expandQualifiedName(aliasNamespace, aliasInfo.getPropName()), 1);
             aliasSegment.alias = true;
-            AliasOptions aliasOptions = aliasInfo.aliasForm;
-            aliasSegment.aliasForm = aliasOptions.options;
+            AliasOptions aliasOptions = aliasInfo.getAliasForm();
+            aliasSegment.aliasForm = aliasOptions.getOptions();
             segmentList.add(aliasSegment);
-            if (aliasOptions.hasFlag(4096)) {
-                PathSegment langSegment = new PathSegment("[?xml:lang='x-default']", 5);
+            if (aliasOptions.isArrayAltText()) {
+                Segment langSegment = new Segment("[?xml:lang='x-default']", 5);
                 langSegment.alias = true;
-                langSegment.aliasForm = aliasOptions.options;
+                langSegment.aliasForm = aliasOptions.getOptions();
                 segmentList.add(langSegment);
-            } else if (aliasOptions.hasFlag(512)) {
-                PathSegment indexSegment = new PathSegment("[1]", 3);
+            } else if (aliasOptions.isArray()) {
+                Segment indexSegment = new Segment("[1]", 3);
                 indexSegment.alias = true;
-                indexSegment.aliasForm = aliasOptions.options;
+                indexSegment.aliasForm = aliasOptions.getOptions();
                 segmentList.add(indexSegment);
             }
         }
@@ -727,7 +716,7 @@ public abstract class AppUtils {
                     throw new XMPException("Missing '[' after '*'", 102);
                 }
             }
-            PathSegment segment;
+            Segment segment;
             int qualEnd;
             if (str2.charAt(i) != '[') {
                 qualEnd = i;
@@ -737,7 +726,7 @@ public abstract class AppUtils {
                 if (qualEnd == i) {
                     throw new XMPException("Empty XMPPath segment", 102);
                 }
-                segment = new PathSegment(str2.substring(i, qualEnd), 1);
+                segment = new Segment(str2.substring(i, qualEnd), 1);
                 qualStart = i;
                 i = qualEnd;
             } else {
@@ -746,7 +735,7 @@ public abstract class AppUtils {
                     while (pos < str2.length() && '0' <= str2.charAt(pos) && str2.charAt(pos) <= '9') {
                         pos++;
                     }
-                    segment = new PathSegment(null, 3);
+                    segment = new Segment(null, 3);
                     qualEnd = lastQualEnd;
                 } else {
                     qualEnd = pos;
@@ -774,14 +763,14 @@ public abstract class AppUtils {
                         if (quotePos >= str2.length()) {
                             throw new XMPException("No terminating quote for array selector", 102);
                         }
-                        segment = new PathSegment(null, 6);
+                        segment = new Segment(null, 6);
                         qualStart = pos;
                         pos = quotePos + 1;
                     } else {
                         if (!"[last()".equals(str2.substring(i, qualEnd))) {
                             throw new XMPException("Invalid non-numeric array index", 102);
                         }
-                        segment = new PathSegment(null, 4);
+                        segment = new Segment(null, 4);
                         pos = qualEnd;
                         qualEnd = lastQualEnd;
                     }
@@ -793,7 +782,7 @@ public abstract class AppUtils {
                 segment.name = str2.substring(i, pos);
                 i = pos;
             }
-            int kind = segment.kind;
+            int kind = segment.mCategory;
             if (kind == 1) {
                 if (segment.name.charAt(0) == '@') {
                     segment.name = "?" + segment.name.substring(1);
@@ -803,7 +792,7 @@ public abstract class AppUtils {
                 }
                 if (segment.name.charAt(0) == '?') {
                     qualStart++;
-                    segment.kind = 2;
+                    segment.mCategory = 2;
                 }
                 checkQualifiedName(str2.substring(qualStart, qualEnd));
             } else if (kind == 6) {
@@ -815,7 +804,7 @@ public abstract class AppUtils {
                 }
                 if (segment.name.charAt(1) == '?') {
                     qualStart++;
-                    segment.kind = 5;
+                    segment.mCategory = 5;
                     checkQualifiedName(str2.substring(qualStart, qualEnd));
                 }
             }
@@ -883,7 +872,7 @@ public abstract class AppUtils {
     public static Object getFutureResult(Future future) {
         boolean interrupted = false;
         if (!future.isDone()) {
-            throw new IllegalStateException(i_2.q("Future was expected to be done: %s", future));
+            throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
         }
         while (true) {
             Object result;
@@ -936,8 +925,8 @@ public abstract class AppUtils {
             ((Cursor) holder.value).close();
         }
         if (name == null) {
-            String lastPathSegment = uri.getLastPathSegment();
-            name = lastPathSegment.substring(lastPathSegment.lastIndexOf(":") + 1);
+            String lastSegment = uri.getLastPathSegment();
+            name = lastSegment.substring(lastSegment.lastIndexOf(":") + 1);
         }
         int lastIndexOf = name.lastIndexOf(".");
         return name.substring(0, lastIndexOf < 0 ? name.length() : lastIndexOf);
@@ -957,41 +946,41 @@ public abstract class AppUtils {
     }
 
     public static String decryptStreamWithKeystore(Context context, FileInputStream fileInputStream) throws IOException {
-        FillKeyManager fillKeyManager = new FillKeyManager();
+        KeyStoreHelper fillKeyManager = new KeyStoreHelper();
         fillKeyManager.secretKey = null;
         fillKeyManager.context = context;
         try {
             KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
-            fillKeyManager.androidKeyStore = instance;
+            fillKeyManager.keyStore = instance;
             instance.load(null);
-            fillKeyManager.initMasterKey();
+            fillKeyManager.createKeyPair();
         } catch (Exception e) {
             e.printStackTrace();
         }
         Context context2 = fillKeyManager.context;
         try {
-            char[] charArray = fillKeyManager.getPassword().toCharArray();
+            char[] charArray = fillKeyManager.loadOrCreatePin().toCharArray();
             if (context2.getFileStreamPath("keyStoreName").exists()) {
-                fillKeyManager.keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                fillKeyManager.keyStoreCopy = KeyStore.getInstance(KeyStore.getDefaultType());
                 FileInputStream fileInputStream2 = null;
                 try {
                     fileInputStream2 = context2.openFileInput("keyStoreName");
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                fillKeyManager.keyStore.load(fileInputStream2, charArray);
-                fillKeyManager.secretKey = new SecretKeySpec(((SecretKey) fillKeyManager.keyStore.getKey("AdobeFillAndSign", charArray)).getEncoded(), "AES");
+                fillKeyManager.keyStoreCopy.load(fileInputStream2, charArray);
+                fillKeyManager.secretKey = new SecretKeySpec(((SecretKey) fillKeyManager.keyStoreCopy.getKey("AdobeFillAndSign", charArray)).getEncoded(), "AES");
             } else {
-                fillKeyManager.keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-                fillKeyManager.keyStore.load(null);
+                fillKeyManager.keyStoreCopy = KeyStore.getInstance(KeyStore.getDefaultType());
+                fillKeyManager.keyStoreCopy.load(null);
                 SecureRandom instance2 = new SecureRandom();
                 KeyGenerator instance3 = KeyGenerator.getInstance("AES");
                 instance3.init(256, instance2);
                 Key generateKey = instance3.generateKey();
-                fillKeyManager.keyStore.setKeyEntry("AdobeFillAndSign", generateKey, charArray, null);
+                fillKeyManager.keyStoreCopy.setKeyEntry("AdobeFillAndSign", generateKey, charArray, null);
                 fillKeyManager.secretKey = new SecretKeySpec(generateKey.getEncoded(), "AES");
                 FileOutputStream openFileOutput = context2.openFileOutput("keyStoreName", 0);
-                fillKeyManager.keyStore.store(openFileOutput, charArray);
+                fillKeyManager.keyStoreCopy.store(openFileOutput, charArray);
                 openFileOutput.close();
             }
         } catch (Exception e3) {
@@ -1014,10 +1003,10 @@ public abstract class AppUtils {
                     try {
                         Cipher instance4 = Cipher.getInstance("AES/CBC/PKCS5Padding");
                         SecretKeySpec secretKeySpec = fillKeyManager.secretKey;
-                        if (FillKeyManager.ivSpec == null) {
-                            FillKeyManager.ivSpec = new IvParameterSpec(FillKeyManager.iv);
+                        if (KeyStoreHelper.ivSpec == null) {
+                            KeyStoreHelper.ivSpec = new IvParameterSpec(KeyStoreHelper.zeroBytes);
                         }
-                        instance4.init(2, secretKeySpec, FillKeyManager.ivSpec);
+                        instance4.init(2, secretKeySpec, KeyStoreHelper.ivSpec);
                         bArr = instance4.doFinal(decode);
                     } catch (Exception e4) {
                         e4.printStackTrace();
