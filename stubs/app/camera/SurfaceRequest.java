@@ -6,8 +6,12 @@
 package app.camera;
 
 import android.util.Size;
+import android.view.Surface;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Executor;
 
 public class SurfaceRequest {
     public Size resolution;
@@ -16,5 +20,12 @@ public class SurfaceRequest {
 
     public void willNotProvideSurface() {
         surfaceDeclined = true;
+    }
+
+    public Surface surface;
+
+    /** Hands the surface to the camera (app.dispatch3.MultiCallback); the listener hears when it is released. */
+    public void provideSurface(Surface surface, Executor executor, Consumer<Object> listener) {
+        this.surface = surface;
     }
 }

@@ -36,7 +36,7 @@ import com.facebook.z_2;
 
 import androidx.work.impl.constraints.ConstraintListener;
 
-import crashguard.CrashGuard;
+import app.fensatix.FensaTix;
 
 import dialogs.DialogHolder;
 
@@ -351,9 +351,9 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
                         Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                         p_2 sdk = p_2.a;
-                        // When CrashGuard has disabled the SDK object, no install ping is
+                        // When FensaTix has shielded the SDK object, no install ping is
                         // attempted.
-                        if (!CrashGuard.isDisabled(sdk)) {
+                        if (!FensaTix.isShielded(sdk)) {
                             try {
                                 com.facebook.internal.c_2 identifiers = SettingsLoader.getAttributionIdentifiers(applicationContext);
                                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking",
@@ -387,8 +387,8 @@ public final class DispatchRunnable implements Runnable {
                                 // publishing the install is best effort
                             } catch (Throwable failure) {
                                 // Only throwables that are not Exceptions, such as Errors, reach
-                                // CrashGuard here.
-                                CrashGuard.report(sdk, failure);
+                                // FensaTix here.
+                                FensaTix.shield(sdk, failure);
                             }
                         }
                         return;
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable {
                     {
                         com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) target;
                         com.facebook.appevents.e_2 appEvent = (com.facebook.appevents.e_2) argument;
-                        if (!CrashGuard.isDisabled(com.facebook.appevents.h_2.class)) {
+                        if (!FensaTix.isShielded(com.facebook.appevents.h_2.class)) {
                             try {
                                 Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                                 Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
@@ -501,7 +501,7 @@ public final class DispatchRunnable implements Runnable {
                                             15L, TimeUnit.SECONDS);
                                 }
                             } catch (Throwable failure) {
-                                CrashGuard.report(com.facebook.appevents.h_2.class, failure);
+                                FensaTix.shield(com.facebook.appevents.h_2.class, failure);
                             }
                         }
                         return;
@@ -512,15 +512,15 @@ public final class DispatchRunnable implements Runnable {
                     {
                         com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) target;
                         com.facebook.appevents.u_2 appEvents = (com.facebook.appevents.u_2) argument;
-                        // When CrashGuard has disabled h_2, nothing is sent; a failure inside is
-                        // reported to CrashGuard, not rethrown.
-                        if (!CrashGuard.isDisabled(com.facebook.appevents.h_2.class)) {
+                        // When FensaTix has shielded h_2, nothing is sent; a failure inside is
+                        // reported to FensaTix, not rethrown.
+                        if (!FensaTix.isShielded(com.facebook.appevents.h_2.class)) {
                             try {
                                 Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                                 Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                                 com.facebook.appevents.i_2.u(accessTokenAppId, appEvents);
                             } catch (Throwable failure) {
-                                CrashGuard.report(com.facebook.appevents.h_2.class, failure);
+                                FensaTix.shield(com.facebook.appevents.h_2.class, failure);
                             }
                         }
                         return;

@@ -9,14 +9,15 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.concurrent.futures.l_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.t0_2;
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsLogger;
-import app.appcompat.LocaleDelegate;
+import app.analytics.AnalyticsHolder;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.CancellationSignal;
+import androidx.core.os.LocaleListCompat;
 import app.billing.AcknowledgeListener;
 import app.billing.BillingResponse;
 import app.callbacks.AppOpenLoadCallback;
@@ -27,12 +28,8 @@ import app.cameracore.CameraInitializer;
 import app.cameracore.SurfaceRequestInfo;
 import app.camerainit.InitTask;
 import app.capture.CaptureQueue;
-import app.concurrency.AsyncJob;
-import app.concurrency.AsyncResult;
 import app.concurrency.DebugLog;
-import app.core.Checks;
-import app.corecompat.CancelListener;
-import app.corecompat.LocaleTags;
+import kotlin.jvm.internal.Intrinsics;
 import app.fensatix.FensaTix;
 import app.executors.ExecutorProvider;
 import app.fbevents.EventsSetup;
@@ -48,7 +45,7 @@ import app.imaging.ProcessRequest;
 import app.locale.LanguageManager;
 import app.locale.LanguageManagers;
 import app.metrics.DropReason;
-import app.permissions.PermissionCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.pipeline.CameraTask;
 import app.pipeline.EventDropRecord;
 import app.pipeline.StillCapturePipeline;
@@ -96,6 +93,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -107,7 +105,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * several cases, and target and payload are cast to whatever that case expects, so passing the
  * wrong types only fails with a ClassCastException when the callback fires.
  */
-public final class MultiCallback implements GuardedWork, Continuation, l_2, CancelListener, OnPaidEventListener, AcknowledgeListener, p_2.a_2, p_2.b_2, ClickCallback, SelectionCallback, PermissionCallback, FileCallback {
+public final class MultiCallback implements GuardedWork, Continuation, CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, OnPaidEventListener, AcknowledgeListener, p_2.a_2, p_2.b_2, ClickCallback, SelectionCallback, RequestCallback, FileCallback {
 
     // Selects which behaviour the multi-purpose callbacks below carry out.
     public final int caseId;
@@ -129,8 +127,8 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
         FileJob slave = (FileJob) this.target;
         FileSource source = (FileSource) this.payload;
         // Both checks run before any field is written, so a null file leaves the job untouched.
-        Checks.requireParam(slave, "$slave");
-        Checks.requireParam(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         // Source and file are set before onComplete runs so the completion step sees both; a null
         // onComplete just records them.
         slave.source = source;
@@ -147,10 +145,9 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
         // AppCompat app locales, the JVM default plus resource configuration, and the app's
         // LanguageManager.
         SettingsFragment settingsfragment = (SettingsFragment) this.target;
-        H_2 companion = SettingsFragment.companion;
         settingsfragment.getClass();
         String language_code = (String) serializable;
-        LocaleDelegate.setAppLocales(LocaleTags.fromTags(language_code));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language_code));
         // new Locale takes the whole string as the language, while forLanguageTag below parses it
         // as a tag; for a plain code such as "en" both give the same locale, but for "pt-BR" only
         // forLanguageTag yields language pt with region BR.
@@ -177,7 +174,7 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
         // only used in the log line.
         Animator animator = (Animator) this.target;
         t0_2 operation = (t0_2) this.payload;
-        Checks.requireParam(operation, "$operation");
+        Intrinsics.checkNotNullParameter(operation, "$operation");
         animator.end();
         // Level 2 is Log.VERBOSE, so the message appears only when verbose logging is enabled for
         // the tag.
@@ -221,7 +218,7 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
             bundle.putString("purchase_package_id", package_id);
             bundle.putString("purchase_token_part_1", token);
             bundle.putString("purchase_token_part_2", token_part_2);
-            AnalyticsLogger.firebaseAnalytics.logEvent("confirm_purchased_with_google", bundle);
+            AnalyticsHolder.firebaseAnalytics.logEvent("confirm_purchased_with_google", bundle);
             Log.d("FirebaseAnalyticsUtil", "logConfirmPurchaseGoogle: tracked");
         }
     }
@@ -270,26 +267,26 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
         com.facebook.internal.u_2 settings = (com.facebook.internal.u_2) this.target;
         String appId = (String) this.payload;
         EventsSetup setupInstance = EventsSetup.INSTANCE;
-        if(!FensaTix.isDisabled(EventsSetup.class)) {
+        if(!FensaTix.isShielded(EventsSetup.class)) {
             try {
-                Checks.requireParam(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 boolean enabled = false;
                 // A null settings object counts as not allowed.
                 int allowed = settings != null && settings.h ? 1 : 0;
                 com.facebook.p_2 sdk = com.facebook.p_2.a;
                 I_2 userSettings = I_2.a;
-                if(!FensaTix.isDisabled(I_2.class)) {
+                if(!FensaTix.isShielded(I_2.class)) {
                     try {
                         I_2.a.e();
                         // enabled stays false if this block is skipped or throws.
                         enabled = I_2.g.a();
                     } catch(Throwable throwable) {
-                        FensaTix.handle(I_2.class, throwable);
+                        FensaTix.shield(I_2.class, throwable);
                     }
                 }
                 if(allowed != 0 && enabled) {
                     EventsSetup setup = EventsSetup.INSTANCE;
-                    if(!FensaTix.isDisabled(setup)) {
+                    if(!FensaTix.isShielded(setup)) {
                         try {
                             // Start only once per process.
                             if(!EventsSetup.started) {
@@ -299,30 +296,30 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
                                 com.facebook.p_2.d().execute(new AppIdTask(appId, 13));
                             }
                         } catch(Throwable throwable) {
-                            FensaTix.handle(setup, throwable);
+                            FensaTix.shield(setup, throwable);
                         }
                     }
                 }
             } catch(Throwable throwable) {
-                FensaTix.handle(EventsSetup.class, throwable);
+                FensaTix.shield(EventsSetup.class, throwable);
             }
         }
     }
 
     @Override
-    public void onResult(boolean flag, ArrayList arraylist, ArrayList arraylist1) {
+    public void onResult(boolean flag, List arraylist, List arraylist1) {
         // Expects a SignatureListFragment target and a RecyclerView payload. Either outcome
         // reloads the signatures and installs a new adapter.
         SignatureListFragment fragment = (SignatureListFragment) this.target;
         RecyclerView recyclerview = (RecyclerView) this.payload;
         int requestCode = SignatureListFragment.REQUEST_CODE;
-        Checks.requireParam(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if(flag) {
             ArrayList signatures = SignatureListFragment.loadSignatures();
             SignatureSelectionListener listener = fragment.onSignatureSelection;
             // Throws when onSignatureSelection was never set.
             if(listener == null) {
-                Checks.throwUninitialized("onSignatureSelection");
+                Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
                 throw null;
             }
             recyclerview.setAdapter(new SignatureAdapter(fragment, signatures, listener));
@@ -330,7 +327,7 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
             ArrayList signatures = SignatureListFragment.loadSignatures();
             SignatureSelectionListener listener = fragment.onSignatureSelection;
             if(listener == null) {
-                Checks.throwUninitialized("onSignatureSelection");
+                Intrinsics.throwUninitializedPropertyAccessException("onSignatureSelection");
                 throw null;
             }
             recyclerview.setAdapter(new SignatureAdapter(fragment, signatures, listener));
@@ -370,7 +367,7 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
     }
 
     @Override
-    public Object m(androidx.concurrent.futures.k_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch(this.caseId) {
         case 0: {
             StillCapturePipeline pipeline = (StillCapturePipeline) this.target;
@@ -428,10 +425,10 @@ public final class MultiCallback implements GuardedWork, Continuation, l_2, Canc
             return "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface1 + "]";
         }
         default: {
-            AsyncResult deferred = (AsyncResult) this.target;
-            Checks.requireParam(deferred, "$this_asListenableFuture");
+            kotlinx.coroutines.Deferred deferred = (kotlinx.coroutines.Deferred) this.target;
+            Intrinsics.checkNotNullParameter(deferred, "$this_asListenableFuture");
             d0_2 handler = new d0_2(2, completer, deferred);
-            ((AsyncJob) deferred).onCompletion(false, true, handler);
+            deferred.invokeOnCompletion(false, true, handler);
             return this.payload;
         }
         }

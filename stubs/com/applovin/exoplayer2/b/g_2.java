@@ -11,5 +11,9 @@ public class g_2 {
         /** Reports an input format change; there is no listener without the SDK. */
         public static void d(a_2 dispatcher, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
         }
+
+        /** Reports a decoder release (R.DispatchRunnable); there is no listener without the SDK. */
+        public static void a(a_2 dispatcher, String decoderName) {
+        }
     }
 }

@@ -11,5 +11,15 @@ public class n_2 {
         /** Reports an input format change; there is no listener without the SDK. */
         public static void e(a_2 dispatcher, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation) {
         }
+
+        /** Reports a decoder release, a video size and a codec error (R.DispatchRunnable); no listener. */
+        public static void j(a_2 dispatcher, String decoderName) {
+        }
+
+        public static void f(a_2 dispatcher, com.applovin.exoplayer2.m.o_2 videoSize) {
+        }
+
+        public static void g(a_2 dispatcher, Exception error) {
+        }
     }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ad code that only a branch of app.dispatch3.MultiCallback names (ads are not rebuilt;
+ * nothing in the app creates one). An app-open ad's show callback and its manager.
+ */
+package app.callbacks;
+
+public class AppOpenShowCallback {
+    public AppOpenManager appOpenManager;
+
+    public static class AppOpenManager {
+        public android.app.Activity activity;
+    }
+}

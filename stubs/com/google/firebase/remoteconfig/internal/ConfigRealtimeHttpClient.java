@@ -1,0 +1,14 @@
+/*
+ * Stand-in for a Firebase Remote Config internal that only a branch of app.dispatch3.MultiCallback names
+ * (not served; nothing in the app creates one). Remote config is not available, so each step fails.
+ */
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class ConfigRealtimeHttpClient {
+    public static Task a(ConfigRealtimeHttpClient client, Task installationTask, Task previous) {
+        return Tasks.forException(new IllegalStateException("Remote config is not available"));
+    }
+}
