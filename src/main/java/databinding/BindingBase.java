@@ -29,6 +29,10 @@ public abstract class BindingBase {
     protected void requestRebind() {
     }
 
+    /** Nothing to bind: the layouts bind no variables. */
+    protected void executeBindings() {
+    }
+
     /** Keeps this binding on its root view, where LayoutBindingInflater.bind finds it again. */
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
