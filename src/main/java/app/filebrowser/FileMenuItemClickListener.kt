@@ -103,7 +103,7 @@ class FileMenuItemClickListener(
 
                 // The native ad loads only while isPurchasesUpdated is false; otherwise its slot
                 // is hidden.
-                if (!BillingManager.getInstance().isPurchasesUpdated) {
+                if (!BillingManager.getInstance().purchasesUpdated) {
                     AdUtils.loadNativeAd(context, dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate))
                 } else {
                     dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate).visibility = View.GONE

@@ -48,7 +48,7 @@ public final class OpenAfterAdCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         WatermarkActivity watermarkActivity = this.activity;
         // Premium users never see an ad.
-        boolean isPremium = BillingManager.getInstance().isPremium;
+        boolean isPremium = BillingManager.getInstance().purchasesUpdated;
         Intent intent = this.intent;
         // An ad is shown only when the user is not premium and an ad is present and loaded;
         // otherwise the intent starts immediately.

@@ -569,7 +569,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         }
         current.saveButton.setOnClickListener(new WatermarkMenuClickListener(this, 2));
         Boolean hasRated = AppUtils.hasRated;
-        if (!BillingManager.getInstance().isPremium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -628,7 +628,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
             throw null;
         }
         current.positionButton.setOnClickListener(new WatermarkMenuClickListener(this, 9));
-        if (!BillingManager.getInstance().isPremium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             // The ad is loaded once per process and cached on the application instance, so
             // reopening this screen does not load it again.

@@ -285,7 +285,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
 
             // Premium users get no ad preload. Otherwise the loader runs only while the app-wide
             // slot is empty, so later visits reuse the cached result.
-            if(!BillingManager.getInstance().isPremium)
+            if(!BillingManager.getInstance().purchasesUpdated)
             {
                 if(DigitalSignatureApp.instance.adSettings==null)
                 DigitalSignatureApp.instance.adSettings=AdLoaderProvider.getInstance().loadAd(this, "YOUR_AD_UNIT_ID");

@@ -380,7 +380,7 @@ public class CompressPDFActivity extends ActivityHolder {
 
             // The shared ad settings are loaded only for users who have not purchased, and only
             // once per app instance. Later activities reuse the loaded value.
-            if (!BillingManager.getInstance().purchased) {
+            if (!BillingManager.getInstance().purchasesUpdated) {
                 DigitalSignatureApp instance = DigitalSignatureApp.instance;
                 if (instance.adSettings == null) {
                     instance.adSettings = AdLoaderProvider.getInstance().loadAd(this, "YOUR_AD_UNIT_ID");

@@ -196,7 +196,7 @@ public class OrganizePDFActivity extends p_2 {
         // The interstitial is requested only for users without a purchase. Because adSettings is
         // cached on the application instance, later screens in the same process reuse it instead
         // of loading again.
-        if (!BillingManager.getInstance().purchased) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 app.adSettings = AdLoaderProvider.getInstance().loadAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");

@@ -53,7 +53,7 @@ public class ProtectPdfActivity extends p_2 {
         setContentView(2131558484);
         this.activity = this;
 
-        if (!BillingManager.getInstance().purchased) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 app.adSettings = AdLoaderProvider.getInstance().loadAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");

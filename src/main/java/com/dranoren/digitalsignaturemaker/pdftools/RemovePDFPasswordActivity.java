@@ -149,7 +149,7 @@ public class RemovePDFPasswordActivity extends p_2 {
                                                                                     // The interstitial is requested only without a
                                                                                     // purchase, and at most once per process, because
                                                                                     // adSettings is cached on the application instance.
-                                                                                    if (!BillingManager.getInstance().purchased) {
+                                                                                    if (!BillingManager.getInstance().purchasesUpdated) {
                                                                                         DigitalSignatureApp app = DigitalSignatureApp.instance;
                                                                                         if (app.adSettings == null) {
                                                                                             app.adSettings = AdLoaderProvider.getInstance().loadAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -230,7 +230,7 @@ public class RemovePDFPasswordActivity extends p_2 {
     public final void openPdfViewer(String str) {
         Intent intent = new Intent(this, PDFViewActivity.class);
         intent.putExtra("external_document_request_uri", Uri.fromFile(new File(str)));
-        if (!BillingManager.getInstance().purchased && DigitalSignatureApp.instance.adSettings.isLoaded() && DigitalSignatureApp.instance.adSettings != null) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.isLoaded() && DigitalSignatureApp.instance.adSettings != null) {
             AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new StartActivityWork(this, intent, 11), true);
         } else {
             startActivity(intent);

@@ -239,7 +239,7 @@ public class ViewUriActivity extends ActivityHolder {
         Glide.b(this).d(this).n(imageUri).D(imageView);
 
         Boolean hasRated = AppUtils.isRated;
-        boolean hasRemovedAd = BillingManager.getInstance().adsRemoved;
+        boolean hasRemovedAd = BillingManager.getInstance().purchasesUpdated;
 
         // Once ads are removed, the whole ad container is hidden instead of loading a banner.
         if (hasRemovedAd) {

@@ -105,7 +105,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
         Boolean hasRated = AppUtils.hasRated;
         // The banner is loaded only when ads were not purchased and the app came from the store.
         // After a purchase the banner view is hidden.
-        if (!BillingManager.getInstance().removeAdsPurchased) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             if (AppUtils.isInstalledFromStore(this)) {
                 AperoBannerAdView.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             }

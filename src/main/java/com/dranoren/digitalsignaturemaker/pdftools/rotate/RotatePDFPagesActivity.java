@@ -336,7 +336,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
 
         // Ad settings are loaded only for users who have not purchased. They are stored on the
         // application instance, so they load once per process and later activities reuse them.
-        if(!BillingManager.getInstance().purchased){
+        if(!BillingManager.getInstance().purchasesUpdated){
             if (DigitalSignatureApp.instance.adSettings == null) {
                 DigitalSignatureApp.instance.adSettings =
                         AdLoaderProvider.getInstance().load(RotatePDFPagesActivity.this, "YOUR_NATIVE_AD_UNIT_ID");

@@ -701,7 +701,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         window.navigationBarColor = c2
         // An ad is preloaded only for non-premium users, and only when the app instance does not
         // already hold one, so one preloaded ad is shared.
-        val isSubscribed: Boolean = BillingManager.getInstance().isPremium
+        val isSubscribed: Boolean = BillingManager.getInstance().purchasesUpdated
         if (!isSubscribed) {
             val app: DigitalSignatureApp =
                 DigitalSignatureApp.instance

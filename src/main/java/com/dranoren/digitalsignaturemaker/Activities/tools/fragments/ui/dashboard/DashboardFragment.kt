@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.B_2
 import app.ads3.AdLoaderProvider
 import app.ads4.BillingManager
 import compat.InsetsHelper
@@ -65,7 +66,7 @@ class DashboardFragment : Fragment() {
         val adSettings = DigitalSignatureApp.instance.adSettings
         if (!BillingManager.getInstance().purchasesUpdated && adSettings.isAdEnabled && adSettings != null) {
             AdLoaderProvider.getInstance()
-                .showAd(getDashboardContext(), adSettings, { startActivity(intent) }, true)
+                .showAd(getDashboardContext(), adSettings, object : B_2() { override fun k0() = startActivity(intent) }, true)
         } else startActivity(intent)
     }
 
