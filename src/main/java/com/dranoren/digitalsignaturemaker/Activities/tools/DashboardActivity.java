@@ -1,21 +1,21 @@
 package com.dranoren.digitalsignaturemaker.Activities.tools;
 
-import E0.b_2;
-import E0.e_2;
+import databinding.LayoutBindingInflater;
 
-import Gb.f_2;
-import Gb.k_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
-import J1.w_2;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-import J6.s_2;
+import colors.ColorUtils;
 
-import R6.l_2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.binding.AbstractBottomNavBinding;
 
-import X0.v_2;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
@@ -25,10 +25,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
-import h0.c_2;
-import h0.h_2;
+import androidx.core.app.ActivityCompat;
 
 import app.receiver.p_2;
 
@@ -39,7 +38,6 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.menu.a_2;
 
 public final class DashboardActivity extends p_2 {
 
@@ -50,12 +48,12 @@ public final class DashboardActivity extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int flags = AbstractBottomNavBinding.flags;
-        DataBinderMapperImpl mapper = b_2.a;
-        AbstractBottomNavBinding binding = (AbstractBottomNavBinding) e_2.O(layoutInflater, 2131558439, null, null);
-        j_2.g(binding, "inflate(...)");
+        int flags = AbstractBottomNavBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = LayoutBindingInflater.binderMapper;
+        AbstractBottomNavBinding binding = (AbstractBottomNavBinding) LayoutBindingInflater.inflate(layoutInflater, 2131558439, null, null);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
-        setContentView(binding.c);
+        setContentView(binding.root);
         Window window = getWindow();
         // A status bar colour set through the window only shows with this flag set and translucent
         // status cleared.
@@ -71,64 +69,58 @@ public final class DashboardActivity extends p_2 {
             decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        int color = s_2.a(3, this);
+        int color = ColorUtils.resolveColor(3, this);
         window.setStatusBarColor(color);
         window.setNavigationBarColor(color);
         AbstractBottomNavBinding abstractBottomNavBinding = this.binding;
         if (abstractBottomNavBinding == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        l_2 bottomNavigationView = abstractBottomNavBinding.bottomNavigationView;
-        j_2.g(bottomNavigationView, "bottomNavigationView");
-        int compatState = h_2.a;
+        BottomNavigationView bottomNavigationView = abstractBottomNavBinding.bottomNav;
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
         View navHostView;
         // On API 28+ the platform lookup is used. Older versions use findViewById and throw the
         // same message when the id is missing.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = (View) c_2.a(this, 2131363551);
+            navHostView = ActivityCompat.requireViewById(this, 2131363551);
         } else {
             navHostView = findViewById(2131363551);
             if (navHostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        j_2.g(navHostView, "requireViewById<View>(activity, viewId)");
+        Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
         // Walks up from the nav host view and takes the first NavController found
-        Gb.h_2 viewSequence = k_2.I(navHostView, X0.b_2.m);
-        X0.b_2 toNavController = X0.b_2.n;
-        Gb.n_2 mappedSequence = new Gb.n_2(viewSequence, toNavController, 1);
-        f_2 nonNullSequence = new f_2(mappedSequence);
-        Gb.e_2 iterator = new Gb.e_2(nonNullSequence);
-        v_2 n = (v_2) (!iterator.hasNext() ? null : iterator.next());
+        NavController n = Navigation.findViewNavController(navHostView);
         // The activity cannot route without a NavController, so it fails at once.
         if (n == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131363551");
         }
         // These destination ids go, with the fallback listener, into the configuration handed to
         // the controller below.
-        Set topLevelIds = j_2.A(new Integer[]{
+        Set topLevelIds = SetsKt.setOf(new Integer[]{
                 2131363569, R.id.pdf_Dialog, 2131363570, 2131363565, R.id.office_reader_frag
         });
         Set topLevelDestinations = new HashSet<>();
         topLevelDestinations.addAll((Collection) topLevelIds);
-        a_2 fallbackListener = new a_2();
-        w_2 appBarConfiguration = new w_2(topLevelDestinations, fallbackListener);
-        n.b(new a1.a_2(this, appBarConfiguration));
-        bottomNavigationView.setOnItemSelectedListener(new w.l_2(n, 12));
+        AppBarConfiguration.OnNavigateUpListener fallbackListener = () -> false;
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinations, fallbackListener);
+        NavigationUI.setupActionBarWithNavController(this, n, appBarConfiguration);
+        bottomNavigationView.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, n));
         // A weak reference, so this listener does not keep the bottom navigation view reachable.
-        n.b(new a1.b_2(new WeakReference<>(bottomNavigationView), n));
+        NavigationUI.setupWithNavController(new WeakReference<>(bottomNavigationView), n);
 
         // The office_reader extra takes priority. Otherwise pdf_Dialog opens with the pdftools
         // flag, which defaults to false.
         boolean officeReader = getIntent().getBooleanExtra("office_reader", false);
         boolean pdf = getIntent().getBooleanExtra("pdftools", false);
         if (officeReader) {
-            n.k(R.id.office_reader_frag, null, null);
+            n.navigate(R.id.office_reader_frag, null, null);
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("pdftools", pdf);
-        n.k(R.id.pdf_Dialog, bundle, null);
+        n.navigate(R.id.pdf_Dialog, bundle, null);
     }
 }

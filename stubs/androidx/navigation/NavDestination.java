@@ -1,0 +1,22 @@
+package androidx.navigation;
+
+/** Stand-in for androidx.navigation (not served): one fragment destination of a graph. */
+public class NavDestination {
+    private final int id;
+    private final CharSequence label;
+    final String className;
+
+    public NavDestination(int id, CharSequence label, String className) {
+        this.id = id;
+        this.label = label;
+        this.className = className;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public CharSequence getLabel() {
+        return label;
+    }
+}
