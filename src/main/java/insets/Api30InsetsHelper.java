@@ -1,6 +1,7 @@
 package insets;
 
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import app.ralvalor.dispatch.EventDispatcher;
@@ -20,5 +21,15 @@ public class Api30InsetsHelper extends WindowInsetsHelperBase {
     @Override
     public void setSystemBarsBehavior(int behavior) {
         controller.setSystemBarsBehavior(behavior);
+    }
+
+    @Override
+    public void show(int types) {
+        controller.show(types);
+    }
+
+    @Override
+    public void hideNavigationBars() {
+        controller.hide(WindowInsets.Type.navigationBars());
     }
 }

@@ -2,6 +2,7 @@ package insets;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.ralvalor.dispatch.EventDispatcher;
 import windowinsets.WindowInsetsHelperBase;
@@ -27,5 +28,25 @@ public class LegacyInsetsHelper extends WindowInsetsHelperBase {
             flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         decorView.setSystemUiVisibility(flags);
+    }
+
+    @Override
+    public void show(int types) {
+        View decorView = window.getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        if ((types & 1) != 0) {
+            flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if ((types & 2) != 0) {
+            flags &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        }
+        decorView.setSystemUiVisibility(flags);
+    }
+
+    @Override
+    public void hideNavigationBars() {
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

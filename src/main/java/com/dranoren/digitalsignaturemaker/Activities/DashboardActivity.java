@@ -56,10 +56,12 @@ import app.ui.listeners.F1_2;
 
 import app.scan.SignatureImageUtils;
 
-import v0.R0_2;
-import v0.S0_2;
-import v0.T0_2;
-import v0.V0_2;
+import insets.Api23InsetsHelper;
+import insets.Api26InsetsHelper;
+import insets.Api30InsetsHelper;
+import insets.LegacyInsetsHelper;
+import windowinsets.WindowInsetsHelperBase;
+import app.ralvalor.dispatch.EventDispatcher;
 
 import app.listeners2.DashboardTileClickListener;
 import app.listeners2.SuccessCallbackDispatcher;
@@ -205,7 +207,7 @@ public final class DashboardActivity extends p_2 {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        W6.e_2 windowInsetsControllerCompat;
+        WindowInsetsHelperBase windowInsetsControllerCompat;
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558899, null, false);
         // id of the first required view that is missing, reported below
@@ -297,24 +299,24 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 findViewById.setSystemUiVisibility(systemUiVisibility);
                                                                                                                 Window window = getWindow();
                                                                                                                 View decorView = getWindow().getDecorView();
-                                                                                                                G7.d_2 keyboardController = new G7.d_2(decorView);
+                                                                                                                EventDispatcher keyboardController = new EventDispatcher(decorView);
                                                                                                                 // The controller implementation is chosen by API
                                                                                                                 // level: 30 and up, 26 to 29, 23 to 25, and below
                                                                                                                 // 23.
                                                                                                                 int sdkInt = Build.VERSION.SDK_INT;
                                                                                                                 if (sdkInt >= 30) {
-                                                                                                                    V0_2 controller30 = new V0_2(window.getInsetsController(), keyboardController);
-                                                                                                                    controller30.l = window;
+                                                                                                                    Api30InsetsHelper controller30 = new Api30InsetsHelper(window.getInsetsController(), keyboardController);
+                                                                                                                    controller30.hostWindow = window;
                                                                                                                     windowInsetsControllerCompat = controller30;
                                                                                                                 } else if (sdkInt >= 26) {
-                                                                                                                    windowInsetsControllerCompat = new T0_2(window, keyboardController);
+                                                                                                                    windowInsetsControllerCompat = new Api26InsetsHelper(window, keyboardController);
                                                                                                                 } else if (sdkInt >= 23) {
-                                                                                                                    windowInsetsControllerCompat = new S0_2(window, keyboardController);
+                                                                                                                    windowInsetsControllerCompat = new Api23InsetsHelper(window, keyboardController);
                                                                                                                 } else {
-                                                                                                                    windowInsetsControllerCompat = new R0_2(window, keyboardController);
+                                                                                                                    windowInsetsControllerCompat = new LegacyInsetsHelper(window, keyboardController);
                                                                                                                 }
-                                                                                                                windowInsetsControllerCompat.M0();
-                                                                                                                windowInsetsControllerCompat.P0(1);
+                                                                                                                windowInsetsControllerCompat.hideNavigationBars();
+                                                                                                                windowInsetsControllerCompat.setSystemBarsBehavior(1);
                                                                                                                 Context applicationContext = getApplicationContext();
                                                                                                                 F1_2 component;
                                                                                                                 // lazily creates the shared update component

@@ -1,7 +1,7 @@
 package com.dranoren.digitalsignaturemaker.Activities.language
 
-import G7.d_2
-import W6.e_2
+import app.ralvalor.dispatch.EventDispatcher
+import windowinsets.WindowInsetsHelperBase
 import app.ads.AdUtils
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b1.C_2
+import preferences.PreferenceNames
 import app.ads4.BillingManager
 import com.dranoren.digitalsignaturemaker.R
 import com.google.android.material.appbar.AppBarLayout
@@ -26,15 +26,15 @@ import com.google.android.material.button.MaterialButton
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.Locale
 import app.listeners2.SwitchClickListener
-import n7.k_2
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import app.scan.SignatureImageUtils
 import app.pdf.ui.DashedDividerDecoration
 import app.pdf.ui.Language
 import app.pdf.ui.SelectionAdapter
-import v0.R0_2
-import v0.S0_2
-import v0.T0_2
-import v0.V0_2
+import insets.Api23InsetsHelper
+import insets.Api26InsetsHelper
+import insets.Api30InsetsHelper
+import insets.LegacyInsetsHelper
 
 class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
 
@@ -98,25 +98,25 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
 
         // Pick the insets controller implementation for the running API level
         val activityWindow: Window = window
-        val keyboardController = d_2(window.decorView)
+        val keyboardController = EventDispatcher(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
-        val windowInsetsControllerHelper: e_2
+        val windowInsetsControllerHelper: WindowInsetsHelperBase
         // From API 30 up, the platform insets controller is wrapped, and only that helper also
         // gets the window assigned to l.
         if (sdkInt >= 30) {
-            val insetsController = V0_2(activityWindow.insetsController, keyboardController)
+            val insetsController = Api30InsetsHelper(activityWindow.insetsController, keyboardController)
             windowInsetsControllerHelper = insetsController
-            insetsController.l = activityWindow
+            insetsController.hostWindow = activityWindow
         } else if (sdkInt >= 26) {
-            windowInsetsControllerHelper = T0_2(activityWindow, keyboardController)
+            windowInsetsControllerHelper = Api26InsetsHelper(activityWindow, keyboardController)
         } else if (sdkInt >= 23) {
-            windowInsetsControllerHelper = S0_2(activityWindow, keyboardController)
+            windowInsetsControllerHelper = Api23InsetsHelper(activityWindow, keyboardController)
         } else {
-            windowInsetsControllerHelper = R0_2(activityWindow, keyboardController)
+            windowInsetsControllerHelper = LegacyInsetsHelper(activityWindow, keyboardController)
         }
 
         if (showBottomAds) {
-            windowInsetsControllerHelper.x0(2)
+            windowInsetsControllerHelper.show(2)
             // Keep the AppBarLayout and MaterialButton below the status bar
             val appBarLayout = findViewById<AppBarLayout>(R.id.languageAppbar)
             val languageButton = findViewById<MaterialButton>(R.id.btnLanguageSelected)
@@ -130,8 +130,8 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
             buttonParams.topMargin =
                 if (buttonResourceId > 0) resources.getDimensionPixelSize(buttonResourceId) else 0
         } else {
-            windowInsetsControllerHelper.M0()
-            windowInsetsControllerHelper.P0(1)
+            windowInsetsControllerHelper.hideNavigationBars()
+            windowInsetsControllerHelper.setSystemBarsBehavior(1)
         }
 
         val recyclerView: RecyclerView = findViewById(R.id.recyclerViewLanguage)
@@ -173,7 +173,7 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
         editor.apply()
 
 
-        val editor1 = getSharedPreferences(C_2.b(this), MODE_PRIVATE).edit()
+        val editor1 = getSharedPreferences(PreferenceNames.getName(this), MODE_PRIVATE).edit()
         editor1.putString("language",  codeArray[position])
         editor1.apply()
 
@@ -194,8 +194,8 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
             resources.displayMetrics
         )
         // This reads "language" from the default shared preferences, falling back to "en". That
-        // file is not the one written above unless C_2.b(this) names it.
-        k_2.b(this).a(
+        // file is not the one written above unless PreferenceNames.getName(this) names it.
+        SplitInstallManagerFactory.create(this).deferredLanguageInstall(
             listOf(
                 Locale.forLanguageTag(
                     PreferenceManager.getDefaultSharedPreferences(this)
