@@ -138,6 +138,43 @@ def dedupe_styleable(out):
                     f.write(new)
 
 
+def unify_attr_formats(res_dirs):
+    """Gives an attr that libraries declare with different formats (pinview's cursorColor is
+    reference|color, Material's is color) the union of them in every library (aapt v1 refuses the clash)."""
+    tag = re.compile(r'<attr\b[^>]*>')
+    paths, formats = [], {}
+
+    def parts(t):
+        name = re.search(r'\bname="([^"]+)"', t)
+        fmt = re.search(r'\bformat="([^"]+)"', t)
+        return (name.group(1), fmt.group(1)) if name and fmt else (None, None)
+    for d in res_dirs:
+        for root, _, files in os.walk(d):
+            if os.path.basename(root).startswith('values'):
+                for fn in files:
+                    if fn.endswith('.xml'):
+                        path = os.path.join(root, fn)
+                        paths.append(path)
+                        with open(path, encoding='utf-8') as f:
+                            for m in tag.finditer(f.read()):
+                                name, fmt = parts(m.group(0))
+                                if name:
+                                    formats.setdefault(name, set()).update(fmt.split('|'))
+    for path in paths:
+        with open(path, encoding='utf-8') as f:
+            text = f.read()
+
+        def one(m):
+            name, fmt = parts(m.group(0))
+            if not name or set(fmt.split('|')) == formats[name]:
+                return m.group(0)
+            return m.group(0).replace('format="%s"' % fmt, 'format="%s"' % '|'.join(sorted(formats[name])))
+        new = tag.sub(one, text)
+        if new != text:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(new)
+
+
 def unpack_aars():
     # folders of a dependency that the pom no longer names must not linger
     shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)
@@ -244,4 +281,5 @@ def write_test_config(apk):
 if __name__ == '__main__':
     copy_sources()
     res_dirs, packages = unpack_aars()
+    unify_attr_formats(res_dirs)
     write_test_config(run_aapt(res_dirs, packages))
