@@ -1,10 +1,15 @@
 package brushes;
 
+import android.graphics.Bitmap;
+
 /**
- * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
- * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
+ * Stand-in for the drawing library's bitmap brush (RasmView): the stamp that a textured brush
+ * draws with. The stand-in view draws its strokes as lines and keeps the bitmap for callers.
  */
 public class BitmapBrush {
-    public BitmapBrush(android.graphics.Bitmap p0) { }
+    public final Bitmap bitmap;
+
+    public BitmapBrush(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
 }

@@ -1,10 +1,9 @@
 package brushmodel;
 
 /**
- * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
- * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
+ * Stand-in for the drawing library's brush choice that ComponentDispatcher.createBrush switches on:
+ * the app's brushes.BrushType enum implements it, so its ordinal picks the config.
  */
-public class BrushKind {
-    public Object ordinal() { return null; }
+public interface BrushKind {
+    int ordinal();
 }

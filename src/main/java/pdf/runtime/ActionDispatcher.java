@@ -2,10 +2,10 @@ package pdf.runtime;
 
 import app.stack.ActionStack;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import pdf.content.ContentAction;
-import pdf.content.ContentContext;
+import action.DrawAction;
+import drawing.ContentContext;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class ActionDispatcher {
     }
 
     public final void notifyListeners() {
-        for (l_2 listener : (List<l_2>) ListUtils.toList(this.listeners)) {
+        for (Function1 listener : (List<Function1>) CollectionsKt.toList(this.listeners)) {
             listener.invoke(this);
         }
     }
@@ -36,11 +36,11 @@ public final class ActionDispatcher {
      * The inverse is taken before apply() changes the context. Any new action empties the redo
      * list.
      */
-    public final void execute(ContentAction action) {
-        ContentAction appliedAction = action.invert(this.context);
-        ((List) this.state.redoList).clear();
-        this.state.push((List) this.state.undoList, appliedAction);
-        action.apply(this.context);
+    public final void execute(DrawAction action) {
+        DrawAction appliedAction = action.getReverse(this.context);
+        ((List) this.state.redoStack).clear();
+        this.state.push((List) this.state.undoStack, appliedAction);
+        action.perform(this.context);
         this.notifyListeners();
     }
 }
