@@ -6,9 +6,9 @@ import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
 import app.imageutil2.ImageUtils;
 import kotlin.jvm.internal.Intrinsics;
-import rasm.ContentContext;
-import settings.BrushConfig;
-import state.PdfRenderer2;
+import drawing.ContentContext;
+import brushes.BrushConfig;
+import render.PdfRenderer2;
 
 /**
  * Action 0 defers to the activity's showBrushSettings. Any other value builds and shows the

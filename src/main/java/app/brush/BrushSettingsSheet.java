@@ -18,8 +18,8 @@ import bindings.ImageLoader;
 import brushes.BrushType;
 import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
-import settings.BrushConfig;
-import state.PdfRenderer2;
+import brushes.BrushConfig;
+import render.PdfRenderer2;
 import views.ViewFinder;
 
 /**

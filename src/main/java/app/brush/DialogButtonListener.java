@@ -7,7 +7,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import rasm.ContentContext;
+import drawing.ContentContext;
 import requests.ClearRequest;
 
 /**
@@ -42,7 +42,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 ContentContext contentContext = drawSignActivity.rasmContext;
                 // If rasmContext is unset, this throws before dismiss, so the dialog stays open.
                 if (contentContext != null) {
-                    contentContext.dispatcher.post(new ClearRequest());
+                    contentContext.dispatcher.execute(new ClearRequest());
                     dialogInterface.dismiss();
                     return;
                 } else {

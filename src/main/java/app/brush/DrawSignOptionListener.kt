@@ -34,10 +34,10 @@ class DrawSignOptionListener(
     override fun onClick(view: View) {
         when (option) {
             0 -> {
-                activity.rasmContext.d(0)
+                activity.rasmContext.setBackground(0)
                 // The bitmap goes to the crop screen through a shared field, not the Intent, so it
                 // is set before that screen starts.
-                SignatureImageUtils.lastBitmap = activity.rasmContext.a()
+                SignatureImageUtils.lastBitmap = activity.rasmContext.getBitmap()
                 // The crop result comes back to the activity's onActivityResult with request code
                 // 1412.
                 activity.startActivityForResult(Intent(activity, CropSignatureActivity::class.java), 1412)

@@ -16,12 +16,12 @@ class RasmBitmapCallback(private val activity: DrawSignActivity, private val kin
     override fun onSuccess(drawable: Drawable) {
         when (kind) {
             0 -> {
-                activity.rasmContext.e((drawable as BitmapDrawable).bitmap)
-                activity.rasmView.a()
+                activity.rasmContext.setRasm((drawable as BitmapDrawable).bitmap)
+                activity.rasmView.resetTransformation()
             }
             else -> {
-                activity.rasmContext.e((drawable as BitmapDrawable).bitmap)
-                activity.rasmView.a()
+                activity.rasmContext.setRasm((drawable as BitmapDrawable).bitmap)
+                activity.rasmView.resetTransformation()
             }
         }
     }

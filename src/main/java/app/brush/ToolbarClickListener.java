@@ -9,11 +9,11 @@ import java.util.List;
 
 import action.DrawAction;
 import brushes.BrushType;
-import config.BrushConfig;
+import brushes.BrushConfig;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import drawing.ContentContext;
 import factory.BrushSheets;
-import history.HistoryStacks;
+import app.stack.ActionStack;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.OptionsDialog;
@@ -55,7 +55,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
-                this.activity.getBinding().drawingView.reset();
+                this.activity.getBinding().rasmView.resetTransformation();
                 return;
             }
 
@@ -123,7 +123,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("rasmContext");
                     throw null;
                 }
-                ActionDispatcher actionDispatcher = contentContext.actionDispatcher;
+                ActionDispatcher actionDispatcher = contentContext.dispatcher;
 
                 // An empty undo stack throws instead of doing nothing, so callers must check that
                 // undo is possible before this button can fire.
@@ -132,7 +132,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 }
 
                 // Pop the last action, push its reverse onto the redo stack, then apply it.
-                HistoryStacks history = actionDispatcher.state;
+                ActionStack history = actionDispatcher.state;
                 List undoStack = (List) history.undoStack;
                 // Undo takes the newest entry from the end of the list and performs it directly.
                 // Each entry on the undo stack must therefore already be the inverse of the edit
@@ -161,7 +161,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("rasmContext");
                     throw null;
                 }
-                ActionDispatcher actionDispatcher = contentContext.actionDispatcher;
+                ActionDispatcher actionDispatcher = contentContext.dispatcher;
 
                 // An empty redo stack throws, so the redo button must only be reachable when redo
                 // is possible.
@@ -170,7 +170,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 }
 
                 // Pop the last undone action, push its reverse onto the undo stack, then apply it.
-                HistoryStacks history = actionDispatcher.state;
+                ActionStack history = actionDispatcher.state;
                 List redoStack = (List) history.redoStack;
                 // This mirrors undo with the stacks swapped. The popped entry is performed as is,
                 // and its reverse, taken before the change, goes back onto the undo stack.

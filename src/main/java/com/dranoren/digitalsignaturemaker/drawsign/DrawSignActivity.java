@@ -30,15 +30,15 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d0_2;
+import app.brush.HistoryButtonsListener;
 
 import app.ads4.BillingManager;
 
-import binding.BindingBase;
+import databinding.BindingBase;
 
 import brushes.BrushType;
 
-import brushsettings.BrushConfig;
+import brushes.BrushConfig;
 
 import app.dispatch.TaggedCallback;
 
@@ -75,7 +75,7 @@ import app.dispatch4.ComponentDispatcher;
 
 import gradients.GradientProvider;
 
-import history.ActionStack;
+import com.google.android.play.core.review.ReviewManager;
 
 import icons.IconBuilder;
 
@@ -98,9 +98,9 @@ import navigation.BackPressedCallback;
 
 import preferences.PreferenceNames;
 
-import renderer.PdfRenderer2;
+import render.PdfRenderer2;
 
-import review.ReviewFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
@@ -135,7 +135,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
     public ColorTarget colorTarget;
     public String fileName;
     public int initialPenColor;
-    public ActionStack reviewManager;
+    public ReviewManager reviewManager;
     public int penColor;
 
     public final ActivityResultLauncher imagePickerLauncher;
@@ -637,7 +637,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
 
-        AbstractScreenBinding inflated = (AbstractScreenBinding) BindingBase.inflate(
+        AbstractScreenBinding inflated = (AbstractScreenBinding) databinding.LayoutBindingInflater.inflate(
                 inflater,
                 2131558446,
                 null,
@@ -688,7 +688,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
             }
         }
 
-        this.reviewManager = ReviewFactory.create(this);
+        this.reviewManager = ReviewManagerFactory.create(this);
         Task task = this.reviewManager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         task.addOnCompleteListener(new TaskCompleteListener(this, 0));
@@ -727,14 +727,14 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
 
         // Keep the undo/redo buttons in step with the action history.
         ActionDispatcher dispatcher = stateContext.dispatcher;
-        d0_2 stateListener = new d0_2(6, this, dispatcher);
+        HistoryButtonsListener stateListener = new HistoryButtonsListener(this);
         dispatcher.listeners.add(stateListener);
-        ActionStack actionStack = dispatcher.actions;
+        app.stack.ActionStack actionStack = dispatcher.state;
         // Buttons start from the current history sizes; later changes arrive through the listener
         // registered above.
-        boolean canUndo = ((List) actionStack.undoActions).size() != 0;
+        boolean canUndo = ((List) actionStack.undoStack).size() != 0;
         this.getBinding().undoButton.setEnabled(canUndo);
-        boolean canRedo = ((List) actionStack.redoActions).size() != 0;
+        boolean canRedo = ((List) actionStack.redoStack).size() != 0;
         this.getBinding().redoButton.setEnabled(canRedo);
 
         this.getBinding().undoButton.setOnClickListener(new ToolbarClickListener(this, 5));
