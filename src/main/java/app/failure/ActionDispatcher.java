@@ -150,7 +150,7 @@ public final class ActionDispatcher implements
         ClickListener, ProgressListener,
         MediaViewListener, ColorProvider, NavigationHook,
         ConfigListener, ProvidesModuleHost,
-        ProviderListener, zztw, zzu, Continuation, TaskCallback {
+        ProviderListener, zztw, zzu, Continuation, TaskCallback, com.permissionx.guolindev.callback.RequestCallback {
     public Object target;
 
     /**
@@ -388,7 +388,7 @@ public final class ActionDispatcher implements
      * 2.
      */
     @Override
-    public final void launchCamera(boolean granted, ArrayList grantedList, ArrayList deniedList) {
+    public final void onResult(boolean granted, List grantedList, List deniedList) {
         if (granted) {
             ScanSignActivity scanSignActivity = (ScanSignActivity) this.target;
             scanSignActivity.startActivityForResult(new Intent(scanSignActivity, CameraActivity.class), 2);

@@ -31,10 +31,10 @@ public final class ScanColorListener implements View.OnClickListener {
                 newInstance.show(activity.v.a(), "scanSignatureColor");
                 return;
             default:
-                // When the screen was opened from outside, an empty path is passed to
-                // loadImageFromPath instead of showing the preview.
+                // When the screen was opened from outside, the signature is saved under an empty
+                // name instead of showing the preview.
                 if (this.activity.fromExternal) {
-                    this.activity.loadImageFromPath("");
+                    this.activity.saveSignature("");
                     return;
                 } else {
                     this.activity.showPreviewDialog();

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.documents.ui.DocumentListAdapter;
 import app.documents.ui.FileBrowserFragment;
-import app.search.QueryTextListener;
+import androidx.appcompat.widget.SearchView;
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pushes search text to the file lists on the gallery pager pages.
  */
-public final class SearchQueryListener implements QueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final GalleryView_Activity activity;
 
     public SearchQueryListener(GalleryView_Activity galleryActivity) {

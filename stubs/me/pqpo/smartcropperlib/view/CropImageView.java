@@ -34,6 +34,8 @@ public class CropImageView extends AppCompatImageView {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int dragIndex = -1;
+    /** When set, a corner move that would leave the quadrilateral concave is refused. */
+    private boolean dragLimit = true;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -45,6 +47,10 @@ public class CropImageView extends AppCompatImageView {
         linePaint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
         linePaint.setStrokeWidth(4f);
         pointPaint.setColor(Color.WHITE);
+    }
+
+    public void setDragLimit(boolean dragLimit) {
+        this.dragLimit = dragLimit;
     }
 
     public void setImageToCrop(Bitmap bitmap) {
@@ -239,7 +245,11 @@ public class CropImageView extends AppCompatImageView {
                     inverse.mapPoints(xy);
                     int x = Math.max(0, Math.min(bitmap.getWidth() - 1, (int) xy[0]));
                     int y = Math.max(0, Math.min(bitmap.getHeight() - 1, (int) xy[1]));
+                    Point previous = cropPoints[dragIndex];
                     cropPoints[dragIndex] = new Point(x, y);
+                    if (dragLimit && !canRightCrop()) {
+                        cropPoints[dragIndex] = previous;
+                    }
                     invalidate();
                     return true;
                 }

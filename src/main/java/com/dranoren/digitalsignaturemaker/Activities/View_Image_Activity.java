@@ -50,8 +50,8 @@ public class View_Image_Activity extends p_2 {
 
         super.onCreate(bundle);
         setContentView(2131558511);
-        SignatureImageUtils.applyColor(this, 2131100792);
-        SignatureImageUtils.applyWindowStyle(this);
+        SignatureImageUtils.setStatusBarColor(this, 2131100792);
+        SignatureImageUtils.setLightStatusBar(this);
         Boolean bool = AppUtils.hasRated;
         this.path = getIntent().getStringExtra("path");
         if (BillingManager.getInstance().purchasesUpdated) {
@@ -59,7 +59,7 @@ public class View_Image_Activity extends p_2 {
         } else {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
         }
-        SignatureImageUtils.applyColor(this, 2131099881);
+        SignatureImageUtils.setStatusBarColor(this, 2131099881);
         this.viewPager = (ViewPager) findViewById(2131364437);
         new ArrayList();
         ArrayList listImagePaths;

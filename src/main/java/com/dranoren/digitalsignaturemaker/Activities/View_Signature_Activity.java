@@ -50,8 +50,8 @@ public class View_Signature_Activity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558511);
-        SignatureImageUtils.applyColor(this, 2131099881);
-        SignatureImageUtils.applyWindowStyle(this);
+        SignatureImageUtils.setStatusBarColor(this, 2131099881);
+        SignatureImageUtils.setLightStatusBar(this);
         Boolean bool = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
             findViewById(2131362140).setVisibility(8);

@@ -361,7 +361,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
         try {
             System.loadLibrary("opencv_java4");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
