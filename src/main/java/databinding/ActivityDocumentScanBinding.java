@@ -53,27 +53,27 @@ public final class ActivityDocumentScanBinding {
     public final ImageView bottomIconEnd;
     public final RecyclerView layoutRecyclerView;
     public final RecyclerView filterRecyclerView;
-    public final CardView optionCardFirst;
-    public final LinearLayout optionLayoutFirst;
-    public final CardView optionCardSecond;
-    public final LinearLayout optionLayoutSecond;
-    public final CardView optionCardThird;
-    public final LinearLayout optionLayoutThird;
-    public final CardView optionCardFourth;
-    public final TextView optionTextFirst;
-    public final TextView optionTextSecond;
-    public final TextView optionTextThird;
-    public final TextView optionTextFourth;
+    public final CardView res1Cardview;
+    public final LinearLayout res1Layout;
+    public final CardView res2Cardview;
+    public final LinearLayout res2Layout;
+    public final CardView res3Cardview;
+    public final LinearLayout res3Layout;
+    public final CardView res4Cardview;
+    public final TextView res1Dimensions;
+    public final TextView res2Dimensions;
+    public final TextView res3Dimensions;
+    public final TextView res4Dimensions;
     public final TextView titleText;
     public final RelativeLayout bookOverlay;
     public final ImageView overlayIcon;
     public final FrameLayout frameContainer;
     public final TextView infoText;
     public final TextView cardSideLabel;
-    public final TextView captionFirst;
-    public final TextView captionSecond;
-    public final TextView captionThird;
-    public final TextView captionFourth;
+    public final TextView res1Megapixels;
+    public final TextView res2Megapixels;
+    public final TextView res3Megapixels;
+    public final TextView res4Megapixels;
     public final TabLayout tabLayout2;
     public final ProgressBar progressBar;
     public final TextView modeLabel;
@@ -113,27 +113,27 @@ public final class ActivityDocumentScanBinding {
             ImageView bottomIconEnd,
             RecyclerView layoutRecyclerView,
             RecyclerView filterRecyclerView,
-            CardView optionCardFirst,
-            LinearLayout optionLayoutFirst,
-            CardView optionCardSecond,
-            LinearLayout optionLayoutSecond,
-            CardView optionCardThird,
-            LinearLayout optionLayoutThird,
-            CardView optionCardFourth,
-            TextView optionTextFirst,
-            TextView optionTextSecond,
-            TextView optionTextThird,
-            TextView optionTextFourth,
+            CardView res1Cardview,
+            LinearLayout res1Layout,
+            CardView res2Cardview,
+            LinearLayout res2Layout,
+            CardView res3Cardview,
+            LinearLayout res3Layout,
+            CardView res4Cardview,
+            TextView res1Dimensions,
+            TextView res2Dimensions,
+            TextView res3Dimensions,
+            TextView res4Dimensions,
             TextView titleText,
             RelativeLayout bookOverlay,
             ImageView overlayIcon,
             FrameLayout frameContainer,
             TextView infoText,
             TextView cardSideLabel,
-            TextView captionFirst,
-            TextView captionSecond,
-            TextView captionThird,
-            TextView captionFourth,
+            TextView res1Megapixels,
+            TextView res2Megapixels,
+            TextView res3Megapixels,
+            TextView res4Megapixels,
             TabLayout tabLayout2,
             ProgressBar progressBar,
             TextView modeLabel,
@@ -171,27 +171,27 @@ public final class ActivityDocumentScanBinding {
         this.bottomIconEnd = bottomIconEnd;
         this.layoutRecyclerView = layoutRecyclerView;
         this.filterRecyclerView = filterRecyclerView;
-        this.optionCardFirst = optionCardFirst;
-        this.optionLayoutFirst = optionLayoutFirst;
-        this.optionCardSecond = optionCardSecond;
-        this.optionLayoutSecond = optionLayoutSecond;
-        this.optionCardThird = optionCardThird;
-        this.optionLayoutThird = optionLayoutThird;
-        this.optionCardFourth = optionCardFourth;
-        this.optionTextFirst = optionTextFirst;
-        this.optionTextSecond = optionTextSecond;
-        this.optionTextThird = optionTextThird;
-        this.optionTextFourth = optionTextFourth;
+        this.res1Cardview = res1Cardview;
+        this.res1Layout = res1Layout;
+        this.res2Cardview = res2Cardview;
+        this.res2Layout = res2Layout;
+        this.res3Cardview = res3Cardview;
+        this.res3Layout = res3Layout;
+        this.res4Cardview = res4Cardview;
+        this.res1Dimensions = res1Dimensions;
+        this.res2Dimensions = res2Dimensions;
+        this.res3Dimensions = res3Dimensions;
+        this.res4Dimensions = res4Dimensions;
         this.titleText = titleText;
         this.bookOverlay = bookOverlay;
         this.overlayIcon = overlayIcon;
         this.frameContainer = frameContainer;
         this.infoText = infoText;
         this.cardSideLabel = cardSideLabel;
-        this.captionFirst = captionFirst;
-        this.captionSecond = captionSecond;
-        this.captionThird = captionThird;
-        this.captionFourth = captionFourth;
+        this.res1Megapixels = res1Megapixels;
+        this.res2Megapixels = res2Megapixels;
+        this.res3Megapixels = res3Megapixels;
+        this.res4Megapixels = res4Megapixels;
         this.tabLayout2 = tabLayout2;
         this.progressBar = progressBar;
         this.modeLabel = modeLabel;

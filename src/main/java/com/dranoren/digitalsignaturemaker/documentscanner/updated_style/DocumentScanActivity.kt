@@ -1089,10 +1089,10 @@ class DocumentScanActivity : p_2() {
      */
     fun tintCardBackgrounds(view: CardView) {
         val stroke = resources.getColor(2131099882)
-        binding.optionCardFirst.setCardBackgroundColor(stroke)
-        binding.optionCardSecond.setCardBackgroundColor(stroke)
-        binding.optionCardThird.setCardBackgroundColor(stroke)
-        binding.optionCardFourth.setCardBackgroundColor(stroke)
+        binding.res1Cardview.setCardBackgroundColor(stroke)
+        binding.res2Cardview.setCardBackgroundColor(stroke)
+        binding.res3Cardview.setCardBackgroundColor(stroke)
+        binding.res4Cardview.setCardBackgroundColor(stroke)
         view.setCardBackgroundColor(resources.getColor(2131099871))
     }
 
