@@ -6,11 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.dialog.OptionsDialog
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 
 class BarcodeActionListener(
     private val activity: DocumentScanActivity,
@@ -25,17 +23,7 @@ class BarcodeActionListener(
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                val value = barcode.value
-                // Kind 0 and all other kinds carry different payload types. A kind that does not
-                // match its payload throws ClassCastException.
-                val text: String? = when (value.kind) {
-                    0 -> {
-                        (value.data as zzvj).zzm()
-                    }
-                    else -> {
-                        (value.data as zzu).zzb
-                    }
-                }
+                val text: String? = barcode.rawValue
                 // A null text becomes the string "null" here.
                 val string = text.toString()
                 val clipboard = activity.getSystemService("clipboard") as ClipboardManager
@@ -49,7 +37,7 @@ class BarcodeActionListener(
                 bottomSheetDialog.dismiss()
             }
             1 -> {
-                val parsedUrl = barcode.parsedUrl()
+                val parsedUrl = barcode.url
                 // With no parsed URL, this yields the text "null", which is then parsed as the
                 // URI.
                 val url = parsedUrl?.url.toString()
@@ -58,15 +46,7 @@ class BarcodeActionListener(
                 bottomSheetDialog.dismiss()
             }
             else -> {
-                val value = barcode.value
-                val text: String? = when (value.kind) {
-                    0 -> {
-                        (value.data as zzvj).zzl()
-                    }
-                    else -> {
-                        (value.data as zzu).zzc
-                    }
-                }
+                val text: String? = barcode.displayValue
                 val string = text.toString()
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"

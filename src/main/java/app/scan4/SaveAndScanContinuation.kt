@@ -1,21 +1,14 @@
 package app.scan4
 
-import app.barcode.BarcodeDetector
-import app.barcode.BarcodeModule
-import app.barcode.BarcodeScannerClient
-import app.barcode.BarcodeScannerFactory
 import app.listeners2.SuccessCallbackDispatcher
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import com.otaliastudios.cameraview.PictureResult
-import app.components.ComponentRegistry
 import app.holder.BitmapHolder
 import app.util.FileNameFactory
-import app.scantask.ScanResultTransform
-import app.vision.ScanImage
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.zzui
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,20 +33,13 @@ suspend fun SaveAndScanContinuation(
     // With no decoded bitmap no scan runs, so neither callback fires.
     if (bmp != null) {
         // Run barcode detection on the decoded page.
-        val image = ScanImage.fromBitmap(bmp)
-        val scannerHolder = ComponentRegistry.getInstance().get(BarcodeScannerFactory::class.java) as BarcodeScannerFactory
-        val options = BarcodeScannerClient.DEFAULT_OPTIONS
-        val scanner = scannerHolder.detectors.get(options) as BarcodeDetector
-        val executor = scannerHolder.executors.provider.get() as Executor
-        val loader = if (true != BarcodeModule.isBundled()) "play-services-mlkit-barcode-scanning" else "barcode-scanning"
-        val barcodeScanner = BarcodeScannerClient(scanner, executor, zzui.zzb(loader))
+        val image = InputImage.fromBitmap(bmp, 0)
         val d2 =
-            barcodeScanner
+            BarcodeScanning.getClient()
                 .process(image)
-                .onSuccessTask(ScanResultTransform(barcodeScanner, image.width, image.height))
-                .addOnSuccessListener(SuccessCallbackDispatcher(6, ScanActivityCallback(activity, 1)))
-        // Failures go to ScanFailureListener. Successes pass through dispatcher 6 to the activity
-        // callback.
-        d2.addOnFailureListener(ScanFailureListener(activity))
+                .addOnSuccessListener(SuccessCallbackDispatcher(6, ScanResultsUiUpdater(activity, 1)))
+        // Failures go to the activity's failure callback. Successes pass through dispatcher 6 to
+        // the barcode dialogs.
+        d2.addOnFailureListener(DocumentScanCallbacks(activity))
     }
 }

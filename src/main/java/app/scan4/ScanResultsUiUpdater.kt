@@ -3,17 +3,14 @@ package app.scan4
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.barcode.BarcodeRecord
-import app.barcodedata.BarcodeSource
-import app.dialogs.OptionsDialog
+import app.dialog.OptionsDialog
 import app.documents.DocumentWithPages
-import app.imagecache.CachePolicy
 import app.listeners2.DismissSheetClickListener
-import coil.load
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.zzu
-import com.google.android.gms.internal.mlkit_vision_barcode.zzvj
 import com.google.android.material.divider.MaterialDivider
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -47,7 +44,7 @@ class ScanResultsUiUpdater(
             DocumentScanActivity.showOnlyThisTab(activity.binding.tabs, 0)
             // The preview shows the first page, and the status text is the page count. For
             // example, 3 pages shows "3".
-            activity.binding.overlayIcon.load(page.first().filteredImageUri)
+            Glide.with(activity).load(page.first().filteredImageUri).into(activity.binding.overlayIcon)
             activity.binding.statusText.text = page.size.toString()
             // Book mode uses click action 21 and batch mode uses 22.
             activity.binding.overlayIcon.setOnClickListener(ScanActionListener(activity, 21))
@@ -59,24 +56,24 @@ class ScanResultsUiUpdater(
             activity.binding.previewContainer.visibility = View.VISIBLE
             // Batch mode loads the first page through Glide with the PREVIEW cache policy, not
             // through the loader used for book mode.
-            com.bumptech.glide.b_2.b(activity).d(activity)
-                .p(
+            Glide.with(activity)
+                .load(
                     page.first()?.filteredImageUri
                 )
-                .I(0.4f)
-                .e(CachePolicy.PREVIEW)
-                .D(activity.binding.overlayIcon)
+                .sizeMultiplier(0.4f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(activity.binding.overlayIcon)
             activity.binding.statusText.text = page.size.toString()
             activity.binding.overlayIcon.setOnClickListener(ScanActionListener(activity, 22))
         }
             }
 
             else -> {
-                val barcodeValue = p1 as List<BarcodeRecord>
+                val barcodeValue = p1 as List<Barcode>
             // Each barcode opens its own dialog, so several barcodes stack several dialogs.
             for (barcode in barcodeValue) {
 
-            fun showBarcodeTypeDialog(activity: DocumentScanActivity, barcode: BarcodeRecord) {
+            fun showBarcodeTypeDialog(activity: DocumentScanActivity, barcode: Barcode) {
                 val dialog = OptionsDialog(activity).apply {
                     setContentView(R.layout.dialog_barcode_options)
                 }
@@ -85,7 +82,7 @@ class ScanResultsUiUpdater(
                 val setDivider = dialog.findViewById<MaterialDivider>(R.id.divider)
                 // Barcode value types: 4 phone, 7 text, 8 url, 9 wifi
                 dialog.findViewById<TextView>(R.id.tvResultTitle)?.text =
-                    when (barcode.format()) {
+                    when (barcode.valueType) {
                         4 -> "Phone"
                         7 -> "Text"
                         9 -> "Wifi"
@@ -106,35 +103,25 @@ class ScanResultsUiUpdater(
                     }
 
                 dialog.findViewById<TextView>(R.id.tvResultMsg)?.text =
-                    when (barcode.format()) {
+                    when (barcode.valueType) {
                         4 -> (
                                 "Type =" +
-                                        when (barcode.contactInfo()?.type!!) {
+                                        when (barcode.phone?.type!!) {
                                             1 -> "WORK"
                                             2 -> "HOME"
                                             3 -> "FAX"
                                             4 -> "MOBILE"
                                             else -> "UNKNOWN"
-                                        } + "\n" + "Number =${barcode.contactInfo()?.number}")
+                                        } + "\n" + "Number =${barcode.phone?.number}")
 
-                        9 -> ("SSID =${barcode.wifiInfo()?.ssid}" + "\n" + "Password =${barcode.wifiInfo()?.password}")
-                        8 -> ("Title =${barcode.urlInfo()?.title}" + "\n" + "Url =${barcode.urlInfo()?.url}")
+                        9 -> ("SSID =${barcode.wifi?.ssid}" + "\n" + "Password =${barcode.wifi?.password}")
+                        8 -> ("Title =${barcode.url?.title}" + "\n" + "Url =${barcode.url?.url}")
                         7 -> {
-                            // Kind 0 and every other kind carry different payload classes, so each
-                            // branch casts to its own class.
-                            val source = barcode.value as BarcodeSource
-                            when (source.kind) {
-                                0 -> (source.payload as zzvj).zzl()
-                                else -> (source.payload as zzu).zzc
-                            }
+                            barcode.displayValue
                         }
 
                         else -> {
-                            val source = barcode.value as BarcodeSource
-                            when (source.kind) {
-                                0 -> (source.payload as zzvj).zzm()
-                                else -> (source.payload as zzu).zzb
-                            }
+                            barcode.rawValue
                         }
                     }
 
