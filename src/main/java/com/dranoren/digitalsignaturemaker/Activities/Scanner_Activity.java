@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
-import B8.f_2;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.Flash;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -28,9 +29,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.otaliastudios.cameraview.CameraView;
 
-import h0.h_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import app.receiver.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -123,12 +125,12 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             this.cropOptionsPanel.setVisibility(0);
             this.filterOptionsPanel.setVisibility(8);
         } else {
-            l_2 alertDialogBuilder = new l_2(this);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirmation?");
-            alertDialogBuilder.a.g = "Are you sure want to exit the camera?";
-            alertDialogBuilder.h("Yes", new ScannerDialogClickListener(this, 0));
-            alertDialogBuilder.f("No", new ScannerDialogClickListener(this, 1));
-            alertDialogBuilder.j();
+            alertDialogBuilder.setMessage("Are you sure want to exit the camera?");
+            alertDialogBuilder.setPositiveButton("Yes", new ScannerDialogClickListener(this, 0));
+            alertDialogBuilder.setNegativeButton("No", new ScannerDialogClickListener(this, 1));
+            alertDialogBuilder.show();
         }
     }
 
@@ -190,11 +192,11 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 CameraView cameraView = this.cameraView;
                 if (cameraView != null) {
                     // Each tap swaps between the BACK and FRONT lenses.
-                    if (cameraView.getFacing() == B8.e_2.BACK) {
-                        this.cameraView.setFacing(B8.e_2.FRONT);
+                    if (cameraView.getFacing() == Facing.BACK) {
+                        this.cameraView.setFacing(Facing.FRONT);
                         return;
                     } else {
-                        this.cameraView.setFacing(B8.e_2.BACK);
+                        this.cameraView.setFacing(Facing.BACK);
                         return;
                     }
                 }
@@ -209,13 +211,13 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     this.flashIcon.setImageResource(flashIcons[i]);
                     int i2 = flashModes[this.flashIndex];
                     if (i2 == 0) {
-                        this.cameraView.setFlash(f_2.OFF);
+                        this.cameraView.setFlash(Flash.OFF);
                         return;
                     } else if (i2 == 1) {
-                        this.cameraView.setFlash(f_2.ON);
+                        this.cameraView.setFlash(Flash.ON);
                         return;
                     } else {
-                        this.cameraView.setFlash(f_2.AUTO);
+                        this.cameraView.setFlash(Flash.AUTO);
                         return;
                     }
                 }
@@ -298,11 +300,11 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     public final void onResume() {
         super.onResume();
         // 0 is PERMISSION_GRANTED, so the camera opens right away.
-        if (i0.l_2.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             this.cameraView.open();
             return;
         }
-        if (h_2.b(this, "android.permission.CAMERA")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             String[] strArr = {"android.permission.CAMERA"};
             PermissionRationaleDialog permissionRationaleDialog = new PermissionRationaleDialog();
             Bundle bundle = new Bundle();
@@ -313,9 +315,9 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             bundle.putInt("request_code", 1);
             bundle.putInt("not_granted_message", 2132017376);
             permissionRationaleDialog.setArguments(bundle);
-            permissionRationaleDialog.show(v.a(), "dialog");
+            permissionRationaleDialog.show(getSupportFragmentManager(), "dialog");
             return;
         }
-        h_2.a(this, new String[]{"android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
     }
 }
