@@ -17,7 +17,7 @@ import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.gms.tasks.Task;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 import app.listeners2.OcrFailureListener;
 import app.listeners2.OcrMenuClickListener;
 import app.listeners2.OcrTextUpdateLambda;
@@ -182,9 +182,9 @@ public final class ImageOcrActivity extends ActivityHolder {
 
         View root = this.getBinding().root;
         this.setContentView(root);
-        SignatureUtils titleBar = this.getSignatureUtils();
+        ActionBar titleBar = this.getSupportActionBar();
         if (titleBar != null) {
-            titleBar.setHint(this.getString(R.string.std_txt_aa));
+            titleBar.setTitle(this.getString(R.string.std_txt_aa));
         }
 
         // Created once per activity. The null checks in onActivityResult cover results that arrive

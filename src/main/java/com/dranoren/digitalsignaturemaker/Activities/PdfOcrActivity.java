@@ -17,7 +17,7 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 import app.handlers.EncryptedPdfReader;
 import app.listeners2.PdfOcrClickListener;
 import pdfviewer.PdfLoader;
@@ -153,10 +153,10 @@ public final class PdfOcrActivity extends ActivityHolder {
         // listeners.
         this.binding = (PdfViewerBaseBinding) inflatedBinding;
         setContentView(getBinding().root);
-        SignatureUtils actionBar = getTitleBar();
+        ActionBar actionBar = getSupportActionBar();
         // The title bar may be absent; the hint is set only when it exists.
         if (actionBar != null) {
-            actionBar.setHint(getString(2132018109));
+            actionBar.setTitle(getString(2132018109));
         }
         getBinding().cardTools.setOnClickListener(new PdfOcrClickListener(this, 0));
         getBinding().cardSearch.setOnClickListener(new PdfOcrClickListener(this, 1));

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 
 import app.receiver.ActivityHolder;
 
@@ -182,7 +182,7 @@ public final class PageSliderActivity extends ActivityHolder {
         // Both values default to 1 when the intent lacks them.
         this.documentId = this.getIntent().getIntExtra("key_document_id", 1);
         this.pageNumber = this.getIntent().getIntExtra("key_page_number", 1);
-        SignatureUtils actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -39,7 +39,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 
 import app.receiver.ActivityHolder;
 
@@ -168,7 +168,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 // check and throws.
                                                                                                 this.textRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
-                                                                                                SignatureUtils actionBar = this.getTitleBar();
+                                                                                                ActionBar actionBar = this.getSupportActionBar();
                                                                                                 if (actionBar != null) {
                                                                                                     actionBar.hide();
                                                                                                 }
