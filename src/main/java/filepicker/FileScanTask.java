@@ -1,10 +1,8 @@
 package filepicker;
 
-import format.Formatter2;
-
 import colors.ColorUtils;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,46 +17,46 @@ import androidx.lifecycle.LiveData;
 import java.io.File;
 import java.util.ArrayList;
 
-import fileutil.FileNames;
+import kotlin.io.FilesKt;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.lambda.VariableArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import text.TextMatcher;
+import kotlin.collections.ArraysKt;
 
 /**
  * Coroutine body that queries MediaStore once and distributes each usable file into the view
  * model's lists.
  */
-public final class FileScanTask extends VariableArityLambda implements Function2 {
+public final class FileScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileViewModel viewModel;
 
     public final Context context;
 
-    public FileScanTask(FileViewModel viewModel, Context context, Continuation2 completion) {
+    public FileScanTask(FileViewModel viewModel, Context context, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new FileScanTask(this.viewModel, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileScanTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileScanTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class FileScanTask extends VariableArityLambda implements Function2
                 str = m.toString();
                 Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             } else {
-                StringBuilder z = Formatter2.concat(str, " OR UPPER(substr(_data,LENGTH(_data) - ");
+                StringBuilder z = ColorUtils.newBuilder(str + " OR UPPER(substr(_data,LENGTH(_data) - ");
                 z.append(viewModel.supportedExtensions[i].length() - 1);
                 z.append(",LENGTH(_data))) = ?");
                 str = z.toString();
@@ -122,23 +120,23 @@ public final class FileScanTask extends VariableArityLambda implements Function2
                         Uri uriFromFile = Uri.fromFile(file);
                         Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(...)");
                         Intrinsics.checkNotNull(string3);
-                        String extension = FileNames.extensionOf(file);
+                        String extension = FilesKt.getExtension(file);
                         Intrinsics.checkNotNull(string);
                         FileItem item = new FileItem(i2, name, string2, uriFromFile, string3, extension, j2, j, string);
                         // Items are only collected once the list LiveData already holds a value.
-                        ArrayList arrayList = (ArrayList) viewModel.files.d();
+                        ArrayList arrayList = (ArrayList) viewModel.files.getValue();
                         if (arrayList != null) {
                             arrayList.add(item);
                         }
                         LiveData observable = viewModel.observableFiles;
-                        ArrayList arrayList2 = (ArrayList) observable.d();
+                        ArrayList arrayList2 = (ArrayList) observable.getValue();
                         if (arrayList2 != null) {
                             // An item goes into every document group whose type matches, and
                             // updates is called once per match.
                             for (DocumentModel documentModel : (Iterable<DocumentModel>) arrayList2) {
-                                if (TextMatcher.matches(documentModel.type, item.type)) {
+                                if (ArraysKt.contains(documentModel.type, item.type)) {
                                     documentModel.items.add(item);
-                                    viewModel.updates.i(observable.d());
+                                    viewModel.updates.postValue(observable.getValue());
                                 }
                             }
                         }

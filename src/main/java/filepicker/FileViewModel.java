@@ -1,30 +1,9 @@
 package filepicker;
 
-import coroutines.CompletableJob;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-
-import dispatch.MainDispatcherLoader;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-
-import app.imageutil.MediaUtils;
-
-import java.util.HashMap;
-
-import pdf.selection.CloseableKt;
-
-import continuation.CoroutineContext;
-
-import mainthread.HandlerContext;
-
-import scheduling.DefaultScheduler;
 
 /**
  * Holds the scanned files and the document groups built from them.
@@ -52,28 +31,7 @@ public final class FileViewModel extends ViewModel {
     }
 
     public final void loadFiles(Context context) {
-        // Reuse the view model's coroutine scope, creating it on first use.
-        CoroutineScope coroutineScope;
-        HashMap hashMap = this.a;
-        Object obj = null;
-        if (hashMap != null) {
-            // The lookup holds the map's lock.
-            synchronized (hashMap) {
-                obj = this.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-            coroutineScope = (CoroutineScope) obj;
-        } else {
-            coroutineScope = null;
-        }
-        if (coroutineScope == null) {
-            CompletableJob job = CloseableKt.newJob();
-            DefaultScheduler dispatcher = Dispatchers.defaultScheduler;
-            // The scope pairs a new job with the immediate main dispatcher.
-            CoroutineContext scopeContext = MediaUtils.plusContext(job, ((HandlerContext) MainDispatcherLoader.dispatcher).immediate);
-            CoroutineScope newScope = new CloseableCoroutineScope(scopeContext);
-            // The same key as the lookup above, so later calls can find this scope.
-            coroutineScope = (CoroutineScope) c(newScope, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        }
-        Intrinsics.launch(coroutineScope, null, new FileLoadingCoroutine(this, context, null), 3);
+        // The scan runs in the view model's coroutine scope, so it is cancelled with the model.
+        new FileLoadingCoroutine(this, context).start();
     }
 }

@@ -1,21 +1,21 @@
 package app.filebrowser;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.lambda.VariableArityLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 // Shows the page count badge on the given holder.
-public final class BadgeCountUpdate extends VariableArityLambda implements Function2 {
+public final class BadgeCountUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewHolder holder;
     public final Integer count;
 

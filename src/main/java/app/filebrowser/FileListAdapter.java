@@ -5,7 +5,7 @@ import app.dialog.OptionsDialog;
 import utils.ArrayUtils;
 import utils.StringUtils;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,12 +3,12 @@ package app.documents.ui;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import coroutines.CoroutineScope;
-import results.ResultKt;
-import continuations.Continuation;
-import suspend.lambda.SuspendLambda;
-import functions.Function2;
-import base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that makes the preview visible and hands the bitmap to Glide for it.

@@ -1,11 +1,11 @@
 package app.documents.ui;
 
-import coroutines.CoroutineScope;
-import results.ResultKt;
-import continuations.Continuation;
-import suspend.lambda.SuspendLambda;
-import functions.Function2;
-import base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the thumbnail view with a fixed drawable.

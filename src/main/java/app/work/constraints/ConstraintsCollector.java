@@ -2,11 +2,11 @@ package app.work.constraints;
 
 import app.support.WorkSpec;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import flow.FlowCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards each collected constraint state to the listener together with its spec.

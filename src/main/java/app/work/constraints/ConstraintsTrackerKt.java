@@ -6,8 +6,8 @@ import app.imageutil.MediaUtils;
 
 import app.support.WorkSpec;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
 import androidx.work.Logger;
 

@@ -2,11 +2,11 @@ package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader;
 
 import filepicker.FileViewModel;
 import filepicker.FileAdapter;
-import filepicker.FileType;
+import filepicker.DocumentModel;
 
 import app.datastore.CallbackHandler;
 
-import T3.b_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch.TaggedCallback;
 
@@ -34,7 +34,7 @@ import app.lifecycle.ObserverAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.i_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.core.content.ContextCompat;
 
@@ -78,7 +78,7 @@ public final class OfficeReaderFragment extends Fragment {
     public OfficeReaderFragment() {
         // Must be registered while the fragment is being constructed. Registering later in the
         // lifecycle throws.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new i_2(),
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new TaggedCallback(this, 6));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.manageStorageLauncher = registerForActivityResult;
@@ -95,7 +95,7 @@ public final class OfficeReaderFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.office_reader_fragment, container, false);
         // The view model is scoped to this fragment.
-        this.fileViewModel = (FileViewModel) new b_2(this).u(FileViewModel.class);
+        this.fileViewModel = (FileViewModel) new ViewModelProvider(this).get(FileViewModel.class);
         View findViewById = rootView.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
@@ -107,7 +107,7 @@ public final class OfficeReaderFragment extends Fragment {
         this.allowPermission = (Button) findViewById3;
         requireContext();
         // Three-column grid.
-        getRecyclerView().setLayoutManager(new GridLayoutManager(3));
+        getRecyclerView().setLayoutManager(new GridLayoutManager(requireContext(), 3));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter starts empty; the observer below supplies the files.
@@ -129,10 +129,10 @@ public final class OfficeReaderFragment extends Fragment {
             throw null;
         }
         MutableLiveData mutableLiveData = viewModel2.updates;
-        ArrayList<FileType> fileTypes = new ArrayList<>();
+        ArrayList<DocumentModel> fileTypes = new ArrayList<>();
         // "All Types" is the union of every MIME type in the categories below. A type added to any
         // category must also be added here.
-        fileTypes.add(new FileType("All Types", R.drawable.ic_all_types_file, new String[]{"application/pdf",
+        fileTypes.add(new DocumentModel("All Types", R.drawable.ic_all_types_file, new String[]{"application/pdf",
                 "application/msword",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/vnd.ms-excel",
@@ -151,26 +151,26 @@ public final class OfficeReaderFragment extends Fragment {
                 "application/vnd.openxmlformats-officedocument.presentationml.slideshow",
                 "application/vnd.ms-powerpoint.slideshow.macroEnabled.12",
                 "application/vnd.oasis.opendocument.presentation"}, new ArrayList()));
-        fileTypes.add(new FileType("PDF", R.drawable.ic_pdf_file, new String[]{"application/pdf"}, new ArrayList()));
-        fileTypes.add(new FileType("Word", R.drawable.ic_word_file, new String[]{"application/msword",
+        fileTypes.add(new DocumentModel("PDF", R.drawable.ic_pdf_file, new String[]{"application/pdf"}, new ArrayList()));
+        fileTypes.add(new DocumentModel("Word", R.drawable.ic_word_file, new String[]{"application/msword",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
                 "application/vnd.oasis.opendocument.text",
                 "application/vnd.ms-xpsdocument"}, new ArrayList()));
-        fileTypes.add(new FileType("Excel", R.drawable.ic_excel_file, new String[]{"application/vnd.ms-excel",
+        fileTypes.add(new DocumentModel("Excel", R.drawable.ic_excel_file, new String[]{"application/vnd.ms-excel",
                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
                 "application/vnd.oasis.opendocument.spreadsheet",
                 "application/vnd.ms-excel.sheet.macroEnabled.12"}, new ArrayList()));
-        fileTypes.add(new FileType("Power Point", R.drawable.ic_power_point_file, new String[]{"application/vnd.ms-powerpoint",
+        fileTypes.add(new DocumentModel("Power Point", R.drawable.ic_power_point_file, new String[]{"application/vnd.ms-powerpoint",
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                 "application/vnd.openxmlformats-officedocument.presentationml.slideshow",
                 "application/vnd.ms-powerpoint.slideshow.macroEnabled.12",
                 "application/vnd.oasis.opendocument.presentation"}, new ArrayList()));
-        fileTypes.add(new FileType("CSV", R.drawable.ic_csv_file, new String[]{"text/csv"}, new ArrayList()));
-        fileTypes.add(new FileType("Text", R.drawable.ic_text_file, new String[]{"text/plain"}, new ArrayList()));
-        fileTypes.add(new FileType("Rtf", R.drawable.ic_rtf_file, new String[]{"application/rtf"}, new ArrayList()));
-        fileTypes.add(new FileType("Zip", R.drawable.ic_zip_file, new String[]{"application/zip"}, new ArrayList()));
-        fileTypes.add(new FileType("Rar", R.drawable.ic_rar_file, new String[]{"application/x-rar-compressed"}, new ArrayList()));
-        mutableLiveData.k(fileTypes);
+        fileTypes.add(new DocumentModel("CSV", R.drawable.ic_csv_file, new String[]{"text/csv"}, new ArrayList()));
+        fileTypes.add(new DocumentModel("Text", R.drawable.ic_text_file, new String[]{"text/plain"}, new ArrayList()));
+        fileTypes.add(new DocumentModel("Rtf", R.drawable.ic_rtf_file, new String[]{"application/rtf"}, new ArrayList()));
+        fileTypes.add(new DocumentModel("Zip", R.drawable.ic_zip_file, new String[]{"application/zip"}, new ArrayList()));
+        fileTypes.add(new DocumentModel("Rar", R.drawable.ic_rar_file, new String[]{"application/x-rar-compressed"}, new ArrayList()));
+        mutableLiveData.setValue(fileTypes);
         // With access already held, requestStoragePermission takes its granted branch, which also
         // loads the files. Without it, the panel stays until allowPermission is pressed.
         if (hasStoragePermission()) {

@@ -6,8 +6,9 @@ import views.ViewFinder;
 
 import colors.ColorUtils;
 
-import bindings.ActionStack;
+import databinding.ActivityDocslistBinding;
 
+import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
@@ -25,12 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import toolbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.receiver.ActivityHolder;
 
 import app.callbacks.CallbackAdapter;
-import common.TextJoin;
+import app.callbacks.ActionFlags;
 
 import app.filebrowser.FileListAdapter;
 
@@ -46,7 +47,7 @@ import java.io.FileOutputStream;
  */
 public final class DocsListActivity extends ActivityHolder {
     public static final int unsetValue = 0;
-    public ActionStack binding;
+    public ActivityDocslistBinding binding;
     /**
      * Results with any other request code are ignored by onActivityResult.
      */
@@ -79,7 +80,7 @@ public final class DocsListActivity extends ActivityHolder {
                     FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
                     // Any failure while opening, copying or closing lands in the catch. It is only
                     // logged, and no success toast is shown.
-                    Intrinsics.copy(fileInputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                     fileOutputStream.close();
                     if (openFileDescriptor != null) {
                         openFileDescriptor.close();
@@ -101,7 +102,7 @@ public final class DocsListActivity extends ActivityHolder {
         // naming the resource.
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.docsPreviewRecyclerview, inflate);
         if (recyclerView != null) {
-            this.binding = new ActionStack((RelativeLayout) inflate, recyclerView);
+            this.binding = new ActivityDocslistBinding((RelativeLayout) inflate, recyclerView);
             setContentView((RelativeLayout) inflate);
             View findViewById = findViewById(16908290);
             // Light status bar, plus light navigation bar from API 27
@@ -114,25 +115,25 @@ public final class DocsListActivity extends ActivityHolder {
             int intValue = ColorUtils.getThemeColor(3, this);
             getWindow().setStatusBarColor(intValue);
             getWindow().setNavigationBarColor(intValue);
-            ActionStack actionStack = this.binding;
+            ActivityDocslistBinding actionStack = this.binding;
             if (actionStack != null) {
                 RecyclerView docsPreviewRecyclerview = (RecyclerView) actionStack.content;
                 Intrinsics.checkNotNullExpressionValue(docsPreviewRecyclerview, "docsPreviewRecyclerview");
-                docsPreviewRecyclerview.setLayoutManager(new LinearLayoutManager());
+                docsPreviewRecyclerview.setLayoutManager(new LinearLayoutManager(this));
                 // A static shared document that must be set before this screen starts. A null
                 // value fails checkNotNull before any title is set.
-                DocumentModel documentModel = PdfFileHelper.current;
-                AppBar appBar = getAppBar();
+                DocumentModel documentModel = PdfFileHelper.document;
+                ActionBar appBar = getTitleBar();
                 Intrinsics.checkNotNull(appBar);
                 Intrinsics.checkNotNull(documentModel);
                 appBar.setTitle(documentModel.title);
-                AppBar subtitleBar = getAppBar();
+                ActionBar subtitleBar = getTitleBar();
                 Intrinsics.checkNotNull(subtitleBar);
                 StringBuilder sb = new StringBuilder();
-                sb.append(TextJoin.join("(", documentModel.files.size(), ")"));
+                sb.append(ActionFlags.wrap("(", documentModel.items.size(), ")"));
                 sb.append(" Files");
                 subtitleBar.setSubtitle(sb.toString());
-                docsPreviewRecyclerview.setAdapter(new FileListAdapter(this, documentModel.files, documentModel.labels, new CallbackAdapter(this, 21)));
+                docsPreviewRecyclerview.setAdapter(new FileListAdapter(this, documentModel.items, documentModel.type, new CallbackAdapter(this, 21)));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
