@@ -23,7 +23,7 @@ import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 import com.google.android.gms.common.util.Strings;
 
 import format.Formatter2;
-import app.selection.ItemSelection;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
 import app.files.DocumentGroup;
 import app.scan.SignatureImageUtils;
 import app.ads.PdfCreationTask;
@@ -209,10 +209,10 @@ public final class ImageSaveTask extends AsyncTask {
                     ((FileBrowserFragment) this.context).fileAdapter.setGroup(documentGroup);
                     ((FileBrowserFragment) this.context).fileAdapter.notifyDataSetChanged();
                     // A breadcrumb is added only when the task was built with a non-null
-                    // ItemSelection.
-                    ItemSelection itemSelection = (ItemSelection) this.data;
+                    // BreadcrumbItem.
+                    BreadcrumbItem itemSelection = (BreadcrumbItem) this.data;
                     if (itemSelection != null) {
-                        ((FileBrowserFragment) this.context).breadcrumbs.add(itemSelection);
+                        ((FileBrowserFragment) this.context).breadcrumbs.addItem(itemSelection);
                     }
                     if (documentGroup.folders.size() != 0 || documentGroup.files.size() != 0) {
                         ((FileBrowserFragment) this.context).fileList.setVisibility(0);
@@ -229,9 +229,9 @@ public final class ImageSaveTask extends AsyncTask {
                 if (documentGroup != null) {
                     ((DocumentBrowserFragment) this.context).adapter.setGroup(documentGroup);
                     ((DocumentBrowserFragment) this.context).adapter.notifyDataSetChanged();
-                    ItemSelection itemSelection2 = (ItemSelection) this.data;
+                    BreadcrumbItem itemSelection2 = (BreadcrumbItem) this.data;
                     if (itemSelection2 != null) {
-                        ((DocumentBrowserFragment) this.context).breadcrumbs.add(itemSelection2);
+                        ((DocumentBrowserFragment) this.context).breadcrumbs.addItem(itemSelection2);
                     }
                     if (documentGroup.folders.size() != 0 || documentGroup.files.size() != 0) {
                         ((DocumentBrowserFragment) this.context).recyclerView.setVisibility(0);

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -162,7 +163,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         }
         StringBuilder path = new StringBuilder(rootPath);
         for (int i = 1; i <= index; i++) {
-            path.append("/").append(((Tb.a_2) breadcrumbs.getItems().get(i)).d());
+            path.append("/").append(((BreadcrumbItem) breadcrumbs.getItems().get(i)).getSelectedItem());
         }
         return path.toString();
     }
@@ -351,15 +352,15 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         // Ordinals of the file type: 0 documents, 1 signatures, 2 photos
         switch (type.ordinal()) {
             case 0:
-                breadcrumbs.a(Tb.a_2.a("Documents"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Documents"));
                 titleText.setText(2132018031);
                 break;
             case 1:
-                breadcrumbs.a(Tb.a_2.a("Signatures"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Signatures"));
                 titleText.setText(2132018040);
                 break;
             case 2:
-                breadcrumbs.a(Tb.a_2.a("Photos"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Photos"));
                 titleText.setText(2132018037);
                 break;
         }

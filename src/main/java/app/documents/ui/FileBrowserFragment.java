@@ -36,7 +36,7 @@ import java.nio.channels.FileChannel;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.breadcrumbs.BreadcrumbItem;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
 import app.callbacks.ActivityResultHandler;
 import app.canceldialog.NameDialogCancelListener;
 import app.itemclick.ItemClickHandler;
@@ -179,7 +179,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
             path.append("/")
                     .append(((BreadcrumbItem) breadcrumbs.getItems()
                             .get(i))
-                            .getName());
+                            .getSelectedItem());
         }
         return path.toString();
     }
@@ -289,15 +289,15 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         // title. Reordering the enum changes both.
         switch (this.galleryType.ordinal()) {
             case 0:
-                this.breadcrumbs.addItem(BreadcrumbItem.create("Documents"));
+                this.breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Documents"));
                 toolbarTitle.setText(R.string.docs);
                 break;
             case 1:
-                this.breadcrumbs.addItem(BreadcrumbItem.create("Signatures"));
+                this.breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Signatures"));
                 toolbarTitle.setText(R.string.signatures);
                 break;
             case 2:
-                this.breadcrumbs.addItem(BreadcrumbItem.create("Photos"));
+                this.breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Photos"));
                 toolbarTitle.setText(R.string.photos);
                 break;
         }

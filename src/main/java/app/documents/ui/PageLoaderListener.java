@@ -2,15 +2,16 @@ package app.documents.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.documents.ui.breadcrumbs.BreadcrumbItem;
-import app.documents.ui.breadcrumbs.BreadcrumbNode;
-import app.documents.ui.tasks.FileLoadTask;
+import app.listeners2.ImageSaveTask;
+import moe.feng.common.view.breadcrumbs.DefaultBreadcrumbsCallback;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
+import moe.feng.common.view.breadcrumbs.model.IBreadcrumbItem;
 
 /**
  * Breadcrumb handler shared by two fragments: mode 0 drives FileBrowserFragment and any other
  * value drives DocumentBrowserFragment. host must match the mode, or the casts throw.
  */
-public final class PageLoaderListener extends com.facebook.appevents.g_2 {
+public final class PageLoaderListener extends DefaultBreadcrumbsCallback {
     public final int mode;
     public final Fragment host;
 
@@ -20,7 +21,7 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
     }
 
     @Override
-    public final void j(BreadcrumbNode node, int position) {
+    public final void onNavigateBack(IBreadcrumbItem node, int position) {
         switch (this.mode) {
             case 0:
                 BreadcrumbItem breadcrumbItem = (BreadcrumbItem) node;
@@ -34,7 +35,7 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
     }
 
     @Override
-    public final void k(BreadcrumbNode item, int itemPosition) {
+    public final void onNavigateNewLocation(IBreadcrumbItem item, int itemPosition) {
         switch (this.mode) {
             case 0:
                 loadChildPage((BreadcrumbItem) item, itemPosition);
@@ -54,13 +55,13 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
                 int rootLevel = FileBrowserFragment.ROOT_LEVEL;
                 fileBrowserFragment.basePath = fileBrowserFragment.buildPath(pathId);
                 // The path is stored on the fragment before the task starts loading it.
-                new FileLoadTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
+                new ImageSaveTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
                 break;
             default:
                 DocumentBrowserFragment documentBrowserFragment = (DocumentBrowserFragment) instance;
                 int defaultValue = DocumentBrowserFragment.defaultValue;
                 documentBrowserFragment.currentPath = documentBrowserFragment.buildBreadcrumbPath(pathId);
-                new FileLoadTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
+                new ImageSaveTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
                 break;
         }
     }
@@ -73,14 +74,14 @@ public final class PageLoaderListener extends com.facebook.appevents.g_2 {
                 FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) instance;
                 int rootLevel = FileBrowserFragment.ROOT_LEVEL;
                 // Example: itemPosition 2 named "Scans" gives buildPath(1) + "/Scans".
-                fileBrowserFragment.basePath = fileBrowserFragment.buildPath(itemPosition - 1) + "/" + item.getName();
-                new FileLoadTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
+                fileBrowserFragment.basePath = fileBrowserFragment.buildPath(itemPosition - 1) + "/" + item.getSelectedItem();
+                new ImageSaveTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
                 break;
             default:
                 DocumentBrowserFragment documentBrowserFragment = (DocumentBrowserFragment) instance;
                 int defaultValue = DocumentBrowserFragment.defaultValue;
-                documentBrowserFragment.currentPath = documentBrowserFragment.buildBreadcrumbPath(itemPosition - 1) + "/" + item.getName();
-                new FileLoadTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
+                documentBrowserFragment.currentPath = documentBrowserFragment.buildBreadcrumbPath(itemPosition - 1) + "/" + item.getSelectedItem();
+                new ImageSaveTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
                 break;
         }
     }
