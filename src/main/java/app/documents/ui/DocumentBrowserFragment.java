@@ -54,7 +54,7 @@ import app.scan.SignatureImageUtils;
 import model.document.DocumentKind;
 import app.documents.ui.callbacks.ActivityResultHandler;
 import app.util.StreamUtils;
-import app.documents.ui.selection.FileSelectionListener;
+import app.selection.FileSelectionListener;
 import app.documents.ui.handlers.ItemLongClickHandler;
 
 /**
@@ -125,7 +125,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     }
 
     @Override
-    public void onItemSelected(File file) {
+    public void open(File file) {
         // Once a single file is picked, delete and move act on it instead of selectedFiles.
         actionBar.setVisibility(View.VISIBLE);
         currentFile = file;
@@ -320,7 +320,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         if (getArguments() != null) {
             rootPath = getArguments().getString("path");
         }
-        requireActivity().b().a(getViewLifecycleOwner(), new ActivityResultHandler(7, this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ActivityResultHandler(7, this, true));
         // This adapter is replaced further down. Only the second one stays attached to the list.
         adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         recyclerView.setAdapter(adapter);
@@ -371,7 +371,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
 
         permissionPanel = view.findViewById(2131363702);
 
-        adapter = new DocumentListAdapter(activity, type, this, new MultiDispatcher(this, 24), false);
+        adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

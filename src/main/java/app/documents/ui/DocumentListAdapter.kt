@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
-import app.ads.GalleryPrefs
+import app.prefs.GalleryPrefs
 import app.ads4.BillingManager
-import app.dialog.NameDialogPositiveListener
+import app.documentviewer.MultiActionDialogListener
 import app.document.DocumentItem
 import app.events.EventListener
 import app.files.DocumentGroup
@@ -49,7 +49,7 @@ class DocumentListAdapter(
     context: Activity,
     val is_SignDoctype: DocumentKind,
     val imageFragment: FileSelectionListener,
-    val listener: EventListener<*>?,
+    val listener: EventListener?,
     val gridLayout: Boolean
 ) : RecyclerView.Adapter<FileViewHolder>(), Filterable {
     val context: Context?
@@ -68,7 +68,7 @@ class DocumentListAdapter(
         builder.setMessage(2132017154)
         builder.setPositiveButton(
             "Delete",
-            NameDialogPositiveListener(
+            MultiActionDialogListener(
                 file,
                 this
             )

@@ -37,19 +37,18 @@ import java.util.HashSet;
 import java.util.Set;
 
 import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
-import app.callbacks.ActivityResultHandler;
-import app.canceldialog.NameDialogCancelListener;
-import app.itemclick.ItemClickHandler;
-import app.itemlongclick.ItemLongClickHandler;
+import app.documents.ui.callbacks.ActivityResultHandler;
+import listeners.ButtonActionListener;
+import app.documents.ui.handlers.ItemLongClickHandler;
 import app.listeners2.CheckedEvent;
 import app.listeners2.ImageSaveTask;
 import model.document.DocumentKind;
-import app.namedialog.NameDialogPositiveListener;
+import app.documentviewer.MultiActionDialogListener;
 import app.prefs.GalleryPrefs;
 import app.receiver.AlertDialogBuilder;
 import app.scan.SignatureImageUtils;
 import app.selection.FileSelectionListener;
-import app.selectionhandling.SelectionHandler;
+import app.dispatch4.ComponentDispatcher;
 import app.util.StreamUtils;
 
 import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
@@ -113,13 +112,13 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     }
 
     @Override
-    public void onFileSelected(File file) {
+    public void open(File file) {
         pasteBar.setVisibility(View.VISIBLE);
         this.currentFolder = file;
     }
 
     @Override
-    public void updateSelection(HashSet<File> files, int totalFiles) {
+    public void onSelectionChanged(HashSet files, int totalFiles) {
         // An empty set does not replace selectedFiles, so the last non-empty selection stays in
         // the field after the bar hides.
         if (files.size() > 0) {
@@ -264,7 +263,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ActivityResultHandler(6, this, true));
         // loadFiles replaces this adapter before the view is returned, and its adapter uses the
         // long-click handler instead.
-        fileAdapter = new DocumentListAdapter(hostActivity, galleryType, this, new ItemClickHandler(this, 1), gridMode);
+        fileAdapter = new DocumentListAdapter(hostActivity, galleryType, this, new ItemLongClickHandler(this, 1), gridMode);
         fileList.setAdapter(fileAdapter);
 
         firstActionCard = view.findViewById(R.id.firstActionCard);
@@ -330,8 +329,8 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
                 .inflate(R.layout.dialog_create_folder, (ViewGroup) this.getView(), false);
         TextInputEditText input = viewInflated.findViewById(R.id.input);
         builder.setView(viewInflated);
-        builder.setPositiveButton(android.R.string.ok, new NameDialogPositiveListener(this, input, 2));
-        builder.setNegativeButton(android.R.string.cancel, new NameDialogCancelListener(this, 7));
+        builder.setPositiveButton(android.R.string.ok, new MultiActionDialogListener(this, input, 2));
+        builder.setNegativeButton(android.R.string.cancel, new ButtonActionListener(this, 7));
         builder.show();
     }
 
@@ -433,7 +432,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         fileList.setAdapter(fileAdapter);
         // The selection and breadcrumb callbacks are attached to the new adapter only after it is
         // set on the list.
-        fileAdapter.callback = new SelectionHandler(this, 1);
+        fileAdapter.callback = new ComponentDispatcher(this, 1);
         breadcrumbs.setCallback(new PageLoaderListener(this, 0));
         // Signatures hide the bottom bar and toolbar. Both branches then run the same task on
         // basePath.
