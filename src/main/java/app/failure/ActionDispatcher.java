@@ -84,7 +84,7 @@ import config.ConfigSource;
 import device.DeviceInfo;
 import com.itextpdf.text.Document;
 import events.EventListener;
-import filter.ActivityCallback;
+import app.imagetopdf.common.ActivityCallback;
 import app.imagetopdf.common.ExtraKeys;
 import fonts.FontDirectoryProvider;
 import fonts.FontDirectoryScanner;
@@ -308,7 +308,7 @@ public final class ActionDispatcher implements
      * crop. Both the current thumbnail and the page adapter are refreshed.
      */
     @Override
-    public final void onCropResult(Object resultObject) {
+    public final void onActivityResult(Object resultObject) {
         ActivityResult activityResult = (ActivityResult) resultObject;
         if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("isCrop", false)) {
             int initialIndex = FilterActivity.INITIAL_INDEX;

@@ -101,7 +101,7 @@ import pager.PagerHolder;
  * the role. Each method casts target to the type its role needs, so calling a method meant for
  * another role fails with ClassCastException.
  */
-public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, CallbackToFutureAdapter.Resolver, WindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, imagepicker.ActivityCallback, OnCompleteListener {
+public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, CallbackToFutureAdapter.Resolver, WindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, app.imagetopdf.common.ActivityCallback, OnCompleteListener {
     public final int kind;
     public final Object target;
 

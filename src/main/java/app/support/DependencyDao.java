@@ -398,7 +398,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
         return ((UseCaseState) ((Map) this.second).get(str)).active;
     }
 
-    public final void launch(Intent intent, activity.ActivityCallback activityCallback) {
+    public final void launch(Intent intent, app.imagetopdf.common.ActivityCallback activityCallback) {
         // The callback is stored before launching, so a result for this launch finds it. A later
         // launch replaces it.
         this.second = activityCallback;

@@ -150,7 +150,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ResultCallback,
     }
 
     @Override
-    public final void onResultOk(Object obj) {
+    public final void onActivityResult(Object obj) {
         // -1 is RESULT_OK; any other result leaves the gallery as it is. The selection is replaced
         // by the single captured file, and the gallery finishes after starting the display screen.
         if (((ActivityResult) obj).getResultCode() == -1) {

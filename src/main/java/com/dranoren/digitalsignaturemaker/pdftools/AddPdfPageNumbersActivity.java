@@ -4,7 +4,7 @@ import colors.ColorUtils;
 
 import N3.ColorChangeListener;
 
-import P2.ResultCallback;
+import callbacks.ResultCallback;
 
 import U3.AddPageNumbersBinding;
 
@@ -37,7 +37,7 @@ import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Font;
 
-import g.DocumentPickerContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ads3.AdLoaderProvider;
 
@@ -76,8 +76,8 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
      * Registered in a field initializer, so registration happens while the activity is being
      * constructed. AndroidX requires this to happen before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher documentLauncher = (ActivityResultLauncher) registerForActivityResult(
-            new DocumentPickerContract(0),
+    public final ActivityResultLauncher toaster = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new ResultCallback(this, 1)
     );
 

@@ -31,7 +31,7 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import contracts.PickContract
+import androidx.activity.result.contract.ActivityResultContracts
 import filepicker.FileAdapter
 import helpers.findChild
 import helpers.getSubDir
@@ -68,7 +68,7 @@ class PdfToImagesActivity : ActivityHolder() {
 
     // Picker result launcher
     private val pickerLauncher =
-        registerForActivityResult(PickContract(0), ResultCallback(this, 13))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ResultCallback(this, 13))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

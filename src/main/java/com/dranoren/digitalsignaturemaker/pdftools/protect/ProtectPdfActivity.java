@@ -14,7 +14,7 @@ import util.Checks;
 
 import views.ViewFinder;
 
-import contracts.PickFileContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.net.Uri;
 import android.os.Build;
@@ -54,7 +54,7 @@ public final class ProtectPdfActivity extends ActivityHolder {
      * Registered in a field initializer so registration happens before the activity is started,
      * which androidx requires for result launchers.
      */
-    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new PickFileContract(0), new TaggedCallback(this, 14));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new TaggedCallback(this, 14));
 
     public String outputPath;
 
