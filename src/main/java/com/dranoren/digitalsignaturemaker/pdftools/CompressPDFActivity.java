@@ -57,9 +57,9 @@ import app.pdf.handlers.NoOpClickListener;
 
 import app.listeners2.SwitchClickListener;
 
-import fitting.PageFitMode;
+import pdf.selection.FitPolicy;
 
-import viewer.PdfLoadRequest;
+import editing.DocumentConfigurator;
 
 import views.ViewFinder;
 
@@ -257,11 +257,11 @@ public class CompressPDFActivity extends ActivityHolder {
             binding.fileSizeText.setText(R.string.selected_file_not_valid);
         }
 
-        PdfLoadRequest request = binding.pdfView.j(this.imageUri);
+        DocumentConfigurator request = binding.pdfView.fromUri(this.imageUri);
 
         request.defaultPage = 0;
         request.swipeHorizontal = true;
-        request.pageFit = PageFitMode.WIDTH;
+        request.pageFitPolicy = FitPolicy.WIDTH;
         request.load();
         binding.compressLayout.setOnClickListener(new SwitchClickListener(this, 19));
     }

@@ -46,9 +46,9 @@ import java.io.IOException;
 
 import com.itextpdf.text.pdf.PdfReader;
 
-import app.pdf.touch.i_2;
+import editing.DocumentConfigurator;
 
-import pdf.selection.a_2;
+import pdf.selection.FitPolicy;
 
 import app.pdf.handlers.ExtractPagesActionClickListener;
 import app.pdf.handlers.ExtractPagesSearchClickListener;
@@ -125,21 +125,21 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
 
     /**
      * The view is made visible before loading so the document renders into a laid-out view. All
-     * options are set before a() starts the load.
+     * options are set before load() starts it.
      */
     public final void showPdf(Uri uri) {
         pdfView.setVisibility(View.VISIBLE);
 
-        i_2 configurator = pdfView.j(uri);
-        configurator.e = 0;
-        configurator.a = false;
-        configurator.t = null;
-        configurator.u = null;
-        configurator.r = a_2.HEIGHT;
-        configurator.l = new MultiCallback(this, 2);
-        configurator.s = true;
+        DocumentConfigurator configurator = pdfView.fromUri(uri);
+        configurator.defaultPage = 0;
+        configurator.swipeHorizontal = false;
+        configurator.scrollHandle = null;
+        configurator.password = null;
+        configurator.pageFitPolicy = FitPolicy.HEIGHT;
+        configurator.loadCompleteListener = new MultiCallback(this, 2);
+        configurator.pageSnap = true;
 
-        configurator.a();
+        configurator.load();
     }
 
     @Override

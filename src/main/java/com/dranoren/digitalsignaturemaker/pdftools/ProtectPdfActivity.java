@@ -20,7 +20,7 @@ import app.receiver.p_2;
 
 import app.ads4.BillingManager;
 
-import touch.PdfLoadRequest;
+import editing.DocumentConfigurator;
 
 import app.pdf.scroll.ScrollHandleView;
 
@@ -83,12 +83,12 @@ public class ProtectPdfActivity extends p_2 {
             this.pdfView.setVisibility(View.VISIBLE);
             this.fileNameButton.setText(getFileName(this.selectedUri));
 
-            PdfLoadRequest pdfRequest = this.pdfView.fromUri(this.selectedUri);
+            DocumentConfigurator pdfRequest = this.pdfView.fromUri(this.selectedUri);
             pdfRequest.defaultPage = 0;
-            pdfRequest.swipeEnabled = true;
+            pdfRequest.enableSwipe = true;
             pdfRequest.scrollHandle = new ScrollHandleView(this);
             pdfRequest.spacing = 12;
-            pdfRequest.callback = new MultiCallback(this, 3);
+            pdfRequest.loadCompleteListener = new MultiCallback(this, 3);
             pdfRequest.load();
         }
     }
