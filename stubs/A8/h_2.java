@@ -5,6 +5,7 @@ package A8;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class h_2 {
+public class h_2 implements Runnable {
+    public void run() { }
     public h_2(Object p0, int p1) { }
 }

@@ -5,6 +5,5 @@ package brushmodel;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public class BrushKind {
-    public Object ordinal() { return null; }
+public enum BrushKind {
 }

@@ -6,5 +6,9 @@ package providers;
  * branch touches.
  */
 public class ModuleHolder {
-    public Object module;
+    public Module module;
+
+    public static class Module {
+        public android.content.Context context;
+    }
 }

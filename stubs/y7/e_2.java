@@ -6,4 +6,6 @@ package y7;
  * branch touches.
  */
 public class e_2 {
+    public Object d;
+    public Object e;
 }

@@ -548,7 +548,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         // The result is ignored; the close event is logged, then posted instead of run inline.
         y7.e_2 callbacks = (y7.e_2) ((u_2) this.target).c;
         ((A8.c_2) callbacks.d).b(1, "dispatchOnCameraClosed");
-        ((CameraView) callbacks.e).l.post(new h_2(callbacks, 2));
+        ((CameraView) callbacks.e).post(new h_2(callbacks, 2));
     }
 
     @Override

@@ -30,7 +30,7 @@ import data.Config;
 import drawing.Brush;
 import entries.Pair;
 import inject.ColorProvider;
-import androidx.lifecycle.Observer;
+import callbacks.Observer;
 import loaders.FetchState;
 import pipeline.Transformer;
 import providers.Provider;
