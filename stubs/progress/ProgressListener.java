@@ -1,9 +1,9 @@
+/*
+ * Stand-in for a library internal that only a branch of app.imagetopdf.ui.MultiPurposeTask names;
+ * nothing in the app creates one. Told of bytes read.
+ */
 package progress;
 
-/**
- * Stand-in for a library internal that only a branch of ComponentDispatcher names (a library's code that
- * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
- */
 public interface ProgressListener {
+    void addBytesRead(long amount);
 }

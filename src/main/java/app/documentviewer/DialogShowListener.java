@@ -3,7 +3,7 @@ package app.documentviewer;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
@@ -34,7 +34,7 @@ implements DialogInterface.OnShowListener {
                 // skipped rather than throwing.
                 if (frameLayout != null) {
                     // Open the bottom sheet fully expanded.
-                    BottomSheetBehavior.G(frameLayout).O(3);
+                    BottomSheetBehavior.from(frameLayout).setState(3);
                 }
                 return;
             }

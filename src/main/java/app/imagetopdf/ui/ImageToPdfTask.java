@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.imagelist.ImageItem;
-import config.ExtraKeys;
+import app.imagetopdf.common.ExtraKeys;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
@@ -33,7 +33,7 @@ import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import progress.PageRunnable;
-import util.FileNameFactory;
+import app.util.FileNameFactory;
 
 /**
  * Builds one PDF page per selected image off the UI thread, optionally password-protects the

@@ -12,8 +12,8 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Display
 
 import java.io.File;
 
-import storage.ExtraKeys;
-import util.FileNameFactory;
+import app.imagetopdf.common.ExtraKeys;
+import app.util.FileNameFactory;
 
 public final class SaveConfirmListener implements View.OnClickListener {
     public final DisplaySelectedImageActivity activity;

@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
-import B1.E_2;
+import androidx.work.WorkManager;
+
 
 import app.support.PdfFileHelper;
 import app.support.TaggedHolder;
@@ -136,10 +137,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.handlers.c1_2;
-import app.handlers.l0_2;
 
-import app.ui.listeners.F1_2;
+import androidx.core.app.ShareCompat;
 
 import app.pdf.toolbar.ColorPanel;
 import app.pdf.toolbar.EditToolbar;
@@ -155,8 +154,8 @@ import app.pdf.toolbar.TabClickListener;
 import app.pdf.toolbar.TogglePanel;
 import app.pdf.toolbar.ToolsButtonListener;
 
-import editing.AnnotationManager;
-import editing.CoordinateMapper;
+import app.pdf.touch.PdfDocument2;
+import app.pdf.touch.PdfTouchListener;
 import editing.DocumentConfigurator;
 import editing.RemoveAnnotationAction;
 import app.pdf.touch.SignatureField;
@@ -285,9 +284,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     @Override
     public final void insertStamp() {
-        this.pdfView.signatureField.setMode(8);
+        this.pdfView.signatureField.setTool(8);
         PDFView pDFView = this.pdfView;
-        pDFView.signatureField.active = true;
+        pDFView.signatureField.pendingPlacement = true;
         pDFView.setEditState(2131361988);
     }
 
@@ -544,7 +543,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         loadingDialog = builder.create();
 
-        this.prefs = getSharedPreferences(b1.C_2.b(this), Context.MODE_PRIVATE);
+        this.prefs = getSharedPreferences(preferences.PreferenceNames.getName(this), Context.MODE_PRIVATE);
 
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -634,9 +633,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             EditToolbar bottomToolbar = new EditToolbar();
 
         bottomToolbar.activeToolId = -1;
-        bottomToolbar.view = toolsContainer;
-        bottomToolbar.dispatcher = toolDispatcher;
-        bottomToolbar.host = this;
+        bottomToolbar.overlayView = toolsContainer;
+        bottomToolbar.actionDispatcher = toolDispatcher;
+        bottomToolbar.viewerActivity = this;
         bottomToolbar.penToolbar = new PenToolbar(secondaryToolbar);
         // TabBar holds the five preset colours, in the order of the swatches added below.
         TabBar tabBar = new TabBar();
@@ -650,7 +649,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 Color.parseColor("#FF0000")
         };
         tabBar.handler = new Handler();
-        tabBar.view = tertiaryToolbar;
+        tabBar.containerView = tertiaryToolbar;
         tabBar.prefs = PreferenceManager.getDefaultSharedPreferences(tertiaryToolbar.getContext());
 
         Slider slider1 = (Slider) tertiaryToolbar.findViewById(2131363687);
@@ -661,8 +660,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         TextView txtFontSize = (TextView) tertiaryToolbar.findViewById(2131363086);
         TextView txtOpacity = (TextView) tertiaryToolbar.findViewById(2131363087);
 
-        slider1.a(new FontSizeListener(tabBar , txtFontSize));
-        slider2.a(new OpacityListener(tabBar, txtOpacity, colorLayout));
+        slider1.addOnChangeListener(new FontSizeListener(tabBar , txtFontSize));
+        slider2.addOnChangeListener(new OpacityListener(tabBar, txtOpacity, colorLayout));
 
         // One 100x100 px swatch per colour with 16 px margins, all added to the same colour row.
         for (int i = 0; i < tabBar.colors.length; i++) {
@@ -684,7 +683,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         }
 
         // Index 3 preselects the fourth colour, "#000000".
-        tabBar.select(3);
+        tabBar.selectTab(3);
         Handler handler = tabBar.handler;
         // Pending callbacks are cleared before posting, so only one delayed task (5000 ms) is
         // queued on this handler.
@@ -829,14 +828,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ComponentDispatcher listener_ = new ComponentDispatcher(this, 2);
         PdfToolbar pdfToolbar = new PdfToolbar();
 
-        pdfToolbar.expanded = false;
+        pdfToolbar.locked = false;
         pdfToolbar.pdfView = pdfView;
-        pdfToolbar.view = editPanel;
+        pdfToolbar.topBar = editPanel;
         pdfToolbar.colorPanel = bottomToolbar_;
         pdfToolbar.editToolbar = editToolbar;
         pdfToolbar.togglePanel = togglePanel;
         pdfToolbar.toolsView = editModeButtons;
-        pdfToolbar.callback = listener_;
+        pdfToolbar.actionListener = listener_;
         pdfToolbar.titleLabel = (TextView)editPanel.findViewById(2131363917);
 
         int[] colors = new int[]{2130969011, 2130969013, 2130969012};
@@ -1058,19 +1057,19 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     public final void hideEditTools() {
         this.findViewById(2131363688).setVisibility(View.GONE);
-        this.editPanel.hideSection(3);
-        this.editPanel.hideSection(4);
-        this.editPanel.showSection(1);
+        this.editPanel.hide(3);
+        this.editPanel.hide(4);
+        this.editPanel.show(1);
         this.editPanel.refresh();
     }
 
     /**
-     * toolsReset is true only while J().Z() runs. Afterwards it is false, so the next enter*Mode
+     * toolsReset is true only while getSupportActionBar().show() runs. Afterwards it is false, so the next enter*Mode
      * call hides the action bar and search panels again.
      */
     public final void reset() {
         this.toolsReset = true;
-        this.J().Z();
+        this.getSupportActionBar().show();
         this.toolsReset = false;
         this.fab.g();
     }
@@ -1186,7 +1185,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         setPageContainerVisibility(View.GONE);
         fab.d();
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1201,7 +1200,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         if (!this.toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1209,7 +1208,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         // Unlike enterEditMode, annotate mode also opens section 1 of the edit panel.
-        editPanel.showSection(1);
+        editPanel.show(1);
     }
 
     /**
@@ -1305,7 +1304,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409, getApplicationContext());
 
             PDFView pdfView = this.pdfView;
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
 
             pdfView.setEditState(isSignature?
                     2131364414 : 2131364413);
@@ -1359,7 +1358,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             if (pageIndex > -1) {
 
                 PDFView pdfView = this.pdfView;
-                pdfView.zoom = 1.0F;
+                pdfView.zoomFactor = 1.0F;
 
                 pdfView.jumpTo((int) pageIndex, true);
             }
@@ -1393,7 +1392,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 this.pdfView.signatureField.setSignature(image);
 
                 PDFView pdfView = this.pdfView;
-                pdfView.signatureField.active = true;
+                pdfView.signatureField.pendingPlacement = true;
 
                 pdfView.setEditState(2131361975);
             }
@@ -1447,22 +1446,22 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             // The three catch blocks build the same dialog. They differ only in
                             // the listener tags (3/2, 5/4, 7/6).
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,3)).l(2132017401, new PdfViewDialogClickListener(this,2)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,3)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,2)).show();
                         } catch (SecurityException e1) {
                             e1.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,5)).l(2132017401, new PdfViewDialogClickListener(this,4)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,5)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,4)).show();
 
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,7)).l(2132017401, new PdfViewDialogClickListener(this,6)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,7)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,6)).show();
                         }
                     }
 
@@ -1514,7 +1513,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             case 2131363293 :
             {
                 PDFView pdfView = this.pdfView;
-                pdfView.zoom = 1.0F;
+                pdfView.zoomFactor = 1.0F;
                 pdfView.moveTo(0.0F, 0.0F, true);
 
                 /* Read the selected text out loud. */
@@ -1575,7 +1574,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     mActionsListView.setOnItemClickListener(dlg);
 
                     dlg.menu =
-                            new n.o_2(
+                            new androidx.appcompat.view.menu.MenuBuilder(
                                     this);
 
                     new MenuInflater(
@@ -1676,7 +1675,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     int pageIndex = pdfView.currentPage;
 
-                    String pageText = pdfView.textExtractor.getPageText(pageIndex);
+                    String pageText = pdfView.selectionHighlighter.getPageText(pageIndex);
 
                     MenuItem readOutLoudOption = dlg.menu.findItem(2131363534);
 
@@ -1876,25 +1875,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ArrayList<Uri> pageUris = new ArrayList<>();
         try {
             String dir = pdfFile.getParent();
-            c1_2 pdfReader = new c1_2(pdfFile.getAbsolutePath());
-            int nPages = pdfReader.i.f();
+            com.itextpdf.text.pdf.PdfReader pdfReader = new com.itextpdf.text.pdf.PdfReader(pdfFile.getAbsolutePath());
+            int nPages = pdfReader.getNumberOfPages();
 
             for (int pageNum = 1; pageNum <= nPages; pageNum++) {
-                f8.f_2 document = new f8.f_2();
+                com.itextpdf.text.Document document = new com.itextpdf.text.Document();
                 File pageFile = new File(dir, "page_" + pageNum + ".pdf");
                 FileOutputStream pageStream = new FileOutputStream(pageFile);
-                l0_2 pdfCopy = new l0_2(
+                com.itextpdf.text.pdf.PdfCopy pdfCopy = new com.itextpdf.text.pdf.PdfCopy(
                         document,
                         pageStream);
 
-                document.a();
+                document.open();
 
-                pdfCopy.P(pdfCopy.a0(pdfReader, pageNum));
+                pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, pageNum));
 
                 document.close();
 
-                Uri pageUri = FileProvider.c(
-                        activity, pageFile, activity.getPackageName() + ".provider");
+                Uri pageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", pageFile);
 
                 pageUris.add(pageUri);
             }
@@ -1936,15 +1934,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float topX = (int) (pdf.getCurrentXOffset() + scaledLeft);
                     float scaledTop = pdf.getZoom() * field.originY;
                     float topY = (int) (pdf.getCurrentYOffset() + scaledTop);
-                    CoordinateMapper mapper = pdf.coordinateMapper;
-                    Point pointoftop = mapper.toPdfPoint(topX, topY);
+                    PdfTouchListener mapper = pdf.touchListener;
+                    Point pointoftop = mapper.toPagePoint(topX, topY);
                     // The second corner is the first one moved back by the zoomed width and
                     // height. Both corners go through the same mapper, so the spans below are in
                     // the mapper's PDF units.
                     float bottomX = topX - pdf.getZoom() * field.width;
-                    Point pointoftbottom = mapper.toPdfPoint(bottomX, topY - pdf.getZoom() * field.height);
+                    Point pointoftbottom = mapper.toPagePoint(bottomX, topY - pdf.getZoom() * field.height);
 
-                    AnnotationManager annotations = pdf.annotations;
+                    PdfDocument2 annotations = pdf.pdfFile;
                     int page = field.pageIndex;
                     float pointX = pointoftop.x;
                     float pointY = pointoftop.y;
@@ -1966,7 +1964,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // against a 100 by 40 box gives min(0.5, 0.75) = 0.5.
                     float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
                             ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
-                    long annotationHandle = annotations.core.addInkAnnotation(annotations.document, page, pointX, pointY,
+                    long annotationHandle = annotations.pdfiumCore.addPath(annotations.pdfDocument, page, pointX, pointY,
                             size, color, strokeWidth, penStyle, pathData, boxScale);
 
                     // The RenderInfo values repeat the formulas above term for term, so they equal
@@ -1997,13 +1995,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // A fresh UUID names the new annotation. The undo and redo actions below carry
                     // this id, so it must be set on the annotation before the action is recorded.
                     String annotationId = UUID.randomUUID().toString();
-                    AnnotationManager annotations1 = pdf.annotations;
-                    annotations1.core.setAnnotationId(annotationHandle, annotations1.document, annotationId);
+                    PdfDocument2 annotations1 = pdf.pdfFile;
+                    annotations1.pdfiumCore.setPathName(annotationHandle, annotations1.pdfDocument, annotationId);
 
                     int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
                     // repaints.
-                    pdf.annotations.reloadPage(pageIndex);
+                    pdf.pdfFile.reloadPage(pageIndex);
 
                     // The dirty rectangle takes left and bottom from the second corner and top and
                     // right from the first, matching the spans used above.
@@ -2079,8 +2077,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 float xF = x;
                 float yF = y;
 
-                CoordinateMapper mapper = pdf.coordinateMapper;
-                Point pointoftop = mapper.toPdfPoint(xF, yF);
+                PdfTouchListener mapper = pdf.touchListener;
+                Point pointoftop = mapper.toPagePoint(xF, yF);
                 int right;
                 int bottom;
                 // In mode 6 the box is the EditText's on-screen size. Otherwise it is the stored
@@ -2097,7 +2095,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 }
 
                 // rectofsignature is in screen pixels and is the area the cropper cuts out.
-                Point pointofbottom = mapper.toPdfPoint(right, bottom);
+                Point pointofbottom = mapper.toPagePoint(right, bottom);
                 Rect rectofsignature = new Rect(x, y, right, bottom);
 
                 int currentMode = field.tool;
@@ -2177,7 +2175,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                             long annotationHandle;
                             if (field.tool == 6) {
-                                AnnotationManager annotations = pdf.annotations;
+                                PdfDocument2 annotations = pdf.pdfFile;
                                 int page = field.pageIndex;
                                 // The image rectangle takes x from the first corner and y from the
                                 // second. Width and height are the differences between the two
@@ -2189,15 +2187,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 // The font size is brought back to zoom 1, so 48 px text at zoom 2
                                 // is stored as 24.
                                 int fontSize = (int) (textBox.input.getTextSize() / pdf.getZoom());
-                                annotationHandle = annotations.core.addImageAnnotation(
-                                        annotations.document, parcelFileDescriptor, page,
+                                annotationHandle = annotations.pdfiumCore.addImage(
+                                        annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
                                         width, height,
                                         fontSize,
                                         text,
                                         _color);
                             } else {
-                                AnnotationManager annotations = pdf.annotations;
+                                PdfDocument2 annotations = pdf.pdfFile;
                                 int page = field.pageIndex;
                                 int left = pointoftop.x;
                                 int top = pointofbottom.y;
@@ -2205,24 +2203,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 float height = pointoftop.y - top;
                                 // Plain images pass font size 0, the fixed text "image added" and
                                 // colour 0.
-                                annotationHandle = annotations.core.addImageAnnotation(
-                                        annotations.document, parcelFileDescriptor, page,
+                                annotationHandle = annotations.pdfiumCore.addImage(
+                                        annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
                                         width, height,
                                         0,
                                         "image added",
                                         0);
                             }
-                            pdf.annotations.reloadPage(field.pageIndex);
+                            pdf.pdfFile.reloadPage(field.pageIndex);
                             String annotationId = UUID.randomUUID().toString();
-                            AnnotationManager annotations = pdf.annotations;
-                            annotations.core.setAnnotationId(annotationHandle,
-                                    annotations.document,
+                            PdfDocument2 annotations = pdf.pdfFile;
+                            annotations.pdfiumCore.setPathName(annotationHandle,
+                                    annotations.pdfDocument,
                                     annotationId);
 
                             int pageIndex = field.pageIndex;
 
-                            pdf.annotations.reloadPage(pageIndex);
+                            pdf.pdfFile.reloadPage(pageIndex);
 
                             RectF rect = new RectF(
                                     pointoftop.x, pointofbottom.y, pointofbottom.x, pointoftop.y
@@ -2282,9 +2280,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 2) {
 
             PenToolbar.enabled = true;
-            pdfView.signatureField.setMode(6);
+            pdfView.signatureField.setTool(6);
 
-            pdfView.signatureField.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
             editModeToolbar.selectGroup(2131361988);
 
@@ -2295,8 +2293,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 4) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(6);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(6);
+            this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361973);
             this.editModeToolbar.selectGroup(2131361973);
@@ -2307,7 +2305,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         if (pendingToolMode == 9) {
             PenToolbar.enabled = true;
-            this.pdfView.drawingLayer.clear();
+            this.pdfView.signatureField.clear();
             this.pdfView.clearSelection();
             this.pdfView.setEditState(2131363069);
 
@@ -2317,8 +2315,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 10) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(4);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(4);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361971);
             this.editModeToolbar.selectGroup(2131361972);
             this.bottomToolbar.highlightTextOption.performClick();
@@ -2327,8 +2325,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 11) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(2);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(2);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361990);
             this.editModeToolbar.selectGroup(2131361972);
 
@@ -2338,8 +2336,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 12) {
             PenToolbar.enabled = true;
 
-            this.pdfView.signatureField.setMode(3);
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.setTool(3);
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361994);
             this.editModeToolbar.selectGroup(2131361972);
 
@@ -2355,7 +2353,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.editModeToolbar.selectGroup(2131361975);
 
@@ -2368,7 +2366,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
 
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
 
             bottomToolbar.selectTool(2131361984);
@@ -2381,7 +2379,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361975);
             this.bottomToolbar.selectTool(2131361987);
@@ -2394,7 +2392,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
             this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
-            this.pdfView.signatureField.active = true;
+            this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.bottomToolbar.selectTool(2131361976);
             this.editModeToolbar.selectGroup(2131361975);
@@ -2447,7 +2445,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      */
     public final void speakFromCurrentPage() {
         PDFView pdfView = this.pdfView;
-        pdfView.zoom = 1.0F;
+        pdfView.zoomFactor = 1.0F;
         pdfView.moveTo(0.0F, 0.0F, true);
 
         if (this.speechPageIndex >= 0) {
@@ -2460,7 +2458,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             System.currentTimeMillis();
 
             int pageIndex = this.currentPageIndex;
-            String pageText = this.pdfView.textExtractor.getPageText(pageIndex);
+            String pageText = this.pdfView.selectionHighlighter.getPageText(pageIndex);
 
             String[] sentences = pageText.split("[.\u3002][\\s]");
             speakSentences(sentences, 0, true);
@@ -2495,7 +2493,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     PDFView pdfDocument = this.pdfView;
                     int pageIndex = this.currentPageIndex;
-                    String nextPageText = pdfDocument.textExtractor.getPageText(pageIndex);
+                    String nextPageText = pdfDocument.selectionHighlighter.getPageText(pageIndex);
 
                     String[] nextPageSentences = nextPageText.split("[.\u3002][\\s]");
                     speakSentencesWithCallback(nextPageSentences, 0, continuous, callback);
@@ -2567,12 +2565,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void enqueueInProgressWork() {try {HashMap<String, Object> data = new HashMap<>();
         RecentFile current = this.recentFile;
         data.put("recentFileId", (current == null ? -1 : current.id));
-        p.f_2 instance = E_2.u(this);
-        androidx.work.E_2 requestBuilder = new androidx.work.u_2(InProgressFilesWorker.class);
-        androidx.work.h_2 data_ = new androidx.work.h_2(data);
-        androidx.work.h_2.c(data_);
-        requestBuilder.b.e = data_;
-        instance.f(requestBuilder.a()); } catch (Throwable th) {
+        WorkManager instance = WorkManager.getInstance(this);
+        androidx.work.OneTimeWorkRequest.Builder requestBuilder = new androidx.work.OneTimeWorkRequest.Builder(InProgressFilesWorker.class);
+        androidx.work.Data data_ = new androidx.work.Data.Builder().putAll(data).build();
+        requestBuilder.setInputData(data_);
+        instance.enqueue(requestBuilder.build()); } catch (Throwable th) {
         th.printStackTrace();
         FirebaseCrashlytics.getInstance().recordException(th);
     }
@@ -2593,7 +2590,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.fab.e(true);
 
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
 
             hideSearchPanels();
 
@@ -2612,7 +2609,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.pdfView.signatureField.setSignature(bitmap);
 
         PDFView pDFView = this.pdfView;
-        pDFView.signatureField.active = true;
+        pDFView.signatureField.pendingPlacement = true;
         pDFView.setEditState(2131361975);
     }
 
@@ -2636,13 +2633,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         View view = getLayoutInflater().inflate(2131558516, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
-        i.h_2 params = builder.a;
-        params.g = message;
-        params.c = 2131231873;
+        builder.setMessage(message);
+        builder.setIcon(2131231873);
         builder.setTitle(getString(2132017580));
-        builder.h(getString(2132018249), new PdfViewDialogClickListener(this, 0));
+        builder.setPositiveButton(getString(2132018249), new PdfViewDialogClickListener(this, 0));
         builder.setNegativeButton(2132017581, new PdfViewDialogClickListener(this, 1));
-        params.l = true;
+        builder.setCancelable(true);
         Boolean adsEnabled = AdState.enabled;
         // The native ad view is added only when nothing has been purchased. Otherwise the dialog
         // has no custom view.
@@ -2650,8 +2646,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             NativeAdLoader.load(this, (LinearLayout) view.findViewById(2131362140));
             builder.setView(view);
         }
-        params.m = new ConfirmDialogDismissListener(this, 0);
-        builder.j();
+        builder.setOnDismissListener(new ConfirmDialogDismissListener(this, 0));
+        builder.show();
     }
 
     /**
@@ -2789,26 +2785,26 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             TaggedHolder.getInstance(this);
             try {
                 RecentFile shared = store.findById(requestId);
-                F1_2 intentBuilder = new F1_2(this, 1);
-                ((Intent) intentBuilder.b).setType("application/pdf");
-                intentBuilder.g(FileProvider.c(this, new File(shared.uri.getPath()), "com.example.signaturemakerpro.provider"));
+                ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                intentBuilder.setType("application/pdf");
+                intentBuilder.setStream(FileProvider.getUriForFile(this, "com.example.signaturemakerpro.provider", new File(shared.uri.getPath())));
                 String name = shared.name;
-                ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
+                intentBuilder.setSubject(name);
+                intentBuilder.setChooserTitle(2132018329);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                 // read the shared URI.
-                startActivity(intentBuilder.b().addFlags(1));
+                startActivity(intentBuilder.createChooserIntent().addFlags(1));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     RecentFile shared = store.findById(requestId);
-                    F1_2 intentBuilder = new F1_2(this, 1);
-                    ((Intent) intentBuilder.b).setType("application/pdf");
-                    intentBuilder.g(shared.uri);
+                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                    intentBuilder.setType("application/pdf");
+                    intentBuilder.setStream(shared.uri);
                     String name = shared.name;
-                    ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                    intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
-                    startActivity(intentBuilder.b().addFlags(1));
+                    intentBuilder.setSubject(name);
+                    intentBuilder.setChooserTitle(2132018329);
+                    startActivity(intentBuilder.createChooserIntent().addFlags(1));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
