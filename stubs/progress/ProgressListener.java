@@ -5,5 +5,5 @@
 package progress;
 
 public interface ProgressListener {
-    void addBytesRead(long amount);
+    default void addBytesRead(long amount) { }
 }
