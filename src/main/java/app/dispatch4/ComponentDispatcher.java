@@ -25,11 +25,10 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import brushes.BitmapBrush;
-import brushes.BrushConfig;
+import brush.BitmapBrush;
+import brushsettings.BrushConfig;
 import brushes.BrushType;
 
-import brushmodel.BrushKind;
 
 import bytes.ByteArrayInput;
 
@@ -99,7 +98,7 @@ import pdfparser.PdfTokenReader;
 
 import permission.RationaleCallbacks;
 
-import preferences.PrefKeys;
+import app.util.FileNameFactory;
 
 import profile.ProfileListener;
 
@@ -311,7 +310,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     @Override
     public final void persistSelection(int color) {
         ((PenToolbar) this.target).prefs.edit().putInt(String.valueOf(((PenToolbar) this.target).toolId), color).apply();
-        ((PenToolbar) this.target).prefs.edit().putInt(PrefKeys.keyFor(((PenToolbar) this.target).toolType), color).apply();
+        ((PenToolbar) this.target).prefs.edit().putInt(FileNameFactory.nameOf(((PenToolbar) this.target).toolType), color).apply();
         PenToolbarListener penToolbarListener = ((PenToolbar) this.target).listener;
         // The listener is optional; the tool selection and PDF refresh run either way.
         if (penToolbarListener != null) {
@@ -334,7 +333,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                 // A missing pos extra falls back to the first page.
                 filterActivity.currentPosition = data.getIntExtra("pos", 0);
                 ((FilterActivity) this.target).images.clear();
-                ((FilterActivity) this.target).images.addAll(ExtraKeys.filters);
+                ((FilterActivity) this.target).images.addAll(ExtraKeys.images);
                 ((FilterActivity) this.target).pageAdapter.refresh();
                 ((FilterActivity) this.target).thumbnailAdapter.notifyDataSetChanged();
                 FilterActivity activity = (FilterActivity) this.target;
@@ -376,7 +375,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         AudienceNetworkActivity.access$601((AudienceNetworkActivity) this.target);
     }
 
-    public final BrushConfig createBrush(BrushKind brushKind) {
+    public final BrushConfig createBrush(BrushType brushKind) {
         Intrinsics.checkNotNullParameter(brushKind, "brush");
         // Ordinals 0 to 6 are handled; any other throws NoWhenBranchMatchedException.
         switch (brushKind.ordinal()) {
