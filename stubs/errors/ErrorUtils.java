@@ -6,5 +6,9 @@ package errors;
  * branch touches.
  */
 public class ErrorUtils {
-    public static void attachSuppressed(Throwable p0, Throwable p1) { }
+    public static void attachSuppressed(Throwable error, Throwable suppressed) {
+        if (error != suppressed) {
+            error.addSuppressed(suppressed);
+        }
+    }
 }

@@ -6,5 +6,7 @@ package logging;
  * branch touches.
  */
 public class Logger {
-    public static void debug(String p0, String p1) { }
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

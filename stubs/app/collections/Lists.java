@@ -6,5 +6,8 @@ package app.collections;
  * branch touches.
  */
 public class Lists {
-    public static Object getFromEnd(java.util.List p0, int p1) { return null; }
+    /** The element n places from the end: 1 is the last one. */
+    public static Object getFromEnd(java.util.List list, int n) {
+        return list.get(list.size() - n);
+    }
 }

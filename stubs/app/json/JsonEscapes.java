@@ -6,5 +6,19 @@ package app.json;
  * branch touches.
  */
 public class JsonEscapes {
-    public static String[] replacements;
+    /** The JSON escape of each ASCII character, or null where none is needed. */
+    public static final String[] replacements = new String[128];
+
+    static {
+        for (int c = 0; c < 0x20; c++) {
+            replacements[c] = String.format("\\u%04x", c);
+        }
+        replacements['"'] = "\\\"";
+        replacements['\\'] = "\\\\";
+        replacements['\t'] = "\\t";
+        replacements['\b'] = "\\b";
+        replacements['\n'] = "\\n";
+        replacements['\r'] = "\\r";
+        replacements['\f'] = "\\f";
+    }
 }

@@ -28,7 +28,6 @@ import app.bytes.ByteOptions;
 import app.callbacks.LocaleCallback;
 import app.camera.CameraRequest;
 import app.collections.Lists;
-import app.compat.ContextHelper;
 import app.checks.NullChecks;
 import app.concurrent.ResultCallback;
 import app.doc2pdf.progress.CaptureCallbackWrapper;
@@ -706,7 +705,7 @@ public class MultiPurposeHolder implements
 	public final void openUri(Context context, Uri uri)
 	{
 		((Intent) first).setData(uri);
-		ContextHelper.startActivity(context, (Intent) first, (Bundle) second);
+		androidx.core.content.ContextCompat.startActivity(context, (Intent) first, (Bundle) second);
 	}
 
 	public final void dispatchResult(ByteArrays first2)
