@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.t0_2;
-import androidx.work.B_2;
 import workrunner.ConstraintTrackingWorker;
 
 import appeventsutil.ActivityType;
@@ -373,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 // With id 123 the graph path is "123/activities".
                                 String graphPath = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                                com.facebook.v_2 request = B_2.f0(null, graphPath, payload, null);
+                                com.facebook.v_2 request = com.facebook.v_2.newPostRequest(null, graphPath, payload, null);
                                 // Only the first successful install ping is recorded
                                 if (lastPing == 0L && request.c().c == null) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -428,12 +427,12 @@ public final class DispatchRunnable implements Runnable {
                             Long dataAccessExpirationTime = (Long) refreshResult.dataAccessExpirationTime;
                             String graphDomain = (String) refreshResult.graphDomain;
                             try {
-                                B_2 managerCompanion = com.facebook.g_2.f;
+                                com.facebook.g_2 managerCompanion = com.facebook.g_2.getInstance();
                                 // When there is no current token, the refresh result is dropped.
-                                if (managerCompanion.Q().c == null) {
+                                if (managerCompanion.c == null) {
                                     continue;
                                 }
-                                com.facebook.b_2 currentToken = managerCompanion.Q().c;
+                                com.facebook.b_2 currentToken = managerCompanion.c;
                                 // Skip if the current token belongs to another user
                                 if ((currentToken == null ? null : currentToken.k) != oldToken.k) {
                                     continue;
@@ -464,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                                             (Collection) (!permissionsCallSucceeded.get() ? oldToken.f : expiredPermissions), oldToken.h, expires, new Date(),
                                             dataAccessExpirationTime != null ? new Date(dataAccessExpirationTime.longValue() * 1000L) : oldToken.l,
                                             graphDomain == null ? oldToken.m : graphDomain);
-                                    managerCompanion.Q().c(newToken, true);
+                                    managerCompanion.c(newToken, true);
                                 }
                             } finally {
                                 // The finally also runs on each continue above, so the refreshing

@@ -29,7 +29,7 @@ import lambdas.IndexedRunnable;
 import lang.StringUtils;
 import logging.LoggingConstants;
 import models.ModelManager;
-import permission.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import persistence.EventStore;
 import persistence.StoreFunction;
 import tracking.TrackingManager;
@@ -38,8 +38,6 @@ import viewtracking.ViewTrackingManager;
 
 import android.database.Cursor;
 import android.util.Log;
-
-import androidx.work.B_2;
 
 import com.dranoren.digitalsignaturemaker.pdftools.protect.ProtectPdfActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
@@ -68,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -79,9 +78,12 @@ import org.json.JSONObject;
  * Bundles several unrelated callbacks in one class. The variant chosen at construction picks which
  * branch runs in each interface method.
  */
-public final class SdkInitializer implements IntCallback, ErrorListener, ResultCallback, p_2, FailureListener, StoreFunction {
+public final class SdkInitializer implements IntCallback, ErrorListener, RequestCallback, p_2, FailureListener, StoreFunction {
     // Selects which of the callbacks bundled in this class is run.
     public final int variant;
+
+    // Set once ANR reporting has started in this process.
+    private static final AtomicBoolean anrStarted = new AtomicBoolean(false);
 
     public SdkInitializer(int variant) {
         this.variant = variant;
@@ -95,17 +97,17 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
         if (enabled) {
             // Holding the lock keeps two concurrent calls from both installing a handler. A later
             // call only logs a warning and keeps the existing handler.
-            synchronized (CrashReportHandler.lock) {
+            synchronized (CrashReportHandler.class) {
                 com.facebook.p_2 sdk = com.facebook.p_2.a;
                 if (I_2.c()) {
                     SettingsLoader.load();
                 }
-                if (CrashReportHandler.instance != null) {
-                    Log.w(CrashReportHandler.TAG, "Already enabled!");
+                if (CrashReportHandler.installedInstance != null) {
+                    Log.w(CrashReportHandler.className, "Already enabled!");
                 } else {
                     // The current default handler is handed to the new one before it replaces it.
-                    CrashReportHandler.instance = new CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler());
-                    Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.instance);
+                    CrashReportHandler.installedInstance = new CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler());
+                    Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler.installedInstance);
                 }
             }
             s_2 featureChecker = s_2.a;
@@ -131,7 +133,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                                 jSONObject.put("crash_shield", instrumentData.toString());
                                 String str = v_2.j;
                                 String str2 = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.p_2.b()}, 1));
-                                arrayList.add(B_2.f0(null, str2, jSONObject, new com.facebook.e_2(instrumentData, 3)));
+                                arrayList.add(v_2.newPostRequest(null, str2, jSONObject, new com.facebook.e_2(instrumentData, 3)));
                             } catch (JSONException unused) {
                             }
                         }
@@ -215,7 +217,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                         com.facebook.internal.w_2.d();
                         return;
                     } catch (Throwable th) {
-                        FensaTix.handleThrowable(cls, th);
+                        FensaTix.shield(cls, th);
                         return;
                     }
                 }
@@ -255,7 +257,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             com.facebook.p_2 sdk6 = com.facebook.p_2.a;
                         }
                     } catch (Throwable th) {
-                        FensaTix.handleThrowable(cls2, th);
+                        FensaTix.shield(cls2, th);
                     }
                 }
                 return;
@@ -271,12 +273,10 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                         // A GET on the cloudbridge_settings path built with p_2.b(). A
                         // JSONException is caught below and the request is not retried.
                         v_2 request = new v_2(null, StringUtils.concat("/cloudbridge_settings", com.facebook.p_2.b()), null, A_2.GET, callback);
-                        SettingsLoader settingsLoader = com.facebook.internal.A_2.d;
                         com.facebook.p_2.i(behavior);
                         request.d();
                         return;
                     } catch (JSONException e2) {
-                        SettingsLoader settingsLoader2 = com.facebook.internal.A_2.d;
                         ExceptionUtils.stackTraceToString(e2);
                         com.facebook.p_2.i(behavior);
                         return;
@@ -293,7 +293,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             DataFilterManager.enabled = true;
                             DataFilterManager.INSTANCE.initialize();
                         } catch (Throwable th2) {
-                            FensaTix.handleThrowable(DataFilterManager.class, th2);
+                            FensaTix.shield(DataFilterManager.class, th2);
                         }
                     }
                 }
@@ -305,7 +305,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                         try {
                             J_2.M(new IndexedRunnable(14));
                         } catch (Throwable th3) {
-                            FensaTix.handleThrowable(IndexingManager.class, th3);
+                            FensaTix.shield(IndexingManager.class, th3);
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             EventRulesManager.enabled = true;
                             EventRulesManager.INSTANCE.initialize();
                         } catch (Throwable th4) {
-                            FensaTix.handleThrowable(EventRulesManager.class, th4);
+                            FensaTix.shield(EventRulesManager.class, th4);
                         }
                     }
                 }
@@ -335,7 +335,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             TrackingManager.enabled.set(true);
                             TrackingManager.start();
                         } catch (Throwable th5) {
-                            FensaTix.handleThrowable(TrackingManager.class, th5);
+                            FensaTix.shield(TrackingManager.class, th5);
                         }
                     }
                 }
@@ -350,7 +350,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             ModeManager.enabled = true;
                             ModeManager.INSTANCE.load();
                         } catch (Throwable th6) {
-                            FensaTix.handleThrowable(ModeManager.class, th6);
+                            FensaTix.shield(ModeManager.class, th6);
                         }
                     }
                 }
@@ -371,7 +371,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             } catch (Throwable th7) {
                                 // A failure here is handled on its own, so the rules check below
                                 // still runs.
-                                FensaTix.handleThrowable(remoteRulesManager, th7);
+                                FensaTix.shield(remoteRulesManager, th7);
                             }
                         }
                         // Enabled only when some rules exist. Nothing here turns the flag off.
@@ -380,7 +380,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                         }
                         return;
                     } catch (Throwable th8) {
-                        FensaTix.handleThrowable(RemoteRulesManager.class, th8);
+                        FensaTix.shield(RemoteRulesManager.class, th8);
                         return;
                     }
                 }
@@ -403,7 +403,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                                         }
                                     }
                                 } catch (Throwable th9) {
-                                    FensaTix.handleThrowable(setFilterManager2, th9);
+                                    FensaTix.shield(setFilterManager2, th9);
                                 }
                             }
                             HashSet hashSet2 = SetFilterManager.items;
@@ -413,7 +413,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                                 SetFilterManager.enabled = true;
                             }
                         } catch (Throwable th10) {
-                            FensaTix.handleThrowable(SetFilterManager.class, th10);
+                            FensaTix.shield(SetFilterManager.class, th10);
                         }
                     }
                 }
@@ -430,7 +430,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                                 EventFilterManager.enabled = true;
                             }
                         } catch (Throwable th11) {
-                            FensaTix.handleThrowable(EventFilterManager.class, th11);
+                            FensaTix.shield(EventFilterManager.class, th11);
                         }
                     }
                 }
@@ -453,7 +453,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             }
                             ParamFilterManager.enabled = true;
                         } catch (Throwable th12) {
-                            FensaTix.handleThrowable(ParamFilterManager.class, th12);
+                            FensaTix.shield(ParamFilterManager.class, th12);
                         }
                     }
                 }
@@ -468,7 +468,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                             ViewTrackingManager.enabled.set(true);
                             return;
                         } catch (Throwable th13) {
-                            FensaTix.handleThrowable(ViewTrackingManager.class, th13);
+                            FensaTix.shield(ViewTrackingManager.class, th13);
                             return;
                         }
                     }
@@ -480,7 +480,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                         ViewTrackingManager.enabled.set(false);
                         return;
                     } catch (Throwable th14) {
-                        FensaTix.handleThrowable(ViewTrackingManager.class, th14);
+                        FensaTix.shield(ViewTrackingManager.class, th14);
                         return;
                     }
                 }
@@ -526,19 +526,17 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                 return;
             default:
                 if (enabled) {
-                    AtomicBoolean atomicBoolean = AnrReportSender.started;
                     Class<AnrReportSender> cls3 = AnrReportSender.class;
                     synchronized (cls3) {
                         if (!FensaTix.isShielded(cls3)) {
                             try {
                                 // getAndSet lets start-up run once per process. Later calls find
                                 // the flag already true and do nothing.
-                                if (!AnrReportSender.started.getAndSet(true)) {
+                                if (!anrStarted.getAndSet(true)) {
                                     com.facebook.p_2 sdk8 = com.facebook.p_2.a;
                                     if (I_2.c()) {
                                         AnrReportSender.sendAnrReports();
                                     }
-                                    int checkInterval = AnrDetector.checkInterval;
                                     boolean zIsShielded = FensaTix.isShielded(AnrDetector.class);
                                     if (!zIsShielded) {
                                         try {
@@ -547,12 +545,12 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
                                             // rather than a fixed rate.
                                             AnrDetector.executor.scheduleWithFixedDelay(AnrDetector.throttle, 0L, 500, TimeUnit.MILLISECONDS);
                                         } catch (Throwable th15) {
-                                            FensaTix.handleThrowable(AnrDetector.class, th15);
+                                            FensaTix.shield(AnrDetector.class, th15);
                                         }
                                     }
                                 }
                             } catch (Throwable th16) {
-                                FensaTix.handleThrowable(cls3, th16);
+                                FensaTix.shield(cls3, th16);
                             }
                         }
                     }
@@ -561,8 +559,8 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
         }
     }
 
-    @Override // permission.ResultCallback
-    public void onResult(boolean allGranted, ArrayList arrayList, ArrayList arrayList2) {
+    @Override // com.permissionx.guolindev.callback.RequestCallback
+    public void onResult(boolean allGranted, List arrayList, List arrayList2) {
         switch (this.variant) {
             case 2:
                 int defaultIndex = CameraActivity.DEFAULT_INDEX;
@@ -580,7 +578,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, ResultC
     }
 
     @Override // transport.api.FailureListener
-    public void onFailure(Exception exc) {
+    public void onError(Exception exc) {
     }
 
     @Override // callback.IntCallback

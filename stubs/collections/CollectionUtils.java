@@ -1,0 +1,20 @@
+/*
+ * Stand-in for a Facebook SDK internal (not served; an analytics service is not rebuilt) that only
+ * app.protect.ui.SdkInitializer names; nothing in the app creates one. Sorting of a list.
+ */
+package collections;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static void sortWith(List list, Comparator comparator) {
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Facebook SDK (not served; a sign-in and analytics service is not rebuilt). Only
+ * branches of the hubs name it. Instrument reports and event sending; nothing is sent without the SDK.
+ */
+package com.facebook.appevents;
+
+import instrument.InstrumentData;
+
+import java.io.File;
+
+public class i_2 {
+    public static InstrumentData r(File file) {
+        return new InstrumentData(file);
+    }
+
+    public static void u(b_2 accessTokenAppId, u_2 appEvents) {
+    }
+}

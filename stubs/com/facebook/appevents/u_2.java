@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook SDK (not served; a sign-in and analytics service is not rebuilt). Only
+ * branches of the hubs name it. The events of one session waiting to be sent.
+ */
+package com.facebook.appevents;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class u_2 {
+    public final List<e_2> events = new ArrayList<>();
+
+    public synchronized void a(e_2 event) {
+        events.add(event);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for a Facebook SDK internal (not served; an analytics service is not rebuilt) that only
+ * branches of the hubs name; nothing in the app creates one. The attribution identifiers of a device and the SDK's log.
+ */
+package fbsettings;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.facebook.B_2;
+import com.facebook.internal.c_2;
+
+public final class SettingsLoader {
+    private SettingsLoader() {
+    }
+
+    public static c_2 getAttributionIdentifiers(Context context) {
+        return new c_2();
+    }
+
+    public static void log(B_2 behavior, String tag, String message) {
+        Log.d(tag, message);
+    }
+}

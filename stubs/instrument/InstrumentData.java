@@ -1,0 +1,24 @@
+/*
+ * Stand-in for a Facebook SDK internal (not served; an analytics service is not rebuilt) that only
+ * app.protect.ui.SdkInitializer names; nothing in the app creates one. One stored crash report; it is valid when its file holds text.
+ */
+package instrument;
+
+import java.io.File;
+
+public class InstrumentData {
+    public final File file;
+
+    public InstrumentData(File file) {
+        this.file = file;
+    }
+
+    public boolean isValid() {
+        return file != null && file.isFile() && file.length() > 0;
+    }
+
+    @Override
+    public String toString() {
+        return file == null ? "" : file.getName();
+    }
+}
