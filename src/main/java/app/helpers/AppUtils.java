@@ -31,7 +31,7 @@ import com.google.android.play.core.splitinstall.internal.zzbl;
 import com.itextpdf.xmp.XMPException;
 
 
-import ir.mahdi.mzip.rar.exception.RarException;
+import com.github.junrar.exception.RarException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -87,10 +87,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
-import rarheaders.RarEntryHeader;
-import rarheaders.RarMainHeader;
+import com.github.junrar.rarfile.FileHeader;
+import com.github.junrar.rarfile.HostSystem;
+import com.github.junrar.rarfile.MainHeader;
 
-import rar.RarArchive;
+import com.github.junrar.Archive;
 
 import colortable.ColorTableCreator;
 
@@ -107,7 +108,6 @@ import com.itextpdf.xmp.properties.XMPAliasInfo;
 
 import buffers.OutputBuffer;
 
-import com.documentreader.docxreader.xs.fc.hssf.formula.FlagChecker;
 
 
 import cursors.IndexedHolder;
@@ -618,14 +618,14 @@ public abstract class AppUtils {
         return CoroutineScopeKt.coroutineScope(function2, continuation);
     }
 
-    public static void extractDirectoryEntry(RarEntryHeader rarEntryHeader, File file) {
-        if ((rarEntryHeader.flags & 224) == 224 && rarEntryHeader.isDirectory()) {
-            String str = rarEntryHeader.unicodeName;
+    public static void extractDirectoryEntry(FileHeader rarEntryHeader, File file) {
+        if ((rarEntryHeader.getFlags() & 224) == 224 && rarEntryHeader.isDirectory()) {
+            String str = rarEntryHeader.getFileNameW();
             if (isInsideDirectory(file, str) && !new File(file, str).exists()) {
                 mkdirsFromPath(file, str);
             }
-        } else if ((rarEntryHeader.flags & 224) == 224 && !rarEntryHeader.isDirectory()) {
-            String str = rarEntryHeader.name;
+        } else if ((rarEntryHeader.getFlags() & 224) == 224 && !rarEntryHeader.isDirectory()) {
+            String str = rarEntryHeader.getFileNameString();
             if (isInsideDirectory(file, str) && !new File(file, str).exists()) {
                 mkdirsFromPath(file, str);
             }
@@ -646,12 +646,12 @@ public abstract class AppUtils {
         }
     }
 
-    public static File resolveEntryFile(RarEntryHeader rarEntryHeader, File file) {
+    public static File resolveEntryFile(FileHeader rarEntryHeader, File file) {
         String str;
-        if (!FlagChecker.matches(3, rarEntryHeader.hostOs) || !rarEntryHeader.isDirectory()) {
-            str = rarEntryHeader.name;
+        if (rarEntryHeader.getHostOS() != HostSystem.unix || !rarEntryHeader.isDirectory()) {
+            str = rarEntryHeader.getFileNameString();
         } else {
-            str = rarEntryHeader.unicodeName;
+            str = rarEntryHeader.getFileNameW();
         }
         if (!isInsideDirectory(file, str)) {
             return null;
@@ -824,29 +824,29 @@ public abstract class AppUtils {
             if (!file2.exists() || !file2.isDirectory()) {
                 throw new RuntimeException("the destination must exist and point to a directory: ".concat(str2));
             }
-            RarArchive rarArchive = null;
+            Archive rarArchive = null;
             try {
                 // Lets the compiler accept the RarException catch below.
                 if (false) {
                     throw (RarException) null;
                 }
-                rarArchive = new RarArchive(file);
+                rarArchive = new Archive(file);
             } catch (RarException | IOException unused) {
             }
             if (rarArchive != null) {
-                RarMainHeader mainHeader = rarArchive.mainHeader;
+                MainHeader mainHeader = rarArchive.getMainHeader();
                 if (mainHeader == null) {
                     throw new NullPointerException("mainheader is null");
                 }
-                if ((mainHeader.flags & 128) == 0) {
+                if ((mainHeader.getFlags() & 128) == 0) {
                     while (true) {
-                        RarEntryHeader readNextHeader = rarArchive.readNextHeader();
+                        FileHeader readNextHeader = rarArchive.nextFileHeader();
                         if (readNextHeader == null) {
                             return;
                         } else {
-                            if ((readNextHeader.flags & 4) == 0) {
+                            if ((readNextHeader.getFlags() & 4) == 0) {
                                 try {
-                                    if ((readNextHeader.flags & 224) == 224) {
+                                    if ((readNextHeader.getFlags() & 224) == 224) {
                                         extractDirectoryEntry(readNextHeader, file2);
                                     } else {
                                         File resolveEntryFile = resolveEntryFile(readNextHeader, file2);

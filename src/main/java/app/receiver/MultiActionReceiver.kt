@@ -15,10 +15,10 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
 import config.AppConfig
-import dispatch.MultiCallback
+import app.dispatch3.MultiCallback
 import executors.ExecutorHolder
 import executors.ExecutorTask
-import fonts.FontsCallback
+import app.fonts.MultiCallback as FontsCallback
 import app.fonts.FontsRequest
 import app.helpers.AppUtils
 import intents.IntentConsumer
@@ -154,7 +154,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         // Without a stored "signature_language", "1" is sent.
                         val versionCode = AppUtils.getPreferences(context).getString("signature_language", "1")
                         val request = FontsRequest(FontsCallback(req, 0), androidx.work.B_2(), token, versionCode)
-                        com.bumptech.glide.d_2.u(context).a(request)
+                        com.android.volley.toolbox.Volley.newRequestQueue(context).add(request)
                         return
                     } else {
                         val view = (target as FontListSheet).label
