@@ -20,7 +20,7 @@ import executors.ExecutorHolder
 import executors.ExecutorTask
 import app.fonts.MultiCallback as FontsCallback
 import app.fonts.FontsRequest
-import app.helpers.AppUtils
+import preferences.PreferenceNames
 import intents.IntentConsumer
 import logging.CoreLogger
 import app.consent.DataProcessingPolicy
@@ -152,7 +152,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         val currentDate = SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.time)
                         val token = DataProcessingPolicy.encryptAes(req.secondary as String, req.primary as String, currentDate)
                         // Without a stored "signature_language", "1" is sent.
-                        val versionCode = AppUtils.getPreferences(context).getString("signature_language", "1")
+                        val versionCode = PreferenceNames.getPreferences(context).getString("signature_language", "1")
                         val request = FontsRequest(FontsCallback(req, 0), androidx.work.B_2(), token, versionCode)
                         com.android.volley.toolbox.Volley.newRequestQueue(context).add(request)
                         return

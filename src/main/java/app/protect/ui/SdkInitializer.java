@@ -39,10 +39,6 @@ import viewtracking.ViewTrackingManager;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.dranoren.digitalsignaturemaker.pdftools.protect.ProtectPdfActivity;
-import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
-import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
-import com.dranoren.digitalsignaturemaker.textscanner.TextScannerActivity;
 import com.facebook.A_2;
 import com.facebook.I_2;
 import com.facebook.appevents.g_2;
@@ -561,20 +557,12 @@ public final class SdkInitializer implements IntCallback, ErrorListener, Request
 
     @Override // com.permissionx.guolindev.callback.RequestCallback
     public void onResult(boolean allGranted, List arrayList, List arrayList2) {
-        switch (this.variant) {
-            case 2:
-                int defaultIndex = CameraActivity.DEFAULT_INDEX;
-                return;
-            default:
-                int defaultIndex2 = TextScannerActivity.DEFAULT_INDEX;
-                return;
-        }
+        // Variant 2 (camera) and the others (text scanner) ignore the result.
     }
 
     @Override // errors.ErrorListener
     public void onError(Object error) {
-        Throwable throwable = (Throwable) error;
-        int defaultIndex = WatermarkActivity.DEFAULT_INDEX;
+        // The watermark screen ignores the error.
     }
 
     @Override // transport.api.FailureListener
@@ -583,6 +571,6 @@ public final class SdkInitializer implements IntCallback, ErrorListener, Request
 
     @Override // callback.IntCallback
     public void onValue(int value) {
-        int defaultIndex = ProtectPdfActivity.DEFAULT_INDEX;
+        // The protect screen's document loader ignores the page count.
     }
 }
