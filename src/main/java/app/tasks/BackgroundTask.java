@@ -24,8 +24,6 @@ import app.camera.state.TaskDispatcher;
 
 import app.consent.ConsentManager;
 
-import app.handlers.ResponseHolder;
-
 import app.imagetopdf.ui.MultiPurposeTask;
 
 import app.list.ListHolder;
@@ -86,7 +84,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Consumer;
 import androidx.core.view.ViewCompat;
 
-import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtils;
@@ -254,16 +252,16 @@ public final class BackgroundTask implements Runnable {
                 ((WatermarkType2) this.payload).begin();
                 // begin runs first. Then either the response or the error is delivered, depending
                 // on whether the holder carries an error.
-                ResponseHolder response = (ResponseHolder) this.extra;
-                if ((VolleyError) response.error == null) {
-                    ((WatermarkType2) this.payload).deliverResponse(response.data);
+                Response response = (Response) this.extra;
+                if (response.error == null) {
+                    ((WatermarkType2) this.payload).deliverResponse(response.result);
                 } else {
-                    ((WatermarkType2) this.payload).deliverError((VolleyError) response.error);
+                    ((WatermarkType2) this.payload).deliverError(response.error);
                 }
                 // An intermediate response only adds a marker and leaves the request open, while a
                 // final one finishes it with "done". The optional runnable in target runs after
                 // either.
-                if (((ResponseHolder) this.extra).intermediate) {
+                if (((Response) this.extra).intermediate) {
                     ((WatermarkType2) this.payload).addMarker("intermediate-response");
                 } else {
                     ((WatermarkType2) this.payload).finish("done");
