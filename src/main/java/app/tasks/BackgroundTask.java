@@ -530,12 +530,12 @@ public final class BackgroundTask implements Runnable {
                         // emulation. If the flag is already set, the splits were copied and
                         // verified twice in a row. That is reported instead of broadcasting again,
                         // so each intent is rebroadcast at most once.
-                        if (!((Intent) result.secondary).getBooleanExtra("triggered_from_app_after_verification", false)) {
-                            ((Intent) result.secondary).putExtra("triggered_from_app_after_verification", true);
-                            ((Context) result.tertiary).sendBroadcast((Intent) result.secondary);
+                        if (!((Intent) result.second).getBooleanExtra("triggered_from_app_after_verification", false)) {
+                            ((Intent) result.second).putExtra("triggered_from_app_after_verification", true);
+                            ((Context) result.third).sendBroadcast((Intent) result.second);
                             return;
                         }
-                        ((SplitStateHolder) result.quaternary).reporter.report("Splits copied and verified more than once.");
+                        ((SplitStateHolder) result.fourth).reporter.report("Splits copied and verified more than once.");
                         return;
                     }
                     result.postNotify(status);
@@ -561,8 +561,8 @@ public final class BackgroundTask implements Runnable {
                     result.postNotify(-12);
                 } else {
                     Log.i("SplitCompat", "Splits installed.");
-                    SplitStateHolder stateHolder = (SplitStateHolder) result.quaternary;
-                    SplitCallback callback = (SplitCallback) result.primary;
+                    SplitStateHolder stateHolder = (SplitStateHolder) result.fourth;
+                    SplitCallback callback = (SplitCallback) result.first;
                     stateHolder.handler.post(new SplitRunnable(stateHolder, callback, 5, 0));
                 }
                 return;
