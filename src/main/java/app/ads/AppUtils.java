@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import app.shapes.ShapeHelper;
+import format.Formatter2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ import java.util.List;
 public abstract class AppUtils {
     public static int launchCount = 0;
     public static Boolean hasRated = false;
+    public static Boolean changed = false;
     /**
      * SimpleDateFormat is not thread-safe, so this shared instance must be used from one thread at
      * a time.
@@ -42,7 +43,7 @@ public abstract class AppUtils {
         // Looks up icon_1 to icon_36 by name. getIdentifier yields 0 for a missing one, so the
         // list always holds 36 entries.
         for (int i = 1; i <= 36; i++) {
-            iconResources.add(context.getResources().getIdentifier(ShapeHelper.concat("icon_", i), "drawable", context.getPackageName()));
+            iconResources.add(context.getResources().getIdentifier(Formatter2.concat("icon_", i), "drawable", context.getPackageName()));
         }
         return iconResources;
     }

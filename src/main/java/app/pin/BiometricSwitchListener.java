@@ -15,15 +15,15 @@ import android.view.View;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import s.r_2;
+import androidx.biometric.BiometricManager;
 
 public final class BiometricSwitchListener implements View.OnClickListener {
     public final PinSetupFragment fragment;
-    public final r_2 biometricManager;
+    public final BiometricManager biometricManager;
     public final SwitchMaterial biometricSwitch;
     public final SharedPreferences prefs;
 
-    public BiometricSwitchListener(PinSetupFragment pinSetupFragment, r_2 manager, SwitchMaterial switchMaterial, SharedPreferences sharedPreferences) {
+    public BiometricSwitchListener(PinSetupFragment pinSetupFragment, BiometricManager manager, SwitchMaterial switchMaterial, SharedPreferences sharedPreferences) {
         this.fragment = pinSetupFragment;
         this.biometricManager = manager;
         this.biometricSwitch = switchMaterial;
@@ -32,7 +32,7 @@ public final class BiometricSwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (this.biometricManager.a(BIOMETRIC_STRONG)) {
+        switch (this.biometricManager.canAuthenticate(BIOMETRIC_STRONG)) {
             case BIOMETRIC_SUCCESS:
                 this.biometricSwitch.setText("App can authenticate using biometrics. Any biometric (e.g. fingerprint, iris, or face) on the device");
                 // The user can authenticate with biometrics, save its value

@@ -21,7 +21,7 @@ import com.chaos.view.PinView;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import s.r_2;
+import androidx.biometric.BiometricManager;
 
 public class PinSetupFragment extends Fragment {
 
@@ -38,8 +38,8 @@ public class PinSetupFragment extends Fragment {
         View views = layoutInflater.inflate(R.layout.fragment_pin_setup, viewGroup, false);
         SwitchMaterial biometricSwitch = views.findViewById(R.id.biometricSwitch);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
-        r_2 biometricManager = r_2.c(this.getActivity());
-        switch (biometricManager.a(BIOMETRIC_STRONG)) {
+        BiometricManager biometricManager = BiometricManager.from(this.getActivity());
+        switch (biometricManager.canAuthenticate(BIOMETRIC_STRONG)) {
             case BIOMETRIC_SUCCESS:
                 biometricSwitch.setText("App can authenticate using biometrics.");
                 // The user can authenticate with biometrics, save its value

@@ -116,7 +116,7 @@ public class GalleryView_Activity extends p_2 {
         // With purchasesUpdated false but canShowAds false, the container stays visible and empty;
         // only the purchased case hides it.
         if (!BillingManager.getInstance().purchasesUpdated) {
-                if (AppUtils.canShowAds(this)) {
+                if (AppUtils.isInstalledFromStore(this)) {
                     ViewGroup adContainer = (ViewGroup) findViewById(2131362140);
                     AdView adView = new AdView(this);
                     adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -11,10 +11,10 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b1.C_2;
+import preferences.PreferenceNames;
 
 import app.receiver.p_2;
 
@@ -32,28 +32,28 @@ public class Reset_Pin_Activity extends p_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_pin);
         Window window = getWindow();
-        SharedPreferences share_inapp = getSharedPreferences(C_2.b(this), MODE_PRIVATE);
+        SharedPreferences share_inapp = getSharedPreferences(PreferenceNames.getName(this), MODE_PRIVATE);
         // Missing preferences or a missing key both count as not purchased.
         purchased = share_inapp != null && share_inapp.getBoolean("PURCHASED_KEY", false);
         final LinearLayout bottom_ad_layout = findViewById(R.id.bottom_ad_layout);
         // An unpurchased user gets a banner only when AppUtils allows ads; a purchaser gets an
         // emptied ad container.
         if (!purchased) {
-            if (AppUtils.canShowAds(this)){
-                AdUtils.loadBannerAd(this, bottom_ad_layout);
+            if (AppUtils.isInstalledFromStore(this)){
+                AdUtils.loadBanner(this, bottom_ad_layout);
             }
         } else {
             bottom_ad_layout.removeAllViews();
         }
         Boolean changed = AppUtils.changed;
 
-        SecurityQuestionFragment multiFragment = new SecurityQuestionFragment(0);
+        SecurityQuestionFragment multiFragment = new SecurityQuestionFragment();
         // The security question fragment keeps a back-reference to this activity.
-        multiFragment.activity = this;
-        X_2 fragmentManager = v.a();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.d(R.id.setup_container, multiFragment, null, 1);
-        transaction.g(false);
+        multiFragment.resetActivity = this;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.setup_container, multiFragment, null);
+        transaction.commit();
     }
 
     /**
@@ -62,10 +62,10 @@ public class Reset_Pin_Activity extends p_2 {
      */
     public final void showFragment() {
         PinSetupFragment multiFragment = new PinSetupFragment();
-        X_2 fragmentManager = v.a();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(R.id.setup_container, multiFragment, null);
-        transaction.g(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.setup_container, multiFragment, null);
+        transaction.commit();
     }
 
 
