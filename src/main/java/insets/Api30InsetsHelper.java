@@ -24,12 +24,12 @@ public class Api30InsetsHelper extends WindowInsetsHelperBase {
     }
 
     @Override
-    public void show(int types) {
-        controller.show(types);
+    public void hide(int types) {
+        controller.hide(types);
     }
 
     @Override
-    public void hideNavigationBars() {
-        controller.hide(WindowInsets.Type.navigationBars());
+    public void showSystemBars() {
+        controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
     }
 }

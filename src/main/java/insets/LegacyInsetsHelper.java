@@ -31,22 +31,24 @@ public class LegacyInsetsHelper extends WindowInsetsHelperBase {
     }
 
     @Override
-    public void show(int types) {
+    public void hide(int types) {
         View decorView = window.getDecorView();
         int flags = decorView.getSystemUiVisibility();
         if ((types & 1) != 0) {
-            flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
-            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if ((types & 2) != 0) {
-            flags &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
         decorView.setSystemUiVisibility(flags);
     }
 
     @Override
-    public void hideNavigationBars() {
+    public void showSystemBars() {
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                & ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION));
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

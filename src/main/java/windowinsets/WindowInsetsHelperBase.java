@@ -5,9 +5,9 @@ public abstract class WindowInsetsHelperBase {
     /** behavior: 1 shows hidden bars on a swipe, 2 shows them for a moment on a swipe. */
     public abstract void setSystemBarsBehavior(int behavior);
 
-    /** Shows the bars of the given types (1 status bars, 2 navigation bars). */
-    public abstract void show(int types);
+    /** Hides the bars of the given types (1 status bars, 2 navigation bars). */
+    public abstract void hide(int types);
 
-    /** Hides the navigation bars. */
-    public abstract void hideNavigationBars();
+    /** Shows the status and navigation bars. */
+    public abstract void showSystemBars();
 }

@@ -315,8 +315,8 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 } else {
                                                                                                                     windowInsetsControllerCompat = new LegacyInsetsHelper(window, keyboardController);
                                                                                                                 }
-                                                                                                                windowInsetsControllerCompat.hideNavigationBars();
-                                                                                                                windowInsetsControllerCompat.setSystemBarsBehavior(1);
+                                                                                                                windowInsetsControllerCompat.showSystemBars();
+                                                                                                                windowInsetsControllerCompat.hide(1);
                                                                                                                 Context applicationContext = getApplicationContext();
                                                                                                                 F1_2 component;
                                                                                                                 // lazily creates the shared update component

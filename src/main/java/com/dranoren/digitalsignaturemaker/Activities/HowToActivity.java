@@ -25,14 +25,14 @@ import ui.PageChangeListener;
 import app.receiver.ActivityHolder;
 import app.scan.SignatureImageUtils;
 
-import insets.ControllerApi23;
-import insets.ControllerApi26;
-import insets.ControllerApi30;
-import insets.ControllerBase;
+import insets.Api23InsetsHelper;
+import insets.Api26InsetsHelper;
+import insets.Api30InsetsHelper;
+import insets.LegacyInsetsHelper;
 
-import keyboard.KeyboardController;
+import app.ralvalor.dispatch.EventDispatcher;
 
-import systembars.SystemBarsController;
+import windowinsets.WindowInsetsHelperBase;
 
 /**
  * Three-slide tutorial in a ViewPager, with a row of dot indicators below it.
@@ -129,22 +129,22 @@ public class HowToActivity extends ActivityHolder
 
         Window wnd = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        EventDispatcher keyboardController = new EventDispatcher(decorView);
         // Insets controller matching the running SDK level
         int sdkInt = Build.VERSION.SDK_INT;
-        SystemBarsController controller;
+        WindowInsetsHelperBase controller;
         // Picks the insets controller for the running API level. The API 30 variant also needs the
         // window assigned after it is built.
         if (sdkInt >= 30) {
-            ControllerApi30 controllerApi30 = new ControllerApi30(wnd.getInsetsController(), keyboardController);
+            Api30InsetsHelper controllerApi30 = new Api30InsetsHelper(wnd.getInsetsController(), keyboardController);
             controller = controllerApi30;
-            controllerApi30.window = wnd;
+            controllerApi30.hostWindow = wnd;
         } else if (sdkInt >= 26) {
-            controller = new ControllerApi26(wnd, keyboardController);
+            controller = new Api26InsetsHelper(wnd, keyboardController);
         } else if (sdkInt >= 23) {
-            controller = new ControllerApi23(wnd, keyboardController);
+            controller = new Api23InsetsHelper(wnd, keyboardController);
         } else {
-            controller = new ControllerBase(wnd, keyboardController);
+            controller = new LegacyInsetsHelper(wnd, keyboardController);
         }
         // The same remote flag decides the bar mode: hidden when false, shown with an explicit
         // behaviour when true.

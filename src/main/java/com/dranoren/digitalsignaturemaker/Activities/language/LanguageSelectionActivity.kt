@@ -116,7 +116,7 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
         }
 
         if (showBottomAds) {
-            windowInsetsControllerHelper.show(2)
+            windowInsetsControllerHelper.setSystemBarsBehavior(2)
             // Keep the AppBarLayout and MaterialButton below the status bar
             val appBarLayout = findViewById<AppBarLayout>(R.id.languageAppbar)
             val languageButton = findViewById<MaterialButton>(R.id.btnLanguageSelected)
@@ -130,8 +130,8 @@ class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelecte
             buttonParams.topMargin =
                 if (buttonResourceId > 0) resources.getDimensionPixelSize(buttonResourceId) else 0
         } else {
-            windowInsetsControllerHelper.hideNavigationBars()
-            windowInsetsControllerHelper.setSystemBarsBehavior(1)
+            windowInsetsControllerHelper.showSystemBars()
+            windowInsetsControllerHelper.hide(1)
         }
 
         val recyclerView: RecyclerView = findViewById(R.id.recyclerViewLanguage)
