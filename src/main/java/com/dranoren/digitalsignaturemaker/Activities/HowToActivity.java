@@ -173,7 +173,7 @@ public class HowToActivity extends ActivityHolder
         }
         HowToPagerAdapter myViewPagerAdapter = new HowToPagerAdapter(this);
         viewPager.setAdapter(myViewPagerAdapter);
-        viewPager.b(this.pageChangeListener);
+        viewPager.addOnPageChangeListener(this.pageChangeListener);
         Button button = (Button) findViewById(R.id.button_next);
         this.actionButton = button;
         button.setOnClickListener(new NextPageClickListener(this));
