@@ -38,9 +38,9 @@ public final class BrushLongClickListener implements View.OnLongClickListener {
                     // This must be published before the sheet is shown, because its brush click
                     // handlers read it back through readSettingsFromShared.
                     PdfRenderer2.currentConfig = brushConfig;
-                    BrushSettingsSheet createBrushFragment = ImageUtils.createBrushFragment(brushConfig.size, brushConfig.flow, brushConfig.opacity, drawSignActivity.currentBrush);
+                    BrushSettingsSheet createBrushFragment = ImageUtils.Companion.createBrushFragment(brushConfig.size, brushConfig.flow, brushConfig.opacity, drawSignActivity.currentBrush);
                     // The fragment tag is always "Pen", whatever brush is current.
-                    createBrushFragment.show(drawSignActivity.fragmentHost.getFragmentManager(), "Pen");
+                    createBrushFragment.show(drawSignActivity.getSupportFragmentManager(), "Pen");
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("rasmContext");

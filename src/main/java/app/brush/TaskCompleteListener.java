@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
-import signing.DocumentSigner;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * actionId 0 stores the task result. Every other id ignores the task and opens the save options.
@@ -29,7 +29,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 // On failure the field keeps its previous value, which may still be null.
                 if (task.isSuccessful()) {
-                    this.activity.analyticsTracker = (DocumentSigner) task.getResult();
+                    this.activity.analyticsTracker = (ReviewInfo) task.getResult();
                 }
 
                 return;

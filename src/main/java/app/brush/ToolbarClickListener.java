@@ -12,7 +12,8 @@ import brushes.BrushType;
 import brushes.BrushConfig;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import drawing.ContentContext;
-import factory.BrushSheets;
+import drawtools.ColorTarget;
+import app.imageutil2.ImageUtils;
 import app.stack.ActionStack;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +66,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 this.activity.getBinding().colorButton.setSelected(false);
                 // colorTarget is assigned before the picker opens, so the chosen colour is
                 // recorded for the pen.
-                this.activity.colorTarget = TextEditor.PenColor;
+                this.activity.colorTarget = ColorTarget.PenColor;
                 this.activity.showColorPicker();
                 return;
             }
@@ -73,7 +74,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             case 3: {
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.colorTarget = TextEditor.BackgroundColor;
+                this.activity.colorTarget = ColorTarget.BackgroundColor;
 
                 // The sheet is kept on the activity. Both rows send clicks to the activity, which
                 // tells them apart by the tags "color" and "image".
@@ -217,12 +218,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
 
                 // The sheet is seeded with the current config values and brush, and is shown under
                 // the tag "Pen".
-                BrushSheets.newInstance(
+                ImageUtils.Companion.createBrushFragment(
                         brushConfig.size,
                         brushConfig.flow,
                         brushConfig.opacity,
                         currentBrush
-                ).show(this.activity.fragmentController.getFragmentManager(), "Pen");
+                ).show(this.activity.getSupportFragmentManager(), "Pen");
                 return;
             }
 
@@ -244,12 +245,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 int idOocPinch2 = ElementView.ID;
                 BrushType currentBrush2 = this.activity.currentBrush;
 
-                BrushSheets.newInstance(
+                ImageUtils.Companion.createBrushFragment(
                         brushConfig2.size,
                         brushConfig2.flow,
                         brushConfig2.opacity,
                         currentBrush2
-                ).show(this.activity.fragmentController.getFragmentManager(), "Pen");
+                ).show(this.activity.getSupportFragmentManager(), "Pen");
                 return;
             }
 

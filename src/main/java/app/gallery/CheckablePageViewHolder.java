@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a named row with a check box. Both views are looked up once, when the holder is
@@ -21,10 +21,10 @@ public final class CheckablePageViewHolder extends RecyclerView.ViewHolder {
     public CheckablePageViewHolder(View itemView) {
         super(itemView);
         View textView = itemView.findViewById(2131364197);
-        KotlinSupport.checkNotNullExpressionValue(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         this.nameView = (TextView) textView;
         View checkBoxView = itemView.findViewById(2131363858);
-        KotlinSupport.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.checkBox = (MaterialCheckBox) checkBoxView;
     }
 }

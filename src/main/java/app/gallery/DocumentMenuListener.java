@@ -23,7 +23,7 @@ import async.DispatcherHolder;
 import asynccontext.IoContext;
 import asyncpool.TaskDispatcher;
 import app.util.FileNameFactory;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity;
@@ -60,9 +60,9 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
             case 0:
                 PageAdapter pageAdapter = (PageAdapter) owner;
                 Page page = (Page) payload;
-                KotlinSupport.checkNotNullParameter(pageAdapter, "this$0");
-                KotlinSupport.checkNotNullParameter(page, "$groupDocument");
-                KotlinSupport.checkNotNullParameter(menuItem, "menuItem");
+                Intrinsics.checkNotNullParameter(pageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(page, "$groupDocument");
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 Context context = pageAdapter.activity;
                 int documentId = page.documentId;
                 int pageId = page.pageId;
@@ -72,20 +72,20 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                     // only if it exists, so a page with some files already gone still goes
                     // through.
                     case 2131363436:
-                        KotlinSupport.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         String originalPath = page.originalPath;
-                        KotlinSupport.checkNotNullParameter(originalPath, "filePath");
+                        Intrinsics.checkNotNullParameter(originalPath, "filePath");
                         File file = new File(originalPath);
                         if (file.exists()) {
                             file.delete();
                         }
                         String croppedPath = page.croppedPath;
-                        KotlinSupport.checkNotNullParameter(croppedPath, "filePath");
+                        Intrinsics.checkNotNullParameter(croppedPath, "filePath");
                         File file2 = new File(croppedPath);
                         if (file2.exists()) {
                             file2.delete();
                         }
-                        KotlinSupport.checkNotNullParameter(imagePath, "filePath");
+                        Intrinsics.checkNotNullParameter(imagePath, "filePath");
                         File file3 = new File(imagePath);
                         if (file3.exists()) {
                             file3.delete();
@@ -95,11 +95,11 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         // carries both the adapter and the page.
                         pageAdapter.notifyItemRemoved(pageAdapter.documents.indexOf(page));
                         TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                        KotlinSupport.launch(AppUtils.wrapWithContext(IoContext.context), null, new ConversionRequest(pageAdapter, page, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(IoContext.context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversionRequest(pageAdapter, page, null));
                         return true;
                     case 2131363438:
-                        KotlinSupport.checkNotNullParameter(context, "context");
-                        KotlinSupport.checkNotNullParameter(imagePath, "imagePath");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                         File file4 = new File(imagePath);
                         // If the image file is missing, nothing opens, but the item still counts
                         // as handled.
@@ -127,12 +127,12 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         context.startActivity(intent3);
                         return true;
                     case 2131363448:
-                        KotlinSupport.checkNotNullParameter(context, "context");
-                        KotlinSupport.checkNotNullParameter(imagePath, "imagePath");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("image/*");
                         Uri uriForFile = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
-                        KotlinSupport.checkNotNull(uriForFile);
+                        Intrinsics.checkNotNull(uriForFile);
                         intent4.putExtra("android.intent.extra.STREAM", uriForFile);
                         intent4.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
                         intent4.putExtra("android.intent.extra.TEXT", "Check out this image!");
@@ -142,8 +142,8 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         new PdfSharer(context).exportPdf(new File(imagePath));
                         return true;
                     case 2131363442:
-                        KotlinSupport.checkNotNullParameter(context, "context");
-                        KotlinSupport.checkNotNullParameter(imagePath, "imagePath");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                         View inflate = LayoutInflater.from(context).inflate(2131558641, null);
                         ImageView imageView = (ImageView) inflate.findViewById(2131362959);
                         TextView textView = (TextView) inflate.findViewById(2131364219);
@@ -172,7 +172,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         new AlertDialog.Builder(context).setView(inflate).setTitle("Image Details").setPositiveButton("OK", new unnamed.DialogDismissListener(9)).create().show();
                         return true;
                     case 2131363441:
-                        KotlinSupport.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         Uri uriForFile2 = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
                         Intent intent5 = new Intent("android.intent.action.VIEW");
                         intent5.setDataAndType(uriForFile2, "image/*");
@@ -181,9 +181,9 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         context.startActivity(intent5);
                         return true;
                     case 2131363449:
-                        KotlinSupport.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         Uri uriForFile3 = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
-                        KotlinSupport.checkNotNull(uriForFile3);
+                        Intrinsics.checkNotNull(uriForFile3);
                         Intent intent6 = new Intent("android.intent.action.SEND");
                         // The URI comes from the page's image path, but the type is declared as
                         // PDF.
@@ -199,8 +199,8 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
             default:
                 DocumentListAdapter documentListAdapter = (DocumentListAdapter) owner;
                 File file6 = (File) payload;
-                KotlinSupport.checkNotNullParameter(documentListAdapter, "this$0");
-                KotlinSupport.checkNotNullParameter(file6, "$file");
+                Intrinsics.checkNotNullParameter(documentListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file6, "$file");
                 // Items are matched by title text against string resources. A title that differs
                 // from those strings in any way matches nothing, and the item is still reported as
                 // handled.

@@ -19,7 +19,7 @@ import imageloading.LoaderClient;
 import imagerequest.LoadRequestBuilder;
 import imagetarget.ImageViewSink;
 import labels.Labels;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
     public final long documentId;
 
     public PageAdapter(BatchDocActivity activity, ArrayList documents, long documentId) {
-        KotlinSupport.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.documents = documents;
         this.documentId = documentId;
@@ -54,12 +54,12 @@ public final class PageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         View addPageView;
         PageViewHolder pageViewHolder = (PageViewHolder) viewHolder;
-        KotlinSupport.checkNotNullParameter(pageViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(pageViewHolder, "viewHolder");
         // Every position except the last is a real page. Holders are reused, so both branches set
         // the visibility of both views explicitly.
         if (i < getItemCount() - 1) {
             Object item = this.documents.get(i);
-            KotlinSupport.checkNotNullExpressionValue(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             Page page = (Page) item;
             pageViewHolder.addPageView.setVisibility(View.GONE);
             pageViewHolder.pageView.setVisibility(View.VISIBLE);
@@ -93,9 +93,9 @@ public final class PageAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinSupport.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558722, viewGroup, false);
-        KotlinSupport.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PageViewHolder(inflate);
     }
 }

@@ -13,7 +13,7 @@ import app.ads.DateFormatHolder;
 import app.filebrowser.FileListAdapter;
 import callbacks.FileCallback;
 import app.dialog.OptionsDialog;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two adapters. kind 0 opens a page from a PageAdapter; any other kind
@@ -37,7 +37,7 @@ public final class PageClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PageAdapter adapter = (PageAdapter) this.target;
-                KotlinSupport.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The document id is stored as a long in the adapter but sent as an int extra, so
                 // the receiving screen must read it as an int. The page number is the adapter
                 // position, counting from zero.

@@ -27,7 +27,7 @@ import app.files.FileItem;
 import filepicker.FileAdapter;
 import fileutils.FileNames;
 import model.document.DocumentKind;
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
@@ -79,8 +79,8 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
             case 0:
                 FileAdapter fileAdapter = (FileAdapter) this.owner;
                 View view = (View) this.payload;
-                KotlinSupport.checkNotNullParameter(fileAdapter, "this$0");
-                KotlinSupport.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(fileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 int pagePosition = this.position;
                 Page page = (Page) ((List) fileAdapter.items).get(pagePosition);
                 int itemId = menuItem.getItemId();
@@ -96,16 +96,16 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                                     }
 
                                     Context context = view.getContext();
-                                    KotlinSupport.checkNotNullExpressionValue(context, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                     new PdfSharer(context).exportPdf(new File(page.imagePath));
                                     return true;
                                 }
 
                                 Context shareContext = view.getContext();
-                                KotlinSupport.checkNotNullExpressionValue(shareContext, "getContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(shareContext, "getContext(...)");
                                 String sharePath = page.imagePath;
                                 Uri shareUri = FileProvider.getUriForFile(shareContext, new File(sharePath), "com.dranoren.signaturemakerpro.provider");
-                                KotlinSupport.checkNotNull(shareUri);
+                                Intrinsics.checkNotNull(shareUri);
                                 Intent shareIntent = new Intent("android.intent.action.SEND");
                                 shareIntent.setType("application/pdf");
                                 shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
@@ -115,13 +115,13 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                             }
 
                             Context emailContext = view.getContext();
-                            KotlinSupport.checkNotNullExpressionValue(emailContext, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(emailContext, "getContext(...)");
                             String emailImagePath = page.imagePath;
-                            KotlinSupport.checkNotNullParameter(emailImagePath, "imagePath");
+                            Intrinsics.checkNotNullParameter(emailImagePath, "imagePath");
                             Intent emailIntent = new Intent("android.intent.action.SEND");
                             emailIntent.setType("image/*");
                             Uri emailUri = FileProvider.getUriForFile(emailContext, new File(emailImagePath), "com.dranoren.signaturemakerpro.provider");
-                            KotlinSupport.checkNotNull(emailUri);
+                            Intrinsics.checkNotNull(emailUri);
                             emailIntent.putExtra("android.intent.extra.STREAM", emailUri);
                             emailIntent.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
                             emailIntent.putExtra("android.intent.extra.TEXT", "Check out this image!");
@@ -156,40 +156,40 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                 // Deletes the three image files of the page, skipping any that are already
                 // missing, then launches FileDeleteCoroutine with the view and page.
                 Context context2 = view.getContext();
-                KotlinSupport.checkNotNullExpressionValue(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 String originalPath = page.originalPath;
-                KotlinSupport.checkNotNullParameter(originalPath, "filePath");
+                Intrinsics.checkNotNullParameter(originalPath, "filePath");
                 File file2 = new File(originalPath);
                 if (file2.exists()) {
                     file2.delete();
                 }
 
                 Context context3 = view.getContext();
-                KotlinSupport.checkNotNullExpressionValue(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 String croppedPath = page.croppedPath;
-                KotlinSupport.checkNotNullParameter(croppedPath, "filePath");
+                Intrinsics.checkNotNullParameter(croppedPath, "filePath");
                 File file3 = new File(croppedPath);
                 if (file3.exists()) {
                     file3.delete();
                 }
 
                 Context context4 = view.getContext();
-                KotlinSupport.checkNotNullExpressionValue(context4, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
                 String imagePath = page.imagePath;
-                KotlinSupport.checkNotNullParameter(imagePath, "filePath");
+                Intrinsics.checkNotNullParameter(imagePath, "filePath");
                 File file4 = new File(imagePath);
                 if (file4.exists()) {
                     file4.delete();
                 }
 
                 TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                KotlinSupport.launch(AppUtils.wrapWithContext(IoContext.context), null, new FileDeleteCoroutine(view, page, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(IoContext.context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileDeleteCoroutine(view, page, null));
                 return true;
             default:
                 DocumentListAdapter documentListAdapter = (DocumentListAdapter) this.owner;
                 File file5 = (File) this.payload;
-                KotlinSupport.checkNotNullParameter(documentListAdapter, "this$0");
-                KotlinSupport.checkNotNullParameter(file5, "$file");
+                Intrinsics.checkNotNullParameter(documentListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file5, "$file");
                 // In kind 1, any id not listed falls to the default. There it leaves selection
                 // mode and clears processedFiles.
                 switch (menuItem.getItemId()) {
@@ -205,14 +205,14 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                     case 2131363441:
                         if (documentListAdapter.docType == DocumentKind.DOCUMENT) {
                             DocumentGroup documentGroup = documentListAdapter.files;
-                            KotlinSupport.checkNotNull(documentGroup);
+                            Intrinsics.checkNotNull(documentGroup);
                             // Adapter positions include header rows, so the header count is
                             // subtracted to reach the item. For example, position 5 with 2 headers
                             // gives item 3. This uses files and position, not the payload file.
                             File file6 = ((FileItem) documentGroup.items.get(this.position - documentGroup.headers.size())).file;
                             Uri fromFile = Uri.fromFile(file6);
                             String absolutePath = file6.getAbsolutePath();
-                            KotlinSupport.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             // The ".pdf" check is made on the full path. PDFs open in the PDF
                             // viewer with a file URI, and everything else opens in the document
                             // reader by path.
@@ -230,7 +230,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                             Context context8 = documentListAdapter.context;
                             Intent intent4 = new Intent(context8, View_Signature_Activity.class);
                             DocumentGroup documentGroup2 = documentListAdapter.files;
-                            KotlinSupport.checkNotNull(documentGroup2);
+                            Intrinsics.checkNotNull(documentGroup2);
                             File file7 = ((FileItem) documentGroup2.items.get(this.position - documentGroup2.headers.size())).file;
                             context8.startActivity(intent4.putExtra("path", file7.getAbsolutePath()));
                         }
@@ -241,13 +241,13 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         // ".png".
                         if (documentListAdapter.docType == DocumentKind.DOCUMENT) {
                             String name = file5.getName();
-                            KotlinSupport.checkNotNullExpressionValue(name, "getName(...)");
+                            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                             if (!StringUtils.endsWith(name, ".docx", false)) {
                                 String name2 = file5.getName();
-                                KotlinSupport.checkNotNullExpressionValue(name2, "getName(...)");
+                                Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                                 if (!StringUtils.endsWith(name2, ".pptx", false)) {
                                     String name3 = file5.getName();
-                                    KotlinSupport.checkNotNullExpressionValue(name3, "getName(...)");
+                                    Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                                     if (StringUtils.endsWith(name3, ".xlsx", false)) {
                                         documentListAdapter.showRenameDialog(file5, ".xlsx");
                                     } else {
@@ -275,14 +275,14 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         intent5.setAction("android.intent.action.SEND");
                         intent5.putExtra("android.intent.extra.STREAM", uriForFile);
                         String absolutePath2 = file5.getAbsolutePath();
-                        KotlinSupport.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                         // Everything after the dot becomes the extension. For example,
                         // "/x/Scan.PDF" gives "PDF", which is lowercased to "pdf" before the MIME
                         // lookup.
                         int indexOf = StringUtils.indexOf(absolutePath2, '.', 0, 6);
                         if (indexOf >= 0) {
                             extension = absolutePath2.substring(indexOf + 1);
-                            KotlinSupport.checkNotNullExpressionValue(extension, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
                         } else {
                             extension = null;
                         }
@@ -290,9 +290,9 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         if (fileExtension != null) {
                             MimeTypeMap singleton = MimeTypeMap.getSingleton();
                             Locale locale = Locale.getDefault();
-                            KotlinSupport.checkNotNullExpressionValue(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String lowerCase = fileExtension.toLowerCase(locale);
-                            KotlinSupport.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             extension = singleton.getMimeTypeFromExtension(lowerCase);
                         } else {
                             extension = null;
@@ -305,9 +305,9 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         // Every package returned here gets read and write access (flag 3) to the
                         // URI before the chooser starts.
                         List<ResolveInfo> resolveInfos = context9.getPackageManager().queryIntentActivities(createChooser, 65536);
-                        KotlinSupport.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
+                        Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
                         for (ResolveInfo resolveInfo : resolveInfos) {
-                            KotlinSupport.checkNotNullExpressionValue(resolveInfo, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(resolveInfo, "next(...)");
                             context9.grantUriPermission(resolveInfo.activityInfo.packageName, uriForFile, 3);
                         }
                         context9.startActivity(createChooser);

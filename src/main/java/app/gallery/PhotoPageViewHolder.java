@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.listeners2.ClickHandler;
 import filepicker.FileAdapter;
 
-import runtime.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a zoomable page image with an add-image button.
@@ -28,10 +28,10 @@ public final class PhotoPageViewHolder extends RecyclerView.ViewHolder {
     public PhotoPageViewHolder(final FileAdapter fileAdapter, View parentView) {
         super(parentView);
         View imgView = parentView.findViewById(2131362959);
-        KotlinSupport.checkNotNullExpressionValue(imgView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imgView, "findViewById(...)");
         this.photoView = (PhotoView) imgView;
         View addImageView = parentView.findViewById(2131362747);
-        KotlinSupport.checkNotNullExpressionValue(addImageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(addImageView, "findViewById(...)");
         ((FloatingActionButton) addImageView).setOnClickListener(new ClickHandler(4, fileAdapter, this));
     }
 }

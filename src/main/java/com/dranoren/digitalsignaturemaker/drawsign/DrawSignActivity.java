@@ -67,6 +67,7 @@ import app.brush.DialogButtonListener;
 import app.brush.DrawSignOptionListener;
 import drawtools.GradientSelectionListener;
 import app.brush.GradientShaderFactory;
+import app.brush.NavigationCallback;
 import app.brush.RasmBitmapCallback;
 import app.brush.TaskCompleteListener;
 import app.brush.ToolbarClickListener;
@@ -106,22 +107,22 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.mellafen.sheets.SignatureStyleSheet;
 
-import signing.DocumentSigner;
+import com.google.android.play.core.review.ReviewInfo;
 
 
 import app.listeners2.DismissSheetClickListener;
 import app.listeners2.ImageSaveTask;
 
-import themes.ContextHelper;
+import com.google.android.material.color.DynamicColors;
 
 import app.scan.SignatureImageUtils;
 
-public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
+public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener, NavigationCallback {
     public static final int RESULT_FLAG = 0;
 
     public int backgroundMode;
     public OptionsDialog bottomSheet;
-    public DocumentSigner analyticsTracker;
+    public ReviewInfo analyticsTracker;
     public AbstractScreenBinding binding;
     public ContentContext rasmContext;
     public RasmView rasmView;
@@ -182,7 +183,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
         // Only theme 2 reads colorPrimary from the wrapped context. Every other id uses the fixed
         // resource color.
         if (selectedTheme == 2) {
-            Context wrappedContext = ContextHelper.wrapContext(this);
+            Context wrappedContext = DynamicColors.wrapContextIfAvailable(this);
             Intrinsics.checkNotNullExpressionValue(wrappedContext, "wrapContextIfAvailable(...)");
             // Read colorPrimary from the wrapped context's theme.
             int[] ThemeColorPrimary = {android.R.attr.colorPrimary};

@@ -42,7 +42,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.receiver.ActivityHolder;
 
-import app.apk.SignatureUtils;
+import androidx.appcompat.app.ActionBar;
 
 import app.ads4.BillingManager;
 
@@ -236,10 +236,10 @@ public class ViewUriActivity extends ActivityHolder {
         // The launching intent must carry the URI under SignatureImageUtils.pathKey. getFileName
         // below reads its scheme.
         imageUri = getIntent().getParcelableExtra(SignatureImageUtils.pathKey);
-        Glide.b(this).d(this).n(imageUri).D(imageView);
+        Glide.with(this).load(imageUri).into(imageView);
 
-        Boolean hasRated = AppUtils.isRated;
-        boolean hasRemovedAd = BillingManager.getInstance().adsRemoved;
+        Boolean hasRated = AppUtils.hasRated;
+        boolean hasRemovedAd = BillingManager.getInstance().purchasesUpdated;
 
         // Once ads are removed, the whole ad container is hidden instead of loading a banner.
         if (hasRemovedAd) {
@@ -248,12 +248,12 @@ public class ViewUriActivity extends ActivityHolder {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.bannerContainer), (ShimmerFrameLayout) findViewById(R.id.shammer));
         }
 
-        SignatureUtils actionBar =  getSupportActionBar();
+        ActionBar actionBar =  getSupportActionBar();
 
         if(actionBar != null){
-            actionBar.setHint(getString(R.string.just_image));
+            actionBar.setTitle(getString(R.string.just_image));
             actionBar.setSubtitle(getFileName(imageUri));
-            actionBar.setHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         FloatingActionButton options = findViewById(R.id.fileOptions);
