@@ -15,7 +15,7 @@ import com.google.android.material.slider.Slider;
 
 import brushes.BrushType;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import views.ViewFinder;
 
 /**
@@ -23,7 +23,7 @@ import views.ViewFinder;
  * arguments "size", "flow", "opacity" and "brush" (a BrushType name). The host context must
  * implement both Slider.OnChangeListener and NavigationCallback.
  */
-public final class BrushOptionsSheet extends BaseDialog {
+public final class BrushOptionsSheet extends BottomSheetDialogFragment {
     public static final int ID = 0;
     public android.support.v4.media.c_2 binding;
     public Slider.OnChangeListener changeListener;

@@ -16,7 +16,7 @@ import com.google.android.material.slider.Slider;
 
 import bindings.ImageLoader;
 import brushes.BrushType;
-import dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import brushes.BrushConfig;
 import render.PdfRenderer2;
@@ -26,7 +26,7 @@ import views.ViewFinder;
  * A bottom sheet for picking the brush type and adjusting size, flow and opacity. The hosting
  * context must implement both Slider.OnChangeListener and NavigationCallback.
  */
-public final class BrushSettingsSheet extends BaseDialog {
+public final class BrushSettingsSheet extends BottomSheetDialogFragment {
     public float flow;
     public Slider.OnChangeListener changeListener;
     public NavigationCallback brushListener;

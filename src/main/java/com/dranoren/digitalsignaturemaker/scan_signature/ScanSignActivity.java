@@ -4,8 +4,8 @@ import app.dialog.OptionsDialog;
 
 import imageloader.Brush;
 
-import tutorial.TutorialSequence;
-import tutorial.TutorialTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
 
 import colorpicker.ColorChangeListener;
 
@@ -546,39 +546,36 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
                 // Shows the threshold tutorial unless the "scan" preference is set.
                 if (sp == null || !sp.getBoolean("scan", false)) {
-                    TutorialSequence _context = new TutorialSequence(this);
-                    TutorialTarget target = new TutorialTarget(findViewById(2131361999),
+                    TapTargetSequence _context = new TapTargetSequence(this);
+                    TapTarget target = TapTarget.forView(findViewById(2131361999),
                             getString(2132018397),
                             getString(2132018398));
-                    target.outerCircleColor = 2131099768;
-                    target.outerCircleAlpha = 0.96f;
-                    target.targetCircleColor = 2131100792;
-                    target.titleTextSize = 20;
-                    target.descriptionTextSize = 14;
-                    target.titleTextColor = 2131100792;
-                    target.descriptionTextColor = 2131100792;
+                    target.outerCircleColor(2131099768);
+                    target.outerCircleAlpha(0.96f);
+                    target.targetCircleColor(2131100792);
+                    target.titleTextSize(20);
+                    target.descriptionTextSize(14);
+                    target.titleTextColor(2131100792);
+                    target.descriptionTextColor(2131100792);
                     Typeface typeface = Typeface.SANS_SERIF;
                     if (typeface == null) {
                         throw new IllegalArgumentException("Cannot use a null typeface");
                     }
-                    target.titleTypeface = typeface;
-                    target.descriptionTypeface = typeface;
-                    target.dimColor = 2131099725;
-                    target.drawShadow = true;
-                    target.cancelable = false;
-                    target.tintTarget = true;
-                    target.transparentTarget = true;
-                    target.targetRadius = 80;
-                    TutorialTarget[] targets = new TutorialTarget[]{target};
+                    target.titleTypeface(typeface);
+                    target.descriptionTypeface(typeface);
+                    target.dimColor(2131099725);
+                    target.drawShadow(true);
+                    target.cancelable(false);
+                    target.tintTarget(true);
+                    target.transparentTarget(true);
+                    target.targetRadius(80);
+                    TapTarget[] targets = new TapTarget[]{target};
 
-                    Collections.addAll(_context.targets, targets);
-                    _context.listener = new MultiPurposeTask(this, 2);
+                    _context.targets(targets);
+                    _context.listener(new MultiPurposeTask(this, 2));
 
-                    // The started flag keeps this sequence from starting a second time.
-                    if (!_context.targets.isEmpty() && !_context.started) {
-                        _context.started = true;
-                        _context.start();
-                    }
+                    // A sequence that has started ignores a second start.
+                    _context.start();
                 }
 
             }
