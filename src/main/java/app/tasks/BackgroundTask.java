@@ -24,8 +24,6 @@ import app.camera.state.TaskDispatcher;
 
 import app.consent.ConsentManager;
 
-import app.handlers.ResponseHolder;
-
 import app.imagetopdf.ui.MultiPurposeTask;
 
 import app.list.ListHolder;
@@ -86,7 +84,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Consumer;
 import androidx.core.view.ViewCompat;
 
-import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtils;
@@ -254,16 +252,16 @@ public final class BackgroundTask implements Runnable {
                 ((WatermarkType2) this.payload).begin();
                 // begin runs first. Then either the response or the error is delivered, depending
                 // on whether the holder carries an error.
-                ResponseHolder response = (ResponseHolder) this.extra;
-                if ((VolleyError) response.error == null) {
-                    ((WatermarkType2) this.payload).deliverResponse(response.data);
+                Response response = (Response) this.extra;
+                if (response.error == null) {
+                    ((WatermarkType2) this.payload).deliverResponse(response.result);
                 } else {
-                    ((WatermarkType2) this.payload).deliverError((VolleyError) response.error);
+                    ((WatermarkType2) this.payload).deliverError(response.error);
                 }
                 // An intermediate response only adds a marker and leaves the request open, while a
                 // final one finishes it with "done". The optional runnable in target runs after
                 // either.
-                if (((ResponseHolder) this.extra).intermediate) {
+                if (((Response) this.extra).intermediate) {
                     ((WatermarkType2) this.payload).addMarker("intermediate-response");
                 } else {
                     ((WatermarkType2) this.payload).finish("done");
@@ -532,12 +530,12 @@ public final class BackgroundTask implements Runnable {
                         // emulation. If the flag is already set, the splits were copied and
                         // verified twice in a row. That is reported instead of broadcasting again,
                         // so each intent is rebroadcast at most once.
-                        if (!((Intent) result.secondary).getBooleanExtra("triggered_from_app_after_verification", false)) {
-                            ((Intent) result.secondary).putExtra("triggered_from_app_after_verification", true);
-                            ((Context) result.tertiary).sendBroadcast((Intent) result.secondary);
+                        if (!((Intent) result.second).getBooleanExtra("triggered_from_app_after_verification", false)) {
+                            ((Intent) result.second).putExtra("triggered_from_app_after_verification", true);
+                            ((Context) result.third).sendBroadcast((Intent) result.second);
                             return;
                         }
-                        ((SplitStateHolder) result.quaternary).reporter.report("Splits copied and verified more than once.");
+                        ((SplitStateHolder) result.fourth).reporter.report("Splits copied and verified more than once.");
                         return;
                     }
                     result.postNotify(status);
@@ -563,8 +561,8 @@ public final class BackgroundTask implements Runnable {
                     result.postNotify(-12);
                 } else {
                     Log.i("SplitCompat", "Splits installed.");
-                    SplitStateHolder stateHolder = (SplitStateHolder) result.quaternary;
-                    SplitCallback callback = (SplitCallback) result.primary;
+                    SplitStateHolder stateHolder = (SplitStateHolder) result.fourth;
+                    SplitCallback callback = (SplitCallback) result.first;
                     stateHolder.handler.post(new SplitRunnable(stateHolder, callback, 5, 0));
                 }
                 return;

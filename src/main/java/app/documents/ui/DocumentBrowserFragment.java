@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import moe.feng.common.view.breadcrumbs.BreadcrumbsView;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +54,7 @@ import app.scan.SignatureImageUtils;
 import model.document.DocumentKind;
 import app.documents.ui.callbacks.ActivityResultHandler;
 import app.util.StreamUtils;
-import app.documents.ui.selection.FileSelectionListener;
+import app.selection.FileSelectionListener;
 import app.documents.ui.handlers.ItemLongClickHandler;
 
 /**
@@ -124,7 +125,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     }
 
     @Override
-    public void onItemSelected(File file) {
+    public void open(File file) {
         // Once a single file is picked, delete and move act on it instead of selectedFiles.
         actionBar.setVisibility(View.VISIBLE);
         currentFile = file;
@@ -162,7 +163,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         }
         StringBuilder path = new StringBuilder(rootPath);
         for (int i = 1; i <= index; i++) {
-            path.append("/").append(((Tb.a_2) breadcrumbs.getItems().get(i)).d());
+            path.append("/").append(((BreadcrumbItem) breadcrumbs.getItems().get(i)).getSelectedItem());
         }
         return path.toString();
     }
@@ -319,7 +320,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         if (getArguments() != null) {
             rootPath = getArguments().getString("path");
         }
-        requireActivity().b().a(getViewLifecycleOwner(), new ActivityResultHandler(7, this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ActivityResultHandler(7, this, true));
         // This adapter is replaced further down. Only the second one stays attached to the list.
         adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         recyclerView.setAdapter(adapter);
@@ -351,15 +352,15 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         // Ordinals of the file type: 0 documents, 1 signatures, 2 photos
         switch (type.ordinal()) {
             case 0:
-                breadcrumbs.a(Tb.a_2.a("Documents"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Documents"));
                 titleText.setText(2132018031);
                 break;
             case 1:
-                breadcrumbs.a(Tb.a_2.a("Signatures"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Signatures"));
                 titleText.setText(2132018040);
                 break;
             case 2:
-                breadcrumbs.a(Tb.a_2.a("Photos"));
+                breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Photos"));
                 titleText.setText(2132018037);
                 break;
         }
@@ -370,7 +371,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
 
         permissionPanel = view.findViewById(2131363702);
 
-        adapter = new DocumentListAdapter(activity, type, this, new MultiDispatcher(this, 24), false);
+        adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
