@@ -11,7 +11,6 @@ import android.widget.Toast
 import app.dialog.DialogButtonClickListener
 import app.imageutil2.DialogClickListener
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity
-import app.receiver.l_2
 
 /**
  * i picks the action on click. 0 copies the OCR text, 1 shows a dialog built with l_2, 2 shares
@@ -41,21 +40,20 @@ class OcrMenuClickListener(
 
             1 -> {
                 val alertDialogBuilder =
-                    l_2(activity)
+                    androidx.appcompat.app.AlertDialog.Builder(activity)
                 alertDialogBuilder.setTitle(activity.getString(2132017419))
-                alertDialogBuilder.a.g =
-                    activity.getString(2132018288)
+                alertDialogBuilder.setMessage(activity.getString(2132018288))
                 alertDialogBuilder.setPositiveButton(
                     2132017401,
                     DialogButtonClickListener(3)
                 )
-                alertDialogBuilder.f(
+                alertDialogBuilder.setNegativeButton(
                     activity.getString(
                         2132018250
                     ),
                     DialogClickListener(activity, 3)
                 )
-                alertDialogBuilder.j()
+                alertDialogBuilder.show()
             }
 
             2 -> {

@@ -31,20 +31,19 @@ class PdfOcrClickListener(
             1 -> {
                 val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(activity)
                 dialogBuilder.setTitle(activity.getString(R.string.pdf_ocr))
-                // The message is stored straight into the builder's parameters
-                dialogBuilder.a.g = activity.getString(R.string.do_you_want_to_save_text_to_a_file)
+                dialogBuilder.setMessage(activity.getString(R.string.do_you_want_to_save_text_to_a_file))
                 // Both buttons get a SaveOcrTextListener, and only the second argument (0 or 1)
                 // tells their handling apart.
-                dialogBuilder.h(
+                dialogBuilder.setPositiveButton(
                     activity.getString(2132018250),
                     SaveOcrTextListener(activity,0)
                 )
-                dialogBuilder.f(
+                dialogBuilder.setNegativeButton(
                     activity.getString(R.string.no),
                     SaveOcrTextListener(activity,1)
 
                 )
-                dialogBuilder.j()
+                dialogBuilder.show()
             }
             2 -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
