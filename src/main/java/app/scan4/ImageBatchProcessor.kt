@@ -25,10 +25,10 @@ class ImageBatchProcessor(
         val view = android.view.LayoutInflater.from(activity)
             .inflate(R.layout.show_progress_dialog, null)
 
-        val builder = K6.b_2(activity).r(view)
+        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setView(view)
         // not cancelable
-        builder.a.l = false
-        val dialog = builder.j()
+        builder.setCancelable(false)
+        val dialog = builder.show()
 
         // Transparent window background, so only the inflated layout is visible.
         dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
