@@ -89,7 +89,7 @@ class RotateAndCropActivity : AppCompatActivity() {
             // exit dialog is shown, since there is nothing to crop.
             if (SignatureImageUtils.lastBitmap != null) {
                 try {
-                    binding.cropView.setImageToCrop(SignatureImageUtils.lastBitmap)
+                    binding.cropImageView.setImageToCrop(SignatureImageUtils.lastBitmap)
                 } catch (_: Exception) {
                 }
             } else {
