@@ -1,5 +1,6 @@
 package app.binding;
 
+import databinding.BindingBase;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,17 +26,17 @@ public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
             (BottomNavigationView) bindings[1],
             (RelativeLayout) bindings[0]);
         this.container.setTag(null);
-        S(root);
-        // Locked like N() and M(), so the 64-bit write is never seen half done.
+        setRootTag(root);
+        // Locked like hasPendingBindings() and invalidateAll(), so the 64-bit write is never seen half done.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        R();
+        requestRebind();
     }
 
     // True while dirty flags are set.
     @Override
-    public final boolean N() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -43,7 +44,7 @@ public final class ActivityBottomNavBinding extends AbstractBottomNavBinding {
 
     // Clears the dirty flags.
     @Override
-    public final void M() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -2,17 +2,17 @@ package app.brush;
 
 import android.content.DialogInterface;
 
+import androidx.activity.result.PickVisualMediaRequest;
+
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
-import androidx.activity.result.PickVisualMediaRequest;
 import kotlin.jvm.internal.Intrinsics;
-import rasm.ContentContext;
+import drawing.ContentContext;
 import requests.ClearRequest;
-import app.storage.AppDatabaseProvider;
 
 /**
  * One listener serves three dialog buttons. Action 0 launches the image picker with the default
- * PickVisualMediaRequest. Action 1 only dismisses. Any other value posts a ClearRequest to the drawing
+ * WatermarkConfig. Action 1 only dismisses. Any other value posts a ClearRequest to the drawing
  * context.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -30,7 +30,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         DrawSignActivity drawSignActivity = this.activity;
         switch (i2) {
             case 0:
-                PickVisualMediaRequest defaultConfig = AppDatabaseProvider.getDefaultConfig();
+                PickVisualMediaRequest defaultConfig = new PickVisualMediaRequest.Builder().build();
                 // The picker is launched before the dialog is dismissed.
                 drawSignActivity.imagePickerLauncher.launch(defaultConfig);
                 dialogInterface.dismiss();
@@ -42,7 +42,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 ContentContext contentContext = drawSignActivity.rasmContext;
                 // If rasmContext is unset, this throws before dismiss, so the dialog stays open.
                 if (contentContext != null) {
-                    contentContext.dispatcher.post(new ClearRequest());
+                    contentContext.dispatcher.execute(new ClearRequest());
                     dialogInterface.dismiss();
                     return;
                 } else {

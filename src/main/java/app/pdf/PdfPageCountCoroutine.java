@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that returns the page count of the PDF at uri as a String.
  */
-public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfItemViewHolder owner;
     public final Uri uri;
     public final Context context;
@@ -51,14 +51,14 @@ public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.
             if (openFileDescriptor != null) {
                 int pageCount;
                 try {
-                    pageCount = pdfiumCore.L(pdfiumCore.T(openFileDescriptor, null));
+                    pageCount = pdfiumCore.getPageCount(pdfiumCore.newDocument(openFileDescriptor, null));
                 } catch (Throwable th) {
                     // Close the descriptor, keeping the original failure
-                    g7.b_2.m(openFileDescriptor, th);
+                    kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                     throw th;
                 }
                 // Success path: close the descriptor with no pending failure.
-                g7.b_2.m(openFileDescriptor, null);
+                kotlin.io.CloseableKt.closeFinally(openFileDescriptor, null);
                 i2 = pageCount;
             }
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders the first page of the PDF at uri into a bitmap. Returns null if the
  * descriptor or the document can't be read.
  */
-public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfItemViewHolder owner;
     public final Context context;
     public final Uri uri;
@@ -61,22 +61,22 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
             Bitmap createBitmap;
             try {
                 // Render the first page at its full size
-                PdfDocument openDocument = pdfiumCore.T(openFileDescriptor, null);
-                pdfiumCore.U(openDocument, 0);
-                int pageWidth = pdfiumCore.P(openDocument, 0);
-                int pageHeight = pdfiumCore.M(openDocument, 0);
+                PdfDocument openDocument = pdfiumCore.newDocument(openFileDescriptor, null);
+                pdfiumCore.openPage(openDocument, 0);
+                int pageWidth = pdfiumCore.getPageWidthPoint(openDocument, 0);
+                int pageHeight = pdfiumCore.getPageHeightPoint(openDocument, 0);
                 // ARGB_8888 takes 4 bytes per pixel: a 600 by 800 page needs 1,920,000 bytes.
                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
-                j_2.g(createBitmap, "createBitmap(...)");
-                pdfiumCore.X(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
-                pdfiumCore.E(openDocument);
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                pdfiumCore.renderPage(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
+                pdfiumCore.closeDocument(openDocument);
             } catch (Throwable th) {
                 // Close the descriptor, keeping the original failure
-                g7.b_2.m(openFileDescriptor, th);
+                kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
                 throw th;
             }
             // Success path: close the descriptor with no pending failure.
-            g7.b_2.m(openFileDescriptor, null);
+            kotlin.io.CloseableKt.closeFinally(openFileDescriptor, null);
             bitmap = createBitmap;
         } catch (Exception e) {
             // After any Exception, bitmap stays null, so the caller gets null.

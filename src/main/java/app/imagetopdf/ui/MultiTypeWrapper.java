@@ -1,6 +1,6 @@
 package app.imagetopdf.ui;
 
-import app.text.Formatter2;
+import format.Formatter2;
 
 import app.crypto.KeyParams;
 
@@ -8,7 +8,7 @@ import app.camera.ScanCameraHolder;
 
 import app.gallery.GalleryImage;
 
-import app.format.ColorUtils;
+import colors.ColorUtils;
 
 import app.document.DocumentStore;
 import app.document.ElementTag;
@@ -150,10 +150,10 @@ public final class MultiTypeWrapper implements ActivityCallback, ResultCallback,
     }
 
     @Override
-    public final void onResultOk(Object obj) {
+    public final void onActivityResult(Object obj) {
         // -1 is RESULT_OK; any other result leaves the gallery as it is. The selection is replaced
         // by the single captured file, and the gallery finishes after starting the display screen.
-        if (((ActivityResult) obj).resultCode == -1) {
+        if (((ActivityResult) obj).getResultCode() == -1) {
             ((GalleryActivity) this.target).selectedImages = new ArrayList();
             ((GalleryActivity) this.target).selectedImages.add(new GalleryImage(Uri.fromFile(new File(((GalleryActivity) this.target).capturedImagePath))));
             Intent intent = new Intent((GalleryActivity) this.target, DisplaySelectedImageActivity.class);

@@ -329,7 +329,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             // Edit state goes to 0 and the editor is switched off before the page refresh. It is
             // set to -1 only after editing stops.
             activity.pdfView.setEditState(0);
-            activity.pdfView.editor.active = false;
+            activity.pdfView.signatureField.pendingPlacement = false;
             activity.refreshPages();
             activity.stopEditing();
             ToolbarState.modified = true;
@@ -337,10 +337,10 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.menuBar.setItemState(2131363919, false);
             activity.menuBar.setItemState(2131364401, false);
             PDFView pdfView = activity.pdfView;
-            Point point = pdfView.pointMapper.toPagePoint(event.x, event.y);
+            Point point = pdfView.touchListener.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
             // example, an offset of -300 and a tap at y 100 looks up y 400 at the current zoom.
-            int page = pdfView.pageLayout.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
+            int page = pdfView.pdfFile.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
             new AnnotationTask(page, point, activity.pdfView).add(event.text, "");
             // Selects the same id handled by the 2131361970 case below.
             activity.topToolbar.select(2131361970);
@@ -351,7 +351,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 16;
             activity.stopEditing();
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = false;
+            pdfView.signatureField.pendingPlacement = false;
             pdfView.setEditState(-1);
             activity.refreshPages();
             ToolbarState.modified = true;
@@ -362,11 +362,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 10;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(4);
+            activity.pdfView.signatureField.setTool(4);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361971);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          case 2131361973: {
@@ -381,14 +381,14 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ArrayList entries = ItemCatalog.getListEntries();
             list.setAdapter(new EntryListAdapter(entries, dialog, activity));
             dialog.show();
-            activity.bottomToolbar.select(2131361988);
+            activity.bottomToolbar.highlightSelected(2131361988);
             return;
          }
          case 2131361975: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 8;
-            activity.pdfView.editor.setTool(6);
-            activity.bottomToolbar.select(2131361975);
+            activity.pdfView.signatureField.setTool(6);
+            activity.bottomToolbar.highlightSelected(2131361975);
             activity.startEditing();
             ToolbarState.modified = true;
             Intent intent = new Intent();
@@ -404,18 +404,18 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 9;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(5);
+            activity.pdfView.signatureField.setTool(5);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361977);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          case 2131361981: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 7;
             activity.startEditing();
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
             SheetDialog dialog = new SheetDialog(activity);
             dialog.setContentView(2131558551);
@@ -434,7 +434,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 5;
             activity.startEditing();
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             ToolbarState.modified = true;
             SheetDialog dialog = new SheetDialog(activity);
             dialog.setContentView(2131558551);
@@ -454,11 +454,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 2;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(6);
+            activity.pdfView.signatureField.setTool(6);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
-            activity.bottomToolbar.select(2131361988);
+            activity.bottomToolbar.highlightSelected(2131361988);
             return;
          }
          case 2131361990: {
@@ -466,11 +466,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 11;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(2);
+            activity.pdfView.signatureField.setTool(2);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361990);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          // This case leaves editMode unchanged from its previous value.
@@ -478,11 +478,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(10);
+            activity.pdfView.signatureField.setTool(10);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361992);
-            activity.bottomToolbar.select(2131361993);
+            activity.bottomToolbar.highlightSelected(2131361993);
             return;
          }
          case 2131361994: {
@@ -490,11 +490,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 12;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setTool(3);
+            activity.pdfView.signatureField.setTool(3);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361994);
-            activity.bottomToolbar.select(2131361972);
+            activity.bottomToolbar.highlightSelected(2131361972);
             return;
          }
          // Cases from here to 2131364395 stop editing and deactivate the bottom toolbar. Each
@@ -502,7 +502,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131362669: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.editMode = 13;
-            activity.pdfView.editor.active = false;
+            activity.pdfView.signatureField.pendingPlacement = false;
             activity.refreshPages();
             activity.stopEditing();
             activity.pdfView.setEditState(2131362669);
@@ -557,12 +557,12 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.editMode = 1;
             activity.startEditing();
             ToolbarState.modified = true;
-            activity.pdfView.editor.setMode(false);
+            activity.pdfView.signatureField.setMode(false);
             PDFView pdfView = activity.pdfView;
-            pdfView.editor.active = true;
+            pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131364413);
             activity.topToolbar.select(2131364413);
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             return;
          }
          case 2131364414: {
@@ -571,7 +571,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.startEditing();
             ToolbarState.modified = true;
             activity.topToolbar.select(2131361984);
-            activity.bottomToolbar.select(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361975);
             // Shown under the tag "signature". The dialog gets a NoOpDialogInterface through
             // onCancel.
             q_2 dialog = new SignaturePadDialog();

@@ -35,7 +35,7 @@ import app.storage.AppDatabaseProvider;
 
 import app.util.FileNameFactory;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

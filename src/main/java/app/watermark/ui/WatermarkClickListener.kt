@@ -1,5 +1,6 @@
 package app.watermark.ui
 
+import watermark.WatermarkType
 import app.storage.AppDatabaseProvider
 import Jb.H_2
 import android.graphics.Bitmap

@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import java.io.File;
+
+import adstate.AdHolder;
 import java.util.Locale;
 
 /**
@@ -22,6 +24,11 @@ public class DigitalSignatureApp extends Application {
     /** Set to true once the splash screen hands over to the next screen. */
     public final MutableLiveData<Boolean> lifecycleOwner = new MutableLiveData<>();
     public final UtilityManager utilityManager = new UtilityManager();
+
+    /** The full-screen ad that a tool loads for the screen it opens next; null until one is loaded. */
+    public AdHolder adSettings;
+    /** The interstitial that the dashboard loads and shows before a tool opens. */
+    public AdHolder interstitialAd;
 
     /** The native ad loaded ahead of the screen that shows it; null while none is loaded. */
     public static final class UtilityManager {

@@ -4,7 +4,7 @@ import app.datastore.CallbackHandler;
 
 import text.StringUtils;
 
-import files.ColorUtils;
+import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ import errors.TaggedHandler;
 
 import overlay.WatermarkOptions;
 
-import overlay.ColorSelection;
+import app.watermark.model.ColorSelection;
 
 import fonts.WindowsFontScanner;
 
@@ -52,9 +52,9 @@ import bindings.BindingRegistry;
 
 import bindings.LayoutBindingInflater;
 
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import tasks.Result;
 
@@ -124,7 +124,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     public Bitmap baseBitmap;
     public ActivityImageWatermarkBinding binding;
     public ProgressSheetFragment dialog;
-    public final ResultLauncher imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
     public final int requestCode;
     public int alpha;
     public int gravityIndex;
@@ -147,7 +147,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         this.requestCode = 12345;
         // registerForActivityResult must be called before the activity is started, which is why it
         // is registered in the constructor.
-        this.imagePickerLauncher = (ResultLauncher) this.registerForActivityResult(new StartActivityForResult(), new TaggedCallback(this, 3));
+        this.imagePickerLauncher = (ActivityResultLauncher) this.registerForActivityResult(new StartActivityForResult(), new TaggedCallback(this, 3));
     }
 
     /**
@@ -569,7 +569,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         }
         current.saveButton.setOnClickListener(new WatermarkMenuClickListener(this, 2));
         Boolean hasRated = AppUtils.hasRated;
-        if (!BillingManager.getInstance().isPremium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -628,7 +628,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
             throw null;
         }
         current.positionButton.setOnClickListener(new WatermarkMenuClickListener(this, 9));
-        if (!BillingManager.getInstance().isPremium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             // The ad is loaded once per process and cached on the application instance, so
             // reopening this screen does not load it again.

@@ -30,15 +30,15 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d0_2;
+import app.brush.HistoryButtonsListener;
 
 import app.ads4.BillingManager;
 
-import binding.BindingBase;
+import databinding.BindingBase;
 
 import brushes.BrushType;
 
-import brushsettings.BrushConfig;
+import brushes.BrushConfig;
 
 import app.dispatch.TaggedCallback;
 
@@ -54,7 +54,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.raed.rasmview.RasmView;
 
-import contracts.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dialog.OptionsDialog;
 
@@ -75,12 +75,12 @@ import app.dispatch4.ComponentDispatcher;
 
 import gradients.GradientProvider;
 
-import history.ActionStack;
+import com.google.android.play.core.review.ReviewManager;
 
 import icons.IconBuilder;
 
-import imaging.ImageBuilder;
-import imaging.ImageRequest;
+import imagerequest.ImageBuilder;
+import imagerequest.ImageRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,23 +92,22 @@ import kotlin.text.StringsKt;
 
 import app.binding.AbstractScreenBinding;
 
-import loading.Brush;
+import imageloader.Brush;
 
 import navigation.BackPressedCallback;
 
-import prefs.PreferenceNames;
+import preferences.PreferenceNames;
 
-import renderer.PdfRenderer2;
+import render.PdfRenderer2;
 
-import review.ReviewFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import shapes.StatusBarForeground;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.mellafen.sheets.SignatureStyleSheet;
 
 import signing.DocumentSigner;
 
-import sliders.SliderChangeListener;
 
 import app.listeners2.DismissSheetClickListener;
 import app.listeners2.ImageSaveTask;
@@ -117,7 +116,7 @@ import themes.ContextHelper;
 
 import app.scan.SignatureImageUtils;
 
-public final class DrawSignActivity extends AppCompatActivity implements SliderChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
+public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
     public static final int RESULT_FLAG = 0;
 
     public int backgroundMode;
@@ -136,7 +135,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
     public ColorTarget colorTarget;
     public String fileName;
     public int initialPenColor;
-    public ActionStack reviewManager;
+    public ReviewManager reviewManager;
     public int penColor;
 
     public final ActivityResultLauncher imagePickerLauncher;
@@ -150,7 +149,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         colorTarget = ColorTarget.PenColor;
         currentBrush = pen;
 
-        PickImageContract contract = new PickImageContract();
+        ActivityResultContracts.PickVisualMedia contract = new ActivityResultContracts.PickVisualMedia();
         TaggedCallback callback = new TaggedCallback(this, 9);
         ActivityResultLauncher launcher = this.registerForActivityResult(contract, callback);
         imagePickerLauncher = (ActivityResultLauncher) launcher;
@@ -172,7 +171,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         int PrimaryColor = this.getResources().getColor(2131100706);
 
         SharedPreferences prefs = this.getSharedPreferences(
-                PreferenceNames.getPrefsName(this),
+                PreferenceNames.getName(this),
                 MODE_PRIVATE);
         // The theme id is stored as a string and defaults to "1". A non-numeric stored value makes
         // parseInt throw NumberFormatException.
@@ -638,7 +637,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
 
-        AbstractScreenBinding inflated = (AbstractScreenBinding) BindingBase.inflate(
+        AbstractScreenBinding inflated = (AbstractScreenBinding) databinding.LayoutBindingInflater.inflate(
                 inflater,
                 2131558446,
                 null,
@@ -662,7 +661,7 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         window.setStatusBarColor(barColor);
         window.setNavigationBarColor(barColor);
         AbstractScreenBinding appBarBinding = this.getBinding();
-        StatusBarForeground foreground = StatusBarForeground.create(this, 0.0F, null);
+        MaterialShapeDrawable foreground = MaterialShapeDrawable.createWithElevationOverlay(this, 0.0F, null);
         appBarBinding.appBar.setStatusBarForeground((Drawable) foreground);
 
         BindingBase rootBinding = this.getBinding();
@@ -682,14 +681,14 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
         this.getBinding().toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 4));
 
         // The banner is created at most once per app instance and never for premium users.
-        if (!BillingManager.getInstance().premium) {
+        if (!BillingManager.getInstance().purchasesUpdated) {
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 app.adSettings = AdLoaderProvider.getInstance().createBanner(this, "ca-app-pub-0000000000000000/0000000001");
             }
         }
 
-        this.reviewManager = ReviewFactory.create(this);
+        this.reviewManager = ReviewManagerFactory.create(this);
         Task task = this.reviewManager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         task.addOnCompleteListener(new TaskCompleteListener(this, 0));
@@ -728,14 +727,14 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
 
         // Keep the undo/redo buttons in step with the action history.
         ActionDispatcher dispatcher = stateContext.dispatcher;
-        d0_2 stateListener = new d0_2(6, this, dispatcher);
+        HistoryButtonsListener stateListener = new HistoryButtonsListener(this);
         dispatcher.listeners.add(stateListener);
-        ActionStack actionStack = dispatcher.actions;
+        app.stack.ActionStack actionStack = dispatcher.state;
         // Buttons start from the current history sizes; later changes arrive through the listener
         // registered above.
-        boolean canUndo = ((List) actionStack.undoActions).size() != 0;
+        boolean canUndo = ((List) actionStack.undoStack).size() != 0;
         this.getBinding().undoButton.setEnabled(canUndo);
-        boolean canRedo = ((List) actionStack.redoActions).size() != 0;
+        boolean canRedo = ((List) actionStack.redoStack).size() != 0;
         this.getBinding().redoButton.setEnabled(canRedo);
 
         this.getBinding().undoButton.setOnClickListener(new ToolbarClickListener(this, 5));
@@ -818,9 +817,9 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // fromUser is ignored, so changes made in code apply to the brush just as user drags do.
-        this.updateBrushFromSlider((Slider) slider, value);
+        this.updateBrushFromSlider(slider, value);
     }
 
     @Override
@@ -862,11 +861,11 @@ public final class DrawSignActivity extends AppCompatActivity implements SliderC
             paintDrawable.draw(canvas);
             ImageBuilder requestBuilder = new ImageBuilder(this);
             requestBuilder.data = gradientBitmap;
-            requestBuilder.setCallback(new RasmBitmapCallback(this, 0));
+            requestBuilder.target(new RasmBitmapCallback(this, 0));
             ImageRequest request = requestBuilder.build();
             // The bitmap is delivered asynchronously through the request callback, not applied
             // here.
-            Brush.getInstance(this).enqueue(request);
+            Brush.with(this).enqueue(request);
         }
     }
 }

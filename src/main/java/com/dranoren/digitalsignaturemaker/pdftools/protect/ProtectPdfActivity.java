@@ -14,7 +14,7 @@ import util.Checks;
 
 import views.ViewFinder;
 
-import contracts.PickFileContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.net.Uri;
 import android.os.Build;
@@ -47,14 +47,14 @@ import java.io.File;
  * "path_image" extra or from a pick through pickFileLauncher.
  */
 public final class ProtectPdfActivity extends ActivityHolder {
-    public static final int NORMAL = 0;
+    public static final int DEFAULT_INDEX = 0;
     public Uri inputUri;
     public ToolbarContentBinding binding;
     /**
      * Registered in a field initializer so registration happens before the activity is started,
      * which androidx requires for result launchers.
      */
-    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new PickFileContract(0), new TaggedCallback(this, 14));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new TaggedCallback(this, 14));
 
     public String outputPath;
 

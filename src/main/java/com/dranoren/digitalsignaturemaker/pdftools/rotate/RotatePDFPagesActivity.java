@@ -3,7 +3,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.rotate;
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
 import databinding.ActivityRotatePdfBinding;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.helpers.AppUtils;
 import app.receiver.ActivityHolder;
 import app.rotate.CloseClickListener;
@@ -16,14 +16,14 @@ import app.rotate.RotationViewModel;
 import app.rotate.StartRotateClickListener;
 import app.settings.MultiTargetObserver;
 import task.ActivityResultHandler;
-import utils.ColorUtils;
+import colors.ColorUtils;
 import views.ViewFinder;
 
 import snackbar.SnackbarHelper;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -96,8 +96,8 @@ public class RotatePDFPagesActivity extends ActivityHolder {
      * before the activity reaches STARTED. Registering it later, such as in a click handler,
      * throws.
      */
-    public final ResultLauncher filePickerLauncher = (ResultLauncher) registerForActivityResult(
-            new ResultContract(0),
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
             new ActivityResultHandler(this, 8)
     );
 
@@ -315,7 +315,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
         toolbar = binding.toolbar;
         // Must be looked up before showPdfPreview, which loads the rendered page into this view.
         previewImage = findViewById(R.id.main_image);
-        DocumentDao factory = new DocumentDao(this);
+        ViewModelProvider factory = new ViewModelProvider(this);
         viewModel = (RotationViewModel)factory.get(RotationViewModel.class);
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so only this branch sets
@@ -336,7 +336,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
 
         // Ad settings are loaded only for users who have not purchased. They are stored on the
         // application instance, so they load once per process and later activities reuse them.
-        if(!BillingManager.getInstance().purchased){
+        if(!BillingManager.getInstance().purchasesUpdated){
             if (DigitalSignatureApp.instance.adSettings == null) {
                 DigitalSignatureApp.instance.adSettings =
                         AdLoaderProvider.getInstance().load(RotatePDFPagesActivity.this, "YOUR_NATIVE_AD_UNIT_ID");

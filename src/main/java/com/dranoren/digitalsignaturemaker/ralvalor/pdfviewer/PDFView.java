@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Handler;
@@ -22,10 +25,27 @@ import android.widget.RelativeLayout;
 
 import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
-import com.garvatro.android.pdfreader.pdfium.util.Size;
+import com.garvatro.android.pdfreader.pdfium.util.SizeF;
+
+import app.pdf.link.LinkCallback;
+import app.pdf.scroll.ScrollHandle;
+import app.pdf.touch.EditTextOverlay;
+import app.pdf.touch.PdfDocument2;
+import app.pdf.touch.PdfTouchListener;
+import app.pdf.touch.ScrollController;
+import app.pdf.touch.SignatureField;
+
+import callbacks.Callbacks;
 
 import editing.DocumentConfigurator;
 
+import history.ActionHistory;
+
+import pdf.selection.MagnifierView;
+import pdf.selection.SelectionHighlighter;
+
+import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -39,17 +59,32 @@ public class PDFView extends RelativeLayout {
 
     public final PdfiumCore pdfiumCore;
     public PdfDocument pdfDocument;
+    /** The open document and the layout of its pages; null while none is open. */
+    public PdfDocument2 pdfFile;
     public DocumentConfigurator configurator;
     public int pageCount;
-    /** Page sizes as the document gives them; only their ratios are used. */
-    public float[] pageWidths = new float[0];
-    public float[] pageHeights = new float[0];
     public int currentPage;
-    public float zoom = 1.0f;
+    public float zoomFactor = 1.0f;
+    public boolean vertical = true;
+    public boolean swipeEnabled = true;
+    public boolean pageSnap;
+    public int lastPage;
+    /** The edit tool chosen (a view id), or -1 when none is. */
+    public int editState = -1;
+    /** 0 reading, 1 selecting text, 2 editing (annotating). */
+    public int stateMode;
     public float currentXOffset;
     public float currentYOffset;
     public boolean nightMode;
-    public boolean outLinkEnabled = true;
+    /** Where taps on links, text and the page are reported. */
+    public final Callbacks callbacks = new Callbacks();
+    /** The screen that shows this view. */
+    public Activity activity;
+    /** The lens over the page under a finger. */
+    public final MagnifierView magnifier = new MagnifierView(this);
+    /** Where the edits of the open document are recorded. */
+    public ActionHistory history;
+    public final LinkCallback linkCallback = new LinkCallback(this);
     public boolean recycled = true;
     private final Paint pagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final LruCache<Integer, Bitmap> pageBitmaps = new LruCache<Integer, Bitmap>(6) {
@@ -59,41 +94,43 @@ public class PDFView extends RelativeLayout {
         }
     };
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final GestureDetector gestureDetector;
-    private final ScaleGestureDetector scaleDetector;
+    /** The box that a signature, text or mark is placed and edited in. */
+    public final SignatureField signatureField;
+    /** Handles the touches on the pages: scroll, zoom, taps, selection and drawing. */
+    public final PdfTouchListener touchListener;
+    /** Finds, marks and draws the selected text; keeps each page's text. */
+    public final SelectionHighlighter selectionHighlighter;
+    public final ScrollController scrollController;
+    /** Each page's text once read, by page. */
+    public final HashMap pageTextCache = new HashMap();
+    /** The language of each page's text, by page, for reading aloud. */
+    public final HashMap languages = new HashMap();
+    public float defaultZoom = MIN_ZOOM;
+    public boolean canZoom = true;
+    /** The page that a text search has reached, or -1. */
+    public int searchPage = -1;
+    public String searchText;
+    public long searchHandle;
 
     public PDFView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setWillNotDraw(false);
         pdfiumCore = new PdfiumCore(context);
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (configurator != null && configurator.enableSwipe) {
-                    moveTo(currentXOffset - distanceX, currentYOffset - distanceY, true);
-                }
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                float target = zoom < MID_ZOOM ? MID_ZOOM : zoom < MAX_ZOOM ? MAX_ZOOM : MIN_ZOOM;
-                zoomCenteredTo(target, e.getX(), e.getY());
-                return true;
-            }
-        });
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                zoomCenteredTo(zoom * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-                return true;
-            }
-        });
+        callbacks.linkHandler = linkCallback;
+        signatureField = new SignatureField();
+        signatureField.pdfView = this;
+        signatureField.context = context;
+        signatureField.host = new EditTextOverlay(signatureField);
+        selectionHighlighter = new SelectionHighlighter(this);
+        scrollController = new ScrollController(this);
+        touchListener = new PdfTouchListener();
+        touchListener.pdfView = this;
+        touchListener.scroller = scrollController;
+        touchListener.selectionStart = -1L;
+        touchListener.selectionEnd = -1L;
+        touchListener.gestureDetector = new GestureDetector(context, touchListener);
+        touchListener.scaleDetector = new ScaleGestureDetector(context, touchListener);
+        setOnTouchListener(touchListener);
     }
 
     /** Starts the options of a load of the document at uri. */
@@ -105,6 +142,11 @@ public class PDFView extends RelativeLayout {
     public final void load(final DocumentConfigurator options) {
         recycle();
         configurator = options;
+        callbacks.activity = options.hostListener;
+        callbacks.linkActivity = options.linkListener;
+        callbacks.toolbar = options.toolbarListener;
+        callbacks.selection = options.selectionListener;
+        history = options.editHistory;
         if (options.scrollHandle != null && options.scrollHandle.getParent() == null) {
             addView(options.scrollHandle);
         }
@@ -114,14 +156,9 @@ public class PDFView extends RelativeLayout {
                 try {
                     ParcelFileDescriptor pfd = getContext().getContentResolver().openFileDescriptor(options.uri, "r");
                     final PdfDocument document = pdfiumCore.newDocument(pfd, options.password);
-                    final int count = pdfiumCore.getPageCount(document);
-                    final float[] widths = new float[count];
-                    final float[] heights = new float[count];
-                    for (int i = 0; i < count; i++) {
-                        Size size = pdfiumCore.getPageSize(document, i);
-                        widths[i] = size.getWidth();
-                        heights[i] = size.getHeight();
-                    }
+                    final PdfDocument2 file = new PdfDocument2(pdfiumCore, document, vertical,
+                            options.spacing * getResources().getDisplayMetrics().density);
+                    final int count = file.pageCount;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -130,11 +167,16 @@ public class PDFView extends RelativeLayout {
                                 return;
                             }
                             pdfDocument = document;
+                            pdfFile = file;
                             pageCount = count;
-                            pageWidths = widths;
-                            pageHeights = heights;
+                            swipeEnabled = options.enableSwipe;
+                            file.recalculatePageSizes(getWidth(), getHeight());
                             recycled = false;
+                            touchListener.annotating = true;
                             jumpTo(options.defaultPage, false);
+                            if (getScrollHandle() != null) {
+                                getScrollHandle().setPageNum(currentPage + 1);
+                            }
                             if (options.loadCompleteListener != null) {
                                 options.loadCompleteListener.onDocumentLoaded(count);
                             }
@@ -157,11 +199,15 @@ public class PDFView extends RelativeLayout {
     /** Closes the document shown, if any, and forgets its pages. */
     public final void recycle() {
         recycled = true;
+        touchListener.annotating = false;
+        pageTextCache.clear();
+        clearSearch();
         pageBitmaps.evictAll();
         if (pdfDocument != null) {
             pdfiumCore.closeDocument(pdfDocument);
             pdfDocument = null;
         }
+        pdfFile = null;
         pageCount = 0;
         currentPage = 0;
         currentXOffset = 0;
@@ -183,7 +229,39 @@ public class PDFView extends RelativeLayout {
     }
 
     public final float getZoom() {
-        return zoom;
+        return zoomFactor;
+    }
+
+    public final float getMinZoom() {
+        return MIN_ZOOM;
+    }
+
+    public final float getMidZoom() {
+        return MID_ZOOM;
+    }
+
+    public final float getMaxZoom() {
+        return MAX_ZOOM;
+    }
+
+    public final void setEditState(int editState) {
+        this.editState = editState;
+    }
+
+    public final int getEditState() {
+        return editState;
+    }
+
+    public final void setStateMode(int stateMode) {
+        this.stateMode = stateMode;
+    }
+
+    public final int getStateMode() {
+        return stateMode;
+    }
+
+    public final ScrollHandle getScrollHandle() {
+        return configurator == null || !(configurator.scrollHandle instanceof ScrollHandle) ? null : (ScrollHandle) configurator.scrollHandle;
     }
 
     public final float getCurrentXOffset() {
@@ -199,6 +277,12 @@ public class PDFView extends RelativeLayout {
         return pdfDocument == null ? new java.util.ArrayList() : pdfiumCore.getBookmarks(pdfDocument);
     }
 
+    /** Writes the document with its edits to the given path and returns that file. */
+    public final File saveTo(String path) {
+        pdfiumCore.saveDoc(pdfDocument, path);
+        return new File(path);
+    }
+
     public final void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
         if (nightMode) {
@@ -211,34 +295,258 @@ public class PDFView extends RelativeLayout {
     }
 
     public final void setOutLinkEnability(boolean enabled) {
-        outLinkEnabled = enabled;
+        linkCallback.enabled = enabled;
+    }
+
+    /** Whether an edit tool is chosen. */
+    public final boolean isEditing() {
+        return editState > 0;
+    }
+
+    public final boolean isAnnotating() {
+        return stateMode == 2;
+    }
+
+    /** Whether the pages are zoomed in. */
+    public final boolean isZoomBusy() {
+        return zoomFactor != getMinZoom();
+    }
+
+    /** Zooms to the given level, keeping the content under the point in place. */
+    public final void zoomAt(float zoom, PointF pivot) {
+        zoomCenteredTo(zoom, pivot.x, pivot.y);
+    }
+
+    /** The page at the given offsets (zero or negative) along the scroll axis. */
+    public final int getPageAtOffset(float offsetX, float offsetY) {
+        return pdfFile == null ? 0 : pdfFile.getPageAtOffset(-(vertical ? offsetY : offsetX), zoomFactor);
+    }
+
+    public final SizeF getPageSizeAt(int page) {
+        return pdfFile == null ? new SizeF(0, 0) : pdfFile.getScaledPageSize(zoomFactor, page);
+    }
+
+    /** Where the page starts along the scroll axis at the current zoom. */
+    public final float getPageOffsetAt(int page, SizeF size) {
+        return pageTop(page);
+    }
+
+    /** The page under the event. */
+    public final int getPageFromEvent(MotionEvent event) {
+        return getPageAtOffset(currentXOffset - event.getX(), currentYOffset - event.getY());
+    }
+
+    /** Opens the page in the engine, if it isn't, so that its text and coordinates can be read. */
+    public final void prepareForPage(int page) {
+        if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.pageCache.containsKey(page)) {
+            pdfiumCore.openPage(pdfDocument, page);
+        }
+    }
+
+    /** The index of the character at the point of the page (in page units), or -1. */
+    public final long charIndexAt(int page, int x, int y) {
+        prepareForPage(page);
+        return pdfDocument == null ? -1 : pdfiumCore.textCharIndex(pdfDocument, page, x, y);
+    }
+
+    /** The size of a selection handle, or 0 while nothing is selected. */
+    public final int getSelectedPointerSize() {
+        return touchListener.selectionStart == touchListener.selectionEnd ? 0 : (int) (24 * getResources().getDisplayMetrics().density);
+    }
+
+    /** Selects the word under the event; tells whether there was text there. */
+    public final boolean hitTest(MotionEvent event) {
+        int page = getPageFromEvent(event);
+        touchListener.page = page;
+        Point point = touchListener.toPagePoint(event.getX(), event.getY());
+        long index = point == null ? -1 : charIndexAt(page, point.x, point.y);
+        if (index < 0) {
+            return false;
+        }
+        String text = selectionHighlighter.getPageText(page);
+        int start = (int) index;
+        int end = (int) index;
+        while (start > 0 && Character.isLetterOrDigit(text.charAt(start - 1))) {
+            start--;
+        }
+        while (end < text.length() && Character.isLetterOrDigit(text.charAt(end))) {
+            end++;
+        }
+        touchListener.selectionStart = start;
+        touchListener.selectionEnd = Math.max(end, start + 1);
+        invalidate();
+        return true;
+    }
+
+    /** The selected text, empty when nothing is selected. */
+    public final String getMarkedTextValue() {
+        if (touchListener.selectionStart < 0 || touchListener.selectionStart == touchListener.selectionEnd) {
+            return "";
+        }
+        return selectionHighlighter.getSelectedText();
+    }
+
+    public final void clearSelection() {
+        touchListener.selectionStart = -1L;
+        touchListener.selectionEnd = -1L;
+        invalidate();
+    }
+
+    /** Draws the overlays (selection, the edited field) anew. */
+    public final void refreshOverlay() {
+        invalidate();
+    }
+
+    public final void redraw() {
+        invalidate();
+    }
+
+    /** Draws the pages anew at the zoom reached by a gesture. */
+    public final void onGestureEnd() {
+        pageBitmaps.evictAll();
+        invalidate();
+    }
+
+    public final void onPanEnd() {
+        invalidate();
+    }
+
+    /** Ends the markup drawn by a drag: the selection that it marked is dropped. */
+    public final void finishAnnotation() {
+        clearSelection();
+    }
+
+    /** Brings the current page to the top of the view. */
+    public final void snapToPage() {
+        jumpTo(currentPage, false);
+    }
+
+    // ---- text search
+
+    /** Looks for the text from the current page on, forwards or backwards; tells whether it is found. */
+    public final boolean search(String text, boolean forward) {
+        clearSearch();
+        if (pdfDocument == null || text == null || text.isEmpty()) {
+            return false;
+        }
+        searchText = text;
+        for (int i = 0; i < pageCount; i++) {
+            int page = forward ? (currentPage + i) % pageCount : (currentPage - i + pageCount) % pageCount;
+            if (findOnPage(page, forward)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean findOnPage(int page, boolean forward) {
+        if (searchHandle != 0) {
+            pdfiumCore.textFindClose(searchHandle);
+            searchHandle = 0;
+        }
+        prepareForPage(page);
+        pdfiumCore.loadTextPage(pdfDocument, page);
+        searchHandle = pdfiumCore.textFindStart(pdfDocument, page, searchText);
+        searchPage = page;
+        boolean found = forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle);
+        if (!found) {
+            pdfiumCore.textFindClose(searchHandle);
+            searchHandle = 0;
+            searchPage = -1;
+        }
+        return found;
+    }
+
+    /** Goes to the next place of the searched text, on this page or the next ones. */
+    public final boolean searchNext() {
+        return step(true);
+    }
+
+    public final boolean searchPrevious() {
+        return step(false);
+    }
+
+    private boolean step(boolean forward) {
+        if (searchText == null || pdfDocument == null) {
+            return false;
+        }
+        if (searchHandle != 0 && (forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle))) {
+            return true;
+        }
+        int from = searchPage < 0 ? currentPage : searchPage;
+        for (int i = 1; i <= pageCount; i++) {
+            int page = forward ? from + i : from - i;
+            if (page < 0 || page >= pageCount) {
+                break;
+            }
+            if (findOnPage(page, forward)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Marks the place found and shows its page. */
+    public final void showSearchResult() {
+        if (searchHandle == 0 || searchPage < 0) {
+            return;
+        }
+        int index = pdfiumCore.getTextGetSchResultIndex(searchHandle);
+        int count = pdfiumCore.getTextGetSchCount(searchHandle);
+        touchListener.page = searchPage;
+        touchListener.selectionStart = index;
+        touchListener.selectionEnd = index + count;
+        if (searchPage != currentPage) {
+            jumpTo(searchPage, false);
+        }
+        invalidate();
+    }
+
+    public final void clearSearch() {
+        if (searchHandle != 0) {
+            pdfiumCore.textFindClose(searchHandle);
+        }
+        searchHandle = 0;
+        searchPage = -1;
+        searchText = null;
     }
 
     // ---- layout of the strip at the current zoom
 
-    private float spacingPx() {
-        int spacing = configurator == null ? 0 : configurator.spacing;
-        return spacing * getResources().getDisplayMetrics().density * zoom;
-    }
-
     public final float pageWidth() {
-        return getWidth() * zoom;
+        return pdfFile == null ? 0 : pdfFile.getMaxPageSize().width * zoomFactor;
     }
 
     public final float pageHeight(int page) {
-        return pageWidths[page] == 0 ? 0 : pageWidth() * pageHeights[page] / pageWidths[page];
+        return pdfFile == null ? 0 : pdfFile.getScaledPageSize(zoomFactor, page).height;
     }
 
     public final float pageTop(int page) {
-        float top = 0;
-        for (int i = 0; i < page; i++) {
-            top += pageHeight(i) + spacingPx();
-        }
-        return top;
+        return pdfFile == null ? 0 : pdfFile.getPageOffset(zoomFactor, page);
     }
 
     public final float documentLength() {
-        return pageCount == 0 ? 0 : pageTop(pageCount - 1) + pageHeight(pageCount - 1);
+        return pdfFile == null ? 0 : pdfFile.getDocLen(zoomFactor);
+    }
+
+    public final float getSpacingPx() {
+        return pdfFile == null ? 0 : pdfFile.spacingPx;
+    }
+
+    /** Lays the pages out again, as after a change of the view's size, and draws them anew. */
+    public final void updatePages() {
+        pageBitmaps.evictAll();
+        if (pdfFile != null) {
+            pdfFile.recalculatePageSizes(getWidth(), getHeight());
+            moveTo(currentXOffset, currentYOffset, false);
+        }
+        invalidate();
+    }
+
+    /** Draws the given part of the page anew, as after a change of its content. */
+    public final void redrawArea(int page, RectF area) {
+        pageBitmaps.remove(page);
+        invalidate();
     }
 
     /** Shows the given page at the top of the view; out-of-range pages are brought into range. */
@@ -264,8 +572,8 @@ public class PDFView extends RelativeLayout {
     /** Zooms to the given level, in range, keeping the content under the point in place. */
     public final void zoomCenteredTo(float newZoom, float pivotX, float pivotY) {
         newZoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, newZoom));
-        float ratio = newZoom / zoom;
-        zoom = newZoom;
+        float ratio = newZoom / zoomFactor;
+        zoomFactor = newZoom;
         moveTo(pivotX - (pivotX - currentXOffset) * ratio, pivotY - (pivotY - currentYOffset) * ratio, true);
     }
 
@@ -287,6 +595,9 @@ public class PDFView extends RelativeLayout {
             return;
         }
         currentPage = page;
+        if (getScrollHandle() != null) {
+            getScrollHandle().setPageNum(page + 1);
+        }
         if (configurator != null && configurator.pageChangeListener != null) {
             configurator.pageChangeListener.onPageChanged(page, pageCount);
         }
@@ -296,28 +607,20 @@ public class PDFView extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         pageBitmaps.evictAll();
-        if (pageCount > 0) {
+        if (pdfFile != null) {
+            pdfFile.recalculatePageSizes(w, h);
             jumpTo(currentPage, false);
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (recycled) {
-            return super.onTouchEvent(event);
-        }
-        boolean handled = scaleDetector.onTouchEvent(event);
-        return gestureDetector.onTouchEvent(event) || handled;
-    }
-
     // ---- drawing
 
-    /** The page drawn at the view's width, white behind it, kept for the next frames. */
+    /** The page drawn at its size at zoom 1, white behind it, kept for the next frames. */
     public final Bitmap pageBitmap(int page) {
         Bitmap bitmap = pageBitmaps.get(page);
         if (bitmap == null) {
-            int width = Math.max(1, getWidth());
-            int height = Math.max(1, (int) (pageHeight(page) / zoom));
+            int width = Math.max(1, (int) pdfFile.getPageSize(page).width);
+            int height = Math.max(1, (int) pdfFile.getPageSize(page).height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             if (!pdfDocument.pageCache.containsKey(page)) {
@@ -345,8 +648,13 @@ public class PDFView extends RelativeLayout {
             if (top > getHeight()) {
                 break;
             }
-            RectF target = new RectF(currentXOffset, top, currentXOffset + pageWidth(), bottom);
+            float left = currentXOffset + pdfFile.getSecondaryPageOffset(zoomFactor, page);
+            RectF target = new RectF(left, top, left + pdfFile.getScaledPageSize(zoomFactor, page).width, bottom);
             canvas.drawBitmap(pageBitmap(page), null, target, pagePaint);
+        }
+        selectionHighlighter.drawSelection(canvas);
+        if (signatureField.isVisible) {
+            signatureField.draw(canvas);
         }
     }
 }
