@@ -99,7 +99,7 @@ implements DialogInterface.OnClickListener {
                 try {
                     if (file.isDirectory()) {
                         // Folders are removed recursively; plain files use a single delete.
-                        SignatureImageUtils.deleteRecursively(file);
+                        kotlin.io.FilesKt.deleteRecursively(file);
                         Toast.makeText(adapter.context, file.getName() + " Folder Deleted", 0).show();
                     } else {
                         file.delete();

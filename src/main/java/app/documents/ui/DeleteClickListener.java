@@ -25,7 +25,7 @@ public final class DeleteClickListener implements View.OnClickListener {
             if (fragment.currentFile.isDirectory()) {
                 // Directories go through recursive deletion because File.delete does not remove a
                 // non-empty directory. Only this branch shows a confirmation toast.
-                boolean success = SignatureImageUtils.deleteRecursively(fragment.currentFile);
+                boolean success = kotlin.io.FilesKt.deleteRecursively(fragment.currentFile);
                 if (success) {
                     Toast.makeText(fragment.getActivity(), fragment.getString(2132017766), Toast.LENGTH_SHORT).show();
                 }

@@ -42,7 +42,7 @@ class FilesFragment : Fragment(), SearchView.OnQueryTextListener {
     val activeFragment = adapter?.instantiateItem(viewPager, position) as Fragment
     if (activeFragment.isAdded) {
       if (activeFragment is FileBrowserFragment) {
-        fragmentType = activeFragment.fragmentType
+        fragmentType = activeFragment.galleryType
       }
     }
   }
@@ -114,7 +114,7 @@ class FilesFragment : Fragment(), SearchView.OnQueryTextListener {
       val activeFragment = adapter.instantiateItem(getViewPager(), position) as Fragment
       if (activeFragment.isAdded) {
         if (activeFragment is FileBrowserFragment) {
-          if (activeFragment.fragmentType === fragmentType) {
+          if (activeFragment.galleryType === fragmentType) {
             activeFragment.fileAdapter?.let { it.filter.filter(newText) }
           }
         }

@@ -1,0 +1,29 @@
+package app.documents.ui;
+
+import android.view.View;
+
+import app.scan.SignatureImageUtils;
+
+/** The paste card: moves the file picked to move, or the selected files, into the open folder. */
+public final class FirstActionClickListener implements View.OnClickListener {
+    public final FileBrowserFragment fragment;
+
+    public FirstActionClickListener(FileBrowserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (fragment.currentFolder != null) {
+            fragment.copyFile(fragment.currentFolder, true);
+        } else {
+            fragment.moveFiles(fragment.selectedFiles, true);
+        }
+        fragment.currentFolder = null;
+        SignatureImageUtils.processedFiles.clear();
+        SignatureImageUtils.pendingFiles.clear();
+        fragment.fileAdapter.setSelectionMode(false);
+        fragment.selectionBar.setVisibility(View.GONE);
+        fragment.pasteBar.setVisibility(View.GONE);
+    }
+}
