@@ -20,7 +20,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 
 import java.io.File;
 
-import io.FileUtils;
+import kotlin.io.FilesKt;
 
 // Shared click handler; kind selects how the captured objects are used.
 public final class FileItemClickListener implements View.OnClickListener {
@@ -60,7 +60,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(fileItem, "$fileItem");
-                String fileExtension = FileUtils.getFileExtension(file);
+                String fileExtension = FilesKt.getExtension(file);
                 // Extensions that openFile does not list do nothing.
                 FileListAdapter.openFile(holder, fileExtension, file);
                 return;
@@ -75,7 +75,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuItem, "$fileItem");
                 // The clicked view anchors the popup and supplies its context.
                 Intrinsics.checkNotNull(view);
-                String menuExtension = FileUtils.getFileExtension(menuFile);
+                String menuExtension = FilesKt.getExtension(menuFile);
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 popupMenu.getMenuInflater().inflate(2131689499, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(menuAdapter, menuHolder, menuExtension, menuFile, menuItem.uri));

@@ -2,18 +2,16 @@ package app.filebrowser;
 
 import app.dialog.OptionsDialog;
 
-import utils.ArrayUtils;
-import utils.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import format.Formatter2;
 
 import app.dispatch.TextViewHolder;
 import app.gallery.PageClickListener;
-import app.helpers.AppUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +141,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // gives exponent 1 and 1536 / 1024 = 1.5, shown with unit kB. This holds while the
         // exponent stays within 0 to 4, that is, below 1024^5 bytes.
         int exponent = (int) (Math.log10(size) / Math.log10(1024.0d));
-        return Strings.join(new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, exponent)), " ", units[exponent]);
+        return Formatter2.join(new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, exponent)), " ", units[exponent]);
     }
 
     @Override
@@ -170,7 +168,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     // PDF rows get their page-count badge later, from a coroutine on the IO
                     // dispatcher. Other rows hide the badge now, so a recycled holder does not
                     // keep an earlier row's badge.
-                    Intrinsics.launch(AppUtils.wrapWithContext(Dispatchers.IO), null, new PdfFileCheckCoroutine(fileItem, this, fileViewHolder, null), 3);
+                    new PdfFileCheckCoroutine(fileItem, this, fileViewHolder).start();
                 } else {
                     fileViewHolder.badgeIcon.setVisibility(8);
                     fileViewHolder.badgeView.setVisibility(8);
@@ -178,7 +176,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 // Size and date come from the file on disk at bind time. A missing file reads as
                 // length 0 and time 0, which gives "Size: 0" and the epoch as its date.
                 File file = new File(fileItem.path);
-                String sizeText = Strings.concat("Size: ", formatFileSize(file.length()));
+                String sizeText = Formatter2.concat("Size: ", formatFileSize(file.length()));
                 fileViewHolder.sizeView.setText(sizeText);
                 // hh is the 12-hour clock, so a is needed to tell morning from afternoon.
                 String dateText = String.valueOf(DateFormat.format("yyyy-MM-dd hh:mm a", new Date(file.lastModified())));
@@ -204,22 +202,22 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 String[] rarTypes = {"application/x-rar-compressed"};
                 // PDF and any type not listed below keep this starting icon.
                 int iconRes = 2131231540;
-                if (!ArrayUtils.contains(pdfTypes, mimeType)) {
-                    if (ArrayUtils.contains(wordTypes, mimeType)) {
+                if (!ArraysKt.contains(pdfTypes, mimeType)) {
+                    if (ArraysKt.contains(wordTypes, mimeType)) {
                         iconRes = 2131231548;
-                    } else if (ArrayUtils.contains(excelTypes, mimeType)) {
+                    } else if (ArraysKt.contains(excelTypes, mimeType)) {
                         iconRes = 2131231538;
-                    } else if (ArrayUtils.contains(powerPointTypes, mimeType)) {
+                    } else if (ArraysKt.contains(powerPointTypes, mimeType)) {
                         iconRes = 2131231541;
-                    } else if (ArrayUtils.contains(csvTypes, mimeType)) {
+                    } else if (ArraysKt.contains(csvTypes, mimeType)) {
                         iconRes = 2131231537;
-                    } else if (ArrayUtils.contains(textTypes, mimeType)) {
+                    } else if (ArraysKt.contains(textTypes, mimeType)) {
                         iconRes = 2131231547;
-                    } else if (ArrayUtils.contains(rtfTypes, mimeType)) {
+                    } else if (ArraysKt.contains(rtfTypes, mimeType)) {
                         iconRes = 2131231545;
-                    } else if (ArrayUtils.contains(zipTypes, mimeType)) {
+                    } else if (ArraysKt.contains(zipTypes, mimeType)) {
                         iconRes = 2131231549;
-                    } else if (ArrayUtils.contains(rarTypes, mimeType)) {
+                    } else if (ArraysKt.contains(rarTypes, mimeType)) {
                         iconRes = 2131231542;
                     }
                 }
@@ -269,7 +267,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             return;
         }
         File source = new File(parentFile, file.getName());
-        if (StringUtils.endsWith(name, extension, false)) {
+        if (StringsKt.endsWith(name, extension, false)) {
             File target = new File(parentFile, name);
             if (source.exists()) {
                 source.renameTo(target);

@@ -3,7 +3,9 @@ package app.filebrowser
 import filepicker.FileItem
 import java.io.IOException
 import app.handlers.c1_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,6 +16,11 @@ class PdfFileCheckCoroutine(
     private val owner: FileListAdapter,
     private val holder: FileViewHolder
 ) {
+
+    /** Starts the count on the IO dispatcher. */
+    fun start() {
+        CoroutineScope(Dispatchers.IO).launch { run() }
+    }
 
     suspend fun run() {
 

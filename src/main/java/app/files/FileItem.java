@@ -4,15 +4,15 @@ import java.io.File;
 
 /** A file or folder that a file list shows, and whether it is ticked in the list. */
 public final class FileItem {
-    public File mFile;
+    public File file;
     public boolean checked;
 
     public FileItem(File file) {
-        this.mFile = file;
+        this.file = file;
     }
 
     public File getmFile() {
-        return mFile;
+        return file;
     }
 
     public boolean isChecked() {

@@ -62,6 +62,8 @@ import app.documents.ui.handlers.ItemLongClickHandler;
  * several (selectedFiles), then move, delete or export them. The type is fixed to DOCUMENT.
  */
 public class DocumentBrowserFragment extends Fragment implements FileSelectionListener {
+    public static final int defaultValue = 0;
+    public static final int REQUEST_CODE = 4145;
 
 
     public BreadcrumbsView breadcrumbs;
@@ -97,7 +99,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     {
         // Done during construction because result launchers must be registered before the fragment
         // is started.
-        this.saveLauncher = registerForActivityResult(new g.h_2(), new TaggedCallback(this, 10));
+        this.saveLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 10));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.util.StreamUtils;
-import app.receiver.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.files.DocumentGroup;
 import app.files.FileItem;
 
@@ -21,9 +21,9 @@ public final class RenameConfirmListener implements View.OnClickListener {
     public final DocumentListAdapter adapter;
     public final File file;
     public final String suffix;
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
 
-    public RenameConfirmListener(EditText editText, DocumentListAdapter documentListAdapter, File file, String str, AlertDialogHandle alertDialogHandle) {
+    public RenameConfirmListener(EditText editText, DocumentListAdapter documentListAdapter, File file, String str, AlertDialog alertDialogHandle) {
         this.nameInput = editText;
         this.adapter = documentListAdapter;
         this.file = file;

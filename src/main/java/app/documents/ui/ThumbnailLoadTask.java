@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that makes the preview visible and hands the bitmap to Glide for it.
  */
-public final class ThumbnailLoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ThumbnailLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final DocumentListAdapter adapter;
     public final FileViewHolder holder;
@@ -43,7 +43,7 @@ public final class ThumbnailLoadTask extends SuspendLambda implements Function2<
         if (this.adapter.context instanceof Activity && !((Activity) this.adapter.context).isDestroyed()) {
             // 0 is View.VISIBLE.
             this.holder.preview.setVisibility(0);
-            com.bumptech.glide.b_2.e(((Activity) this.adapter.context).getApplicationContext()).m(this.bitmap).I(0.3F).D(this.holder.preview);
+            com.bumptech.glide.Glide.with(((Activity) this.adapter.context).getApplicationContext()).load(this.bitmap).sizeMultiplier(0.3F).into(this.holder.preview);
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows the thumbnail view with a fixed drawable.
  */
-public final class ThumbnailPlaceholderTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ThumbnailPlaceholderTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewHolder holder;
 
     public ThumbnailPlaceholderTask(FileViewHolder fileViewHolder, Continuation continuation) {
