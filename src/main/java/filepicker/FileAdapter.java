@@ -5,7 +5,7 @@ import imageloading.ImageLoaders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import request.ImageBuilder;
+import imagerequest.ImageBuilder;
 
 import target.ImageViewTarget;
 
@@ -16,7 +16,7 @@ import app.gallery.PhotoPageViewHolder;
 
 import app.documents.Page;
 
-import crop.DocumentViewHolder;
+import app.crop.DocumentViewHolder;
 import app.crop.OpenViewUriListener;
 import app.crop.ThumbnailViewHolder;
 

@@ -6,7 +6,7 @@ import app.support.DependencyDao;
 import com.dranoren.digitalsignaturemaker.Activities.ScanDocumentActivity;
 import permission.RationaleCallbacks;
 import permission.ResultCallback;
-import rationale.PermissionDialog;
+import app.dialogs.PermissionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
