@@ -31,6 +31,11 @@ public interface Target extends com.bumptech.glide.request.target.Target<Object>
 
   void removeSizeCallback(SizeReadyCallback cb);
 
+  @Override
+  default void removeCallback(SizeReadyCallback cb) {
+    removeSizeCallback(cb);
+  }
+
   Request getRequest();
 
   void setRequest(Request request);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listeners2.ClickHandler;
-import app.pdf.pages.PageItem;
+import app.split.PageItem;
 import app.pdf.thumbnail.PageSelectViewHolder;
 import app.pdf.thumbnail.PageSelectionHandler;
 import app.pdf.thumbnail.RenderPageBitmap;
@@ -108,11 +108,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 // The listener is cleared before setChecked, so rebinding a recycled row does not
                 // fire the previous row's listener.
                 checkBox.setOnCheckedChangeListener(null);
-                checkBox.setChecked(item.selected);
+                checkBox.setChecked(item.isSelected);
                 String pageNumber = String.valueOf(item.pageNumber);
                 h1.label.setText(pageNumber);
                 // The checkbox is shown only for selected pages.
-                checkBox.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+                checkBox.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
                 ClickHandler listener = new ClickHandler(10, h1, selection);
                 h1.thumbnail.setOnClickListener(listener);
                 checkBox.setOnCheckedChangeListener(new SelectionCheckListener(selection, h1));

@@ -1,8 +1,11 @@
 package app.pdfpages;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public abstract class PageSizes {
     /**
      * Built once when the class loads, from all PageSize values.
      */
-    public static final tb.a_2 all = X5.j_2.q(PageSize.values());
+    public static final EnumEntries<PageSize> all = EnumEntriesKt.enumEntries(PageSize.values());
 }

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import splitoptions.ExtractAction;
+import app.split.ExtractAction;
 import splitoptions.PageRange;
-import splitoptions.RangeOption;
-import splitoptions.SplitMode;
+import app.split.RangeOption;
+import app.split.SplitMode;
 
 import collections.CollectionUtils;
 import collections.ListUtils;

@@ -3,14 +3,14 @@ package app.split;
 import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity;
 
 /**
- * Keeps the item position and the owning activity for the page item callbacks.
+ * Keeps the listener kind and the owning activity for the page item callbacks.
  */
 public final class SplitItemListener implements PageItemCallback, PageItemSelectionListener {
-    public final int position;
+    public final int kind;
     public final SplitPdfPagesActivity activity;
 
     public SplitItemListener(SplitPdfPagesActivity activity, int i) {
-        this.position = i;
+        this.kind = i;
         this.activity = activity;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import app.splitmode.SplitMode;
+import app.split.SplitMode;
 
 import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity;
 import com.google.android.material.chip.Chip;

@@ -3,7 +3,7 @@ package app.split;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import splitoptions.SplitMode;
+import app.split.SplitMode;
 
 public final class SplitViewModel extends ViewModel {
     public final MutableLiveData extractAction;

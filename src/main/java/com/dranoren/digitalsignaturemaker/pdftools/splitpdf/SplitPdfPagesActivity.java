@@ -6,10 +6,10 @@ import app.imagelist.ImageListAdapter;
 
 import text.StringUtils;
 
-import model.ExtractAction;
-import model.PageItem;
-import model.RangeOption;
-import model.SplitMode;
+import app.split.ExtractAction;
+import app.split.PageItem;
+import app.split.RangeOption;
+import app.split.SplitMode;
 
 import app.binding.SplitPdfBinding;
 

@@ -1,0 +1,5 @@
+package app.split;
+
+/** Hears that pages were picked in the split screen's page list (SplitItemListener). */
+public interface PageItemSelectionListener {
+}
