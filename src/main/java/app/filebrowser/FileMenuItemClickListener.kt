@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import app.ads.AdUtils
 import app.ads.AppUtils
 import app.ads4.BillingManager
-import app.transform.EventListener
+import app.events.EventListener
 import unnamed.AlertDismissListener
 import unnamed.DeleteConfirmListener
 import unnamed.DialogDismissListener
@@ -103,7 +103,7 @@ class FileMenuItemClickListener(
 
                 // The native ad loads only while isPurchasesUpdated is false; otherwise its slot
                 // is hidden.
-                if (!BillingManager.getInstance().isPurchasesUpdated) {
+                if (!BillingManager.getInstance().purchasesUpdated) {
                     AdUtils.loadNativeAd(context, dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate))
                 } else {
                     dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate).visibility = View.GONE

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that renders the first page of the PDF at uri into a bitmap. Returns null if the
  * descriptor or the document can't be read.
  */
-public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PdfItemViewHolder owner;
     public final Context context;
     public final Uri uri;
@@ -67,7 +67,7 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
                 int pageHeight = pdfiumCore.getPageHeightPoint(openDocument, 0);
                 // ARGB_8888 takes 4 bytes per pixel: a 600 by 800 page needs 1,920,000 bytes.
                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
-                j_2.g(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 pdfiumCore.renderPage(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
                 pdfiumCore.closeDocument(openDocument);
             } catch (Throwable th) {

@@ -15,12 +15,12 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
 import config.AppConfig
-import dispatch.MultiCallback
+import app.dispatch3.MultiCallback
 import executors.ExecutorHolder
 import executors.ExecutorTask
-import fonts.FontsCallback
+import app.fonts.MultiCallback as FontsCallback
 import app.fonts.FontsRequest
-import app.helpers.AppUtils
+import preferences.PreferenceNames
 import intents.IntentConsumer
 import logging.CoreLogger
 import app.consent.DataProcessingPolicy
@@ -152,9 +152,9 @@ class MultiActionReceiver : BroadcastReceiver {
                         val currentDate = SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.time)
                         val token = DataProcessingPolicy.encryptAes(req.secondary as String, req.primary as String, currentDate)
                         // Without a stored "signature_language", "1" is sent.
-                        val versionCode = AppUtils.getPreferences(context).getString("signature_language", "1")
+                        val versionCode = PreferenceNames.getPreferences(context).getString("signature_language", "1")
                         val request = FontsRequest(FontsCallback(req, 0), androidx.work.B_2(), token, versionCode)
-                        com.bumptech.glide.d_2.u(context).a(request)
+                        com.android.volley.toolbox.Volley.newRequestQueue(context).add(request)
                         return
                     } else {
                         val view = (target as FontListSheet).label

@@ -42,11 +42,11 @@ import app.network.MultiDispatcher;
 import history.ActionHistory;
 import app.pdf.edit.EditAction;
 import history.PageState;
-import app.pdf.host.ActivityHost;
-import app.pdf.host.LinkActivityHost;
-import app.pdf.host.ToolbarHost;
+import callbacks.ActivityHost;
+import callbacks.LinkActivityHost;
+import callbacks.ToolbarHost;
 import app.pdf.link.LinkCallback;
-import app.pdf.link.LinkEntry;
+import pdfmodel.LinkEntry;
 import app.pdf.link.LinkHandler;
 import app.pdf.scroll.ScrollHandle;
 import app.pdf.scroll.ScrollHandleView;
@@ -237,12 +237,12 @@ public final class PdfTouchListener
             // neighbour.
             pageExceedsView: {
                 if (v.vertical) {
-                    float offsetY = v.contentHeight;
+                    float offsetY = v.currentYOffset;
                     if (!(pageStart > offsetY) || !(pageEnd < offsetY - v.getHeight())) {
                         break pageExceedsView;
                     }
                 } else {
-                    float offsetX = v.contentWidth;
+                    float offsetX = v.currentXOffset;
                     if (!(pageStart > offsetX) || !(pageEnd < offsetX - v.getWidth())) {
                         break pageExceedsView;
                     }
@@ -445,8 +445,8 @@ public final class PdfTouchListener
         if (ratio != def || v.swipeEnabled) {
             float negDx = -dx;
             float negDy = -dy;
-            float cx = v.contentWidth + negDx;
-            float cy = v.contentHeight + negDy;
+            float cx = v.currentXOffset + negDx;
+            float cy = v.currentYOffset + negDy;
             v.moveTo(cx, cy, true);
         }
         // onPanEnd is held back while a pinch is in progress.
@@ -790,7 +790,7 @@ public final class PdfTouchListener
                         break linkCheck;
                     }
                     entry = (LinkEntry) iterator.next();
-                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.bounds);
+                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.rect);
                     // sort() puts the mapped edges in order so that contains() can match. Without
                     // it, a rectangle mapped with inverted edges would never contain the tap.
                     linkBounds.sort();
@@ -819,7 +819,7 @@ public final class PdfTouchListener
                         }
                     } else {
                         // A link without a URI jumps to destPage when it has one.
-                        Integer goPage = entry.destPage;
+                        Integer goPage = entry.pageIndex;
                         if (goPage != null) {
                             lView.jumpTo(goPage, false);
                         }

@@ -1,0 +1,12 @@
+package app.reflect;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class Allocators {
+    public static Allocators DEFAULT = new Allocators();
+
+    public Object newInstance(Class type) throws Exception { return type.getDeclaredConstructor().newInstance(); }
+}
