@@ -5,16 +5,12 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.imagetopdf.common.ActivityCallback;
-import app.support.DependencyDao;
-
 import com.dranoren.digitalsignaturemaker.pdftools.AddPdfPageNumbersActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.CompressPDFActivity;
 
 /**
- * Receives an activity result for one of the screens; the mode picks the screen: 1 a PDF picked
- * for page numbers, 2 a PDF picked for compressing, 7 a result that DependencyDao hands on to the
- * callback stored by its last launch.
+ * Receives the PDF that a screen's picker returned; the mode picks the screen: 1 page numbers,
+ * 2 compress.
  */
 public final class ResultCallback implements ActivityResultCallback<Object> {
     public final Object target;
@@ -51,12 +47,10 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
                 activity.initViews();
                 return;
             }
-            default: {
-                DependencyDao dependencyDao = (DependencyDao) target;
-                if (dependencyDao.second != null) {
-                    ((ActivityCallback) dependencyDao.second).onActivityResult(result);
-                }
-            }
+            default:
+                // Mode 13 (PDF to images) is not handled here yet: that screen keeps its picked
+                // Uri and its conversion private.
+                throw new IllegalArgumentException("No result handling for mode " + mode);
         }
     }
 }

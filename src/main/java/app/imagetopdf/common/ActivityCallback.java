@@ -1,6 +1,7 @@
 package app.imagetopdf.common;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /** Receives the ActivityResult of a screen that DependencyDao.launch started. */
-public interface ActivityCallback {
-    void onActivityResult(Object result);
+public interface ActivityCallback extends ActivityResultCallback<Object> {
 }
