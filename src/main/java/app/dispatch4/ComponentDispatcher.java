@@ -56,8 +56,8 @@ import androidx.activity.result.ActivityResultCallback;
 import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.FileItemCallback;
 
-import editing.EditAction;
-import editing.RenderListener;
+import history.EditAction;
+import render.RenderListener;
 
 import editor.PdfEditorHost;
 
@@ -115,7 +115,7 @@ import scanning.ConsentManager;
 import scanning.ScanResult;
 import scanning.ScanSource;
 
-import selection.ItemSelection;
+import app.selection.ItemSelection;
 
 import app.listeners2.ImageSaveTask;
 
@@ -258,8 +258,8 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onItemOpened(FileItem fileItem) {
-        boolean isDirectory = fileItem.file.isDirectory();
-        File file = fileItem.file;
+        boolean isDirectory = fileItem.mFile.isDirectory();
+        File file = fileItem.mFile;
         if (isDirectory) {
             ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).fileAdapter.adapterState.getItems());
             itemSelection.append(file.getName());

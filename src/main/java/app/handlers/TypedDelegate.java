@@ -43,7 +43,7 @@ import app.fetch.DataFetcher;
 import app.fetch.DataFetcherFactory;
 import app.fetch.FetchRequest;
 import app.fetch.StreamFetcher;
-import app.items.ListItem;
+import app.annotation.model.AnnotationItem;
 import app.keys.Keys;
 import app.pager.PagerHost;
 import app.passcode.ImageProcessor;
@@ -425,16 +425,16 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             OptionsMenuListener commentCardViewController = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             // The item is removed at the stored position before the comments are re-rendered, so
             // the new render no longer shows it.
-            commentCardViewController.callback.removeAt(commentCardViewController.position);
+            commentCardViewController.callback.deleteAnnotation(commentCardViewController.position);
             OptionsMenuListener commentCardViewController2 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             commentCardViewController2.dialog.renderComments(commentCardViewController2.context, commentCardViewController2.callback);
         } else if (itemId == R.id.edit_comment) {
             OptionsMenuListener commentCardViewController3 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             CommentDialog commentDialogController = commentCardViewController3.dialog;
             ConfirmDeleteListener editTextModalSheetCallback = new ConfirmDeleteListener(mainActivityViewModel);
-            String str = ((ListItem) ((List) commentCardViewController3.callback.items).get(commentCardViewController3.position)).title;
+            String str = ((AnnotationItem) ((List) commentCardViewController3.callback.annotations).get(commentCardViewController3.position)).creator;
             OptionsMenuListener commentCardViewController4 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
-            commentDialogController.showEditor(editTextModalSheetCallback, false, str, ((ListItem) ((List) commentCardViewController4.callback.items).get(commentCardViewController4.position)).content);
+            commentDialogController.showEditor(editTextModalSheetCallback, false, str, ((AnnotationItem) ((List) commentCardViewController4.callback.annotations).get(commentCardViewController4.position)).text);
         }
         return true;
     }
