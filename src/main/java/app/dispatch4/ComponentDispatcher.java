@@ -51,7 +51,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonIOException;
 import com.otaliastudios.cameraview.CameraView;
 
-import androidx.activity.result.ActivityResultCallback;
+import app.imagetopdf.common.ActivityCallback;
 
 import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.FileItemCallback;
@@ -134,7 +134,7 @@ import v0.g0_2;
  * Every method casts target to the one type it needs, so a dispatcher must only be called through
  * the interface that matches what it was built with; any other call throws ClassCastException.
  */
-public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityResultCallback, ConsentManager {
+public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityCallback, ConsentManager {
     public Object target;
 
     // The kind selects which backing object, if any, is created up front.

@@ -15,11 +15,11 @@ import loading.DecodeStrategy;
 
 import app.task.ResultCallback;
 
-import pools.ThumbnailStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import app.transform2.ImageReader;
-import app.invalidation.SqlDatabase;
-import app.invalidation.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.tasks.BackgroundTask;
 import app.tasks.TaskRunner;
 import app.tasks.TaskResult;
@@ -48,7 +48,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.work.B_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -57,7 +56,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.d_2;
 import com.bumptech.glide.load.data.e_2;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtil;
 
@@ -130,11 +129,11 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
 
     public DependencyDao(EditText editText) {
         this.first = editText;
-        this.second = new text.EditTextHelper(editText);
+        this.second = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText);
     }
 
-    public static DependencyDao forActivity(result.ResultHost resultHost) {
-        contract.StartActivityContract contract = new contract.StartActivityContract();
+    public static DependencyDao forActivity(androidx.activity.result.ActivityResultCaller resultHost) {
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         DependencyDao dependencyDao = new DependencyDao();
         // second stays null until launch stores the callback for a particular launch.
         dependencyDao.second = null;
@@ -246,14 +245,14 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     public final ArrayList getWorkSpecIdsByPrerequisite(String str) {
         // A null id binds SQL NULL. Since prerequisite_id=NULL never matches, the result is then
         // empty.
-        QueryStatement acquire = QueryStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((SqlDatabase) this.first).assertOpen();
-        Cursor query = c_2.x((SqlDatabase) this.first, acquire, false);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) this.first, acquire, false);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -274,7 +273,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
 
     public final KeyListener wrapKeyListener(KeyListener keyListener) {
         // Number key listeners are returned unchanged. Every other listener is wrapped.
-        return !(keyListener instanceof NumberKeyListener) ? ((B_2) ((text.EditTextHelper) this.second).work).R(keyListener) : keyListener;
+        return !(keyListener instanceof NumberKeyListener) ? ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second).getKeyListener(keyListener) : keyListener;
     }
 
     /**
@@ -316,27 +315,27 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
     public final ImageHeaderParser.ImageType getImageType(imaging.ImageTypeParser imageTypeParser) throws IOException {
         ImageReader reader = null;
         try {
-            reader = new ImageReader(new FileInputStream(((n_2) this.first).a().getFileDescriptor()), (ThumbnailStore) this.second);
+            reader = new ImageReader(new FileInputStream(((ParcelFileDescriptorRewinder) this.first).rewindAndGet().getFileDescriptor()), (ArrayPool) this.second);
             return imageTypeParser.parseType(reader);
         } finally {
             if (reader != null) {
                 reader.release();
             }
-            ((n_2) this.first).a();
+            ((ParcelFileDescriptorRewinder) this.first).rewindAndGet();
         }
     }
 
     public final boolean isUnblocked(String str) {
         // This is true when no prerequisite of the spec sits in a workspec row whose state is not
         // 2. A spec with no dependency rows counts as unblocked.
-        QueryStatement acquire = QueryStatement.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        ((SqlDatabase) this.first).assertOpen();
-        Cursor query = c_2.x((SqlDatabase) this.first, acquire, false);
+        ((RoomDatabase) this.first).assertNotSuspendingTransaction();
+        Cursor query = androidx.room.util.DBUtil.query((RoomDatabase) this.first, acquire, false);
         try {
             // COUNT(*)=0 yields 1 or 0. For example, two prerequisites, one in state 2 and one
             // not, give a count of 1, so the result is false.
@@ -402,7 +401,7 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
         // The callback is stored before launching, so a result for this launch finds it. A later
         // launch replaces it.
         this.second = activityCallback;
-        ((result.Launcher) this.first).launch(intent);
+        ((androidx.activity.result.ActivityResultLauncher) this.first).launch(intent);
     }
 
     public final void readAttributes(AttributeSet attributeSet, int i) {
@@ -417,17 +416,17 @@ public final class DependencyDao implements StateListener, Observer, Listener, M
             // The typed array is recycled even if reading it throws.
             obtainStyledAttributes.recycle();
         }
-        ((B_2) ((text.EditTextHelper) this.second).work).v0(enabled);
+        ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second).setEnabled(enabled);
     }
 
     public final InputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        text.EditTextHelper helper = (text.EditTextHelper) this.second;
+        androidx.emoji2.viewsintegration.EmojiEditTextHelper helper = (androidx.emoji2.viewsintegration.EmojiEditTextHelper) this.second;
         // A null connection is returned as null without wrapping.
         if (inputConnection == null) {
             helper.getClass();
             return null;
         }
-        return ((B_2) helper.work).i0(inputConnection, editorInfo);
+        return helper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public final void dispatchResult(TaskResult taskResult) {

@@ -3,6 +3,7 @@ package app.task;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import app.imagetopdf.common.ActivityCallback;
 import app.support.DependencyDao;
 
 /**
@@ -22,7 +23,7 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        ActivityResultCallback callback = (ActivityResultCallback) launcher.second;
+        ActivityCallback callback = (ActivityCallback) launcher.second;
         if (callback != null) {
             callback.onActivityResult(result);
         }
