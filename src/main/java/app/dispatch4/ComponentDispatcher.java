@@ -25,8 +25,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import brush.BitmapBrush;
-import brushsettings.BrushConfig;
+import brushes.BitmapBrush;
+import brushes.BrushConfig;
 import brushes.BrushType;
 
 
