@@ -145,7 +145,7 @@ class MultiActionReceiver : BroadcastReceiver {
                             view.visibility = View.GONE
                         }
                         val req = TaggedHolder(20)
-                        req.context = context
+                        req.tertiary = context
                         val calendar = Calendar.getInstance()
                         // The token is built from the current local time in "dd-MM-yyyy HH:mm:ss"
                         // form, so it changes on every call.
