@@ -1,11 +1,11 @@
 package app.filebrowser;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import utils.ArrayUtils;
 import utils.StringUtils;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 

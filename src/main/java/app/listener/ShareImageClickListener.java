@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.dialog.OptionsDialog;
-import drawing.Brush;
+import app.imageutil2.ImageUtils;
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 
 import java.io.File;
@@ -32,12 +32,12 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // With no image URI the click only closes the dialog, and nothing is shared.
         if (activity.imageUri != null) {
             try {
-                // resolvePath does not declare URISyntaxException; this keeps the catch below valid
+                // getFilePathFromUri does not declare URISyntaxException; this keeps the catch below valid
                 if (false) {
                     throw (URISyntaxException) null;
                 }
-                String str = Brush.resolvePath(activity, activity.imageUri);
-                // resolvePath can return null. In that case nothing is shared and no error is
+                String str = ImageUtils.Companion.getFilePathFromUri(activity, activity.imageUri);
+                // getFilePathFromUri can return null. In that case nothing is shared and no error is
                 // shown.
                 if (str != null) {
                     File file = new File(str);

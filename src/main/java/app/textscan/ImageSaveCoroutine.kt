@@ -6,13 +6,13 @@ import com.dranoren.digitalsignaturemaker.textscanner.TextScannerActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import naming.FileNameFactory
-import scanresult.CaptureData
+import app.util.FileNameFactory
+import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import kotlin.jvm.internal.Ref
 
 internal class ImageSaveCoroutine(
-    val scope: CaptureData,
+    val scope: PictureResult,
     val activity: TextScannerActivity,
     val intent: Intent,
 ) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.dispatch4.ComponentDispatcher;
-import app.files.FileNameFactory;
+import app.util.FileNameFactory;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorView;
@@ -415,8 +415,8 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
         // no PDFViewActivity is in the chain.
         while (ctx instanceof ContextWrapper) {
             if (ctx instanceof PDFViewActivity activity) {
-                activity.pdfView.drawingLayer.reloadSettings();
-                activity.pdfView.drawingLayer.refresh();
+                activity.pdfView.signatureField.loadStyle();
+                activity.pdfView.signatureField.refresh();
                 activity.pdfView.invalidate();
             }
             ctx = ((ContextWrapper) ctx).getBaseContext();

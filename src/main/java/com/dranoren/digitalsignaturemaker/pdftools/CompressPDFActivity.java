@@ -57,9 +57,9 @@ import app.pdf.handlers.NoOpClickListener;
 
 import app.listeners2.SwitchClickListener;
 
-import fitting.PageFitMode;
+import pdf.selection.FitPolicy;
 
-import viewer.PdfLoadRequest;
+import editing.DocumentConfigurator;
 
 import views.ViewFinder;
 
@@ -257,11 +257,11 @@ public class CompressPDFActivity extends ActivityHolder {
             binding.fileSizeText.setText(R.string.selected_file_not_valid);
         }
 
-        PdfLoadRequest request = binding.pdfView.j(this.imageUri);
+        DocumentConfigurator request = binding.pdfView.fromUri(this.imageUri);
 
         request.defaultPage = 0;
         request.swipeHorizontal = true;
-        request.pageFit = PageFitMode.WIDTH;
+        request.pageFitPolicy = FitPolicy.WIDTH;
         request.load();
         binding.compressLayout.setOnClickListener(new SwitchClickListener(this, 19));
     }
@@ -380,7 +380,7 @@ public class CompressPDFActivity extends ActivityHolder {
 
             // The shared ad settings are loaded only for users who have not purchased, and only
             // once per app instance. Later activities reuse the loaded value.
-            if (!BillingManager.getInstance().purchased) {
+            if (!BillingManager.getInstance().purchasesUpdated) {
                 DigitalSignatureApp instance = DigitalSignatureApp.instance;
                 if (instance.adSettings == null) {
                     instance.adSettings = AdLoaderProvider.getInstance().loadAd(this, "YOUR_AD_UNIT_ID");

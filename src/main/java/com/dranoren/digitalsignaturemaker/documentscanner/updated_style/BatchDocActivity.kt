@@ -22,7 +22,7 @@ import app.ads4.BillingManager
 import app.documents.Document
 import app.documents.DocumentViewModel
 import app.documents.DocumentViewModelFactory
-import files.FileNameFactory
+import app.util.FileNameFactory
 import app.scan.SignatureImageUtils
 import listeners.BatchDeleteClickListener
 import app.storage.AppDatabaseProvider
@@ -94,7 +94,7 @@ class BatchDocActivity : AppCompatActivity() {
 
         // Next page number of the new document
         val pageNumber =
-            database.documentDao().getLastPageNumber(documentId) ?: 1 // Initial page number
+            database.documentDao().queryMaxPageNumber(documentId) ?: 1 // Initial page number
 
         // Initialize ViewModel
         val documentViewModel = ViewModelProvider(
