@@ -7,4 +7,7 @@ package com.bumptech.glide;
  */
 public class c_2 {
     public static void q(android.content.Context p0, String p1) { }
+
+    /** Logs an ad's paid event (app.dispatch3.MultiCallback); ads and analytics are not rebuilt. */
+    public static void t(android.content.Context context, com.google.android.gms.ads.AdValue adValue, String adUnitId, String adapterClassName, int format) { }
 }

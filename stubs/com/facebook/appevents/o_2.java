@@ -6,4 +6,20 @@ package com.facebook.appevents;
  * branch touches.
  */
 public class o_2 {
+    /**
+     * The folder of stored instrument reports (app.protect.ui.SdkInitializer); the Facebook SDK is
+     * not served, so there is none.
+     */
+    public static java.io.File c() {
+        return null;
+    }
+
+    /** The JSON of one stored report; none is stored. */
+    public static org.json.JSONObject k(String fileName) {
+        return null;
+    }
+
+    /** Sends reports of one type; there is no server, so nothing is sent. */
+    public static void m(String type, org.json.JSONArray reports, Object callback) {
+    }
 }
