@@ -5,7 +5,13 @@ package modules;
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
  * branch touches.
  */
-public interface ProvidesModule {
+public interface ProvidesModule extends inject.ProvidesModule {
     Object get();
     Object getDefault();
+
+    /** As a provider of app.imagetopdf.ui.MultiPurposeTask's component graph, it hands on get(). */
+    @Override
+    default Object provideInstance() {
+        return get();
+    }
 }

@@ -1,11 +1,11 @@
 package app.listeners2;
 
-import callbacks.BaseCallback;
+import com.otaliastudios.cameraview.CameraListener;
 
 /**
  * Carries only an owner and an index; it defines no behavior of its own.
  */
-public final class ScopedIndexHolder extends BaseCallback {
+public final class ScopedIndexHolder extends CameraListener {
     public final int index;
     public final androidx.appcompat.app.AppCompatActivity owner;
 

@@ -3,8 +3,6 @@ package app.protect.ui;
 import transport.api.Encoding;
 import transport.api.FailureListener;
 
-import settings.SettingsLoader;
-
 import app.anr.AnrDetector;
 import app.anr.AnrReportSender;
 import app.crash.CrashReportHandler;
@@ -96,7 +94,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, Request
             synchronized (CrashReportHandler.class) {
                 com.facebook.p_2 sdk = com.facebook.p_2.a;
                 if (I_2.c()) {
-                    SettingsLoader.load();
+                    com.facebook.internal.w_2.d();
                 }
                 if (CrashReportHandler.installedInstance != null) {
                     Log.w(CrashReportHandler.className, "Already enabled!");
