@@ -8,7 +8,7 @@ import java.io.File;
  * Coroutine body that writes a file's name into either holder kind, so it works in both grid and
  * list modes.
  */
-public final class FileNameBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileNameBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecyclerView.ViewHolder $holder;
     public final File $myFile;
 
@@ -33,7 +33,7 @@ public final class FileNameBinder extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         if (this.$holder instanceof FileViewHolder) {
             ((FileViewHolder)$holder).title.setText(this.$myFile.getName());

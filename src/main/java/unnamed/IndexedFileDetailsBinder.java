@@ -11,7 +11,7 @@ import java.util.Date;
  * Like FileDetailsBinder, but it also shows the share icon and an index label built from the
  * position captured at construction.
  */
-public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final File $file;
     public final FileListAdapter $fileListAdapter;
     public final String $ht;
@@ -44,7 +44,7 @@ public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
         // Set to VISIBLE (0) explicitly, because a recycled holder may have been hidden by

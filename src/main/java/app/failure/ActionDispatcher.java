@@ -83,9 +83,9 @@ import config.ConfigListener;
 import config.ConfigSource;
 import device.DeviceInfo;
 import com.itextpdf.text.Document;
-import events.EventListener;
-import filter.ActivityCallback;
-import filter.ExtraKeys;
+import app.events.EventListener;
+import app.imagetopdf.common.ActivityCallback;
+import app.imagetopdf.common.ExtraKeys;
 import fonts.FontDirectoryProvider;
 import fonts.FontDirectoryScanner;
 import fontscan.WindowsFontScanner;
@@ -150,7 +150,7 @@ public final class ActionDispatcher implements
         ClickListener, ProgressListener,
         MediaViewListener, ColorProvider, NavigationHook,
         ConfigListener, ProvidesModuleHost,
-        ProviderListener, zztw, zzu, Continuation, TaskCallback {
+        ProviderListener, zztw, zzu, Continuation, TaskCallback, com.permissionx.guolindev.callback.RequestCallback {
     public Object target;
 
     /**
@@ -308,13 +308,13 @@ public final class ActionDispatcher implements
      * crop. Both the current thumbnail and the page adapter are refreshed.
      */
     @Override
-    public final void onCropResult(Object resultObject) {
+    public final void onActivityResult(Object resultObject) {
         ActivityResult activityResult = (ActivityResult) resultObject;
-        if (activityResult.resultCode == -1 && activityResult.data.getBooleanExtra("isCrop", false)) {
+        if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("isCrop", false)) {
             int initialIndex = FilterActivity.INITIAL_INDEX;
             FilterActivity filterActivity = (FilterActivity) this.target;
             filterActivity.hasChanges = true;
-            filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.CROPPED);
+            filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.currentImage);
             FilterActivity filterActivity2 = (FilterActivity) this.target;
             filterActivity2.thumbnailAdapter.notifyItemChanged(filterActivity2.currentPosition);
             ((FilterActivity) this.target).pageAdapter.refresh();
@@ -388,7 +388,7 @@ public final class ActionDispatcher implements
      * 2.
      */
     @Override
-    public final void launchCamera(boolean granted, ArrayList grantedList, ArrayList deniedList) {
+    public final void onResult(boolean granted, List grantedList, List deniedList) {
         if (granted) {
             ScanSignActivity scanSignActivity = (ScanSignActivity) this.target;
             scanSignActivity.startActivityForResult(new Intent(scanSignActivity, CameraActivity.class), 2);

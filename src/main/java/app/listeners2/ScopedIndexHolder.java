@@ -1,15 +1,15 @@
 package app.listeners2;
 
-import callbacks.BaseCallback;
+import com.otaliastudios.cameraview.CameraListener;
 
 /**
  * Carries only an owner and an index; it defines no behavior of its own.
  */
-public final class ScopedIndexHolder extends BaseCallback {
+public final class ScopedIndexHolder extends CameraListener {
     public final int index;
-    public final i.p_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ScopedIndexHolder(i.p_2 owner, int index) {
+    public ScopedIndexHolder(androidx.appcompat.app.AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }

@@ -30,15 +30,15 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.d0_2;
+import app.brush.HistoryButtonsListener;
 
 import app.ads4.BillingManager;
 
-import binding.BindingBase;
+import databinding.BindingBase;
 
 import brushes.BrushType;
 
-import brushsettings.BrushConfig;
+import brushes.BrushConfig;
 
 import app.dispatch.TaggedCallback;
 
@@ -67,6 +67,7 @@ import app.brush.DialogButtonListener;
 import app.brush.DrawSignOptionListener;
 import drawtools.GradientSelectionListener;
 import app.brush.GradientShaderFactory;
+import app.brush.NavigationCallback;
 import app.brush.RasmBitmapCallback;
 import app.brush.TaskCompleteListener;
 import app.brush.ToolbarClickListener;
@@ -75,7 +76,7 @@ import app.dispatch4.ComponentDispatcher;
 
 import gradients.GradientProvider;
 
-import history.ActionStack;
+import com.google.android.play.core.review.ReviewManager;
 
 import icons.IconBuilder;
 
@@ -98,30 +99,30 @@ import navigation.BackPressedCallback;
 
 import preferences.PreferenceNames;
 
-import renderer.PdfRenderer2;
+import render.PdfRenderer2;
 
-import review.ReviewFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import app.mellafen.sheets.SignatureStyleSheet;
 
-import signing.DocumentSigner;
+import com.google.android.play.core.review.ReviewInfo;
 
 
 import app.listeners2.DismissSheetClickListener;
 import app.listeners2.ImageSaveTask;
 
-import themes.ContextHelper;
+import com.google.android.material.color.DynamicColors;
 
 import app.scan.SignatureImageUtils;
 
-public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener {
+public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener, NavigationCallback {
     public static final int RESULT_FLAG = 0;
 
     public int backgroundMode;
     public OptionsDialog bottomSheet;
-    public DocumentSigner analyticsTracker;
+    public ReviewInfo analyticsTracker;
     public AbstractScreenBinding binding;
     public ContentContext rasmContext;
     public RasmView rasmView;
@@ -135,7 +136,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
     public ColorTarget colorTarget;
     public String fileName;
     public int initialPenColor;
-    public ActionStack reviewManager;
+    public ReviewManager reviewManager;
     public int penColor;
 
     public final ActivityResultLauncher imagePickerLauncher;
@@ -182,7 +183,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
         // Only theme 2 reads colorPrimary from the wrapped context. Every other id uses the fixed
         // resource color.
         if (selectedTheme == 2) {
-            Context wrappedContext = ContextHelper.wrapContext(this);
+            Context wrappedContext = DynamicColors.wrapContextIfAvailable(this);
             Intrinsics.checkNotNullExpressionValue(wrappedContext, "wrapContextIfAvailable(...)");
             // Read colorPrimary from the wrapped context's theme.
             int[] ThemeColorPrimary = {android.R.attr.colorPrimary};
@@ -637,7 +638,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = this.getLayoutInflater();
 
-        AbstractScreenBinding inflated = (AbstractScreenBinding) BindingBase.inflate(
+        AbstractScreenBinding inflated = (AbstractScreenBinding) databinding.LayoutBindingInflater.inflate(
                 inflater,
                 2131558446,
                 null,
@@ -688,7 +689,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
             }
         }
 
-        this.reviewManager = ReviewFactory.create(this);
+        this.reviewManager = ReviewManagerFactory.create(this);
         Task task = this.reviewManager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(task, "requestReviewFlow(...)");
         task.addOnCompleteListener(new TaskCompleteListener(this, 0));
@@ -727,14 +728,14 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
 
         // Keep the undo/redo buttons in step with the action history.
         ActionDispatcher dispatcher = stateContext.dispatcher;
-        d0_2 stateListener = new d0_2(6, this, dispatcher);
+        HistoryButtonsListener stateListener = new HistoryButtonsListener(this);
         dispatcher.listeners.add(stateListener);
-        ActionStack actionStack = dispatcher.actions;
+        app.stack.ActionStack actionStack = dispatcher.state;
         // Buttons start from the current history sizes; later changes arrive through the listener
         // registered above.
-        boolean canUndo = ((List) actionStack.undoActions).size() != 0;
+        boolean canUndo = ((List) actionStack.undoStack).size() != 0;
         this.getBinding().undoButton.setEnabled(canUndo);
-        boolean canRedo = ((List) actionStack.redoActions).size() != 0;
+        boolean canRedo = ((List) actionStack.redoStack).size() != 0;
         this.getBinding().redoButton.setEnabled(canRedo);
 
         this.getBinding().undoButton.setOnClickListener(new ToolbarClickListener(this, 5));

@@ -4,14 +4,15 @@ import app.dialog.OptionsDialog;
 
 import imageloader.Brush;
 
-import tutorial.TutorialSequence;
-import tutorial.TutorialTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
 
 import colorpicker.ColorChangeListener;
 
 import app.watermark.model.ColorSelection;
 
-import permissions.PermissionManager;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.listener.BitmapTarget;
 import app.listener.ClearClickListener;
@@ -36,7 +37,7 @@ import org.opencv.core.CvType;
 import imagerequest.ImageBuilder;
 import imagerequest.ImageRequest;
 
-import grants.GrantCallback;
+import app.failure.ActionDispatcher;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -68,7 +69,6 @@ import com.dranoren.digitalsignaturemaker.scan_signature.Custome.DrawingView;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import requests.PermissionRequest;
 
 import app.receiver.ActivityHolder;
 
@@ -257,10 +257,10 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     }
 
     public final void requestCameraPermission() {
-        PermissionRequest request = PermissionManager.forActivity(this).request("android.permission.CAMERA");
-        request.explainCallback = new MultiTypeWrapper(this, 1);
-        request.settingsCallback = new ComponentDispatcher(this, 9);
-        request.start(new GrantCallback(this, 9));
+        PermissionBuilder request = PermissionX.init(this).permissions("android.permission.CAMERA");
+        request.onExplainRequestReason(new MultiTypeWrapper(this, 1));
+        request.onForwardToSettings(new ComponentDispatcher(this, 9));
+        request.request(new ActionDispatcher(this, 9));
     }
 
     public final Bitmap processWithOpenCv(Bitmap bitmap, int i) {
@@ -361,7 +361,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
         try {
             System.loadLibrary("opencv_java4");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -546,39 +546,36 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
                 // Shows the threshold tutorial unless the "scan" preference is set.
                 if (sp == null || !sp.getBoolean("scan", false)) {
-                    TutorialSequence _context = new TutorialSequence(this);
-                    TutorialTarget target = new TutorialTarget(findViewById(2131361999),
+                    TapTargetSequence _context = new TapTargetSequence(this);
+                    TapTarget target = TapTarget.forView(findViewById(2131361999),
                             getString(2132018397),
                             getString(2132018398));
-                    target.outerCircleColor = 2131099768;
-                    target.outerCircleAlpha = 0.96f;
-                    target.targetCircleColor = 2131100792;
-                    target.titleTextSize = 20;
-                    target.descriptionTextSize = 14;
-                    target.titleTextColor = 2131100792;
-                    target.descriptionTextColor = 2131100792;
+                    target.outerCircleColor(2131099768);
+                    target.outerCircleAlpha(0.96f);
+                    target.targetCircleColor(2131100792);
+                    target.titleTextSize(20);
+                    target.descriptionTextSize(14);
+                    target.titleTextColor(2131100792);
+                    target.descriptionTextColor(2131100792);
                     Typeface typeface = Typeface.SANS_SERIF;
                     if (typeface == null) {
                         throw new IllegalArgumentException("Cannot use a null typeface");
                     }
-                    target.titleTypeface = typeface;
-                    target.descriptionTypeface = typeface;
-                    target.dimColor = 2131099725;
-                    target.drawShadow = true;
-                    target.cancelable = false;
-                    target.tintTarget = true;
-                    target.transparentTarget = true;
-                    target.targetRadius = 80;
-                    TutorialTarget[] targets = new TutorialTarget[]{target};
+                    target.titleTypeface(typeface);
+                    target.descriptionTypeface(typeface);
+                    target.dimColor(2131099725);
+                    target.drawShadow(true);
+                    target.cancelable(false);
+                    target.tintTarget(true);
+                    target.transparentTarget(true);
+                    target.targetRadius(80);
+                    TapTarget[] targets = new TapTarget[]{target};
 
-                    Collections.addAll(_context.targets, targets);
-                    _context.listener = new MultiPurposeTask(this, 2);
+                    _context.targets(targets);
+                    _context.listener(new MultiPurposeTask(this, 2));
 
-                    // The started flag keeps this sequence from starting a second time.
-                    if (!_context.targets.isEmpty() && !_context.started) {
-                        _context.started = true;
-                        _context.start();
-                    }
+                    // A sequence that has started ignores a second start.
+                    _context.start();
                 }
 
             }

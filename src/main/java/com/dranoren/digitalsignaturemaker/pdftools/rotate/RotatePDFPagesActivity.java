@@ -3,7 +3,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.rotate;
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
 import databinding.ActivityRotatePdfBinding;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.helpers.AppUtils;
 import app.receiver.ActivityHolder;
 import app.rotate.CloseClickListener;
@@ -315,7 +315,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
         toolbar = binding.toolbar;
         // Must be looked up before showPdfPreview, which loads the rendered page into this view.
         previewImage = findViewById(R.id.main_image);
-        DocumentDao factory = new DocumentDao(this);
+        ViewModelProvider factory = new ViewModelProvider(this);
         viewModel = (RotationViewModel)factory.get(RotationViewModel.class);
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26, so only this branch sets
@@ -336,7 +336,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
 
         // Ad settings are loaded only for users who have not purchased. They are stored on the
         // application instance, so they load once per process and later activities reuse them.
-        if(!BillingManager.getInstance().purchased){
+        if(!BillingManager.getInstance().purchasesUpdated){
             if (DigitalSignatureApp.instance.adSettings == null) {
                 DigitalSignatureApp.instance.adSettings =
                         AdLoaderProvider.getInstance().load(RotatePDFPagesActivity.this, "YOUR_NATIVE_AD_UNIT_ID");

@@ -1,0 +1,7 @@
+package app.imagetopdf.common;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** Receives the ActivityResult of a screen that DependencyDao.launch started. */
+public interface ActivityCallback extends ActivityResultCallback<Object> {
+}
