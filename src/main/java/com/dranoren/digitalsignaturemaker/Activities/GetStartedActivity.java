@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import prefs.PreferenceNames;
+import preferences.PreferenceNames;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
@@ -116,7 +116,7 @@ public final class GetStartedActivity extends ActivityHolder {
      * earlier value as it was. In both paths "isfirstsignature" ends up false.
      */
     public final void saveSignature() {
-        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getDefaultName(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), 0);
         EditText editText = this.txtSignature;
         if (editText.getText() != null) {
             EditText editText3 = this.txtSignature;
