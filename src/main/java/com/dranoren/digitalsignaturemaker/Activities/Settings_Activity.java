@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.X_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 
@@ -22,16 +24,15 @@ public class Settings_Activity extends p_2 {
         // Adds the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a second copy.
         if (bundle == null) {
-            X_2 fragmentManager = v.a();
-            fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(2131363992, new SettingsFragment(), null);
-            transaction.g(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(2131363992, new SettingsFragment(), null);
+            transaction.commit();
         }
 
-        g7.b_2 actionBar = J();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         Boolean bool = AppUtils.hasRated;
@@ -41,9 +42,9 @@ public class Settings_Activity extends p_2 {
             AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
         } else {
             if (SettingsFragment.removeAdsPreference != null) {
-                SettingsFragment.removeAdsPreference.x(getString(2132018172));
-                SettingsFragment.removeAdsPreference.w(getString(2132018173));
-                SettingsFragment.removeAdsPreference.v(2131231534);
+                SettingsFragment.removeAdsPreference.setTitle(getString(2132018172));
+                SettingsFragment.removeAdsPreference.setSummary(getString(2132018173));
+                SettingsFragment.removeAdsPreference.setIcon(2131231534);
             }
             findViewById(2131362140).setVisibility(View.GONE);
         }

@@ -21,16 +21,17 @@ import app.task.AcknowledgeParams;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.format.Formatter;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.DropDownPreference;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
-import prefs.EditorController;
+import androidx.preference.PreferenceFragmentCompat;
 import prefs.PreferenceListAdapter;
 
 import com.android.billingclient.api.Purchase;
@@ -55,11 +56,11 @@ import privacy.PrivacyRequirement;
 
 import biometric.BiometricChecker;
 
-public class SettingsFragment extends EditorController implements PurchaseUpdateListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements PurchaseUpdateListener {
     public static BillingClientImpl billingClient;
     public static Preference removeAdsPreference;
     public static List purchases;
-    public static final H_2 readyState = new H_2();
+    public static final MutableLiveData readyState = new MutableLiveData();
     public Context context;
     public SwitchPreferenceCompat passwordPreference;
 
@@ -68,7 +69,7 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
     }
 
     @Override // prefs.EditorController
-    public final void onCreatePreferences(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(2132213770, rootKey);
         // The context comes from onAttach, so preferences can only be built after the fragment is
         // attached; the billing client below needs it.
@@ -80,21 +81,21 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
         billingClient = new BillingClientImpl(this.context, this);
         // The ready state is reset to FALSE before the connection starts, so the observer added
         // next sees the new connection's state rather than one left by an earlier screen.
-        readyState.i(Boolean.FALSE);
+        readyState.setValue(Boolean.FALSE);
         billingClient.startConnection(new BillingSettingsListener(this));
-        readyState.e(this, new MultiTargetObserver(this, 0));
-        findPreference("moreApps").h = new BillingSettingsListener(this);
+        readyState.observe(this, new MultiTargetObserver(this, 0));
+        findPreference("moreApps").setOnPreferenceClickListener(new BillingSettingsListener(this));
         Preference cacheSizePreference = findPreference("cache_size");
         // The cache size is computed once, when the screen is built; the summary is not updated on
         // its own later.
-        cacheSizePreference.w(Formatter.formatFileSize(this.context, getCacheSize()));
-        cacheSizePreference.h = new BillingStateListener(12, this, cacheSizePreference);
-        findPreference("shareApp").h = new RefreshCallback(this, 20);
+        cacheSizePreference.setSummary(Formatter.formatFileSize(this.context, getCacheSize()));
+        cacheSizePreference.setOnPreferenceClickListener(new BillingStateListener(12, this, cacheSizePreference));
+        findPreference("shareApp").setOnPreferenceClickListener(new RefreshCallback(this, 20));
         DropDownPreference languagePreference = (DropDownPreference) findPreference("language");
         if (languagePreference != null) {
-            languagePreference.g = new MultiCallback(24, this, languagePreference);
+            languagePreference.setOnPreferenceChangeListener(new MultiCallback(24, this, languagePreference));
         }
-        ((DropDownPreference) findPreference("theme")).g = new PreferenceChangeDelegate(this, 28);
+        ((DropDownPreference) findPreference("theme")).setOnPreferenceChangeListener(new PreferenceChangeDelegate(this, 28));
         Preference gdprPreference = findPreference("gdpr_consent");
         Context context = this.context;
         // The consent helper is created on first use and then shared by every caller.
@@ -120,10 +121,10 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
                 handler.post(syncTask);
             }
         }
-        gdprPreference.h = new TypedDelegate(this, 28);
-        findPreference("rateus").h = new SettingsPreferenceHandler(this, 0);
+        gdprPreference.setOnPreferenceClickListener(new TypedDelegate(this, 28));
+        findPreference("rateus").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 0));
         removeAdsPreference = findPreference("removeads");
-        removeAdsPreference.h = new SettingsPreferenceHandler(this, 1);
+        removeAdsPreference.setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 1));
         Boolean hasRated = AppUtils.hasRated;
         // If purchases have already been applied, the remove-ads entry shows its purchased text
         // and icon from the start.
@@ -131,13 +132,13 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
             Preference preference = removeAdsPreference;
             if (preference != null) {
                 preference.x(getString(2132018172));
-                removeAdsPreference.w(getString(2132018173));
-                removeAdsPreference.v(2131231534);
+                removeAdsPreference.setSummary(getString(2132018173));
+                removeAdsPreference.setIcon(2131231534);
             }
         }
-        findPreference("changePassword").h = new ResetPinClickListener(this);
+        findPreference("changePassword").setOnPreferenceClickListener(new ResetPinClickListener(this));
         this.passwordPreference = (SwitchPreferenceCompat) findPreference("password_key");
-        this.passwordPreference.g = new SettingsPreferenceHandler(this, 2);
+        this.passwordPreference.setOnPreferenceChangeListener(new SettingsPreferenceHandler(this, 2));
         SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
         BiometricChecker manager = BiometricChecker.from(requireContext());
         int biometricStatus = manager.canAuthenticate(255);
@@ -148,22 +149,22 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
             if (biometricStatus == 1) {
                 biometricPreference.C(getString(2132017347));
                 Toast.makeText(getActivity(), getString(2132017347), 0).show();
-                biometricPreference.B(false);
+                biometricPreference.setChecked(false);
             } else if (biometricStatus != 11) {
                 if (biometricStatus == 12) {
                     biometricPreference.C(getString(2132017347));
-                    biometricPreference.B(false);
+                    biometricPreference.setChecked(false);
                     Toast.makeText(getActivity(), getString(2132017347), 0).show();
                 }
             } else {
-                biometricPreference.B(false);
+                biometricPreference.setChecked(false);
                 biometricPreference.C(getString(2132017344));
             }
         } else {
             biometricPreference.D(getString(2132017346));
             biometricPreference.C(getString(2132017345));
         }
-        biometricPreference.h = new DocumentDao(19, this, manager, biometricPreference);
+        biometricPreference.setOnPreferenceClickListener(new DocumentDao(19, this, manager, biometricPreference));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -173,7 +174,7 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
         // or failed result leaves it as it was.
         if (requestCode == 12 && resultCode == -1) {
             SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
-            biometricPreference.B(true);
+            biometricPreference.setChecked(true);
         }
     }
 
@@ -191,7 +192,7 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
         // Without a stored password value the lock switch is forced off, so it cannot show as on
         // with nothing to check against.
         if (AppDatabaseProvider.getString(getActivity(), "password_value") == null) {
-            this.passwordPreference.B(false);
+            this.passwordPreference.setChecked(false);
         }
     }
 
@@ -295,8 +296,8 @@ public class SettingsFragment extends EditorController implements PurchaseUpdate
             Preference preference = removeAdsPreference;
             if (preference != null) {
                 preference.x(getString(2132018172));
-                removeAdsPreference.w(getString(2132018173));
-                removeAdsPreference.v(2131231534);
+                removeAdsPreference.setSummary(getString(2132018173));
+                removeAdsPreference.setIcon(2131231534);
             }
             // A purchase restarts the app from SplashActivity and closes every activity in the
             // task; this needs the context to be an Activity.
