@@ -17,7 +17,6 @@ import app.ads.AppUtils;
 
 import app.ui.listeners.TimeoutRunnable;
 
-import prefs.PreferenceClickListener;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * Opens the developer's store page on click and, once billing is set up, queries the in-app PIN
  * product.
  */
-public final class BillingSettingsListener implements PreferenceClickListener, BillingClientStateListener {
+public final class BillingSettingsListener implements Preference.OnPreferenceClickListener, BillingClientStateListener {
     public final SettingsFragment fragment;
 
     public BillingSettingsListener(SettingsFragment fragment) {

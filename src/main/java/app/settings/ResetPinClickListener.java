@@ -6,12 +6,11 @@ import androidx.preference.Preference;
 
 import app.ads.AppUtils;
 
-import prefs.PreferenceClickListener;
 
 import com.dranoren.digitalsignaturemaker.Activities.Password.Reset_Pin_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 
-public final class ResetPinClickListener implements PreferenceClickListener {
+public final class ResetPinClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
     public ResetPinClickListener(SettingsFragment fragment) {

@@ -5,14 +5,12 @@ import app.storage.AppDatabaseProvider;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.Preference;
 
 import app.rating.RateAppState;
 import app.rating.RateAppDialog;
 
-import prefs.PreferenceChangeListener;
-import prefs.PreferenceClickListener;
 
 import com.dranoren.digitalsignaturemaker.Activities.Password.Reset_Pin_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
@@ -24,7 +22,7 @@ import java.io.Serializable;
  * The kind picks the click action: 0 opens the rating dialog, and any other value opens the
  * subscription screen.
  */
-public final class SettingsPreferenceHandler implements PreferenceChangeListener, PreferenceClickListener {
+public final class SettingsPreferenceHandler implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
     public final int kind;
     public final SettingsFragment fragment;
 
@@ -34,8 +32,8 @@ public final class SettingsPreferenceHandler implements PreferenceChangeListener
     }
 
     @Override
-    public final void onPreferenceChange(Serializable serializable) {
-        H_2 readyState = SettingsFragment.readyState;
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
+        MutableLiveData readyState = SettingsFragment.readyState;
         Fragment fragment = this.fragment;
         // Throws NullPointerException early if no fragment was given.
         fragment.getClass();
@@ -44,6 +42,7 @@ public final class SettingsPreferenceHandler implements PreferenceChangeListener
         if (((Boolean) serializable).booleanValue() && AppDatabaseProvider.getStoredValue(fragment.getActivity(), "password_value") == null) {
             fragment.startActivity(new Intent(fragment.getActivity(), Reset_Pin_Activity.class));
         }
+        return true;
     }
 
     @Override
