@@ -13,11 +13,9 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
 
-import androidx.fragment.app.X_2;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.t0_2;
-import androidx.work.B_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workrunner.ConstraintTrackingWorker;
 
 import appeventsutil.ActivityType;
 import appeventsutil.GraphPayloadBuilder;
@@ -25,8 +23,6 @@ import appeventsutil.GraphPayloadBuilder;
 import app.ads4.BillingManager;
 
 import app.binding.Pdf2DocBinding;
-
-import collections.EntryIterator;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.Pdf2DocActivity;
 import com.dranoren.digitalsignaturemaker.documentviewer.AppButton;
@@ -37,11 +33,9 @@ import com.facebook.p_2;
 import com.facebook.y_2;
 import com.facebook.z_2;
 
-import concurrent.InnerFuture;
+import androidx.work.impl.constraints.ConstraintListener;
 
-import constraints.ConstraintListener;
-
-import crashguard.CrashGuard;
+import app.fensatix.FensaTix;
 
 import dialogs.DialogHolder;
 
@@ -52,33 +46,27 @@ import executors.SwitchRunnable;
 
 import fbsettings.SettingsLoader;
 
-import fonts.FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 
-import handlers.LooperHandler;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import roomsupport.InvalidationObserver;
 import app.invalidation.InvalidationTracker;
-import roomsupport.MultiInstanceClient;
-import roomsupport.ObserverWrapper;
 
 import screens.BillingCallback;
 import screens.ToastHelper;
 
 import tokenrefresh.ScaleDetector;
 
-import trackers.ConstraintTracker;
-
-import viewerfragments.FilePreviewFragment;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 import workcontrol.TokenManager;
 
-import workfutures.CancelledState;
-import workfutures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import workrunner.StartStopToken;
-import workrunner.WorkLauncher;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkLauncher;
 import workrunner.WorkerRunner;
 
 import workutils.ForegroundRunnable;
@@ -114,49 +102,33 @@ public final class DispatchRunnable implements Runnable {
     }
 
     private final void notifyTables() {
-        MultiInstanceClient client = (MultiInstanceClient) target;
+        InvalidationTracker client = (InvalidationTracker) target;
         String[] tables = (String[]) argument;
         Intrinsics.checkNotNullParameter(client, "this$0");
         Intrinsics.checkNotNullParameter(tables, "$tables");
-        InvalidationTracker tracker = client.invalidationTracker;
+        androidx.room.InvalidationTracker tracker = client.config;
         // The observers receive this copy of the tables array.
         String[] tableNames = Arrays.copyOf(tables, tables.length);
         Intrinsics.checkNotNullParameter(tableNames, "tables");
-        // Iteration holds the observerMap lock so the map cannot change while observers are
-        // notified; an empty map returns at once.
-        synchronized (tracker.observerMap) {
-            Iterator iterator = tracker.observerMap.iterator();
-            while (true) {
-                EntryIterator entries = (EntryIterator) iterator;
-                if (!entries.hasNext()) {
-                    return;
-                }
-                Map.Entry entry = (Map.Entry) entries.next();
-                Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                InvalidationObserver observer = (InvalidationObserver) entry.getKey();
-                ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
-                // Remote observers are notified through their own process
-                if (!observer.isRemote()) {
-                    wrapper.notifyByTableNames(tableNames);
-                }
-            }
-        }
+        // Observers in this process are notified of the tables; remote ones through their own
+        // process.
+        tracker.notifyObserversByTableNames(tableNames);
     }
 
     private final void completeInnerFuture() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        InnerFuture innerFuture = (InnerFuture) argument;
+        ListenableFuture innerFuture = (ListenableFuture) argument;
         Intrinsics.checkNotNullParameter(worker, "this$0");
         Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
         // The check of worker.e and the write to worker.f happen under worker.d so they act as one
         // step.
         synchronized (worker.d) {
-            // When worker.e is true, the future is completed with a fresh o_2 and innerFuture is
+            // When worker.e is true, the future is completed with a retry result and innerFuture is
             // never chained.
             if (worker.e) {
-                ResultFuture future = worker.f;
+                SettableFuture future = worker.f;
                 Intrinsics.checkNotNullExpressionValue(future, "future");
-                future.set(new androidx.work.o_2());
+                future.set(androidx.work.ListenableWorker.Result.retry());
             } else {
                 worker.f.setFuture(innerFuture);
             }
@@ -168,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
         try {
             switch (kind) {
                 case 1:
-                    ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                    ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                     return;
                 case 2:
                     {
@@ -198,8 +170,8 @@ public final class DispatchRunnable implements Runnable {
                     {
                         Context context = (Context) argument;
                         // From API 28 the main-looper handler comes from
-                        // LooperHandler.createAsync; older versions use a plain Handler.
-                        Handler handler = Build.VERSION.SDK_INT >= 28 ? LooperHandler.createAsync(Looper.getMainLooper())
+                        // Handler.createAsync; older versions use a plain Handler.
+                        Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                                 : new Handler(Looper.getMainLooper());
                         // The bound is always 1000, so delay is 0 to 999 and the post lands 5000
                         // to 5999 ms later.
@@ -228,10 +200,10 @@ public final class DispatchRunnable implements Runnable {
                 case 8:
                     {
                         WorkerRunner runner = (WorkerRunner) target;
-                        Future future = (InnerFuture) argument;
+                        Future future = (ListenableFuture) argument;
                         // Cancellation of the runner's result future is passed on to the inner
                         // future, which is cancelled with interruption.
-                        if (runner.workerResultFuture.value instanceof CancelledState) {
+                        if (runner.workerResultFuture.isCancelled()) {
                             future.cancel(true);
                         }
                         return;
@@ -252,20 +224,20 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(listenersList, "$listenersList");
                         Intrinsics.checkNotNullParameter(tracker, "this$0");
                         for (ConstraintListener listener : (List<ConstraintListener>) listenersList) {
-                            // tracker.currentState is read again for each listener, so all
+                            // tracker.getState() is read again for each listener, so all
                             // listeners see the state at the moment they are called.
-                            listener.onConstraintChanged(tracker.currentState);
+                            listener.onConstraintChanged(tracker.getState());
                         }
                         return;
                     }
                 case 11:
                     {
                         ForegroundRunnable foregroundRunnable = (ForegroundRunnable) target;
-                        ResultFuture foregroundFuture = (ResultFuture) argument;
+                        SettableFuture foregroundFuture = (SettableFuture) argument;
                         // The foreground future is chained to getForegroundInfoAsync only while
                         // the runnable's own future is not cancelled; otherwise it is cancelled
                         // too.
-                        if (!(foregroundRunnable.future.value instanceof CancelledState)) {
+                        if (!foregroundRunnable.future.isCancelled()) {
                             foregroundFuture.setFuture(foregroundRunnable.worker.getForegroundInfoAsync());
                         } else {
                             foregroundFuture.cancel(true);
@@ -357,11 +329,9 @@ public final class DispatchRunnable implements Runnable {
                 case 23:
                     {
                         ZipFragmentHost host = (ZipFragmentHost) target;
-                        FilePreviewFragment fragment = (FilePreviewFragment) argument;
-                        X_2 fragmentManager = ((ZipActivity) host.activity).v.a();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.d(2131362855, fragment, null, 1);
-                        transaction.g(true);
+                        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) argument;
+                        androidx.fragment.app.FragmentManager fragmentManager = ((ZipActivity) host.activity).getSupportFragmentManager();
+                        fragmentManager.beginTransaction().add(2131362855, fragment).commitAllowingStateLoss();
                         return;
                     }
                 case 24:
@@ -380,9 +350,9 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(applicationContext, "$applicationContext");
                         Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                         p_2 sdk = p_2.a;
-                        // When CrashGuard has disabled the SDK object, no install ping is
+                        // When FensaTix has shielded the SDK object, no install ping is
                         // attempted.
-                        if (!CrashGuard.isDisabled(sdk)) {
+                        if (!FensaTix.isShielded(sdk)) {
                             try {
                                 com.facebook.internal.c_2 identifiers = SettingsLoader.getAttributionIdentifiers(applicationContext);
                                 SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.attributionTracking",
@@ -402,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 // With id 123 the graph path is "123/activities".
                                 String graphPath = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                                com.facebook.v_2 request = B_2.f0(null, graphPath, payload, null);
+                                com.facebook.v_2 request = com.facebook.v_2.newPostRequest(null, graphPath, payload, null);
                                 // Only the first successful install ping is recorded
                                 if (lastPing == 0L && request.c().c == null) {
                                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -416,8 +386,8 @@ public final class DispatchRunnable implements Runnable {
                                 // publishing the install is best effort
                             } catch (Throwable failure) {
                                 // Only throwables that are not Exceptions, such as Errors, reach
-                                // CrashGuard here.
-                                CrashGuard.report(sdk, failure);
+                                // FensaTix here.
+                                FensaTix.shield(sdk, failure);
                             }
                         }
                         return;
@@ -457,12 +427,12 @@ public final class DispatchRunnable implements Runnable {
                             Long dataAccessExpirationTime = (Long) refreshResult.dataAccessExpirationTime;
                             String graphDomain = (String) refreshResult.graphDomain;
                             try {
-                                B_2 managerCompanion = com.facebook.g_2.f;
+                                com.facebook.g_2 managerCompanion = com.facebook.g_2.getInstance();
                                 // When there is no current token, the refresh result is dropped.
-                                if (managerCompanion.Q().c == null) {
+                                if (managerCompanion.c == null) {
                                     continue;
                                 }
-                                com.facebook.b_2 currentToken = managerCompanion.Q().c;
+                                com.facebook.b_2 currentToken = managerCompanion.c;
                                 // Skip if the current token belongs to another user
                                 if ((currentToken == null ? null : currentToken.k) != oldToken.k) {
                                     continue;
@@ -493,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
                                             (Collection) (!permissionsCallSucceeded.get() ? oldToken.f : expiredPermissions), oldToken.h, expires, new Date(),
                                             dataAccessExpirationTime != null ? new Date(dataAccessExpirationTime.longValue() * 1000L) : oldToken.l,
                                             graphDomain == null ? oldToken.m : graphDomain);
-                                    managerCompanion.Q().c(newToken, true);
+                                    managerCompanion.c(newToken, true);
                                 }
                             } finally {
                                 // The finally also runs on each continue above, so the refreshing
@@ -508,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                     {
                         com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) target;
                         com.facebook.appevents.e_2 appEvent = (com.facebook.appevents.e_2) argument;
-                        if (!CrashGuard.isDisabled(com.facebook.appevents.h_2.class)) {
+                        if (!FensaTix.isShielded(com.facebook.appevents.h_2.class)) {
                             try {
                                 Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                                 Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
@@ -530,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                                             15L, TimeUnit.SECONDS);
                                 }
                             } catch (Throwable failure) {
-                                CrashGuard.report(com.facebook.appevents.h_2.class, failure);
+                                FensaTix.shield(com.facebook.appevents.h_2.class, failure);
                             }
                         }
                         return;
@@ -541,15 +511,15 @@ public final class DispatchRunnable implements Runnable {
                     {
                         com.facebook.appevents.b_2 accessTokenAppId = (com.facebook.appevents.b_2) target;
                         com.facebook.appevents.u_2 appEvents = (com.facebook.appevents.u_2) argument;
-                        // When CrashGuard has disabled h_2, nothing is sent; a failure inside is
-                        // reported to CrashGuard, not rethrown.
-                        if (!CrashGuard.isDisabled(com.facebook.appevents.h_2.class)) {
+                        // When FensaTix has shielded h_2, nothing is sent; a failure inside is
+                        // reported to FensaTix, not rethrown.
+                        if (!FensaTix.isShielded(com.facebook.appevents.h_2.class)) {
                             try {
                                 Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
                                 Intrinsics.checkNotNullParameter(appEvents, "$appEvents");
                                 com.facebook.appevents.i_2.u(accessTokenAppId, appEvents);
                             } catch (Throwable failure) {
-                                CrashGuard.report(com.facebook.appevents.h_2.class, failure);
+                                FensaTix.shield(com.facebook.appevents.h_2.class, failure);
                             }
                         }
                         return;

@@ -6,9 +6,9 @@ import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
 import app.imageutil2.ImageUtils;
 import kotlin.jvm.internal.Intrinsics;
-import rasm.ContentContext;
-import settings.BrushConfig;
-import state.PdfRenderer2;
+import drawing.ContentContext;
+import brushes.BrushConfig;
+import render.PdfRenderer2;
 
 /**
  * Action 0 defers to the activity's showBrushSettings. Any other value builds and shows the
@@ -38,9 +38,9 @@ public final class BrushLongClickListener implements View.OnLongClickListener {
                     // This must be published before the sheet is shown, because its brush click
                     // handlers read it back through readSettingsFromShared.
                     PdfRenderer2.currentConfig = brushConfig;
-                    BrushSettingsSheet createBrushFragment = ImageUtils.createBrushFragment(brushConfig.size, brushConfig.flow, brushConfig.opacity, drawSignActivity.currentBrush);
+                    BrushSettingsSheet createBrushFragment = ImageUtils.Companion.createBrushFragment(brushConfig.size, brushConfig.flow, brushConfig.opacity, drawSignActivity.currentBrush);
                     // The fragment tag is always "Pen", whatever brush is current.
-                    createBrushFragment.show(drawSignActivity.fragmentHost.getFragmentManager(), "Pen");
+                    createBrushFragment.show(drawSignActivity.getSupportFragmentManager(), "Pen");
                     return true;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("rasmContext");

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.accessibility.ApiLevel26Delegate;
@@ -37,13 +37,13 @@ import app.config.Key;
 import app.config.Reader;
 import app.config.Store;
 import app.config.StoreBase;
-import app.document.DocumentDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.fetch.AssetDataFetcher;
 import app.fetch.DataFetcher;
 import app.fetch.DataFetcherFactory;
 import app.fetch.FetchRequest;
 import app.fetch.StreamFetcher;
-import app.items.ListItem;
+import app.annotation.model.AnnotationItem;
 import app.keys.Keys;
 import app.pager.PagerHost;
 import app.passcode.ImageProcessor;
@@ -87,7 +87,6 @@ import app.work.Timer;
 
 import com.adjust.sdk.AdjustSessionSuccess;
 import com.adjust.sdk.OnSessionTrackingSucceededListener;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 import com.dranoren.digitalsignaturemaker.R;
 import com.google.android.gms.internal.consent_sdk.zza;
@@ -172,8 +171,8 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         PagerHost pagerHost = (PagerHost) this.target;
         int currentItem = viewPager2.getCurrentItem() + 1;
         ViewPager2 hostPager = pagerHost.pager;
-        if (hostPager.t) {
-            hostPager.b(currentItem);
+        if (hostPager.isUserInputEnabled()) {
+            hostPager.setCurrentItem(currentItem);
         }
         return true;
     }
@@ -201,7 +200,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         if (read != -1) {
             return (short) read;
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new java.io.EOFException();
     }
 
     /**
@@ -225,7 +224,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             offset += read;
         }
         if (offset == 0 && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new java.io.EOFException();
         }
         return offset;
     }
@@ -426,16 +425,16 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             OptionsMenuListener commentCardViewController = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             // The item is removed at the stored position before the comments are re-rendered, so
             // the new render no longer shows it.
-            commentCardViewController.callback.removeAt(commentCardViewController.position);
+            commentCardViewController.callback.deleteAnnotation(commentCardViewController.position);
             OptionsMenuListener commentCardViewController2 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             commentCardViewController2.dialog.renderComments(commentCardViewController2.context, commentCardViewController2.callback);
         } else if (itemId == R.id.edit_comment) {
             OptionsMenuListener commentCardViewController3 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
             CommentDialog commentDialogController = commentCardViewController3.dialog;
             ConfirmDeleteListener editTextModalSheetCallback = new ConfirmDeleteListener(mainActivityViewModel);
-            String str = ((ListItem) ((List) commentCardViewController3.callback.items).get(commentCardViewController3.position)).title;
+            String str = ((AnnotationItem) ((List) commentCardViewController3.callback.annotations).get(commentCardViewController3.position)).creator;
             OptionsMenuListener commentCardViewController4 = (OptionsMenuListener) mainActivityViewModel.optionsListener;
-            commentDialogController.showEditor(editTextModalSheetCallback, false, str, ((ListItem) ((List) commentCardViewController4.callback.items).get(commentCardViewController4.position)).content);
+            commentDialogController.showEditor(editTextModalSheetCallback, false, str, ((AnnotationItem) ((List) commentCardViewController4.callback.annotations).get(commentCardViewController4.position)).text);
         }
         return true;
     }
@@ -596,7 +595,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
         throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
     }
 
-    public TypedDelegate(Context context, y_2 recyclerView) {
+    public TypedDelegate(Context context, RecyclerView recyclerView) {
         this.kind = 14;
         this.target = new ReceiverHolder(context, recyclerView);
     }
@@ -619,7 +618,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
             throw new IllegalArgumentException("FragmentActivity must not be null.");
         } else if (executor != null) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            DocumentDao documentDao = new DocumentDao(fragmentActivity);
+            ViewModelProvider documentDao = new ViewModelProvider(fragmentActivity);
             RequestModel requestModel = (RequestModel) documentDao.get(RequestModel.class);
             this.target = supportFragmentManager;
             requestModel.executor = executor;
@@ -632,7 +631,7 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
     /**
      * The int argument is unused; kind stays 14.
      */
-    public TypedDelegate(Context context, y_2 recyclerView, int i) {
+    public TypedDelegate(Context context, RecyclerView recyclerView, int i) {
         this(context, recyclerView);
         this.kind = 14;
     }

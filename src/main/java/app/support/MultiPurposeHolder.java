@@ -28,7 +28,6 @@ import app.bytes.ByteOptions;
 import app.callbacks.LocaleCallback;
 import app.camera.CameraRequest;
 import app.collections.Lists;
-import app.compat.ContextHelper;
 import app.checks.NullChecks;
 import app.concurrent.ResultCallback;
 import app.doc2pdf.progress.CaptureCallbackWrapper;
@@ -39,7 +38,7 @@ import app.events.EventHandler;
 import app.events.EventSource;
 import app.futures.ResultFuture;
 import app.geometry.PathSegment;
-import app.invalidation.Database;
+import androidx.room.RoomDatabase;
 import app.io.PooledInputStream;
 import app.json.JsonEscapes;
 import app.listeners.ListenerHolder;
@@ -56,7 +55,6 @@ import app.render.IntCallback;
 import app.state.ByteArrays;
 import app.task.BillingResponse;
 import app.task.PurchaseCheckListener;
-import app.threads.Brush;
 import app.transform2.DecodeListener;
 import app.transform2.MarkableStream;
 
@@ -707,7 +705,7 @@ public class MultiPurposeHolder implements
 	public final void openUri(Context context, Uri uri)
 	{
 		((Intent) first).setData(uri);
-		ContextHelper.startActivity(context, (Intent) first, (Bundle) second);
+		androidx.core.content.ContextCompat.startActivity(context, (Intent) first, (Bundle) second);
 	}
 
 	public final void dispatchResult(ByteArrays first2)
@@ -734,7 +732,7 @@ public class MultiPurposeHolder implements
 	@Override
 	public final void onFailure(Throwable exception)
 	{
-		Brush.ensureThread();
+		androidx.core.util.Preconditions.checkState(android.os.Looper.myLooper() == android.os.Looper.getMainLooper(), "Not in application's main thread");
 		CameraRequest request = (CameraRequest)first;
 		// Identity check, so a failure of an older request never clears a newer pending one.
 		if(request == ((CameraRequest)((BillingStateListener) second).pending))
@@ -917,7 +915,7 @@ public class MultiPurposeHolder implements
 		second = editorState;
 	}
 
-	public MultiPurposeHolder(Database database)
+	public MultiPurposeHolder(RoomDatabase database)
 	{
 		kind = 0;
 		first = database;

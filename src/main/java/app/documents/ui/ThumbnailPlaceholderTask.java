@@ -1,16 +1,16 @@
 package app.documents.ui;
 
-import coroutines.CoroutineScope;
-import results.ResultKt;
-import continuations.Continuation;
-import suspend.lambda.SuspendLambda;
-import functions.Function2;
-import base.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the thumbnail view with a fixed drawable.
  */
-public final class ThumbnailPlaceholderTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ThumbnailPlaceholderTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewHolder holder;
 
     public ThumbnailPlaceholderTask(FileViewHolder fileViewHolder, Continuation continuation) {

@@ -6,7 +6,7 @@ import colors.ColorUtils;
 import app.scan2.EdgeDetectionTask;
 import app.scan2.ScanPagerAdapter;
 import app.scan2.ScanPage;
-import scan.PageChangeListener;
+import app.scan2.ScanPageChangeListener;
 import app.scan2.DiscardClickListener;
 
 import app.imageutil2.ImageUtils;
@@ -34,11 +34,12 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b1.C_2;
+import preferences.PreferenceNames;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated.PicViewPager;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -82,27 +83,27 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             case 2131362289:
                 // Confirms before leaving. In edit mode the message speaks of cancelling changes.
                 // The two listeners differ only by their integer argument.
-                K6.b_2 builder = new K6.b_2(this);
-                builder.p(getString(R.string.title_cancel));
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setTitle(getString(R.string.title_cancel));
                 String msg = getString(R.string.okay_cancel);
                 if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("editMode")) {
                     msg = getString(R.string.okay_cancel_changes);
                 }
-                builder.a.g = msg;
-                builder.a.l = true;
-                builder.o(getString(R.string.title_no), new DiscardClickListener(this, 0));
-                builder.m(getString(R.string.cancel), new DiscardClickListener(this, 1));
-                builder.j();
+                builder.setMessage(msg);
+                builder.setCancelable(true);
+                builder.setPositiveButton(getString(R.string.title_no), new DiscardClickListener(this, 0));
+                builder.setNegativeButton(getString(R.string.cancel), new DiscardClickListener(this, 1));
+                builder.show();
                 return;
             case R.id.button_continue /*2131362732*/:
                 // Edge detection starts only when the current page has a cropped or an original
                 // bitmap; otherwise the click does nothing.
                 ScanPage page = (ScanPage) this.adapter.pages.get(this.pager.getCurrentItem());
-                if (page.getCroppedBitmap() != null || page.getOriginalBitmap() != null) {
-                    if (ScanPagerAdapter.isBitmapMissing(page.getCroppedBitmap())) {
-                        page.getOriginalBitmap();
+                if (page.getPreviewImage() != null || page.getOriginalImage() != null) {
+                    if (ScanPagerAdapter.isBitmapEmpty(page.getPreviewImage())) {
+                        page.getOriginalImage();
                     } else {
-                        page.getCroppedBitmap();
+                        page.getPreviewImage();
                     }
                     new EdgeDetectionTask(this.adapter, page, true).execute(new Void[0]);
                 }
@@ -120,10 +121,10 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             case R.id.image_rotate_left /*2131363897*/:
                 // A 270 degree turn is the same as 90 degrees the other way, so left and right
                 // differ only by the angle.
-                this.adapter.rotate((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 270);
+                this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 270);
                 return;
             case R.id.image_rotate_right /*2131363899*/:
-                this.adapter.rotate((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 90);
+                this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 90);
                 return;
             case R.id.saveImage /*2131364139*/:
                 new ImageSaveTask(this).execute(new Void[0]);
@@ -312,12 +313,12 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         adapter.pageViews = new HashMap<>();
         adapter.activity = this;
         adapter.pages = pages;
-        adapter.preferences = getSharedPreferences(C_2.b(this), 0);
+        adapter.preferences = getSharedPreferences(PreferenceNames.getName(this), 0);
         adapter.inflater = LayoutInflater.from(this);
         this.pager.setAdapter(this.adapter);
         // The listener gets the same list instance the adapter holds, so in-place changes to
         // adapter.pages are visible to it.
-        this.pager.b(new PageChangeListener(this, pages, 0));
+        this.pager.addOnPageChangeListener(new ScanPageChangeListener(this, pages, 0));
         setTitle(getString(R.string.title_activity_preview));
         findViewById(2131362289).setOnClickListener(this);
         findViewById(R.id.image_rotate_left).setOnClickListener(this);
@@ -338,14 +339,14 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         ScanPage page = (ScanPage) pagerAdapter.pages.get(index);
         Map pageViews = pagerAdapter.pageViews;
         // Re-applies the saved filter the first time a loaded page is shown
-        if (page.showCount == 0 && page.ready && page.getOriginalBitmap() != null) {
+        if (page.showCount == 0 && page.ready && page.getOriginalImage() != null) {
             // Filter type 2 is used when no preference is stored.
             int filterType = pagerAdapter.preferences.getInt("filterType", 2);
             if (page.filter != ColorUtils.filterFromType(filterType)) {
                 Log.d("FFFFFFFFFFFFFFFFFFF", "FFFFFFFFFFFFFFFF reinit filter" + page.label);
                 page.filter = ColorUtils.filterFromType(filterType);
                 // The old filtered bitmap is recycled before applyFilter builds the new one.
-                ScanFileUtils.recycleBitmap(page.getFilteredBitmap(), false);
+                ScanFileUtils.recycleBitmap(page.getFilteredImage(), false);
                 pagerAdapter.applyFilter((View) pageViews.get(page.sourceFile.getPath()), page);
             }
             page.showCount++;
