@@ -1,7 +1,7 @@
 package app.signature;
 
 import app.binding.ColorOptionBinding;
-import app.binding.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 import app.listeners2.SwitchClickListener;
 
 import android.view.View;
