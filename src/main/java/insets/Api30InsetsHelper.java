@@ -1,6 +1,7 @@
 package insets;
 
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 import app.ralvalor.dispatch.EventDispatcher;
@@ -20,5 +21,15 @@ public class Api30InsetsHelper extends WindowInsetsHelperBase {
     @Override
     public void setSystemBarsBehavior(int behavior) {
         controller.setSystemBarsBehavior(behavior);
+    }
+
+    @Override
+    public void hide(int types) {
+        controller.hide(types);
+    }
+
+    @Override
+    public void showSystemBars() {
+        controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
     }
 }

@@ -9,11 +9,12 @@ import java.util.List;
 
 import action.DrawAction;
 import brushes.BrushType;
-import config.BrushConfig;
+import brushes.BrushConfig;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import drawing.ContentContext;
-import factory.BrushSheets;
-import history.HistoryStacks;
+import drawtools.ColorTarget;
+import app.imageutil2.ImageUtils;
+import app.stack.ActionStack;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.OptionsDialog;
@@ -55,7 +56,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
-                this.activity.getBinding().drawingView.reset();
+                this.activity.getBinding().rasmView.resetTransformation();
                 return;
             }
 
@@ -65,7 +66,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 this.activity.getBinding().colorButton.setSelected(false);
                 // colorTarget is assigned before the picker opens, so the chosen colour is
                 // recorded for the pen.
-                this.activity.colorTarget = TextEditor.PenColor;
+                this.activity.colorTarget = ColorTarget.PenColor;
                 this.activity.showColorPicker();
                 return;
             }
@@ -73,7 +74,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             case 3: {
                 int resultFlag = DrawSignActivity.RESULT_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.colorTarget = TextEditor.BackgroundColor;
+                this.activity.colorTarget = ColorTarget.BackgroundColor;
 
                 // The sheet is kept on the activity. Both rows send clicks to the activity, which
                 // tells them apart by the tags "color" and "image".
@@ -123,7 +124,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("rasmContext");
                     throw null;
                 }
-                ActionDispatcher actionDispatcher = contentContext.actionDispatcher;
+                ActionDispatcher actionDispatcher = contentContext.dispatcher;
 
                 // An empty undo stack throws instead of doing nothing, so callers must check that
                 // undo is possible before this button can fire.
@@ -132,7 +133,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 }
 
                 // Pop the last action, push its reverse onto the redo stack, then apply it.
-                HistoryStacks history = actionDispatcher.state;
+                ActionStack history = actionDispatcher.state;
                 List undoStack = (List) history.undoStack;
                 // Undo takes the newest entry from the end of the list and performs it directly.
                 // Each entry on the undo stack must therefore already be the inverse of the edit
@@ -161,7 +162,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                     Intrinsics.throwUninitializedPropertyAccessException("rasmContext");
                     throw null;
                 }
-                ActionDispatcher actionDispatcher = contentContext.actionDispatcher;
+                ActionDispatcher actionDispatcher = contentContext.dispatcher;
 
                 // An empty redo stack throws, so the redo button must only be reachable when redo
                 // is possible.
@@ -170,7 +171,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 }
 
                 // Pop the last undone action, push its reverse onto the undo stack, then apply it.
-                HistoryStacks history = actionDispatcher.state;
+                ActionStack history = actionDispatcher.state;
                 List redoStack = (List) history.redoStack;
                 // This mirrors undo with the stacks swapped. The popped entry is performed as is,
                 // and its reverse, taken before the change, goes back onto the undo stack.
@@ -217,12 +218,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
 
                 // The sheet is seeded with the current config values and brush, and is shown under
                 // the tag "Pen".
-                BrushSheets.newInstance(
+                ImageUtils.Companion.createBrushFragment(
                         brushConfig.size,
                         brushConfig.flow,
                         brushConfig.opacity,
                         currentBrush
-                ).show(this.activity.fragmentController.getFragmentManager(), "Pen");
+                ).show(this.activity.getSupportFragmentManager(), "Pen");
                 return;
             }
 
@@ -244,12 +245,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 int idOocPinch2 = ElementView.ID;
                 BrushType currentBrush2 = this.activity.currentBrush;
 
-                BrushSheets.newInstance(
+                ImageUtils.Companion.createBrushFragment(
                         brushConfig2.size,
                         brushConfig2.flow,
                         brushConfig2.opacity,
                         currentBrush2
-                ).show(this.activity.fragmentController.getFragmentManager(), "Pen");
+                ).show(this.activity.getSupportFragmentManager(), "Pen");
                 return;
             }
 

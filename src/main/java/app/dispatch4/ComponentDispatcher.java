@@ -29,7 +29,6 @@ import brushes.BitmapBrush;
 import brushes.BrushConfig;
 import brushes.BrushType;
 
-import brushmodel.BrushKind;
 
 import bytes.ByteArrayInput;
 
@@ -52,13 +51,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonIOException;
 import com.otaliastudios.cameraview.CameraView;
 
-import data.DataCallback;
+import app.imagetopdf.common.ActivityCallback;
 
 import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.FileItemCallback;
 
-import editing.EditAction;
-import editing.RenderListener;
+import history.EditAction;
+import render.RenderListener;
 
 import editor.PdfEditorHost;
 
@@ -99,7 +98,7 @@ import pdfparser.PdfTokenReader;
 
 import permission.RationaleCallbacks;
 
-import preferences.PrefKeys;
+import app.util.FileNameFactory;
 
 import profile.ProfileListener;
 
@@ -116,7 +115,7 @@ import scanning.ConsentManager;
 import scanning.ScanResult;
 import scanning.ScanSource;
 
-import selection.ItemSelection;
+import app.selection.ItemSelection;
 
 import app.listeners2.ImageSaveTask;
 
@@ -125,18 +124,17 @@ import textscan.ScanTransform;
 import app.pdf.toolbar.ActionListener;
 import app.pdf.toolbar.PenToolbar;
 import app.pdf.toolbar.PenToolbarListener;
-import toolbar.ToolbarItem;
+import app.pdf.toolbar.LabeledPoint;
 
 import app.helpers.AppUtils;
 
-import v0.N_2;
 import v0.g0_2;
 
 /**
  * Every method casts target to the one type it needs, so a dispatcher must only be called through
  * the interface that matches what it was built with; any other call throws ClassCastException.
  */
-public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, DataCallback, ConsentManager {
+public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityCallback, ConsentManager {
     public Object target;
 
     // The kind selects which backing object, if any, is created up front.
@@ -180,7 +178,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     }
 
     @Override
-    public final void onAction(int id, ToolbarItem item) {
+    public final void onAction(int id, LabeledPoint item) {
         if (2131363914 == id) {
             // The static result is cleared before the signature screen opens, so that screen never
             // sees a bitmap from an earlier run.
@@ -260,8 +258,8 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onItemOpened(FileItem fileItem) {
-        boolean isDirectory = fileItem.file.isDirectory();
-        File file = fileItem.file;
+        boolean isDirectory = fileItem.mFile.isDirectory();
+        File file = fileItem.mFile;
         if (isDirectory) {
             ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).fileAdapter.adapterState.getItems());
             itemSelection.append(file.getName());
@@ -312,7 +310,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     @Override
     public final void persistSelection(int color) {
         ((PenToolbar) this.target).prefs.edit().putInt(String.valueOf(((PenToolbar) this.target).toolId), color).apply();
-        ((PenToolbar) this.target).prefs.edit().putInt(PrefKeys.keyFor(((PenToolbar) this.target).toolType), color).apply();
+        ((PenToolbar) this.target).prefs.edit().putInt(FileNameFactory.nameOf(((PenToolbar) this.target).toolType), color).apply();
         PenToolbarListener penToolbarListener = ((PenToolbar) this.target).listener;
         // The listener is optional; the tool selection and PDF refresh run either way.
         if (penToolbarListener != null) {
@@ -324,18 +322,18 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onActivityResult(Object obj) {
-        f.a_2 activityResult = (f.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         // -1 is Activity.RESULT_OK; any other result, or a missing or false isChange extra, leaves
         // the activity unchanged.
-        if (activityResult.c == -1) {
-            Intent data = activityResult.d;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data.getBooleanExtra("isChange", false)) {
                 FilterActivity filterActivity = (FilterActivity) this.target;
                 filterActivity.hasChanges = true;
                 // A missing pos extra falls back to the first page.
                 filterActivity.currentPosition = data.getIntExtra("pos", 0);
                 ((FilterActivity) this.target).images.clear();
-                ((FilterActivity) this.target).images.addAll(ExtraKeys.filters);
+                ((FilterActivity) this.target).images.addAll(ExtraKeys.images);
                 ((FilterActivity) this.target).pageAdapter.refresh();
                 ((FilterActivity) this.target).thumbnailAdapter.notifyDataSetChanged();
                 FilterActivity activity = (FilterActivity) this.target;
@@ -377,7 +375,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         AudienceNetworkActivity.access$601((AudienceNetworkActivity) this.target);
     }
 
-    public final BrushConfig createBrush(BrushKind brushKind) {
+    public final BrushConfig createBrush(BrushType brushKind) {
         Intrinsics.checkNotNullParameter(brushKind, "brush");
         // Ordinals 0 to 6 are handled; any other throws NoWhenBranchMatchedException.
         switch (brushKind.ordinal()) {
@@ -476,7 +474,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         appBarLayout.getClass();
         WeakHashMap weakHashMap = g0_2.a;
         WindowInsetsCompat windowInsetsCompat2;
-        if (N_2.b(appBarLayout)) {
+        if (androidx.core.view.ViewCompat.getFitsSystemWindows(appBarLayout)) {
             windowInsetsCompat2 = windowInsetsCompat;
         } else {
             windowInsetsCompat2 = null;
@@ -549,7 +547,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         // The result is ignored; the close event is logged, then posted instead of run inline.
         y7.e_2 callbacks = (y7.e_2) ((u_2) this.target).c;
         ((A8.c_2) callbacks.d).b(1, "dispatchOnCameraClosed");
-        ((CameraView) callbacks.e).l.post(new h_2(callbacks, 2));
+        ((CameraView) callbacks.e).post(new h_2(callbacks, 2));
     }
 
     @Override

@@ -42,11 +42,11 @@ import app.network.MultiDispatcher;
 import history.ActionHistory;
 import app.pdf.edit.EditAction;
 import history.PageState;
-import app.pdf.host.ActivityHost;
-import app.pdf.host.LinkActivityHost;
-import app.pdf.host.ToolbarHost;
+import callbacks.ActivityHost;
+import callbacks.LinkActivityHost;
+import callbacks.ToolbarHost;
 import app.pdf.link.LinkCallback;
-import app.pdf.link.LinkEntry;
+import pdfmodel.LinkEntry;
 import app.pdf.link.LinkHandler;
 import app.pdf.scroll.ScrollHandle;
 import app.pdf.scroll.ScrollHandleView;
@@ -790,7 +790,7 @@ public final class PdfTouchListener
                         break linkCheck;
                     }
                     entry = (LinkEntry) iterator.next();
-                    linkBounds = doc.mapRect(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.bounds);
+                    linkBounds = doc.mapRectToDevice(tappedPage, pageLeft, pageTop, (int) sz.width, (int) sz.height, entry.rect);
                     // sort() puts the mapped edges in order so that contains() can match. Without
                     // it, a rectangle mapped with inverted edges would never contain the tap.
                     linkBounds.sort();
@@ -819,7 +819,7 @@ public final class PdfTouchListener
                         }
                     } else {
                         // A link without a URI jumps to destPage when it has one.
-                        Integer goPage = entry.destPage;
+                        Integer goPage = entry.pageIndex;
                         if (goPage != null) {
                             lView.jumpTo(goPage, false);
                         }

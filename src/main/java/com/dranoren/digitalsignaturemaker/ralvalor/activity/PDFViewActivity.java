@@ -137,10 +137,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.handlers.c1_2;
-import app.handlers.l0_2;
 
-import app.ui.listeners.F1_2;
+import androidx.core.app.ShareCompat;
 
 import app.pdf.toolbar.ColorPanel;
 import app.pdf.toolbar.EditToolbar;
@@ -485,7 +483,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     }
                 } else {
                     documentRequestId = getIntent().getExtras().getInt("document_request_id");
-                    RecentFile internalFile = RecentFileStore.get(this).findById(documentRequestId);
+                    RecentFile internalFile = RecentFileStore.getInstance(this).findById(documentRequestId);
                     internalFile.uri.getPath();
                     externalUri = internalFile.uri;
                     fileName = internalFile.name;
@@ -545,7 +543,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         loadingDialog = builder.create();
 
-        this.prefs = getSharedPreferences(b1.C_2.b(this), Context.MODE_PRIVATE);
+        this.prefs = getSharedPreferences(preferences.PreferenceNames.getName(this), Context.MODE_PRIVATE);
 
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -651,7 +649,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 Color.parseColor("#FF0000")
         };
         tabBar.handler = new Handler();
-        tabBar.view = tertiaryToolbar;
+        tabBar.containerView = tertiaryToolbar;
         tabBar.prefs = PreferenceManager.getDefaultSharedPreferences(tertiaryToolbar.getContext());
 
         Slider slider1 = (Slider) tertiaryToolbar.findViewById(2131363687);
@@ -662,8 +660,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         TextView txtFontSize = (TextView) tertiaryToolbar.findViewById(2131363086);
         TextView txtOpacity = (TextView) tertiaryToolbar.findViewById(2131363087);
 
-        slider1.a(new FontSizeListener(tabBar , txtFontSize));
-        slider2.a(new OpacityListener(tabBar, txtOpacity, colorLayout));
+        slider1.addOnChangeListener(new FontSizeListener(tabBar , txtFontSize));
+        slider2.addOnChangeListener(new OpacityListener(tabBar, txtOpacity, colorLayout));
 
         // One 100x100 px swatch per colour with 16 px margins, all added to the same colour row.
         for (int i = 0; i < tabBar.colors.length; i++) {
@@ -685,7 +683,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         }
 
         // Index 3 preselects the fourth colour, "#000000".
-        tabBar.select(3);
+        tabBar.selectTab(3);
         Handler handler = tabBar.handler;
         // Pending callbacks are cleared before posting, so only one delayed task (5000 ms) is
         // queued on this handler.
@@ -830,14 +828,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ComponentDispatcher listener_ = new ComponentDispatcher(this, 2);
         PdfToolbar pdfToolbar = new PdfToolbar();
 
-        pdfToolbar.expanded = false;
+        pdfToolbar.locked = false;
         pdfToolbar.pdfView = pdfView;
-        pdfToolbar.view = editPanel;
+        pdfToolbar.topBar = editPanel;
         pdfToolbar.colorPanel = bottomToolbar_;
         pdfToolbar.editToolbar = editToolbar;
         pdfToolbar.togglePanel = togglePanel;
         pdfToolbar.toolsView = editModeButtons;
-        pdfToolbar.callback = listener_;
+        pdfToolbar.actionListener = listener_;
         pdfToolbar.titleLabel = (TextView)editPanel.findViewById(2131363917);
 
         int[] colors = new int[]{2130969011, 2130969013, 2130969012};
@@ -1059,19 +1057,19 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     public final void hideEditTools() {
         this.findViewById(2131363688).setVisibility(View.GONE);
-        this.editPanel.hideSection(3);
-        this.editPanel.hideSection(4);
-        this.editPanel.showSection(1);
+        this.editPanel.hide(3);
+        this.editPanel.hide(4);
+        this.editPanel.show(1);
         this.editPanel.refresh();
     }
 
     /**
-     * toolsReset is true only while J().Z() runs. Afterwards it is false, so the next enter*Mode
+     * toolsReset is true only while getSupportActionBar().show() runs. Afterwards it is false, so the next enter*Mode
      * call hides the action bar and search panels again.
      */
     public final void reset() {
         this.toolsReset = true;
-        this.J().Z();
+        this.getSupportActionBar().show();
         this.toolsReset = false;
         this.fab.g();
     }
@@ -1127,7 +1125,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     }
 
     @Override
-    public final void showBottomSheet() {
+    public final void clear() {
         com.google.android.material.bottomsheet.BottomSheetDialog dlg = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         dlg.setContentView(2131558546);
         View close = dlg.findViewById(2131362291);
@@ -1187,7 +1185,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         setPageContainerVisibility(View.GONE);
         fab.d();
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1202,7 +1200,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         if (!this.toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
             hideSearchPanels();
             toolsReset = true;
         }
@@ -1210,7 +1208,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         fab.e(true);
 
         // Unlike enterEditMode, annotate mode also opens section 1 of the edit panel.
-        editPanel.showSection(1);
+        editPanel.show(1);
     }
 
     /**
@@ -1448,22 +1446,22 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             // The three catch blocks build the same dialog. They differ only in
                             // the listener tags (3/2, 5/4, 7/6).
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,3)).l(2132017401, new PdfViewDialogClickListener(this,2)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,3)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,2)).show();
                         } catch (SecurityException e1) {
                             e1.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,5)).l(2132017401, new PdfViewDialogClickListener(this,4)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,5)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,4)).show();
 
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.q(2132017632);
-                            errorDialog.k(2132017730);
-                            errorDialog.l(2132018063, new PdfViewDialogClickListener(this,7)).l(2132017401, new PdfViewDialogClickListener(this,6)).j();
+                            errorDialog.setTitle(2132017632);
+                            errorDialog.setMessage(2132017730);
+                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,7)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,6)).show();
                         }
                     }
 
@@ -1576,7 +1574,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     mActionsListView.setOnItemClickListener(dlg);
 
                     dlg.menu =
-                            new n.o_2(
+                            new androidx.appcompat.view.menu.MenuBuilder(
                                     this);
 
                     new MenuInflater(
@@ -1727,7 +1725,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                 LinearLayout pdf2JPGOption = (LinearLayout) optionsDialog.findViewById(2131363999);
                 if (pdf2JPGOption != null) {
-                    pdf2JPGOption.setOnClickListener(new ShareWhatsAppClickListener(this));
+                    pdf2JPGOption.setOnClickListener(new ShareWhatsAppClickListener(this, chosenFile));
                 }
 
                 LinearLayout shareOnMessengerOption = (LinearLayout) optionsDialog.findViewById(2131363372);
@@ -1827,9 +1825,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.stopTts();
         try {
             if (this.currentPageIndex != null && this.documentRequestId != null) {
-                RecentFileStore store = RecentFileStore.get(this);
+                RecentFileStore store = RecentFileStore.getInstance(this);
                 long id = this.documentRequestId.intValue();
-                store.updateLastPage(this.currentPageIndex, id);
+                store.updatePageView(this.currentPageIndex, id);
             }
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(e2);
@@ -1877,25 +1875,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ArrayList<Uri> pageUris = new ArrayList<>();
         try {
             String dir = pdfFile.getParent();
-            c1_2 pdfReader = new c1_2(pdfFile.getAbsolutePath());
-            int nPages = pdfReader.i.f();
+            com.itextpdf.text.pdf.PdfReader pdfReader = new com.itextpdf.text.pdf.PdfReader(pdfFile.getAbsolutePath());
+            int nPages = pdfReader.getNumberOfPages();
 
             for (int pageNum = 1; pageNum <= nPages; pageNum++) {
-                f8.f_2 document = new f8.f_2();
+                com.itextpdf.text.Document document = new com.itextpdf.text.Document();
                 File pageFile = new File(dir, "page_" + pageNum + ".pdf");
                 FileOutputStream pageStream = new FileOutputStream(pageFile);
-                l0_2 pdfCopy = new l0_2(
+                com.itextpdf.text.pdf.PdfCopy pdfCopy = new com.itextpdf.text.pdf.PdfCopy(
                         document,
                         pageStream);
 
-                document.a();
+                document.open();
 
-                pdfCopy.P(pdfCopy.a0(pdfReader, pageNum));
+                pdfCopy.addPage(pdfCopy.getImportedPage(pdfReader, pageNum));
 
                 document.close();
 
-                Uri pageUri = FileProvider.c(
-                        activity, pageFile, activity.getPackageName() + ".provider");
+                Uri pageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", pageFile);
 
                 pageUris.add(pageUri);
             }
@@ -1999,7 +1996,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // this id, so it must be set on the annotation before the action is recorded.
                     String annotationId = UUID.randomUUID().toString();
                     PdfDocument2 annotations1 = pdf.pdfFile;
-                    annotations1.pdfiumCore.setAnnotationId(annotationHandle, annotations1.pdfDocument, annotationId);
+                    annotations1.pdfiumCore.setPathName(annotationHandle, annotations1.pdfDocument, annotationId);
 
                     int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
@@ -2217,7 +2214,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             pdf.pdfFile.reloadPage(field.pageIndex);
                             String annotationId = UUID.randomUUID().toString();
                             PdfDocument2 annotations = pdf.pdfFile;
-                            annotations.pdfiumCore.setAnnotationId(annotationHandle,
+                            annotations.pdfiumCore.setPathName(annotationHandle,
                                     annotations.pdfDocument,
                                     annotationId);
 
@@ -2593,7 +2590,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.fab.e(true);
 
         if (!toolsReset) {
-            J().z();
+            getSupportActionBar().hide();
 
             hideSearchPanels();
 
@@ -2636,13 +2633,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         View view = getLayoutInflater().inflate(2131558516, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
-        i.h_2 params = builder.a;
-        params.g = message;
-        params.c = 2131231873;
+        builder.setMessage(message);
+        builder.setIcon(2131231873);
         builder.setTitle(getString(2132017580));
-        builder.h(getString(2132018249), new PdfViewDialogClickListener(this, 0));
+        builder.setPositiveButton(getString(2132018249), new PdfViewDialogClickListener(this, 0));
         builder.setNegativeButton(2132017581, new PdfViewDialogClickListener(this, 1));
-        params.l = true;
+        builder.setCancelable(true);
         Boolean adsEnabled = AdState.enabled;
         // The native ad view is added only when nothing has been purchased. Otherwise the dialog
         // has no custom view.
@@ -2650,8 +2646,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             NativeAdLoader.load(this, (LinearLayout) view.findViewById(2131362140));
             builder.setView(view);
         }
-        params.m = new ConfirmDialogDismissListener(this, 0);
-        builder.j();
+        builder.setOnDismissListener(new ConfirmDialogDismissListener(this, 0));
+        builder.show();
     }
 
     /**
@@ -2708,7 +2704,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // The first successful save inserts a Files row and reads it back to learn its id.
             // Later saves reuse recentFile.
             if (this.recentFile == null) {
-                RecentFileStore store = RecentFileStore.get(this);
+                RecentFileStore store = RecentFileStore.getInstance(this);
                 String name = this.documentName;
                 Long size = savedFile.length();
                 Date date = new Date();
@@ -2785,30 +2781,30 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // that fails, the stored URI is shared directly.
         if (this.documentRequestId != null && uri.getPath().startsWith(getApplicationContext().getCacheDir().getPath())) {
             Integer requestId = this.documentRequestId;
-            RecentFileStore store = RecentFileStore.get(this);
+            RecentFileStore store = RecentFileStore.getInstance(this);
             TaggedHolder.getInstance(this);
             try {
                 RecentFile shared = store.findById(requestId);
-                F1_2 intentBuilder = new F1_2(this, 1);
-                ((Intent) intentBuilder.b).setType("application/pdf");
-                intentBuilder.g(FileProvider.c(this, new File(shared.uri.getPath()), "com.example.signaturemakerpro.provider"));
+                ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                intentBuilder.setType("application/pdf");
+                intentBuilder.setStream(FileProvider.getUriForFile(this, "com.example.signaturemakerpro.provider", new File(shared.uri.getPath())));
                 String name = shared.name;
-                ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
+                intentBuilder.setSubject(name);
+                intentBuilder.setChooserTitle(2132018329);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                 // read the shared URI.
-                startActivity(intentBuilder.b().addFlags(1));
+                startActivity(intentBuilder.createChooserIntent().addFlags(1));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     RecentFile shared = store.findById(requestId);
-                    F1_2 intentBuilder = new F1_2(this, 1);
-                    ((Intent) intentBuilder.b).setType("application/pdf");
-                    intentBuilder.g(shared.uri);
+                    ShareCompat.IntentBuilder intentBuilder = new ShareCompat.IntentBuilder(this);
+                    intentBuilder.setType("application/pdf");
+                    intentBuilder.setStream(shared.uri);
                     String name = shared.name;
-                    ((Intent) intentBuilder.b).putExtra("android.intent.extra.SUBJECT", name);
-                    intentBuilder.c = ((Context) intentBuilder.a).getText(2132018329);
-                    startActivity(intentBuilder.b().addFlags(1));
+                    intentBuilder.setSubject(name);
+                    intentBuilder.setChooserTitle(2132018329);
+                    startActivity(intentBuilder.createChooserIntent().addFlags(1));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

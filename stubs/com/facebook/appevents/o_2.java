@@ -1,0 +1,25 @@
+package com.facebook.appevents;
+
+/**
+ * Stand-in for a library internal that only a branch of MultiPurposeHolder names (a library's code that
+ * the decompiler folded into that hub); nothing in the app creates it. Only the members that
+ * branch touches.
+ */
+public class o_2 {
+    /**
+     * The folder of stored instrument reports (app.protect.ui.SdkInitializer); the Facebook SDK is
+     * not served, so there is none.
+     */
+    public static java.io.File c() {
+        return null;
+    }
+
+    /** The JSON of one stored report; none is stored. */
+    public static org.json.JSONObject k(String fileName) {
+        return null;
+    }
+
+    /** Sends reports of one type; there is no server, so nothing is sent. */
+    public static void m(String type, org.json.JSONArray reports, Object callback) {
+    }
+}
