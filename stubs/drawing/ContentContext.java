@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 
 import pdf.runtime.ActionDispatcher;
 

@@ -1,6 +1,6 @@
 package render;
 
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 
 /**
  * The draw screen's brush config as its settings sheets read it: the screen publishes the

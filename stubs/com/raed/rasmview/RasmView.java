@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 
 import drawing.ContentContext;
 

@@ -7,7 +7,7 @@ import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import app.imageutil2.ImageUtils;
 import kotlin.jvm.internal.Intrinsics;
 import drawing.ContentContext;
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 import render.PdfRenderer2;
 
 /**

@@ -18,7 +18,7 @@ import bindings.ImageLoader;
 import brushes.BrushType;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 import render.PdfRenderer2;
 import views.ViewFinder;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
 import brushes.BrushType;
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 import render.PdfRenderer2;
 import kotlin.jvm.internal.Intrinsics;
 

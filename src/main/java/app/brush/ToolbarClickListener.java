@@ -9,7 +9,7 @@ import java.util.List;
 
 import action.DrawAction;
 import brushes.BrushType;
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import drawing.ContentContext;
 import drawtools.ColorTarget;

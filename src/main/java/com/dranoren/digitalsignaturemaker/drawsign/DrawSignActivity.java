@@ -38,7 +38,7 @@ import databinding.BindingBase;
 
 import brushes.BrushType;
 
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 
 import app.dispatch.TaggedCallback;
 

@@ -1,4 +1,4 @@
-package brushes;
+package brush;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,4 @@
-package brushes;
+package brushsettings;
 
 /**
  * Stand-in for the drawing library's brush settings (RasmView). Size, flow and opacity run from
