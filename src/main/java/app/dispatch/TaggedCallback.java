@@ -129,7 +129,7 @@ import app.binding.PdfToImagesBinding;
 import app.binding.ToolbarContentBinding;
 import app.brush.RasmBitmapCallback;
 import app.brush.TaskCompleteListener;
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.documents.ui.DocumentBrowserFragment;
 import app.dragdrop.DragCallback;
 import app.gallery.DialogActionListener;

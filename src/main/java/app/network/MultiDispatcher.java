@@ -1,6 +1,6 @@
 package app.network;
 
-import scanner.ScanCameraHolder;
+import app.camera.engine.ScanCameraHolder;
 
 import conversion.ConversionRequest;
 
@@ -28,8 +28,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.tasks.BackgroundTask;
 
 import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.DataFetcherFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import app.fetch.DataFetcherFactory;
 
 import com.adjust.sdk.AdjustSessionFailure;
 import com.adjust.sdk.OnSessionTrackingFailedListener;
@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.Task;
 
 import coordinator.CoordinatorParams;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.annotation.edit.AnnotationTask;
 
@@ -51,7 +51,7 @@ import app.documents.ui.DocumentBrowserFragment;
 
 import appwindow.ActivityWindowHolder;
 
-import checks.PdfRenderer2;
+import render.PdfRenderer2;
 
 import app.imagetopdf.common.ExtraKeys;
 
@@ -72,7 +72,7 @@ import java.util.concurrent.CancellationException;
 
 import app.handlers.TypedDelegate;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.ui.ItemTouchCallback;
 import menu.MenuPanel;
@@ -84,15 +84,15 @@ import app.pdf.toolbar.ColorPanel;
 
 import purchase.PendingRequest;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
 import insets.WindowInsetsListener;
 import insets.ViewCompatHelper;
 import insets.InsetsSnapshot;
-import insets.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import insets.ViewCompatStore;
 
-import navigation.NavigationHook;
+import app.accessibility.NavigationHook;
 
 import pager.PagerHolder;
 
