@@ -71,15 +71,10 @@ import app.events.EventListener;
 import app.storage.AppDatabaseProvider;
 import app.futures.FutureWrapper;
 import app.futures.FutureUtils;
-import app.ime.ContentInfoHolder;
-import app.imecontent.InputContentImpl;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import app.lifecycle.ScopeProvider;
 import app.mainthread.MainDispatcherHolder;
-import app.ocr.OcrBlock;
-import app.ocr.OcrElement;
-import app.ocr.OcrLine;
-import app.ocr.OcrResult;
-import app.ocr.OcrText;
+import com.google.mlkit.vision.text.Text;
 import app.options.OptionsBuilder;
 import app.receiver.AlertDialogHandle;
 import app.receiver.CompleterRunnable;
@@ -96,10 +91,8 @@ import app.transform.Transformer;
 import app.ui.listeners.ActionCallback;
 import app.ui.listeners.MultiTextWatcher;
 import app.ui.listeners.ViewHolderCallback;
-import app.viewcompat.ContentInfoBuilder;
-import app.viewcompat.ContentInfoBuilderApi31;
-import app.viewcompat.ContentInfoBuilderCompat;
-import app.viewcompat.ViewCompatStore;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * One adapter for many callback interfaces. `kind` picks the branch inside methods that serve
@@ -119,7 +112,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
     }
 
     // Hands content committed by an input method to the view, requesting read permission first when asked to.
-    public final boolean commitContent(ContentInfoHolder inputContentInfo, int i, Bundle bundle) {
+    public final boolean commitContent(InputContentInfoCompat inputContentInfo, int i, Bundle bundle) {
         View view = (View) this.target;
         int i2 = Build.VERSION.SDK_INT;
         // Read permission is requested only on API 25+ and only when bit 1 of the flags is set. If
@@ -127,12 +120,12 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         // access.
         if (i2 >= 25 && (i & 1) != 0) {
             try {
-                ((InputContentImpl) inputContentInfo.impl).requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContentImpl) inputContentInfo.impl).unwrap();
+            Parcelable parcelable = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied rather than changed, so adding the content-info entry
             // never alters extras the caller still holds.
             if (bundle == null) {
@@ -142,15 +135,15 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ClipData clipData = new ClipData(((InputContentImpl) inputContentInfo.impl).getDescription(), new ClipData.Item(((InputContentImpl) inputContentInfo.impl).getContentUri()));
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
         // API 31+ uses the platform-backed builder and older releases use the compat builder. Both
         // get the same clip, link URI and extras.
-        ContentInfoBuilder contentInfoBuilderApi31 = i2 >= 31 ? new ContentInfoBuilderApi31(clipData, 2) : new ContentInfoBuilderCompat(clipData, 2);
-        contentInfoBuilderApi31.setLinkUri(((InputContentImpl) inputContentInfo.impl).getLinkUri());
+        ContentInfoCompat.Builder contentInfoBuilderApi31 = new ContentInfoCompat.Builder(clipData, 2);
+        contentInfoBuilderApi31.setLinkUri(inputContentInfo.getLinkUri());
         contentInfoBuilderApi31.setExtras(bundle);
         // Only a null result from performReceiveContent counts as success. Any returned value
         // makes this method return false.
-        return ViewCompatStore.performReceiveContent(view, contentInfoBuilderApi31.build()) == null;
+        return ViewCompat.performReceiveContent(view, contentInfoBuilderApi31.build()) == null;
     }
 
     @Override
@@ -503,40 +496,40 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         int value = SaveCardActivity.POSITION_NAME;
         saveCardActivity.getClass();
         ocrResult.getClass();
-        ArrayList blocks = ocrResult.blocks;
+        List blocks = ocrResult.getTextBlocks();
         // With no blocks the user gets a toast and the screen finishes before any field is filled.
         if (Collections.unmodifiableList(blocks).size() <= 0) {
             Toast.makeText(saveCardActivity, "No data found ", 0).show();
             saveCardActivity.finish();
             return;
         }
-        OcrBlock firstBlock = (OcrBlock) Collections.unmodifiableList(blocks).get(0);
+        Text.TextBlock firstBlock = (Text.TextBlock) Collections.unmodifiableList(blocks).get(0);
         List lines;
         // The first block's lines are read while holding that block's monitor. The other blocks
         // are read through getLines without it.
         synchronized (firstBlock) {
-            lines = firstBlock.lines;
+            lines = firstBlock.getLines();
         }
         // Only the first line of each of the first three blocks is used, and each of those blocks
         // must have at least one line. Every element is preceded by two spaces.
-        Iterator it = ((OcrLine) lines.get(0)).getElements().iterator();
+        Iterator it = ((Text.Line) lines.get(0)).getElements().iterator();
         while (it.hasNext()) {
-            OcrText element = (OcrElement) it.next();
+            Text.Element element = (Text.Element) it.next();
             saveCardActivity.name = FileNameFactory.concat(new StringBuilder(), saveCardActivity.name, "  ");
             saveCardActivity.name = saveCardActivity.name + element.getText();
         }
         if (Collections.unmodifiableList(blocks).size() > 1) {
-            Iterator it2 = ((OcrLine) ((OcrBlock) Collections.unmodifiableList(blocks).get(1)).getLines().get(0)).getElements().iterator();
+            Iterator it2 = ((Text.Line) ((Text.TextBlock) Collections.unmodifiableList(blocks).get(1)).getLines().get(0)).getElements().iterator();
             while (it2.hasNext()) {
-                OcrText element2 = (OcrElement) it2.next();
+                Text.Element element2 = (Text.Element) it2.next();
                 saveCardActivity.company = FileNameFactory.concat(new StringBuilder(), saveCardActivity.company, "  ");
                 saveCardActivity.company = saveCardActivity.company + element2.getText();
             }
         }
         if (Collections.unmodifiableList(blocks).size() > 2) {
-            Iterator it3 = ((OcrLine) ((OcrBlock) Collections.unmodifiableList(blocks).get(2)).getLines().get(0)).getElements().iterator();
+            Iterator it3 = ((Text.Line) ((Text.TextBlock) Collections.unmodifiableList(blocks).get(2)).getLines().get(0)).getElements().iterator();
             while (it3.hasNext()) {
-                OcrText element3 = (OcrElement) it3.next();
+                Text.Element element3 = (Text.Element) it3.next();
                 saveCardActivity.jobTitle = FileNameFactory.concat(new StringBuilder(), saveCardActivity.jobTitle, "  ");
                 saveCardActivity.jobTitle = saveCardActivity.jobTitle + element3.getText();
             }
@@ -550,10 +543,10 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         // website seen is kept. Unmatched text keeps accumulating into address.
         Iterator it4 = Collections.unmodifiableList(blocks).iterator();
         while (it4.hasNext()) {
-            for (OcrLine line : (List<OcrLine>) ((OcrBlock) it4.next()).getLines()) {
+            for (Text.Line line : (List<Text.Line>) ((Text.TextBlock) it4.next()).getLines()) {
                 line.getClass();
                 int i = 0;
-                for (OcrElement element : (List<OcrElement>) line.getElements()) {
+                for (Text.Element element : (List<Text.Element>) line.getElements()) {
                     String text = element.getText();
                     // The counter restarts at 0 for each line and only numbers the log output.
                     Log.d("TAG", i + "   All Text is here " + text + "  \n");
