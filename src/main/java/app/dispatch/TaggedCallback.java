@@ -1064,7 +1064,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     // The bitmap must be in the static SignatureImageUtils.lastBitmap before
                     // CropSignatureActivity starts. If decoding returns null, nothing starts and
                     // this activity stays open.
-                    if ((SignatureImageUtils.lastBitmap = R7.d_2.m(cameraActivity, uri)) != null) {
+                    if ((SignatureImageUtils.lastBitmap = app.imageutil.MediaUtils.loadBitmap(cameraActivity, uri)) != null) {
                         // 33554432 is Intent.FLAG_ACTIVITY_FORWARD_RESULT, so the crop screen's
                         // result goes to whoever started this activity. That is why this one then
                         // finishes with RESULT_OK.
@@ -1115,7 +1115,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 if (uri != null) {
                     // The decoded bitmap is handed over through the static lastBitmap before
                     // RotateAndCropActivity starts.
-                    SignatureImageUtils.lastBitmap = R7.d_2.m(textScannerActivity, uri);
+                    SignatureImageUtils.lastBitmap = app.imageutil.MediaUtils.loadBitmap(textScannerActivity, uri);
                     textScannerActivity.startActivity(new Intent(textScannerActivity, RotateAndCropActivity.class));
                     textScannerActivity.finish();
                 }
