@@ -59,7 +59,6 @@ import app.capture.CaptureConfigBuilder;
 import app.checks.Checks;
 import app.common.IntCallback;
 import app.core.ValueListener;
-import app.coroutines.DispatcherRegistry;
 import app.dialog.OptionsDialog;
 import app.documentviewer.ActionEventListener;
 import app.documentviewer.ClearTextListener;
@@ -72,8 +71,6 @@ import app.storage.AppDatabaseProvider;
 import app.futures.FutureWrapper;
 import app.futures.FutureUtils;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import app.lifecycle.ScopeProvider;
-import app.mainthread.MainDispatcherHolder;
 import com.google.mlkit.vision.text.Text;
 import app.options.OptionsBuilder;
 import app.receiver.AlertDialogHandle;
@@ -82,11 +79,9 @@ import app.render.ProgressListener;
 import app.render.ProgressUpdateRunnable;
 import app.requests.RepeatingRequestWaiter;
 import app.scan4.CreatePdfCoroutine;
-import app.scheduler.MainDispatcher;
 import app.util.FileNameFactory;
 import app.surface.CompleterFuture;
 import app.surface.SurfaceOutput;
-import app.text.StringSearch;
 import app.transform.Transformer;
 import app.ui.listeners.ActionCallback;
 import app.ui.listeners.MultiTextWatcher;
@@ -250,7 +245,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                 Checks.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
                 // If no dot is found the extension stays null, the lookup is skipped, and the
                 // intent is sent without a type.
-                int dotIndex = StringSearch.lastIndexOf(absolutePath, '.', 0, 6);
+                int dotIndex = absolutePath.lastIndexOf('.');
                 String mimeTypeFromExtension = null;
                 String strSubstring;
                 if (dotIndex >= 0) {
@@ -403,10 +398,10 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                     View viewInflate = LayoutInflater.from(batchDocActivity).inflate(2131558642, (ViewGroup) null);
                     Checks.checkExpressionNotNull(viewInflate, "inflate(...)");
                     AlertDialogHandle alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
-                    MainDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // PDF creation runs as a coroutine in a scope on the main dispatcher. The
                     // dialog handle and its inflated view are passed in.
-                    Checks.launch(ScopeProvider.createScope(MainDispatcherHolder.dispatcher), null, new CreatePdfCoroutine(batchDocActivity, alertDialogHandleShowProgressDialog, viewInflate, null), 3);
+                    Checks.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, new CreatePdfCoroutine(batchDocActivity, alertDialogHandleShowProgressDialog, viewInflate, null), 3);
                 }
                 break;
             }

@@ -748,7 +748,7 @@ public final class ActionDispatcher implements
                 found = 0;
                 break;
             }
-            if (((PRTokeniser) this.target).type != 4) {
+            if (((PRTokeniser) this.target).getTokenType().ordinal() + 1 != 4) {
                 found = 1;
                 break;
             }
@@ -756,26 +756,26 @@ public final class ActionDispatcher implements
         if (found == 0) {
             return null;
         }
-        int tokenType = ((PRTokeniser) this.target).type;
+        int tokenType = ((PRTokeniser) this.target).getTokenType().ordinal() + 1;
         switch (ActionFlags.classify(tokenType)) {
             case 0:
-                String numberValue = ((PRTokeniser) this.target).stringValue;
+                String numberValue = ((PRTokeniser) this.target).getStringValue();
                 return new PdfNumber(numberValue);
             case 1:
                 PRTokeniser stringTokeniser = (PRTokeniser) this.target;
-                String stringValue = stringTokeniser.stringValue;
+                String stringValue = stringTokeniser.getStringValue();
                 PdfString pdfString = new PdfString(stringValue, null);
-                pdfString.hexWriting = stringTokeniser.hexString;
+                pdfString.setHexWriting(stringTokeniser.isHexString());
                 return pdfString;
             case 2:
-                return new PdfName(((PRTokeniser) this.target).stringValue, false);
+                return new PdfName(((PRTokeniser) this.target).getStringValue(), false);
             // Elements are read by recursing, so nested arrays and dictionaries are handled. The
             // array ends at a literal typed -5; a literal typed -7 is rejected.
             case 4:
                 PdfArray pdfArray = new PdfArray();
                 while (true) {
                     PdfObject element = parseObject();
-                    int elementType = -element.type;
+                    int elementType = -element.type();
                     if (elementType == 5) {
                         return pdfArray;
                     }
@@ -790,7 +790,7 @@ public final class ActionDispatcher implements
 
                 while (((PRTokeniser) this.target).nextToken()) {
                     PRTokeniser dictionaryTokeniser = (PRTokeniser) this.target;
-                    int keyType = dictionaryTokeniser.type;
+                    int keyType = dictionaryTokeniser.getTokenType().ordinal() + 1;
                     // Dictionary keys are read straight from the tokeniser, not through
                     // parseObject. A type 8 token closes the dictionary, and a bare "def" token
                     // between entries is ignored.
@@ -798,20 +798,20 @@ public final class ActionDispatcher implements
                     if (keyType == 8) {
                         return pdfDictionary;
                     }
-                    if (keyType == 10 && "def".equals(dictionaryTokeniser.stringValue)) {
+                    if (keyType == 10 && "def".equals(dictionaryTokeniser.getStringValue())) {
                         continue;
                     }
                     // Every other key must be a type 3 token; anything else fails with the key's
                     // text in the message.
-                    if (((PRTokeniser) this.target).type != 3) {
-                        String message = MessageLocalization.getComposedMessage("dictionary.key.1.is.not.a.name", ((PRTokeniser) this.target).stringValue);
+                    if (((PRTokeniser) this.target).getTokenType().ordinal() + 1 != 3) {
+                        String message = MessageLocalization.getComposedMessage("dictionary.key.1.is.not.a.name", ((PRTokeniser) this.target).getStringValue());
                         throw new IOException(message);
                     }
-                    PdfName pdfName = new PdfName(((PRTokeniser) this.target).stringValue, false);
+                    PdfName pdfName = new PdfName(((PRTokeniser) this.target).getStringValue(), false);
                     PdfObject value = parseObject();
                     // A value may not be a closing delimiter literal (-5 or -7); that would mean
                     // the key has no value.
-                    int valueType = -value.type;
+                    int valueType = -value.type();
                     if (valueType == 5) {
                         String message = MessageLocalization.getComposedMessage("unexpected.close.bracket");
                         throw new IOException(message);
@@ -827,12 +827,12 @@ public final class ActionDispatcher implements
             // Command tokens become literals typed 200, which sets them apart from the negated
             // codes in the default branch.
             case 9:
-                String commandValue = ((PRTokeniser) this.target).stringValue;
+                String commandValue = ((PRTokeniser) this.target).getStringValue();
                 return new PdfLiteral(200, commandValue);
             // Delimiters and other tokens come back as literals with the negated classify code.
             // The array and dictionary loops above test for these negative types.
             default:
-                return new PdfLiteral(-ActionFlags.classify(tokenType), ((PRTokeniser) this.target).stringValue);
+                return new PdfLiteral(-ActionFlags.classify(tokenType), ((PRTokeniser) this.target).getStringValue());
         }
     }
 
@@ -854,7 +854,7 @@ public final class ActionDispatcher implements
                 PdfReader checkReader = new PdfReader(new FileInputStream(descriptor.getFileDescriptor()), null);
                 // Pages are 1-based. In a 10-page file, "0" and "11" give result 1, and "5-2"
                 // gives result 2.
-                int pages = checkReader.pageRefs.size();
+                int pages = checkReader.getNumberOfPages();
                 // 0 = valid, 1 = page out of range, 2 = reversed range, 3 = empty or malformed
                 check:
                 {
@@ -933,7 +933,7 @@ public final class ActionDispatcher implements
                     String basePath = outputDir + "/" + lastPathSegment(getFileName(uri));
                     // A single-page document writes nothing and shows the snackbar once for each
                     // range.
-                    if (pdfReader.pageRefs.size() > 1) {
+                    if (pdfReader.getNumberOfPages() > 1) {
                         int start;
                         int end;
                         if (!range.contains("-")) {
