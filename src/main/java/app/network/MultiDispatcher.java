@@ -51,7 +51,7 @@ import app.documents.ui.DocumentBrowserFragment;
 
 import appwindow.ActivityWindowHolder;
 
-import render.PdfRenderer2;
+import androidx.core.util.Preconditions;
 
 import app.imagetopdf.common.ExtraKeys;
 
@@ -477,7 +477,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         } else {
             notSet = false;
         }
-        PdfRenderer2.checkArgument(notSet, "The result can only set once!");
+        Preconditions.checkArgument(notSet, "The result can only set once!");
         ((futures.FutureState) this.target).completer = completer;
         return "FutureChain[" + ((futures.FutureState) this.target) + "]";
     }
@@ -643,7 +643,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         if (Build.VERSION.SDK_INT >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristicsReader.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                PdfRenderer2.checkArgument(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
+                Preconditions.checkArgument(Build.VERSION.SDK_INT >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 dynamicRanges = new MultiDispatcher(new dynamicrange.DynamicRangeProfilesWrapper(dynamicRangeProfiles), 8);
             }
         }
