@@ -1320,7 +1320,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     if (itemId != 2131361902) {
                         if (itemId == 2131361925) {
                             Iterable pages = null;
-                            PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.helper;
+                            PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.pagesAdapter;
                             if (pagesAdapter != null) {
                                 pages = (ArrayList) pagesAdapter.items;
                             }
@@ -1365,12 +1365,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     } else {
                         // Removes the selected pages, then sizes the toolbar to whatever selection
                         // remains.
-                        PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(pagesAdapter);
-                        PdfPagesAdapter selectionAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter selectionAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(selectionAdapter);
                         pagesAdapter.removeItemsAt(selectionAdapter.getSelectedPositions());
-                        PdfPagesAdapter countAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter countAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(countAdapter);
                         cropOrganizePDFActivity.configureToolbar(countAdapter.getSelectedCount());
                     }
