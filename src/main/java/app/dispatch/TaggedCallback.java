@@ -129,7 +129,7 @@ import app.binding.PdfToImagesBinding;
 import app.binding.ToolbarContentBinding;
 import app.brush.RasmBitmapCallback;
 import app.brush.TaskCompleteListener;
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.documents.ui.DocumentBrowserFragment;
 import app.dragdrop.DragCallback;
 import app.gallery.DialogActionListener;
@@ -1064,7 +1064,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     // The bitmap must be in the static SignatureImageUtils.lastBitmap before
                     // CropSignatureActivity starts. If decoding returns null, nothing starts and
                     // this activity stays open.
-                    if ((SignatureImageUtils.lastBitmap = R7.d_2.m(cameraActivity, uri)) != null) {
+                    if ((SignatureImageUtils.lastBitmap = app.imageutil.MediaUtils.loadBitmap(cameraActivity, uri)) != null) {
                         // 33554432 is Intent.FLAG_ACTIVITY_FORWARD_RESULT, so the crop screen's
                         // result goes to whoever started this activity. That is why this one then
                         // finishes with RESULT_OK.
@@ -1115,7 +1115,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 if (uri != null) {
                     // The decoded bitmap is handed over through the static lastBitmap before
                     // RotateAndCropActivity starts.
-                    SignatureImageUtils.lastBitmap = R7.d_2.m(textScannerActivity, uri);
+                    SignatureImageUtils.lastBitmap = app.imageutil.MediaUtils.loadBitmap(textScannerActivity, uri);
                     textScannerActivity.startActivity(new Intent(textScannerActivity, RotateAndCropActivity.class));
                     textScannerActivity.finish();
                 }
@@ -1320,7 +1320,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     if (itemId != 2131361902) {
                         if (itemId == 2131361925) {
                             Iterable pages = null;
-                            PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.helper;
+                            PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.pagesAdapter;
                             if (pagesAdapter != null) {
                                 pages = (ArrayList) pagesAdapter.items;
                             }
@@ -1365,12 +1365,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     } else {
                         // Removes the selected pages, then sizes the toolbar to whatever selection
                         // remains.
-                        PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(pagesAdapter);
-                        PdfPagesAdapter selectionAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter selectionAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(selectionAdapter);
                         pagesAdapter.removeItemsAt(selectionAdapter.getSelectedPositions());
-                        PdfPagesAdapter countAdapter = cropOrganizePDFActivity.helper;
+                        PdfPagesAdapter countAdapter = cropOrganizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(countAdapter);
                         cropOrganizePDFActivity.configureToolbar(countAdapter.getSelectedCount());
                     }
