@@ -312,7 +312,6 @@ public final class MultiCallback implements GuardedWork, Continuation, CallbackT
         // reloads the signatures and installs a new adapter.
         SignatureListFragment fragment = (SignatureListFragment) this.target;
         RecyclerView recyclerview = (RecyclerView) this.payload;
-        int requestCode = SignatureListFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if(flag) {
             ArrayList signatures = SignatureListFragment.loadSignatures();
@@ -438,7 +437,6 @@ public final class MultiCallback implements GuardedWork, Continuation, CallbackT
     public void onClick() {
         MergePdfActivity mergepdfactivity = (MergePdfActivity) this.target;
         View view = (View) this.payload;
-        int requestCode = MergePdfActivity.REQUEST_CODE;
         mergepdfactivity.mergeFiles_api_30(view);
     }
 
