@@ -25,8 +25,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import brush.BitmapBrush;
-import brushsettings.BrushConfig;
+import brushes.BitmapBrush;
+import brushes.BrushConfig;
 import brushes.BrushType;
 
 
@@ -51,13 +51,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonIOException;
 import com.otaliastudios.cameraview.CameraView;
 
-import androidx.activity.result.ActivityResultCallback;
+import app.imagetopdf.common.ActivityCallback;
 
 import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.FileItemCallback;
 
-import editing.EditAction;
-import editing.RenderListener;
+import history.EditAction;
+import render.RenderListener;
 
 import editor.PdfEditorHost;
 
@@ -115,7 +115,7 @@ import scanning.ConsentManager;
 import scanning.ScanResult;
 import scanning.ScanSource;
 
-import selection.ItemSelection;
+import app.selection.ItemSelection;
 
 import app.listeners2.ImageSaveTask;
 
@@ -134,7 +134,7 @@ import v0.g0_2;
  * Every method casts target to the one type it needs, so a dispatcher must only be called through
  * the interface that matches what it was built with; any other call throws ClassCastException.
  */
-public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityResultCallback, ConsentManager {
+public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityCallback, ConsentManager {
     public Object target;
 
     // The kind selects which backing object, if any, is created up front.
@@ -258,8 +258,8 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onItemOpened(FileItem fileItem) {
-        boolean isDirectory = fileItem.file.isDirectory();
-        File file = fileItem.file;
+        boolean isDirectory = fileItem.mFile.isDirectory();
+        File file = fileItem.mFile;
         if (isDirectory) {
             ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).fileAdapter.adapterState.getItems());
             itemSelection.append(file.getName());
