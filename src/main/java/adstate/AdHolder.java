@@ -35,4 +35,8 @@ public final class AdHolder extends b_2 {
     public boolean isAdEnabled() {
         return isReady();
     }
+
+    public boolean isEnabled() {
+        return isReady();
+    }
 }

@@ -1,9 +1,28 @@
 package app.files;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import model.document.DocumentKind;
 
 /** The content of a folder as a file list shows it: its folders first, then its documents. */
 public final class DocumentGroup {
     public ArrayList<FileItem> folders = new ArrayList<>();
     public ArrayList<FileItem> documents = new ArrayList<>();
+
+    /**
+     * Reads the folder at path (below the gallery kind's root): its subfolders and files in name order.
+     * A missing folder gives an empty group.
+     */
+    public static DocumentGroup create(String path, DocumentKind kind) {
+        DocumentGroup group = new DocumentGroup();
+        File[] entries = new File(path).listFiles();
+        if (entries == null) return group;
+        Arrays.sort(entries);
+        for (File entry : entries) {
+            (entry.isDirectory() ? group.folders : group.documents).add(new FileItem(entry));
+        }
+        return group;
+    }
 }

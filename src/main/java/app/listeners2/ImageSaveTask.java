@@ -214,7 +214,7 @@ public final class ImageSaveTask extends AsyncTask {
                     if (itemSelection != null) {
                         ((FileBrowserFragment) this.context).breadcrumbs.addItem(itemSelection);
                     }
-                    if (documentGroup.folders.size() != 0 || documentGroup.files.size() != 0) {
+                    if (documentGroup.folders.size() != 0 || documentGroup.documents.size() != 0) {
                         ((FileBrowserFragment) this.context).fileList.setVisibility(0);
                         ((FileBrowserFragment) this.context).toolbarContainer.setVisibility(8);
                         return;
@@ -233,7 +233,7 @@ public final class ImageSaveTask extends AsyncTask {
                     if (itemSelection2 != null) {
                         ((DocumentBrowserFragment) this.context).breadcrumbs.addItem(itemSelection2);
                     }
-                    if (documentGroup.folders.size() != 0 || documentGroup.files.size() != 0) {
+                    if (documentGroup.folders.size() != 0 || documentGroup.documents.size() != 0) {
                         ((DocumentBrowserFragment) this.context).recyclerView.setVisibility(0);
                         ((DocumentBrowserFragment) this.context).emptyStateLayout.setVisibility(8);
                         return;
@@ -292,7 +292,7 @@ public final class ImageSaveTask extends AsyncTask {
                         scanSignActivity.finish();
                         return;
                     }
-                    AdLoaderProvider.getInstance().showAd(scanSignActivity, DigitalSignatureApp.instance.adSettings, new AdClosedCallback(scanSignActivity, putExtra, 16), true);
+                    AdLoaderProvider.getInstance().showAd(scanSignActivity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(scanSignActivity, putExtra, 16), true);
                 } else {
                     Toast.makeText(scanSignActivity, "Unable to save! Try again", 0).show();
                 }
@@ -322,7 +322,7 @@ public final class ImageSaveTask extends AsyncTask {
                         drawSignActivity4.startActivity(viewIntent);
                         drawSignActivity4.finish();
                     } else {
-                        AdLoaderProvider.getInstance().showAd(drawSignActivity4, DigitalSignatureApp.instance.adSettings, new AdClosedCallback(drawSignActivity4, viewIntent, 6), true);
+                        AdLoaderProvider.getInstance().showAd(drawSignActivity4, DigitalSignatureApp.instance.adSettings, new StartActivityWork(drawSignActivity4, viewIntent, 6), true);
                     }
                 } else if (i3 == 2) {
                     try {
@@ -381,7 +381,7 @@ public final class ImageSaveTask extends AsyncTask {
                     mellaFen_Activity2.finish();
                     return;
                 }
-                AdLoaderProvider.getInstance().showAd(mellaFen_Activity2, DigitalSignatureApp.instance.adSettings, new AdClosedCallback(mellaFen_Activity2, putExtra2, 0), true);
+                AdLoaderProvider.getInstance().showAd(mellaFen_Activity2, DigitalSignatureApp.instance.adSettings, new StartActivityWork(mellaFen_Activity2, putExtra2, 0), true);
             } else {
                 Log.d("saveFix", "uri is null");
                 Z6.n_2.f(((MellaFen_Activity) this.context).findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132017717), -1).h();
@@ -409,7 +409,7 @@ public final class ImageSaveTask extends AsyncTask {
                     }
                     ScanPage page = (ScanPage) ((List) this.data).get(i);
                     // pages without a size are skipped
-                    if ((int) page.width != 0 && (int) page.height != 0) {
+                    if ((int) page.displayWidth != 0 && (int) page.displayHeight != 0) {
                         // The page's edit flags are reset before the crop is saved.
                         page.modified = false;
                         page.rotation = 0;
@@ -419,18 +419,18 @@ public final class ImageSaveTask extends AsyncTask {
                         ((PolygonViewScreen) obj).adapter.setCurrentPage(page);
                         // The filtered bitmap is preferred over the original. Recycled bitmaps are
                         // never used, and a page with neither is skipped.
-                        if (page.getFilteredBitmap() != null && !page.getFilteredBitmap().isRecycled()) {
-                            bitmap = ((PolygonViewScreen) obj).cropBitmap(page, page.getFilteredBitmap(), page.cropPoints);
-                        } else if (page.getOriginalBitmap() != null && !page.getOriginalBitmap().isRecycled()) {
-                            bitmap = ((PolygonViewScreen) obj).cropBitmap(page, page.getOriginalBitmap(), page.cropPoints);
+                        if (page.getFilteredImage() != null && !page.getFilteredImage().isRecycled()) {
+                            bitmap = ((PolygonViewScreen) obj).cropBitmap(page, page.getFilteredImage(), page.corners);
+                        } else if (page.getOriginalImage() != null && !page.getOriginalImage().isRecycled()) {
+                            bitmap = ((PolygonViewScreen) obj).cropBitmap(page, page.getOriginalImage(), page.corners);
                         }
                         if (bitmap != null) {
                             PolygonViewScreen polygonViewScreen = (PolygonViewScreen) obj;
                             // The crop is written next to the original with a "cut_" prefix.
                             // onPostExecute later swaps the two.
-                            ScanFileUtils.saveBitmap(polygonViewScreen, bitmap, polygonViewScreen.projectUuid, "cut_" + page.file.getName());
+                            ScanFileUtils.saveBitmap(polygonViewScreen, bitmap, polygonViewScreen.projectUuid, "cut_" + page.sourceFile.getName());
                             // Bitmaps are released only after a successful save.
-                            page.release();
+                            page.recycleBitmaps();
                         }
                     }
                     i++;
