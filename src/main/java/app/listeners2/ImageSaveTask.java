@@ -428,7 +428,7 @@ public final class ImageSaveTask extends AsyncTask {
                             PolygonViewScreen polygonViewScreen = (PolygonViewScreen) obj;
                             // The crop is written next to the original with a "cut_" prefix.
                             // onPostExecute later swaps the two.
-                            ScanFileUtils.saveBitmap(polygonViewScreen, bitmap, polygonViewScreen.projectUuid, "cut_" + page.sourceFile.getName());
+                            ScanFileUtils.saveBitmapToUri(polygonViewScreen, bitmap, polygonViewScreen.projectUuid, "cut_" + page.sourceFile.getName());
                             // Bitmaps are released only after a successful save.
                             page.recycleBitmaps();
                         }

@@ -148,7 +148,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 4: {
                 LanguageSelectionActivity activity4 = (LanguageSelectionActivity) target;
                 int defaultMode = LanguageSelectionActivity.DEFAULT_MODE;
-                SharedPreferences sharedPreferences = activity4.getSharedPreferences(b1.C_2.b(activity4), 0);
+                SharedPreferences sharedPreferences = activity4.getSharedPreferences(preferences.PreferenceNames.getName(activity4), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("IS_FIRST_TIME", false);
                 // The first apply persists IS_FIRST_TIME on its own, so the flag is saved even
@@ -160,8 +160,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (language != null) {
                     edit.putString("language", language.countryCode);
                     edit.apply();
-                    q0.n_2 locales = q0.n_2.b(activity4.selectedItem.countryCode);
-                    i.u_2.j(locales);
+                    androidx.core.os.LocaleListCompat locales = androidx.core.os.LocaleListCompat.forLanguageTags(activity4.selectedItem.countryCode);
+                    androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(locales);
                     Locale locale = new Locale(activity4.selectedItem.countryCode);
                     // The locale is set three ways: through i.u_2.j, as the JVM default, and on
                     // this activity's resources. The screen that follows then reads strings in the
@@ -227,7 +227,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                d.n_2 activity7 = (Pdf2DocActivity) target;
+                Pdf2DocActivity activity7 = (Pdf2DocActivity) target;
                 int initialState = Pdf2DocActivity.INITIAL_STATE;
                 // Storage-access picker limited to openable PDFs. The result comes back with
                 // request code 2313.
@@ -305,14 +305,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String[] storagePermissions = activity11.storagePermissions;
                     // 0 is PERMISSION_GRANTED. Either of the first two permissions is enough to
                     // finish.
-                    if (i0.l_2.checkSelfPermission(activity11, storagePermissions[0]) == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity11, storagePermissions[0]) == 0) {
                         activity11.finish();
                         return;
-                    } else if (i0.l_2.checkSelfPermission(activity11, storagePermissions[1]) == 0) {
+                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity11, storagePermissions[1]) == 0) {
                         activity11.finish();
                         return;
                     } else {
-                        h0.h_2.a(activity11, storagePermissions, 100);
+                        androidx.core.app.ActivityCompat.requestPermissions(activity11, storagePermissions, 100);
                     }
                 }
                 // Reached only when access is not held. On API 30+ the same settings screens are
@@ -333,7 +333,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 // Below API 30, requiredPermissions is requested under code 112.
                 String[] requiredPermissions = activity11.requiredPermissions;
-                h0.h_2.a(activity11, requiredPermissions, 112);
+                androidx.core.app.ActivityCompat.requestPermissions(activity11, requiredPermissions, 112);
                 return;
             }
             case 16:
@@ -395,7 +395,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     activity13.openFilePicker();
                     return;
                 } catch (ActivityNotFoundException e) {
-                    i.p_2 hostActivity = activity13.activity;
+                    ProtectPdfActivity hostActivity = activity13.activity;
                     Objects.requireNonNull(hostActivity);
                     View findViewById = hostActivity.findViewById(16908290);
                     int[] styleAttrs = Z6.n_2.C;
