@@ -114,7 +114,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // DialogClickListener in mode 2 against the same activity.
             case 1: {
                 GalleryView_Activity activity1 = (GalleryView_Activity) target;
-                int noFlags = GalleryView_Activity.NO_FLAGS;
                 activity1.getClass();
                 i.l_2 builder = new i.l_2(activity1);
                 String[] items = {
@@ -139,7 +138,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 SplashActivity activity = (SplashActivity) target;
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 activity.S();
                 return;
             }
@@ -147,7 +145,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // chosen, so this screen is skipped on later starts.
             case 4: {
                 LanguageSelectionActivity activity4 = (LanguageSelectionActivity) target;
-                int defaultMode = LanguageSelectionActivity.DEFAULT_MODE;
                 SharedPreferences sharedPreferences = activity4.getSharedPreferences(preferences.PreferenceNames.getName(activity4), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("IS_FIRST_TIME", false);
@@ -182,7 +179,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 5: {
                 OfficeReaderFragment fragment = (OfficeReaderFragment) target;
-                int defaultState = OfficeReaderFragment.DEFAULT_STATE;
                 fragment.requestStoragePermission();
                 return;
             }
@@ -209,26 +205,22 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 7: {
                 ProgressSheetFragment fragment1 = (ProgressSheetFragment) target;
-                int defaultOffset = ProgressSheetFragment.DEFAULT_OFFSET;
                 fragment1.dismiss();
                 return;
             }
             case 8: {
                 SpinnerSheetFragment fragment3 = (SpinnerSheetFragment) target;
-                int defaultTag = SpinnerSheetFragment.DEFAULT_TAG;
                 fragment3.dismiss();
                 return;
             }
             case 9: {
                 CardScannerActivity activity6 = (CardScannerActivity) target;
-                int noFlags = CardScannerActivity.NO_FLAGS;
                 CameraView cameraView = activity6.cameraView;
                 cameraView.i();
                 return;
             }
             case 10: {
                 Pdf2DocActivity activity7 = (Pdf2DocActivity) target;
-                int initialState = Pdf2DocActivity.INITIAL_STATE;
                 // Storage-access picker limited to openable PDFs. The result comes back with
                 // request code 2313.
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -245,13 +237,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 12: {
                 TakePicturesActivity activity9 = (TakePicturesActivity) target;
-                int defaultValue = TakePicturesActivity.defaultValue;
                 activity9.showDiscardDialog(false);
                 return;
             }
             case 13: {
                 BatchDocActivity activity10 = (BatchDocActivity) target;
-                int none = BatchDocActivity.NONE;
                 activity10.showExitDialog();
                 return;
             }
@@ -278,7 +268,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Otherwise it asks, in a way that depends on the API level.
             case 15: {
                 PermissionActivity activity11 = (PermissionActivity) target;
-                int defaultCode = PermissionActivity.DEFAULT_CODE;
                 f.f_2 launcher = activity11.permissionLauncher;
                 // From API 30, all-files access is a special permission granted on a settings
                 // screen, not a runtime prompt.
@@ -511,7 +500,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 27: {
                 PageRangeView pageRangeView = (PageRangeView) target;
-                int defaultMode2 = PageRangeView.DEFAULT_MODE;
                 // totalPages is passed so the new range view knows the document's page count.
                 pageRangeView.addRangeView(pageRangeView.totalPages);
                 return;
@@ -519,7 +507,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 28: {
                 // The target is the FrameLayout itself. It is emptied and hidden (8 is View.GONE).
                 FrameLayout frameLayout = (FrameLayout) target;
-                int imageCount = WatermarkActivity.imageCount;
                 frameLayout.removeAllViews();
                 frameLayout.setVisibility(8);
                 return;
@@ -527,7 +514,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Every unlisted action, including negative ones, lands here and cancels the dialog.
             default: {
                 com.facebook.internal.Q_2 dialog = (com.facebook.internal.Q_2) target;
-                int defaultFlag = com.facebook.internal.Q_2.o;
                 dialog.cancel();
                 return;
             }
