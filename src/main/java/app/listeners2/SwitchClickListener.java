@@ -268,7 +268,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Otherwise it asks, in a way that depends on the API level.
             case 15: {
                 PermissionActivity activity11 = (PermissionActivity) target;
-                f.f_2 launcher = activity11.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = activity11.permissionLauncher;
                 // From API 30, all-files access is a special permission granted on a settings
                 // screen, not a runtime prompt.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -311,12 +311,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Intent intent7 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         intent7.addCategory("android.intent.category.DEFAULT");
                         intent7.setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{activity11.getApplicationContext().getPackageName()}, 1))));
-                        launcher.a(intent7);
+                        launcher.launch(intent7);
                         return;
                     } catch (Exception e) {
                         Intent intent8 = new Intent();
                         intent8.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                        launcher.a(intent8);
+                        launcher.launch(intent8);
                         return;
                     }
                 }
@@ -334,15 +334,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 17: {
                 DocumentBrowserFragment fragment2 = (DocumentBrowserFragment) target;
                 int sdkInt = Build.VERSION.SDK_INT;
-                f.d_2 launcher = fragment2.saveLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = fragment2.saveLauncher;
                 if (sdkInt >= 34) {
-                    launcher.a(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+                    launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                     return;
                 } else if (sdkInt >= 33) {
-                    launcher.a(new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                    launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES"});
                     return;
                 } else {
-                    launcher.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    launcher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     return;
                 }
             }
