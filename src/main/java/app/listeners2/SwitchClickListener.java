@@ -115,14 +115,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1: {
                 GalleryView_Activity activity1 = (GalleryView_Activity) target;
                 activity1.getClass();
-                i.l_2 builder = new i.l_2(activity1);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity1);
                 String[] items = {
                         activity1.getString(2132017334), activity1.getString(2132017894), activity1.getString(2132018339)
                 };
                 builder.setTitle(activity1.getString(2132018287));
-                i.h_2 params = builder.a;
-                params.o = items;
-                params.q = new DialogClickListener(activity1, 2);
+                builder.setItems(items, new DialogClickListener(activity1, 2));
                 builder.create().show();
                 return;
             }
