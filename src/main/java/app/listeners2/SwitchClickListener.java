@@ -114,16 +114,13 @@ public final class SwitchClickListener implements View.OnClickListener {
             // DialogClickListener in mode 2 against the same activity.
             case 1: {
                 GalleryView_Activity activity1 = (GalleryView_Activity) target;
-                int noFlags = GalleryView_Activity.NO_FLAGS;
                 activity1.getClass();
-                i.l_2 builder = new i.l_2(activity1);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity1);
                 String[] items = {
                         activity1.getString(2132017334), activity1.getString(2132017894), activity1.getString(2132018339)
                 };
                 builder.setTitle(activity1.getString(2132018287));
-                i.h_2 params = builder.a;
-                params.o = items;
-                params.q = new DialogClickListener(activity1, 2);
+                builder.setItems(items, new DialogClickListener(activity1, 2));
                 builder.create().show();
                 return;
             }
@@ -139,7 +136,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 SplashActivity activity = (SplashActivity) target;
-                int splashFlag = SplashActivity.DEFAULT_FLAG;
                 activity.S();
                 return;
             }
@@ -147,8 +143,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // chosen, so this screen is skipped on later starts.
             case 4: {
                 LanguageSelectionActivity activity4 = (LanguageSelectionActivity) target;
-                int defaultMode = LanguageSelectionActivity.DEFAULT_MODE;
-                SharedPreferences sharedPreferences = activity4.getSharedPreferences(b1.C_2.b(activity4), 0);
+                SharedPreferences sharedPreferences = activity4.getSharedPreferences(preferences.PreferenceNames.getName(activity4), 0);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("IS_FIRST_TIME", false);
                 // The first apply persists IS_FIRST_TIME on its own, so the flag is saved even
@@ -160,8 +155,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (language != null) {
                     edit.putString("language", language.countryCode);
                     edit.apply();
-                    q0.n_2 locales = q0.n_2.b(activity4.selectedItem.countryCode);
-                    i.u_2.j(locales);
+                    androidx.core.os.LocaleListCompat locales = androidx.core.os.LocaleListCompat.forLanguageTags(activity4.selectedItem.countryCode);
+                    androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(locales);
                     Locale locale = new Locale(activity4.selectedItem.countryCode);
                     // The locale is set three ways: through i.u_2.j, as the JVM default, and on
                     // this activity's resources. The screen that follows then reads strings in the
@@ -182,7 +177,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 5: {
                 OfficeReaderFragment fragment = (OfficeReaderFragment) target;
-                int defaultState = OfficeReaderFragment.DEFAULT_STATE;
                 fragment.requestStoragePermission();
                 return;
             }
@@ -209,26 +203,22 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 7: {
                 ProgressSheetFragment fragment1 = (ProgressSheetFragment) target;
-                int defaultOffset = ProgressSheetFragment.DEFAULT_OFFSET;
                 fragment1.dismiss();
                 return;
             }
             case 8: {
                 SpinnerSheetFragment fragment3 = (SpinnerSheetFragment) target;
-                int defaultTag = SpinnerSheetFragment.DEFAULT_TAG;
                 fragment3.dismiss();
                 return;
             }
             case 9: {
                 CardScannerActivity activity6 = (CardScannerActivity) target;
-                int noFlags = CardScannerActivity.NO_FLAGS;
                 CameraView cameraView = activity6.cameraView;
                 cameraView.i();
                 return;
             }
             case 10: {
-                d.n_2 activity7 = (Pdf2DocActivity) target;
-                int initialState = Pdf2DocActivity.INITIAL_STATE;
+                Pdf2DocActivity activity7 = (Pdf2DocActivity) target;
                 // Storage-access picker limited to openable PDFs. The result comes back with
                 // request code 2313.
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -245,13 +235,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 12: {
                 TakePicturesActivity activity9 = (TakePicturesActivity) target;
-                int defaultValue = TakePicturesActivity.defaultValue;
                 activity9.showDiscardDialog(false);
                 return;
             }
             case 13: {
                 BatchDocActivity activity10 = (BatchDocActivity) target;
-                int none = BatchDocActivity.NONE;
                 activity10.showExitDialog();
                 return;
             }
@@ -278,8 +266,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Otherwise it asks, in a way that depends on the API level.
             case 15: {
                 PermissionActivity activity11 = (PermissionActivity) target;
-                int defaultCode = PermissionActivity.DEFAULT_CODE;
-                f.f_2 launcher = activity11.permissionLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = activity11.permissionLauncher;
                 // From API 30, all-files access is a special permission granted on a settings
                 // screen, not a runtime prompt.
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -305,14 +292,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     String[] storagePermissions = activity11.storagePermissions;
                     // 0 is PERMISSION_GRANTED. Either of the first two permissions is enough to
                     // finish.
-                    if (i0.l_2.checkSelfPermission(activity11, storagePermissions[0]) == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity11, storagePermissions[0]) == 0) {
                         activity11.finish();
                         return;
-                    } else if (i0.l_2.checkSelfPermission(activity11, storagePermissions[1]) == 0) {
+                    } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity11, storagePermissions[1]) == 0) {
                         activity11.finish();
                         return;
                     } else {
-                        h0.h_2.a(activity11, storagePermissions, 100);
+                        androidx.core.app.ActivityCompat.requestPermissions(activity11, storagePermissions, 100);
                     }
                 }
                 // Reached only when access is not held. On API 30+ the same settings screens are
@@ -322,18 +309,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Intent intent7 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                         intent7.addCategory("android.intent.category.DEFAULT");
                         intent7.setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{activity11.getApplicationContext().getPackageName()}, 1))));
-                        launcher.a(intent7);
+                        launcher.launch(intent7);
                         return;
                     } catch (Exception e) {
                         Intent intent8 = new Intent();
                         intent8.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                        launcher.a(intent8);
+                        launcher.launch(intent8);
                         return;
                     }
                 }
                 // Below API 30, requiredPermissions is requested under code 112.
                 String[] requiredPermissions = activity11.requiredPermissions;
-                h0.h_2.a(activity11, requiredPermissions, 112);
+                androidx.core.app.ActivityCompat.requestPermissions(activity11, requiredPermissions, 112);
                 return;
             }
             case 16:
@@ -345,15 +332,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 17: {
                 DocumentBrowserFragment fragment2 = (DocumentBrowserFragment) target;
                 int sdkInt = Build.VERSION.SDK_INT;
-                f.d_2 launcher = fragment2.saveLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = fragment2.saveLauncher;
                 if (sdkInt >= 34) {
-                    launcher.a(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+                    launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                     return;
                 } else if (sdkInt >= 33) {
-                    launcher.a(new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                    launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES"});
                     return;
                 } else {
-                    launcher.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    launcher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                     return;
                 }
             }
@@ -395,7 +382,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     activity13.openFilePicker();
                     return;
                 } catch (ActivityNotFoundException e) {
-                    i.p_2 hostActivity = activity13.activity;
+                    ProtectPdfActivity hostActivity = activity13.activity;
                     Objects.requireNonNull(hostActivity);
                     View findViewById = hostActivity.findViewById(16908290);
                     int[] styleAttrs = Z6.n_2.C;
@@ -511,7 +498,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 27: {
                 PageRangeView pageRangeView = (PageRangeView) target;
-                int defaultMode2 = PageRangeView.DEFAULT_MODE;
                 // totalPages is passed so the new range view knows the document's page count.
                 pageRangeView.addRangeView(pageRangeView.totalPages);
                 return;
@@ -519,7 +505,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 28: {
                 // The target is the FrameLayout itself. It is emptied and hidden (8 is View.GONE).
                 FrameLayout frameLayout = (FrameLayout) target;
-                int imageCount = WatermarkActivity.imageCount;
                 frameLayout.removeAllViews();
                 frameLayout.setVisibility(8);
                 return;
@@ -527,7 +512,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Every unlisted action, including negative ones, lands here and cancels the dialog.
             default: {
                 com.facebook.internal.Q_2 dialog = (com.facebook.internal.Q_2) target;
-                int defaultFlag = com.facebook.internal.Q_2.o;
                 dialog.cancel();
                 return;
             }
