@@ -32,6 +32,8 @@ public final class ScanPage {
 
     public boolean visible = false;     // Whether this page is shown in the UI
     public boolean cleaning = false;    // Whether this page is being removed/cleared
+    public boolean modified;            // Edited since the last save (ImageSaveTask clears it)
+    public boolean selected;            // Picked in the pager (ImageSaveTask clears it)
     /**
      * Holds image-pixel corners after detection and view-coordinate corners after
      * EdgeDetectionTask draws them.

@@ -727,6 +727,11 @@ public final class ScanPagerAdapter extends PagerAdapter {
         }
     }
 
+    // Makes the page the adapter's current one (the page being saved).
+    public final void setCurrentPage(ScanPage scanPage) {
+        this.index = scanPage.index;
+    }
+
     public final void setRotation(ScanPage scanPage, int degrees) {
         View view = (View) this.pageViews.get(scanPage.sourceFile.getPath());
         // Corner points are read before rotating so they can be stored on the page once the image
