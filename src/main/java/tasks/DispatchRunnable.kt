@@ -10,7 +10,7 @@ import android.os.Handler
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import archive.ArchiveOpener
+import app.scan2.TakePicturesTask as ArchiveOpener
 import app.ads4.BillingManager
 import capi.CapiMappings
 import capi.CapiState
@@ -664,15 +664,15 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
         com.applovin.exoplayer2.a.a_2.x(target as com.applovin.exoplayer2.a.a_2)
     }
     private fun openArchive() {
-        val archiveActivity = (target as ArchiveOpener).activity as ZipActivity
+        val archiveActivity = (target as ArchiveOpener).context as ZipActivity
         try {
             archiveActivity.startActivity(
                 Intent("android.intent.action.VIEW").apply {
                     setDataAndType(
-                        FileProvider.c(
+                        FileProvider.getUriForFile(
                             archiveActivity,
-                            File(archiveActivity.filePath),
                             "${archiveActivity.applicationContext.packageName}.provider",
+                            File(archiveActivity.filePath),
                         ),
                         "application/x-rar-compressed",
                     )
