@@ -41,7 +41,7 @@ import indexing.AppIndexing
 import indexing.EventFlusher
 import app.listeners2.SplashActions
 import app.failure.ActionDispatcher
-import photos.PhotoItem
+import app.failure.PhotoItem
 import app.failure.PhotoPagerAdapter
 import runnables.TaggedRunnable
 import settings.SettingsLoader
