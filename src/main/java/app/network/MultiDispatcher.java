@@ -357,7 +357,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
 
     @Override
     public void showMessage() {
-        app.scan.files.ScanFileUtils.showToast(R.string.msg_no_sign, ((pdf.selection.AnnotationDraft) this.target).pdfView.getContext());
+        app.scan.files.ScanFileUtils.showToast(R.string.msg_no_sign, ((pdf.selection.AnnotationDraft) this.target).view.getContext());
     }
 
     @Override
@@ -445,26 +445,26 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         float startX = minX;
         float startY = minY;
         pdf.selection.AnnotationDraft annotationDraft = (pdf.selection.AnnotationDraft) this.target;
-        pdfdoc.PdfDocument document = annotationDraft.pdfView.document;
-        long annotation = document.nativeApi.createInkAnnotation(document.handle, annotationDraft.pageIndex, startX, startY, annotationDraft.inset, annotationDraft.color, annotationDraft.lineStyle, annotationDraft.alpha, annotationDraft.tool, sb.toString());
+        app.pdf.touch.PdfDocument2 document = annotationDraft.view.pdfFile;
+        long annotation = document.pdfiumCore.addFreeDraw(document.pdfDocument, annotationDraft.pageIndex, startX, startY, annotationDraft.strokeWidth, annotationDraft.red, annotationDraft.green, annotationDraft.blue, annotationDraft.alpha, sb.toString());
         // top holds maxY and bottom holds minY.
         RectF bounds = new RectF(startX, maxY, maxX, startY);
         pdf.selection.AnnotationDraft annotationDraft2 = (pdf.selection.AnnotationDraft) this.target;
-        pdfdoc.PdfDocument document2 = annotationDraft2.pdfView.document;
+        app.pdf.touch.PdfDocument2 document2 = annotationDraft2.view.pdfFile;
         float left = bounds.left;
-        int inset = annotationDraft2.inset;
+        int inset = annotationDraft2.strokeWidth;
         // Each side is pushed outward by the inset: left and bottom subtract it, right and top add
         // it, because top holds the larger y.
-        document2.setBounds(annotation, left - inset, bounds.top + inset, bounds.right + inset, bounds.bottom - inset);
+        document2.setAnnotationRect(annotation, left - inset, bounds.top + inset, bounds.right + inset, bounds.bottom - inset);
         pdf.selection.AnnotationDraft annotationDraft3 = (pdf.selection.AnnotationDraft) this.target;
         // Bounds and rotation are set before commit. After commit, both the view page and the
         // document page are refreshed.
-        annotationDraft3.pdfView.document.setRotation(annotation, annotationDraft3.rotation);
-        ((pdf.selection.AnnotationDraft) this.target).pdfView.document.commit(annotation);
+        annotationDraft3.view.pdfFile.setAnnotationName(annotation, annotationDraft3.id);
+        ((pdf.selection.AnnotationDraft) this.target).view.pdfFile.closeAnnotation(annotation);
         pdf.selection.AnnotationDraft annotationDraft4 = (pdf.selection.AnnotationDraft) this.target;
-        annotationDraft4.pdfView.refreshPage(annotationDraft4.pageIndex, annotationDraft4.drawMode);
+        annotationDraft4.view.redrawArea(annotationDraft4.pageIndex, annotationDraft4.bounds);
         pdf.selection.AnnotationDraft annotationDraft5 = (pdf.selection.AnnotationDraft) this.target;
-        annotationDraft5.pdfView.document.refresh(annotationDraft5.pageIndex);
+        annotationDraft5.view.pdfFile.reloadPage(annotationDraft5.pageIndex);
     }
 
     @Override
