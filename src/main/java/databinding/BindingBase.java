@@ -26,7 +26,7 @@ public abstract class BindingBase {
     public abstract boolean hasPendingBindings();
 
     /** The layouts bind no variables, so there is nothing to run again. */
-    protected void requestRebind() {
+    public void requestRebind() {
     }
 
     /** Nothing to bind: the layouts bind no variables. */

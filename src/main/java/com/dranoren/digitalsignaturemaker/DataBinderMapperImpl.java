@@ -436,13 +436,13 @@ public class DataBinderMapperImpl extends BindingMapper {
                 case  LAYOUT_ROWITEMFILTER: {
                     if ("layout/row_item_filter_0".equals(tag)) {
                         // Map the child views, tag the root, then mark everything dirty and rebind
-                        Object[] boundViews = BindingBase.mapBindings(view, 2, CardImageItemBinding.VIEWS_WITH_IDS);
+                        Object[] boundViews = BindingBase.mapBindings(view, 2, CardImageItemBinding.viewIdIndex);
                         CardImageItemBinding binding = new CardImageItemBinding(view,
                                 (MaterialCardView) boundViews[0], (ImageView) boundViews[1]);
                         binding.dirtyFlags = -1L;
                         // rootCard is given the same tag string that view was required to carry
                         // above.
-                        binding.rootCard.setTag("layout/row_item_filter_0");
+                        binding.cardView.setTag("layout/row_item_filter_0");
                         // View.setTag(int, Object) stores the binding under the key 2131362494,
                         // separate from the plain tag matched above, which is left unchanged. It
                         // is in place before binding.R() is called.
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.R();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for row_item_filter is invalid. Received: " + tag);
