@@ -21,7 +21,7 @@ public final class LayoutBindingInflater {
         if (attach) {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        return bind(view, layoutId);
+        return binderMapper.b(view, layoutId);
     }
 
     public static BindingBase inflate(LayoutInflater inflater, int layoutId, ViewGroup parent) {
@@ -31,7 +31,7 @@ public final class LayoutBindingInflater {
     public static BindingBase setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return bind(content.getChildAt(content.getChildCount() - 1), layoutId);
+        return binderMapper.b(content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     /** The binding already kept on a root view, or a new one for the layout that its tag names. */
@@ -42,14 +42,6 @@ public final class LayoutBindingInflater {
         }
         Object tag = view.getTag();
         int layoutId = binderMapper.d(tag instanceof String ? (String) tag : null);
-        return layoutId == 0 ? null : bind(view, layoutId);
-    }
-
-    private static BindingBase bind(View view, int layoutId) {
-        Object existing = view.getTag(R.id.dataBinding);
-        if (existing instanceof BindingBase) {
-            return (BindingBase) existing;
-        }
-        return binderMapper.b(view, layoutId);
+        return layoutId == 0 ? null : binderMapper.b(view, layoutId);
     }
 }
