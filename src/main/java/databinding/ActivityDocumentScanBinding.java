@@ -79,6 +79,25 @@ public final class ActivityDocumentScanBinding {
     public final TextView modeLabel;
     public final ImageView endIcon;
 
+    // The names that the screen's listeners (app.scan4.ScanActionListener) read; each is one of the views above.
+    public final ImageView flashButton;
+    public final ImageView switchCameraButton;
+    public final ImageView captureButton;
+    public final ImageView settingsButton;
+    public final ImageView placeholderImage;
+    public final ImageView imgIdCardOne;
+    public final ImageView imgIdCardTwo;
+    public final ImageView imgPassport;
+    public final ImageView gridIcon;
+    public final ImageView infoIcon;
+    public final ImageView saveButton;
+    public final TextView durationText;
+    public final TextView subtitleText;
+    public final LinearLayout expandableLayout;
+    public final RecyclerView filterList;
+    public final RelativeLayout toolbarContainer;
+    public final LinearLayout optionsLayout;
+
     public ActivityDocumentScanBinding(
             ConstraintLayout rootView,
             ImageView headerIconFirst,
@@ -196,6 +215,23 @@ public final class ActivityDocumentScanBinding {
         this.progressBar = progressBar;
         this.modeLabel = modeLabel;
         this.endIcon = endIcon;
+        this.flashButton = headerIconThird;
+        this.switchCameraButton = headerIconFourth;
+        this.captureButton = headerIconSixth;
+        this.settingsButton = headerIconSeventh;
+        this.placeholderImage = endIcon;
+        this.imgIdCardOne = sideOptionFirst;
+        this.imgIdCardTwo = sideOptionSecond;
+        this.imgPassport = sideOptionThird;
+        this.gridIcon = sideModeIcon;
+        this.infoIcon = previewIcon;
+        this.saveButton = overlayIcon;
+        this.durationText = cameraLabel;
+        this.subtitleText = infoText;
+        this.expandableLayout = controlsLayout;
+        this.filterList = filterRecyclerView;
+        this.toolbarContainer = idCardOptionsLayout;
+        this.optionsLayout = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_linear_layout_6);
     }
 
     public ConstraintLayout getRoot() {

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import camera.CameraEventListener
+import app.listeners2.ScopedIndexHolder as CameraEventListener
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database.AppDatabase
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -532,7 +532,7 @@ class DocumentScanActivity : p_2() {
         updateBottomControls(8)
 
         binding.cameraView.setLifecycleOwner(this)
-        binding.cameraView.b(CameraEventListener(this, 3))
+        binding.cameraView.addCameraListener(CameraEventListener(this, 3))
         binding.batchIcon.setOnClickListener(ScanActionListener(this, 0))
         binding.pageModeIcon.setOnClickListener(ScanActionListener(this, 4))
         // This is posted so it runs after onCreate returns, once the tab layout reports its
