@@ -90,13 +90,26 @@ public final class ActivityDocumentScanBinding {
     public final ImageView imgPassport;
     public final ImageView gridIcon;
     public final ImageView infoIcon;
-    public final ImageView saveButton;
     public final TextView durationText;
     public final TextView subtitleText;
     public final LinearLayout expandableLayout;
     public final RecyclerView filterList;
     public final RelativeLayout toolbarContainer;
     public final LinearLayout optionsLayout;
+    public final ImageView saveButton;
+    public final TabLayout tabs;
+    public final FrameLayout previewContainer;
+    public final TextView statusText;
+    public final ProgressBar progressOverlay;
+    public final CameraView cameraPreview;
+    public final View bookGuideLine;
+    public final TextView bookModeLabel;
+    public final ImageView galleryButton;
+    public final Button doneButton;
+    public final TextView pageCountLabel;
+    public final ImageView batchThumbnail;
+    public final ProgressBar sharedView;
+    public final CameraView sharedImage;
 
     public ActivityDocumentScanBinding(
             ConstraintLayout rootView,
@@ -225,13 +238,26 @@ public final class ActivityDocumentScanBinding {
         this.imgPassport = sideOptionThird;
         this.gridIcon = sideModeIcon;
         this.infoIcon = previewIcon;
-        this.saveButton = overlayIcon;
         this.durationText = cameraLabel;
         this.subtitleText = infoText;
         this.expandableLayout = controlsLayout;
         this.filterList = filterRecyclerView;
         this.toolbarContainer = idCardOptionsLayout;
         this.optionsLayout = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_linear_layout_6);
+        this.saveButton = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_image_view_3);
+        this.tabs = tabLayout2;
+        this.previewContainer = frameContainer;
+        this.statusText = pageCountText;
+        this.progressOverlay = progressBar;
+        this.cameraPreview = cameraView;
+        this.bookGuideLine = dividerView;
+        this.bookModeLabel = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_text_view_2);
+        this.galleryButton = bottomIconEnd;
+        this.doneButton = confirmButton;
+        this.pageCountLabel = pageCountText;
+        this.batchThumbnail = overlayIcon;
+        this.sharedView = progressBar;
+        this.sharedImage = cameraView;
     }
 
     public ConstraintLayout getRoot() {

@@ -1,8 +1,8 @@
 package app.scan4
 
 import android.net.Uri
-import app.database.DatabaseProvider
-import app.holder.BitmapHolder
+import app.storage.AppDatabaseProvider as DatabaseProvider
+import imaging.ImageUtils as BitmapHolder
 import app.imageutil.MediaUtils
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity
 import com.google.android.material.appbar.MaterialToolbar

@@ -2,8 +2,8 @@ package app.scan4
 
 import android.app.ActivityOptions
 import android.content.Intent
-import app.database.DatabaseProvider
-import app.holder.BitmapHolder
+import app.storage.AppDatabaseProvider as DatabaseProvider
+import imaging.ImageUtils as BitmapHolder
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity
 import me.pqpo.smartcropperlib.view.CropImageView

@@ -4,7 +4,7 @@ import app.listeners2.SuccessCallbackDispatcher
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import com.otaliastudios.cameraview.PictureResult
-import app.holder.BitmapHolder
+import imaging.ImageUtils as BitmapHolder
 import app.util.FileNameFactory
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import java.io.File
