@@ -9,7 +9,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * One object serves three callback interfaces. variant only matters in a, and both of its branches
  * do the same thing.
  */
-public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
+public final class ApplyFilterListener implements com.google.android.material.slider.LabelFormatter, io.reactivex.functions.Consumer<Object> {
     public final int variant;
     public final ApplyFilterActivity activity;
 
@@ -18,7 +18,6 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
         this.activity = activity;
     }
 
-    @Override
     public final void a(Object bitmap) {
         switch (this.variant) {
             case 2:
@@ -27,13 +26,13 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
                 // Replaces originalBitmap and shows it. A non-Bitmap value throws
                 // ClassCastException; null clears the preview.
                 this.activity.originalBitmap = (Bitmap) bitmap;
-                ((PhotoView) this.activity.getBinding().photoView).setImageBitmap(this.activity.originalBitmap);
+                ((PhotoView) this.activity.getBinding().previewImage).setImageBitmap(this.activity.originalBitmap);
                 return;
             default:
                 int i = ApplyFilterActivity.NONE_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.originalBitmap = (Bitmap) bitmap;
-                ((PhotoView) this.activity.getBinding().photoView).setImageBitmap(this.activity.originalBitmap);
+                ((PhotoView) this.activity.getBinding().previewImage).setImageBitmap(this.activity.originalBitmap);
                 return;
         }
     }
@@ -45,14 +44,14 @@ public final class ApplyFilterListener implements Y6.e_2, Ca.a_2, T4.a_2 {
         // The argument is ignored. The placeholder is queued and the current originalBitmap is
         // shown again.
         this.activity.pendingRequests.add(this.activity.placeholderItem);
-        ((PhotoView) this.activity.getBinding().photoView).setImageBitmap(this.activity.originalBitmap);
+        ((PhotoView) this.activity.getBinding().previewImage).setImageBitmap(this.activity.originalBitmap);
     }
 
     @Override
-    public final String c(float f) {
+    public final String getFormattedValue(float f) {
         int i = ApplyFilterActivity.NONE_MODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // Only formats the slider value through formatLabel; activity state is not touched.
-        return ApplyFilterActivity.formatLabel(f);
+        return ApplyFilterActivity.Companion.formatLevel(f);
     }
 }

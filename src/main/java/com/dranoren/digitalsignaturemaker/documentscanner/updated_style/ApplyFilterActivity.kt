@@ -2,17 +2,17 @@ package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
 import views.ViewFinder
 import app.storage.AppDatabaseProvider
-import N3.FilterCallbacks
+import app.selection.SelectionListener as FilterCallbacks
 import app.scan4.ApplyFilterClickListener
 import app.scan4.ApplyFilterListener
 import app.scan4.DocumentType
-import Z3.FilterType
-import B2.FilterFunction
-import T4.FilterHelper
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity.FilterType
+import app.listeners2.FilterCallable as FilterFunction
+import processing.FilterProcessor as FilterHelper
 import lb.PlaceholderItem
 import app.scan.SignatureImageUtils
 import app.signature.ItemAdapter
-import O3.ItemModel
+import model.document.ItemModel
 import app.binding.SplitPdfBinding
 import app.listener.SliderChangeListener
 import app.ui.listeners.WatermarkType
@@ -45,9 +45,10 @@ import com.google.android.material.slider.Slider
 import java.io.File
 import java.io.FileOutputStream
 
-class ApplyFilterActivity : i.p(), FilterCallbacks {
+class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCallbacks {
+    enum class FilterType { BRIGHTNESS, CONTRAST, SHADOW }
     companion object {
-        val NONE_MODE: Int = 0
+        @JvmField val NONE_MODE: Int = 0
 
         fun copyBitmap(source: Bitmap): Bitmap {
             return source.copy(source.config, true)
@@ -69,7 +70,7 @@ class ApplyFilterActivity : i.p(), FilterCallbacks {
             return result.toString()
         }
     }
-    val disposables = Aa.a(0)
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     var filterAdapter: ItemAdapter? = null
     val filterItems: ArrayList<ItemModel> =  ArrayList<ItemModel>()
     var bitmapTempCopy: Bitmap? = null
@@ -135,8 +136,8 @@ class ApplyFilterActivity : i.p(), FilterCallbacks {
     }
 
     fun refreshFilterControls() {
-        val activeColor = x4.f.v(2130969039, binding.splitRangeLayout)
-        val inactiveColor = x4.f.v(2130969006, binding.splitRangeLayout)
+        val activeColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, 2130969039)
+        val inactiveColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, 2130969006)
         // All three controls are first set to the inactive colour, so exactly one is highlighted
         // at most after the branch below.
         binding.mergeIcon.setImageTintList(ColorStateList.valueOf(inactiveColor))
@@ -177,44 +178,43 @@ class ApplyFilterActivity : i.p(), FilterCallbacks {
      */
     override fun applyFilter(filterType: Int) {
         originalBitmap = SignatureImageUtils.lastBitmap
-        val filterMode = filterItems[filterType].filterId
+        val filterMode = filterItems[filterType].filterType
         pendingRequests.remove(placeholderItem)
         // Runs the selected filter asynchronously and keeps the subscription for disposal
-        val callableSource = Ha.b(FilterFunction(this, filterMode, 1))
-        val workScheduler = Ya.e.a
-        Ea.a.a(workScheduler, "scheduler is null")
-        val subscribedSource: g7.b = Ha.e(callableSource, workScheduler)
-        val resultScheduler = za.c.a
+        val callableSource = io.reactivex.Observable.fromCallable(FilterFunction(this, filterMode, 1))
+        val workScheduler = io.reactivex.schedulers.Schedulers.computation()
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(workScheduler, "scheduler is null")
+        val subscribedSource: io.reactivex.Observable<Any> = callableSource.subscribeOn(workScheduler)
+        val resultScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         // Both checks throw before anything is subscribed, so a failure here leaves no work
         // running and nothing added to disposables.
         if (resultScheduler == null) {
             throw NullPointerException("scheduler == null")
         }
-        val bufferSize = ya.a.a
+        val bufferSize = io.reactivex.Flowable.bufferSize()
         if (bufferSize <= 0) {
             throw IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize)
         }
-        val observer = Ga.c(ApplyFilterListener(this, 1))
+        val observer = io.reactivex.internal.observers.LambdaObserver<Any>(ApplyFilterListener(this, 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         try {
             // When resultScheduler is a Ja.u, the observer subscribes directly. Otherwise results
             // are delivered through a worker taken from resultScheduler, with bufferSize as the
             // queue size.
-            if (resultScheduler is Ja.u) {
-                subscribedSource.e0(observer)
+            if (resultScheduler is io.reactivex.internal.schedulers.TrampolineScheduler) {
+                subscribedSource.subscribe(observer)
             } else {
-                val worker = resultScheduler.a()
-                subscribedSource.e0(Ha.c(observer, worker, false, bufferSize))
+                subscribedSource.observeOn(resultScheduler, false, bufferSize).subscribe(observer)
             }
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            X5.l.j(e)
-            g7.b.J(e)
+            io.reactivex.exceptions.Exceptions.throwIfFatal(e)
+            io.reactivex.plugins.RxJavaPlugins.onError(e)
             val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             wrapped.initCause(e)
             throw wrapped
         }
-        disposables.b(observer)
+        disposables.add(observer)
     }
     override fun setPreviewVisible(show: Boolean) {
         // Showing the adjust panel snapshots originalBitmap, keeping its mutability, so back can
@@ -336,7 +336,7 @@ class ApplyFilterActivity : i.p(), FilterCallbacks {
         pageId = this.intent.getIntExtra("key_page_id", 1)
         documentId = this.intent.getIntExtra("key_document_id", 1)
 
-        val sharedPreferences: SharedPreferences? = getSharedPreferences(b1.C.b(this), 0)
+        val sharedPreferences: SharedPreferences? = getSharedPreferences(preferences.PreferenceNames.getName(this), 0)
         // The tutorial animation shows when preferences are null or the key is absent. It is
         // hidden only when the stored flag is false.
         if (sharedPreferences != null && !sharedPreferences.getBoolean("KEY_DISPLAY_TUTORIAL", true))
