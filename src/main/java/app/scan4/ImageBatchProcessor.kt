@@ -123,7 +123,7 @@ class ImageBatchProcessor(
 
             val intent =
                 DocumentScanActivity
-                    .launchRotateAndCropForUri(activity, uri)
+                    .prepareCropIntent(activity, uri)
 
             activity.binding.sharedView.visibility = View.GONE
             dialog.dismiss()

@@ -8,7 +8,7 @@ suspend fun LaunchFilterContinuation(
     activity: DocumentScanActivity,
     data: PictureResult,
 ) {
-    val intent = activity.launchRotateAndCrop(data)
+    val intent = DocumentScanActivity.prepareCropIntent(activity, data)
     activity.binding.progressOverlay.setVisibility(8)
     val options =
         ActivityOptions.makeSceneTransitionAnimation(

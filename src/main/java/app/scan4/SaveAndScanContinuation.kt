@@ -26,7 +26,7 @@ suspend fun SaveAndScanContinuation(
         fos.write(data.data)
         fos.close()
     }
-    BitmapHolder.bitmap = activity.decodeBitmap(file1, data.data)
+    BitmapHolder.bitmap = DocumentScanActivity.saveBitmapToFile(file1, data.data)
     // The overlay is hidden before scanning starts, not after results arrive.
     activity.binding.progressOverlay.setVisibility(8)
     val bmp = BitmapHolder.bitmap

@@ -27,7 +27,7 @@ class SaveScanResultCoroutine(
 
         var fileOriginal = if (activity.isNewDocument) {
             //Getting document and its default image
-            val dao = activity.database.documentDao
+            val dao = activity.database.documentDao()
             val loadedDocument = dao.loadDocument(activity.documentId)
             // Throws if no document has this id, and this happens outside the try.
             File(loadedDocument!!.defaultImageUri)
@@ -46,7 +46,7 @@ class SaveScanResultCoroutine(
         // When retaking a page, its existing files are reused
         if (activity.isEditMode) {
             val database = activity.database
-            val page = database.pageDao.findPage(activity.pageId, activity.documentId)
+            val page = database.pageDao().findPage(activity.pageId, activity.documentId)
             if (page != null) {
                 // If no page matches, the new cache files are kept.
                 fileOriginal = File(page.originalImageUri)
@@ -96,14 +96,14 @@ class SaveScanResultCoroutine(
             val database = AppDatabaseProvider.getDatabase(activity)
 
             if (activity.isNewDocument) {
-                database.documentDao.runInTransaction(activity.documentId, DocumentScanActivity.scanMode)
+                database.documentDao().runInTransaction(activity.documentId, DocumentScanActivity.scanMode)
             }
 
             if (activity.isEditMode) {
                 // If edit mode then some page is being retaken
                 intent.putExtra("key_page_id", activity.pageId)
             } else {
-                val pageId = database.pageDao.insertPage(
+                val pageId = database.pageDao().insertPage(
                     Page(
                         0,
                         finalFileOriginal.path,

@@ -102,7 +102,7 @@ class ScanResultSaver(
                 val documentDao2 = instance.documentDao()
                 val dataHolder2 = documentDao2 as DataHolder
                 val documentId = activity.documentId
-                val companion = DocumentScanActivity.Companion
+                val companion = DocumentScanActivity.scanMode
                 dataHolder2.runInTransaction(documentId, companion)
             }
             when

@@ -19,7 +19,7 @@ suspend fun UpdateTabsContinuation(activity: DocumentScanActivity) {
             tab.select()
         }
         DocumentScanActivity.scanMode = DocumentType.BOOK
-        activity.applyTabSelection(tab)
+        DocumentScanActivity.applyTabSelection(activity, tab)
         // In edit mode these views are hidden as well. 8 is View.GONE.
         if (activity.isEditMode) {
             activity.binding.bookGuideLine.setVisibility(8)
