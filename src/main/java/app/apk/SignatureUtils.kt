@@ -1,16 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE")
 package app.apk
 
-import Jb.I_2
-import Jb.Z_2
-import Jb.c0_2
-import Jb.f0_2
-import Jb.i0_2
-import Jb.j0_2
-import Jb.w_2
-import L2.m_2
-import Mb.u_2
-import Ob.v_2
-import X5.l_2
+import kotlinx.coroutines.DisposableHandle as I_2
+import kotlinx.coroutines.Job as Z_2
+import kotlinx.coroutines.CompletionHandler as c0_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.JobSupport as i0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import com.otaliastudios.cameraview.size.SizeSelectors
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.ScopeCoroutine as v_2
+import io.reactivex.exceptions.Exceptions
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.graphics.Point
@@ -27,7 +28,7 @@ import com.google.android.gms.internal.mlkit_language_id_common.zzhz
 import com.google.android.gms.internal.mlkit_language_id_common.zziu
 import com.google.android.gms.internal.mlkit_language_id_common.zzll
 import com.google.android.play.core.splitinstall.internal.zzf
-import app.receiver.A_2
+import androidx.appcompat.view.ActionMode.Callback as A_2
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -63,24 +64,24 @@ import java.util.Arrays
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import app.handlers.I0_2
-import app.handlers.L0_2
-import app.handlers.P0_2
-import app.handlers.c1_2
-import app.handlers.d0_2
-import app.handlers.k1_2
-import app.handlers.o0_2
-import app.handlers.r1
-import app.handlers.x0_2
+import com.itextpdf.text.pdf.PdfIndirectReference as I0_2
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfObject as P0_2
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfArray as d0_2
+import com.itextpdf.text.pdf.PdfString as k1_2
+import com.itextpdf.text.pdf.PdfDictionary as o0_2
+import com.itextpdf.text.pdf.PdfWriter as r1
+import com.itextpdf.text.pdf.PdfEncodings
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref.ObjectRef as s_2
 import kotlin.math.min
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import app.ui.listeners.F1_2
+import java.lang.Runnable as F1_2
 import o7.n_2
-import zb.p_2
+import kotlin.jvm.functions.Function2 as p_2
 
-abstract class SignatureUtils : ya.b_2 {
+abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
     abstract fun setBackground(
         drawable: ColorDrawable
@@ -131,7 +132,7 @@ abstract class SignatureUtils : ya.b_2 {
     abstract fun isChecked(): Boolean
 
     abstract fun subscribeActual(
-        p: ya.c_2
+        p: io.reactivex.Observer<Any?>
     )
 
     abstract fun reset()
@@ -156,18 +157,18 @@ abstract class SignatureUtils : ya.b_2 {
     open fun handleKeyEvent(event: KeyEvent?): Boolean = false
 
     open fun subscribeObserver(
-        observer: ya.c_2
+        observer: io.reactivex.Observer<Any?>
     ) {
         // Any Throwable other than a NullPointerException is reported first and then thrown again
         // as the cause of a NullPointerException, since the message says no other type may leave
         // this call.
-        Ea.a_2.a(observer, "observer is null")
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(observer, "observer is null")
         try {
             subscribeActual(observer)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            l_2.j(e)
+            Exceptions.throwIfFatal(e)
             reportUndeliverable(e)
             val npe = NullPointerException(
                 "Actually not, but can't throw other exceptions due to RS"
@@ -183,7 +184,7 @@ abstract class SignatureUtils : ya.b_2 {
 
     open fun isAnimating(): Boolean = false
 
-    open fun createHelper(action: A_2): m.c_2? = null
+    open fun createHelper(action: A_2): androidx.appcompat.view.ActionMode? = null
 
     companion object {
         @JvmField
@@ -202,7 +203,7 @@ abstract class SignatureUtils : ya.b_2 {
 
             val bufferMode = mode and 2 != 0
 
-            return (channel as i0_2).Q(
+            return (channel as i0_2).invokeOnCompletion(
                 cancelOnErrorActual,
                 bufferMode,
                 onUndeliveredElement
@@ -228,22 +229,22 @@ abstract class SignatureUtils : ya.b_2 {
 
             // A node with a g4 array is read as a leaf, and its A3 kids are not visited. The array
             // alternates key, value.
-            var digestInfos = c1_2.o(signedData.w(L0_2.g4)) as d0_2?
+            var digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.NAMES)) as d0_2?
             if (digestInfos != null) {
                 while (true) {
-                    if (index >= digestInfos.e.size) {
+                    if (index >= digestInfos.size()) {
                         return null
                     }
                     // When the array has an odd length, its last key has no value. That key is
                     // returned, the caller passes it to the next kid, and that kid's first element
                     // becomes its value.
                     if (currentId == null) {
-                        currentId = c1_2.o(digestInfos.G(index++)) as k1_2
+                        currentId = PdfReader.getPdfObject(digestInfos.getPdfObject(index++)) as k1_2
                     }
-                    if (index < digestInfos.e.size) {
-                        val digestInfo = digestInfos.G(index)
-                        val algorithmId = currentId.g()
-                        digestToAltchunkId.put(x0_2.d(null, algorithmId), digestInfo)
+                    if (index < digestInfos.size()) {
+                        val digestInfo = digestInfos.getPdfObject(index)
+                        val algorithmId = currentId.getBytes()
+                        digestToAltchunkId.put(PdfEncodings.convertToString(algorithmId, null), digestInfo)
                         currentId = null
                         index++
                         continue
@@ -252,10 +253,10 @@ abstract class SignatureUtils : ya.b_2 {
                 }
             }
 
-            digestInfos = c1_2.o(signedData.w(L0_2.A3)) as d0_2?
+            digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.KIDS)) as d0_2?
             if (digestInfos != null) {
-                for (i in 0 until digestInfos.e.size) {
-                    val childSignedData = c1_2.o(digestInfos.G(i)) as o0_2
+                for (i in 0 until digestInfos.size()) {
+                    val childSignedData = PdfReader.getPdfObject(digestInfos.getPdfObject(i)) as o0_2
                     currentId = collectDigests(childSignedData, digestToAltchunkId, currentId)
                 }
             }
@@ -264,13 +265,13 @@ abstract class SignatureUtils : ya.b_2 {
         }
 
         @JvmStatic
-        fun createLinearTransform(targetSize: Int): U8.e_2 {
-            return U8.e_2(m_2(targetSize, 8))
+        fun createLinearTransform(targetSize: Int): com.otaliastudios.cameraview.size.SizeSelector {
+            return SizeSelectors.minWidth(targetSize)
         }
 
         @JvmStatic
-        fun createScaleTransform(targetSize: Int): U8.e_2 {
-            return U8.e_2(m_2(targetSize, 6))
+        fun createScaleTransform(targetSize: Int): com.otaliastudios.cameraview.size.SizeSelector {
+            return SizeSelectors.minHeight(targetSize)
         }
 
         @JvmStatic
@@ -306,13 +307,7 @@ abstract class SignatureUtils : ya.b_2 {
                 is IllegalArgumentException,
                 is CompositeException -> ex
 
-                else -> UndeliverableException(
-                    "The exception could not be delivered to the consumer because it has " +
-                            "already canceled/disposed the flow or the exception has nowhere to go to " +
-                            "begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/" +
-                            "What's-different-in-2.0#error-handling | $ex",
-                    ex
-                )
+                else -> UndeliverableException(ex)
             }
 
             toPrint.printStackTrace()
@@ -329,7 +324,7 @@ abstract class SignatureUtils : ya.b_2 {
             attrRes: Int,
             defaultValue: Int
         ): Int {
-            val typedValue = com.facebook.appevents.i_2.w(attrRes, context)
+            val typedValue = com.google.android.material.resources.MaterialAttributes.resolve(context, attrRes)
             // 0x10 is TypedValue.TYPE_INT_DEC. Any other type, or a missing attribute, yields
             // defaultValue.
             return if (typedValue != null && typedValue.type == 0x10) {
@@ -374,7 +369,7 @@ abstract class SignatureUtils : ya.b_2 {
                                     pieces.size
                         )
                     }
-                    return x0.a_2.b(
+                    return androidx.core.view.animation.PathInterpolatorCompat.create(
                         parseControlPoint(0, pieces),
                         parseControlPoint(1, pieces),
                         parseControlPoint(2, pieces),
@@ -382,8 +377,8 @@ abstract class SignatureUtils : ya.b_2 {
                     )
                 } else if (startsWithCall(stringValue, "path")) {
                     val contents = stringValue.substring("path".length + 1, stringValue.length - 1)
-                    val path = G.q_2.y(contents)
-                    return x0.a_2.c(path)
+                    val path = androidx.core.graphics.PathParser.createPathFromPathData(contents)
+                    return androidx.core.view.animation.PathInterpolatorCompat.create(path)
                 } else {
                     throw IllegalArgumentException("Invalid motion easing type: $stringValue")
                 }
@@ -427,9 +422,9 @@ abstract class SignatureUtils : ya.b_2 {
             // Throwable.addSuppressed throws when an exception suppresses itself, so the same
             // instance is skipped.
             if (throwable1 !== throwable2) {
-                val version = vb.a_2.a
+                val version: Int? = android.os.Build.VERSION.SDK_INT
                 if (version != null && version < 19) {
-                    ub.a_2.a?.invoke(throwable1, throwable2)
+                    Throwable::class.java.getMethod("addSuppressed", Throwable::class.java).invoke(throwable1, throwable2)
                 } else {
                     throwable1.addSuppressed(throwable2)
                 }
@@ -438,9 +433,9 @@ abstract class SignatureUtils : ya.b_2 {
 
         @JvmStatic
         fun runUndispatched(
-            r1: v_2,
-            r2: v_2,
-            block: p_2
+            r1: v_2<Any?>,
+            r2: v_2<Any?>,
+            block: p_2<Any?, Any?, Any?>
         ): Any? {
             var result: Any?
             var out: Any?
@@ -450,56 +445,56 @@ abstract class SignatureUtils : ya.b_2 {
                 // back a Jb.q_2.
                 out = block.invoke(r2, r1)
             } catch (th: Throwable) {
-                out = Jb.q_2(th, false)
+                out = CompletedExceptionally(th, false)
             }
             // A suspended block is returned without calling r1.S.
-            if (out === rb.a_2.COROUTINE_SUSPENDED) {
-                result = rb.a_2.COROUTINE_SUSPENDED
+            if (out === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                result = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             } else {
-                val newResult = r1.S(out)
-                result = if (newResult === j0_2.b) {
-                    rb.a_2.COROUTINE_SUSPENDED
-                } else if (newResult is Jb.q_2) {
-                    throw newResult.a
+                val newResult = r1.makeCompletingOnce(out)
+                result = if (newResult === COMPLETING_WAITING_CHILDREN) {
+                    kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                } else if (newResult is CompletedExceptionally) {
+                    throw newResult.cause
                 } else {
-                    j0_2.a(newResult)
+                    unboxState(newResult)
                 }
             }
             return result
         }
 
         @JvmStatic
-        fun combineTransforms(vararg transforms: U8.c_2): U8.e_2 {
-            return U8.e_2(transforms, 0)
+        fun combineTransforms(vararg transforms: com.otaliastudios.cameraview.size.SizeSelector): com.otaliastudios.cameraview.size.SizeSelector {
+            return SizeSelectors.and(*transforms)
         }
 
         @JvmStatic
-        fun withStep(c: Eb.c_2, step: Int): Eb.a_2 {
+        fun withStep(c: IntProgression, step: Int): IntProgression {
             if (step <= 0) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
             // The step takes the direction of c.e. A step of 2 on a descending progression becomes
             // -2.
-            val isForward = c.e > 0
+            val isForward = c.step > 0
             val stepInt = if (isForward) step else -step
-            return Eb.a_2(c.c, c.d, stepInt)
+            return IntProgression.fromClosedRange(c.first, c.last, stepInt)
         }
 
         @JvmStatic
-        fun createAlphaTransform(until: U8.a_2): U8.e_2 {
-            val ratio = until.c()
-            val filter = K0.e_2()
-            filter.a = ratio
-            filter.b = 0.0f
-            return U8.e_2(filter)
+        fun createAlphaTransform(until: com.otaliastudios.cameraview.size.AspectRatio): com.otaliastudios.cameraview.size.SizeSelector {
+            val ratio = until
+            val filter = SizeSelectors.aspectRatio(ratio, 0.0f)
+            // The ratio must match exactly.
+
+            return filter
         }
 
         @JvmStatic
         fun describeBadIndex(index: Int, size: Int, desc: String): String {
             return when {
-                index < 0 -> com.facebook.appevents.i_2.q("%s (%s) must not be negative", desc, index)
+                index < 0 -> String.format("%s (%s) must not be negative", desc, index)
                 size < 0 -> throw IllegalArgumentException("negative size: $size")
-                else -> com.facebook.appevents.i_2.q(
+                else -> String.format(
                     "%s (%s) must not be greater than size (%s)",
                     desc,
                     index,
@@ -509,65 +504,65 @@ abstract class SignatureUtils : ya.b_2 {
         }
 
         @JvmStatic
-        fun createEmptyTransform(): U8.d_2 {
-            return U8.d_2(0)
+        fun createEmptyTransform(): com.otaliastudios.cameraview.size.SizeSelector {
+            return SizeSelectors.biggest()
         }
 
         @JvmStatic
-        fun writeIntBe(value: Int, sink: Wc.f_2) {
+        fun writeIntBe(value: Int, sink: ByteBuffer) {
             // Most significant byte first: 0x12345678 is sent as 12 34 56 78.
-            sink.b((value ushr 24 and 0xff).toByte())
-            sink.b((value ushr 16 and 0xff).toByte())
-            sink.b((value ushr 8 and 0xff).toByte())
-            sink.b((value and 0xff).toByte())
+            sink.put((value ushr 24 and 0xff).toByte())
+            sink.put((value ushr 16 and 0xff).toByte())
+            sink.put((value ushr 8 and 0xff).toByte())
+            sink.put((value and 0xff).toByte())
         }
 
         @JvmStatic
-        fun callScheduler(callable: za.a_2): ya.f_2 {
+        fun callScheduler(callable: java.util.concurrent.Callable<io.reactivex.Scheduler>): io.reactivex.Scheduler {
             try {
                 val result = callable.call()
                 // A null result from the callable is rejected here, and every throwable is passed
                 // through Ka.b_2.a before it is rethrown.
-                Ea.a_2.a(result, "Scheduler Callable result can't be null")
-                return result as ya.f_2
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
+                return result
             } catch (ex: Throwable) {
-                throw Ka.b_2.a(ex)
+                throw io.reactivex.internal.util.ExceptionHelper.wrapOrThrow(ex)
             }
         }
 
         @JvmStatic
-        fun closedRange(start: Int, endInclusive: Int): Eb.c_2 {
+        fun closedRange(start: Int, endInclusive: Int): IntRange {
             // The result runs from start to endInclusive - 1, so the second argument itself is
             // excluded. Int.MIN_VALUE returns the empty range, since subtracting 1 from it would
             // wrap.
             if (endInclusive <= Int.MIN_VALUE) {
-                return Eb.c_2.f
+                return IntRange.EMPTY
             }
-            return Eb.c_2(start, endInclusive - 1, 1)
+            return IntRange(start, endInclusive - 1)
         }
 
         // Collects the flow; returns the upstream exception, or rethrows exceptions that came
         // from downstream or from cancellation of the current job.
         @JvmStatic
         suspend fun collectFirst(
-            flow: Mb.h_2,
-            collector: Mb.i_2
+            flow: kotlinx.coroutines.flow.Flow<Any?>,
+            collector: FlowCollector<Any?>
         ): Throwable? {
-            val fromDownstream = s_2()
+            val fromDownstream = s_2<Throwable?>()
             try {
-                flow.collect(Mb.q_2(collector, fromDownstream))
+                flow.collect { value -> try { collector.emit(value) } catch (e: Throwable) { fromDownstream.element = e; throw e } }
             } catch (e: Throwable) {
-                val downstreamError = fromDownstream.c as Throwable?
+                val downstreamError = fromDownstream.element
                 if (downstreamError != null && downstreamError == e) {
                     throw e
                 }
-                val job = coroutineContext[w_2.d] as Z_2?
+                val job = coroutineContext[Z_2]
                 if (job != null) {
                     val jobSupport = job as i0_2
-                    val state = jobSupport.M()
+                    val state = jobSupport.state
                     // An exception that is the current job's own failure or cancellation cause is
                     // rethrown as it is, even if it also came from upstream.
-                    if ((state is Jb.q_2 || state is f0_2 && state.e()) && jobSupport.G() == e) {
+                    if ((state is CompletedExceptionally || jobSupport.isCancelled) && jobSupport.completionCause == e) {
                         throw e
                     }
                 }
@@ -608,10 +603,10 @@ abstract class SignatureUtils : ya.b_2 {
                 val topLevelDigest = o0_2()
                 val chunkDigests = d0_2()
                 for (i in chunkedContentDigests.indices) {
-                    chunkDigests.v(k1_2(chunkedContentDigests[i], null))
-                    chunkDigests.v(contentDigests[chunkedContentDigests[i]] as P0_2?)
+                    chunkDigests.add(k1_2(chunkedContentDigests[i], null))
+                    chunkDigests.add(contentDigests[chunkedContentDigests[i]] as P0_2?)
                 }
-                topLevelDigest.H(L0_2.g4, chunkDigests)
+                topLevelDigest.put(PdfName.NAMES, chunkDigests)
 
                 return topLevelDigest
             } else {
@@ -625,24 +620,24 @@ abstract class SignatureUtils : ya.b_2 {
                     val level3Start = level3ChunkIndex * 64
                     val level3Consumed = min(level3Start + 64, chunkedContentDigests.size)
 
-                    digestInfos.v(
+                    digestInfos.add(
                         k1_2(chunkedContentDigests[level3Start], null)
                     )
-                    digestInfos.v(
+                    digestInfos.add(
                         k1_2(chunkedContentDigests[level3Consumed - 1], null)
                     )
-                    level2ContentDigest.H(L0_2.K3, digestInfos)
+                    level2ContentDigest.put(PdfName.LIMITS, digestInfos)
 
                     val concatenatedDigests = d0_2()
                     for (i in level3Start until level3Consumed) {
                         val digestAlgorithmName =
                             k1_2(chunkedContentDigests[i], null)
-                        concatenatedDigests.v(digestAlgorithmName)
-                        concatenatedDigests.v(contentDigests[chunkedContentDigests[i]] as P0_2?)
+                        concatenatedDigests.add(digestAlgorithmName)
+                        concatenatedDigests.add(contentDigests[chunkedContentDigests[i]] as P0_2?)
                     }
-                    level2ContentDigest.H(L0_2.g4, concatenatedDigests)
+                    level2ContentDigest.put(PdfName.NAMES, concatenatedDigests)
 
-                    level3Digests[level3ChunkIndex] = digestAlgorithm.s(level2ContentDigest).a()
+                    level3Digests[level3ChunkIndex] = digestAlgorithm.addToBody(level2ContentDigest).getIndirectReference()
                 }
 
                 var level2ChunkCount = level3ChunkCount
@@ -662,13 +657,13 @@ abstract class SignatureUtils : ya.b_2 {
                         val digestInfos = d0_2()
                         val level2Start = level2Index * 64
                         val level2Consumed = min(level2Start + 64, level2ChunkCount)
-                        digestInfos.v(
+                        digestInfos.add(
                             k1_2(
                                 chunkedContentDigests[level2Index * level2DigestBaseBlockCount],
                                 null
                             )
                         )
-                        digestInfos.v(
+                        digestInfos.add(
                             k1_2(
                                 chunkedContentDigests[min(
                                     (level2Index + 1) * level2DigestBaseBlockCount,
@@ -676,16 +671,16 @@ abstract class SignatureUtils : ya.b_2 {
                                 ) - 1], null
                             )
                         )
-                        level1ContentDigest.H(L0_2.K3, digestInfos)
+                        level1ContentDigest.put(PdfName.LIMITS, digestInfos)
 
                         val concatenatedDigests = d0_2()
                         for (i in level2Start until level2Consumed) {
-                            concatenatedDigests.v(nextLowerLevelDigests[i])
+                            concatenatedDigests.add(nextLowerLevelDigests[i])
                         }
-                        level1ContentDigest.H(L0_2.A3, concatenatedDigests)
+                        level1ContentDigest.put(PdfName.KIDS, concatenatedDigests)
 
                         level1Digests[level2Index] =
-                            digestAlgorithm.s(level1ContentDigest).a()
+                            digestAlgorithm.addToBody(level1ContentDigest).getIndirectReference()
                     }
                     nextLowerLevelDigests = level1Digests
                     level2ChunkCount = level1ChunkCount
@@ -694,11 +689,11 @@ abstract class SignatureUtils : ya.b_2 {
 
                 val topLevelChunkDigests = d0_2()
                 for (i in 0 until level2ChunkCount) {
-                    topLevelChunkDigests.v(nextLowerLevelDigests[i])
+                    topLevelChunkDigests.add(nextLowerLevelDigests[i])
                 }
                 // The root holds only A3 references and has no K3 limits.
                 val topLevelContentDigest = o0_2()
-                topLevelContentDigest.H(L0_2.A3, topLevelChunkDigests)
+                topLevelContentDigest.put(PdfName.KIDS, topLevelChunkDigests)
 
                 return topLevelContentDigest
             }
@@ -715,9 +710,9 @@ abstract class SignatureUtils : ya.b_2 {
                 if (size < 0) {
                     throw IllegalArgumentException("negative size: $size")
                 }
-                com.facebook.appevents.i_2.q("%s (%s) must be less than size (%s)", "index", index, size)
+                String.format("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                com.facebook.appevents.i_2.q("%s (%s) must not be negative", "index", index)
+                String.format("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -984,7 +979,7 @@ abstract class SignatureUtils : ya.b_2 {
                 fromIndex < 0 || fromIndex > size -> describeBadIndex(fromIndex, size, "start index")
                 toIndex < 0 || toIndex > size -> describeBadIndex(toIndex, size, "end index")
                 fromIndex <= toIndex -> return // Ok to call
-                else -> com.facebook.appevents.i_2.q(
+                else -> String.format(
                     "end index (%s) must not be less than start index (%s)",
                     toIndex,
                     fromIndex
@@ -1154,23 +1149,23 @@ abstract class SignatureUtils : ya.b_2 {
 
         @JvmStatic
         suspend fun firstElement(
-            flow: Mb.h_2
+            flow: kotlinx.coroutines.flow.Flow<Any?>
         ): Any? {
-            val result = s_2()
+            val result = s_2<Any?>()
             // The sentinel tells "no element" apart from a null element; a flow that emits null
             // still returns null.
-            result.c = Nb.m_2.a
-            val collector = u_2(result)
+            result.element = kotlinx.coroutines.flow.internal.NULL
+            val collector = object : FlowCollector<Any?> { override suspend fun emit(value: Any?) { result.element = value; throw AbortFlowException(this) } }
             try {
                 flow.collect(collector)
             } catch (e: AbortFlowException) {
                 // only the abort raised by this collector ends the collection normally
-                if (e.c !== collector) {
+                if (e.owner !== collector) {
                     throw e
                 }
             }
-            val value = result.c
-            if (value === Nb.m_2.a) {
+            val value = result.element
+            if (value === kotlinx.coroutines.flow.internal.NULL) {
                 throw NoSuchElementException("Expected at least one element")
             }
             return value
@@ -1238,7 +1233,7 @@ abstract class SignatureUtils : ya.b_2 {
 
         @JvmStatic
         fun computeAlignedOffset(
-            alignment: va.b_2,
+            alignment: Enum<*>,
             boundHeight: Int,
             boundWidth: Int,
             width: Int,
