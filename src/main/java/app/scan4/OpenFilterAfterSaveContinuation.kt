@@ -19,7 +19,7 @@ suspend fun OpenFilterAfterSaveContinuation(activity: RotateAndCropActivity) {
             .getPage(activity.pageId, activity.documentId)
     val dest = page!!.croppedImageUri
     // Saved before launching, since "path" points at this same file.
-    activity.saveBitmapToFile(dest, BitmapHolder.bitmap)
+    activity.saveBitmapToFile(activity, dest, BitmapHolder.bitmap)
     val options =
         ActivityOptions.makeSceneTransitionAnimation(
             activity,

@@ -22,7 +22,7 @@ suspend fun OpenFilterFromCropContinuation(activity: RotateAndCropActivity) {
         if (dest != null) {
             // This must run before startActivity, because the filter screen reads this same file
             // from "path".
-            activity.saveBitmapToFile(dest, BitmapHolder.bitmap)
+            activity.saveBitmapToFile(activity, dest, BitmapHolder.bitmap)
         }
     }
     val options =

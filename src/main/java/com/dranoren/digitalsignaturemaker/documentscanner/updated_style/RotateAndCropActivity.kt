@@ -18,7 +18,7 @@ import app.scan4.CompressBitmapJpeg
 import app.scan4.LoadPageContinuation
 import app.scan4.OpenFileOutputStreamAsync
 import app.scan4.RotateCropClickListener
-import RotateAndCropDialogDismissListener
+import dialogs.RotateAndCropDialogDismissListener
 
 import java.io.File
 import java.io.FileOutputStream
@@ -82,7 +82,7 @@ class RotateAndCropActivity : AppCompatActivity() {
         // asynchronously on the main dispatcher.
         if (intent.extras != null && intent.extras!!.containsKey("edit_document")) {
             isEditMode = true
-            CoroutineScope(Dispatchers.Main).launch(block = LoadPageContinuation(this))
+            CoroutineScope(Dispatchers.Main).launch { LoadPageContinuation(this@RotateAndCropActivity) }
         } else {
             isEditMode = false
             // Without edit mode, the crop view takes the shared last bitmap. If there is none, the
@@ -112,10 +112,10 @@ class RotateAndCropActivity : AppCompatActivity() {
         if (file.exists()) {
             file.delete()
         }
-        val outputStream: FileOutputStream = withContext(Dispatchers.IO, OpenFileOutputStreamAsync(file))
-        withContext(Dispatchers.IO, CompressBitmapJpeg(cropped, outputStream))
+        val outputStream: FileOutputStream = withContext(Dispatchers.IO, OpenFileOutputStreamAsync(file, null) as suspend CoroutineScope.() -> FileOutputStream)
+        withContext(Dispatchers.IO, CompressBitmapJpeg(cropped, outputStream, null) as suspend CoroutineScope.() -> Any?)
 
-        withContext(Dispatchers.IO, CloseOutputStream(outputStream))
+        withContext(Dispatchers.IO, CloseOutputStream(outputStream, null) as suspend CoroutineScope.() -> Any?)
     }
 
     /**
