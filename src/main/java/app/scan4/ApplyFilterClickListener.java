@@ -277,21 +277,21 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 int i7 = ApplyFilterActivity.NONE_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only chooses which adjustment the controls act on; the image is left as it is.
-                activity.currentFilterType = ScrollController.BRIGHTNESS;
+                activity.currentFilterType = ApplyFilterActivity.FilterType.BRIGHTNESS;
                 activity.refreshFilterControls();
                 return;
             }
             case 7: {
                 int i8 = ApplyFilterActivity.NONE_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.currentFilterType = ScrollController.CONTRAST;
+                activity.currentFilterType = ApplyFilterActivity.FilterType.CONTRAST;
                 activity.refreshFilterControls();
                 return;
             }
             default: {
                 int i9 = ApplyFilterActivity.NONE_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.currentFilterType = ScrollController.SHARPNESS;
+                activity.currentFilterType = ApplyFilterActivity.FilterType.SHADOW;
                 activity.refreshFilterControls();
                 return;
             }

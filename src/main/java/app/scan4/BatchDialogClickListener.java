@@ -20,6 +20,11 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
         this.this$0 = batchDocActivity;
     }
 
+    /** The form the batch screen uses: true for the save button (which 0), false for cancel. */
+    public BatchDialogClickListener(BatchDocActivity batchDocActivity, boolean save) {
+        this(batchDocActivity, save ? 0 : 1);
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int button) {
         switch (this.which) {
