@@ -758,12 +758,12 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     null
                 } else {
                     // try to find the EOCD without a comment
-                    var eocdAndOffsetWithoutComment = com.facebook.appevents.i_2.F(inputApk, 0)
+                    var eocdAndOffsetWithoutComment = o7.ZipSections.findEocd(inputApk, 0)
                     if (eocdAndOffsetWithoutComment != null) {
                         eocdAndOffsetWithoutComment
                     } else {
                         // try to find the EOCD with the max possible comment size
-                        eocdAndOffsetWithoutComment = com.facebook.appevents.i_2.F(inputApk, 0xffff)
+                        eocdAndOffsetWithoutComment = o7.ZipSections.findEocd(inputApk, 0xffff)
                         eocdAndOffsetWithoutComment
                     }
                 }
@@ -791,7 +791,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     }
                 }
 
-                com.facebook.appevents.i_2.G(eocdBuf)
+                o7.ZipSections.checkLittleEndian(eocdBuf)
                 // EOCD fields are unsigned 32-bit, so they are masked into a Long. A stored -1
                 // becomes 4294967295, not a negative offset.
                 val cdOffset = eocdBuf.getInt(eocdBuf.position() + 16).toLong() and 0xffffffffL
@@ -803,7 +803,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     )
                 }
 
-                com.facebook.appevents.i_2.G(eocdBuf)
+                o7.ZipSections.checkLittleEndian(eocdBuf)
                 val cdSize = eocdBuf.getInt(eocdBuf.position() + 12).toLong() and 0xffffffffL
                 val cdEndOffset = cdOffset + cdSize
 
@@ -1508,7 +1508,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     )
                 }
                 certificatesInSignedData.add(
-                    o7.q_2(certificate, encodedCert)
+                    certificate
                 )
             }
             if (certificatesInSignedData.isEmpty()) {
@@ -1730,7 +1730,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
             val eocdCopy = eocdBuf.duplicate()
             eocdCopy.order(ByteOrder.LITTLE_ENDIAN)
             val eocdCdOffsetFieldPosition: Int
-            com.facebook.appevents.i_2.G(eocdCopy)
+            o7.ZipSections.checkLittleEndian(eocdCopy)
             eocdCdOffsetFieldPosition = eocdCopy.position() + 16
             // The value replaces a 32-bit EOCD field, so it must fit an unsigned 32-bit range, 0
             // through 4294967295.
