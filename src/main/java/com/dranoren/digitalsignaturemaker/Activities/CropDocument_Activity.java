@@ -1,13 +1,13 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
-import app.editor.EditorController;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import app.binding.CropDocumentBinding;
+import app.binding.BaseCropListBinding;
 import app.binding.CropBinding;
 
-import app.consent.ConsentManager;
+import io.reactivex.exceptions.Exceptions;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,20 +48,20 @@ import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.callbacks.FilterSelectionListener;
 import app.checks.NullChecks;
-import app.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import app.filters.FilterHolder;
-import app.layout.LayoutBindingInflater;
-import app.mainthread.UiSchedulers;
-import app.observers.CallbackObserver;
+import databinding.LayoutBindingInflater;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import app.receiver.ResultConsumer;
-import app.schedulers.WorkSchedulers;
-import app.scheduling.BufferConfig;
-import app.scheduling.TaskScheduler;
-import app.scheduling.TaskWorker;
-import app.streams.CallableSource;
-import app.streams.SchedulingObserver;
-import app.streams.SubscribeOnSource;
-import app.tasks.FilterTask;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+
+
+import lb.PlaceholderItem;
 import app.scan.SignatureImageUtils;
 import app.signature.ItemAdapter;
 import app.shapes.ShapeHelper;
@@ -69,7 +69,6 @@ import app.apk.SignatureUtils;
 import app.listeners2.ActivityImageTarget;
 import app.listeners2.RotateBitmapClickListener;
 import app.listeners2.ShowCropDialogClickListener;
-import app.listeners2.CropImageTarget;
 import app.listeners2.FilterCallable;
 import app.listeners2.CropViewClickListener;
 import model.document.ItemModel;
@@ -88,7 +87,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     public ScannedPage filterData;
     public OptionsDialog progressDialog;
     public Uri sourceUri;
-    public CropDocumentBinding binding;
+    public BaseCropListBinding binding;
     public AdView adView;
     public Bitmap sourceBitmap;
     public final ArrayList pendingTasks;
@@ -97,8 +96,8 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     public float scaleFactor;
     public float scaleX;
     public float scaleY;
-    public final DisposableGroup disposables;
-    public FilterTask subscription;
+    public final CompositeDisposable disposables;
+    public PlaceholderItem subscription;
 
     static {
         // The OpenCV library is loaded once, when the class is first initialised, before any
@@ -117,9 +116,9 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     }
 
     public CropDocument_Activity() {
-        this.subscription = new FilterTask();
+        this.subscription = new PlaceholderItem(0);
         this.pendingTasks = new ArrayList();
-        this.disposables = new DisposableGroup(0);
+        this.disposables = new CompositeDisposable();
         FilterHolder holder = new FilterHolder();
         holder.items = new ArrayList();
         this.filterHolder = holder;
@@ -168,39 +167,39 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             pendingTasks.remove(subscription);
             // The filter views stay disabled and the progress view visible (0 is View.VISIBLE)
             // while the background filter runs, blocking another selection mid-run.
-            setEnabledRecursive(binding.filterContainer, false);
-            binding.progressView.setVisibility(0);
+            setEnabledRecursive(binding.rootLayout, false);
+            binding.progressBar.setVisibility(0);
             // Applies the filter on a background scheduler and delivers the result on the main thread
             FilterCallable callable = new FilterCallable(filterType, 0, this);
-            CallableSource source = new CallableSource(callable);
-            TaskScheduler scheduler = WorkSchedulers.background;
+            Observable<Object> source = Observable.fromCallable(callable);
+            Scheduler scheduler = Schedulers.computation();
             NullChecks.requireNonNull(scheduler, "scheduler is null");
-            SignatureUtils signatureUtils = new SubscribeOnSource(source, scheduler);
-            TaskScheduler mainThread = UiSchedulers.mainThread;
+            Observable<Object> signatureUtils = source.subscribeOn(scheduler);
+            Scheduler mainThread = AndroidSchedulers.mainThread();
             if (mainThread == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            int bufferSize = BufferConfig.bufferSize;
+            int bufferSize = Flowable.bufferSize();
             // A zero or negative buffer size is rejected before anything is subscribed.
             if (bufferSize <= 0) {
                 throw new IllegalArgumentException(ShapeHelper.concatInt("bufferSize > 0 required but it was ", bufferSize));
             }
             ResultConsumer consumer = new ResultConsumer(this, 27);
-            CallbackObserver observer = new CallbackObserver(consumer);
+            LambdaObserver<Object> observer = new LambdaObserver<>(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             try {
                 // When the main scheduler is an EditorController the observer is subscribed
                 // directly, with no hop through a worker; otherwise results are queued onto a
                 // main-thread worker.
-                if (mainThread instanceof EditorController) {
-                    signatureUtils.subscribeObserver(observer);
+                if (mainThread instanceof TrampolineScheduler) {
+                    signatureUtils.subscribe(observer);
                 } else {
-                    TaskWorker worker = mainThread.newWorker();
-                    signatureUtils.subscribeObserver(new SchedulingObserver(observer, worker, false, bufferSize));
+
+                    signatureUtils.observeOn(mainThread, false, bufferSize).subscribe(observer);
                 }
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable error) {
-                ConsentManager.rethrowIfFatal(error);
+                Exceptions.throwIfFatal(error);
                 SignatureUtils.reportUndeliverable(error);
                 NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 nullPointerException.initCause(error);
@@ -270,8 +269,8 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
                 SignatureImageUtils.lastBitmap = createBitmap;
                 currentBitmap = createBitmap;
                 cropView.setImageToCrop(createBitmap);
-                RequestBuilder request = Glide.b(this).d(this).j().F(SignatureImageUtils.lastBitmap);
-                request.E(new ActivityImageTarget(this, 1), request);
+                RequestBuilder request = Glide.with(this).asBitmap().load(SignatureImageUtils.lastBitmap);
+                request.into(new ActivityImageTarget(this, 1));
                 // The old crop corners belong to the unrotated image, so the selection is reset to
                 // the full image.
                 cropView.setFullImgCrop();
@@ -285,14 +284,14 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (CropDocumentBinding) LayoutBindingInflater.setContentView(this, R.layout.activity_crop_document);
+        binding = (BaseCropListBinding) LayoutBindingInflater.setContentView(this, R.layout.activity_crop_document);
         this.progressDialog = new OptionsDialog(this, R.style.CustomDialogTheme);
         sourceUri = getIntent().getData();
-        CropDocumentBinding cropBinding = binding;
-        View actionView = cropBinding.actionView;
-        MaterialCardView materialCardView = cropBinding.cropCard;
+        BaseCropListBinding cropBinding = binding;
+        View actionView = cropBinding.materialCardView1;
+        MaterialCardView materialCardView = cropBinding.materialCardView2;
         this.cropCard = materialCardView;
-        MaterialCardView materialCardView2 = cropBinding.rotateCard;
+        MaterialCardView materialCardView2 = cropBinding.materialCardView3;
         this.rotateCard = materialCardView2;
         actionView.setOnClickListener(new CropViewClickListener(this));
         this.cropCard.setOnClickListener(new RotateBitmapClickListener(this));
@@ -353,11 +352,11 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             Bitmap bitmap3 = this.filterData.thumbnail;
             this.sourceBitmap = bitmap3;
             ItemAdapter itemAdapter = new ItemAdapter(this, this.filterItems, this, bitmap3);
-            binding.filterList.setLayoutManager(new LinearLayoutManager(0, false));
-            binding.filterList.setHasFixedSize(true);
-            binding.filterList.setAdapter(itemAdapter);
-            RequestBuilder request = Glide.b(this).d(this).j().F(SignatureImageUtils.lastBitmap);
-            request.E(new CropImageTarget(this, 1), request);
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            binding.recyclerView.setHasFixedSize(true);
+            binding.recyclerView.setAdapter(itemAdapter);
+            RequestBuilder request = Glide.with(this).asBitmap().load(SignatureImageUtils.lastBitmap);
+            request.into(new ActivityImageTarget(this, 1));
         }
         this.brightnessBar.setOnSeekBarChangeListener(this);
     }
@@ -395,8 +394,8 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
                 canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
             }
             if (bitmapAdjustedBrightness != null) {
-                RequestBuilder request = Glide.b(this).d(this).j().F(bitmapAdjustedBrightness);
-                request.E(new CropImageTarget(this, 0), request);
+                RequestBuilder request = Glide.with(this).asBitmap().load(bitmapAdjustedBrightness);
+                request.into(new ActivityImageTarget(this, 1));
             }
         }
     }
