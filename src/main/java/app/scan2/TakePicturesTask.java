@@ -81,16 +81,16 @@ public final class TakePicturesTask extends AsyncTask {
      * caught.
      */
     public final Boolean download(String... args) {
-        if (FensaTix.isCrashing(this)) {
+        if (FensaTix.isShielded(this)) {
             return null;
         }
         // Every level re-checks the crash shield and reports throwables to it.
         try {
-            if (FensaTix.isCrashing(this)) {
+            if (FensaTix.isShielded(this)) {
                 return null;
             }
             try {
-                if (FensaTix.isCrashing(this)) {
+                if (FensaTix.isShielded(this)) {
                     return null;
                 }
                 try {
@@ -112,15 +112,15 @@ public final class TakePicturesTask extends AsyncTask {
                         return Boolean.FALSE;
                     }
                 } catch (Throwable th) {
-                    FensaTix.handleThrowable(this, th);
+                    FensaTix.shield(this, th);
                     return null;
                 }
             } catch (Throwable th) {
-                FensaTix.handleThrowable(this, th);
+                FensaTix.shield(this, th);
                 return null;
             }
         } catch (Throwable th) {
-            FensaTix.handleThrowable(this, th);
+            FensaTix.shield(this, th);
             return null;
         }
     }
@@ -227,29 +227,29 @@ public final class TakePicturesTask extends AsyncTask {
                 runInBackground((Void[]) objArr);
                 return null;
             default:
-                if (FensaTix.isCrashing(this)) {
+                if (FensaTix.isShielded(this)) {
                     return null;
                 }
                 try {
-                    if (FensaTix.isCrashing(this)) {
+                    if (FensaTix.isShielded(this)) {
                         return null;
                     }
                     try {
-                        if (FensaTix.isCrashing(this)) {
+                        if (FensaTix.isShielded(this)) {
                             return null;
                         }
                         try {
                             return download((String[]) objArr);
                         } catch (Throwable th) {
-                            FensaTix.handleThrowable(this, th);
+                            FensaTix.shield(this, th);
                             return null;
                         }
                     } catch (Throwable th) {
-                        FensaTix.handleThrowable(this, th);
+                        FensaTix.shield(this, th);
                         return null;
                     }
                 } catch (Throwable th) {
-                    FensaTix.handleThrowable(this, th);
+                    FensaTix.shield(this, th);
                     return null;
                 }
         }
@@ -289,52 +289,52 @@ public final class TakePicturesTask extends AsyncTask {
                 finishTask((Void) obj);
                 return;
             default:
-                if (FensaTix.isCrashing(this)) {
+                if (FensaTix.isShielded(this)) {
                     return;
                 }
                 try {
-                    if (FensaTix.isCrashing(this)) {
+                    if (FensaTix.isShielded(this)) {
                         return;
                     }
                     try {
-                        if (FensaTix.isCrashing(this)) {
+                        if (FensaTix.isShielded(this)) {
                             return;
                         }
                         try {
                             // A null result (shield active or a caught Throwable in download)
                             // throws while unboxing, and the outer handler reports it.
                             boolean booleanValue = (Boolean) obj;
-                            if (FensaTix.isCrashing(this)) {
+                            if (FensaTix.isShielded(this)) {
                                 return;
                             }
                             try {
-                                if (FensaTix.isCrashing(this)) {
+                                if (FensaTix.isShielded(this)) {
                                     return;
                                 }
                                 try {
                                     // The callback runs only for TRUE; FALSE ends without notice.
-                                    if (FensaTix.isCrashing(this) || !booleanValue) {
+                                    if (FensaTix.isShielded(this) || !booleanValue) {
                                         return;
                                     }
                                     try {
                                         ((FileResultCallback) this.context).onFileReady((File) this.file);
                                     } catch (Throwable th) {
-                                        FensaTix.handleThrowable(this, th);
+                                        FensaTix.shield(this, th);
                                     }
                                 } catch (Throwable th) {
-                                    FensaTix.handleThrowable(this, th);
+                                    FensaTix.shield(this, th);
                                 }
                             } catch (Throwable th) {
-                                FensaTix.handleThrowable(this, th);
+                                FensaTix.shield(this, th);
                             }
                         } catch (Throwable th) {
-                            FensaTix.handleThrowable(this, th);
+                            FensaTix.shield(this, th);
                         }
                     } catch (Throwable th) {
-                        FensaTix.handleThrowable(this, th);
+                        FensaTix.shield(this, th);
                     }
                 } catch (Throwable th) {
-                    FensaTix.handleThrowable(this, th);
+                    FensaTix.shield(this, th);
                 }
                 return;
         }

@@ -140,11 +140,11 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         val inactiveColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, 2130969006)
         // All three controls are first set to the inactive colour, so exactly one is highlighted
         // at most after the branch below.
-        binding.mergeIcon.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        (binding.mergeIcon as ImageView).setImageTintList(ColorStateList.valueOf(inactiveColor))
         binding.endLabel.setTextColor(inactiveColor)
-        binding.splitButtonView.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        (binding.splitButtonView as ImageView).setImageTintList(ColorStateList.valueOf(inactiveColor))
         binding.startLabel.setTextColor(inactiveColor)
-        binding.rotateIcon.setImageTintList(ColorStateList.valueOf(inactiveColor))
+        (binding.rotateIcon as ImageView).setImageTintList(ColorStateList.valueOf(inactiveColor))
         binding.hintLabel.setTextColor(inactiveColor)
 
         // The branch is chosen by enum ordinal: 0 shows brightnessLevel, 1 contrastLevel and 2
@@ -152,20 +152,20 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         // ordinals leave all three controls inactive and the slider unchanged.
         when (currentFilterType.ordinal) {
             0 -> {
-                binding.pageSlider.value = brightnessLevel.toFloat()
+                (binding.pageSlider as Slider).value = brightnessLevel.toFloat()
                 binding.statusLabel.text = formatLevel(brightnessLevel.toFloat())
-                binding.splitButtonView.setImageTintList(ColorStateList.valueOf(activeColor))
+                (binding.splitButtonView as ImageView).setImageTintList(ColorStateList.valueOf(activeColor))
                 binding.startLabel.setTextColor(activeColor) }
             1 -> {
-                binding.pageSlider.value = contrastLevel.toFloat()
+                (binding.pageSlider as Slider).value = contrastLevel.toFloat()
                 binding.statusLabel.text = formatLevel(contrastLevel.toFloat())
-                binding.mergeIcon.setImageTintList(ColorStateList.valueOf(activeColor))
+                (binding.mergeIcon as ImageView).setImageTintList(ColorStateList.valueOf(activeColor))
                 binding.endLabel.setTextColor(activeColor)
             }
             2 -> {
-                binding.pageSlider.value = shadowLevel.toFloat()
+                (binding.pageSlider as Slider).value = shadowLevel.toFloat()
                 binding.statusLabel.text = formatLevel(shadowLevel.toFloat())
-                binding.rotateIcon.setImageTintList(ColorStateList.valueOf(activeColor))
+                (binding.rotateIcon as ImageView).setImageTintList(ColorStateList.valueOf(activeColor))
                 binding.hintLabel.setTextColor(activeColor)
             }
             else -> {}
@@ -235,7 +235,7 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         if (binding.bottomPanel.visibility == View.VISIBLE) {
             bitmapTempCopy?.let {
                 originalBitmap = copyBitmap(it)
-                binding.previewImage.setImageBitmap(originalBitmap) }
+                (binding.previewImage as PhotoView).setImageBitmap(originalBitmap) }
             setPreviewVisible(false)
         } else super.onBackPressed() }
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -367,12 +367,12 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         this@ApplyFilterActivity.window.statusBarColor = color1
         this@ApplyFilterActivity.window.navigationBarColor = color1
 
-        binding.loadingAnimation.setSpeed(2.0f)
+        (binding.loadingAnimation as LottieAnimationView).setSpeed(2.0f)
 
         binding.shareIcon.setImageBitmap(SignatureImageUtils.lastBitmap)
 
-        binding.pageSlider.a(SliderChangeListener(this, 3))
-        binding.pageSlider.setLabelFormatter(ApplyFilterListener(this, 0))
+        (binding.pageSlider as Slider).addOnChangeListener(SliderChangeListener(this, 3))
+        (binding.pageSlider as Slider).setLabelFormatter(ApplyFilterListener(this, 0))
 
         // List order is both the display order and the index that applyFilter receives. The ids
         // are not in list order, so index 4 maps to id 8 ("Magic Color 2").
@@ -414,13 +414,13 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         // for the default file name.
         savedFileCounter = getSharedPreferences("Prefs", 0).getInt("fileSavedCounter", 1)
         savedFileName = getString(2132018269, savedFileCounter)
-        binding.saveLayout.setOnClickListener(ApplyFilterClickListener(this, 1))
-        binding.cropButton.setOnClickListener(ApplyFilterClickListener(this, 2))
+        binding.footerLayout.setOnClickListener(ApplyFilterClickListener(this, 1))
+        binding.leftPanel.setOnClickListener(ApplyFilterClickListener(this, 2))
         binding.centerPanel.setOnClickListener(ApplyFilterClickListener(this, 3))
-        binding.closeButton.setOnClickListener(ApplyFilterClickListener(this, 4))
-        binding.applyButton.setOnClickListener(ApplyFilterClickListener(this, 5))
+        binding.sidePanel.setOnClickListener(ApplyFilterClickListener(this, 4))
+        binding.backIcon.setOnClickListener(ApplyFilterClickListener(this, 5))
         binding.splitRangeLayout.setOnClickListener(ApplyFilterClickListener(this, 6))
-        binding.resetButton.setOnClickListener(ApplyFilterClickListener(this, 7))
-        binding.adjustLayout.setOnClickListener(ApplyFilterClickListener(this, 8))
+        binding.pageListLayout.setOnClickListener(ApplyFilterClickListener(this, 7))
+        binding.toolsPanel.setOnClickListener(ApplyFilterClickListener(this, 8))
     }
 }
