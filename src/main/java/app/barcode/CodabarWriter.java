@@ -1,6 +1,6 @@
 package app.barcode;
 
-public final class CodabarWriter extends com.facebook.appevents.g_2 {
+public final class CodabarWriter extends com.google.zxing.oned.OneDimensionalCodeWriter {
 
     public static final char[] START_STOP_GUARDS = {'A', 'B', 'C', 'D'};
     public static final char[] END_GUARDS = {'T', 'N', '*', 'E'};
@@ -12,7 +12,7 @@ public final class CodabarWriter extends com.facebook.appevents.g_2 {
      * guard at either end, is wrapped in 'A' guards.
      */
     @Override
-    public final boolean[] c(String contents) {
+    public final boolean[] encode(String contents) {
         if (contents.length() < 2) {
             contents = DEFAULT_GUARD + contents + DEFAULT_GUARD;
         } else {

@@ -1,6 +1,6 @@
 package app.barcode;
 
-public abstract class UpcEConverter extends BarcodeReaderBase {
+public abstract class UpcEConverter extends com.google.zxing.oned.UPCEANReader {
 
     public static final int[] CHECK_CODES = {0, 11, 13, 14, 19, 25, 28, 21, 22, 26};
     public static final int[][] PARITY_TABLE = {new int[]{56, 52, 50, 49, 44, 38, 35, 42, 41, 37}, new int[]{7, 11, 13, 14, 19, 25, 28, 21, 22, 26}};

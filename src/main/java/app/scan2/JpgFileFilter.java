@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+
 
 /**
  * Accepts names ending in ".jpg" in any letter case, so "SCAN.JPG" passes; the directory is
@@ -20,6 +20,6 @@ public final class JpgFileFilter implements FilenameFilter {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerCase = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        return StringUtils.endsWith(lowerCase, ".jpg", false);
+        return kotlin.text.StringsKt.endsWith(lowerCase, ".jpg", false);
     }
 }
