@@ -23,7 +23,7 @@ public final class CropResetClickListener implements View.OnClickListener {
         cropDocument_Activity.scaleFactor = 0.0f;
         cropDocument_Activity.scaleX = 0.0f;
         cropDocument_Activity.scaleY = 0.0f;
-        Bitmap bitmap = cropDocument_Activity.filterData.originalBitmap;
+        Bitmap bitmap = cropDocument_Activity.filterData.thumbnail;
         if (bitmap != null) {
             cropDocument_Activity.cropView.setImageToCrop(bitmap);
         }

@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
  * Index 0 drives scaleY, 1 drives scaleX, and any other index drives scaleFactor. Only b acts, by
  * recomputing the image.
  */
-public final class CropSliderCallback implements Y6.a_2 {
+public final class CropSliderCallback implements Slider.OnSliderTouchListener {
     public final int index;
     public final CropDocument_Activity activity;
 
@@ -19,12 +19,12 @@ public final class CropSliderCallback implements Y6.a_2 {
     }
 
     @Override
-    public final void a(Object slider) {
+    public final void onStartTrackingTouch(Slider slider) {
         // nothing to do when tracking starts
     }
 
     @Override
-    public final void b(Object slider) {
+    public final void onStopTrackingTouch(Slider slider) {
         switch (index) {
             case 0:
                 updateCrop((Slider) slider);

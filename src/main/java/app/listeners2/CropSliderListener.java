@@ -6,7 +6,7 @@ import com.google.android.material.slider.Slider;
 /**
  * Index 0 drives scaleY, 1 drives scaleX, and any other index drives scaleFactor.
  */
-public final class CropSliderListener implements Y6.f_2 {
+public final class CropSliderListener implements Slider.OnChangeListener {
 
     public final int index;
     public final CropDocument_Activity activity;
@@ -40,7 +40,7 @@ public final class CropSliderListener implements Y6.f_2 {
     }
 
     @Override
-    public final void s(Object obj, float v, boolean z) {
+    public final void onValueChange(Slider obj, float v, boolean z) {
         switch (index) {
             case 0:
                 setCropValue((Slider) obj, v);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import app.documents.Page;
 import app.fingerprint.PdfSharer;
 

@@ -83,7 +83,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     public SeekBar brightnessBar;
     public ArrayList filterItems;
     public Bitmap lastBitmap;
-    public Bitmap lastResultBitmap;
+    public Bitmap croppedBitmap;
     public ScannedPage filterData;
     public OptionsDialog progressDialog;
     public Uri sourceUri;
