@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import app.binding.AdBannerBinding;
 
-import binder.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -177,7 +177,7 @@ public final class ImageOcrActivity extends ActivityHolder {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        AdBannerBinding inflatedBinding = (AdBannerBinding) LayoutBindingInflater.inflateInternal(layoutInflater, R.layout.activity_image_ocr, null, null);
+        AdBannerBinding inflatedBinding = (AdBannerBinding) LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_image_ocr, null, false);
         this.binding = inflatedBinding;
 
         View root = this.getBinding().root;
