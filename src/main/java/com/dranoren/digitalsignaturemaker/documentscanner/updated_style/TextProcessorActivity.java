@@ -47,7 +47,7 @@ import java.io.InputStream;
 
 import app.handlers.EncryptedPdfReader;
 
-import app.pdf.touch.PdfLoadRequest;
+import editing.DocumentConfigurator;
 
 import app.callbacks.CallbackAdapter;
 
@@ -61,7 +61,7 @@ import com.google.mlkit.vision.text.TextRecognition;
 
 import com.google.mlkit.vision.common.InputImage;
 
-import textutil.IndentFormatter;
+import kotlin.text.StringsKt;
 
 /**
  * Shows text taken from either a PDF or the last captured bitmap. The PDF path extracts embedded
@@ -190,17 +190,17 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                 // text extraction.
                                                                                                 if (kotlin.jvm.internal.Intrinsics.areEqual(this.fileType, "pdf")) {
                                                                                                     Uri pdfViewUri = (Uri) this.getIntent().getParcelableExtra("key_text_input_file");
-                                                                                                    PdfLoadRequest loadRequest = this.getBinding().pdfView.openUri(pdfViewUri);
-                                                                                                    loadRequest.startPage = 0;
-                                                                                                    loadRequest.start();
-                                                                                                    Object readerDefaults = EncryptedPdfReader.SHARED;
+                                                                                                    DocumentConfigurator loadRequest = this.getBinding().pdfView.fromUri(pdfViewUri);
+                                                                                                    loadRequest.defaultPage = 0;
+                                                                                                    loadRequest.load();
+                                                                                                    boolean readerDefaults = EncryptedPdfReader.unethicalreading;
                                                                                                     ContentResolver contentResolver = this.getContentResolver();
                                                                                                     kotlin.jvm.internal.Intrinsics.checkNotNull(pdfViewUri);
                                                                                                     InputStream stream = contentResolver.openInputStream(pdfViewUri);
                                                                                                     EncryptedPdfReader pdfReader = new EncryptedPdfReader(stream, null);
                                                                                                     // With a page count of zero the loop below never
                                                                                                     // runs and resultText is set to an empty string.
-                                                                                                    int pageCount = pdfReader.pages.count();
+                                                                                                    int pageCount = pdfReader.getNumberOfPages();
 
                                                                                                     // Only the extraction and the view updates are
                                                                                                     // inside this try. If the catch swallows an
@@ -215,7 +215,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                         // pageCount - 1.
                                                                                                         while (page < pageCount) {
                                                                                                             ++page;
-                                                                                                            String pageText = com.facebook.appevents.i_2.n(pdfReader, page);
+                                                                                                            String pageText = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(pdfReader, page);
                                                                                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pageText, "getTextFromPage(...)");
 
                                                                                                             // Trim leading and trailing characters up to the space character
@@ -258,7 +258,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                             // happens together with the new page's trimmed text
                                                                                                             // and a trailing blank line, so the cost grows with
                                                                                                             // the number of pages.
-                                                                                                            extractedText = IndentFormatter.removeIndent("\n                  " + extractedText
+                                                                                                            extractedText = StringsKt.trimIndent("\n                  " + extractedText
                                                                                                                     + pageText.subSequence(start, end).toString()
                                                                                                                     + "\n    \n                  ");
                                                                                                         }
