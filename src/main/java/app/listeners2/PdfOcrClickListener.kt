@@ -24,7 +24,7 @@ class PdfOcrClickListener(
             0 -> {
                 val clipboard =
                     activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("label", activity.getBinding().ocrText.getText())
+                val clip = ClipData.newPlainText("label", activity.getBinding().searchInput.getText())
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show()
             }
@@ -48,7 +48,7 @@ class PdfOcrClickListener(
             2 -> {
                 val shareIntent = Intent(Intent.ACTION_SEND)
 
-                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getBinding().ocrText.getText())
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getBinding().searchInput.getText())
                 shareIntent.setType("text/plain")
 
                 activity.startActivity(Intent.createChooser(shareIntent, activity.getString(2132018331)))

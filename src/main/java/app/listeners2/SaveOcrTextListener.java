@@ -36,7 +36,7 @@ public final class SaveOcrTextListener implements DialogInterface.OnClickListene
             case 0:
                 int i9 = PdfOcrActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfOcrActivity, "this$0");
-                Editable text = pdfOcrActivity.getBinding().resultText.getText();
+                Editable text = pdfOcrActivity.getBinding().searchInput.getText();
                 try {
                     // getExternalFilesDir returns null when shared storage is unavailable.
                     File externalFilesDir = pdfOcrActivity.getApplicationContext().getExternalFilesDir("PdfOcr");

@@ -4,7 +4,7 @@ import app.binding.PdfViewerBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.BindingFactory;
+
 import databinding.LayoutBindingInflater;
 
 import android.content.ContentResolver;
@@ -13,14 +13,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 
 import androidx.appcompat.app.ActionBar;
 import app.handlers.EncryptedPdfReader;
 import app.listeners2.PdfOcrClickListener;
-import pdfviewer.PdfLoader;
+import editing.DocumentConfigurator;
 import app.receiver.ActivityHolder;
 
 import java.io.FileNotFoundException;
@@ -57,21 +57,21 @@ public final class PdfOcrActivity extends ActivityHolder {
      */
     public final void extractText() throws FileNotFoundException {
         try {
-            PdfLoader loader = getBinding().pdfView.load(this.selectedUri);
-            loader.selectedPage = DEFAULT_INDEX;
-            loader.start();
-            Object sharedState = EncryptedPdfReader.sharedState;
+            DocumentConfigurator loader = getBinding().pdfView.fromUri(this.selectedUri);
+            loader.defaultPage = DEFAULT_INDEX;
+            loader.load();
+            boolean sharedState = EncryptedPdfReader.unethicalreading;
             ContentResolver contentResolver = getContentResolver();
             Uri uri = this.selectedUri;
             Intrinsics.checkNotNull(uri);
             InputStream openInputStream = contentResolver.openInputStream(uri);
             EncryptedPdfReader encryptedPdfReader = new EncryptedPdfReader(openInputStream, null);
-            int pageCount = encryptedPdfReader.document.getPageCount();
+            int pageCount = encryptedPdfReader.getNumberOfPages();
             try {
                 String string = "";
 
                 for (int pageNumber = 1; pageNumber <= pageCount; pageNumber++) {
-                    String pageText = com.facebook.appevents.i_2.n(encryptedPdfReader, pageNumber);
+                    String pageText = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(encryptedPdfReader, pageNumber);
                     Intrinsics.checkNotNullExpressionValue(pageText, "getTextFromPage(...)");
                     // trim characters <= ' ' from both ends of the page text
                     int endIndex = pageText.length() - 1;
@@ -145,9 +145,9 @@ public final class PdfOcrActivity extends ActivityHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int sDefaultFlags = PdfViewerBaseBinding.sDefaultFlags;
+        int sDefaultFlags = 0;
         DataBinderMapperImpl dataBinderMapperImpl = LayoutBindingInflater.binderMapper;
-        Object inflatedBinding = BindingFactory.inflate(layoutInflater, 2131558474, null, null);
+        Object inflatedBinding = LayoutBindingInflater.inflate(layoutInflater, 2131558474, null, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         // getBinding throws until this assignment, so it must come before setContentView and the
         // listeners.
