@@ -21,4 +21,16 @@ public final class SettingsLoader {
     public static void log(B_2 behavior, String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void logMessage(B_2 behavior, String tag, String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
+
+    public static c_2 loadIdentifiers(Context context) {
+        return getAttributionIdentifiers(context);
+    }
+
+    /** Logs a view's text for the indexer: the indexer is off without the SDK, so nothing is sent. */
+    public static void logViewEvent(android.view.View view, android.view.View rootView, String activityName) {
+    }
 }

@@ -5,5 +5,6 @@
 package com.facebook;
 
 public enum B_2 {
-    APP_EVENTS
+    APP_EVENTS,
+    DEVELOPER_ERRORS
 }

@@ -16,6 +16,11 @@ public class p_2 {
     public static volatile boolean n;
     private static Executor executor;
 
+    /** The application context. */
+    public static android.content.Context a() {
+        return com.dranoren.digitalsignaturemaker.DigitalSignatureApp.instance;
+    }
+
     /** The app id; none is set here. */
     public static String b() {
         return null;

@@ -10,17 +10,25 @@ import org.json.JSONObject;
 
 public class v_2 {
     public static String j;
-    public final String path;
+    /** The graph path. */
+    public final String b;
+    /** The graph object posted, if any. */
+    public JSONObject c;
+    /** The custom events named in the parameters, if any. */
+    public final Object e;
     public final Object callback;
 
     public v_2(Object accessToken, String path, Bundle parameters, A_2 method, Object callback) {
-        this.path = path;
+        this.b = path;
+        this.e = parameters != null ? parameters.get("custom_events") : null;
         this.callback = callback;
     }
 
     /** A POST request of a JSON object. */
     public static v_2 newPostRequest(Object accessToken, String path, JSONObject graphObject, Object callback) {
-        return new v_2(accessToken, path, null, A_2.POST, callback);
+        v_2 request = new v_2(accessToken, path, null, A_2.POST, callback);
+        request.c = graphObject;
+        return request;
     }
 
     /** Runs the request and waits for its response. */

@@ -44,7 +44,7 @@ import app.failure.ActionDispatcher
 import app.failure.PhotoItem
 import app.failure.PhotoPagerAdapter
 import runnables.TaggedRunnable
-import settings.SettingsLoader
+import fbsettings.SettingsLoader
 import sheets.SettlingTracker
 import textfield.Expandable
 import textfield.PopupHolder
@@ -93,11 +93,11 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 val reason = target as com.facebook.appevents.p_2
                 // This branch is skipped while the class is flagged as crashing, and a throwable
                 // is passed to FensaTix instead of propagating.
-                if (!FensaTix.isCrashing(com.facebook.appevents.h_2::class.java)) {
+                if (!FensaTix.isShielded(com.facebook.appevents.h_2::class.java)) {
                     try {
                         com.facebook.appevents.h_2.d(reason)
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(com.facebook.appevents.h_2::class.java, e)
+                        FensaTix.shield(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }
@@ -326,7 +326,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                                         // DataProcessingOption raw value. It is then copied to the
                                         // top level of every outgoing event.
                                         val dpoMatch =
-                                            DataProcessingOption.values().find { it.rawValue == key }
+                                            DataProcessingOption.values().find { it.key == key }
                                         if (dpoMatch != null) {
                                             rl_payload[key] = v
                                         }
@@ -491,7 +491,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             13 -> {
                 val appId = target as String
-                if (!FensaTix.isCrashing(AppIndexing::class.java)) {
+                if (!FensaTix.isShielded(AppIndexing::class.java)) {
                     try {
                         val bundle = Bundle()
                         val identifiers = SettingsLoader.loadIdentifiers(com.facebook.p_2.a())
@@ -536,7 +536,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                         }
                         AppIndexing.isCheckingSession = false
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(AppIndexing::class.java, e)
+                        FensaTix.shield(AppIndexing::class.java, e)
                     }
                 }
             }
@@ -544,18 +544,18 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 val flusher = target as EventFlusher
                 // The same FensaTix guard applies: it is skipped while flagged, and failures
                 // are reported rather than thrown.
-                if (!FensaTix.isCrashing(EventFlusher::class.java)) {
+                if (!FensaTix.isShielded(EventFlusher::class.java)) {
                     try {
                         flusher.scheduleFlush()
                     } catch (e: Throwable) {
-                        FensaTix.handleThrowable(EventFlusher::class.java, e)
+                        FensaTix.shield(EventFlusher::class.java, e)
                     }
                 }
             }
             15 -> run {
                 val viewLogger = target as ViewLogger
                 // The work is skipped while ViewLogger is flagged as crashing.
-                if (FensaTix.isCrashing(ViewLogger::class.java)) {
+                if (FensaTix.isShielded(ViewLogger::class.java)) {
                     return@run
                 }
                 try {
@@ -586,7 +586,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 } catch (e: Throwable) {
                     // Ordinary exceptions are swallowed by the inner catch. Only other throwables
                     // reach FensaTix.
-                    FensaTix.handleThrowable(ViewLogger::class.java, e)
+                    FensaTix.shield(ViewLogger::class.java, e)
                 }
             }
             16 -> com.facebook.internal.o_2.g(target as com.facebook.internal.o_2)
@@ -627,14 +627,14 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 // Clearing posted lets a new settle step be posted. While the drag helper keeps
                 // settling, the same step repeats.
                 tracker.posted = false
-                val dragHelper = (tracker.behavior as SideSheetBehavior<*>).i
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper = tracker.dragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState)
                 } else {
                     val sheetBehavior = tracker.behavior as SideSheetBehavior<*>
                     // When settling has ended and h is 2, the tracked target state is applied.
-                    if (sheetBehavior.h == 2) {
-                        sheetBehavior.B(tracker.targetState)
+                    if (sheetBehavior.state == 2) {
+                        sheetBehavior.state = tracker.targetState
                     }
                 }
             }
@@ -763,8 +763,8 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
     private fun loadPhotoImage() {
         val actionDispatcher = target as ActionDispatcher
         val photoViewPagerActivity = actionDispatcher.target as PhotoViewPagerActivity
-        val currentItem: Int = photoViewPagerActivity.viewPager.getCurrentItem()
-        val photoPagerAdapter = (actionDispatcher.target as PhotoViewPagerActivity).viewPager.getAdapter() as PhotoPagerAdapter
+        val currentItem: Int = photoViewPagerActivity.pager.getCurrentItem()
+        val photoPagerAdapter = (actionDispatcher.target as PhotoViewPagerActivity).pager.getAdapter() as PhotoPagerAdapter
         // The image for the page currently shown is reloaded from its file path. Pages without an
         // image view are skipped.
         val photoItem = photoPagerAdapter.getItemAt(currentItem) as PhotoItem

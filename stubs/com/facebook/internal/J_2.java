@@ -31,4 +31,24 @@ public class J_2 {
         }
         return set;
     }
+
+    /** The members of a JSON object as a map (nested objects and arrays stay JSON). */
+    public static java.util.Map<String, Object> h(org.json.JSONObject object) {
+        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        java.util.Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key, object.opt(key));
+        }
+        return map;
+    }
+
+    /** The items of a JSON array as a list. */
+    public static java.util.List<Object> g(JSONArray array) {
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.opt(i));
+        }
+        return list;
+    }
 }

@@ -5,4 +5,8 @@
 package com.facebook.internal;
 
 public class c_2 {
+    /** The advertising id: none without the SDK. */
+    public String a() {
+        return null;
+    }
 }

@@ -6,6 +6,6 @@ package com.facebook.internal;
 
 public class t_2 {
     public static void c(r_2 check) {
-        check.callback.b(s_2.b(check.feature));
+        check.a.b(s_2.b(check.b));
     }
 }

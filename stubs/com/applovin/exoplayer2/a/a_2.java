@@ -37,4 +37,8 @@ public class a_2 {
     /** Reports the player events of one iteration; there is no listener without the SDK. */
     public static void q(a_2 collector, com.applovin.exoplayer2.an player, b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {
     }
+
+    /** Releases the collector: it holds nothing without the SDK. */
+    public static void x(a_2 collector) {
+    }
 }

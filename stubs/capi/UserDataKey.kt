@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a Facebook SDK internal (not served; an analytics service is not rebuilt) that only
+ * the conversions-API branch of tasks.DispatchRunnable names; nothing in the app creates one.
+ * A key of the request's graph object that carries user or app data.
+ */
+package capi
+
+enum class UserDataKey(val rawValue: String) {
+    ANON_ID("anon_id"),
+    APP_USER_ID("app_user_id"),
+    ADVERTISER_ID("advertiser_id"),
+    USER_DATA("ud"),
+}
