@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.ads.AppUtils;
-import app.dao.PageDaoImpl;
+import app.storage.AppDatabaseProvider;
 import app.documents.DatabaseSession;
 import app.documents.ui.DocumentBrowserFragment;
 import app.gallery.PageAdapter;
@@ -66,7 +66,7 @@ import app.pdf.handlers.RemovePasswordClickListener;
 import app.pdf.ui.Language;
 import app.pdf.util.PdfStreamTask;
 import app.rotate.RotatePdfTask;
-import app.selection.SelectionHandler;
+import app.callbacks.FilterSelectionListener;
 import app.signature.ImageViewHolder;
 import model.document.ItemModel;
 import watermark.ProgressSheetFragment;
@@ -189,15 +189,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Tapping the current row still reports onReselected(true), then runs the normal
                 // selection path as well.
                 if (holder.getBindingAdapterPosition() == holder.adapter.selectedPosition) {
-                    SelectionHandler selectionHandler = (SelectionHandler) holder.adapter.listener;
-                    selectionHandler.onReselected(true);
+                    FilterSelectionListener selectionHandler = (FilterSelectionListener) holder.adapter.listener;
+                    selectionHandler.onLoadingStateChanged(true);
                 }
                 ((ItemModel) holder.adapter.items.get(holder.adapter.selectedPosition)).getClass();
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 holder.adapter.selectedPosition = holder.getBindingAdapterPosition();
                 ((ItemModel) holder.adapter.items.get(holder.getBindingAdapterPosition())).getClass();
-                SelectionHandler selectionHandler2 = (SelectionHandler) holder.adapter.listener;
-                selectionHandler2.onItemSelected(holder.getBindingAdapterPosition());
+                FilterSelectionListener selectionHandler2 = (FilterSelectionListener) holder.adapter.listener;
+                selectionHandler2.onFilterSelected(holder.getBindingAdapterPosition());
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 return;
             }
@@ -214,7 +214,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9: {
                 CardScannerActivity activity6 = (CardScannerActivity) target;
                 CameraView cameraView = activity6.cameraView;
-                cameraView.i();
+                cameraView.takePicture();
                 return;
             }
             case 10: {
@@ -248,7 +248,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PageAdapter adapter = (PageAdapter) target;
                 Context context = adapter.activity;
                 // documentId is narrowed to int here and in the extra below.
-                Integer maxPage = ((PageDaoImpl) DatabaseSession.getInstance(context).pageDao())
+                Integer maxPage = AppDatabaseProvider.getInstance(context).session()
                         .queryMaxPageNumber((int) adapter.documentId);
                 // A null result (no pages yet) keeps defaultPage at 1. Otherwise the highest
                 // stored number is passed. For example, pages 1..4 pass 4.
