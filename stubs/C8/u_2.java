@@ -6,5 +6,6 @@ package C8;
  * branch touches.
  */
 public class u_2 {
+    public O8.h_2 a;
     public Object c;
 }

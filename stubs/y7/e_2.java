@@ -8,4 +8,8 @@ package y7;
 public class e_2 {
     public Object d;
     public Object e;
+
+    /** Told that a focus gesture at the point ended (success or not). */
+    public void g(N8.a_2 gesture, boolean success, android.graphics.PointF point) {
+    }
 }

@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.dranoren.digitalsignaturemaker.sign.fill.utils.FillState;
+import com.dranoren.digitalsignaturemaker.sign.fill.utils.DoneClickListener;
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaFailures;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
@@ -87,20 +87,20 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 Object listener = this.target;
                 try {
-                    ((SpeechProgressListener) listener).speaker.activity.dismissLoading();
+                    ((SpeechProgressListener) listener).speaker.activity.dismissLoadingDialog();
                     if (((SpeechProgressListener) listener).speaker.activity.speechPanel.getVisibility() != 0) {
                         ((SpeechProgressListener) listener).speaker.activity.speechPanel.setVisibility(0);
                     }
                     // Highlights the sentence being spoken when it can be found on the page.
-                    if (((SpeechProgressListener) listener).speaker.activity.pdfView.findText(((SpeechProgressListener) listener).speaker.sentences[((SpeechProgressListener) listener).speaker.startIndex], true)) {
-                        ((SpeechProgressListener) listener).speaker.activity.pdfView.showFoundText();
+                    if (((SpeechProgressListener) listener).speaker.activity.pdfView.search(((SpeechProgressListener) listener).speaker.sentences[((SpeechProgressListener) listener).speaker.startIndex], true)) {
+                        ((SpeechProgressListener) listener).speaker.activity.pdfView.showSearchResult();
                     }
                     // toolsReset makes the tool and search panels close only once per continuous
                     // reading run.
                     if (((SpeechProgressListener) listener).speaker.continuous && !((SpeechProgressListener) listener).speaker.activity.toolsReset) {
-                        ((SpeechProgressListener) listener).speaker.activity.J().z();
+                        ((SpeechProgressListener) listener).speaker.activity.getSupportActionBar().hide();
                         ((SpeechProgressListener) listener).speaker.activity.hideSearchPanels();
-                        ((SpeechProgressListener) listener).speaker.activity.fab.e(true);
+                        ((SpeechProgressListener) listener).speaker.activity.fab.hide();
                         ((SpeechProgressListener) listener).speaker.activity.toolsReset = true;
                         return;
                     }
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 return;
             case 4:
-                ((TextBoxTask) this.target).owner.refresh(true);
+                ((TextBoxTask) this.target).owner.commitMove(true);
                 return;
             case 5:
                 ((ScrollHandleView) this.target).setVisibility(4);
@@ -131,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 rotatePdfTask.progressBar.setMax(rotatePdfTask.pageCount);
                 return;
             case 8:
-                boolean fillActive = ((FillState) this.target).active;
+                boolean fillActive = ((DoneClickListener) this.target).isSignature;
                 return;
             case 9:
                 MediaView mediaView = (MediaView) this.target;
@@ -230,16 +230,16 @@ public final class DispatchRunnable implements Runnable {
                 app.callbacks.Z_2 settlingTask = (app.callbacks.Z_2) this.target;
                 // Clears c before deciding whether to run again.
                 settlingTask.c = false;
-                D0.e_2 dragHelper = ((BottomSheetBehavior) settlingTask.e).M;
+                androidx.customview.widget.ViewDragHelper dragHelper = settlingTask.dragHelper;
                 // While the drag helper is still settling, the same step is scheduled again with
                 // b. Otherwise P(b) is applied only when L equals 2.
-                if (dragHelper != null && dragHelper.f()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settlingTask.a(settlingTask.b);
                     return;
-                } else if (((BottomSheetBehavior) settlingTask.e).L != 2) {
+                } else if (((BottomSheetBehavior) settlingTask.e).getState() != 2) {
                     return;
                 } else {
-                    ((BottomSheetBehavior) settlingTask.e).P(settlingTask.b);
+                    ((BottomSheetBehavior) settlingTask.e).setState(settlingTask.b);
                     return;
                 }
             case 13:

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a library internal (its scrambled name in the build this code was taken from; the
+ * served library keeps it private, or is not served) that only a branch of app.pdf2.DispatchRunnable
+ * names; nothing in the app creates one. cameraview's engine callback holder: d the camera's orchestrator.
+ */
+package C4;
+
+public class f_2 {
+    public Object d;
+}
