@@ -59,4 +59,10 @@ public abstract class StyleableAttrs {
 			16843173,
 			16844052
 	};
+
+	/** A gradient colour's attributes (startColor 0, endColor 1, type 2, centerX 3, centerY 4, gradientRadius 5, tileMode 6, centerColor 7, startX..endY 8..11). */
+	public static final int[] gradientColor = androidx.core.R.styleable.GradientColor;
+
+	/** A gradient colour item's attributes (color 0, offset 1). */
+	public static final int[] gradientColorItem = androidx.core.R.styleable.GradientColorItem;
 }

@@ -35,20 +35,22 @@ import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.attrs.StyleableAttrs
-import app.colors.ColorStateListInflater
+import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
 import app.dispatch2.Callback
-import app.dispatch2.PermissionDialog
+import app.dispatch2.RequestListener as PermissionDialog
 import app.doc2pdf.progress.ProgressTask
 import app.font.PdfToken
 import app.gradient.GradientColors
-import app.http.Response
-import app.http.ResponseCallback
+import okhttp3.Response
+import okhttp3.Callback as ResponseCallback
 import app.labels.LabelGroup
 import app.labels.Labeled
-import app.network.Call
+import okhttp3.Call
 import app.selection.SelectionHighlighterHolder
 import app.toast.ToastUtils
-import app.transform2.PdfRenderer2
+import androidx.core.content.res.TypedArrayUtils as PdfRenderer2
+import app.render.StatusRunnable as NavigationCallback
+import app.render.Pdf2DocUiRunnable as WatermarkType2
 import app.viewer.SelectionListener
 
 /**
@@ -174,7 +176,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
         when (kind0) {
             0 -> {
                 // An unsuccessful response shows message code 3, and no file is written.
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful) {
                     // Tell user that something went wrong
                     (in0 as Pdf2DocActivity).runOnUiThread(
                         NavigationCallback(
@@ -190,7 +192,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                 val originalFileName = extra0 as String
                 val activity = in0 as Pdf2DocActivity
                 val dispositionFileNameHeader =
-                    Response.header(response, "Content-Disposition")
+                    response.header("Content-Disposition")
                 // the file name is taken from the Content-Disposition header when it has one
                 val fileNameFromHeader = if (dispositionFileNameHeader != null) {
                     // The lazy group stops at the first closing quote, so `attachment;
@@ -848,7 +850,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                 )
             } else if ("selector" == name) {
                 val colorStateList: ColorStateList =
-                    ColorStateListInflater.inflate(res, parser, attrs, theme)
+                    ColorStateListInflater.createFromXmlInner(res, parser, attrs, theme)
                 // Starting kind at the default color means updateColor reports a change only when
                 // a state picks a different color.
                 return MixedHolder(
