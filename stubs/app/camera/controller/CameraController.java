@@ -1,6 +1,6 @@
 /*
- * Stand-in for a camera library internal (a camera view's marker layer, focus marker and
- * listeners) that only a branch of app.tasks.BackgroundTask names; nothing in the app creates one.
+ * Stand-in for a camera library internal (a camera view's marker layer, focus marker,
+ * listeners, frame processors and log) that only a branch of app.tasks.BackgroundTask names; nothing in the app creates one.
  */
 package app.camera.controller;
 
@@ -15,4 +15,14 @@ public class CameraController {
     public final OverlayHolder markers = new OverlayHolder();
     public FocusIndicator focusIndicator;
     public final CopyOnWriteArrayList<CameraListener> listeners = new CopyOnWriteArrayList<>();
+    /** The frame processors, and the log of the camera. */
+    public final CopyOnWriteArrayList<Object> frameProcessors = new CopyOnWriteArrayList<>();
+    public camerakit.CameraEventSink logger = new camerakit.CameraEventSink("CameraView");
+
+    /** Hands a camera error to the listeners. */
+    public void dispatchError(com.otaliastudios.cameraview.CameraException error) {
+        for (CameraListener listener : listeners) {
+            listener.onCameraError(error);
+        }
+    }
 }

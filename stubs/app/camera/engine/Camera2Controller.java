@@ -37,4 +37,27 @@ public class Camera2Controller {
     public static RuntimeException toCameraException(CameraAccessException e) {
         return new IllegalStateException(e);
     }
+
+    public android.location.Location location;
+
+    /** Sends the request again so that a change of the builder takes effect. */
+    public void updateRepeatingRequest() {
+        restartPreview();
+    }
+
+    public boolean applyWhiteBalance(CaptureRequest.Builder builder, cameracontrols.WhiteBalanceMode mode) {
+        int value = mode == cameracontrols.WhiteBalanceMode.INCANDESCENT ? CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT
+                : mode == cameracontrols.WhiteBalanceMode.FLUORESCENT ? CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT
+                : mode == cameracontrols.WhiteBalanceMode.DAYLIGHT ? CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT
+                : mode == cameracontrols.WhiteBalanceMode.CLOUDY ? CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT : CaptureRequest.CONTROL_AWB_MODE_AUTO;
+        builder.set(CaptureRequest.CONTROL_AWB_MODE, value);
+        return true;
+    }
+
+    public boolean applyFocus(CaptureRequest.Builder builder, cameracontrols.FocusMode mode) {
+        int value = mode == cameracontrols.FocusMode.AUTO ? CaptureRequest.CONTROL_AF_MODE_AUTO
+                : mode == cameracontrols.FocusMode.FIXED ? CaptureRequest.CONTROL_AF_MODE_OFF : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE;
+        builder.set(CaptureRequest.CONTROL_AF_MODE, value);
+        return true;
+    }
 }

@@ -72,58 +72,57 @@ import app.ads.PdfCreationTask;
 import app.callbacks.CallbackAdapter;
 import app.datastore.CallbackHandler;
 import app.handlers.PdfEncryptor;
-import app.handlers.PdfWriter2;
+import com.itextpdf.text.pdf.PdfWriter;
 import app.helpers.AppUtils;
-import app.listener.FinishCaptureCoroutine;
+import app.listener.FinishCaptureCoroutineKt;
 import app.pdf.touch.PdfViewHolder;
 import app.pdf.touch.StringHelper;
 import app.pdf2.PdfViewDialogClickListener;
 import app.receiver.ActivityHolder;
 import app.scan.SignatureImageUtils;
 import app.scan4.DocumentType;
-import app.scan4.FinishScanContinuation;
-import app.scan4.LaunchFilterContinuation;
+import app.scan4.FinishScanContinuationKt;
+import app.scan4.LaunchFilterContinuationKt;
 import app.scan4.ResolutionClickListener;
-import app.scan4.SaveAndScanContinuation;
+import app.scan4.SaveAndScanContinuationKt;
 import app.tasks.BackgroundTask;
 import app.textscan.ScanFinishCoroutine;
 import app.ui.TaskTracker;
 import billing.BillingStateListener;
 import bitmaps.BitmapReceiver;
-import cameracallbacks.CameraController;
-import cameracontrols.FlashMode;
+import app.camera.controller.CameraController;
+import app.camera.options.FlashMode;
 import cameracontrols.FocusMode;
 import cameracontrols.WhiteBalanceMode;
 import cameraengine.Camera1Controller;
-import cameraengine.Camera2Controller;
-import cameraengine.ScanCameraHolder;
+import app.camera.engine.Camera2Controller;
+import app.camera.engine.ScanCameraHolder;
 import cameraframes.CameraFrame;
-import camerakit.CameraCapabilities;
-import camerakit.CameraEventListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.CameraListener;
 import camerakit.CameraEventSink;
-import camerakit.CaptureData;
-import camerasize.ResolutionSize;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.size.Size;
 import cleanup.CleanupReference;
-import collectionutils.CollectionUtils;
-import collectionutils.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 import comparators.ComparatorAdapter;
-import dispatch.DispatcherProvider;
+import app.checks.Checks;
 import docstore.DocumentStore;
 import app.util.FileNameFactory;
 import format.Formatter2;
 import futurecallbacks.ResultCallback;
 import futures.ForwardingFuture;
-import imageinput.InputImageFactory;
+import com.google.mlkit.vision.common.InputImage;
 import imaging.PdfRenderer2;
-import pairs.SizeIntPair;
-import pdfhost.ViewHost;
+import kotlin.Pair;
 import pdfkit.ImageElement;
 import pdfkit.PageSize;
 import pdfkit.PdfDocument2;
-import recognizer.RecognizerOptions;
-import runtime.RuntimeChecks;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+import kotlin.jvm.internal.Intrinsics;
 import splitcompat.SplitCompatStore;
-import textrecognition.TextReaderProvider;
+import com.google.mlkit.vision.text.TextRecognition;
 import tostring.Jdk7StringBuilder;
 import tutorial.TutorialTarget;
 
@@ -189,7 +188,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 PDFView pDFView = ((PdfViewHolder) target).view;
                 PageRenderingException pageRenderingException = (PageRenderingException) payload;
-                ViewHost viewHost = (ViewHost) pDFView.host.edgeTop;
+                Object viewHost = pDFView.activity;
                 int i2 = pageRenderingException.pageIndex;
                 // With a host attached, the page error is logged under the activity tag without
                 // its cause. Otherwise the cause is logged as well.
@@ -205,7 +204,7 @@ public final class ActionRunnable implements Runnable {
                 Exception exc = (Exception) payload;
                 pDFView2.getClass();
                 exc.printStackTrace();
-                ViewHost viewHost2 = (ViewHost) pDFView2.host.edgeTop;
+                Object viewHost2 = pDFView2.activity;
                 // The page-0 message is logged only when a host is attached. Otherwise only the
                 // stack trace is printed.
                 if (viewHost2 != null) {
@@ -219,7 +218,7 @@ public final class ActionRunnable implements Runnable {
                 OutOfMemoryError outOfMemoryError = (OutOfMemoryError) payload;
                 pDFView3.getClass();
                 outOfMemoryError.printStackTrace();
-                ViewHost viewHost3 = (ViewHost) pDFView3.host.edgeTop;
+                Object viewHost3 = pDFView3.activity;
                 if (viewHost3 != null) {
                     PDFViewActivity activity2 = (PDFViewActivity) viewHost3;
                     // Show the out-of-memory dialog only once
@@ -282,7 +281,7 @@ public final class ActionRunnable implements Runnable {
                     PdfDocument2 pdfDocument2 = new PdfDocument2(pageSize);
                     // The writer is bound to the document before open(), so the elements added
                     // afterwards go to absolutePath.
-                    PdfWriter2.writeDocument(pdfDocument2, new FileOutputStream(absolutePath));
+                    PdfWriter.getInstance(pdfDocument2, new FileOutputStream(absolutePath));
                     pdfDocument2.open();
                     ImageElement fromFile = ImageElement.fromFile(fileStreamPath.getAbsolutePath());
                     if (decodeBitmap.getWidth() > pageSize.getWidth() || decodeBitmap.getHeight() > pageSize.getHeight()) {
@@ -405,7 +404,7 @@ public final class ActionRunnable implements Runnable {
                     taskCompletionSource.setException(e7);
                     return;
                 } catch (Exception e8) {
-                    taskCompletionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", e8));
+                    taskCompletionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e8));
                     return;
                 }
                 taskCompletionSource.setResult(result);
@@ -457,10 +456,10 @@ public final class ActionRunnable implements Runnable {
             }
             case 16: {
                 CameraController cameraController = (CameraController) target;
-                CameraEventSink logger = (CameraEventSink) cameraController.logger;
+                CameraEventSink logger = cameraController.logger;
                 CameraFrame cameraFrame = (CameraFrame) payload;
                 logger.log(0, "dispatchFrame: executing. Passing", cameraFrame.getTimestamp(), "to processors.");
-                for (Object frameProcessor : ((CameraView) cameraController.cameraView).v) {
+                for (Object frameProcessor : cameraController.frameProcessors) {
                     FormulaSupport.requireValue(frameProcessor);
                     try {
                         throw null;
@@ -475,52 +474,52 @@ public final class ActionRunnable implements Runnable {
             }
             case 17: {
                 CameraController cameraController2 = (CameraController) target;
-                for (CameraEventListener cameraListener : (CopyOnWriteArrayList<CameraEventListener>) ((CameraView) cameraController2.cameraView).u) {
+                for (CameraListener cameraListener : cameraController2.listeners) {
                     cameraListener.getClass();
                 }
                 return;
             }
             case 18: {
                 CameraController cameraController3 = (CameraController) target;
-                for (CameraEventListener cameraListener : (CopyOnWriteArrayList<CameraEventListener>) ((CameraView) cameraController3.cameraView).u) {
-                    CameraCapabilities cameraOptions = (CameraCapabilities) payload;
+                for (CameraListener cameraListener : cameraController3.listeners) {
+                    CameraOptions cameraOptions = (CameraOptions) payload;
                     ScopedIndexHolder scopedIndexHolder = (ScopedIndexHolder) cameraListener;
                     // Only listeners with index 3 react to new camera options. All others are
                     // skipped.
                     switch (scopedIndexHolder.index) {
                         case 3: {
-                            RuntimeChecks.checkNotNullParameter(cameraOptions, "options");
+                            Intrinsics.checkNotNullParameter(cameraOptions, "options");
                             DocumentScanActivity activity = (DocumentScanActivity) scopedIndexHolder.owner;
-                            CameraCapabilities currentOptions = activity.getBinding().cameraView.getCameraOptions();
+                            CameraOptions currentOptions = activity.getBinding().cameraView.getCameraOptions();
                             Set pictureSizes;
                             // Without current options both lists stay null. The labels are then
                             // left unchanged, and the click listeners receive a null list.
                             if (currentOptions != null) {
-                                pictureSizes = Collections.unmodifiableSet(currentOptions.pictureSizes);
+                                pictureSizes = Collections.unmodifiableSet(new HashSet<>(currentOptions.getSupportedPictureSizes()));
                             } else {
                                 pictureSizes = null;
                             }
                             // All picture sizes paired with their megapixel count
                             List layoutSizes;
                             if (pictureSizes != null) {
-                                ArrayList sizePairs = new ArrayList<>(CollectionUtils.sizeOf(pictureSizes));
-                                for (ResolutionSize size : (Iterable<ResolutionSize>) pictureSizes) {
+                                ArrayList sizePairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pictureSizes, 10));
+                                for (Size size : (Iterable<Size>) pictureSizes) {
                                     // Megapixels use integer division. For example, 4000x3000
                                     // gives 12, and 1280x720 (921,600 pixels) gives 0.
-                                    Integer megapixels = size.height * size.width / 1000000;
-                                    sizePairs.add(new SizeIntPair(size, megapixels));
+                                    Integer megapixels = size.getHeight() * size.getWidth() / 1000000;
+                                    sizePairs.add(new Pair(size, megapixels));
                                 }
-                                layoutSizes = ListUtils.sortedWith(new ComparatorAdapter(14), sizePairs);
+                                layoutSizes = CollectionsKt.sortedWith(sizePairs, new ComparatorAdapter(14));
                             } else {
                                 layoutSizes = null;
                             }
                             // At most four sizes with distinct megapixel counts
                             List topSizes;
                             if (pictureSizes != null) {
-                                ArrayList sizePairs = new ArrayList<>(CollectionUtils.sizeOf(pictureSizes));
-                                for (ResolutionSize size : (Iterable<ResolutionSize>) pictureSizes) {
-                                    Integer megapixels = size.height * size.width / 1000000;
-                                    sizePairs.add(new SizeIntPair(size, megapixels));
+                                ArrayList sizePairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pictureSizes, 10));
+                                for (Size size : (Iterable<Size>) pictureSizes) {
+                                    Integer megapixels = size.getHeight() * size.getWidth() / 1000000;
+                                    sizePairs.add(new Pair(size, megapixels));
                                 }
                                 HashSet seenMegapixels = new HashSet<>();
                                 ArrayList distinctPairs = new ArrayList<>();
@@ -528,12 +527,12 @@ public final class ActionRunnable implements Runnable {
                                 // iteration order. Which size survives a tie therefore depends on
                                 // that order, not on the sort below.
                                 for (Object pair : sizePairs) {
-                                    if (seenMegapixels.add(((Number) ((SizeIntPair) pair).second).intValue())) {
+                                    if (seenMegapixels.add(((Number) ((Pair) pair).getSecond()).intValue())) {
                                         distinctPairs.add(pair);
                                     }
                                 }
                                 // Sorted with comparator 15, then cut to at most four entries.
-                                topSizes = ListUtils.take((Iterable) ListUtils.sortedWith(new ComparatorAdapter(15), distinctPairs), 4);
+                                topSizes = CollectionsKt.take(CollectionsKt.sortedWith(distinctPairs, new ComparatorAdapter(15)), 4);
                             } else {
                                 topSizes = null;
                             }
@@ -541,24 +540,24 @@ public final class ActionRunnable implements Runnable {
                             // they had.
                             if (topSizes != null) {
                                 if (topSizes.size() > 0) {
-                                    activity.getBinding().res1Megapixels.setText(((SizeIntPair) topSizes.get(0)).second + "M");
-                                    activity.getBinding().res1Dimensions.setText(Formatter2.join("(", ((ResolutionSize) ((SizeIntPair) topSizes.get(0)).first).width, "x",
-                                            ((ResolutionSize) ((SizeIntPair) topSizes.get(0)).first).height, ")"));
+                                    activity.getBinding().res1Megapixels.setText(((Pair) topSizes.get(0)).getSecond() + "M");
+                                    activity.getBinding().res1Dimensions.setText(Formatter2.join("(", ((Size) ((Pair) topSizes.get(0)).getFirst()).getWidth(), "x",
+                                            ((Size) ((Pair) topSizes.get(0)).getFirst()).getHeight(), ")"));
                                 }
                                 if (topSizes.size() > 1) {
-                                    activity.getBinding().res2Megapixels.setText(((SizeIntPair) topSizes.get(1)).second + "M");
-                                    activity.getBinding().res2Dimensions.setText(Formatter2.join("(", ((ResolutionSize) ((SizeIntPair) topSizes.get(1)).first).width, "x",
-                                            ((ResolutionSize) ((SizeIntPair) topSizes.get(1)).first).height, ")"));
+                                    activity.getBinding().res2Megapixels.setText(((Pair) topSizes.get(1)).getSecond() + "M");
+                                    activity.getBinding().res2Dimensions.setText(Formatter2.join("(", ((Size) ((Pair) topSizes.get(1)).getFirst()).getWidth(), "x",
+                                            ((Size) ((Pair) topSizes.get(1)).getFirst()).getHeight(), ")"));
                                 }
                                 if (topSizes.size() > 2) {
-                                    activity.getBinding().res3Megapixels.setText(((SizeIntPair) topSizes.get(2)).second + "M");
-                                    activity.getBinding().res3Dimensions.setText(Formatter2.join("(", ((ResolutionSize) ((SizeIntPair) topSizes.get(2)).first).width, "x",
-                                            ((ResolutionSize) ((SizeIntPair) topSizes.get(2)).first).height, ")"));
+                                    activity.getBinding().res3Megapixels.setText(((Pair) topSizes.get(2)).getSecond() + "M");
+                                    activity.getBinding().res3Dimensions.setText(Formatter2.join("(", ((Size) ((Pair) topSizes.get(2)).getFirst()).getWidth(), "x",
+                                            ((Size) ((Pair) topSizes.get(2)).getFirst()).getHeight(), ")"));
                                 }
                                 if (topSizes.size() > 3) {
-                                    activity.getBinding().res4Megapixels.setText(((SizeIntPair) topSizes.get(3)).second + "M");
-                                    activity.getBinding().res4Dimensions.setText(Formatter2.join("(", ((ResolutionSize) ((SizeIntPair) topSizes.get(3)).first).width, "x",
-                                            ((ResolutionSize) ((SizeIntPair) topSizes.get(3)).first).height, ")"));
+                                    activity.getBinding().res4Megapixels.setText(((Pair) topSizes.get(3)).getSecond() + "M");
+                                    activity.getBinding().res4Dimensions.setText(Formatter2.join("(", ((Size) ((Pair) topSizes.get(3)).getFirst()).getWidth(), "x",
+                                            ((Size) ((Pair) topSizes.get(3)).getFirst()).getHeight(), ")"));
                                 }
                             }
                             // Each listener gets its index into topSizes, which may be null or
@@ -568,14 +567,14 @@ public final class ActionRunnable implements Runnable {
                             activity.getBinding().res3Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 2));
                             activity.getBinding().res3Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 3));
                             CardView res1Cardview = activity.getBinding().res1Cardview;
-                            RuntimeChecks.checkNotNullExpressionValue(res1Cardview, "res1Cardview");
+                            Intrinsics.checkNotNullExpressionValue(res1Cardview, "res1Cardview");
                             // The first card is highlighted by default.
                             activity.highlightCard(res1Cardview);
                             if (layoutSizes != null) {
                                 LayoutAdapter layoutAdapter = activity.layoutAdapter;
                                 // An unset adapter fails through throwUninitializedProperty.
                                 if (layoutAdapter == null) {
-                                    RuntimeChecks.throwUninitializedProperty("layoutAdapter");
+                                    Intrinsics.throwUninitializedProperty("layoutAdapter");
                                     throw null;
                                 }
                                 layoutAdapter.items = layoutSizes;
@@ -590,29 +589,24 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 19: {
-                CaptureData captureData = (CaptureData) payload;
+                PictureResult captureData = (PictureResult) payload;
                 CameraController cameraController4 = (CameraController) target;
                 // The listeners get a copy of the capture fields. The jpegBytes array is shared,
                 // not cloned.
-                CaptureData frame2 = new CaptureData();
+                PictureResult frame2 = captureData;
                 captureData.getClass();
-                frame2.format = captureData.format;
-                frame2.width = captureData.width;
-                frame2.height = captureData.height;
-                frame2.jpegBytes = captureData.jpegBytes;
-                frame2.timestamp = captureData.timestamp;
-                for (CameraEventListener cameraListener : (CopyOnWriteArrayList<CameraEventListener>) ((CameraView) cameraController4.cameraView).u) {
+                for (CameraListener cameraListener : cameraController4.listeners) {
                     ScopedIndexHolder scopedIndexHolder2 = (ScopedIndexHolder) cameraListener;
                     int i5 = scopedIndexHolder2.index;
-                    ActivityHolder activityHolder = scopedIndexHolder2.owner;
+                    androidx.appcompat.app.AppCompatActivity activityHolder = scopedIndexHolder2.owner;
                     // The listener's index decides which activity type the owner is cast to. Any
                     // index not listed is treated as a TextScannerActivity.
                     switch (i5) {
                         case 0:
-                            RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new ScanResultCoroutine((ScanDocumentActivity) activityHolder, frame2, null), 3);
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> ScanResultCoroutineKt.ScanResultCoroutine((ScanDocumentActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             break;
                         case 1: {
-                            byte[] byteArray = frame2.jpegBytes;
+                            byte[] byteArray = frame2.getData();
                             // The file name is the capture time in milliseconds.
                             File file2 = new File(((Scanner_Activity) activityHolder).getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
                             try {
@@ -687,8 +681,8 @@ public final class ActionRunnable implements Runnable {
                             }
                         }
                         case 2: {
-                            byte[] bytes = frame2.jpegBytes;
-                            RuntimeChecks.checkNotNullExpressionValue(bytes, "getData(...)");
+                            byte[] bytes = frame2.getData();
+                            Intrinsics.checkNotNullExpressionValue(bytes, "getData(...)");
                             CardScannerActivity cardScannerActivity2 = (CardScannerActivity) activityHolder;
                             cardScannerActivity2.getClass();
                             // The toast is shown before the file is written, so it appears even if
@@ -703,17 +697,17 @@ public final class ActionRunnable implements Runnable {
                                 options4.inJustDecodeBounds = true;
                                 BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options4);
                                 Bitmap it4 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                                RuntimeChecks.checkNotNullExpressionValue(it4, "decodeByteArray(...)");
+                                Intrinsics.checkNotNullExpressionValue(it4, "decodeByteArray(...)");
                                 Bitmap scaledBitmap3 = PdfRenderer2.scalePreserveRatio(it4, it4.getWidth() / 2, it4.getHeight() / 2);
-                                RuntimeChecks.checkNotNullExpressionValue(scaledBitmap3, "scalePreserveRatio(...)");
+                                Intrinsics.checkNotNullExpressionValue(scaledBitmap3, "scalePreserveRatio(...)");
                                 int exifRotation2 = PdfRenderer2.getExifRotation(file3.getPath());
                                 Matrix matrix2 = new Matrix();
                                 matrix2.postRotate(exifRotation2);
                                 SignatureImageUtils.lastBitmap = Bitmap.createBitmap(scaledBitmap3, 0, 0, scaledBitmap3.getWidth(), scaledBitmap3.getHeight(), matrix2, true);
                                 // Run text recognition on the captured card image
-                                Task teText = TextReaderProvider.getClient(RecognizerOptions.DEFAULT).process(InputImageFactory.fromBitmap(SignatureImageUtils.lastBitmap));
+                                Task teText = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(SignatureImageUtils.lastBitmap, 0));
                                 CallbackHandler callbackHandler = new CallbackHandler(cardScannerActivity2, 12);
-                                RuntimeChecks.checkNotNullExpressionValue(teText.addOnSuccessListener(new SuccessCallbackDispatcher(5, callbackHandler)).addOnFailureListener(new CallbackAdapter(cardScannerActivity2, 23)), "addOnFailureListener(...)");
+                                Intrinsics.checkNotNullExpressionValue(teText.addOnSuccessListener(new SuccessCallbackDispatcher(5, callbackHandler)).addOnFailureListener(new CallbackAdapter(cardScannerActivity2, 23)), "addOnFailureListener(...)");
                                 break;
                             } catch (IOException e11) {
                                 Log.w("ContentValues", "Cannot write to " + file3, e11);
@@ -725,25 +719,25 @@ public final class ActionRunnable implements Runnable {
                             // the first one and then finishes, and any other mode opens the filter
                             // step.
                             if (DocumentScanActivity.scanMode == DocumentType.QRCODE) {
-                                RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new SaveAndScanContinuation((DocumentScanActivity) activityHolder, frame2, null), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> SaveAndScanContinuationKt.SaveAndScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             } else if (DocumentScanActivity.scanMode == DocumentType.BOOK) {
                                 if (DocumentScanActivity.scanMode == DocumentType.BOOK) {
                                     TabLayout tabLayout2 = ((DocumentScanActivity) activityHolder).getBinding().tabLayout2;
-                                    RuntimeChecks.checkNotNullExpressionValue(tabLayout2, "tabLayout2");
+                                    Intrinsics.checkNotNullExpressionValue(tabLayout2, "tabLayout2");
                                     DocumentScanActivity.showOnlyThisTab(tabLayout2, 0);
                                 }
-                                RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new FinishScanContinuation((DocumentScanActivity) activityHolder, frame2, null), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> FinishScanContinuationKt.FinishScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             } else {
-                                RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new LaunchFilterContinuation((DocumentScanActivity) activityHolder, frame2, null), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> LaunchFilterContinuationKt.LaunchFilterContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             }
                             break;
                         case 4:
-                            RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new FinishCaptureCoroutine((CameraActivity) activityHolder, frame2, null), 3);
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> FinishCaptureCoroutineKt.FinishCaptureCoroutine((CameraActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             break;
                         default:
                             TextScannerActivity textScannerActivity = (TextScannerActivity) activityHolder;
                             ((ProgressBar) textScannerActivity.getBinding().progressBar).setVisibility(8);
-                            RuntimeChecks.launch(AppUtils.wrapWithContext(DispatcherProvider.io), null, new ScanFinishCoroutine(textScannerActivity, frame2, null), 3);
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, new ScanFinishCoroutine(textScannerActivity, frame2, null), 3);
                             break;
                     }
                 }
@@ -825,7 +819,7 @@ public final class ActionRunnable implements Runnable {
                 // destroyed with false, and the error is still dispatched to the callback.
                 if (throwable instanceof CameraException) {
                     CameraException cameraException = (CameraException) throwable;
-                    int i7 = cameraException.c;
+                    int i7 = cameraException.getReason();
                     if (i7 == 1 || i7 == 2 || i7 == 3) {
                         ScanCameraHolder.logger.log(3, "EXCEPTION:", "Got CameraException. Since it is unrecoverable, executing destroy(false).");
                         scanCameraHolder.destroy(0, false);
