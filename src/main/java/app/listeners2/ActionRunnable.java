@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import actions.ActionStack;
-import adapters.LayoutAdapter;
+import app.pdf.ui.SelectionAdapter;
 import app.ads.PdfCreationTask;
 import app.callbacks.CallbackAdapter;
 import app.datastore.CallbackHandler;
@@ -571,7 +571,7 @@ public final class ActionRunnable implements Runnable {
                             // The first card is highlighted by default.
                             activity.highlightCard(res1Cardview);
                             if (layoutSizes != null) {
-                                LayoutAdapter layoutAdapter = activity.layoutAdapter;
+                                SelectionAdapter layoutAdapter = activity.layoutAdapter;
                                 // An unset adapter fails through throwUninitializedProperty.
                                 if (layoutAdapter == null) {
                                     Intrinsics.throwUninitializedProperty("layoutAdapter");
