@@ -11,10 +11,8 @@ object CapiMappings {
     class Mapping(val section: FieldSection?, val kind: FieldKind?, val field: Field)
 
     val userDataMappings: Map<UserDataKey, Mapping> = mapOf(
-        UserDataKey.ANON_ID to Mapping(FieldSection.USER_DATA, null, Field("anon_id")),
-        UserDataKey.APP_USER_ID to Mapping(FieldSection.USER_DATA, null, Field("fb_login_id")),
-        UserDataKey.ADVERTISER_ID to Mapping(FieldSection.APP_DATA, null, Field("madid")),
-        UserDataKey.USER_DATA to Mapping(FieldSection.USER_DATA, null, Field("ud")),
+        UserDataKey.ADVERTISER_ID to Mapping(FieldSection.APP_DATA, null, Field("advertiser_id")),
+        UserDataKey.USER_DATA to Mapping(FieldSection.USER_DATA, null, Field("user_data")),
     )
 
     val customEventMappings: Map<EventField, Mapping> = mapOf(
@@ -23,10 +21,8 @@ object CapiMappings {
         EventField.VALUE_TO_SUM to Mapping(null, FieldKind.CUSTOM_DATA, Field("value")),
     )
 
-    /** Standard event names and the names the server knows them by. */
-    val standardEventNames: Map<String, Field?> = mapOf(
-        "fb_mobile_purchase" to Field("Purchase"),
-    )
+    /** Standard event names and the names the server knows them by: none are known without the SDK. */
+    val standardEventNames: Map<String, Field?> = emptyMap()
 
     /** The value as the server wants it: event times and sums as numbers, the rest as they are. */
     fun coerce(value: Any, key: String): Any? = when (key) {

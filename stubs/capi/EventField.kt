@@ -6,7 +6,7 @@
 package capi
 
 enum class EventField(val rawValue: String) {
-    EVENT_NAME("_eventName"),
-    EVENT_TIME("_logTime"),
-    VALUE_TO_SUM("_valueToSum"),
+    EVENT_NAME("event_name"),
+    EVENT_TIME("event_time"),
+    VALUE_TO_SUM("value"),
 }

@@ -6,8 +6,6 @@
 package capi
 
 enum class UserDataKey(val rawValue: String) {
-    ANON_ID("anon_id"),
-    APP_USER_ID("app_user_id"),
     ADVERTISER_ID("advertiser_id"),
     USER_DATA("ud"),
 }
