@@ -66,7 +66,7 @@ import app.pdf.handlers.RemovePasswordClickListener;
 import app.pdf.ui.Language;
 import app.pdf.util.PdfStreamTask;
 import app.rotate.RotatePdfTask;
-import app.callbacks.FilterSelectionListener;
+import app.selection.SelectionListener;
 import app.signature.ImageViewHolder;
 import model.document.ItemModel;
 import watermark.ProgressSheetFragment;
@@ -189,15 +189,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Tapping the current row still reports onReselected(true), then runs the normal
                 // selection path as well.
                 if (holder.getBindingAdapterPosition() == holder.adapter.selectedPosition) {
-                    FilterSelectionListener selectionHandler = (FilterSelectionListener) holder.adapter.listener;
-                    selectionHandler.onLoadingStateChanged(true);
+                    SelectionListener selectionHandler = (SelectionListener) holder.adapter.listener;
+                    selectionHandler.onReselected(true);
                 }
                 ((ItemModel) holder.adapter.items.get(holder.adapter.selectedPosition)).getClass();
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 holder.adapter.selectedPosition = holder.getBindingAdapterPosition();
                 ((ItemModel) holder.adapter.items.get(holder.getBindingAdapterPosition())).getClass();
-                FilterSelectionListener selectionHandler2 = (FilterSelectionListener) holder.adapter.listener;
-                selectionHandler2.onFilterSelected(holder.getBindingAdapterPosition());
+                SelectionListener selectionHandler2 = (SelectionListener) holder.adapter.listener;
+                selectionHandler2.onItemSelected(holder.getBindingAdapterPosition());
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 return;
             }
