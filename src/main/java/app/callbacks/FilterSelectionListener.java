@@ -1,11 +1,23 @@
 package app.callbacks;
 
+import app.selection.SelectionListener;
+
 /**
- * Told when a row of a selection list (ItemAdapter mode 0, through SwitchClickListener case 6) is
- * picked, and when the row already selected is tapped again.
+ * A filter list's listener under the names the crop screen implements: a row tap gives
+ * onFilterSelected, the adjust state gives onLoadingStateChanged.
  */
-public interface FilterSelectionListener {
+public interface FilterSelectionListener extends SelectionListener {
     void onFilterSelected(int position);
 
-    void onLoadingStateChanged(boolean reselected);
+    void onLoadingStateChanged(boolean show);
+
+    @Override
+    default void applyFilter(int position) {
+        onFilterSelected(position);
+    }
+
+    @Override
+    default void setPreviewVisible(boolean show) {
+        onLoadingStateChanged(show);
+    }
 }

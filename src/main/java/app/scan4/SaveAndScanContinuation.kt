@@ -4,7 +4,7 @@ import app.listeners2.SuccessCallbackDispatcher
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import com.otaliastudios.cameraview.PictureResult
-import app.holder.BitmapHolder
+import imaging.ImageUtils as BitmapHolder
 import app.util.FileNameFactory
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import java.io.File
@@ -26,7 +26,7 @@ suspend fun SaveAndScanContinuation(
         fos.write(data.data)
         fos.close()
     }
-    BitmapHolder.bitmap = activity.decodeBitmap(file1, data.data)
+    BitmapHolder.bitmap = DocumentScanActivity.saveBitmapToFile(file1, data.data)
     // The overlay is hidden before scanning starts, not after results arrive.
     activity.binding.progressOverlay.setVisibility(8)
     val bmp = BitmapHolder.bitmap
