@@ -192,7 +192,7 @@ def unpack_aars():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with zipfile.ZipFile(z.open(entry)) as jar:
                         for e in jar.namelist():
-                            if e.endswith('.class') or (not e.endswith('/') and not e.startswith('META-INF/')):
+                            if e.endswith('.class') or (not e.endswith('/') and (not e.startswith('META-INF/') or e.endswith('.kotlin_module'))):
                                 jar.extract(e, classes)
                 # a library's assets also go on the class path, where it reads them when not handed a Context
                 if entry.startswith('assets/') and not entry.endswith('/'):

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final ImageView shareIcon;
     public final TextView size;
     public final ImageView menuIcon;
+    /** The row's native ad slot and the card around it (hidden once the app is bought). */
+    public final LinearLayout nativeAdContainer;
+    public final View nativeAdCard;
 
     /**
      * Each lookup is checked at once, so a layout missing any of the seven views fails here at
@@ -48,5 +52,17 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
         View findViewById7 = view.findViewById(2131362616);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.menuIcon = (ImageView) findViewById7;
+        this.nativeAdContainer = view.findViewById(com.dranoren.digitalsignaturemaker.R.id.native_ad_container);
+        this.nativeAdCard = view.findViewById(com.dranoren.digitalsignaturemaker.R.id.native_ad_card);
+    }
+
+    /** The line that the list binders fill with the file's kind and size. */
+    public TextView getTvSize() {
+        return date;
+    }
+
+    /** The line that the list binders fill with the file's date. */
+    public TextView getTvDate() {
+        return size;
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
 import app.ads4.BillingManager
 import com.bumptech.glide.Glide
+import com.dranoren.digitalsignaturemaker.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -34,9 +35,9 @@ suspend fun FileListAdapter.iconLoader(imageView: ImageView, holder: RecyclerVie
         // shown as "report.v2".
         if (extIndex > 0) {
             val newName: String = name.substring(0, extIndex)
-            holder.itemView.findViewById<TextView>(R.id.tv_file).setText(newName)
+            holder.itemView.findViewById<TextView>(R.id.tv_file)!!.setText(newName)
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tv_file).setText(name)
+            holder.itemView.findViewById<TextView>(R.id.tv_file)!!.setText(name)
         }
     }
     if (holder is DetailViewHolder) {
@@ -53,7 +54,7 @@ suspend fun FileListAdapter.iconLoader(imageView: ImageView, holder: RecyclerVie
             holder.tvSize.text = "$fileType - $size"
             holder.tvDate.text = modifiedDate
             if (!BillingManager.getInstance().purchasesUpdated) {
-                AdUtils.loadNativeAdSmallAd(
+                AdUtils.loadNativeAd(
                     context,
                     holder.nativeAdContainer
                 )

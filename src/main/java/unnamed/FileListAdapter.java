@@ -90,12 +90,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
         switch (str) {
             case "pdf":
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PdfThumbnailLoader(this, iv, holder, file, str, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfThumbnailLoaderKt.PdfThumbnailLoader(this, iv, holder, file, str, continuation));
                 break;
             case "docx":
             case "pptx":
             case "xlsx":
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtensionIconLoader(this, iv, holder, file, str, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ExtensionIconLoaderKt.iconLoader(this, iv, holder, file, str, continuation));
                 break;
             case "png":
             case "jpg":
@@ -156,7 +156,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
 
         popupMenu.getMenuInflater().inflate(2131689499, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new FileMenuListener(this, holder, extension, file));
+        popupMenu.setOnMenuItemClickListener(FileMenuListenerKt.menuListener(this, holder, extension, file));
         popupMenu.show();
     }
 

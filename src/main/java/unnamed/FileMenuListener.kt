@@ -16,6 +16,10 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
 import app.ads4.BillingManager
+import com.dranoren.digitalsignaturemaker.R
+import unnamed.AlertDismissListener as DialogCancelListener
+import unnamed.DeleteConfirmListener as DeleteFileListener
+import unnamed.DialogDismissListener as DialogButtonListener
 import java.io.File
 
 fun menuListener(
@@ -65,7 +69,7 @@ fun menuListener(
                 val layoutInflater = (context as Activity).layoutInflater
                 val view = layoutInflater.inflate(R.layout.rename_layout, null)
                 builder.setView(view)
-                val editText = view.findViewById<EditText>(R.id.et_container)
+                val editText = view.findViewById<EditText>(R.id.et_container)!!
                 editText.setText(file.name)
                 val alertDialog = builder.create()
                 // The dialog can only be closed through the custom OK and Cancel views.
@@ -79,31 +83,31 @@ fun menuListener(
                         view.findViewById<LinearLayout>(R.id.nativeAddLin)
                     )
                 } else {
-                    view.findViewById<View>(R.id.nativeAddLin).visibility = View.GONE
+                    view.findViewById<View>(R.id.nativeAddLin)!!.visibility = View.GONE
                 }
                 // Places the cursor after the current name so the user can edit from the end.
                 val cursorPosition = editText.length()
                 editText.setSelection(cursorPosition)
-                val ok = view.findViewById<TextView>(R.id.ok)
+                val ok = view.findViewById<TextView>(R.id.ok)!!
                 ok.setOnClickListener(
                     RenameClickListener(editText, file, adapter, extension, context, alertDialog, 0)
                 )
 
-                val cancel = view.findViewById<TextView>(R.id.cancel)
+                val cancel = view.findViewById<TextView>(R.id.cancel)!!
                 cancel.setOnClickListener(DialogCancelListener(alertDialog, 0))
                 alertDialog.show()
             }
 
             R.id.menu_action -> {
-                adapter.fileActionListener.onFileAction(file)
+                adapter.listener.onFileSelected(file)
             }
 
             R.id.menu_share -> {
                 val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
                         holder.itemView.context,
-                        file,
-                        holder.itemView.context.packageName + ".provider"
+                        holder.itemView.context.packageName + ".provider",
+                        file
                     )
                 } else {
                     Uri.fromFile(file)

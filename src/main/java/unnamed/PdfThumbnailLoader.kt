@@ -12,7 +12,8 @@ import app.ads.AdUtils
 import app.ads4.BillingManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.handlers.EncryptedPdfReader
+import com.itextpdf.text.pdf.PdfReader as EncryptedPdfReader
+import com.dranoren.digitalsignaturemaker.R
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -74,7 +75,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
         val nameWithoutExtension =
             if (dotIndex > 0) fileName.substring(0, dotIndex) else fileName
 
-        holder.itemView.findViewById<TextView>(R.id.tv_file).text = nameWithoutExtension
+        holder.itemView.findViewById<TextView>(R.id.tv_file)!!.text = nameWithoutExtension
     }
 
     if (holder is DetailViewHolder) {
@@ -85,7 +86,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
         // -1 when the page count cannot be read
         val count = try {
             reader = EncryptedPdfReader(path)
-            reader.pages.size()
+            reader.numberOfPages
         } catch (e: IOException) {
             println("Error: Unable to read the file - " + e.localizedMessage)
             -1
@@ -110,7 +111,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
 
             holder.tvDate.text = modifiedDate
             if (!BillingManager.getInstance().purchasesUpdated) {
-                AdUtils.loadNativeAdSmallAd(
+                AdUtils.loadNativeAd(
                     context,
                     holder.nativeAdContainer
                 )

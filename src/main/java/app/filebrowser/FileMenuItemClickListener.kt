@@ -22,7 +22,7 @@ import unnamed.DeleteConfirmListener
 import unnamed.DialogDismissListener
 import unnamed.RenameClickListener
 import com.dranoren.digitalsignaturemaker.R
-import app.receiver.l_2
+import app.receiver.AlertDialogBuilder
 import java.io.File
 
 /**
@@ -47,13 +47,13 @@ class FileMenuItemClickListener(
 
                 // The file is deleted only through the confirm button's listener; Cancel just
                 // dismisses.
-                l_2(context).c(R.style.AlertDialogStyle)
-                    .h(
+                AlertDialogBuilder(context, R.style.AlertDialogStyle)
+                    .setPositiveButton(
                         "Delete",
                         DeleteConfirmListener(file, context, owner, 1)
                     )
-                    .f("Cancel", DialogDismissListener(6))
-                    .j()
+                    .setNegativeButton("Cancel", DialogDismissListener(6))
+                    .show()
 
                 return true
             }
@@ -67,14 +67,14 @@ class FileMenuItemClickListener(
                 // file.length() is 0 for a missing file, so the size text then reports zero.
                 val sizeText: String? = FileListAdapter.formatFileSize(file.length())
 
-                l_2(context)
+                AlertDialogBuilder(context)
                     .setTitle("File Information")
-                    .d(
+                    .setMessage(
                         @Suppress("DEPRECATION")
                         Html.fromHtml("<b>File Name: </b><br>$fileName<br><br><b>File Path : </b><br>$filePath<br><br><b>File Size : </b><br>$sizeText")
                     )
-                    .h("OK", DialogDismissListener(7))
-                    .j()
+                    .setPositiveButton("OK", DialogDismissListener(7))
+                    .show()
 
                 return true
             }
@@ -83,7 +83,7 @@ class FileMenuItemClickListener(
 
                 val context = holder.itemView.context
 
-                val builder = l_2(context)
+                val builder = AlertDialogBuilder(context)
                 // The row's context must be an Activity, otherwise this cast throws.
                 val inflater = (context as Activity).layoutInflater
                 val dialogLayout = inflater.inflate(R.layout.rename_dialog_layout, null)
@@ -91,7 +91,7 @@ class FileMenuItemClickListener(
                 builder.setView(dialogLayout)
 
                 val newFileNameEditText = dialogLayout.findViewById<EditText>(R.id.editTextNewName)
-                newFileNameEditText.setText(file.name)
+                newFileNameEditText!!.setText(file.name)
 
                 val dialog = builder.create()
 
@@ -106,20 +106,20 @@ class FileMenuItemClickListener(
                 if (!BillingManager.getInstance().purchasesUpdated) {
                     AdUtils.loadNativeAd(context, dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate))
                 } else {
-                    dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate).visibility = View.GONE
+                    dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate)!!.visibility = View.GONE
                 }
 
                 // Puts the cursor after the prefilled name.
                 newFileNameEditText.setSelection(newFileNameEditText.length())
 
-                dialogLayout.findViewById<TextView>(R.id.buttonRename).setOnClickListener(
+                dialogLayout.findViewById<TextView>(R.id.buttonRename)!!.setOnClickListener(
                     RenameClickListener(
                         newFileNameEditText, file, owner,
                         fileExtension, context, dialog, 1
                     )
                 )
 
-                dialogLayout.findViewById<TextView>(R.id.buttonCancel).setOnClickListener(
+                dialogLayout.findViewById<TextView>(R.id.buttonCancel)!!.setOnClickListener(
                     AlertDismissListener(dialog, 1)
                 )
 
@@ -136,8 +136,8 @@ class FileMenuItemClickListener(
                 val shareFileUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
                         holder.itemView.context,
-                        file,
-                        holder.itemView.context.packageName + ".provider"
+                        holder.itemView.context.packageName + ".provider",
+                        file
                     )
                 } else {
                     Uri.fromFile(file)

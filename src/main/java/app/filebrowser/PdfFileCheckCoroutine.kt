@@ -2,7 +2,7 @@ package app.filebrowser
 
 import filepicker.FileItem
 import java.io.IOException
-import app.handlers.c1_2
+import com.itextpdf.text.pdf.PdfReader as c1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class PdfFileCheckCoroutine(
             try {
 
                 reader = c1_2(filePath)
-                pageCount = reader.i.f()
+                pageCount = reader.numberOfPages
 
             } catch (exception: IOException) {
                 println("Error: Unable to read the file - ${exception.localizedMessage}")
@@ -45,7 +45,7 @@ class PdfFileCheckCoroutine(
                 println("Error: An unexpected error occurred - ${exception.localizedMessage}")
             } finally {
                 // The reader is closed on every path. It stays null if construction threw.
-                reader?.c()
+                reader?.close()
             }
         }
 

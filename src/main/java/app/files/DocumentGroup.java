@@ -11,6 +11,16 @@ public final class DocumentGroup {
     public ArrayList<FileItem> folders = new ArrayList<>();
     public ArrayList<FileItem> documents = new ArrayList<>();
 
+    /** The folders, as the favourite toggles name them. */
+    public ArrayList<FileItem> getPrimaryItems() {
+        return folders;
+    }
+
+    /** The documents, as the favourite toggles name them. */
+    public ArrayList<FileItem> getSecondaryItems() {
+        return documents;
+    }
+
     /**
      * Reads the folder at path (below the gallery kind's root): its subfolders and files in name order.
      * A missing folder gives an empty group.

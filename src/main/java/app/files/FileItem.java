@@ -15,6 +15,10 @@ public final class FileItem {
         return file;
     }
 
+    public String path() {
+        return file.getAbsolutePath();
+    }
+
     public boolean isChecked() {
         return checked;
     }

@@ -11,7 +11,7 @@ import app.documents.ui.FileBrowserFragment
 import app.listeners2.CheckedEvent
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.files.FilesFragment
 import com.dranoren.digitalsignaturemaker.R
-import Vd.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Menu for the files screen. View-mode and new-folder actions only reach pager pages that are
@@ -49,7 +49,7 @@ class FilesMenuProvider(
                 val event = CheckedEvent()
                 event.checked = menuItem.isChecked
 
-                e_2.b().e(event)
+                EventBus.getDefault().post(event)
 
                 return true
             }
@@ -68,14 +68,14 @@ class FilesMenuProvider(
                         ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_grid)
                 }
 
-                val adapter = fragment.viewPager.adapter
+                val adapter = fragment.getViewPager().adapter
                 // With no adapter the count is 0 and no page is touched.
                 val count = adapter?.count ?: 0
 
                 for (i in 0 until count) {
 
                     val fragmentItem =
-                        fragment.viewPager.adapter!!.instantiateItem(fragment.viewPager, i) as Fragment
+                        fragment.getViewPager().adapter!!.instantiateItem(fragment.getViewPager(), i) as Fragment
 
                     if (fragmentItem.isAdded && fragmentItem is FileBrowserFragment) {
 
@@ -92,13 +92,13 @@ class FilesMenuProvider(
 
             R.id.make_new_directory -> {
 
-                val adapter = fragment.viewPager.adapter
+                val adapter = fragment.getViewPager().adapter
                 val count = adapter?.count ?: 0
 
                 for (i in 0 until count) {
 
                     val fragmentItem =
-                        fragment.viewPager.adapter!!.instantiateItem(fragment.viewPager, i) as Fragment
+                        fragment.getViewPager().adapter!!.instantiateItem(fragment.getViewPager(), i) as Fragment
 
                     if (fragmentItem.isAdded && fragmentItem is FileBrowserFragment) {
 

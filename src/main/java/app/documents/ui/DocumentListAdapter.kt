@@ -48,16 +48,22 @@ import kotlinx.coroutines.launch
 class DocumentListAdapter(
     context: Activity,
     val is_SignDoctype: DocumentKind,
-    val imageFragment: FileSelectionListener,
+    @JvmField val imageFragment: FileSelectionListener,
     val listener: EventListener?,
     val gridLayout: Boolean
 ) : RecyclerView.Adapter<FileViewHolder>(), Filterable {
-    val context: Context?
+    @JvmField val context: Context?
     var fileList = DocumentGroup()
-    var files: DocumentGroup? = DocumentGroup()
-    var callback: FileItemCallback? = null
-    var selectionMode: Boolean = false
+    @JvmField var files: DocumentGroup? = DocumentGroup()
+    @JvmField var callback: FileItemCallback? = null
+    @JvmField var selectionMode: Boolean = false
     val checkedMap = HashMap<String?, Boolean?>()
+
+    /** The kind of files listed, as the item menus read it. */
+    @JvmField val docType: DocumentKind = is_SignDoctype
+
+    /** Where the item menu's print action hands a file. */
+    @JvmField val fileHandler: EventListener? = listener
 
     init {
         this.context = context
@@ -122,7 +128,7 @@ class DocumentListAdapter(
             if (db.documentDao().isFileExit(path) == 0) {
                 db.documentDao().insert(
                     DocumentItem(
-                        id = 0, name = File(path).name, path = path, favorite = true, docType = 1
+                        0, File(path).name, path, true, 1
                     )
                 )
             }
@@ -242,7 +248,7 @@ class DocumentListAdapter(
                 dialogView.findViewById<LinearLayout?>(2131362140)
             )
         } else {
-            dialogView.findViewById<View>(2131362140).visibility = View.GONE
+            dialogView.findViewById<View>(2131362140)!!.visibility = View.GONE
         }
         // The cursor is placed after the prefilled name so typing appends to it.
         etNewFileName.setSelection(etNewFileName.length())
@@ -346,7 +352,7 @@ class DocumentListAdapter(
                                     file,
                                     holder,
                                     this@DocumentListAdapter
-                                )
+                                ).execute()
                             }
                     } else if (file.name.endsWith(".jpg")) {
                         Glide.with(context)
@@ -404,7 +410,7 @@ class DocumentListAdapter(
         // Each processed file rewrites the checkbox and card colour, so the comparison for the
         // last entry decides the state left after the loop.
         for (processedFile in processedFiles) {
-            if (file.absolutePath.contentEquals(processedFile.absolutePath)) {
+            if (file.absolutePath.contentEquals((processedFile as File).absolutePath)) {
                 if (selectionMode) {
                     selectCheckBox.visibility = View.VISIBLE
                     selectCheckBox.isChecked = true

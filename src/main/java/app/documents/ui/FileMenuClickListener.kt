@@ -12,7 +12,7 @@ class FileMenuClickListener(private val adapter: DocumentListAdapter, private va
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val context = adapter.context
+                val context = adapter.context!!
                 val popupMenu = PopupMenu(context, view)
                 val materialMenuInflater = popupMenu.menuInflater
                 // Items are added by title only, so every item gets id Menu.NONE (0).

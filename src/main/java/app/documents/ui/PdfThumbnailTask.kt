@@ -11,7 +11,7 @@ class PdfThumbnailTask(private val file: File, private val holder: FileViewHolde
 
     suspend fun execute() {
         // The placeholder is shown on the main thread before rendering starts.
-        withContext(Dispatchers.Main, ThumbnailPlaceholderTask(holder))
+        withContext(Dispatchers.Main) { ThumbnailPlaceholderTask(holder, null).invokeSuspend(Unit) }
         try {
             // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
             val pdfRenderer = PdfRenderer(ParcelFileDescriptor.open(file, 268435456))
@@ -35,7 +35,7 @@ class PdfThumbnailTask(private val file: File, private val holder: FileViewHolde
             openPage.render(createBitmap, null, null, 1)
             openPage.close()
             pdfRenderer.close()
-            withContext(Dispatchers.Main, ThumbnailLoadTask(adapter, holder, createBitmap))
+            withContext(Dispatchers.Main) { ThumbnailLoadTask(adapter, holder, createBitmap, null).invokeSuspend(Unit) }
         } catch (e: Exception) {
         }
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.document.DocumentDao
+import androidx.lifecycle.ViewModelProvider as DocumentDao
 import app.documents.ui.FileBrowserFragment
 import app.files.FilesMenuProvider
 import app.files.FilesViewModel
 import layouts.FragmentFilesBinding
-import listeners.PageChangeListener
+import app.listeners2.PageChangeListener
 import model.document.DocumentKind
 import app.signature.SignatureTabsAdapter
 import colors.ColorUtils
