@@ -52,7 +52,7 @@ class PdfFileCheckCoroutine(
         // The badge update runs on the main dispatcher with null, -1 or the page count.
         withContext(Dispatchers.Main) {
 
-            BadgeCountUpdate(holder, pageCount).run()
+            BadgeCountUpdate(holder, pageCount, null).invokeSuspend(Unit)
         }
     }
 }

@@ -3,15 +3,15 @@ package app.documents.ui;
 import android.view.View;
 
 import app.util.StreamUtils;
-import app.receiver.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog on click; the clicked view is only null-checked.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final AlertDialogHandle dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(AlertDialogHandle alertDialogHandle) {
+    public DismissDialogListener(AlertDialog alertDialogHandle) {
         this.dialog = alertDialogHandle;
     }
 
