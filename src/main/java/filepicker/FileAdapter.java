@@ -182,20 +182,20 @@ public final class FileAdapter extends RecyclerView.Adapter {
         PageThumbnailViewHolder viewHolder2 = (PageThumbnailViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         ImageItem imageItem = (ImageItem) ((List) items).get(i);
-        viewHolder2.thumbnail.setImageResource(imageItem.resourceId);
-        viewHolder2.label.setText(imageItem.filterName);
+        viewHolder2.imagePreview.setImageResource(imageItem.resourceId);
+        viewHolder2.pageLabel.setText(imageItem.filterName);
 
         int selectedFilterIndex = ((DocumentScanActivity) context).selectedFilterIndex;
-        View imageView = viewHolder2.overlay;
-        MaterialCardView cardView = viewHolder2.card;
+        View imageView = viewHolder2.selectedOverlay;
+        MaterialCardView cardView = viewHolder2.pageCard;
         // Recycled holders may carry the previous highlight, so both branches set the stroke, the
         // overlay visibility and the text color.
         if (i == selectedFilterIndex) {
           cardView.setStrokeWidth(4);
           imageView.setVisibility(View.GONE);
-          viewHolder2.label.setTextColor(Color.parseColor("#1DA1F1"));
+          viewHolder2.pageLabel.setTextColor(Color.parseColor("#1DA1F1"));
         } else {
-          viewHolder2.label.setTextColor(Color.parseColor("#F1F1F1"));
+          viewHolder2.pageLabel.setTextColor(Color.parseColor("#F1F1F1"));
           imageView.setVisibility(View.VISIBLE);
           cardView.setStrokeWidth(0);
         }
@@ -238,9 +238,9 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
       case 4:
         ThumbnailViewHolder viewHolder5 = (ThumbnailViewHolder) holder;
-        Glide.e((Context) this.context)
-            .n((Uri) ((ArrayList) items).get(i))
-            .D(viewHolder5.thumbnail);
+        Glide.with((Context) this.context)
+            .load((Uri) ((ArrayList) items).get(i))
+            .into(viewHolder5.thumbnail);
         // Labels are 1-based, so position 0 shows "1".
         viewHolder5.label.setText("" + (i + 1));
         viewHolder5.thumbnail.setOnClickListener(new OpenViewUriListener(this, viewHolder5));
@@ -250,11 +250,11 @@ public final class FileAdapter extends RecyclerView.Adapter {
       // contents.
       default:
         GalleryViewHolder viewHolder6 = (GalleryViewHolder) holder;
-        Glide.e((Context) context)
-            .n(
+        Glide.with((Context) context)
+            .load(
                 ((ImageBucket) ((GalleryActivity) items).pendingImages.get(i))
                     .thumbnailUri)
-            .D(viewHolder6.thumbnailView);
+            .into(viewHolder6.thumbnailView);
         viewHolder6.titleView.setText(
             ((ImageBucket) ((GalleryActivity) items).pendingImages.get(i)).name);
         viewHolder6.dateView.setText(
