@@ -1,11 +1,21 @@
 package app.settings;
 
+import androidx.collection.LongSparseArray;
+
 /**
- * Stand-in for a library internal that only a branch of DataHolder names (a library's code that
- * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
+ * One batch of the document DAO's page loading (app.support.DataHolder.queryPagesByDocumentIds):
+ * more than 999 document ids are loaded 999 at a time, each batch through this.
  */
 public class ChunkLoader {
-    public ChunkLoader(app.support.DataHolder p0, int p1) { }
-    public void invoke(collection.LongMap p0) { }
+    public final app.support.DataHolder holder;
+    public final int kind;
+
+    public ChunkLoader(app.support.DataHolder holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    public void invoke(LongSparseArray batch) {
+        holder.queryPagesByDocumentIds(batch);
+    }
 }

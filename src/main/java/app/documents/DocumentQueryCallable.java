@@ -4,8 +4,11 @@ import app.scan4.DocumentType;
 
 import android.database.Cursor;
 
-import app.invalidation.A_2;
-import app.invalidation.D_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.support.DataHolder;
 
@@ -19,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class DocumentQueryCallable implements Callable {
    public final int kind;
    public final DataHolder $database;
-   public final D_2 $statement;
+   public final RoomSQLiteQuery $statement;
 
-   public DocumentQueryCallable(DataHolder database, D_2 statement, int kind) {
+   public DocumentQueryCallable(DataHolder database, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.$database = database;
       this.$statement = statement;
@@ -31,16 +34,16 @@ public final class DocumentQueryCallable implements Callable {
    public Object call() {
       int kind = this.kind;
       Object result = null;
-      D_2 statement = this.$statement;
+      RoomSQLiteQuery statement = this.$statement;
       DataHolder database = this.$database;
       switch (kind) {
          case 0: {
-            Cursor _cursor = com.bumptech.glide.c_2.x((A_2) database.primary, statement, false);
+            Cursor _cursor = DBUtil.query((RoomDatabase) database.first, statement, false);
             try {
-               int _cursorIndexOfDocumentId = J1.f_2.i(_cursor, "documentId");
-               int _cursorIndexOfDocumentName = J1.f_2.i(_cursor, "documentName");
-               int _cursorIndexOfDefaultImageUri = J1.f_2.i(_cursor, "defaultImageUri");
-               int _cursorIndexOfType = J1.f_2.i(_cursor, "document_type");
+               int _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId");
+               int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+               int _cursorIndexOfDefaultImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUri");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "document_type");
                if (_cursor.moveToFirst()) {
                   int documentId = _cursor.getInt(_cursorIndexOfDocumentId);
                   String documentName = _cursor.getString(_cursorIndexOfDocumentName);
@@ -60,23 +63,23 @@ public final class DocumentQueryCallable implements Callable {
             return result;
          }
          default:
-            ((A_2) database.primary).c();
+            ((RoomDatabase) database.first).beginTransaction();
             try {
-               Cursor _cursor = com.bumptech.glide.c_2.x((A_2) database.primary, statement, true);
+               Cursor _cursor = DBUtil.query((RoomDatabase) database.first, statement, true);
                try {
-                  int _cursorIndexOfDocumentId = J1.f_2.i(_cursor, "documentId");
-                  int _cursorIndexOfDocumentName = J1.f_2.i(_cursor, "documentName");
-                  int _cursorIndexOfDefaultImageUri = J1.f_2.i(_cursor, "defaultImageUri");
-                  int _cursorIndexOfType = J1.f_2.i(_cursor, "document_type");
-                  W.i_2 itemMap = new W.i_2();
+                  int _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId");
+                  int _cursorIndexOfDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "documentName");
+                  int _cursorIndexOfDefaultImageUri = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultImageUri");
+                  int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "document_type");
+                  LongSparseArray itemMap = new LongSparseArray();
 
                   // Collect an empty page list for every document id in the result
                   while (_cursor.moveToNext()) {
                      long key = _cursor.getLong(_cursorIndexOfDocumentId);
-                     if (itemMap.g(key) >= 0) {
+                     if (itemMap.indexOfKey(key) >= 0) {
                         continue;
                      }
-                     itemMap.j(key, new ArrayList<>());
+                     itemMap.put(key, new ArrayList<>());
                   }
 
                   // Rewinds the cursor after the id scan so the rows can be read again.
@@ -95,15 +98,15 @@ public final class DocumentQueryCallable implements Callable {
                      DocumentType type = DocumentType.valueOf(typeName);
                      Document _tmpDocument = new Document(documentId, documentName, defaultImageUri, type);
                      // Looks the list up with the same long key used when filling itemMap.
-                     ArrayList pages = (ArrayList) itemMap.e(_cursor.getLong(_cursorIndexOfDocumentId));
+                     ArrayList pages = (ArrayList) itemMap.get(_cursor.getLong(_cursorIndexOfDocumentId));
                      result = new DocumentWithPages(_tmpDocument, pages);
                   }
-                  ((A_2) database.primary).o();
+                  ((RoomDatabase) database.first).setTransactionSuccessful();
                } finally {
                   _cursor.close();
                }
             } finally {
-               ((A_2) database.primary).j();
+               ((RoomDatabase) database.first).endTransaction();
             }
             return result;
       }

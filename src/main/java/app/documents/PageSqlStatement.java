@@ -1,19 +1,19 @@
 package app.documents;
 
-import app.invalidation.A_2;
+import androidx.room.RoomDatabase;
 
-import app.ui.d_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PageSqlStatement extends d_2 {
+public final class PageSqlStatement extends SharedSQLiteStatement {
    public final int kind;
 
-   public PageSqlStatement(A_2 database, int kind) {
-      this.kind = kind;
+   public PageSqlStatement(RoomDatabase database, int kind) {
       super(database);
+      this.kind = kind;
    }
 
    @Override
-   public final String g() {
+   public final String createQuery() {
       // Kinds 0 and 1 bind the URI, pageId and documentId in that order. Any other kind deletes by
       // pageId alone, across all documents.
       switch (this.kind) {

@@ -4,13 +4,13 @@ import app.scan4.DocumentType;
 
 import app.support.DataHolder;
 
-import app.invalidation.A_2;
+import androidx.room.RoomDatabase;
 
-import l1.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
-import app.ui.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -29,24 +29,24 @@ public final class UpdateDocumentTypeCallable implements Callable {
    @Override
    public Object call() {
       DataHolder database = this.$database;
-      h_2 _stmt = ((d_2) database.tertiary).c();
+      SupportSQLiteStatement _stmt = ((SharedSQLiteStatement) database.third).acquire();
       DocumentType type = this.$type;
       // Stores the enum constant name, which DocumentQueryCallable later reads back with
       // DocumentType.valueOf. Renaming a constant makes existing rows unreadable.
-      _stmt.o(1, type.name());
-      _stmt.z(2, this.$documentId);
+      _stmt.bindString(1, type.name());
+      _stmt.bindLong(2, this.$documentId);
 
       try {
-         ((A_2) database.primary).c();
+         ((RoomDatabase) database.first).beginTransaction();
          try {
-            _stmt.p();
-            ((A_2) database.primary).o();
+            _stmt.executeUpdateDelete();
+            ((RoomDatabase) database.first).setTransactionSuccessful();
          } finally {
-            ((A_2) database.primary).j();
+            ((RoomDatabase) database.first).endTransaction();
          }
       } finally {
-         ((d_2) database.tertiary).o(_stmt);
+         ((SharedSQLiteStatement) database.third).release(_stmt);
       }
-      return l_2.a;
+      return Unit.INSTANCE;
    }
 }

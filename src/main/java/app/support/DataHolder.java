@@ -256,7 +256,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         }
     }
 
-    public final void queryPagesByDocumentIds(collection.LongMap documentIds) {
+    public final void queryPagesByDocumentIds(androidx.collection.LongSparseArray documentIds) {
         if (documentIds.size() == 0) {
             return;
         }
@@ -265,7 +265,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
             // Example: 2500 ids run as batches of 999, 999 and 502. The same batch map is cleared
             // and reused after each call.
             app.settings.ChunkLoader loader = new app.settings.ChunkLoader(this, 1);
-            collection.LongMap batch = new collection.LongMap(999);
+            androidx.collection.LongSparseArray batch = new androidx.collection.LongSparseArray(999);
             int size = documentIds.size();
             int batchCount = 0;
             for (int index = 0; index < size; index++) {

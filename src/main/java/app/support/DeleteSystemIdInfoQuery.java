@@ -1,11 +1,12 @@
 package app.support;
 
-import app.invalidation.DatabaseCore;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteSystemIdInfoQuery extends app.ui.SqlStatementBase {
+public final class DeleteSystemIdInfoQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public DeleteSystemIdInfoQuery(DatabaseCore database, int variant) {
+    public DeleteSystemIdInfoQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
