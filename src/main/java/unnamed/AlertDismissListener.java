@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.imageutil2.ImageUtils;
-
-import com.dranoren.digitalsignaturemaker.pdftools.OrganizePDFActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,12 +33,10 @@ public final class AlertDismissListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 return;
             case 2:
-                ImageUtils imageUtils = OrganizePDFActivity.requestConfig;
                 Intrinsics.checkNotNullParameter(alertDialog, "$a2");
                 alertDialog.cancel();
                 return;
             default:
-                ImageUtils imageUtils2 = OrganizePDFActivity.requestConfig;
                 Intrinsics.checkNotNullParameter(alertDialog, "$create");
                 alertDialog.dismiss();
                 return;
