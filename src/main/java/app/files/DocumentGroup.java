@@ -3,22 +3,32 @@ package app.files;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import model.document.DocumentKind;
 
 /** The content of a folder as a file list shows it: its folders first, then its documents. */
 public final class DocumentGroup {
-    public ArrayList<FileItem> folders = new ArrayList<>();
-    public ArrayList<FileItem> documents = new ArrayList<>();
+    public List<FileItem> folders = new ArrayList<>();
+    public List<FileItem> documents = new ArrayList<>();
 
     /** The folders, as the favourite toggles name them. */
-    public ArrayList<FileItem> getPrimaryItems() {
+    public List<FileItem> getPrimaryItems() {
         return folders;
     }
 
     /** The documents, as the favourite toggles name them. */
-    public ArrayList<FileItem> getSecondaryItems() {
+    public List<FileItem> getSecondaryItems() {
         return documents;
+    }
+
+    /** The documents, as the list search names them. */
+    public List<FileItem> getFiles() {
+        return documents;
+    }
+
+    public void setFiles(List<FileItem> files) {
+        documents = files;
     }
 
     /**
