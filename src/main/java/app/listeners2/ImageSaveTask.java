@@ -206,7 +206,7 @@ public final class ImageSaveTask extends AsyncTask {
         switch (this.taskType) {
             case 3:
                 if (documentGroup != null) {
-                    ((FileBrowserFragment) this.context).fileAdapter.setGroup(documentGroup);
+                    ((FileBrowserFragment) this.context).fileAdapter.setFiles(documentGroup);
                     ((FileBrowserFragment) this.context).fileAdapter.notifyDataSetChanged();
                     // A breadcrumb is added only when the task was built with a non-null
                     // BreadcrumbItem.
@@ -227,7 +227,7 @@ public final class ImageSaveTask extends AsyncTask {
                 return;
             default:
                 if (documentGroup != null) {
-                    ((DocumentBrowserFragment) this.context).adapter.setGroup(documentGroup);
+                    ((DocumentBrowserFragment) this.context).adapter.setFiles(documentGroup);
                     ((DocumentBrowserFragment) this.context).adapter.notifyDataSetChanged();
                     BreadcrumbItem itemSelection2 = (BreadcrumbItem) this.data;
                     if (itemSelection2 != null) {

@@ -14,7 +14,7 @@ public final class FifthActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         fragment.pasteBar.setVisibility(View.VISIBLE);
         fragment.selectionBar.setVisibility(View.GONE);
-        fragment.fileAdapter.setSelectionMode(false);
+        fragment.fileAdapter.selectionMode = false;
         fragment.fileAdapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ public final class FirstActionClickListener implements View.OnClickListener {
         fragment.currentFolder = null;
         SignatureImageUtils.processedFiles.clear();
         SignatureImageUtils.pendingFiles.clear();
-        fragment.fileAdapter.setSelectionMode(false);
+        fragment.fileAdapter.selectionMode = false;
         fragment.selectionBar.setVisibility(View.GONE);
         fragment.pasteBar.setVisibility(View.GONE);
     }

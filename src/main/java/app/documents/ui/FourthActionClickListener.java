@@ -12,7 +12,7 @@ public final class FourthActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.fileAdapter.setSelectionMode(false);
+        fragment.fileAdapter.selectionMode = false;
         fragment.fileAdapter.notifyDataSetChanged();
         fragment.selectionBar.setVisibility(View.GONE);
         fragment.pasteBar.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ public final class SixthActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.fileAdapter.setSelectionMode(false);
+        fragment.fileAdapter.selectionMode = false;
         fragment.fileAdapter.notifyDataSetChanged();
         fragment.pasteBar.setVisibility(View.GONE);
         fragment.selectionBar.setVisibility(View.GONE);

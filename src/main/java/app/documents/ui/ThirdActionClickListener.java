@@ -33,7 +33,7 @@ public final class ThirdActionClickListener implements View.OnClickListener {
                 ((File) file).delete();
             }
         }
-        fragment.fileAdapter.setSelectionMode(false);
+        fragment.fileAdapter.selectionMode = false;
         SignatureImageUtils.processedFiles.clear();
         SignatureImageUtils.pendingFiles.clear();
         fragment.fileAdapter.notifyDataSetChanged();
