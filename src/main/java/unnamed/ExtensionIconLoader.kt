@@ -35,9 +35,9 @@ suspend fun FileListAdapter.iconLoader(imageView: ImageView, holder: RecyclerVie
         // shown as "report.v2".
         if (extIndex > 0) {
             val newName: String = name.substring(0, extIndex)
-            holder.itemView.findViewById<TextView>(R.id.tv_file)!!.setText(newName)
+            holder.itemView.findViewById<TextView>(R.id.tv_file).setText(newName)
         } else {
-            holder.itemView.findViewById<TextView>(R.id.tv_file)!!.setText(name)
+            holder.itemView.findViewById<TextView>(R.id.tv_file).setText(name)
         }
     }
     if (holder is DetailViewHolder) {

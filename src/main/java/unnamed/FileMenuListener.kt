@@ -69,7 +69,7 @@ fun menuListener(
                 val layoutInflater = (context as Activity).layoutInflater
                 val view = layoutInflater.inflate(R.layout.rename_layout, null)
                 builder.setView(view)
-                val editText = view.findViewById<EditText>(R.id.et_container)!!
+                val editText = view.findViewById<EditText>(R.id.et_container)
                 editText.setText(file.name)
                 val alertDialog = builder.create()
                 // The dialog can only be closed through the custom OK and Cancel views.
@@ -83,17 +83,17 @@ fun menuListener(
                         view.findViewById<LinearLayout>(R.id.nativeAddLin)
                     )
                 } else {
-                    view.findViewById<View>(R.id.nativeAddLin)!!.visibility = View.GONE
+                    view.findViewById<View>(R.id.nativeAddLin).visibility = View.GONE
                 }
                 // Places the cursor after the current name so the user can edit from the end.
                 val cursorPosition = editText.length()
                 editText.setSelection(cursorPosition)
-                val ok = view.findViewById<TextView>(R.id.ok)!!
+                val ok = view.findViewById<TextView>(R.id.ok)
                 ok.setOnClickListener(
                     RenameClickListener(editText, file, adapter, extension, context, alertDialog, 0)
                 )
 
-                val cancel = view.findViewById<TextView>(R.id.cancel)!!
+                val cancel = view.findViewById<TextView>(R.id.cancel)
                 cancel.setOnClickListener(DialogCancelListener(alertDialog, 0))
                 alertDialog.show()
             }

@@ -75,7 +75,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
         val nameWithoutExtension =
             if (dotIndex > 0) fileName.substring(0, dotIndex) else fileName
 
-        holder.itemView.findViewById<TextView>(R.id.tv_file)!!.text = nameWithoutExtension
+        holder.itemView.findViewById<TextView>(R.id.tv_file).text = nameWithoutExtension
     }
 
     if (holder is DetailViewHolder) {

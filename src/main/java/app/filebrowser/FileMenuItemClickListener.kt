@@ -91,7 +91,7 @@ class FileMenuItemClickListener(
                 builder.setView(dialogLayout)
 
                 val newFileNameEditText = dialogLayout.findViewById<EditText>(R.id.editTextNewName)
-                newFileNameEditText!!.setText(file.name)
+                newFileNameEditText.setText(file.name)
 
                 val dialog = builder.create()
 
@@ -106,20 +106,20 @@ class FileMenuItemClickListener(
                 if (!BillingManager.getInstance().purchasesUpdated) {
                     AdUtils.loadNativeAd(context, dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate))
                 } else {
-                    dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate)!!.visibility = View.GONE
+                    dialogLayout.findViewById<LinearLayout>(R.id.nativeAdTemplate).visibility = View.GONE
                 }
 
                 // Puts the cursor after the prefilled name.
                 newFileNameEditText.setSelection(newFileNameEditText.length())
 
-                dialogLayout.findViewById<TextView>(R.id.buttonRename)!!.setOnClickListener(
+                dialogLayout.findViewById<TextView>(R.id.buttonRename).setOnClickListener(
                     RenameClickListener(
                         newFileNameEditText, file, owner,
                         fileExtension, context, dialog, 1
                     )
                 )
 
-                dialogLayout.findViewById<TextView>(R.id.buttonCancel)!!.setOnClickListener(
+                dialogLayout.findViewById<TextView>(R.id.buttonCancel).setOnClickListener(
                     AlertDismissListener(dialog, 1)
                 )
 

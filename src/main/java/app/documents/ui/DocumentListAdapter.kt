@@ -248,7 +248,7 @@ class DocumentListAdapter(
                 dialogView.findViewById<LinearLayout?>(2131362140)
             )
         } else {
-            dialogView.findViewById<View>(2131362140)!!.visibility = View.GONE
+            dialogView.findViewById<View>(2131362140).visibility = View.GONE
         }
         // The cursor is placed after the prefilled name so typing appends to it.
         etNewFileName.setSelection(etNewFileName.length())
