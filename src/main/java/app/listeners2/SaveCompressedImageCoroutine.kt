@@ -23,10 +23,10 @@ import java.io.IOException
  * leaves resultIntent without data.
  */
 suspend fun ScanDocumentActivity.SaveCompressedImageCoroutine(
-    pictureHolder: A8.j_2,
+    pictureHolder: com.otaliastudios.cameraview.PictureResult,
     resultIntent: Intent
 ) = coroutineScope {
-    val data = pictureHolder.d
+    val data = pictureHolder.data
         val pictureFile = File(
             getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES
