@@ -16,8 +16,6 @@ public final class PooledInputStream extends InputStream {
     public InputStream wrapped;
 
     static {
-        // Makes sure CharTable is initialized before the pool.
-        char[] chars = CharTable.chars;
         POOL = new ArrayDeque(0);
     }
 

@@ -116,7 +116,7 @@ public final class ImageSaveTask extends AsyncTask {
                 break;
             default:
                 try {
-                    group = DocumentGroup.create(strArr[0], ((DocumentBrowserFragment) this.context).galleryType);
+                    group = DocumentGroup.create(strArr[0], ((DocumentBrowserFragment) this.context).type);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -32,7 +32,7 @@ public final class ShowMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Signatures: a close button plus draw, scan and auto-signature entries.
-                final BottomSheetDialog actionSheet2 = new BottomSheetDialog(fragment.activity);
+                final app.dialog.OptionsDialog actionSheet2 = new app.dialog.OptionsDialog(fragment.activity);
                 actionSheet2.setContentView(2131558546);
                 View close = actionSheet2.findViewById(2131362291);
                 View scanSignature = actionSheet2.findViewById(2131363934);
