@@ -22,7 +22,7 @@ import app.crop.ThumbnailViewHolder;
 
 import appinfo.AppEntry;
 
-import media.ImageBucket;
+import app.imagetopdf.model.ImageBucket;
 
 import app.filebrowser.FileItemClickListener;
 

@@ -1,10 +1,7 @@
 package pager;
 
-public interface PageChangeListener {
+import androidx.viewpager.widget.ViewPager;
 
-    void onPageScrollStateChanged(int i);
-
-    void onPageScrolled(int i, float f);
-
-    void onPageSelected(int i);
+/** A ViewPager page listener (the renamed ViewPager.OnPageChangeListener). */
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

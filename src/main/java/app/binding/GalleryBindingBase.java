@@ -14,65 +14,80 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.BindingBase;
 
 /**
- * Base of GalleryBinding: its views, typed as that binding passes them.
+ * Base of GalleryBinding (the images-to-PDF gallery): its views, in the order that binding passes
+ * them, under the names its callers read. Some views are read under two or three names
+ * (contentLayout/galleryLayout/imagesView, albumLayout/panelView, progressLayout/loadingView,
+ * imageGrid/galleryRecyclerView/recyclerView).
  */
 public abstract class GalleryBindingBase extends BindingBase {
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout containerLayout;
     @NonNull
-    public final TextView textView1;
+    public final TextView pathText;
     @NonNull
-    public final FrameLayout frameLayout2;
+    public final FrameLayout progressLayout;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final FrameLayout loadingView;
     @NonNull
-    public final LottieAnimationView lottieAnimationView;
+    public final LinearLayout selectionPanel;
     @NonNull
-    public final MaterialCardView materialCardView1;
+    public final LottieAnimationView backButton;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final MaterialCardView toggleCard;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout albumLayout;
+    @NonNull
+    public final LinearLayout panelView;
+    @NonNull
+    public final LinearLayout selectButton;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView recyclerView1;
+    public final RecyclerView bucketList;
     @NonNull
-    public final MaterialCardView materialCardView2;
+    public final MaterialCardView goButton;
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout contentLayout;
+    @NonNull
+    public final RelativeLayout galleryLayout;
+    @NonNull
+    public final RelativeLayout imagesView;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView textView2;
+    public final TextView titleText;
     @NonNull
-    public final MaterialToolbar materialToolbar;
+    public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView textView3;
+    public final TextView selectedCountText;
     @NonNull
-    public final RecyclerView recyclerView2;
+    public final RecyclerView imageGrid;
     @NonNull
-    public final RecyclerView recyclerView3;
+    public final RecyclerView galleryRecyclerView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView selectedList;
 
-    public GalleryBindingBase(View root, FrameLayout frameLayout1, TextView textView1, FrameLayout frameLayout2, LinearLayout linearLayout1, LottieAnimationView lottieAnimationView, MaterialCardView materialCardView1, LinearLayout linearLayout2, LinearLayout linearLayout3, ProgressBar progressBar, RecyclerView recyclerView1, MaterialCardView materialCardView2, RelativeLayout relativeLayout, RelativeLayout rootLayout, TextView textView2, MaterialToolbar materialToolbar, TextView textView3, RecyclerView recyclerView2, RecyclerView recyclerView3) {
+    public GalleryBindingBase(View root, FrameLayout containerLayout, TextView pathText, FrameLayout progressLayout, LinearLayout selectionPanel, LottieAnimationView backButton, MaterialCardView toggleCard, LinearLayout albumLayout, LinearLayout selectButton, ProgressBar progressBar, RecyclerView bucketList, MaterialCardView goButton, RelativeLayout contentLayout, RelativeLayout rootLayout, TextView titleText, MaterialToolbar toolbar, TextView selectedCountText, RecyclerView imageGrid, RecyclerView selectedList) {
         super(0, root, null);
-        this.frameLayout1 = frameLayout1;
-        this.textView1 = textView1;
-        this.frameLayout2 = frameLayout2;
-        this.linearLayout1 = linearLayout1;
-        this.lottieAnimationView = lottieAnimationView;
-        this.materialCardView1 = materialCardView1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
+        this.containerLayout = containerLayout;
+        this.pathText = pathText;
+        this.progressLayout = this.loadingView = progressLayout;
+        this.selectionPanel = selectionPanel;
+        this.backButton = backButton;
+        this.toggleCard = toggleCard;
+        this.albumLayout = this.panelView = albumLayout;
+        this.selectButton = selectButton;
         this.progressBar = progressBar;
-        this.recyclerView1 = recyclerView1;
-        this.materialCardView2 = materialCardView2;
-        this.relativeLayout = relativeLayout;
+        this.bucketList = bucketList;
+        this.goButton = goButton;
+        this.contentLayout = this.galleryLayout = this.imagesView = contentLayout;
         this.rootLayout = rootLayout;
-        this.textView2 = textView2;
-        this.materialToolbar = materialToolbar;
-        this.textView3 = textView3;
-        this.recyclerView2 = recyclerView2;
-        this.recyclerView3 = recyclerView3;
+        this.titleText = titleText;
+        this.toolbar = toolbar;
+        this.selectedCountText = selectedCountText;
+        this.imageGrid = this.galleryRecyclerView = this.recyclerView = imageGrid;
+        this.selectedList = selectedList;
     }
 }

@@ -36,7 +36,7 @@ public final class PageChangeListener implements pager.PageChangeListener {
      * Every branch treats the argument as a page position, not a scroll state.
      */
     @Override
-    public final void onPageScrollStateChanged(int position) {
+    public final void onPageSelected(int position) {
         switch (type) {
             case 0: {
                 GalleryView_Activity galleryView = (GalleryView_Activity) this.object;
@@ -152,7 +152,7 @@ public final class PageChangeListener implements pager.PageChangeListener {
      * onPageScrollStateChanged, so it can fire many times per swipe.
      */
     @Override
-    public final void onPageScrolled(int position, float f10) {
+    public final void onPageScrolled(int position, float f10, int offsetPixels) {
         switch (type) {
 
             case 0: {
@@ -174,6 +174,6 @@ public final class PageChangeListener implements pager.PageChangeListener {
      * Page selection is not used by any owner.
      */
     @Override
-    public final void onPageSelected(int i10) {
+    public final void onPageScrollStateChanged(int i10) {
     }
 }

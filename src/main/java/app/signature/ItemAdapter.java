@@ -2,7 +2,7 @@ package app.signature;
 
 import app.binding.ColorOptionBinding;
 import app.color.ColorItem;
-import app.filter.FilterSelectListener;
+import app.common.FilterSelectListener;
 import app.imagelist.ColorOptionViewHolder;
 import model.document.ItemModel;
 import app.selection.SelectionListener;

@@ -20,8 +20,8 @@ import com.google.android.gms.internal.play_billing.zzb;
 import app.imagetopdf.common.ExtraKeys;
 import diskcache.StreamCache;
 import editing.EditableImage;
-import model.ImageBucket;
-import model.ImageItem;
+import app.imagetopdf.model.ImageBucket;
+import app.imagetopdf.model.ImageItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

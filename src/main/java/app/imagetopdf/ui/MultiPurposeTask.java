@@ -41,8 +41,8 @@ import errors.ErrorCodes;
 
 import filepicker.FileAdapter;
 
-import gallery.ImageBucket;
-import gallery.ImageItem;
+import app.imagetopdf.model.ImageBucket;
+import app.imagetopdf.model.ImageItem;
 
 import holder.ConfigHolder;
 

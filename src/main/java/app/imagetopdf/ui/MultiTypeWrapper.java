@@ -6,7 +6,7 @@ import app.crypto.KeyParams;
 
 import app.camera.ScanCameraHolder;
 
-import app.gallery.GalleryImage;
+import app.imagetopdf.model.ImageItem;
 
 import colors.ColorUtils;
 
@@ -155,7 +155,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ResultCallback,
         // by the single captured file, and the gallery finishes after starting the display screen.
         if (((ActivityResult) obj).getResultCode() == -1) {
             ((GalleryActivity) this.target).selectedImages = new ArrayList();
-            ((GalleryActivity) this.target).selectedImages.add(new GalleryImage(Uri.fromFile(new File(((GalleryActivity) this.target).capturedImagePath))));
+            ((GalleryActivity) this.target).selectedImages.add(new ImageItem(Uri.fromFile(new File(((GalleryActivity) this.target).capturedImagePath))));
             Intent intent = new Intent((GalleryActivity) this.target, DisplaySelectedImageActivity.class);
             intent.putParcelableArrayListExtra("images", ((GalleryActivity) this.target).selectedImages);
             ((GalleryActivity) this.target).startActivity(intent);

@@ -11,7 +11,7 @@ import hashing.Hasher;
 import hashing.ExtendableHasher;
 import sponge.VariableLengthHasher;
 import drawable.DrawableLoader;
-import gallery.ImageBucket;
+import app.imagetopdf.model.ImageBucket;
 import navigation.NavigationHook;
 
 import android.graphics.Bitmap;

@@ -9,13 +9,18 @@ import app.imagetopdf.ui.ImageToPdfTask;
 
 import app.imagelist.ImageListAdapter;
 
-import app.shared.ImageSelectListener;
+import app.common.ImageSelectListener;
 
-import La.b_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
-import Na.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import Xa.e_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import Z6.n_2;
 
@@ -54,7 +59,7 @@ import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.utils.RelativeRadioGroup;
 
-import fe.c_2;
+import java.util.List;
 
 import app.receiver.p_2;
 
@@ -64,7 +69,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import pdf.selection.f_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.scan.files.ScanFileUtils;
 
@@ -76,7 +81,7 @@ import app.binding.AbstractBannerListBinding;
 
 import app.support.DependencyDao;
 
-import app.gallery.GalleryImage;
+import app.imagetopdf.model.ImageItem;
 
 import app.callbacks.PermissionDialog;
 
@@ -86,12 +91,12 @@ import app.widgets.SwitchToggleListener;
  * Shows the images of one scan project. It opens TakePicturesActivity on create, rebuilds the list
  * from the project's jpg/png files after an OK result, and builds the create-PDF dialog.
  */
-public class DisplaySelectedImageActivity extends p_2 implements ImageSelectListener, c_2 {
+public class DisplaySelectedImageActivity extends p_2 implements ImageSelectListener, EasyPermissions.PermissionCallbacks {
 
 
-    public ArrayList<GalleryImage> imageItems;
+    public ArrayList<ImageItem> imageItems;
     public DisplaySelectedImageActivity activity;
-    public ArrayList<GalleryImage> selectedImages;
+    public ArrayList<ImageItem> selectedImages;
     public ImageToPdfTask adapter;
     public Bitmap bitmap;
     public ArrayList extraItems;
@@ -100,7 +105,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public ImageListAdapter dataHolder;
     public String lastPath;
     public float defaultScale = 0.9f;
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public Intent launchIntent;
     public AbstractBannerListBinding binding;
     public final DependencyDao dependencyDao = DependencyDao.forActivity(this);
@@ -138,7 +143,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
 
 
-            M(binding.toolbar);
+            setSupportActionBar(binding.toolbar);
             binding.titleText.setText("Edit Images");
 
             binding.lottieView.setOnClickListener(new BackButtonListener(this));
@@ -204,7 +209,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
 
     @Override
-    public final void D(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == 1566) {
 
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -224,7 +229,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
                     StrictMode.setVmPolicy(builder.build());
                     // The content Uri handed to the camera uses the authority packageName +
                     // ".provider".
-                    Uri photoURI = FileProvider.c(this, photoFile, getPackageName() + ".provider");
+                    Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".provider", photoFile);
 
 
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -237,9 +242,9 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     }
 
     @Override
-    public final boolean L() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.L();
+        return super.onSupportNavigateUp();
     }
 
     public String projectUuid;
@@ -313,7 +318,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         int rotation = 0;
         try {
             InputStream iStream = null;
-            O0.g_2 exif;
+            ExifInterface exif;
 
             // API 24 and up read from a content-resolver stream; older versions pass
             // source.getPath() instead.
@@ -326,15 +331,15 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
                     // throws, and the outer catch returns 0.
                     e.printStackTrace();
                 }
-                exif = new O0.g_2(iStream);
+                exif = new ExifInterface(iStream);
                 iStream.close();
             } else {
-                exif = new O0.g_2(source.getPath());
+                exif = new ExifInterface(source.getPath());
                 Log.e("ExifInterface", source.getPath());
             }
 
 
-            int orientation = exif.f(1, "Orientation");
+            int orientation = exif.getAttributeInt("Orientation", 1);
 
             rotation = 0;
 
@@ -389,15 +394,15 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
 
         LoadImagesTask task = new LoadImagesTask(this, 1);
-        f_2 observeOn = new Ta.b_2(task).M(e_2.a).F(b_2.a());
+        Observable observeOn = Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         TaggedCallback callback = new TaggedCallback(this, 6);
 
-        Sa.c_2 observer = new Sa.c_2(callback);
-        observeOn.K(observer);
+        LambdaObserver observer = new LambdaObserver(callback::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observeOn.subscribe(observer);
 
-        a_2 result = this.disposables;
-        result.b(observer);
+        CompositeDisposable result = this.disposables;
+        result.add(observer);
     }
 
     /**
@@ -415,8 +420,8 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     }
 
     @Override
-    public final void e(ArrayList denied) {
-        boolean handled = E5.b_2.z(this, denied);
+    public final void onPermissionsDenied(int requestCode, List<String> denied) {
+        boolean handled = EasyPermissions.somePermissionPermanentlyDenied(this, denied);
 
         if (handled) {
             // TextUtils.isEmpty(null) is always true, so each of these strings always comes from
@@ -426,8 +431,9 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
             String positiveButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
 
-            fe.b_2 dialog = new fe.b_2(this, title, rationale, positiveButton, negativeButton, 16061);
-            dialog.c();
+            AppSettingsDialog dialog = new AppSettingsDialog.Builder(this).setTitle(title).setRationale(rationale)
+                    .setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(16061).build();
+            dialog.show();
         }
     }
 
@@ -459,7 +465,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
                             // follows sortFiles.
                             if ((file.isFile() && file.getName().endsWith(".jpg"))
                                     || (file.isFile() && file.getName().endsWith(".png"))) {
-                                GalleryImage item = new GalleryImage(Uri.fromFile(file), file.length(), file.lastModified());
+                                ImageItem item = new ImageItem(Uri.fromFile(file), file.length(), file.lastModified());
                                 imageItems.add(item);
                             }
                         }
@@ -578,6 +584,6 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results are passed on after the superclass has seen them.
-        E5.b_2.x(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -5,11 +5,16 @@ import app.imagelist.PreviewPagerAdapter;
 import app.imagelist.FilterAdapter;
 
 import app.imagetopdf.common.ExtraKeys;
-import app.shared.FilterSelectListener;
+import app.common.FilterSelectListener;
 
 import app.support.DependencyDao;
 
-import Na.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.task.WorkTask;
 import app.task.FilterResultHandler;
@@ -17,7 +22,6 @@ import app.task.FilterResultHandler;
 import app.binding.FilterActivityBinding;
 import app.binding.AbstractTwoCardBinding;
 
-import Xa.e_2;
 
 import app.failure.ActionDispatcher;
 
@@ -70,7 +74,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     public AbstractTwoCardBinding dialogBinding;
     public final DependencyDao launcher = DependencyDao.forActivity(this);
     public String currentFileName;
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public FilterActivityBinding binding;
     public ImageItem editedItem;
     public PreviewPagerAdapter pageAdapter;
@@ -93,7 +97,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onItemSelected(int position) {
         currentPosition = position;
         binding.viewPager.setCurrentItem(position);
         pageAdapter.h();
@@ -317,7 +321,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
         super.onCreate(savedInstanceState);
         binding = (FilterActivityBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_edit_image_test1);
         previewDialog = new Dialog(this);
-        M(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         
         binding.backButton.setOnClickListener(this);
         // "pos" sets the starting page and defaults to 0.
@@ -340,15 +344,15 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
         binding.progressBar.setVisibility(View.VISIBLE);
         WorkTask task = new WorkTask(this, 3);
-        x4.f_2 observeOn = new Ta.b_2(task).M(e_2.a).F(La.b_2.a());
+        Observable observeOn = Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         RefreshCallback callback = new RefreshCallback(this, 29);
 
-        Sa.c_2 observer = new Sa.c_2(callback);
-        observeOn.K(observer);
+        LambdaObserver observer = new LambdaObserver(callback::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observeOn.subscribe(observer);
 
-        a_2 result = this.disposables;
-        result.b(observer);
+        CompositeDisposable result = this.disposables;
+        result.add(observer);
     }
     
 

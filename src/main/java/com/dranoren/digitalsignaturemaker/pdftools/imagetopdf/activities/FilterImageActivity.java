@@ -11,16 +11,20 @@ import models.ColorItem;
 import models.ColorList;
 
 import app.imagetopdf.common.ExtraKeys;
-import shared.FilterSelectListener;
+import app.common.FilterSelectListener;
 
 import app.signature.ItemAdapter;
 
-import Na.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import databinding.FilterBinding;
 import app.binding.CropBinding;
 
-import Xa.e_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -71,7 +75,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
     public ImageItem currentItem;
     public Bitmap previewBitmap;
     public final ColorList colors = new ColorList();
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public float brightnessValue = 1;
     public float colorValue = 1;
     public float sharpnessValue = 1;
@@ -90,7 +94,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
         super.onCreate(savedInstanceState);
         binding = (FilterBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_images_to_pdf_filter_exo);
         dialog = new OptionsDialog(this, R.style.CustomBottomSheetDialog);
-        M(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.backButton.setOnClickListener(this);
         images = new ArrayList<>();
         filterItems = new ArrayList<>();
@@ -140,7 +144,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
     }
 
     @Override
-    public final void onFilterSelected(int selectedType) {
+    public final void onItemSelected(int selectedType) {
         currentItem = images.get(position);
         previewBitmap = currentItem.preview;
         final int filterType = ((ColorItem) filterItems.get(selectedType)).type;
@@ -150,10 +154,10 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
         setEnabledRecursively(binding.filterLayout, false);
         binding.progressBar.setVisibility(View.VISIBLE);
         FilterApplier filterApplier = new FilterApplier(filterType, 2, this);
-        x4.f_2 load = new Ta.b_2(filterApplier).M(e_2.a).F(La.b_2.a());
-        Sa.c_2 observer = new Sa.c_2(new FontMetricsCodec(this, 0));
-        load.K(observer);
-        disposables.b(observer);
+        Observable load = Observable.fromCallable(filterApplier).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver(new FontMetricsCodec(this, 0)::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        load.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override

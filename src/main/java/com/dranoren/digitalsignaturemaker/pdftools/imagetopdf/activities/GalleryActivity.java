@@ -4,17 +4,23 @@ import filepicker.FileAdapter;
 
 import app.imagetopdf.ui.GalleryBackClickListener;
 import app.imagetopdf.ui.MultiPurposeTask;
-import callbacks.NavigationCallback;
+import app.imagetopdf.ui.MultiTypeWrapper;
 
-import models.GalleryImageItem;
+import app.imagetopdf.model.ImageItem;
 
-import E5.b_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import shared.FilterSelectListener;
+import app.common.FilterSelectListener;
 
-import Na.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.task.WorkTask;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.binding.GalleryBindingBase;
 
@@ -32,12 +38,13 @@ import androidx.core.content.FileProvider;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import fe.c_2;
+import pub.devrel.easypermissions.AppSettingsDialog;
 
 import app.receiver.p_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.pdf.handlers.PdfPagesAdapter;
 
@@ -47,44 +54,44 @@ import app.support.DependencyDao;
  * Collects picked images in selectedImages, which btnGo either returns to the caller or passes on
  * to DisplaySelectedImageActivity.
  */
-public class GalleryActivity extends p_2 implements View.OnClickListener, FilterSelectListener, c_2 {
+public class GalleryActivity extends p_2 implements View.OnClickListener, FilterSelectListener, EasyPermissions.PermissionCallbacks {
     public boolean fromDisplay = false;
-    public ArrayList<GalleryImageItem> galleryItems, allItems;
+    public ArrayList<ImageItem> galleryItems, allItems;
     public GalleryBindingBase binding;
     public FileAdapter toolbarBinding;
     public PdfPagesAdapter imageAdapter;
     public ViewGroup containerLayout;
-    public ArrayList<GalleryImageItem> selectedImages = new ArrayList<>();
+    public ArrayList<ImageItem> selectedImages = new ArrayList<>();
     public final ArrayList pendingImages = new ArrayList<>();
     public int selectedPosition = -1;
 
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final DependencyDao permissionHelper = DependencyDao.forActivity(this);
     public boolean panelOpen = false;
 
     @Override
-    public final boolean L() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.L();
+        return super.onSupportNavigateUp();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GalleryBindingBase) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_images_to_pdf_gallery);
-        M(binding.toolbar);
+        binding = (GalleryBindingBase) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_pdf_gallery);
+        setSupportActionBar(binding.toolbar);
         binding.backButton.setOnClickListener(new GalleryBackClickListener(this));
         containerLayout = (ViewGroup) findViewById(2131362140);
         fromDisplay = getIntent().getBooleanExtra("isFromDisplay", false);
         Log.e("TAKEN", "onClick: FIRST");
         setEnabledRecursively(binding.galleryLayout, false);
         binding.progressBar.setVisibility(View.VISIBLE);
-        x4.f_2 v = new Ta.b_2(new WorkTask(this, 4))
-                .M(Xa.e_2.a)
-                .F(La.b_2.a());
-        Sa.c_2 observer = new Sa.c_2(new MultiPurposeTask(this, 1));
-        v.K(observer);
-        disposables.b(observer);
+        Observable v = Observable.fromCallable(new WorkTask(this, 4))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        LambdaObserver observer = new LambdaObserver(new MultiPurposeTask(this, 1)::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        v.subscribe(observer);
+        disposables.add(observer);
         this.allItems = new ArrayList<>();
         this.allItems.clear();
         binding.selectButton.setOnClickListener(this);
@@ -104,7 +111,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     public String capturedImagePath;
 
     @Override
-    public final void D(int requestCode) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only request code 1566 starts a capture. Nothing happens when no app can handle
         // ACTION_IMAGE_CAPTURE.
         if (requestCode == 1566) {
@@ -129,10 +136,10 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
                     // covering the cache directory, or getUriForFile throws
                     // IllegalArgumentException.
                     Uri photoURI = FileProvider.getUriForFile(this,
-                            photoFile,
-                            "com.scan.name_signature.provider");
+                            "com.scan.name_signature.provider",
+                            photoFile);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                    permissionHelper.launch(intent, new NavigationCallback(this, 0));
+                    permissionHelper.launch(intent, new MultiTypeWrapper(this, 0));
                 }
 
             }
@@ -153,11 +160,11 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     }
 
     @Override
-    public final void onFilterSelected(int pos) {
+    public final void onItemSelected(int pos) {
         try {
             if (galleryItems.contains(selectedImages.get(pos))) {
                 int index = galleryItems.indexOf(selectedImages.get(pos));
-                GalleryImageItem data = galleryItems.get(index);
+                ImageItem data = galleryItems.get(index);
                 data.selected = false;
                 galleryItems.set(index, data);
                 // The entry is removed before notifyItemRemoved, since the adapter's data must
@@ -168,7 +175,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
                 binding.galleryRecyclerView.getAdapter().notifyDataSetChanged();
             } else {
                 int index = allItems.indexOf(selectedImages.get(pos));
-                GalleryImageItem data = allItems.get(index);
+                ImageItem data = allItems.get(index);
                 data.selected = false;
                 selectedImages.remove(pos);
                 imageAdapter.notifyItemRemoved(pos);
@@ -188,7 +195,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.x(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
@@ -239,8 +246,8 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     }
 
     @Override
-    public final void e(ArrayList permissions) {
-        if (b_2.z(this, permissions)) {
+    public final void onPermissionsDenied(int requestCode, List<String> permissions) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, permissions)) {
             // TextUtils.isEmpty(null) is true, so every label always comes from the string
             // resources.
             String title = TextUtils.isEmpty(null) ? getString(R.string.pro_filemanager_permission_rationale_disabled_title)
@@ -251,13 +258,13 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
                     : null;
             String negativeLabel = TextUtils.isEmpty(null) ? getString(android.R.string.cancel)
                     : null;
-            fe.b_2 rationaleDialog = new fe.b_2(this,
-                    title,
-                    message,
-                    positiveLabel,
-                    negativeLabel,
-                    16061);
-            rationaleDialog.c();
+            AppSettingsDialog rationaleDialog = new AppSettingsDialog.Builder(this)
+                    .setTitle(title)
+                    .setRationale(message)
+                    .setPositiveButton(positiveLabel)
+                    .setNegativeButton(negativeLabel)
+                    .setRequestCode(16061).build();
+            rationaleDialog.show();
         }
     }
 }

@@ -7,7 +7,7 @@ import app.imagelist.FilterAdapter;
 import model.FilterItem;
 
 import app.imagetopdf.common.ExtraKeys;
-import helper.FilterSelectListener;
+import app.common.FilterSelectListener;
 import helper.ImageSaver;
 
 import databinding.PaintBinding;
@@ -79,7 +79,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
      * on a code it cannot read.
      */
     @Override
-    public final void onColorSelected(int i) {
+    public final void onItemSelected(int i) {
         PaintController controller = this.photoEditor;
         Object item = this.colorList.get(i);
         int color = Color.parseColor(((FilterItem) item).colorCode);
