@@ -8,12 +8,12 @@ import android.widget.TextView
 import app.documentviewer.DialogShowListener
 import app.listeners2.DialogActionListener
 import app.scan.SignatureImageUtils
-import C6.h_2
+import app.dialog.OptionsDialog as h_2
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity
 import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
 import com.google.android.material.textfield.TextInputEditText
-import app.receiver.l_2
+import app.receiver.AlertDialogBuilder as l_2
 import unnamed.DialogDismissListener
 
 /**

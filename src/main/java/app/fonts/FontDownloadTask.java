@@ -107,7 +107,7 @@ public final class FontDownloadTask extends AsyncTask {
             Typeface typeface = Typeface.createFromFile(new File(path2));
             fontHolder.fontName.setTypeface(typeface);
             shimmerLayout.setVisibility(8);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
             fontHolder.fontName.setVisibility(0);
             fontHolder.downloadedIndicator.setVisibility(0);
             fontHolder.getBindingAdapter().notifyDataSetChanged();
@@ -122,7 +122,7 @@ public final class FontDownloadTask extends AsyncTask {
             Log.e("TAG", "File download failed file and deleted: " + path2);
         } else {
             fontHolder.shimmer.setVisibility(0);
-            fontHolder.shimmer.b();
+            fontHolder.shimmer.startShimmer();
             fontHolder.fontName.setVisibility(8);
             Log.e("TAG", "File download failed. Path: " + path2);
         }
@@ -132,7 +132,7 @@ public final class FontDownloadTask extends AsyncTask {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        fontHolder.shimmer.b();
+        fontHolder.shimmer.startShimmer();
     }
 
     @Override

@@ -19,9 +19,8 @@ import app.documents.Page;
 import app.documents.ui.DocumentListAdapter;
 import app.fingerprint.PdfSharer;
 import app.helpers.AppUtils;
-import async.DispatcherHolder;
-import asynccontext.IoContext;
-import asyncpool.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.util.FileNameFactory;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,20 +65,20 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                 Context context = pageAdapter.activity;
                 int documentId = page.documentId;
                 int pageId = page.pageId;
-                String imagePath = page.imagePath;
+                String imagePath = page.filteredImageUri;
                 switch (menuItem.getItemId()) {
                     // Deletes the original, cropped and displayed image files. Each is deleted
                     // only if it exists, so a page with some files already gone still goes
                     // through.
                     case 2131363436:
                         Intrinsics.checkNotNullParameter(context, "context");
-                        String originalPath = page.originalPath;
+                        String originalPath = page.originalImageUri;
                         Intrinsics.checkNotNullParameter(originalPath, "filePath");
                         File file = new File(originalPath);
                         if (file.exists()) {
                             file.delete();
                         }
-                        String croppedPath = page.croppedPath;
+                        String croppedPath = page.croppedImageUri;
                         Intrinsics.checkNotNullParameter(croppedPath, "filePath");
                         File file2 = new File(croppedPath);
                         if (file2.exists()) {
@@ -94,8 +93,8 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         // gives -1 if the page is not in the list. The launched ConversionRequest
                         // carries both the adapter and the page.
                         pageAdapter.notifyItemRemoved(pageAdapter.documents.indexOf(page));
-                        TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                        kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(IoContext.context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversionRequest(pageAdapter, page, null));
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversionRequest(pageAdapter, page, null));
                         return true;
                     case 2131363438:
                         Intrinsics.checkNotNullParameter(context, "context");
@@ -107,7 +106,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                             Intent intent = new Intent("android.intent.action.EDIT");
                             // This authority string must match the FileProvider declared for the
                             // app, or getUriForFile throws.
-                            intent.setDataAndType(FileProvider.getUriForFile(context, file4, "com.dranoren.signaturemakerpro.provider"), "image/*");
+                            intent.setDataAndType(FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", file4), "image/*");
                             context.startActivity(Intent.createChooser(intent, "Edit Image"));
                         }
                         return true;
@@ -131,7 +130,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         Intrinsics.checkNotNullParameter(imagePath, "imagePath");
                         Intent intent4 = new Intent("android.intent.action.SEND");
                         intent4.setType("image/*");
-                        Uri uriForFile = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
+                        Uri uriForFile = FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", new File(imagePath));
                         Intrinsics.checkNotNull(uriForFile);
                         intent4.putExtra("android.intent.extra.STREAM", uriForFile);
                         intent4.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
@@ -173,7 +172,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         return true;
                     case 2131363441:
                         Intrinsics.checkNotNullParameter(context, "context");
-                        Uri uriForFile2 = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
+                        Uri uriForFile2 = FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", new File(imagePath));
                         Intent intent5 = new Intent("android.intent.action.VIEW");
                         intent5.setDataAndType(uriForFile2, "image/*");
                         // Flag 1 grants the receiving app read access to the content URI.
@@ -182,7 +181,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         return true;
                     case 2131363449:
                         Intrinsics.checkNotNullParameter(context, "context");
-                        Uri uriForFile3 = FileProvider.getUriForFile(context, new File(imagePath), "com.dranoren.signaturemakerpro.provider");
+                        Uri uriForFile3 = FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", new File(imagePath));
                         Intrinsics.checkNotNull(uriForFile3);
                         Intent intent6 = new Intent("android.intent.action.SEND");
                         // The URI comes from the page's image path, but the type is declared as

@@ -14,11 +14,9 @@ import app.listeners2.SwitchClickListener;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity;
 
-import imageloading.ImageLoaders;
-import imageloading.LoaderClient;
-import imagerequest.LoadRequestBuilder;
+import imageloader.Brush;
+import imagerequest.ImageBuilder;
 import imagetarget.ImageViewSink;
-import labels.Labels;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -63,10 +61,10 @@ public final class PageAdapter extends RecyclerView.Adapter {
             Page page = (Page) item;
             pageViewHolder.addPageView.setVisibility(View.GONE);
             pageViewHolder.pageView.setVisibility(View.VISIBLE);
-            File file = new File(page.imagePath);
+            File file = new File(page.filteredImageUri);
             ImageView imageView = pageViewHolder.imageView;
-            LoaderClient loader = ImageLoaders.get(imageView.getContext());
-            LoadRequestBuilder requestBuilder = new LoadRequestBuilder(imageView.getContext());
+            Brush loader = Brush.with(imageView.getContext());
+            ImageBuilder requestBuilder = new ImageBuilder(imageView.getContext());
             requestBuilder.data = file;
             requestBuilder.target(new ImageViewSink(imageView));
             loader.enqueue(requestBuilder.build());
@@ -74,7 +72,7 @@ public final class PageAdapter extends RecyclerView.Adapter {
             // it opens the old index.
             imageView.setOnClickListener(new PageClickListener(this, i, 0));
             // Labels count from one, so position 0 shows as "Page 1".
-            String label = Labels.withNumber("Page ", i + 1);
+            String label = "Page " + (i + 1);
             TextView textView = pageViewHolder.pageNumberView;
             textView.setText(label);
             pageViewHolder.menuButton.setOnClickListener(new ClickHandler(3, this, page));

@@ -9,7 +9,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.PageSlid
 
 import java.text.SimpleDateFormat;
 
-import app.ads.DateFormatHolder;
+import app.ads.AppUtils;
 import app.filebrowser.FileListAdapter;
 import callbacks.FileCallback;
 import app.dialog.OptionsDialog;
@@ -50,7 +50,7 @@ public final class PageClickListener implements View.OnClickListener {
                 FileListAdapter adapter2 = (FileListAdapter) this.target;
                 // The chosen entry is stored in the shared holder before the callback runs, so the
                 // callback sees the new format. The options dialog is dismissed in between.
-                DateFormatHolder.DATE_FORMAT = (SimpleDateFormat) adapter2.files.get(this.position);
+                AppUtils.DATE_FORMAT = (SimpleDateFormat) adapter2.files.get(this.position);
                 ((OptionsDialog) adapter2.extra).dismiss();
                 FileCallback callback = (FileCallback) adapter2.callback;
                 // With no callback set, the choice is still stored and the dialog still closes.

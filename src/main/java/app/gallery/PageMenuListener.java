@@ -19,16 +19,15 @@ import app.documents.ui.DocumentListAdapter;
 import app.fingerprint.PdfSharer;
 import app.helpers.AppUtils;
 import app.scan.SignatureImageUtils;
-import async.DispatcherHolder;
-import asynccontext.IoContext;
-import asyncpool.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.files.DocumentGroup;
 import app.files.FileItem;
 import filepicker.FileAdapter;
-import fileutils.FileNames;
+import kotlin.io.FilesKt;
 import model.document.DocumentKind;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
@@ -97,14 +96,14 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
 
                                     Context context = view.getContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                                    new PdfSharer(context).exportPdf(new File(page.imagePath));
+                                    new PdfSharer(context).exportPdf(new File(page.filteredImageUri));
                                     return true;
                                 }
 
                                 Context shareContext = view.getContext();
                                 Intrinsics.checkNotNullExpressionValue(shareContext, "getContext(...)");
-                                String sharePath = page.imagePath;
-                                Uri shareUri = FileProvider.getUriForFile(shareContext, new File(sharePath), "com.dranoren.signaturemakerpro.provider");
+                                String sharePath = page.filteredImageUri;
+                                Uri shareUri = FileProvider.getUriForFile(shareContext, "com.dranoren.signaturemakerpro.provider", new File(sharePath));
                                 Intrinsics.checkNotNull(shareUri);
                                 Intent shareIntent = new Intent("android.intent.action.SEND");
                                 shareIntent.setType("application/pdf");
@@ -116,11 +115,11 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
 
                             Context emailContext = view.getContext();
                             Intrinsics.checkNotNullExpressionValue(emailContext, "getContext(...)");
-                            String emailImagePath = page.imagePath;
+                            String emailImagePath = page.filteredImageUri;
                             Intrinsics.checkNotNullParameter(emailImagePath, "imagePath");
                             Intent emailIntent = new Intent("android.intent.action.SEND");
                             emailIntent.setType("image/*");
-                            Uri emailUri = FileProvider.getUriForFile(emailContext, new File(emailImagePath), "com.dranoren.signaturemakerpro.provider");
+                            Uri emailUri = FileProvider.getUriForFile(emailContext, "com.dranoren.signaturemakerpro.provider", new File(emailImagePath));
                             Intrinsics.checkNotNull(emailUri);
                             emailIntent.putExtra("android.intent.extra.STREAM", emailUri);
                             emailIntent.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
@@ -157,7 +156,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                 // missing, then launches FileDeleteCoroutine with the view and page.
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                String originalPath = page.originalPath;
+                String originalPath = page.originalImageUri;
                 Intrinsics.checkNotNullParameter(originalPath, "filePath");
                 File file2 = new File(originalPath);
                 if (file2.exists()) {
@@ -166,7 +165,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
 
                 Context context3 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                String croppedPath = page.croppedPath;
+                String croppedPath = page.croppedImageUri;
                 Intrinsics.checkNotNullParameter(croppedPath, "filePath");
                 File file3 = new File(croppedPath);
                 if (file3.exists()) {
@@ -175,15 +174,15 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
 
                 Context context4 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "getContext(...)");
-                String imagePath = page.imagePath;
+                String imagePath = page.filteredImageUri;
                 Intrinsics.checkNotNullParameter(imagePath, "filePath");
                 File file4 = new File(imagePath);
                 if (file4.exists()) {
                     file4.delete();
                 }
 
-                TaskDispatcher dispatcher = DispatcherHolder.dispatcher;
-                kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(IoContext.context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileDeleteCoroutine(view, page, null));
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.wrapWithContext(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileDeleteCoroutine(view, page, null));
                 return true;
             default:
                 DocumentListAdapter documentListAdapter = (DocumentListAdapter) this.owner;
@@ -209,14 +208,14 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                             // Adapter positions include header rows, so the header count is
                             // subtracted to reach the item. For example, position 5 with 2 headers
                             // gives item 3. This uses files and position, not the payload file.
-                            File file6 = ((FileItem) documentGroup.items.get(this.position - documentGroup.headers.size())).file;
+                            File file6 = ((FileItem) documentGroup.documents.get(this.position - documentGroup.folders.size())).file;
                             Uri fromFile = Uri.fromFile(file6);
                             String absolutePath = file6.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             // The ".pdf" check is made on the full path. PDFs open in the PDF
                             // viewer with a file URI, and everything else opens in the document
                             // reader by path.
-                            if (StringUtils.endsWith(absolutePath, ".pdf", false)) {
+                            if (StringsKt.endsWith(absolutePath, ".pdf", false)) {
                                 Context context6 = documentListAdapter.context;
                                 context6.startActivity(new Intent(context6, PDFViewActivity.class).putExtra("external_document_request_uri", fromFile));
                             } else {
@@ -231,7 +230,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                             Intent intent4 = new Intent(context8, View_Signature_Activity.class);
                             DocumentGroup documentGroup2 = documentListAdapter.files;
                             Intrinsics.checkNotNull(documentGroup2);
-                            File file7 = ((FileItem) documentGroup2.items.get(this.position - documentGroup2.headers.size())).file;
+                            File file7 = ((FileItem) documentGroup2.documents.get(this.position - documentGroup2.folders.size())).file;
                             context8.startActivity(intent4.putExtra("path", file7.getAbsolutePath()));
                         }
                         break;
@@ -242,13 +241,13 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         if (documentListAdapter.docType == DocumentKind.DOCUMENT) {
                             String name = file5.getName();
                             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                            if (!StringUtils.endsWith(name, ".docx", false)) {
+                            if (!StringsKt.endsWith(name, ".docx", false)) {
                                 String name2 = file5.getName();
                                 Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
-                                if (!StringUtils.endsWith(name2, ".pptx", false)) {
+                                if (!StringsKt.endsWith(name2, ".pptx", false)) {
                                     String name3 = file5.getName();
                                     Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
-                                    if (StringUtils.endsWith(name3, ".xlsx", false)) {
+                                    if (StringsKt.endsWith(name3, ".xlsx", false)) {
                                         documentListAdapter.showRenameDialog(file5, ".xlsx");
                                     } else {
                                         documentListAdapter.showRenameDialog(file5, ".pdf");
@@ -270,7 +269,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         Context context9 = documentListAdapter.context;
                         // From API 24 a content URI from the provider named package name plus
                         // ".provider" is used. Older versions get a plain file URI.
-                        Uri uriForFile = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context9, file5, context9.getPackageName() + ".provider") : Uri.fromFile(file5);
+                        Uri uriForFile = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context9, context9.getPackageName() + ".provider", file5) : Uri.fromFile(file5);
                         Intent intent5 = new Intent();
                         intent5.setAction("android.intent.action.SEND");
                         intent5.putExtra("android.intent.extra.STREAM", uriForFile);
@@ -279,7 +278,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         // Everything after the dot becomes the extension. For example,
                         // "/x/Scan.PDF" gives "PDF", which is lowercased to "pdf" before the MIME
                         // lookup.
-                        int indexOf = StringUtils.indexOf(absolutePath2, '.', 0, 6);
+                        int indexOf = absolutePath2.lastIndexOf('.');
                         if (indexOf >= 0) {
                             extension = absolutePath2.substring(indexOf + 1);
                             Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
@@ -301,7 +300,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                         // extension.
                         intent5.setType(extension);
                         intent5.setFlags(1);
-                        Intent createChooser = Intent.createChooser(intent5, "Share " + FileNames.extensionOf(file5) + " File");
+                        Intent createChooser = Intent.createChooser(intent5, "Share " + FilesKt.getExtension(file5) + " File");
                         // Every package returned here gets read and write access (flag 3) to the
                         // URI before the chooser starts.
                         List<ResolveInfo> resolveInfos = context9.getPackageManager().queryIntentActivities(createChooser, 65536);

@@ -20,7 +20,7 @@ import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.FontsFromServer.models.Font;
 import com.dranoren.digitalsignaturemaker.R;
 
-import files.FileHelper;
+import colors.ColorUtils;
 
 import listeners.FontSelectionListener;
 
@@ -70,7 +70,7 @@ public final class FontsAdapter extends RecyclerView.Adapter {
         String slug = ((Font) this.fonts.get(i)).getSlug();
 
         // Font files live at filesDir/fonts/<slug>.
-        if (FileHelper.exists(new File( this.activity.getFilesDir(),"fonts").getAbsoluteFile() + "/" + slug)) {
+        if (ColorUtils.exists(new File( this.activity.getFilesDir(),"fonts").getAbsoluteFile() + "/" + slug)) {
             fontViewHolder.downloadedIndicator.setVisibility(View.VISIBLE);
             fontViewHolder.shimmer.setVisibility(View.GONE);
             try {
@@ -83,7 +83,7 @@ public final class FontsAdapter extends RecyclerView.Adapter {
         } else {
             fontViewHolder.downloadedIndicator.setVisibility(View.GONE);
             fontViewHolder.shimmer.setVisibility(View.VISIBLE);
-            fontViewHolder.shimmer.b();
+            fontViewHolder.shimmer.startShimmer();
             // Start each font's download only once, and only while online
             if (!this.downloading.contains(((Font) this.fonts.get(i)).getSlug())) {
                 // getActiveNetworkInfo returns null when no network is active.

@@ -53,9 +53,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import scheduling.PostRunnable;
 
-import org.spongycastle.asn1.ASN1Encodable;
-import org.spongycastle.asn1.ASN1Primitive;
-import org.spongycastle.asn1.DEROutputStream;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROutputStream;
 import org.xmlpull.v1.XmlPullParserException;
 
 import androidx.core.view.ViewCompat;
@@ -72,7 +72,7 @@ import tasks.TaskCallback;
  * that role's state. Each method casts `target` to the type it needs, so calling a method meant
  * for a different role throws ClassCastException.
  */
-public class FontMetricsCodec implements injection.InstanceFactory, events.EventConsumer, progress.ProgressAction, ColorProvider, labels.ValueFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
+public class FontMetricsCodec implements injection.InstanceFactory, events.EventConsumer, progress.ProgressAction, ColorProvider, com.google.android.material.slider.LabelFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
 {
 	public int kind;
 	public Object target;
@@ -170,7 +170,7 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 	}
 
 	@Override
-	public final String formatFloat(float f) {
+	public final String getFormattedValue(float f) {
 		// The cast truncates toward zero: 2.9f gives "2" and -2.9f gives "-2".
 		int i = (int) f;
 		return String.valueOf(i);

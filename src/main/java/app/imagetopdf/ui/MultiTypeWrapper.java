@@ -58,7 +58,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.otaliastudios.cameraview.CameraView;
 
-import app.callbacks.ResultCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
 
 import app.lifecycle.LifecycleCallback;
 
@@ -70,7 +70,7 @@ import app.inject.ProvidesModule;
 
 import app.util.DrawableLoader;
 
-import app.permissions.PermissionDialog;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -106,7 +106,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Each instance serves one role, chosen by type; target holds the object that role casts to.
  * Calling a method whose cast does not match target throws ClassCastException.
  */
-public final class MultiTypeWrapper implements ActivityCallback, ResultCallback, PageRenderCallback, LifecycleCallback, WindowInsetsListener, ProvidesModule, SplitInstallCallback, ProvidesModuleHost, CameraListener, SuccessContinuation {
+public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCallback, PageRenderCallback, LifecycleCallback, WindowInsetsListener, ProvidesModule, SplitInstallCallback, ProvidesModuleHost, CameraListener, SuccessContinuation {
     public int type;
     public final Object target;
 
@@ -141,8 +141,8 @@ public final class MultiTypeWrapper implements ActivityCallback, ResultCallback,
     }
 
     @Override
-    public final void showRationale(PermissionDialog permissionDialog, List list) {
-        permissionDialog.showDialog(((ScanSignActivity) this.target).getString(R.string.permission_title_rationale), ((ScanSignActivity) this.target).getString(R.string.permission_rationale), ((ScanSignActivity) this.target).getString(R.string.label_ok), list);
+    public final void onExplainReason(ExplainScope permissionDialog, List list) {
+        permissionDialog.showRequestReasonDialog(list, ((ScanSignActivity) this.target).getString(R.string.permission_title_rationale), ((ScanSignActivity) this.target).getString(R.string.permission_rationale), ((ScanSignActivity) this.target).getString(R.string.label_ok));
     }
 
     public final byte[] toByteArray2() {

@@ -2,7 +2,7 @@ package app.mellafen.sheets;
 
 import android.view.View;
 
-import app.callbacks.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 
 /**
  * Forwards the Apply tap to the host activity, which onAttach requires to implement

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 import app.dialogs.BaseDialog;
 import app.listeners2.SignatureListAdapter;
 import app.network.MultiDispatcher;

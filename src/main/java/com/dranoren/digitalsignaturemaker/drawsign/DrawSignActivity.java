@@ -554,7 +554,7 @@ public final class DrawSignActivity extends AppCompatActivity implements Slider.
     }
 
     @Override
-    public final void applyColorSelection() {
+    public final void onApplyColor() {
 
         if (this.colorTarget == ColorTarget.PenColor) {
             ContentContext context = this.rasmContext;

@@ -135,7 +135,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     public String photoPath = null;
 
     @Override // ColorChangeListener
-    public final void setPenColor(int i) {
+    public final void onColorSelected(int i) {
         this.colorChanged = true;
         try {
             // Colour 0 is refused because recolouring with it would turn every pixel into 0 and
@@ -157,7 +157,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     }
 
     @Override // ColorChangeListener
-    public final void saveSignature() {
+    public final void onApplyColor() {
         try {
             if (this.signatureBitmap != null) {
                 Bitmap bitmap = this.drawingView.getBitmap();

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
-import format.ValueFormatter;
+import com.google.android.material.slider.LabelFormatter;
 
 import app.brush.BrushOptionsSheet;
 import app.brush.BrushSettingsSheet;
@@ -62,7 +62,7 @@ import java.util.Map;
  * interface method is called, and the same number is reused across interfaces (13 selects
  * different bodies in fromBundle and then(Task)).
  */
-public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.applovin.exoplayer2.g_2.a_2, ErrorListener, ClickListener, OnFailureListener, ProgressListener, ResultCallback, StoreFunction, ValueFormatter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation {
+public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.applovin.exoplayer2.g_2.a_2, ErrorListener, ClickListener, OnFailureListener, ProgressListener, ResultCallback, StoreFunction, LabelFormatter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation {
     // Selects which of the bundled callback bodies this instance runs.
     public final int c;
 
@@ -155,7 +155,7 @@ public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.
     }
 
     @Override // ValueFormatter
-    public final String format(float f) {
+    public final String getFormattedValue(float f) {
         int i = this.c;
         if (i != 24) {
             if (i != 25) {
