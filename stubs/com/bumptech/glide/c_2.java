@@ -10,4 +10,24 @@ public class c_2 {
 
     /** Logs an ad's paid event (app.dispatch3.MultiCallback); ads and analytics are not rebuilt. */
     public static void t(android.content.Context context, com.google.android.gms.ads.AdValue adValue, String adUnitId, String adapterClassName, int format) { }
+
+    /**
+     * Adjusts a page picture (the adjust sliders of the images-to-PDF filter and crop screens):
+     * saturation, contrast and brightness factors, where 1 leaves the picture as it is.
+     */
+    public static android.graphics.Bitmap d(android.graphics.Bitmap source, float saturation, float contrast, float brightness) {
+        android.graphics.ColorMatrix matrix = new android.graphics.ColorMatrix();
+        matrix.setSaturation(saturation);
+        float shift = 128f * (1f - contrast);
+        matrix.postConcat(new android.graphics.ColorMatrix(new float[]{
+                contrast * brightness, 0, 0, 0, shift,
+                0, contrast * brightness, 0, 0, shift,
+                0, 0, contrast * brightness, 0, shift,
+                0, 0, 0, 1, 0}));
+        android.graphics.Bitmap result = android.graphics.Bitmap.createBitmap(source.getWidth(), source.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+        paint.setColorFilter(new android.graphics.ColorMatrixColorFilter(matrix));
+        new android.graphics.Canvas(result).drawBitmap(source, 0, 0, paint);
+        return result;
+    }
 }

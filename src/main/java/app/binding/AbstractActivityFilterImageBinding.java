@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,62 +9,74 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.utils.HackyViewPager;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import databinding.BindingBase;
 
 /**
- * Base of ActivityFilterImageBinding: its views, typed as that binding passes them.
+ * Base of ActivityFilterImageBinding (the images-to-PDF filter screen, FilterImageActivity): its
+ * views in the order that binding passes them, under the names the screen reads. The filter strip
+ * is also read as filterLayout, controlsLayout and toolsContainer, the progress bar as overlayView and the page
+ * counter as pageCounter.
  */
 public abstract class AbstractActivityFilterImageBinding extends BindingBase {
     @NonNull
-    public final MaterialCardView materialCardView1;
+    public final MaterialCardView doneButton;
     @NonNull
-    public final LottieAnimationView lottieAnimationView;
+    public final LottieAnimationView backButton;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView rotateLeftButton;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView rotateRightButton;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView adjustButton;
     @NonNull
-    public final MaterialCardView materialCardView2;
+    public final MaterialCardView nextButton;
     @NonNull
-    public final MaterialCardView materialCardView3;
+    public final MaterialCardView previousButton;
     @NonNull
-    public final MaterialCardView materialCardView4;
+    public final MaterialCardView toolbarBackButton;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final ProgressBar overlayView;
+    @NonNull
+    public final RecyclerView filterRecyclerView;
+    @NonNull
+    public final RecyclerView filterLayout;
+    @NonNull
+    public final RecyclerView controlsLayout;
+    @NonNull
+    public final RecyclerView toolsContainer;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final MaterialToolbar materialToolbar;
+    public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView textView1;
+    public final TextView currentPageText;
     @NonNull
-    public final TextView textView2;
+    public final TextView pageCounter;
     @NonNull
-    public final HackyViewPager hackyViewPager;
+    public final TextView totalPagesText;
+    @NonNull
+    public final HackyViewPager viewPager;
 
-    public AbstractActivityFilterImageBinding(View root, MaterialCardView materialCardView1, LottieAnimationView lottieAnimationView, ImageView imageView1, ImageView imageView2, ImageView imageView3, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, ProgressBar progressBar, RecyclerView recyclerView, RelativeLayout rootLayout, MaterialToolbar materialToolbar, TextView textView1, TextView textView2, HackyViewPager hackyViewPager) {
+    public AbstractActivityFilterImageBinding(View root, MaterialCardView doneButton, LottieAnimationView backButton, ImageView rotateLeftButton, ImageView rotateRightButton, ImageView adjustButton, MaterialCardView nextButton, MaterialCardView previousButton, MaterialCardView toolbarBackButton, ProgressBar progressBar, RecyclerView filterRecyclerView, RelativeLayout rootLayout, MaterialToolbar toolbar, TextView currentPageText, TextView totalPagesText, HackyViewPager viewPager) {
         super(0, root, null);
-        this.materialCardView1 = materialCardView1;
-        this.lottieAnimationView = lottieAnimationView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.materialCardView2 = materialCardView2;
-        this.materialCardView3 = materialCardView3;
-        this.materialCardView4 = materialCardView4;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
+        this.doneButton = doneButton;
+        this.backButton = backButton;
+        this.rotateLeftButton = rotateLeftButton;
+        this.rotateRightButton = rotateRightButton;
+        this.adjustButton = adjustButton;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
+        this.toolbarBackButton = toolbarBackButton;
+        this.progressBar = this.overlayView = progressBar;
+        this.filterRecyclerView = this.filterLayout = this.controlsLayout = this.toolsContainer = filterRecyclerView;
         this.rootLayout = rootLayout;
-        this.materialToolbar = materialToolbar;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.hackyViewPager = hackyViewPager;
+        this.toolbar = toolbar;
+        this.currentPageText = this.pageCounter = currentPageText;
+        this.totalPagesText = totalPagesText;
+        this.viewPager = viewPager;
     }
 }

@@ -20,10 +20,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 public abstract class AbstractBannerListBinding extends BindingBase {
     public final AperoBannerAdView adBanner;
     public final RelativeLayout container;
+    /** The container as the images-to-PDF edit screen's loaders read it. */
+    public final RelativeLayout contentLayout;
     public final FrameLayout frameContainer;
     public final RecyclerView recyclerView;
     public final LottieAnimationView lottieView;
     public final ProgressBar progressBar;
+    /** The progress bar as the images-to-PDF edit screen's loaders read it. */
+    public final ProgressBar progressLayout;
     public final TextView titleText;
     public final MaterialToolbar toolbar;
 
@@ -33,11 +37,11 @@ public abstract class AbstractBannerListBinding extends BindingBase {
             ProgressBar progressBar, TextView titleText, MaterialToolbar toolbar) {
         super(0, root, null);
         this.adBanner = adBanner;
-        this.container = container;
+        this.container = this.contentLayout = container;
         this.frameContainer = frameContainer;
         this.recyclerView = recyclerView;
         this.lottieView = lottieAnimationView;
-        this.progressBar = progressBar;
+        this.progressBar = this.progressLayout = progressBar;
         this.titleText = titleText;
         this.toolbar = toolbar;
     }

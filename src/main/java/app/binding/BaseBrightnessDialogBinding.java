@@ -10,56 +10,59 @@ import com.google.android.material.slider.Slider;
 import databinding.BindingBase;
 
 /**
- * Base of BrightnessDialogBinding: its views, typed as that binding passes them.
+ * Base of BrightnessDialogBinding (the adjust sheet of the images-to-PDF filter screen): its views in
+ * the order that binding passes them, under the names FilterImageActivity reads.
  */
 public abstract class BaseBrightnessDialogBinding extends BindingBase {
     @NonNull
-    public final CardView cardView1;
+    public final CardView brightnessCard;
     @NonNull
-    public final CardView cardView2;
+    public final CardView colorCard;
     @NonNull
-    public final CardView cardView3;
+    public final CardView sharpnessCard;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView closeButton;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView applyButton;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout brightnessTab;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout colorTab;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout sharpnessTab;
     @NonNull
-    public final Slider slider1;
+    public final Slider brightnessSlider;
     @NonNull
-    public final Slider slider2;
+    public final Slider colorSlider;
     @NonNull
-    public final Slider slider3;
+    public final Slider sharpnessSlider;
     @NonNull
-    public final TextView textView1;
+    public final TextView brightnessText;
     @NonNull
-    public final TextView textView2;
+    public final TextView colorText;
     @NonNull
-    public final TextView textView3;
+    public final TextView sharpnessText;
     @NonNull
-    public final TextView textView4;
+    public final TextView valueText;
+    @NonNull
+    public final TextView valueLabel;
 
-    public BaseBrightnessDialogBinding(View root, CardView cardView1, CardView cardView2, CardView cardView3, ImageView imageView1, ImageView imageView2, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, Slider slider1, Slider slider2, Slider slider3, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
+    public BaseBrightnessDialogBinding(View root, CardView brightnessCard, CardView colorCard, CardView sharpnessCard, ImageView closeButton, ImageView applyButton, LinearLayout brightnessTab, LinearLayout colorTab, LinearLayout sharpnessTab, Slider brightnessSlider, Slider colorSlider, Slider sharpnessSlider, TextView brightnessText, TextView colorText, TextView sharpnessText, TextView valueText) {
         super(0, root, null);
-        this.cardView1 = cardView1;
-        this.cardView2 = cardView2;
-        this.cardView3 = cardView3;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.slider1 = slider1;
-        this.slider2 = slider2;
-        this.slider3 = slider3;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.brightnessCard = brightnessCard;
+        this.colorCard = colorCard;
+        this.sharpnessCard = sharpnessCard;
+        this.closeButton = closeButton;
+        this.applyButton = applyButton;
+        this.brightnessTab = brightnessTab;
+        this.colorTab = colorTab;
+        this.sharpnessTab = sharpnessTab;
+        this.brightnessSlider = brightnessSlider;
+        this.colorSlider = colorSlider;
+        this.sharpnessSlider = sharpnessSlider;
+        this.brightnessText = brightnessText;
+        this.colorText = colorText;
+        this.sharpnessText = sharpnessText;
+        this.valueText = this.valueLabel = valueText;
     }
 }

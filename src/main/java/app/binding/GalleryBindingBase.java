@@ -29,7 +29,7 @@ public abstract class GalleryBindingBase extends BindingBase {
     @NonNull
     public final FrameLayout loadingView;
     @NonNull
-    public final LinearLayout selectionPanel;
+    public final MaterialCardView selectionPanel;
     @NonNull
     public final LottieAnimationView backButton;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class GalleryBindingBase extends BindingBase {
     @NonNull
     public final RecyclerView bucketList;
     @NonNull
-    public final MaterialCardView goButton;
+    public final LinearLayout goButton;
     @NonNull
     public final RelativeLayout contentLayout;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class GalleryBindingBase extends BindingBase {
     @NonNull
     public final RecyclerView selectedList;
 
-    public GalleryBindingBase(View root, FrameLayout containerLayout, TextView pathText, FrameLayout progressLayout, LinearLayout selectionPanel, LottieAnimationView backButton, MaterialCardView toggleCard, LinearLayout albumLayout, LinearLayout selectButton, ProgressBar progressBar, RecyclerView bucketList, MaterialCardView goButton, RelativeLayout contentLayout, RelativeLayout rootLayout, TextView titleText, MaterialToolbar toolbar, TextView selectedCountText, RecyclerView imageGrid, RecyclerView selectedList) {
+    public GalleryBindingBase(View root, FrameLayout containerLayout, TextView pathText, FrameLayout progressLayout, LinearLayout goButton, LottieAnimationView backButton, MaterialCardView selectionPanel, LinearLayout albumLayout, LinearLayout selectButton, ProgressBar progressBar, RecyclerView bucketList, MaterialCardView toggleCard, RelativeLayout contentLayout, RelativeLayout rootLayout, TextView titleText, MaterialToolbar toolbar, TextView selectedCountText, RecyclerView imageGrid, RecyclerView selectedList) {
         super(0, root, null);
         this.containerLayout = containerLayout;
         this.pathText = pathText;

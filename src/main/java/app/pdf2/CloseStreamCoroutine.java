@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that closes the captured stream. It never suspends, so invokeSuspend
  * finishes in a single call.
  */
-public final class CloseStreamCoroutine extends SuspendLambda implements Function2 {
+public final class CloseStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileOutputStream $stream;
 
     public CloseStreamCoroutine(FileOutputStream fileOutputStream, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that opens an output stream on the captured file and returns it as its result.
  * The caller owns that stream and must close it.
  */
-public final class OpenFileStreamCoroutine extends SuspendLambda implements Function2 {
+public final class OpenFileStreamCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
 
     public OpenFileStreamCoroutine(File file, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.signature;
 
 import app.binding.ColorOptionBinding;
-import app.color.ColorItem;
+import models.ColorItem;
 import app.common.FilterSelectListener;
 import app.imagelist.ColorOptionViewHolder;
 import model.document.ItemModel;

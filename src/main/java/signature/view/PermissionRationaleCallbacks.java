@@ -1,11 +1,11 @@
 package signature.view;
 
-import app.support.DependencyDao;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import callbacks.RationaleCallbacks;
-import callbacks.ResultCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 
-import permission.PermissionDialog;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,26 +14,26 @@ import java.util.List;
  * Supplies the message and button texts for the permission dialogs opened by the signature dialog
  * fragment.
  */
-public final class PermissionRationaleCallbacks implements ResultCallback, RationaleCallbacks {
+public final class PermissionRationaleCallbacks implements ExplainReasonCallback, ForwardToSettingsCallback {
     public final SignatureDialogFragment host;
 
     public PermissionRationaleCallbacks(SignatureDialogFragment signatureDialogFragment) {
         this.host = signatureDialogFragment;
     }
 
-    @Override // callbacks.ResultCallback
-    public final void onResult(PermissionDialog permissionDialog, List list) {
+    @Override // ExplainReasonCallback
+    public final void onExplainReason(ExplainScope permissionDialog, List list) {
         SignatureDialogFragment host = this.host;
         String text = host.getString(2132018204);
         String buttonText = host.getString(2132018063);
-        permissionDialog.showDialog(text, buttonText, host.getString(2132017401), list);
+        permissionDialog.showRequestReasonDialog(list, text, buttonText, host.getString(2132017401));
     }
 
-    @Override // callbacks.RationaleCallbacks
-    public final void onRationale(DependencyDao dependencyDao, ArrayList arrayList) {
+    @Override // ForwardToSettingsCallback
+    public final void onForwardToSettings(ForwardScope dependencyDao, List arrayList) {
         SignatureDialogFragment host = this.host;
         String text = host.getString(2132017408);
         String buttonText = host.getString(2132018063);
-        dependencyDao.showDialog(text, buttonText, host.getString(2132017401), arrayList);
+        dependencyDao.showForwardToSettingsDialog(arrayList, text, buttonText, host.getString(2132017401));
     }
 }

@@ -3,9 +3,8 @@ package app.imagetopdf.ui;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.FilterImageActivity;
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
 
-public final class FilterSliderChangeListener implements SliderChangeListener {
+public final class FilterSliderChangeListener implements Slider.OnChangeListener {
    // Selects which filter value the slider edits.
    public final int index;
    public final FilterImageActivity activity;
@@ -38,7 +37,7 @@ public final class FilterSliderChangeListener implements SliderChangeListener {
    }
 
    @Override
-   public final void onValueChange(Object slider, float value, boolean fromUser) {
+   public final void onValueChange(Slider slider, float value, boolean fromUser) {
       switch (this.index) {
          case 0:
             applyValue((Slider)slider, value);

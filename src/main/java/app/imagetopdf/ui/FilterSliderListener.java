@@ -3,12 +3,11 @@ package app.imagetopdf.ui;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.FilterImageActivity;
 import com.google.android.material.slider.Slider;
 
-import slider.SliderTouchListener;
 
 /**
  * The filtered image is re-rendered only when a drag ends, not on each intermediate value.
  */
-public final class FilterSliderListener implements SliderTouchListener {
+public final class FilterSliderListener implements Slider.OnSliderTouchListener {
    public final int index;
    public final FilterImageActivity activity;
 
@@ -18,7 +17,7 @@ public final class FilterSliderListener implements SliderTouchListener {
    }
 
    @Override
-   public final void onStartTrackingTouch(Object slider) {
+   public final void onStartTrackingTouch(Slider slider) {
       switch (this.index) {
          case 0: {
             Slider touched = (Slider)slider;
@@ -35,7 +34,7 @@ public final class FilterSliderListener implements SliderTouchListener {
    }
 
    @Override
-   public final void onStopTrackingTouch(Object slider) {
+   public final void onStopTrackingTouch(Slider slider) {
       switch (this.index) {
          case 0:
             applyFilter((Slider)slider);
@@ -58,15 +57,15 @@ public final class FilterSliderListener implements SliderTouchListener {
       switch (index) {
          case 0:
             this.activity.sharpnessValue = slider.getValue();
-            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.filter, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
+            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.thumbnail, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
             break;
          case 1:
             this.activity.colorValue = slider.getValue();
-            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.filter, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
+            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.thumbnail, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
             break;
          default:
             this.activity.brightnessValue = slider.getValue();
-            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.filter, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
+            this.activity.currentBitmap = com.bumptech.glide.c_2.d(this.activity.currentItem.thumbnail, this.activity.colorValue, this.activity.sharpnessValue, this.activity.brightnessValue);
             break;
       }
    }

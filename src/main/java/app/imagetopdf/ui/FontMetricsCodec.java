@@ -157,7 +157,7 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 		ImageItem imageItem = filterImageActivity2.currentItem;
 		imageItem.thumbnail = filterImageActivity2.previewBitmap;
 		filterImageActivity2.images.set(filterImageActivity2.position, imageItem);
-		((FilterImageActivity) target).filterPagerAdapter.refresh();
+		((FilterImageActivity) target).filterPagerAdapter.notifyDataSetChanged();
 	}
 
 	/**

@@ -52,7 +52,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 
-import app.documents.PageDao;
+import app.imagetopdf.ui.PageScaleOptions;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.R;
@@ -96,7 +96,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
     public ArrayList<ImageItem> imageItems;
     public DisplaySelectedImageActivity activity;
-    public ArrayList<ImageItem> selectedImages;
+    public ArrayList<app.imagelist.ImageItem> selectedImages;
     public ImageToPdfTask adapter;
     public Bitmap bitmap;
     public ArrayList extraItems;
@@ -133,7 +133,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         try {
             // Every onCreate step shares this try. An exception is printed and the remaining steps
             // are skipped, so later fields can stay unset.
-            binding = (AbstractBannerListBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_display_gallery_images_test1);
+            binding = (AbstractBannerListBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_display_selected_image);
             AperoBannerAdView.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         imageItems = new ArrayList<>();
         selectedImages = new ArrayList<>();
@@ -450,7 +450,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
             selectedImages.clear();
 
             if (!TextUtils.isEmpty(projectUuid)) {
-                File targetDir = new File(ScanFileUtils.getProjectPath(this, projectUuid));
+                File targetDir = new File(ScanFileUtils.resolveCacheDir(this, projectUuid));
 
                 if (targetDir.exists()) {
                     File[] files = targetDir.listFiles();
@@ -540,7 +540,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
                 RadioButton rdo_original = dialog.findViewById(R.id.rdo_original);
                 RelativeRadioGroup rgp3 = dialog.findViewById(R.id.rgp3);
 
-                rgp3.setOnCheckedChangeListener(new PageDao(
+                rgp3.setOnCheckedChangeListener(new PageScaleOptions(
                         this,
                         rdo_A4,
                         rdo_letter,

@@ -100,7 +100,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     public final void onItemSelected(int position) {
         currentPosition = position;
         binding.viewPager.setCurrentItem(position);
-        pageAdapter.h();
+        pageAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.imagetopdf.ui.FilterSliderChangeListener;
 import app.imagetopdf.ui.FilterSliderListener;
 import app.imagetopdf.ui.FontMetricsCodec;
 
-import preview.ImageItem;
+import app.imagelist.ImageItem;
 import app.imagelist.PreviewPagerAdapter;
 
 import models.ColorItem;
@@ -22,8 +22,8 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import databinding.FilterBinding;
-import app.binding.CropBinding;
+import app.binding.AbstractActivityFilterImageBinding;
+import app.binding.BaseBrightnessDialogBinding;
 
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 
 import app.receiver.p_2;
 
@@ -62,9 +62,9 @@ import tasks.FilterApplier;
  */
 public class FilterImageActivity extends p_2 implements View.OnClickListener, FilterSelectListener {
     public static final int DEFAULT_INDEX = 0;
-    public FilterBinding binding;
+    public AbstractActivityFilterImageBinding binding;
     public OptionsDialog dialog;
-    public CropBinding dialogBinding;
+    public BaseBrightnessDialogBinding dialogBinding;
     public ArrayList<ImageItem> images;
     public Bitmap originalBitmap;
     public Bitmap currentBitmap;
@@ -92,7 +92,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_images_to_pdf_filter_exo);
+        binding = (AbstractActivityFilterImageBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_filter_image);
         dialog = new OptionsDialog(this, R.style.CustomBottomSheetDialog);
         setSupportActionBar(binding.toolbar);
         binding.backButton.setOnClickListener(this);
@@ -116,7 +116,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
         filterPagerAdapter = new PreviewPagerAdapter(this, images);
         binding.viewPager.setAdapter(filterPagerAdapter);
         binding.viewPager.setCurrentItem(position);
-        binding.viewPager.b(new PageChangeListener(this, 4));
+        binding.viewPager.addOnPageChangeListener(new PageChangeListener(this, 4));
         // The starting page's thumbnail is the one image every entry in the filter strip is built
         // from.
         originalBitmap = (images.get(position)).thumbnail;
@@ -170,9 +170,9 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             if (!dialog.isShowing()) {
                 // Null check on the current page
                 images.get(position).getClass();
-                CropBinding inflate = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.bottom_sheet_filter, null);
+                BaseBrightnessDialogBinding inflate = (BaseBrightnessDialogBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.dialog_brightness, null);
                 dialogBinding = inflate;
-                dialog.setContentView(inflate.c);
+                dialog.setContentView(inflate.root);
                 // Not cancelable, so the sheet closes only through close, which resets the values,
                 // or apply, which keeps them.
                 dialog.setCancelable(false);
@@ -190,12 +190,12 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
                 dialogBinding.sharpnessSlider.setValue(this.sharpnessValue);
                 // The second argument picks the value a listener drives: 0 brightness, 1
                 // sharpness, 2 color. Keep each slider paired with its own code.
-                dialogBinding.brightnessSlider.a(new FilterSliderChangeListener(this, 0));
-                dialogBinding.brightnessSlider.b(new FilterSliderListener(this, 0));
-                dialogBinding.sharpnessSlider.a(new FilterSliderChangeListener(this, 1));
-                dialogBinding.sharpnessSlider.b(new FilterSliderListener(this, 1));
-                dialogBinding.colorSlider.a(new FilterSliderChangeListener(this, 2));
-                dialogBinding.colorSlider.b(new FilterSliderListener(this, 2));
+                dialogBinding.brightnessSlider.addOnChangeListener(new FilterSliderChangeListener(this, 0));
+                dialogBinding.brightnessSlider.addOnSliderTouchListener(new FilterSliderListener(this, 0));
+                dialogBinding.sharpnessSlider.addOnChangeListener(new FilterSliderChangeListener(this, 1));
+                dialogBinding.sharpnessSlider.addOnSliderTouchListener(new FilterSliderListener(this, 1));
+                dialogBinding.colorSlider.addOnChangeListener(new FilterSliderChangeListener(this, 2));
+                dialogBinding.colorSlider.addOnSliderTouchListener(new FilterSliderListener(this, 2));
             }
         } else if (id == R.id.close) {
             dialog.dismiss();
@@ -213,7 +213,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             currentItem.thumbnail = bitmapThumb;
             currentItem.preview = bitmapPreview;
             images.set(position, currentItem);
-            filterPagerAdapter.h();
+            filterPagerAdapter.notifyDataSetChanged();
         } else if (id == R.id.rotateRight) {
             currentItem = images.get(position);
             Bitmap bitmapThumb = rotateBitmap(currentItem.thumbnail, 90f);
@@ -221,7 +221,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             currentItem.thumbnail = bitmapThumb;
             currentItem.preview = bitmapPreview;
             images.set(position, currentItem);
-            filterPagerAdapter.h();
+            filterPagerAdapter.notifyDataSetChanged();
         } else if (id == R.id.btnApply) {
             dialog.dismiss();
             // Returns without touching the page only when all three values are exactly 0; the
@@ -233,12 +233,12 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             ImageItem item = currentItem;
             item.thumbnail = currentBitmap;
             images.set(position, item);
-            filterPagerAdapter.h();
+            filterPagerAdapter.notifyDataSetChanged();
         } else if (id == R.id.btnSharpness) {
             // The selected tab's view always goes first in both highlight calls; the other two get
             // the plain color.
             dialogBinding.valueText.setText("" + this.sharpnessValue);
-            CropBinding dialogBinding = this.dialogBinding;
+            BaseBrightnessDialogBinding dialogBinding = this.dialogBinding;
             dialogBinding.sharpnessSlider.setVisibility(View.VISIBLE);
             dialogBinding.colorSlider.setVisibility(View.GONE);
             dialogBinding.brightnessSlider.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             highlightCardViews(dialogBinding.sharpnessCard, dialogBinding.colorCard, dialogBinding.brightnessCard);
         } else if (id == R.id.btnBrightness) {
             dialogBinding.valueText.setText("" + this.brightnessValue);
-            CropBinding dialogBinding2 = this.dialogBinding;
+            BaseBrightnessDialogBinding dialogBinding2 = this.dialogBinding;
             dialogBinding2.brightnessSlider.setVisibility(View.VISIBLE);
             dialogBinding2.colorSlider.setVisibility(View.GONE);
             dialogBinding2.sharpnessSlider.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             highlightCardViews(dialogBinding2.brightnessCard, dialogBinding2.colorCard, dialogBinding2.sharpnessCard);
         } else if (id == R.id.btnColor) {
             dialogBinding.valueText.setText("" + this.colorValue);
-            CropBinding dialogBinding3 = this.dialogBinding;
+            BaseBrightnessDialogBinding dialogBinding3 = this.dialogBinding;
             dialogBinding3.colorSlider.setVisibility(View.VISIBLE);
             dialogBinding3.brightnessSlider.setVisibility(View.GONE);
             dialogBinding3.sharpnessSlider.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             // Bounded by the adapter's item count, so next on the last page and previous on the
             // first do nothing.
             int nextItem = binding.viewPager.getCurrentItem() + 1;
-            if (nextItem < filterPagerAdapter.items.size()) {
+            if (nextItem < filterPagerAdapter.images.size()) {
                 binding.viewPager.setCurrentItem(nextItem);
             }
         } else if (id == R.id.btnPre) {

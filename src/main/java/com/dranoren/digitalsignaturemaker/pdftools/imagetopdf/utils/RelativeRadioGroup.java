@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import tracker.CheckedStateTracker;
 
-import app.documents.PageDao;
+import app.imagetopdf.ui.PageScaleOptions;
 
 import hierarchy.HierarchyChangeForwarder;
 
@@ -102,7 +102,7 @@ public class RelativeRadioGroup extends RelativeLayout {
     }
 
     /**
-     * A listener that is not a PageDao throws ClassCastException. Buttons are tested in the order
+     * A listener that is not a PageScaleOptions throws ClassCastException. Buttons are tested in the order
      * low, high, medium, maximum, and the first checked one sets the scale. With none checked,
      * defaultScale is left unchanged.
      */
@@ -110,7 +110,7 @@ public class RelativeRadioGroup extends RelativeLayout {
         this.checkedId = id;
         CheckedChangeListener listener = this.checkedChangeListener;
         if (listener != null) {
-            PageDao pd = (PageDao)listener;
+            PageScaleOptions pd = (PageScaleOptions)listener;
             // Each radio button selects a fixed scale on the image screen
             if (((RadioButton)pd.lowButton).isChecked()) {
                 ((DisplaySelectedImageActivity)pd.activity).defaultScale = 0.65f;

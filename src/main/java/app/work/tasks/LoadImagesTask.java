@@ -1,0 +1,37 @@
+package app.work.tasks;
+
+import android.graphics.Bitmap;
+
+import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.DisplaySelectedImageActivity;
+
+import java.util.concurrent.Callable;
+
+import app.imagelist.ImageItem;
+
+/**
+ * The background step of the images-to-PDF edit screen (kind 1): decodes every picture of its list
+ * (imageItems) into the page bitmaps that the screen shows and writes (selectedImages). Pictures
+ * that cannot be decoded are left out.
+ */
+public final class LoadImagesTask implements Callable<Object> {
+    public final Object target;
+    public final int kind;
+
+    public LoadImagesTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        DisplaySelectedImageActivity activity = (DisplaySelectedImageActivity) target;
+        activity.selectedImages.clear();
+        for (app.imagetopdf.model.ImageItem item : activity.imageItems) {
+            Bitmap bitmap = activity.loadBitmap(item.uri);
+            if (bitmap != null) {
+                activity.selectedImages.add(new ImageItem(bitmap, bitmap, item.uri));
+            }
+        }
+        return Boolean.FALSE;
+    }
+}
