@@ -45,11 +45,11 @@ class SliderChangeListener(val target: AppCompatActivity, val type: Int) :
                             activity.processWithOpenCv(bitmapToProcess, size)
 
                         // Build an image request for the processed bitmap and enqueue it
-                        D.d_2.d(activity).b(
-                            Y1.i_2(activity).also { builder ->
-                                builder.c = processedBitmap
-                                builder.b(BitmapTarget(activity, 2))
-                            }.a()
+                        imageloader.Brush.with(activity).enqueue(
+                            imagerequest.ImageBuilder(activity).also { builder ->
+                                builder.data = processedBitmap
+                                builder.target(BitmapTarget(activity, 2))
+                            }.build()
                         )
                     }
 

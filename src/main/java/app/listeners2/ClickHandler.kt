@@ -283,9 +283,8 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any) : View.OnClic
                 val snackbar = first as Snackbar
                 val action = second as View.OnClickListener
                 action.onClick(view)
-                // The action runs first, then the bar is dismissed. 1 is Snackbar's action-dismiss
-                // event.
-                snackbar.dispatchDismiss(1)
+                // The action runs first, then the bar is dismissed.
+                snackbar.dismiss()
             }
 
             else -> {
