@@ -12,44 +12,53 @@ import databinding.BindingBase;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 /**
- * Base of CameraCropBinding: its views, typed as that binding passes them.
+ * Base of CameraCropBinding (the signature camera screen, CameraActivity's ActivityCameraBinding):
+ * its views in the order that binding passes them, under the names the screen reads (the crop
+ * view also as cropImageView, the preview also as photoView, the capture overlay also as
+ * loadingView).
  */
 public abstract class BaseCameraCropBinding extends BindingBase {
     @NonNull
     public final CameraView cameraView;
     @NonNull
+    public final CropImageView cropView;
+    @NonNull
     public final CropImageView cropImageView;
+    @NonNull
+    public final PhotoView imagePreview;
     @NonNull
     public final PhotoView photoView;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView btnScan;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView btnSelect;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView btnBack;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView btnDone;
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout layoutSelect;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout layoutScan;
     @NonNull
-    public final LinearLayout linearLayout3;
+    public final LinearLayout layoutNext;
     @NonNull
-    public final CircularProgressIndicator circularProgressIndicator;
+    public final CircularProgressIndicator captureOverlay;
+    @NonNull
+    public final CircularProgressIndicator loadingView;
 
-    public BaseCameraCropBinding(View root, CameraView cameraView, CropImageView cropImageView, PhotoView photoView, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, CircularProgressIndicator circularProgressIndicator) {
+    public BaseCameraCropBinding(View root, CameraView cameraView, CropImageView cropView, PhotoView imagePreview, ImageView btnScan, ImageView btnSelect, ImageView btnBack, ImageView btnDone, LinearLayout layoutSelect, LinearLayout layoutScan, LinearLayout layoutNext, CircularProgressIndicator captureOverlay) {
         super(0, root, null);
         this.cameraView = cameraView;
-        this.cropImageView = cropImageView;
-        this.photoView = photoView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.linearLayout1 = linearLayout1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.circularProgressIndicator = circularProgressIndicator;
+        this.cropView = this.cropImageView = cropView;
+        this.imagePreview = this.photoView = imagePreview;
+        this.btnScan = btnScan;
+        this.btnSelect = btnSelect;
+        this.btnBack = btnBack;
+        this.btnDone = btnDone;
+        this.layoutSelect = layoutSelect;
+        this.layoutScan = layoutScan;
+        this.layoutNext = layoutNext;
+        this.captureOverlay = this.loadingView = captureOverlay;
     }
 }

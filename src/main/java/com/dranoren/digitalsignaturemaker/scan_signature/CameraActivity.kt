@@ -18,10 +18,10 @@ import camera.CameraScreen
 import com.dranoren.digitalsignaturemaker.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
-import databinding.ActivityCameraBinding
-import e9.h_2
-import g.g_2
-import app.receiver.l_2
+import app.binding.BaseCameraCropBinding as ActivityCameraBinding
+import com.permissionx.guolindev.request.PermissionBuilder as h_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as g_2
+import app.receiver.AlertDialogBuilder as l_2
 import app.receiver.p_2
 import imaging.BitmapUtils
 import java.io.File
@@ -36,10 +36,15 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.i_2
+import kotlinx.coroutines.Job
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
+import com.permissionx.guolindev.PermissionX
+import com.tom_roush.pdfbox.rendering.ImageType
+import com.tom_roush.pdfbox.rendering.PDFRenderer
 import model.SignatureBitmap
 import app.scan.SignatureImageUtils
-import V9.c_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument as c_2
 
 class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen {
 
@@ -64,7 +69,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
     private val pickPdfRequest = 1001
     var counter = 0
 
-    private val scope = i_2.a()
+    private val scope = Job()
 
 
     private val filePickerLauncher = registerForActivityResult(g_2()) { }
@@ -85,18 +90,18 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
             var document: c_2? = null
             try {
                 // Try opening without password
-                document = c_2.x(stream)
+                document = c_2.load(stream)
 
                 // Handle password-protected PDFs
-                if (document.w()) {
+                if (document.isEncrypted) {
                     // Returning here leaves the whole function, but the finally block still closes
                     // the document and use still closes the stream.
                     val password = askPdfPassword() ?: return null
-                    document = c_2.A(stream, password, S9.a_2())
+                    document = c_2.load(stream, password)
                 }
 
-                val renderer = sa.c_2(document)
-                renderer.a(pageIndex, 2.0833333F, 4) // render page
+                val renderer = PDFRenderer(document)
+                renderer.renderImage(pageIndex, 2.0833333F, ImageType.ARGB) // render page
 
             } catch (e: OutOfMemoryError) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -132,8 +137,8 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
         return inputStream.use { stream ->
             try {
-                val document = c_2.x(stream)
-                document.s()
+                val document = c_2.load(stream)
+                document.numberOfPages
             } catch (e: InvalidPasswordException) {
                 // This return leaves only the use lambda, so the stream is still closed and -1 is
                 // the result.
@@ -157,12 +162,12 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         return inputStream.use { stream ->
             try {
                 // Try without password first
-                val document = c_2.x(stream)
-                val pageCount = if (document.w()) {
+                val document = c_2.load(stream)
+                val pageCount = if (document.isEncrypted) {
                     // Open again with password if encrypted
-                    c_2.A(stream, password, S9.a_2()).s()
+                    c_2.load(stream, password).numberOfPages
                 } else {
-                    document.s()
+                    document.numberOfPages
                 }
 
                 pageCount
@@ -185,16 +190,16 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
         l_2(this)
                 .setTitle("PDF Password")
-                .d("Please enter the password for this PDF:")
+                .setMessage("Please enter the password for this PDF:")
                 .setView(input)
-                .h("OK") { _, _ ->
+                .setPositiveButton("OK") { _, _ ->
                     channel.trySend(input.text.toString())
                 }
-                .f("Cancel") { _, _ ->
+                .setNegativeButton("Cancel") { _, _ ->
                     channel.trySend(null)
                 }
-                .g { channel.trySend(null) }
-                .j()
+                .setOnCancelListener { channel.trySend(null) }
+                .show()
         // The channel has no buffer, so this suspends until a callback sends; a later trySend
         // finds no receiver and is dropped.
         return channel.receive()
@@ -312,10 +317,10 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         } else {
             val dialog = l_2(this)
             dialog.setTitle(getString(R.string.app_name))
-            dialog.d(getString(R.string.msg_exit_scan_signature))
-            dialog.h("Yes") { _, _ -> finish() }
-            dialog.f("No") { _, _ -> }
-            dialog.j()
+            dialog.setMessage(getString(R.string.msg_exit_scan_signature))
+            dialog.setPositiveButton("Yes") { _, _ -> finish() }
+            dialog.setNegativeButton("No") { _, _ -> }
+            dialog.show()
         }
     }
 
@@ -341,7 +346,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
             R.id.btn_capture_image -> { showProgressDialog() }
             // The overlay stays up until the camera callback gets a present result.
             R.id.btn_capture -> { binding().captureOverlay.visibility = View.VISIBLE
-                binding().cameraView.i()
+                binding().cameraView.takePicture()
             }
             R.id.btn_select_upload -> {
                 val getContent = Intent(Intent.ACTION_GET_CONTENT)
@@ -420,20 +425,21 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
             finish()
         }
 
-        val permissionRequest: h_2 = P.e_2.C(this).s(Manifest.permission.CAMERA)
-        permissionRequest.q = CameraPermissionCallback(this)
-        permissionRequest.r = CameraPermissionCallback(this)
-        permissionRequest.e { _, _, _ -> }
+        val permissionRequest: h_2 = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
+        permissionRequest.onExplainRequestReason(CameraPermissionCallback(this))
+        permissionRequest.onForwardToSettings(CameraPermissionCallback(this))
+        permissionRequest.request { _, _, _ -> }
         // An empty result changes nothing, so the capture overlay stays visible.
-        binding().cameraView.b { result ->
-            if (result.isPresent()) {
+        binding().cameraView.addCameraListener(object : CameraListener() {
+            override fun onPictureTaken(result: PictureResult) = result.toBitmap { bitmap ->
+            if (bitmap != null) {
                 // Show the captured image and move on to the scan step
-                binding().imagePreview.setImageBitmap(result.get().bitmap)
+                binding().imagePreview.setImageBitmap(bitmap)
                 binding().layoutScan.visibility = View.VISIBLE
                 binding().layoutNext.visibility = View.GONE
                 binding().captureOverlay.visibility = View.GONE
             }
-        }
+        } })
 
         binding().btnDone.setOnClickListener { v -> onClick(v) }
         try { System.loadLibrary("opencv_java4") } catch (e: Exception) {}

@@ -1,0 +1,5 @@
+package camera;
+
+/** The signature camera screen, as the capture helpers that report back to it take it. */
+public interface CameraScreen {
+}
