@@ -113,7 +113,7 @@ import volumes.FileHandle;
  * object each role works on. Every method casts target to its own role's type, so calling a method
  * of another role fails with a cast error.
  */
-public final class MultiPurposeTask implements InitErrorListener, PageRenderCallback, androidx.core.util.Consumer, androidx.core.view.OnApplyWindowInsetsListener, ProvidesModule, ModuleInstaller, SplitInstallCallback, ProvidesModuleHost, CameraStateListener, DialogListener, TaskCallback, ImageListener, ProgressListener {
+public final class MultiPurposeTask implements InitErrorListener, PageRenderCallback, androidx.core.util.Consumer, androidx.core.view.OnApplyWindowInsetsListener, ProvidesModule, ModuleInstaller, SplitInstallCallback, ProvidesModuleHost, CameraStateListener, DialogListener, TaskCallback, ImageListener, ProgressListener, com.getkeepsafe.taptargetview.TapTargetSequence.Listener {
 
     public Object target;
     // Selects which of the bundled behaviours this instance performs.
@@ -544,5 +544,21 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
         // The callback is registered once; the insets are returned unchanged.
         bottomSheetBehavior.addBottomSheetCallback(insetsListener2);
         return windowInsetsCompat;
+    }
+
+    /** Kind 2: the scan screen's threshold tutorial is done, so it is not shown again ("scan"). */
+    @Override
+    public final void onSequenceFinish() {
+        android.content.Context context = (android.content.Context) this.target;
+        context.getSharedPreferences(preferences.PreferenceNames.getName(context), 0).edit().putBoolean("scan", true).apply();
+    }
+
+    @Override
+    public final void onSequenceStep(com.getkeepsafe.taptargetview.TapTarget lastTarget, boolean targetClicked) {
+    }
+
+    @Override
+    public final void onSequenceCanceled(com.getkeepsafe.taptargetview.TapTarget lastTarget) {
+        onSequenceFinish();
     }
 }
