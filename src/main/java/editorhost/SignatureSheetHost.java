@@ -1,10 +1,10 @@
 package editorhost;
 
 /**
- * The screen that places a chosen signature or stamp on the page (the configurator's
- * signatureListener).
+ * The screen that places a chosen signature, stamp or date on the page (the configurator's
+ * signatureListener; the date-format list hands the picked format on to it).
  */
 public interface SignatureSheetHost {
-    /** Arms the stamp tool: the next tap on a page places the stamp there. */
+    /** Arms the date/stamp tool: the next tap on a page places it there. */
     void insertStamp();
 }

@@ -40,4 +40,38 @@ public final class Formatter2 {
     public static char charFromEnd(String text, int fromEnd) {
         return text.charAt(text.length() - fromEnd);
     }
+
+    // The option readers of a config that hands every lookup on to the option set it wraps
+    // (common.OptionReader.getOptionSet()).
+    public static java.util.Set getPriorities(common.OptionReader reader, common.OptionKey key) {
+        return reader.getOptionSet().getPriorities(key);
+    }
+
+    public static Object getOptionOrDefault(common.OptionReader reader, common.OptionKey key, Object defaultValue) {
+        return reader.getOptionSet().getOptionOrDefault(key, defaultValue);
+    }
+
+    public static Object getOptionWithPriority(common.OptionReader reader, common.OptionKey key, common.OptionPriority priority) {
+        return reader.getOptionSet().getOptionWithPriority(key, priority);
+    }
+
+    public static Object getOption(common.OptionReader reader, common.OptionKey key) {
+        return reader.getOptionSet().getOption(key);
+    }
+
+    public static java.util.Set listOptions(common.OptionReader reader) {
+        return reader.getOptionSet().listOptions();
+    }
+
+    public static boolean hasOption(common.OptionReader reader, common.OptionKey key) {
+        return reader.getOptionSet().hasOption(key);
+    }
+
+    public static common.OptionPriority getOptionPriority(common.OptionReader reader, common.OptionKey key) {
+        return reader.getOptionSet().getOptionPriority(key);
+    }
+
+    public static void visitOptions(common.OptionReader reader, filter.OptionVisitor visitor) {
+        reader.getOptionSet().visitOptions(visitor);
+    }
 }

@@ -46,6 +46,19 @@ public class PageState implements ActionHistory {
         }
     }
 
+    /** Records a new edit: it can be undone, and what was undone before can no longer be redone. */
+    public final void addAction(EditAction action) {
+        redoStack.clear();
+        pushUndo(action);
+    }
+
+    /** Puts an edit (new or redone) on the undo stack. */
+    public final void pushUndo(EditAction action) {
+        undoStack.push(action);
+        count++;
+        modified = true;
+    }
+
     /** Forgets every edit. */
     public final void clear() {
         undoStack.clear();

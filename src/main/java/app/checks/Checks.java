@@ -13,6 +13,10 @@ public final class Checks {
     private Checks() {
     }
 
+    public static void checkState(boolean state, String message) {
+        androidx.core.util.Preconditions.checkState(state, message);
+    }
+
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }

@@ -32,7 +32,7 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
 import filepicker.FileItem;
 
-import editor.PdfEditorCallback;
+import editorhost.SignatureSheetHost;
 
 import app.callbacks.CallbackAdapter;
 
@@ -121,7 +121,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FileListAdapter(ArrayList items, OptionsDialog optionsDialog, PdfEditorCallback ralvaLorCallback) {
+    public FileListAdapter(ArrayList items, OptionsDialog optionsDialog, SignatureSheetHost ralvaLorCallback) {
         this.kind = 1;
         this.files = items;
         this.extra = optionsDialog;

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 
 import app.ads.DateFormatHolder;
 import app.filebrowser.FileListAdapter;
-import callbacks.FileCallback;
+import editorhost.SignatureSheetHost;
 import app.dialog.OptionsDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,10 +52,10 @@ public final class PageClickListener implements View.OnClickListener {
                 // callback sees the new format. The options dialog is dismissed in between.
                 DateFormatHolder.DATE_FORMAT = (SimpleDateFormat) adapter2.files.get(this.position);
                 ((OptionsDialog) adapter2.extra).dismiss();
-                FileCallback callback = (FileCallback) adapter2.callback;
+                SignatureSheetHost callback = (SignatureSheetHost) adapter2.callback;
                 // With no callback set, the choice is still stored and the dialog still closes.
                 if (callback != null) {
-                    callback.onFormatSelected();
+                    callback.insertStamp();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.ralvalor.dispatch;
 
-import sheet.SheetDialog;
+import app.dialog.OptionsDialog;
 
 import common.AdLoadState;
 import common.OptionKey;
@@ -10,7 +10,7 @@ import common.OptionSet;
 
 import logging.LogHelper;
 
-import app.dispatch.GridItemAdapter;
+import app.dispatch.StampAdapter;
 
 import format.Formatter2;
 
@@ -28,14 +28,14 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.concurrent.futures.l_2;
+import viewcompat.Toolbar;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.datastore.preferences.protobuf.D_2;
 import androidx.datastore.preferences.protobuf.b_2;
 import androidx.datastore.preferences.protobuf.g0_2;
 import androidx.datastore.preferences.protobuf.i_2;
 import androidx.datastore.preferences.protobuf.o_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +68,7 @@ import app.documents.ui.FileItemCallback;
 
 import compat.DelegateImpl;
 
-import check.Checks;
+import app.checks.Checks;
 
 import app.pdf2.NoOpDialogInterface;
 
@@ -114,18 +114,18 @@ import quirks.ValueQuirk;
 
 import async.ListFutureImpl;
 
-import app.pdf.toolbar.ActionEvent;
+import app.pdf.toolbar.LabeledPoint;
 import app.pdf.toolbar.ToolbarState;
 
-import shapes.PageShape;
+import rendering.RenderInfo;
 
-import catalog.ItemCatalog;
+import app.ads.AppUtils;
 
-import listing.EntryListAdapter;
+import app.filebrowser.FileListAdapter;
 
-import signing.SignaturePadDialog;
+import signature.view.SignatureDialogFragment;
 
-import browse.PathBuilder;
+import moe.feng.common.view.breadcrumbs.model.BreadcrumbItem;
 
 import gif.GifHeaderReader;
 
@@ -146,7 +146,7 @@ import app.listeners2.ImageSaveTask;
  * built for another target throws ClassCastException. Methods that switch on type pick their
  * branch from the tag alone.
  */
-public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback, async.ResultCallback, OptionReader, l_2, FontStyleReader, func.Mapper, OnAttributionChangedListener, OnPaidEventListener, ByteConverter, LoaderFactory, UriFetcherFactory, FileItemCallback, app.pdf.toolbar.ActionListener, OnFailureListener, app.render.RenderListener {
+public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback, async.ResultCallback, OptionReader, CallbackToFutureAdapter.Resolver, FontStyleReader, func.Mapper, OnAttributionChangedListener, OnPaidEventListener, ByteConverter, LoaderFactory, UriFetcherFactory, FileItemCallback, app.pdf.toolbar.ActionListener, OnFailureListener, render.RenderListener {
    public Object target;
    public int type;
 
@@ -275,7 +275,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
    }
 
    @Override
-   public final void onRefresh() {
+   public final void onSelectionCleared() {
       // Reloads the listing for the path currently shown in the fragment.
       new ImageSaveTask((DocumentBrowserFragment)this.target, 4).execute(new String[]{((DocumentBrowserFragment)this.target).currentPath});
    }
@@ -292,7 +292,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
    }
 
    @Override
-   public final void onRegionDrawn(RectF rect, int page, String text, PageShape shape) {
+   public final void onShapeUpdated(RectF rect, int page, String text, RenderInfo shape) {
    }
 
    @Override
@@ -319,7 +319,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
    }
 
    @Override
-   public final void onAction(int actionId, ActionEvent event) {
+   public final void onAction(int actionId, LabeledPoint event) {
       // Every case casts target to PDFViewActivity, sets editMode and marks ToolbarState.modified.
       // Unknown ids do nothing.
       switch (actionId) {
@@ -330,8 +330,8 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             // set to -1 only after editing stops.
             activity.pdfView.setEditState(0);
             activity.pdfView.signatureField.pendingPlacement = false;
-            activity.refreshPages();
-            activity.stopEditing();
+            activity.pdfView.redraw();
+            activity.enterSelectionState();
             ToolbarState.modified = true;
             activity.pdfView.setEditState(-1);
             activity.editPanel.setOptionEnabled(2131363919, false);
@@ -340,56 +340,56 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             Point point = pdfView.touchListener.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
             // example, an offset of -300 and a tap at y 100 looks up y 400 at the current zoom.
-            int page = pdfView.pdfFile.pageAt(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
-            new AnnotationTask(page, point, activity.pdfView).add(event.text, "");
+            int page = pdfView.pdfFile.getPageAtOffset(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
+            new AnnotationTask(page, point, activity.pdfView).addNote(event.label, "");
             // Selects the same id handled by the 2131361970 case below.
-            activity.topToolbar.select(2131361970);
+            activity.bottomToolbar.highlightSelected(2131361970);
             return;
          }
          case 2131361970: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 16;
-            activity.stopEditing();
+            activity.enterSelectionState();
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = false;
             pdfView.setEditState(-1);
-            activity.refreshPages();
+            activity.pdfView.redraw();
             ToolbarState.modified = true;
             return;
          }
          case 2131361971: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 10;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(4);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361971);
-            activity.bottomToolbar.highlightSelected(2131361972);
+            activity.editModeToolbar.selectGroup(2131361972);
             return;
          }
          case 2131361973: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 4;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
-            SheetDialog dialog = new SheetDialog(activity);
+            OptionsDialog dialog = new OptionsDialog(activity);
             dialog.setContentView(2131558547);
             RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
-            list.setLayoutManager(new LinearLayoutManager());
-            ArrayList entries = ItemCatalog.getListEntries();
-            list.setAdapter(new EntryListAdapter(entries, dialog, activity));
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            ArrayList entries = AppUtils.getDateFormats();
+            list.setAdapter(new FileListAdapter(entries, dialog, activity));
             dialog.show();
-            activity.bottomToolbar.highlightSelected(2131361988);
+            activity.editModeToolbar.selectGroup(2131361988);
             return;
          }
          case 2131361975: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 8;
             activity.pdfView.signatureField.setTool(6);
-            activity.bottomToolbar.highlightSelected(2131361975);
-            activity.startEditing();
+            activity.editModeToolbar.selectGroup(2131361975);
+            activity.enterEditMode();
             ToolbarState.modified = true;
             Intent intent = new Intent();
             intent.setType("image/*");
@@ -402,30 +402,30 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131361977: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 9;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(5);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361977);
-            activity.bottomToolbar.highlightSelected(2131361972);
+            activity.editModeToolbar.selectGroup(2131361972);
             return;
          }
          case 2131361981: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 7;
-            activity.startEditing();
-            activity.bottomToolbar.highlightSelected(2131361975);
+            activity.enterEditMode();
+            activity.editModeToolbar.selectGroup(2131361975);
             ToolbarState.modified = true;
-            SheetDialog dialog = new SheetDialog(activity);
+            OptionsDialog dialog = new OptionsDialog(activity);
             dialog.setContentView(2131558551);
             RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
             TextView title = (TextView)dialog.findViewById(2131362336);
             // Four columns with the grid-entry adapter. The 2131361986 case reuses this layout
             // with three columns and the icon adapter.
-            list.setLayoutManager(new GridLayoutManager(4));
-            ArrayList entries = ItemCatalog.getGridEntries(activity);
-            list.setAdapter(new GridItemAdapter(false, activity, entries, dialog));
+            list.setLayoutManager(new GridLayoutManager(activity, 4));
+            ArrayList entries = AppUtils.getIconResources(activity);
+            list.setAdapter(new StampAdapter(false, activity, entries, dialog));
             title.setText(2132018294);
             dialog.show();
             return;
@@ -433,18 +433,18 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131361986: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 5;
-            activity.startEditing();
-            activity.bottomToolbar.highlightSelected(2131361975);
+            activity.enterEditMode();
+            activity.editModeToolbar.selectGroup(2131361975);
             ToolbarState.modified = true;
-            SheetDialog dialog = new SheetDialog(activity);
+            OptionsDialog dialog = new OptionsDialog(activity);
             dialog.setContentView(2131558551);
             RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
             TextView title = (TextView)dialog.findViewById(2131362336);
             // Same dialog layout and view ids as the 2131361981 case. Only the column count, the
             // adapter flag and the entries differ.
-            list.setLayoutManager(new GridLayoutManager(3));
-            ArrayList entries = ItemCatalog.getIconEntries();
-            list.setAdapter(new GridItemAdapter(true, activity, entries, dialog));
+            list.setLayoutManager(new GridLayoutManager(activity, 3));
+            ArrayList entries = AppUtils.getRatingIcons();
+            list.setAdapter(new StampAdapter(true, activity, entries, dialog));
             title.setText(activity.getString(2132018296));
             dialog.show();
             return;
@@ -452,49 +452,49 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
          case 2131361988: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 2;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(6);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361988);
-            activity.bottomToolbar.highlightSelected(2131361988);
+            activity.editModeToolbar.selectGroup(2131361988);
             return;
          }
          case 2131361990: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 11;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(2);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361990);
-            activity.bottomToolbar.highlightSelected(2131361972);
+            activity.editModeToolbar.selectGroup(2131361972);
             return;
          }
          // This case leaves editMode unchanged from its previous value.
          case 2131361992: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(10);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361992);
-            activity.bottomToolbar.highlightSelected(2131361993);
+            activity.editModeToolbar.selectGroup(2131361993);
             return;
          }
          case 2131361994: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 12;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(3);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131361994);
-            activity.bottomToolbar.highlightSelected(2131361972);
+            activity.editModeToolbar.selectGroup(2131361972);
             return;
          }
          // Cases from here to 2131364395 stop editing and deactivate the bottom toolbar. Each
@@ -503,80 +503,80 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 13;
             activity.pdfView.signatureField.pendingPlacement = false;
-            activity.refreshPages();
-            activity.stopEditing();
+            activity.pdfView.redraw();
+            activity.enterSelectionState();
             activity.pdfView.setEditState(2131362669);
             ToolbarState.modified = true;
-            activity.bottomToolbar.setActive(false);
+            activity.editModeToolbar.setActive(false);
             return;
          }
          case 2131362865: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 3;
-            activity.stopEditing();
+            activity.enterSelectionState();
             activity.pdfView.setEditState(2131362865);
             ToolbarState.modified = true;
-            activity.bottomToolbar.setActive(false);
+            activity.editModeToolbar.setActive(false);
             return;
          }
          case 2131363069: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 9;
-            activity.stopEditing();
-            activity.pdfView.selection.clear();
+            activity.enterSelectionState();
+            activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
             activity.pdfView.setEditState(2131363069);
             ToolbarState.modified = true;
-            activity.bottomToolbar.setActive(false);
+            activity.editModeToolbar.setActive(false);
             return;
          }
          case 2131363387: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 6;
-            activity.stopEditing();
+            activity.enterSelectionState();
             ToolbarState.modified = true;
-            activity.pdfView.selection.clear();
+            activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
             activity.pdfView.setEditState(2131363387);
-            activity.bottomToolbar.setActive(false);
+            activity.editModeToolbar.setActive(false);
             return;
          }
          case 2131364395: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 14;
-            activity.stopEditing();
+            activity.enterSelectionState();
             ToolbarState.modified = true;
-            activity.pdfView.selection.clear();
+            activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
             activity.pdfView.setEditState(2131364395);
-            activity.bottomToolbar.setActive(false);
+            activity.editModeToolbar.setActive(false);
             return;
          }
          case 2131364413: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 1;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
-            activity.pdfView.signatureField.setMode(false);
+            activity.pdfView.signatureField.loadSavedSize(false);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
             pdfView.setEditState(2131364413);
-            activity.topToolbar.select(2131364413);
-            activity.bottomToolbar.highlightSelected(2131361975);
+            activity.bottomToolbar.highlightSelected(2131364413);
+            activity.editModeToolbar.selectGroup(2131361975);
             return;
          }
          case 2131364414: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 1;
-            activity.startEditing();
+            activity.enterEditMode();
             ToolbarState.modified = true;
-            activity.topToolbar.select(2131361984);
-            activity.bottomToolbar.highlightSelected(2131361975);
+            activity.bottomToolbar.highlightSelected(2131361984);
+            activity.editModeToolbar.selectGroup(2131361975);
             // Shown under the tag "signature". The dialog gets a NoOpDialogInterface through
             // onCancel.
-            q_2 dialog = new SignaturePadDialog();
+            DialogFragment dialog = new SignatureDialogFragment();
             dialog.onCancel(new NoOpDialogInterface());
-            dialog.show(activity.v.a(), "signature");
+            dialog.show(activity.getSupportFragmentManager(), "signature");
             return;
          }
          default:
@@ -585,18 +585,17 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
    }
 
    @Override
-   public final void onItemClick(FileItem item) {
+   public final void onItemOpened(FileItem item) {
       File file = item.file;
       // For a directory, the listing task gets a path built from the root plus this entry's name.
       // currentPath is set to the last path element, "/" and the item's string form.
       if (file.isDirectory()) {
-         PathBuilder path = new PathBuilder(((DocumentBrowserFragment)this.target).state.root.getPath());
-         path.append(file.getName());
+         BreadcrumbItem path = BreadcrumbItem.createSimpleItem(file.getName());
          DocumentBrowserFragment fragment = (DocumentBrowserFragment)this.target;
          StringBuilder builder = new StringBuilder();
-         builder.append(((DocumentBrowserFragment)this.target).pathAt(-1));
+         builder.append(((DocumentBrowserFragment)this.target).buildBreadcrumbPath(-1));
          builder.append("/");
-         builder.append(item);
+         builder.append(file.getName());
          fragment.currentPath = builder.toString();
          (new ImageSaveTask(4, (DocumentBrowserFragment)this.target, path)).execute(new String[]{((DocumentBrowserFragment)this.target).currentPath});
       } else if (file.isFile()) {
@@ -770,7 +769,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
    }
 
    @Override
-   public final Object m(androidx.concurrent.futures.k_2 completer) {
+   public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       // The completer may be attached only once, and a second call fails this check. The returned
       // string is only a label that includes this dispatcher's toString.
       Checks.checkState(((ListFutureImpl)this.target).completer == null, "The result can only set once!");

@@ -117,7 +117,7 @@ import app.consent.DataProcessingPolicy;
 
 import dialogs.PasswordClickListener;
 
-import callbacks.ViewerCallback;
+import editorhost.SignatureSheetHost;
 
 import helpers.DialogClickListener;
 import app.imageutil2.ImageUtils;
@@ -152,7 +152,7 @@ import unnamed.DialogDismissListener;
  * page that has focus. Bitmaps come back through showBitmap, and onActivityResult handles results
  * from pickers, the crop screen and the shape screen.
  */
-public class FASDocumentViewer extends AppCompatActivity implements Observer, BitmapCallback, ViewerCallback {
+public class FASDocumentViewer extends AppCompatActivity implements Observer, BitmapCallback, SignatureSheetHost {
 
     /**
      * Each request code routes one kind of result in onActivityResult. REQUEST_PICK_SHAPE is
@@ -858,7 +858,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     }
 
     @Override
-    public final void onReady() {
+    public final void insertStamp() {
 
     }
 

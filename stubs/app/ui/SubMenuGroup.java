@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Stand-in for a library internal that only a branch of app.ralvalor.dispatch.EventDispatcher names
+ * (a library's code that the decompiler folded into that hub); nothing in the app creates it. Only
+ * the members that branch touches.
+ */
+public abstract class SubMenuGroup extends MenuGroup {
+    public Item item;
+
+    public static class Item {
+        public int id;
+    }
+}

@@ -1,0 +1,11 @@
+package async;
+
+/**
+ * Stand-in for a library internal that only a branch of app.ralvalor.dispatch.EventDispatcher names
+ * (a library's code that the decompiler folded into that hub); nothing in the app creates it. Only
+ * the members that branch touches.
+ */
+public interface ResultCallback {
+    void onSuccess(Object result);
+    void onFailure(Throwable error);
+}

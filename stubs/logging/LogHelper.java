@@ -1,0 +1,14 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * Stand-in for a library internal that only a branch of app.ralvalor.dispatch.EventDispatcher names
+ * (a library's code that the decompiler folded into that hub); nothing in the app creates it. Only
+ * the members that branch touches.
+ */
+public final class LogHelper {
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}
