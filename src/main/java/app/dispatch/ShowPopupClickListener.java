@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-import app.popup.PopupState;
+import popup.PopupState;
 
 /**
  * Builds the popup into static PopupState fields, replacing any popup state stored there before.

@@ -26,7 +26,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import brushes.BitmapBrush;
-import brushes.BrushConfig;
+import brushsettings.BrushConfig;
 import brushes.BrushType;
 
 

@@ -5,11 +5,11 @@ import app.handlers.GraphicsState;
 import app.handlers.MetricsTable;
 import app.handlers.OperatorContext;
 import app.handlers.PdfArray;
-import app.handlers.PdfDictionary;
+import com.itextpdf.text.pdf.PdfDictionary;
 import app.handlers.PdfFormXObject;
-import app.handlers.PdfName;
-import app.handlers.PdfNumber;
-import app.handlers.PdfObject;
+import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
+import com.itextpdf.text.pdf.PdfObject;
 import app.handlers.PdfStream;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package pdf.ops;
 
-import app.handlers.PdfDictionary;
-import app.handlers.PdfName;
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
 import app.handlers.StreamFilter;
 
 /**

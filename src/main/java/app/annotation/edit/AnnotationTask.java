@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.annotation.actions.ActionStack;
 import app.annotation.history.AnnotationOperation;
-import app.annotation.history.EditAction;
+import history.EditAction;
 import app.annotation.model.AnnotationItem;
 import app.documents.PageDao;
 import app.failure.ActionDispatcher;

@@ -1,6 +1,6 @@
 package app.mellafen.sheets;
 
-import app.dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.signature.FontsAdapter;
 import app.storage.AppDatabaseProvider;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Horizontal list of fonts built from the files in the app's "fonts" folder. A broadcast receiver
  * is registered while the sheet is started.
  */
-public class FontListSheet extends BaseDialog {
+public class FontListSheet extends BottomSheetDialogFragment {
 
     public Context context;
     public final MultiActionReceiver connectivityReceiver = new MultiActionReceiver(this, 4);

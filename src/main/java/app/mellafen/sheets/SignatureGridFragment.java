@@ -2,7 +2,7 @@ package app.mellafen.sheets;
 
 import app.binding.AbstractRecyclerBinding;
 
-import base.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
  * Dialog that lays its previews out in a two-column grid and needs an MellaFen_Activity as
  * its host.
  */
-public class SignatureGridFragment extends BaseDialog {
+public class SignatureGridFragment extends BottomSheetDialogFragment {
 
     public final char[] base62Chars = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxy".toCharArray();
     public final char[] extendedBase62Chars =("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxy"+"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxy").toCharArray();

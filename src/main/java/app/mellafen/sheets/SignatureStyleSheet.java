@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ColorChangeListener;
-import app.dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.listeners2.SignatureListAdapter;
 import app.network.MultiDispatcher;
 import app.scan.SignatureImageUtils;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Bottom sheet for picking a signature color. showGradient swaps the solid label for the gradient
  * spinner and gradient list.
  */
-public class SignatureStyleSheet extends BaseDialog {
+public class SignatureStyleSheet extends BottomSheetDialogFragment {
 
     public ColorChangeListener colorChangeListener;
     public Context context;

@@ -1,6 +1,6 @@
 package app.mellafen.sheets;
 
-import app.dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.storage.AppDatabaseProvider;
 import app.support.SeekBarDispatcher;
 
@@ -20,7 +20,7 @@ import com.dranoren.digitalsignaturemaker.R;
  * One slider is shared by width and height. mode records which one it edits: 1 for width, 2 for
  * height.
  */
-public class SizeSheet extends BaseDialog {
+public class SizeSheet extends BottomSheetDialogFragment {
 
     public SeekBar seekBar;
     public ImageView widthButton;

@@ -1,8 +1,8 @@
 package app.mellafen.sheets;
 
-import app.dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.storage.AppDatabaseProvider;
-import app.support.PreferenceNames;
+import preferences.PreferenceNames;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
  * Sheet with bold, italic and underline toggles. Each tap saves all three states and restyles the
  * whole signature text.
  */
-public class TextStyleSheet extends BaseDialog implements View.OnClickListener {
+public class TextStyleSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public MaterialButton boldButton;
     public MaterialButton italicButton;

@@ -40,7 +40,7 @@ import app.failure.ActionDispatcher;
 import app.markup.SignatureLink;
 import app.network.MultiDispatcher;
 import history.ActionHistory;
-import app.pdf.edit.EditAction;
+import history.EditAction;
 import history.PageState;
 import callbacks.ActivityHost;
 import callbacks.LinkActivityHost;

@@ -49,10 +49,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.xiaopo.flying.sticker.BitmapStickerIcon;
-import com.xiaopo.flying.sticker.Sticker;
+import app.sticker.DrawableSticker;
+import app.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import app.sticker.TextSticker;
+import app.sticker.StickerAction;
 
 import app.ads.AdUtils;
 import app.ads.AppUtils;
@@ -82,10 +83,9 @@ import gradient.GradientStyle;
 import app.scan.SignatureImageUtils;
 import app.ui.listeners.MultiTextWatcher;
 
-import f.m_2;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import g.g_2;
-import g.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -133,7 +133,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         // Activity result launchers must be registered before the activity reaches STARTED, so
         // this is done in the constructor rather than in onClick.
         this.imagePickerLauncher = registerForActivityResult(
-                                             new g_2(),
+                                             new ActivityResultContracts.PickVisualMedia(),
 
                                              new TaggedCallback(this, 1)
                                      );
@@ -154,11 +154,11 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         View mDialogView = mActivity.getLayoutInflater().inflate(R.layout.adview_native_custom, null);
 
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(mActivity);
-        builder.a.c = R.drawable.ic_dialog_alert;
-        builder.q((int) R.string.exit_without_adding_signature);
-        builder.k((int) R.string.alert);
-        builder.o(mActivity.getString(R.string.ok), new DialogButtonListener(mActivity, 1));
-        builder.m(mActivity.getString(R.string.cancel), new DialogButtonListener(mActivity, 0));
+        builder.setIcon(R.drawable.ic_dialog_alert);
+        builder.setTitle((int) R.string.exit_without_adding_signature);
+        builder.setMessage((int) R.string.alert);
+        builder.setPositiveButton(mActivity.getString(R.string.ok), new DialogButtonListener(mActivity, 1));
+        builder.setNegativeButton(mActivity.getString(R.string.cancel), new DialogButtonListener(mActivity, 0));
 
         // The native ad is added only for users without a purchase. If inflating or loading it
         // runs out of memory, the dialog is still shown, just without the ad view.
@@ -173,7 +173,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
             }
         }
 
-        builder.j();
+        builder.show();
     }
 
     public static
@@ -224,9 +224,9 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
                 // overrides its plain color.
                 for (Sticker next : stickerList) {
                     TextSticker textSticker = (TextSticker) next;
-                    textSticker.x.setShader(null);
+                    textSticker.fillPaint.setShader(null);
                     int solidColor = signatureText.getSolidColor();
-                    textSticker.x.setColor(solidColor);
+                    textSticker.fillPaint.setColor(solidColor);
                 }
             }
 
@@ -335,8 +335,8 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
                 Iterator it = stickerList.iterator();
                 while (it.hasNext()) {
                     TextSticker textSticker = (TextSticker) ((Sticker) it.next());
-                    textSticker.x.setShader(null);
-                    textSticker.x.setColor(i);
+                    textSticker.fillPaint.setShader(null);
+                    textSticker.fillPaint.setColor(i);
                 }
             }
 
@@ -394,10 +394,9 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
             case R.id.layout_background_images:
 
                 ActivityResultLauncher launcher = this.imagePickerLauncher;
-                e_2 action = e_2.a;
+                ActivityResultContracts.PickVisualMedia.VisualMediaType action = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
 
-                m_2 pickerRequest = new m_2();
-                pickerRequest.a = action;
+                PickVisualMediaRequest pickerRequest = new PickVisualMediaRequest.Builder().setMediaType(action).build();
 
                 launcher.launch(pickerRequest);
 
@@ -449,7 +448,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         // FLAG_TRANSLUCENT_STATUS. Both must be set this way for setStatusBarColor to take effect.
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
-        window.setStatusBarColor(J6.s_2.a(1, this));
+        window.setStatusBarColor(colors.ColorUtils.resolveColor(1, this));
 
         this.binding.appBar.setStatusBarForeground(MaterialShapeDrawable.createWithElevationOverlay(this, 0.0f, null));
         SignatureImageUtils.setLightStatusBar(this);
@@ -513,15 +512,15 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         textInputEditText.setText(savedSignature);
 
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-        builder.a.c = R.drawable.question_icon;
-        builder.q((int) R.string.please_enter_your_name);
-        builder.o(getString(R.string.ok), new DialogActionListener(0, this, textInputEditText));
-        builder.m(getString(R.string.cancel), new DialogButtonListener(this, 2));
+        builder.setIcon(R.drawable.question_icon);
+        builder.setTitle((int) R.string.please_enter_your_name);
+        builder.setPositiveButton(getString(R.string.ok), new DialogActionListener(0, this, textInputEditText));
+        builder.setNegativeButton(getString(R.string.cancel), new DialogButtonListener(this, 2));
         builder.setView(mDialogView);
 
         // The name dialog reuses a layout with a native ad slot, which is hidden here.
         mDialogView.findViewById(R.id.dyn_native_place_holder).setVisibility(View.GONE);
-        builder.j();
+        builder.show();
 
         this.canvasLayoutParams.height = -1;
         this.canvasLayoutParams.width = -1;
@@ -534,17 +533,17 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         this.nameInput.addTextChangedListener(new MultiTextWatcher(this, 2));
         this.nameInput.setOnEditorActionListener(new EditorActionHandler(this, 2));
 
-        BitmapStickerIcon drawableSticker = new BitmapStickerIcon(i0.l_2.getDrawable(this, (int) R.drawable.ic_close_white_18dp), 3);
-        drawableSticker.o = new wa.b_2(3);
+        DrawableSticker drawableSticker = new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(this, (int) R.drawable.ic_close_white_18dp), 3);
+        drawableSticker.listener = new StickerAction(3);
 
-        BitmapStickerIcon drawableSticker2 = new BitmapStickerIcon(i0.l_2.getDrawable(this, (int) R.drawable.ic_done_white_18dp), 1);
-        drawableSticker2.o = new wa.b_2(2);
+        DrawableSticker drawableSticker2 = new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(this, (int) R.drawable.ic_done_white_18dp), 1);
+        drawableSticker2.listener = new StickerAction(2);
 
-        BitmapStickerIcon drawableSticker3 = new BitmapStickerIcon(i0.l_2.getDrawable(this, (int) R.drawable.ic_rotate_right_white_18dp), 2);
-        drawableSticker3.o = new wa.b_2();
+        DrawableSticker drawableSticker3 = new DrawableSticker(androidx.core.content.ContextCompat.getDrawable(this, (int) R.drawable.ic_rotate_right_white_18dp), 2);
+        drawableSticker3.listener = new StickerAction();
 
         this.stickerView.setIcons(Arrays.asList(
-                                      new BitmapStickerIcon[]{
+                                      new DrawableSticker[]{
                                           drawableSticker, drawableSticker2, drawableSticker3
                                       }
                                   ));
@@ -731,7 +730,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
                 while (it.hasNext()) {
                     Sticker next = (Sticker) it.next();
                     if (next instanceof TextSticker) {
-                        ((TextSticker) next).x.setShader(shader);
+                        ((TextSticker) next).fillPaint.setShader(shader);
                     }
                 }
             }

@@ -184,7 +184,7 @@ import app.failure.ActionDispatcher;
 import billing.BillingStateListener;
 import resources.ResourceResolver;
 import rendering.RenderInfo;
-import edits.EditAction;
+import history.EditAction;
 import cropping.BitmapCropper;
 import app.scan.files.ScanFileUtils;
 import app.scan.SignatureImageUtils;

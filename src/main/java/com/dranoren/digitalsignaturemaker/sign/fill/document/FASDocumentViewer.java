@@ -85,7 +85,7 @@ import databinding.LayoutBindingInflater;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import prefs.PreferenceNames;
+import preferences.PreferenceNames;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
