@@ -48,6 +48,11 @@ public final class SignatureField {
     public boolean pendingPlacement;
 
     public Integer red, green, blue;
+    /** The pen colour of the tool (loadStyle), its line style, and whether the field is hidden. */
+    public int color, penStyle;
+    public boolean hidden;
+    /** Fits the field's bitmap into its box when it is committed. */
+    public final cropping.BitmapCropper cropper = new cropping.BitmapCropper();
 
     public Paint outlinePaint;
     public Path signaturePath, outlinePath;
@@ -215,6 +220,7 @@ public final class SignatureField {
         int color = defaultSharedPreferences.getInt(String.valueOf(toolId), -16777216);
         // The size uses a separate key, the resource id followed by "_size", and defaults to 5.
         this.strokeWidth = (float) defaultSharedPreferences.getInt(toolId + "_size", 5);
+        this.color = color;
         this.red = color >> 16 & 255;
         this.green = color >> 8 & 255;
         this.blue = color & 255;

@@ -72,7 +72,7 @@ import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.i_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -159,7 +159,7 @@ import app.pdf.touch.PdfTouchListener;
 import editing.DocumentConfigurator;
 import editing.RemoveAnnotationAction;
 import app.pdf.touch.SignatureField;
-import editing.TextBox;
+import app.pdf.touch.EditTextOverlay;
 
 import callbacks.ActivityHost;
 import callbacks.DocumentErrorHost;
@@ -193,7 +193,7 @@ import ads.NativeAdLoader;
 import app.ads4.BillingManager;
 import app.imageutil.MediaUtils;
 import views.ViewFinder;
-import common.AppUtils;
+import app.helpers.AppUtils;
 import app.util.StreamUtils;
 import colors.ColorUtils;
 import ui.PdfMenuDialog;
@@ -269,7 +269,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public boolean needsSave;
     public boolean needsRender;
     public int pendingToolMode;
-    public final f.f_2 activityResultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
 
     /**
      * The view reports zero-based pages and the label shows one-based ones, so page 0 reads "1".
@@ -316,7 +316,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.needsSave = false;
         this.needsRender = false;
         this.pendingToolMode = 2;
-        this.activityResultLauncher = (f.f_2) registerForActivityResult(new i_2(), new TaggedCallback(this, 11));
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedCallback(this, 11));
     }
 
     /**
@@ -525,7 +525,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 /* Load ad. */
-                app.adSettings = h2.j_2.b().c(
+                app.adSettings = app.ads3.AdLoaderProvider.getInstance().createAdSettings(
                         this,
                         "ca-app-pub-0000000000000000/1111111111");
             }
@@ -1071,7 +1071,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.toolsReset = true;
         this.getSupportActionBar().show();
         this.toolsReset = false;
-        this.fab.g();
+        this.fab.show();
     }
 
     @Override
@@ -1183,7 +1183,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfView.clearSelection();
         pdfView.setOutLinkEnability(false);
         setPageContainerVisibility(View.GONE);
-        fab.d();
+        fab.hide();
         if (!toolsReset) {
             getSupportActionBar().hide();
             hideSearchPanels();
@@ -1197,7 +1197,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfView.setOutLinkEnability(false);
         setPageContainerVisibility(View.GONE);
 
-        fab.e(true);
+        fab.hide();
 
         if (!this.toolsReset) {
             getSupportActionBar().hide();
@@ -1205,7 +1205,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             toolsReset = true;
         }
 
-        fab.e(true);
+        fab.hide();
 
         // Unlike enterEditMode, annotate mode also opens section 1 of the edit panel.
         editPanel.show(1);
@@ -1223,7 +1223,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             setPageContainerVisibility(View.VISIBLE);
 
-            fab.h(true);
+            fab.show();
 
             pdfView.setStateMode(0);
 
@@ -1300,7 +1300,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // of the two edit states arms the field.
             boolean isSignature = mode.equals(getString(2132018347));
 
-            this.pdfView.signatureField.prepareSignature(isSignature);
+            this.pdfView.signatureField.loadSavedSize(isSignature);
             ScanFileUtils.showToast(2132018409, getApplicationContext());
 
             PDFView pdfView = this.pdfView;
@@ -1309,7 +1309,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             pdfView.setEditState(isSignature?
                     2131364414 : 2131364413);
             // Selects the tool through the id used for drawnSignIcon in onCreate.
-            this.bottomToolbar.selectTool(2131361983);
+            this.bottomToolbar.highlightSelected(2131361983);
 
         } else if (i == 2405 && i2 == -1) {
             // 0 shares the file and 1 shares a link as text. -1 (missing) or any other value does
@@ -1389,7 +1389,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             if (image != null) {
                 ScanFileUtils.showToast(2132018409, getApplicationContext());
-                this.pdfView.signatureField.setSignature(image);
+                this.pdfView.signatureField.setBitmap(image);
 
                 PDFView pdfView = this.pdfView;
                 pdfView.signatureField.pendingPlacement = true;
@@ -1698,7 +1698,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     dlg
                             .adapter
-                            .addAll(dlg.menu.l());
+                            .addAll(dlg.menu.getVisibleItems());
 
                     dlg.show();
 
@@ -1897,7 +1897,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 pageUris.add(pageUri);
             }
 
-            pdfReader.c();
+            pdfReader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1957,13 +1957,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float fitScale = Math.min(widthRatio, spanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float size = pdf.getZoom() * fitScale;
                     int color = field.color;
-                    int strokeWidth = field.strokeWidth;
+                    int strokeWidth = (int) field.strokeWidth;
                     int penStyle = field.penStyle;
                     String pathData = field.strokesData;
                     // boxScale fits the mapped span into the stored box. A span of 50 by 30
                     // against a 100 by 40 box gives min(0.5, 0.75) = 0.5.
-                    float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
-                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
+                    float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth,
+                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight);
                     long annotationHandle = annotations.pdfiumCore.addPath(annotations.pdfDocument, page, pointX, pointY,
                             size, color, strokeWidth, penStyle, pathData, boxScale);
 
@@ -1978,10 +1978,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float infoFitScale = Math.min(infoWidthRatio, infoSpanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float infoSize = pdf.getZoom() * infoFitScale;
                     int infoColor = field.color;
-                    int infoStrokeWidth = field.strokeWidth;
+                    int infoStrokeWidth = (int) field.strokeWidth;
                     String infoPathData = field.strokesData;
-                    float infoBoxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
-                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
+                    float infoBoxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth,
+                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight);
                     RenderInfo renderInfo = new RenderInfo();
                     renderInfo.page = infoPage;
                     renderInfo.x = infoX;
@@ -2030,8 +2030,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             field.pageIndex
                     );
 
-                    action.renderInfo = renderInfo;
-                    ((PageState) pdf.history).add(action);
+                    action.info = renderInfo;
+                    ((PageState) pdf.history).addAction(action);
                     pdf.redrawArea(field.pageIndex, rect);
                     pdf.invalidate();
                     // The field is cleared only after the annotation exists and the action is
@@ -2047,13 +2047,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             } else {
                 // Bitmap path for modes 6 and 7. Mode 6 takes its text and size from the on-screen
                 // text box.
-                TextBox textBox = field.textBox;
+                EditTextOverlay textBox = field.host;
 
                 String text;
                 if (fieldMode == 6) {
 
-                    MediaUtils.hideKeyboard(pdf.activity, textBox.input);
-                    text = textBox.input.getText().toString().trim();
+                    MediaUtils.hideKeyboard(pdf.activity, textBox.primaryEditText);
+                    text = textBox.primaryEditText.getText().toString().trim();
 
                     // Text that is blank after trimming cancels the commit. The field is cleared
                     // and nothing is written, but break commit still falls through to closing the
@@ -2085,12 +2085,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // box scaled by zoom. With boxWidth 120, zoom 1.5 and x 40, right is 1.5 * 120 +
                 // 40 = 220.
                 if (field.tool == 6) {
-                    right = textBox.input.getWidth() + x;
-                    bottom = textBox.input.getHeight() + y;
+                    right = textBox.primaryEditText.getWidth() + x;
+                    bottom = textBox.primaryEditText.getHeight() + y;
                 } else {
-                    float boxWidth = field.boxWidth.intValue();
+                    float boxWidth = field.boxWidth;
                     right = (int) (pdf.getZoom() * boxWidth + xF);
-                    float boxHeight = field.boxHeight.intValue();
+                    float boxHeight = field.boxHeight;
                     bottom = (int) (pdf.getZoom() * boxHeight + yF);
                 }
 
@@ -2102,7 +2102,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 BitmapCropper cropper = field.cropper;
                 Bitmap bmp;
                 if (currentMode == 6) {
-                    bmp = cropper.crop(textBox.bitmap, rectofsignature);
+                    bmp = cropper.crop(textBox.snapshot, rectofsignature);
                 } else {
 
                     // A signature larger than four times the box on either axis is first drawn
@@ -2186,7 +2186,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 float height = pointoftop.y - top;
                                 // The font size is brought back to zoom 1, so 48 px text at zoom 2
                                 // is stored as 24.
-                                int fontSize = (int) (textBox.input.getTextSize() / pdf.getZoom());
+                                int fontSize = (int) (textBox.primaryEditText.getTextSize() / pdf.getZoom());
                                 annotationHandle = annotations.pdfiumCore.addImage(
                                         annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
@@ -2251,9 +2251,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                             // The saved JPEG path is kept on the action, so the file stays on disk
                             // after the commit.
-                            action_.imagePath = uri.getPath();
+                            action_.text = uri.getPath();
 
-                            ((PageState) pdf.history).add(action_);
+                            ((PageState) pdf.history).addAction(action_);
 
                             pdf.redrawArea(field.pageIndex, rect);
                             pdf.invalidate();
@@ -2300,12 +2300,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.editModeToolbar.selectGroup(2131361973);
             this.editModeToolbar.setActive(false);
 
-            this.bottomToolbar.selectTool(2131361974);
+            this.bottomToolbar.highlightSelected(2131361974);
         }
 
         if (pendingToolMode == 9) {
             PenToolbar.enabled = true;
-            this.pdfView.signatureField.clear();
+            this.pdfView.signatureField.recycle();
             this.pdfView.clearSelection();
             this.pdfView.setEditState(2131363069);
 
@@ -2352,24 +2352,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.editModeToolbar.selectGroup(2131361975);
 
-            bottomToolbar.selectTool(2131361982);
+            bottomToolbar.highlightSelected(2131361982);
         }
 
         if (pendingToolMode == 1) {
             PenToolbar.enabled = true;
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
 
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
 
-            bottomToolbar.selectTool(2131361984);
+            bottomToolbar.highlightSelected(2131361984);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2378,11 +2378,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.selectTool(2131361987);
+            this.bottomToolbar.highlightSelected(2131361987);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2391,10 +2391,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.selectTool(2131361976);
+            this.bottomToolbar.highlightSelected(2131361976);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2404,7 +2404,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             PenToolbar.enabled = true;
 
             this.pdfView.setEditState(-1);
-            this.bottomToolbar.selectTool(2131361970);
+            this.bottomToolbar.highlightSelected(2131361970);
         }
 
         // The toggle panel always ends inactive, whichever branch ran.
@@ -2587,7 +2587,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         this.pdfView.setOutLinkEnability(false);
 
-        this.fab.e(true);
+        this.fab.hide();
 
         if (!toolsReset) {
             getSupportActionBar().hide();
@@ -2606,7 +2606,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // in goes to the field.
         this.signatureBitmap = PdfRenderer2.copyBitmap(bitmap);
         ScanFileUtils.showToast(2132018409, this.getApplicationContext());
-        this.pdfView.signatureField.setSignature(bitmap);
+        this.pdfView.signatureField.setBitmap(bitmap);
 
         PDFView pDFView = this.pdfView;
         pDFView.signatureField.pendingPlacement = true;
@@ -2754,7 +2754,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      */
     public final void showAdThenDocument() {
         if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.m() && DigitalSignatureApp.instance.adSettings != null) {
-            h2.j_2.b().a(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
+            app.ads3.AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
         } else {
             showDocumentView();
         }
