@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuAdapter;
+import android.widget.ArrayAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.dranoren.digitalsignaturemaker.R;
@@ -16,7 +16,6 @@ import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
-import app.imageutil2.ImageUtils;
 import app.pdf2.LanguageTagListener;
 import app.recent.RecentFile;
 import app.recent.RecentFileStore;
@@ -30,7 +29,7 @@ import java.io.File;
 public final class PdfMenuDialog extends AppOpenHolder implements
     AdapterView.OnItemClickListener{
   public MenuBuilder menu;
-  public MenuAdapter adapter;
+  public ArrayAdapter adapter;
   public RoundShapeImageview thumbnail;
   public TextView nameLabel;
   public TextView detailsLabel;
@@ -117,8 +116,8 @@ public final class PdfMenuDialog extends AppOpenHolder implements
                 }
                 break;
               }
-            case R.id.menu_print_document:ImageUtils imageUtils = new ImageUtils(26);
-              imageUtils.convertPdf(activity, activity.documentUri, activity.documentPassword);
+            case R.id.menu_print_document:
+              PdfFileHelper.print(activity, new File(activity.documentUri.getPath()), activity.documentPassword);
               break;
             case R.id.menu_save_a_copy:{
                 ((PdfMenuDialog) holder.callback).dismiss();

@@ -9,7 +9,7 @@ import java.util.Locale;
 public final class LanguageTagListener implements OnFailureListener, OnSuccessListener {
 
     /**
-     * Must be a LocaleCallback or null, since every path casts it.
+     * Must be a PageSpeaker or null, since every path casts it.
      */
     public final Object callback;
     public final PDFViewActivity activity;
@@ -22,9 +22,9 @@ public final class LanguageTagListener implements OnFailureListener, OnSuccessLi
     @Override
     public final void onFailure(Exception e) {
         // A failed lookup reports null, just like an undetermined result.
-        LocaleCallback localeCallback = (LocaleCallback) this.callback;
+        PageSpeaker localeCallback = (PageSpeaker) this.callback;
         if (localeCallback != null) {
-            localeCallback.onLocaleResult(null);
+            localeCallback.speakPage(null);
         }
     }
 
@@ -34,17 +34,17 @@ public final class LanguageTagListener implements OnFailureListener, OnSuccessLi
         String str = (String) obj;
         // "und" is the tag for an undetermined language
         if (str.equals("und")) {
-            LocaleCallback localeCallback = (LocaleCallback) this.callback;
+            PageSpeaker localeCallback = (PageSpeaker) this.callback;
             if (localeCallback != null) {
-                localeCallback.onLocaleResult(null);
+                localeCallback.speakPage(null);
                 return;
             }
             return;
         }
-        LocaleCallback localeCallback = (LocaleCallback) this.callback;
+        PageSpeaker localeCallback = (PageSpeaker) this.callback;
         if (localeCallback != null) {
             // Any tag other than "und" is turned into a Locale by forLanguageTag.
-            localeCallback.onLocaleResult(Locale.forLanguageTag(str));
+            localeCallback.speakPage(Locale.forLanguageTag(str));
         }
     }
 }

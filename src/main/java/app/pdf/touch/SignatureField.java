@@ -21,7 +21,7 @@ import android.util.Log;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 
-import callback.SignatureCallback;
+import signature.SignatureCallback;
 import pdf.selection.MagnifierView;
 
 import java.util.ArrayList;
@@ -803,7 +803,7 @@ public final class SignatureField {
             this.originY += (int) (this.dragDeltaY / zoom);
             PdfTouchListener touchListener = this.pdfView.touchListener;
             float zoom2 = pdfView.getZoom();
-            this.anchorPoint = touchListener.pagePointAt((float) ((int) (this.pdfView.getCurrentXOffset() + (zoom2 * ((float) this.originX)))), (int) (this.pdfView.getCurrentYOffset() + (zoom2 * ((float) this.originY))));
+            this.anchorPoint = touchListener.toPagePoint((float) ((int) (this.pdfView.getCurrentXOffset() + (zoom2 * ((float) this.originX)))), (int) (this.pdfView.getCurrentYOffset() + (zoom2 * ((float) this.originY))));
         } else if (this.tool == 6) {
             EditTextOverlay overlay = this.host;
             SignatureField field = overlay.view;

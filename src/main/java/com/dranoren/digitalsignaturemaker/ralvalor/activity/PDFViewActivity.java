@@ -89,7 +89,7 @@ import app.pdf2.DispatchRunnable;
 import app.pdf2.ExecutorToggleClickListener;
 import app.pdf2.ExtractPagesClickListener;
 import app.pdf2.HidePanelClickListener;
-import viewer.LocaleCallback;
+import app.pdf2.PageSpeaker;
 import app.pdf2.MergePdfClickListener;
 import app.pdf2.ModeResetDismissListener;
 import app.pdf2.PdfExportClickListener;
@@ -98,7 +98,8 @@ import app.pdf2.PdfPathOpenClickListener;
 import app.pdf2.PdfToImageClickListener;
 import app.pdf2.PdfViewActionClickListener;
 import app.pdf2.PdfViewDialogClickListener;
-import viewer.PdfViewOptionClickListener;
+import app.pdf2.StartCompressClickListener;
+import app.ads3.AdLoaderProvider;
 import app.pdf2.PdfViewerTask;
 import app.pdf2.RefreshViewClickListener;
 import app.pdf2.ReorderPagesClickListener;
@@ -112,7 +113,7 @@ import viewer.ShareMoreClickListener;
 import app.pdf2.ShareWhatsAppClickListener;
 import app.pdf2.ShowDialogClickListener;
 import app.pdf2.ShowPanelClickListener;
-import viewer.SignatureEditorController;
+import app.pdf2.LanguageTagListener;
 import app.pdf2.StartAutoSignClickListener;
 import app.pdf2.StartDrawSignClickListener;
 import app.pdf2.StartScanSignClickListener;
@@ -479,7 +480,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         TaggedHolder.getInstance(this).updateLastView(externalFile.id, new Date());
                         // The protected flag reflects documentPassword at this moment, before any
                         // password has been entered for this load.
-                        TaggedHolder.getInstance(this).setPasswordProtected(externalFile.id, documentPassword != null);
+                        TaggedHolder.getInstance(this).updatePasswordProtected(externalFile.id, documentPassword != null);
                     }
                 } else {
                     documentRequestId = getIntent().getExtras().getInt("document_request_id");
@@ -525,7 +526,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 /* Load ad. */
-                app.adSettings = app.ads3.AdLoaderProvider.getInstance().createAdSettings(
+                app.adSettings = AdLoaderProvider.getInstance().createAdSettings(
                         this,
                         "ca-app-pub-0000000000000000/1111111111");
             }
@@ -771,8 +772,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         bottomToolbar.normalColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099732);
 
         PenToolbar nestedSliderRect = bottomToolbar.penToolbar;
-        nestedSliderRect.rotateLeftButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
-        nestedSliderRect.rotateRightButton.setOnClickListener(new RotateRightClickListener(bottomToolbar));
+        nestedSliderRect.zoomOutButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
+        nestedSliderRect.zoomInButton.setOnClickListener(new RotateRightClickListener(bottomToolbar));
         this.bottomToolbar = bottomToolbar;
 
         View editModeToolbar = findViewById(2131362781);
@@ -891,7 +892,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         signatureSavedContainer.setOnClickListener(new StopClickListener(this));
 
         /* Register for back press event. */
-        b().a(
+        getOnBackPressedDispatcher().addCallback(
                 this,
                 new d.C_2(8,this,true));
 
@@ -943,7 +944,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.optionRowEight.setOnClickListener(new CropPageClickListener(this));
 
         this.optionRowSix.setOnClickListener(new PdfFileActionClickListener(this));
-        this.optionRowSeven.setOnClickListener(new PdfViewOptionClickListener(this));
+        this.optionRowSeven.setOnClickListener(new StartCompressClickListener(this));
 
         View contentView = findViewById(android.R.id.content);
 
@@ -1008,8 +1009,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         }
         // A pending signature with positive width and height opens straight into the image-sign
         // tool. Its follow-up task runs 2000 ms later.
-        Bitmap pendingSignature = SignatureImageUtils.pendingSignature;
-        if (pendingSignature != null && pendingSignature.getWidth() > 0 && SignatureImageUtils.pendingSignature.getHeight() > 0) {
+        Bitmap pendingSignature = SignatureImageUtils.lastResultBitmap;
+        if (pendingSignature != null && pendingSignature.getWidth() > 0 && SignatureImageUtils.lastResultBitmap.getHeight() > 0) {
             enterAnnotateMode();
             enterEditMode();
             this.editModeToolbar.selectGroup(2131361975);
@@ -1060,7 +1061,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.editPanel.hide(3);
         this.editPanel.hide(4);
         this.editPanel.show(1);
-        this.editPanel.refresh();
+        this.editPanel.resetIcons();
     }
 
     /**
@@ -1432,7 +1433,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             if (parcelFileDescriptor != null) {
                                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                                 File file = new File(outputfile);
-                                AppUtils.copyToFile(inputStream, file);
+                                AppUtils.copyStreamToFile(inputStream, file);
                                 Uri copiedUri = Uri.fromFile(file);
                                 // loadDocumentFromIntent reads this extra only when the intent has
                                 // no data URI.
@@ -1642,7 +1643,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     try {
                         SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy");
                         String date = sdf.format(new Date(f.lastModified()));
-                        String size = ViewFinder.formatSize(f.length());
+                        String size = unnamed.FileListAdapter.formatSize(f.length());
                         details = ("PDF" + " \u2022 " + date + " \u2022 " + size);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1651,7 +1652,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     detailsLabel.setText(details);
 
                     /* File listener. */
-                    dlg.listener = new SignatureEditorController(
+                    dlg.listener = new LanguageTagListener(
                                     this,
                                     dlg);
 
@@ -2154,7 +2155,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // The crop is saved as a randomly named .jpg under "texttoadd" and then
                     // recycled, so bmp must not be used after the save.
                     String imageName = UUID.randomUUID().toString() + ".jpg";
-                    Uri uri = ScanFileUtils.saveBitmap(
+                    Uri uri = ScanFileUtils.saveBitmapToUri(
                             field.context,bmp, "texttoadd",
                             imageName);
 
@@ -2469,7 +2470,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      * The position is recorded first, so a later speakFromCurrentPage can resume from it. Line
      * breaks become spaces, so "a\r\nb" is read as "a b".
      */
-    public final void speakSentencesWithCallback(String[] sentences, int index, boolean continuous, ActionDispatcher callback) {
+    public final void speakSentencesWithCallback(String[] sentences, int index, boolean continuous, speech.SpeechCallback callback) {
         this.speechSentences = sentences;
         this.speechSentenceIndex = index;
         this.speechPageIndex = this.pdfView.currentPage;
@@ -2502,7 +2503,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 }
             }
         } else {
-            LocaleCallback localeCallback = new LocaleCallback(
+            PageSpeaker localeCallback = new PageSpeaker(
                     this,
                     index,
                     sentences,
@@ -2513,8 +2514,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // Success and failure of this call both go to a controller wrapping the same
             // LocaleCallback.
             g7.b_2.s().v(text)
-                    .addOnSuccessListener(new SignatureEditorController(this, localeCallback))
-                    .addOnFailureListener(new SignatureEditorController(this, localeCallback));
+                    .addOnSuccessListener(new LanguageTagListener(this, localeCallback))
+                    .addOnFailureListener(new LanguageTagListener(this, localeCallback));
         }
     }
 
@@ -2541,7 +2542,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.speakContinuously = false;
         PDFView pdfView = this.pdfView;
         if (pdfView != null) {
-            pdfView.clearSpeechHighlight();
+            pdfView.clearSelection();
         }
         View panel = this.speechPanel;
         if (panel != null) {
@@ -2629,7 +2630,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void showConfirmDialog() {
         // Clearing the pending signature keeps the next onDocumentLoaded from entering the sign
         // tool again.
-        SignatureImageUtils.pendingSignature = null;
+        SignatureImageUtils.lastResultBitmap = null;
         View view = getLayoutInflater().inflate(2131558516, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
@@ -2754,7 +2755,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      */
     public final void showAdThenDocument() {
         if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.m() && DigitalSignatureApp.instance.adSettings != null) {
-            app.ads3.AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
+            AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
         } else {
             showDocumentView();
         }

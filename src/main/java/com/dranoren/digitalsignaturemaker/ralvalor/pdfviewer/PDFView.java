@@ -96,6 +96,8 @@ public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The box that a signature, text or mark is placed and edited in. */
     public final SignatureField signatureField;
+    /** The edit-mode panel of the screen, which the view tints as the edit state changes. */
+    public app.pdf.toolbar.TogglePanel editModeToolbar;
     /** Handles the touches on the pages: scroll, zoom, taps, selection and drawing. */
     public final PdfTouchListener touchListener;
     /** Finds, marks and draws the selected text; keeps each page's text. */
@@ -121,6 +123,7 @@ public class PDFView extends RelativeLayout {
         signatureField.pdfView = this;
         signatureField.context = context;
         signatureField.host = new EditTextOverlay(signatureField);
+        signatureField.callback = new signature.SignatureCallback(signatureField);
         selectionHighlighter = new SelectionHighlighter(this);
         scrollController = new ScrollController(this);
         touchListener = new PdfTouchListener();
