@@ -20,6 +20,30 @@ public final class SignatureCallback {
         new PdfToImagesTask(this).execute();
     }
 
+    /** The field moved, was resized or restyled: the page shows it anew. */
+    public void onChanged() {
+        ((SignatureField) signatureField).pdfView.invalidate();
+    }
+
+    /** The text being typed into the field changed: the page shows it anew. */
+    public void onEditorChanged() {
+        ((SignatureField) signatureField).pdfView.invalidate();
+    }
+
+    /** What the viewer shows inside the given box of the screen, as a bitmap (a text box's look). */
+    public android.graphics.Bitmap getRegionBitmap(android.graphics.Bitmap reuse, android.graphics.Rect box) {
+        android.view.View view = ((SignatureField) signatureField).pdfView;
+        if (box.width() <= 0 || box.height() <= 0) {
+            return null;
+        }
+        android.graphics.Bitmap bitmap = reuse != null && reuse.getWidth() == box.width() && reuse.getHeight() == box.height()
+                ? reuse : android.graphics.Bitmap.createBitmap(box.width(), box.height(), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        canvas.translate(-box.left, -box.top);
+        view.draw(canvas);
+        return bitmap;
+    }
+
     public void applyScale() {
         SignatureField field = (SignatureField) signatureField;
         field.strokeScale = scale;

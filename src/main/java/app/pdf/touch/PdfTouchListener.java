@@ -542,7 +542,7 @@ public final class PdfTouchListener
             activity.editPanel.hide(1);
             activity.editPanel.show(3);
             activity.editPanel.show(4);
-            activity.editPanel.refresh();
+            activity.editPanel.resetIcons();
             return true;
         }
         if (signature.isVisible) {
@@ -552,7 +552,7 @@ public final class PdfTouchListener
             if (!signature.isMoving && !signature.bounds.contains(e.getX(), e.getY())
                     && !signature.buttonBounds.contains(e.getX(), e.getY())
                     && System.currentTimeMillis() - signature.timestamp > 250L) {
-                signatureView.activity.closeSignatureEditor();
+                signatureView.activity.hideEditTools();
             }
             return true;
         }
@@ -579,7 +579,7 @@ public final class PdfTouchListener
             // The annotations on the page are scanned for those where core.r returns 15, and the
             // first whose padded bounds contain the tap is taken.
             for (int i = 0; i < count; i++) {
-                long annot = pageDoc.annotationAt(draft.pageIndex, i);
+                long annot = pageDoc.openAnnotation(draft.pageIndex, i);
                 PdfiumCore core = pageDoc.pdfiumCore;
                 if (core.getAnnotType(annot) != 15) {
                     pageDoc.closeAnnotation(annot);
@@ -666,7 +666,7 @@ public final class PdfTouchListener
                 dv.selectAnnot(dv.indexOfAnnot(drawPage, draft.id), drawPage);
                 ve.redrawArea(drawPage, imageBounds);
                 ve.pdfFile.reloadPage(drawPage);
-                ((PageState) ve.history).push(action);
+                ((PageState) ve.history).addAction(action);
                 return true;
             }
             SelectionHighlighter sh = v.selectionHighlighter;
@@ -724,7 +724,7 @@ public final class PdfTouchListener
                         EditAction action2 = new EditAction(rf, task2, onComplete, pageIndex);
                         sg.pdfFile.removeAnnotation(i, pageIndex);
                         sg.redrawArea(pageIndex, rf);
-                        ((PageState) sg.history).push(action2);
+                        ((PageState) sg.history).addAction(action2);
                         return true;
                     }
                 } else {
@@ -848,13 +848,13 @@ public final class PdfTouchListener
                 sel2.selectionAnchor = null;
                 sel2.selectionLength = 0;
             } else {
-                View panelView = act.editPanel.container;
+                View panelView = act.editPanel.topBar;
                 if (panelView != null && panelView.getVisibility() != View.GONE
                         && panelView.getVisibility() != View.INVISIBLE) {
                     EditToolbar bt = act.bottomToolbar;
                     float tx = e.getX();
                     float ty = e.getY();
-                    if (bt.pdfViewActivity.pendingToolMode == 16) {
+                    if (bt.viewerActivity.pendingToolMode == 16) {
                         LabeledPoint labeled = new LabeledPoint();
                         labeled.x = tx;
                         labeled.y = ty;
@@ -904,16 +904,16 @@ public final class PdfTouchListener
                 } else if (act.selectionMode) {
                     act.setSelectionMode(false, false);
                 } else if (!act.toolsReset) {
-                    act.getActionBarHelper().hide();
+                    act.getSupportActionBar().hide();
                     act.hideSearchPanels();
-                    act.fab.hide(true);
+                    act.fab.hide();
                     act.toolsReset = true;
                     act.findViewById(2131363688).setVisibility(View.GONE);
                 } else {
                     act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-                    act.getActionBarHelper().show();
-                    act.fab.show(true);
+                    act.getSupportActionBar().show();
+                    act.fab.show();
                     act.toolsReset = false;
                     act.findViewById(2131363688).setVisibility(View.GONE);
                 }
@@ -923,7 +923,7 @@ public final class PdfTouchListener
         PdfDocument2 dv;
         // In layout mode 1 the scroll handle is always hidden. Otherwise taps toggle it, and
         // showing it schedules a hide after 1 s.
-        if (sh != null && (dv = v.pdfFile) != null && dv.layoutMode == 1) {
+        if (sh != null && (dv = v.pdfFile) != null && !dv.vertical) {
             ((ScrollHandleView) sh).setVisibility(View.INVISIBLE);
         } else if (sh != null && !v.isZoomBusy()) {
             ScrollHandleView shv = (ScrollHandleView) sh;
@@ -1113,14 +1113,14 @@ public final class PdfTouchListener
                 pv.pdfFile.setAnnotationName(id, uuid);
                 draft.id = uuid;
                 pv.pdfFile.closeAnnotation(id);
-                pv.pdfFile.refreshPage(draft.pageIndex);
+                pv.pdfFile.reloadPage(draft.pageIndex);
 
                 ActionHistory ah = pv.history;
                 DocumentDao cmd = new DocumentDao(22, draft, pv, uuid);
                 ActionDispatcher undo = new ActionDispatcher(draft, 5);
                 EditAction edit = new EditAction(rectF, cmd, undo, draft.pageIndex);
-                ((PageState) ah).push(edit);
-                pv.refreshRegion(draft.pageIndex, rectF);
+                ((PageState) ah).addAction(edit);
+                pv.redrawArea(draft.pageIndex, rectF);
                 // Path and points are replaced only after the annotation is written, so the next
                 // ACTION_DOWN starts a new stroke.
                 ink.path = new Path();
@@ -1237,7 +1237,7 @@ public final class PdfTouchListener
                         cmd.annotationId = uuid;
                         RefreshCallback undo = new RefreshCallback(sh, 28);
                         EditAction edit = new EditAction(fullRect, cmd, undo, page);
-                        ((PageState) ah).push(edit);
+                        ((PageState) ah).addAction(edit);
                     }
                 } else if (editState == 2131364395) {
                     int page = pv.getPageFromEvent(event);

@@ -79,7 +79,7 @@ public class PDFView extends RelativeLayout {
     /** Where taps on links, text and the page are reported. */
     public final Callbacks callbacks = new Callbacks();
     /** The screen that shows this view. */
-    public Activity activity;
+    public com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity activity;
     /** The lens over the page under a finger. */
     public final MagnifierView magnifier = new MagnifierView(this);
     /** Where the edits of the open document are recorded. */
