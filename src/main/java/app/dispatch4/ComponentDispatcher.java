@@ -25,7 +25,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.MutableLiveData;
 
-import brushes.BitmapBrush;
+import brush.BitmapBrush;
 import brushsettings.BrushConfig;
 import brushes.BrushType;
 
@@ -183,21 +183,21 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             // The static result is cleared before the signature screen opens, so that screen never
             // sees a bitmap from an earlier run.
             SignatureImageUtils.lastResultBitmap = null;
-            ((PDFViewActivity) this.target).openSignatureScreen();
+            ((PDFViewActivity) this.target).clear();
         }
         if (2131362284 == id) {
             // Edit mode is left directly only when the history has no changes; otherwise the info
             // dialog is shown and the view state is left as is.
             if (((PDFViewActivity) this.target).editHistory.hasNoChanges()) {
                 ((PDFViewActivity) this.target).setPageContainerVisibility(0);
-                ((PDFViewActivity) this.target).fab.setFabEnabled(true);
+                ((PDFViewActivity) this.target).fab.show();
                 ((PDFViewActivity) this.target).pdfView.setStateMode(0);
                 ((PDFViewActivity) this.target).pdfView.setEditState(-1);
                 ((PDFViewActivity) this.target).pdfView.setOutLinkEnability(true);
-                ((PDFViewActivity) this.target).editPanel.clearSelection();
-                ((PDFViewActivity) this.target).resetEditMode();
+                ((PDFViewActivity) this.target).editPanel.resetIcons();
+                ((PDFViewActivity) this.target).reset();
             } else {
-                ((PDFViewActivity) this.target).showInfoDialog();
+                ((PDFViewActivity) this.target).showConfirmDialog();
             }
         }
         // Undo: move the last action from the undo stack to the redo stack
@@ -219,13 +219,13 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                 if (remaining == 0) {
                     PdfEditorHost ralvaLorHost = (PdfEditorHost) host;
                     if (ralvaLorHost != null) {
-                        ((PDFViewActivity) ralvaLorHost).setPanelEnabled(false);
+                        ((PDFViewActivity) ralvaLorHost).updateEditPanelOptions(true);
                     }
                 }
                 // This runs after every successful undo, whatever the count.
                 PdfEditorHost ralvaLorHost = (PdfEditorHost) host;
                 if (ralvaLorHost != null) {
-                    ((PDFViewActivity) ralvaLorHost).editPanel.setToolVisibility(2131363825, false);
+                    ((PDFViewActivity) ralvaLorHost).editPanel.setOptionEnabled(2131363825, false);
                 }
             }
         }
@@ -246,10 +246,10 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                 PdfEditorHost ralvaLorHost2 = (PdfEditorHost) pageState2.host;
                 if (ralvaLorHost2 != null) {
                     PDFViewActivity pdfViewActivity = (PDFViewActivity) ralvaLorHost2;
-                    pdfViewActivity.setPanelEnabled(true);
+                    pdfViewActivity.updateEditPanelOptions(false);
                     // The tool is shown again only after the last pending redo is used.
                     if (stack2.isEmpty()) {
-                        pdfViewActivity.editPanel.setToolVisibility(2131363825, true);
+                        pdfViewActivity.editPanel.setOptionEnabled(2131363825, true);
                     }
                 }
             }
@@ -258,8 +258,8 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onItemOpened(FileItem fileItem) {
-        boolean isDirectory = fileItem.mFile.isDirectory();
-        File file = fileItem.mFile;
+        boolean isDirectory = fileItem.file.isDirectory();
+        File file = fileItem.file;
         if (isDirectory) {
             ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).fileAdapter.adapterState.getItems());
             itemSelection.append(file.getName());

@@ -131,6 +131,13 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         hide(2);
     }
 
+    /** Tints the save and undo options after the edit history: active while edits are pending or locked. */
+    public final void refresh() {
+        boolean active = this.locked || ((PageState) this.pdfView.history).isActive();
+        tintIcon(2131363919, active);
+        tintIcon(2131364401, active);
+    }
+
     public final void toggleLock() {
         this.locked = !this.locked;
         // These two icons show active while locked or while the page state is active; the third

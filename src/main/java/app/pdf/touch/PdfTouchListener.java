@@ -542,7 +542,7 @@ public final class PdfTouchListener
             activity.editPanel.hide(1);
             activity.editPanel.show(3);
             activity.editPanel.show(4);
-            activity.editPanel.resetIcons();
+            activity.editPanel.refresh();
             return true;
         }
         if (signature.isVisible) {

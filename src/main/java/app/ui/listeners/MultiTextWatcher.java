@@ -6,19 +6,18 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import androidx.appcompat.widget.SearchView;
+import viewcompat.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
-import com.google.android.material.textfield.TextInputLayout;
+import viewcompat.TextInputLayout;
 
 import ui.TextInputDialog;
-import prompts.DialogButton;
-import prompts.DialogConfig;
-import prompts.ProtectPdfDialog;
-import runtime.LateinitChecks;
+import app.dialog.DialogAction;
+import app.dialog.DialogBuilder;
+import app.dialog.ProtectPdfDialog;
 import app.mellafen.sheets.FontListSheet;
 import tint.TintHelper;
 import app.watermark.ui.WatermarkViewModel;
@@ -77,13 +76,13 @@ public final class MultiTextWatcher implements TextWatcher {
          case 1: {
             int passwordLen = s.toString().length();
             ProtectPdfDialog dialog = (ProtectPdfDialog) this.target;
-            DialogConfig config = dialog.config;
+            DialogBuilder config = dialog.config;
             boolean hasPassword = false;
             // When empty input is allowed, the positive button is left alone here; otherwise it
             // stays disabled while the input is empty.
             if (!config.allowEmpty) {
                hasPassword = passwordLen == 0;
-               dialog.getButton(DialogButton.POSITIVE).setEnabled(hasPassword ^ true);
+               dialog.getActionButton(DialogAction.POSITIVE).setEnabled(hasPassword ^ true);
             }
 
             if (dialog.limitLabel != null) {
@@ -102,7 +101,7 @@ public final class MultiTextWatcher implements TextWatcher {
                }
 
                TintHelper.applyTint(dialog.inputField, tintColor);
-               dialog.getButton(DialogButton.POSITIVE).setEnabled(invalid ^ true);
+               dialog.getActionButton(DialogAction.POSITIVE).setEnabled(invalid ^ true);
             }
 
             return;
@@ -138,7 +137,7 @@ public final class MultiTextWatcher implements TextWatcher {
             WatermarkViewModel viewModel = ((WatermarkActivity) this.target).viewModel;
             // A missing view model always ends in an exception on this path.
             if (viewModel == null) {
-               LateinitChecks.throwUninitialized("viewModel");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
             viewModel.text.update(String.valueOf(s));
@@ -181,7 +180,7 @@ public final class MultiTextWatcher implements TextWatcher {
                listener.onWatermarkTypeChanged(WatermarkType.Text, String.valueOf(editable));
                return;
             } else {
-               LateinitChecks.throwUninitialized("onWatermarkTypeChangeListener");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("onWatermarkTypeChangeListener");
                throw null;
             }
          case 4:

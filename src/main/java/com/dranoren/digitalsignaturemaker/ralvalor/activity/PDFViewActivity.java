@@ -1061,7 +1061,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.editPanel.hide(3);
         this.editPanel.hide(4);
         this.editPanel.show(1);
-        this.editPanel.resetIcons();
+        this.editPanel.refresh();
     }
 
     /**
