@@ -1,8 +1,8 @@
 package app.pdf;
 
-import Jb.H_2;
+import app.coroutines.HolderScope;
 
-import Ob.r_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -15,10 +15,10 @@ import app.helpers.AppUtils;
  */
 public final class PdfItemViewHolder extends RecyclerView.ViewHolder {
     public static final int POSITION_NONE = 0;
-    public final Ob.f_2 presenter;
+    public final HolderScope presenter;
     public PdfItemViewHolder(View view) {
         super(view);
-        Pb.d_2 dispatcher = H_2.a;
-        this.presenter = AppUtils.createScope(r_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.presenter = new HolderScope(Dispatchers.getMain());
     }
 }

@@ -33,11 +33,11 @@ public final class PdfPageCountCoroutine extends kotlin.coroutines.jvm.internal.
 
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation.
-        return ((PdfPageCountCoroutine) create((y_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(l_2.a);
+        return ((PdfPageCountCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         int i = PdfItemViewHolder.POSITION_NONE;

@@ -37,11 +37,11 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfThumbnailCoroutine) create((y_2)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(l_2.a);
+        return ((PdfThumbnailCoroutine) create((y_2)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
         Uri uri = this.uri;

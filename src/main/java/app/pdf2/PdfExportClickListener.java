@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
-import app.imageutil2.ImageUtils;
+import app.support.PdfFileHelper;
+
+import java.io.File;
 
 public final class PdfExportClickListener implements View.OnClickListener {
 
@@ -16,10 +18,8 @@ public final class PdfExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageUtils imageUtils = new ImageUtils(26);
         PDFViewActivity pdfViewActivity = this.activity;
-        // This uses documentUri, not externalUri, together with the current password. The 26 is
-        // passed to ImageUtils as given.
-        imageUtils.convertPdf(pdfViewActivity, pdfViewActivity.documentUri, pdfViewActivity.documentPassword);
+        // This prints documentUri, not externalUri, together with the current password.
+        PdfFileHelper.print(pdfViewActivity, new File(pdfViewActivity.documentUri.getPath()), pdfViewActivity.documentPassword);
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
-import app.edit.EditAction;
-import app.editor.RalvaLorHost;
-import app.undo.PageState;
+import history.EditAction;
+import editorhost.RalvaLorHost;
+import history.PageState;
 
 import java.util.Stack;
 
@@ -30,13 +30,13 @@ public final class PdfViewDialogClickListener implements DialogInterface.OnClick
         switch (defaultIndex) {
             case 0:
                 dialog.cancel();
-                pdfViewActivity.editPanel.close();
-                pdfViewActivity.openDocumentWithAd();
+                pdfViewActivity.editPanel.resetIcons();
+                pdfViewActivity.showAdThenDocument();
                 return;
             case 1:
                 PageState imageView = pdfViewActivity.editHistory;
 
-                Stack undoStack = (Stack) imageView.stack;
+                Stack undoStack = (Stack) imageView.undoStack;
 
                 // Revert every pending edit before leaving edit mode
                 if (!undoStack.isEmpty()) {
@@ -45,25 +45,25 @@ public final class PdfViewDialogClickListener implements DialogInterface.OnClick
                         // older ones. The oldest restore runs last and leaves each target as it
                         // was before editing.
                         EditAction action = (EditAction) undoStack.pop();
-                        action.target.restore(action.state);
+                        action.renderer.restoreBounds(action.brush);
                     }
 
                     // The counter must be zeroed alongside the emptied stack, or later undo
                     // bookkeeping would count edits that no longer exist.
                     imageView.count = 0;
 
-                    ((PDFViewActivity) (RalvaLorHost) imageView.host).setPanelEnabled(false);
+                    ((PDFViewActivity) (RalvaLorHost) imageView.host).updateEditPanelOptions(true);
                 }
                 // These calls run even when nothing was undone, so the viewer always leaves edit
                 // mode.
                 pdfViewActivity.setPageContainerVisibility(0);
-                pdfViewActivity.fab.setActive(true);
+                pdfViewActivity.fab.show();
                 pdfViewActivity.pdfView.setStateMode(0);
                 pdfViewActivity.pdfView.setEditState(-1);
                 pdfViewActivity.pdfView.setOutLinkEnability(true);
                 dialog.cancel();
-                pdfViewActivity.editPanel.close();
-                pdfViewActivity.resetEditMode();
+                pdfViewActivity.editPanel.resetIcons();
+                pdfViewActivity.reset();
                 return;
             case 2:
                 dialog.dismiss();

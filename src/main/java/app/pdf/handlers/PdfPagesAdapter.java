@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.ImageItem;
-import app.pdf.range.PageRange;
+import app.model.PageRange;
 import nb.j_2;
 import appinfo.IconSource;
 import app.transform2.ThumbnailTransformation;
@@ -230,7 +230,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     t.footer.setVisibility(View.GONE);
                     t.badge.setColorFilter(
-                            i0.l_2.getColor(t.itemView.getContext(), R.color.primaryColor),
+                            androidx.core.content.ContextCompat.getColor(t.itemView.getContext(), R.color.primaryColor),
                             PorterDuff.Mode.MULTIPLY);
                 }
                 t.container.setOnClickListener(new ClickHandler(8, t, this));
@@ -259,7 +259,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else {
                     c.details.setVisibility(View.GONE);
                     c.icon.setColorFilter(
-                            i0.l_2.getColor(c.itemView.getContext(), R.color.primaryColor),
+                            androidx.core.content.ContextCompat.getColor(c.itemView.getContext(), R.color.primaryColor),
                             PorterDuff.Mode.MULTIPLY);
                 }
                 c.container.setOnClickListener(new ClickHandler(9, c, this));
@@ -369,7 +369,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Loaders for this row are started on the holder's own scope; onViewRecycled
                 // passes that same scope to AppUtils.g.
                 HolderScope scope = ph.presenter;
-                m5.i_2.d(scope.context);
+                kotlinx.coroutines.JobKt.cancelChildren(scope.context, null);
 
                 TextView nameTv = (TextView) ph.itemView.findViewById(R.id.mName);
                 ImageView thumb = (ImageView) ph.itemView.findViewById(R.id.imgthumb);
@@ -407,7 +407,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "pdfUri");
                 HolderScope scope = th.scope;
-                m5.i_2.d(scope.context);
+                kotlinx.coroutines.JobKt.cancelChildren(scope.context, null);
 
                 // These lookups may return null because the single-page and range layouts contain
                 // different views, hence the null checks on the text views.

@@ -2,7 +2,7 @@ package app.pdf.thumbnail;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pages.PageRange;
+import app.model.PageRange;
 
 import android.content.Context;
 import android.net.Uri;
@@ -35,12 +35,12 @@ public final class PdfPageTask extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PdfPageTask) create((y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PdfPageTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // endPage is 1-based like startPage; endPage 5 renders index 4.
         int i = this.pageSelection.endPage - 1;

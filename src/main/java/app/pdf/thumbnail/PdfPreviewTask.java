@@ -2,7 +2,7 @@ package app.pdf.thumbnail;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import pages.PageRange;
+import app.model.PageRange;
 
 import android.content.Context;
 import android.net.Uri;
@@ -36,12 +36,12 @@ public final class PdfPreviewTask extends kotlin.coroutines.jvm.internal.Suspend
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PdfPreviewTask) create((y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PdfPreviewTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // PageRange pages count from 1 while renderPage takes a 0-based index, so startPage 1
         // renders index 0.

@@ -1,8 +1,8 @@
 package app.pdf.thumbnail;
 
-import Jb.H_2;
+import app.coroutines.HolderScope;
 
-import Ob.r_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,12 +16,12 @@ import com.garvatro.android.pdfreader.pdfium.PdfDocument;
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore;
 
 public final class PdfThumbnailViewHolder extends RecyclerView.ViewHolder {
-    public final Ob.f_2 scope;
+    public final HolderScope scope;
 
     public PdfThumbnailViewHolder(View view) {
         super(view);
-        Pb.d_2 dispatcher = H_2.a;
-        this.scope = P.e_2.a(r_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = new HolderScope(Dispatchers.getMain());
     }
 
     // Renders one page of the document into a bitmap; returns null when opening, rendering or closing fails

@@ -26,7 +26,7 @@ public final class ThumbnailBindTask extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ThumbnailBindTask task = (ThumbnailBindTask) create((y_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        ThumbnailBindTask task = (ThumbnailBindTask) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is dropped; invoke always returns kotlin.Unit.INSTANCE.
         task.invokeSuspend(unit);
@@ -35,7 +35,7 @@ public final class ThumbnailBindTask extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = rb.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         // A null bitmap leaves whatever image the row already shows.
