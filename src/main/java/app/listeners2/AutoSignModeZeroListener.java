@@ -24,6 +24,6 @@ public final class AutoSignModeZeroListener implements View.OnClickListener {
         MellaFen_Activity activity = this.activity;
         // Set before the save call, which runs immediately after.
         activity.saveAttemptCount = 0;
-        activity.saveWithName(activity.signatureFileName);
+        activity.saveSignature(activity.signatureFileName);
     }
 }

@@ -37,7 +37,7 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((PdfThumbnailCoroutine) create((y_2)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PdfThumbnailCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

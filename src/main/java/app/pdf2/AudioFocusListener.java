@@ -21,7 +21,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         pDFViewActivity.getClass();
         // Exceptions from the reset are printed and swallowed so this callback never throws.
         try {
-            pDFViewActivity.resetViewerState();
+            pDFViewActivity.stopTts();
         } catch (Exception e) {
             e.printStackTrace();
         }

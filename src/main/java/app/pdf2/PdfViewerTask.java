@@ -47,7 +47,7 @@ public final class PdfViewerTask implements Runnable {
                 pdfViewerActivity.pageBarShown = false;
                 return;
             case 2:
-                pdfViewerActivity.addStamp(SignatureImageUtils.lastResultBitmap, StampType.BitmapSignature);
+                pdfViewerActivity.showBitmap(SignatureImageUtils.lastResultBitmap, StampType.BitmapSignature);
                 return;
             case 3:
                 // Restore the recent-file entry of the opened document, if it is not empty

@@ -56,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 if (!found) {
                     String strFormat = String.format(pdfViewActivity.getString(2132018273), charSequence);
-                    ExecutorService executorService = ScanFileUtils.executorService;
+                    ExecutorService executorService = ScanFileUtils.executor;
                     // The toast only shows for a non-empty message. A failure to show it is
                     // printed and ignored, and results are cleared either way.
                     if (!TextUtils.isEmpty(strFormat)) {

@@ -30,7 +30,7 @@ public final class ShareEmailClickListener implements View.OnClickListener {
         String authority = context.getPackageName() + ".provider";
         // There is no SDK check here, so FileProvider is used on every version. The authority must
         // match the manifest's provider.
-        Uri shareUri = FileProvider.c(context, new File(this.uri.getPath()), authority);
+        Uri shareUri = FileProvider.getUriForFile(context, authority, new File(this.uri.getPath()));
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("vnd.android.cursor.dir/email");

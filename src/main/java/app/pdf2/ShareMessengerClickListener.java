@@ -36,7 +36,7 @@ public final class ShareMessengerClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 24) {
                 // From API 24 the plain path is replaced using the authority packageName +
                 // ".provider". This authority must match the provider declared in the manifest.
-                uri = FileProvider.c(pdfViewActivity, new File(uri.getPath()), pdfViewActivity.getPackageName() + ".provider");
+                uri = FileProvider.getUriForFile(pdfViewActivity, pdfViewActivity.getPackageName() + ".provider", new File(uri.getPath()));
             }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

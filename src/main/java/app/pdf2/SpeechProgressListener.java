@@ -21,7 +21,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
         PageSpeaker speaker = this.speaker;
         PDFViewActivity activity = speaker.activity;
         // Only a completed sentence advances the spoken-sentence count.
-        activity.speechSentenceIndex = Integer.valueOf(activity.speechSentenceIndex.intValue() + 1);
+        activity.speechSentenceIndex = activity.speechSentenceIndex + 1;
         int nextIndex = speaker.startIndex + 1;
         String[] sentences = speaker.sentences;
         if (nextIndex != sentences.length) {

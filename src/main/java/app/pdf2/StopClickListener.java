@@ -14,6 +14,6 @@ public final class StopClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Runs the same reset as the audio focus listener, but exceptions here are not caught.
-        this.this$0.resetViewerState();
+        this.this$0.stopTts();
     }
 }

@@ -24,7 +24,7 @@ public final class OffsetAnimatorListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         float zoom = (Float) animation.getAnimatedValue();
-        ((PDFView) owner.pdfView).zoomCenteredTo(zoom, new PointF(this.x, this.y));
+        ((PDFView) owner.pdfView).zoomCenteredTo(zoom, this.x, this.y);
     }
 
     @Override

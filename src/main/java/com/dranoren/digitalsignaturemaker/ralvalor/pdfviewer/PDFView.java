@@ -137,6 +137,18 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Starts the options of a load of the document at uri. */
+    /** Copies source's bytes over dest (an edited copy back onto the document it came from). */
+    public static void copyFile(java.io.File source, java.io.File dest) throws java.io.IOException {
+        try (java.io.InputStream in = new java.io.FileInputStream(source);
+             java.io.OutputStream out = new java.io.FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
     public final DocumentConfigurator fromUri(Uri uri) {
         return new DocumentConfigurator(this, uri);
     }

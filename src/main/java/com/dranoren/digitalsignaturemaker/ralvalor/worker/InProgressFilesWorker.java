@@ -60,7 +60,7 @@ public class InProgressFilesWorker extends Worker {
                 File file1 = new File(recentFile.uri.getPath());
                 File file2 = new File(recentFile.originalUri.getPath());
                 try {
-                    PDFView.c(fileList[i], file1);
+                    PDFView.copyFile(fileList[i], file1);
                     Log.e("-----3", "listFile = " + fileList[i].getPath() + ", copied to file= " + file1.getPath());
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -69,7 +69,7 @@ public class InProgressFilesWorker extends Worker {
                 try {
                     // A second copy goes to originalUri only when it differs from uri.
                     if (!recentFile.uri.equals(recentFile.originalUri)) {
-                        PDFView.c(fileList[i], file2);
+                        PDFView.copyFile(fileList[i], file2);
                         Log.e("-----4", "listFile = " + fileList[i].getPath() + ", copied to original file= " + file2.getPath());
 
                     }
