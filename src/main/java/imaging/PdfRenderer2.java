@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 /**
  * Bitmap helpers of the capture and fill screens (ActionRunnable): decoding a picked image,
- * scaling a capture down and reading its EXIF rotation.
+ * scaling a capture down and reading its EXIF rotation; and of the screens that place and keep images.
  */
 public final class PdfRenderer2 {
     private PdfRenderer2() {
@@ -55,5 +55,11 @@ public final class PdfRenderer2 {
         } catch (IOException e) {
             return 0;
         }
+    }
+
+    /** A mutable copy of the bitmap, so that recycling one leaves the other drawable. */
+    public static Bitmap copyBitmap(Bitmap bitmap) {
+        Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+        return bitmap.copy(config, true);
     }
 }
