@@ -22,4 +22,9 @@ public class o_2 {
     /** Sends reports of one type; there is no server, so nothing is sent. */
     public static void m(String type, org.json.JSONArray reports, Object callback) {
     }
+
+    /** Records an app event that a model picked (app.dispatch.TaggedCallback); the Facebook SDK is not served, so it is only logged. */
+    public static void o(String eventName, String eventJson) {
+        android.util.Log.d("AppEvents", eventName + " " + eventJson);
+    }
 }

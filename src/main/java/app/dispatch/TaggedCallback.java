@@ -118,7 +118,7 @@ import java.util.zip.GZIPOutputStream;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import app.ui.listeners.y1_2;
+import androidx.appcompat.widget.Toolbar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,7 +141,7 @@ import app.imaging.ResultHost;
 import app.imaging.ZslControl;
 import app.list.SearchListAdapter;
 import app.list.SearchViewModel;
-import app.listeners.IntCallback;
+import callbacks.DocumentLoadHost;
 import app.pdf2.ObservedTextUpdater;
 import app.pdf2.SearchQueryListener;
 import app.pdf2.ToggleFlagClickListener;
@@ -149,7 +149,7 @@ import app.pdf.handlers.ItemMoveCallback;
 import app.pdf.handlers.PdfPagesAdapter;
 import app.pdf.toolbar.ActionListener;
 import app.pdf.toolbar.LabeledPoint;
-import app.pdf.touch.DocumentLoader;
+import editing.DocumentConfigurator;
 import app.pdf.touch.EditTextOverlay;
 import app.pdf.touch.SignatureField;
 import app.pdf.ui.DashedDividerDecoration;
@@ -167,9 +167,9 @@ import unnamed.AlertDismissListener;
 /**
  * Single callback class whose behaviour for each callback is selected by {@code type}.
  */
-public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, ActionListener, Pa.a_2, IntCallback,
-        com.facebook.internal.p_2, r5.h_2, e6.a_2, w0.z_2, w0.d_2, Deferred.DeferredHandler, Continuation,
-        SuccessContinuation, U5.f_2, f.b_2, I.a_2, F.N_2 {
+public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuItemClickListener, ActionListener, Pa.a_2, DocumentLoadHost,
+        com.facebook.internal.p_2, r5.h_2, e6.a_2, w0.z_2, Deferred.DeferredHandler, Continuation,
+        SuccessContinuation, U5.f_2, androidx.activity.result.ActivityResultCallback, I.a_2, F.N_2 {
     /**
      * type picks the branch inside each interface method, and the same number means different
      * things in different methods. For example, 13 is the transport POST in apply_2 but the PDF
@@ -207,17 +207,17 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 activity.needsSave = false;
                 SignatureField signatureField = activity.pdfView.signatureField;
                 signatureField.isVisible = false;
-                signatureField.host.reset();
+                signatureField.host.clearText();
                 PDFView pdfView = activity.pdfView;
-                pdfView.signatureField.spareFlagM = false;
+                pdfView.signatureField.pendingPlacement = false;
                 pdfView.invalidate();
-                activity.hideEditPanel();
+                activity.hideEditTools();
                 activity.pdfView.setEditState(0);
-                activity.editModeToolbar.c(false);
+                activity.editModeToolbar.setActive(false);
                 break;
             }
             case 2131362362: {
-                activity.bottomToolbar.toolbarViews.closeButton.performClick();
+                activity.bottomToolbar.penToolbar.sizeButton.performClick();
                 break;
             }
             // Enlarges the active item by one step. Text changes font size, tool 7 changes
@@ -229,7 +229,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     EditTextOverlay editTextOverlay = signatureField.host;
                     // For the text tool (6), a step scales the font by 4/3, truncated to int: 24
                     // px becomes 32.
-                    editTextOverlay.setTextSize((int) (editTextOverlay.primaryEditText.getTextSize() * 4.0F / 3.0F), false);
+                    editTextOverlay.applyTextSize((int) (editTextOverlay.primaryEditText.getTextSize() * 4.0F / 3.0F), false);
                 } else {
                     PDFView pdfView = signatureField.pdfView;
                     if (tool == 7) {
@@ -254,7 +254,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             pdfView.invalidate();
                         }
                     } else {
-                        float pageHeight = pdfView.pageSizes.getPageSize(signatureField.pageIndex).height;
+                        float pageHeight = pdfView.pdfFile.getPageSize(signatureField.pageIndex).height;
                         int boxWidth = signatureField.boxWidth;
                         float boxHeight = signatureField.boxHeight;
                         float oldBoxWidth = boxWidth;
@@ -296,7 +296,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 TextView structureTitleTextView = (TextView) dialogView.findViewById(2131362840);
                 TextView titleTextView = (TextView) dialogView.findViewById(2131362842);
                 RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131362849);
-                SearchViewModel searchViewModel = (SearchViewModel) new T3.b_2(activity).u(SearchViewModel.class);
+                SearchViewModel searchViewModel = (SearchViewModel) new androidx.lifecycle.ViewModelProvider(activity).get(SearchViewModel.class);
                 Collection items = Arrays.asList(activity.getResources().getStringArray(2130903061));
                 int size = items.size();
                 ArrayList itemList = new ArrayList<>(size);
@@ -307,13 +307,13 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 List unmodifiableItems = Collections.unmodifiableList(itemList);
                 SearchListAdapter searchListAdapter = new SearchListAdapter(unmodifiableItems, searchViewModel);
                 recyclerView.setAdapter(searchListAdapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
-                recyclerView.i(new DashedDividerDecoration());
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                recyclerView.addItemDecoration(new DashedDividerDecoration());
                 searchView.setOnQueryTextListener(new SearchQueryListener(searchListAdapter));
                 // Both observers are tied to the activity's lifecycle, so they stop updating once
                 // it is destroyed.
-                searchViewModel.titleData.e(activity, new ObservedTextUpdater(activity, structureTitleTextView, 1));
-                searchViewModel.countData.e(activity, new ObservedTextUpdater(activity, titleTextView, 0));
+                searchViewModel.titleData.observe(activity, new ObservedTextUpdater(activity, structureTitleTextView, 1));
+                searchViewModel.countData.observe(activity, new ObservedTextUpdater(activity, titleTextView, 0));
                 optionsDialog.show();
                 break;
             }
@@ -325,11 +325,11 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 activity.commitEdit();
                 break;
             case 2131363247: {
-                activity.bottomToolbar.toolbarViews.zoomOutButton.performClick();
+                activity.bottomToolbar.penToolbar.zoomOutButton.performClick();
                 break;
             }
             case 2131363286: {
-                activity.bottomToolbar.toolbarViews.zoomInButton.performClick();
+                activity.bottomToolbar.penToolbar.zoomInButton.performClick();
                 break;
             }
             // Shrinks the active item by one step, mirroring the enlarge case. The box path
@@ -340,7 +340,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 int tool = signatureField.tool;
                 if (tool == 6) {
                     EditTextOverlay editTextOverlay = signatureField.host;
-                    editTextOverlay.setTextSize((int) (editTextOverlay.primaryEditText.getTextSize() * 3.0F / 4.0F), false);
+                    editTextOverlay.applyTextSize((int) (editTextOverlay.primaryEditText.getTextSize() * 3.0F / 4.0F), false);
                 } else {
                     PDFView pdfView = signatureField.pdfView;
                     if (tool == 7) {
@@ -359,7 +359,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                             pdfView.invalidate();
                         }
                     } else {
-                        float pageHeight = pdfView.pageSizes.getPageSize(signatureField.pageIndex).height;
+                        float pageHeight = pdfView.pdfFile.getPageSize(signatureField.pageIndex).height;
                         int boxWidth = signatureField.boxWidth;
                         float boxHeight = signatureField.boxHeight;
                         float oldBoxWidth = boxWidth;
@@ -383,7 +383,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 break;
             }
             case 2131363874: {
-                activity.bottomToolbar.toolbarViews.searchButton.performClick();
+                activity.bottomToolbar.penToolbar.colorButton.performClick();
                 break;
             }
             // Each icon starts selected according to its flag. The 0/1/2 passed to
@@ -426,9 +426,9 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
         // Model file layout: 4-byte little-endian header length, a JSON header mapping tensor
         // names to shapes, then the float data of each tensor in sorted name order.
         HashMap tensors = null;
-        // When B5.a_2.b(s5.g_2.class) is true, the file is not read at all and the method ends
+        // When app.fensatix.FensaTix.isShielded(s5.g_2.class) is true, the file is not read at all and the method ends
         // without changing any slave.
-        if (!B5.a_2.b(s5.g_2.class)) {
+        if (!app.fensatix.FensaTix.isShielded(s5.g_2.class)) {
             try {
                 InputStream stream = new FileInputStream(file);
                 int available = stream.available();
@@ -449,7 +449,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     int headerLength = headerBuffer.getInt();
                     int offset = headerLength + 4;
                     if (available >= offset) {
-                        String headerText = new String(bytes, 4, headerLength, Hb.a_2.a);
+                        String headerText = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
                         JSONObject header = new JSONObject(headerText);
                         JSONArray names = header.names();
                         int count = names.length();
@@ -503,7 +503,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 }
             } catch (Exception e) {
             } catch (Throwable e) {
-                B5.a_2.a(s5.g_2.class, e);
+                app.fensatix.FensaTix.shield(s5.g_2.class, e);
             }
         }
         // Keys found in the s5.b_2.m mapping are replaced by their mapped name, and other keys are
@@ -512,11 +512,11 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
         if (tensors != null) {
             renamedTensors = new HashMap<>();
             Map nameMapping;
-            if (!B5.a_2.b(s5.b_2.class)) {
+            if (!app.fensatix.FensaTix.isShielded(s5.b_2.class)) {
                 try {
                     nameMapping = s5.b_2.m;
                 } catch (Throwable e) {
-                    B5.a_2.a(s5.b_2.class, e);
+                    app.fensatix.FensaTix.shield(s5.b_2.class, e);
                     nameMapping = null;
                 }
             } else {
@@ -560,16 +560,15 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     @Override
     public void accept(Object value) {
         DisplaySelectedImageActivity activity = (DisplaySelectedImageActivity) this.target;
-        int defaultState = DisplaySelectedImageActivity.DEFAULT_STATE;
-        DisplaySelectedImageActivity.setViewVisible(activity.binding.contentLayout, true);
+        activity.binding.container.setVisibility(View.VISIBLE);
         // 8 is View.GONE.
         activity.binding.progressBar.setVisibility(8);
         // Three-column grid. The adapter is stored in activity.dataHolder before the drag callback
         // and helper refer to it.
-        activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         activity.binding.recyclerView.setHasFixedSize(true);
-        ArrayList images = activity.images;
-        String selectedFolder = activity.selectedFolder;
+        ArrayList images = activity.imageItems;
+        String selectedFolder = activity.lastPath;
         ImageListAdapter imageListAdapter = activity.dataHolder = new ImageListAdapter(activity, images, activity, selectedFolder);
         DragCallback dragCallback = new DragCallback();
         // -1 in both positions means no drag is in progress.
@@ -676,7 +675,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     @Override
     public void b(boolean z) {
         String str = (String) this.target;
-        int unusedCode = FacebookException.c;
         if (z) {
             try {
                 C5.a_2 appEvent = new C5.a_2(str);
@@ -691,7 +689,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         switch (this.type) {
             case 0: {
                 ZslControl zslControl = (ZslControl) this.target;
@@ -737,7 +735,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 2: {
                 GetNotifiedActivity getNotifiedActivity = (GetNotifiedActivity) this.target;
                 boolean booleanValue = (Boolean) value;
-                int defaultState = GetNotifiedActivity.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getNotifiedActivity, "this$0");
                 // The dashboard opens only when the value is true. Otherwise a dialog is shown and
                 // the activity stays open.
@@ -757,7 +754,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 3: {
                 ImageWatermarkActivity imageWatermarkActivity = (ImageWatermarkActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int requestPick = ImageWatermarkActivity.REQUEST_PICK;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageWatermarkActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 // A result other than RESULT_OK is ignored. A missing Intent and an undecodable
@@ -831,7 +827,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 6: {
                 OfficeReaderFragment officeReaderFragment = (OfficeReaderFragment) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int defaultState = OfficeReaderFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(officeReaderFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
                 // The result contents are ignored; only the current all-files-access state decides
@@ -900,11 +895,11 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
                 // A null URI leaves the drawing unchanged.
                 if (uri != null) {
-                    Y1.i_2 requestBuilder = new Y1.i_2(drawSignActivity);
-                    requestBuilder.c = uri;
-                    requestBuilder.b(new RasmBitmapCallback(drawSignActivity, 1));
-                    Y1.k_2 request = requestBuilder.a();
-                    D.d_2.d(drawSignActivity).b(request);
+                    imagerequest.ImageBuilder requestBuilder = new imagerequest.ImageBuilder(drawSignActivity);
+                    requestBuilder.data = uri;
+                    requestBuilder.target(new RasmBitmapCallback(drawSignActivity, 1));
+                    imagerequest.ImageRequest request = requestBuilder.build();
+                    imageloader.Brush.with(drawSignActivity).enqueue(request);
                 }
                 return;
             }
@@ -1008,23 +1003,20 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                         throw null;
                     }
-                    DocumentLoader documentLoader = pdfView.createLoader(uri);
+                    DocumentConfigurator documentLoader = pdfView.fromUri(uri);
                     // The loader is fully configured before load(), since settings applied
                     // afterwards would not affect this load.
-                    documentLoader.enableDoubleTap = true;
-                    documentLoader.enableAnnotationRendering = false;
-                    documentLoader.enableAntialiasing = true;
                     documentLoader.defaultPage = 0;
                     documentLoader.swipeHorizontal = false;
-                    documentLoader.pageErrorListener = null;
+                    documentLoader.errorListener = null;
                     documentLoader.scrollHandle = null;
                     documentLoader.enableSwipe = true;
                     // The load listener is this class with type 7, which ends up in
-                    // updatePageCount.
-                    documentLoader.loadListener = new TaggedCallback(pdfToImagesActivity, 7);
-                    documentLoader.pageSpacing = 0;
+                    // onDocumentLoaded.
+                    documentLoader.loadCompleteListener = new TaggedCallback(pdfToImagesActivity, 7);
+                    documentLoader.spacing = 0;
                     documentLoader.load();
-                    pdfToImagesActivity.imageLabel = G.q_2.a0(pdfToImagesActivity, uri, "_display_name");
+                    pdfToImagesActivity.imageLabel = app.storage.AppDatabaseProvider.queryColumn(pdfToImagesActivity, uri, "_display_name");
                     ((TextView) pdfToImagesActivity.getBinding().emptyText).setText(pdfToImagesActivity.imageLabel);
                 }
                 return;
@@ -1039,17 +1031,17 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     ((RelativeLayout) protectPdfActivity.getBinding().cardContainer).setVisibility(8);
                     ((RelativeLayout) protectPdfActivity.getBinding().adBanner).setVisibility(0);
                     ToolbarContentBinding toolbarContentBinding = protectPdfActivity.getBinding();
-                    String realPath = P.e_2.v(protectPdfActivity, protectPdfActivity.inputUri);
+                    String realPath = app.helpers.AppUtils.getDisplayName(protectPdfActivity, protectPdfActivity.inputUri);
                     toolbarContentBinding.subtitleText.setText(realPath);
-                    DocumentLoader documentLoader = ((PDFView) protectPdfActivity.getBinding().placeholderView)
-                            .createLoader(protectPdfActivity.inputUri);
+                    DocumentConfigurator documentLoader = ((PDFView) protectPdfActivity.getBinding().placeholderView)
+                            .fromUri(protectPdfActivity.inputUri);
                     documentLoader.defaultPage = 0;
                     documentLoader.swipeHorizontal = true;
                     documentLoader.scrollHandle = new ScrollHandleView(protectPdfActivity);
                     // This loader swipes horizontally with 12 px page spacing and a scroll handle,
                     // unlike the PDF-to-images loader.
-                    documentLoader.pageSpacing = 12;
-                    documentLoader.loadListener = new SdkInitializer(0);
+                    documentLoader.spacing = 12;
+                    documentLoader.loadCompleteListener = new SdkInitializer(0);
                     documentLoader.load();
                 }
                 return;
@@ -1082,7 +1074,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             case 16: {
                 FASDocumentViewer fasDocumentViewer = (FASDocumentViewer) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                TextView statusText = FASDocumentViewer.statusText;
                 fasDocumentViewer.getClass();
                 if (activityResult.getResultCode() == -1) {
                     new BitmapFactory.Options();
@@ -1125,7 +1116,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             default: {
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int unusedCode = com.facebook.login.x_2.h;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(activityResult);
                 return;
@@ -1145,7 +1135,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         zslControlImpl.d.d(image);
                     }
                 } catch (IllegalStateException e) {
-                    Jb.z_2.j("ZslControlImpl",
+                    Log.w("ZslControlImpl",
                             "Failed to acquire latest image IllegalStateException = " + e.getMessage());
                 }
                 return;
@@ -1240,8 +1230,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     @Override
     public boolean f(View view) {
         BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView) this.target;
-        int unusedValue = BottomSheetDragHandleView.l;
-        return bottomSheetDragHandleView.a();
+        return bottomSheetDragHandleView.performClick();
     }
 
     @Override
@@ -1263,11 +1252,10 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
         switch (this.type) {
             case 0: {
                 FASDocumentViewer fasDocumentViewer = (FASDocumentViewer) this.target;
-                TextView statusText = FASDocumentViewer.statusText;
                 fasDocumentViewer.getClass();
                 // A failed task leaves pendingAction unchanged, so a previous value survives.
                 if (task.isSuccessful()) {
-                    fasDocumentViewer.pendingAction = (j7.a_2) task.getResult();
+                    fasDocumentViewer.pendingAction = (com.google.android.play.core.review.ReviewInfo) task.getResult();
                 }
                 return;
             }
@@ -1291,15 +1279,15 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     if (drawSignActivity.editMode) {
                         drawSignActivity.saveSignature("");
                     } else {
-                        j7.a_2 reviewInfo = drawSignActivity.analyticsTracker;
+                        com.google.android.play.core.review.ReviewInfo reviewInfo = drawSignActivity.analyticsTracker;
                         if (reviewInfo != null) {
-                            Vd.i_2 manager = drawSignActivity.reviewManager;
+                            com.google.android.play.core.review.ReviewManager manager = drawSignActivity.reviewManager;
                             if (manager == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("manager");
                                 throw null;
                             }
                             kotlin.jvm.internal.Intrinsics.checkNotNull(reviewInfo);
-                            Task launchReviewFlow = manager.m(drawSignActivity, reviewInfo);
+                            Task launchReviewFlow = manager.launchReviewFlow(drawSignActivity, reviewInfo);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "launchReviewFlow(...)");
                             launchReviewFlow.addOnCompleteListener(new TaskCompleteListener(drawSignActivity, 1));
                         } else {
@@ -1313,7 +1301,6 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 3: {
                 CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) this.target;
-                ImageUtils defaultRange = CropOrganizePDFActivity.defaultRange;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropOrganizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
@@ -1344,7 +1331,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                 if (!directory.exists()) {
                                     directory.mkdir();
                                 }
-                                String fileName = P.e_2.v(cropOrganizePDFActivity, cropOrganizePDFActivity.pdfUri);
+                                String fileName = app.helpers.AppUtils.getDisplayName(cropOrganizePDFActivity, cropOrganizePDFActivity.pdfUri);
                                 // The output is named "<name>_crop.pdf" and overwrites a file of
                                 // that name. An IOException below is swallowed, and the viewer is
                                 // then not opened.
@@ -1379,13 +1366,12 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
             }
             case 4: {
                 OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) this.target;
-                ImageUtils defaultRange = OrganizePDFActivity.defaultRange;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
                     if (itemId != 2131361902) {
                         if (itemId == 2131361925) {
-                            i.l_2 dialogBuilder = new i.l_2(organizePDFActivity);
+                            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(organizePDFActivity);
                             View dialogView = LayoutInflater.from(organizePDFActivity).inflate(2131558647, null, false);
                             // missingId always names the next view looked up, so the exception
                             // below reports the first view the layout lacks.
@@ -1429,7 +1415,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                                                     // ddMMyyyy_HHmmss stamp. A formatting failure leaves
                                                                     // just the prefix.
                                                                     fileNameInput.setText("Organised_PDF_" + timestamp);
-                                                                    i.m_2 dialog = dialogBuilder.create();
+                                                                    androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
                                                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                                                                     Window window = dialog.getWindow();
                                                                     kotlin.jvm.internal.Intrinsics.checkNotNull(window);
@@ -1483,7 +1469,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                         } else {
                             String outputDirectory = DigitalSignatureApp.getOutputDirectory();
                             String baseName = imageToPdfActivity.imageType;
-                            File file = new File(outputDirectory, r2.a_2.g(new StringBuilder(), baseName, ".pdf"));
+                            File file = new File(outputDirectory, baseName + ".pdf");
                             // When checked, the name is "<type>.pdf" and clashes become
                             // "<type>(1).pdf", "<type>(2).pdf" and so on. Otherwise the same
                             // counting is applied to a bare "<type>" name for a folder.
@@ -1521,17 +1507,17 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                                 intent.putExtra("external_document_request_uri", Uri.fromFile(file));
                                 imageToPdfActivity.showAdThenStart(intent);
                             } else {
-                                File folder = new File(outputDirectory, xb.a_2.E(file));
+                                File folder = new File(outputDirectory, kotlin.io.FilesKt.getNameWithoutExtension(file));
                                 int index = 0;
                                 for (Object image : images) {
                                     int nextIndex = index + 1;
                                     if (index < 0) {
-                                        P.e_2.T();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     Uri uri = (Uri) image;
                                     com.tom_roush.pdfbox.pdmodel.PDDocument document = new com.tom_roush.pdfbox.pdmodel.PDDocument();
-                                    imageToPdfActivity.addImagesToPdf(P.e_2.I(uri), document, imageToPdfActivity.pageSize,
+                                    imageToPdfActivity.addImagesToPdf(kotlin.collections.CollectionsKt.listOf(uri), document, imageToPdfActivity.pageSize,
                                             imageToPdfActivity.marginType, imageToPdfActivity.orientation);
                                     if (!folder.exists()) {
                                         folder.mkdir();
@@ -1556,8 +1542,8 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
                     }
                 } else {
                     // The add item opens the image picker; results arrive through c type 12.
-                    f.m_2 pickRequest = G.q_2.a();
-                    imageToPdfActivity.pickImagesLauncher.a(pickRequest);
+                    String pickRequest = "image/*";
+                    imageToPdfActivity.pickImagesLauncher.launch(pickRequest);
                 }
                 return true;
             }
@@ -1613,7 +1599,7 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     }
 
     @Override
-    public void updatePageCount(int pageCount) {
+    public void onDocumentLoaded(int pageCount) {
         PdfToImagesActivity pdfToImagesActivity = (PdfToImagesActivity) this.target;
         int noOptions = PdfToImagesActivity.NO_OPTIONS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
@@ -1644,13 +1630,13 @@ public final class TaggedCallback implements OnCompleteListener, q1.j_2, y1_2, A
     }
 
     @Override
-    public u7.b_2 apply(Object value) {
+    public com.google.common.util.concurrent.ListenableFuture apply(Object value) {
         switch (this.type) {
             case 0: {
                 app.callbacks.Q_2 trigger = (app.callbacks.Q_2) this.target;
                 Boolean enabled = (Boolean) value;
                 trigger.getClass();
-                u7.b_2 future;
+                com.google.common.util.concurrent.ListenableFuture future;
                 // A null value counts as false. Disabled yields an already completed future
                 // holding null, and nothing is scheduled.
                 if (Boolean.TRUE.equals(enabled)) {

@@ -20,4 +20,9 @@ public class FirebaseRemoteConfig {
     public long getLong(String key) {
         return 0L;
     }
+
+    /** Activates fetched values (a branch of app.dispatch.TaggedCallback); nothing is ever fetched. */
+    public static com.google.android.gms.tasks.Task d(com.google.android.gms.tasks.Task fetched, com.google.android.gms.tasks.Task activated) {
+        return com.google.android.gms.tasks.Tasks.forResult(Boolean.FALSE);
+    }
 }

@@ -18,4 +18,14 @@ public class ConfigFetchHandler {
     public static Task d(ConfigFetchHandler handler, Map customHeaders, Task previous) {
         return Tasks.forException(new IllegalStateException("Remote config is not available"));
     }
+
+    /** The reply of one fetch. */
+    public static class FetchResponse {
+        public ConfigContainer fetchedConfigs;
+    }
+
+    /** Hands on the fetched response once its configs are stored (a branch of app.dispatch.TaggedCallback). */
+    public static Task b(FetchResponse response, ConfigContainer stored) {
+        return Tasks.forResult(response);
+    }
 }

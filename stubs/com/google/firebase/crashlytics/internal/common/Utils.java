@@ -23,4 +23,10 @@ public final class Utils {
             }
         });
     }
+
+    /** Counts the latch down once the task is done (a branch of app.dispatch.TaggedCallback). */
+    public static Object b(java.util.concurrent.CountDownLatch latch, com.google.android.gms.tasks.Task task) {
+        latch.countDown();
+        return null;
+    }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a Firebase internal (the SDK's own code is not served; nothing in the app creates it):
+ * only branches of the dispatch hubs (app.dispatch.TaggedCallback, app.dispatch3.DeferredSessionTask) name it.
+ */
+package com.google.firebase.encoders;
+
+/** An object could not be encoded. */
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+}

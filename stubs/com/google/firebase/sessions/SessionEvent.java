@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a Firebase internal (the SDK's own code is not served; nothing in the app creates it):
+ * only branches of the dispatch hubs (app.dispatch.TaggedCallback, app.dispatch3.DeferredSessionTask) name it.
+ */
+package com.google.firebase.sessions;
+
+/** One app-session event. */
+public class SessionEvent {
+}
