@@ -21,4 +21,9 @@ public final class SettingsLoader {
     public static void log(B_2 behavior, String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** The attribution ids (app.failure.ActionDispatcher's name for getAttributionIdentifiers). */
+    public static c_2 loadSettings(Context context) {
+        return getAttributionIdentifiers(context);
+    }
 }

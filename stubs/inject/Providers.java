@@ -21,4 +21,30 @@ public final class Providers {
             }
         };
     }
+
+    /**
+     * Wraps any of the graph's providers (app.failure.ActionDispatcher's component) so that its
+     * first instance is kept.
+     */
+    public static providers.ProvidesModuleHost wrap(final Object provider) {
+        return new providers.ProvidesModuleHost() {
+            private Object instance;
+
+            @Override
+            public synchronized Object get() {
+                if (instance == null) {
+                    if (provider instanceof providers.ProvidesModuleHost) {
+                        instance = ((providers.ProvidesModuleHost) provider).provide();
+                    } else if (provider instanceof modules.ProvidesModuleHost) {
+                        instance = ((modules.ProvidesModuleHost) provider).construct();
+                    } else if (provider instanceof provision.ProvidesModuleHost) {
+                        instance = ((provision.ProvidesModuleHost) provider).get();
+                    } else if (provider instanceof ProvidesModule) {
+                        instance = ((ProvidesModule) provider).provideInstance();
+                    }
+                }
+                return instance;
+            }
+        };
+    }
 }

@@ -6,4 +6,7 @@ package progress;
 
 public interface ProgressListener {
     default void addBytesRead(long amount) { }
+
+    /** One step of an animation, progress in 0..1 (app.failure.ActionDispatcher). */
+    default void applyAnimationProgress(float progress) { }
 }

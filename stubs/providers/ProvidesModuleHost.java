@@ -6,4 +6,11 @@ package providers;
  * branch touches.
  */
 public interface ProvidesModuleHost {
+    /** The instance. */
+    Object get();
+
+    /** The instance, under the name app.failure.ActionDispatcher's branches use. */
+    default Object provide() {
+        return get();
+    }
 }

@@ -10,8 +10,24 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class ConfigParser {
+    /** Logs under the config parser's name (app.failure.ActionDispatcher). */
+    public static final app.task.ConfigLogger LOGGER = new app.task.ConfigLogger("LocalTestingConfigParser");
+
+    public ConfigParser() {
+    }
+
+    public ConfigParser(XmlPullParser parser) {
+        this.parser = parser;
+    }
+
+    /** Reads one element of the local-testing config (ActionDispatcher's name for register). */
+    public void parseElement(String name, SplitInstallCallback callback) throws IOException, XmlPullParserException {
+        register(name, callback);
+    }
+
     public XmlPullParser parser;
     public final Config config = new Config();
+    public final Config builder = config;
 
     public void register(String name, SplitInstallCallback callback) throws IOException, XmlPullParserException {
         if (name.equals(parser.getName())) {
@@ -20,6 +36,10 @@ public class ConfigParser {
     }
 
     public static class Config {
+        public splitinstall.ConfigResult build() {
+            return new splitinstall.ConfigResult(defaultErrorCode, splitInstallErrorCodeByModule);
+        }
+
         public Integer defaultErrorCode;
         public final java.util.Map<String, Integer> splitInstallErrorCodeByModule = new java.util.HashMap<>();
     }

@@ -6,5 +6,8 @@ package splitinstall;
  * branch touches.
  */
 public class ConfigResult {
+    /** No local-testing config: no error is faked. */
+    public static final ConfigResult DEFAULT = new ConfigResult(null, new java.util.HashMap());
+
     public ConfigResult(Integer p0, java.util.Map p1) { }
 }

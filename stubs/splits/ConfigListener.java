@@ -6,5 +6,10 @@ package splits;
  * branch touches.
  */
 public interface ConfigListener {
-    void extractNativeLibrary(splits.ConfigSource configSource, java.io.File file, boolean isNativeLibExistsInApk) throws java.io.IOException;
+    default void extractNativeLibrary(splits.ConfigSource configSource, java.io.File file, boolean isNativeLibExistsInApk) throws java.io.IOException {
+        addFile(configSource, file, isNativeLibExistsInApk);
+    }
+
+    /** Records a split file found while copying (app.failure.ActionDispatcher's name for the step). */
+    default void addFile(splits.ConfigSource configSource, java.io.File file, boolean ready) { }
 }

@@ -42,4 +42,11 @@ public class p_2 {
     public static boolean i(B_2 behavior) {
         return false;
     }
+
+    /** The application context the SDK was set up with (none: the SDK is not set up). */
+    public static android.content.Context applicationContext;
+
+    public static android.content.Context a() {
+        return applicationContext;
+    }
 }

@@ -13,4 +13,21 @@ public class u_2 {
     public synchronized void a(e_2 event) {
         events.add(event);
     }
+
+    public Object attribution;
+    public String anonymousAppDeviceGUID;
+
+    public u_2() {
+    }
+
+    /** The events of one key, for the attribution ids and the anonymous device id (app.failure.ActionDispatcher). */
+    public u_2(Object attribution, String anonymousAppDeviceGUID) {
+        this.attribution = attribution;
+        this.anonymousAppDeviceGUID = anonymousAppDeviceGUID;
+    }
+
+    /** How many events are buffered. */
+    public synchronized int c() {
+        return events.size();
+    }
 }

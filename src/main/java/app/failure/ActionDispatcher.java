@@ -115,7 +115,7 @@ import snackbar.SnackbarHelper;
 import transport.api.Priority;
 import video.VideoState;
 import androidx.core.view.ViewCompat;
-import viewcompat.ViewCompatStore;
+import com.google.android.material.behavior.SwipeDismissAccess;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,9 +185,9 @@ public final class ActionDispatcher implements
      */
     public ActionDispatcher(SwipeDismissBehavior behavior) {
         // Sets the alpha fade range and the swipe direction on the behavior
-        behavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        behavior.setSwipeDirection(0);
     }
 
     public ActionDispatcher() {
@@ -237,13 +237,13 @@ public final class ActionDispatcher implements
      */
     public final synchronized void flushEvents(t_2 eventBatch) {
         Set entries;
-        if (FensaTix.isObjectCrashing(eventBatch)) {
+        if (FensaTix.isShielded(eventBatch)) {
             entries = null;
         } else {
             try {
                 entries = eventBatch.c.entrySet();
             } catch (Throwable throwable) {
-                FensaTix.handleThrowable(eventBatch, throwable);
+                FensaTix.shield(eventBatch, throwable);
                 entries = null;
             }
         }
@@ -311,13 +311,12 @@ public final class ActionDispatcher implements
     public final void onActivityResult(Object resultObject) {
         ActivityResult activityResult = (ActivityResult) resultObject;
         if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("isCrop", false)) {
-            int initialIndex = FilterActivity.INITIAL_INDEX;
             FilterActivity filterActivity = (FilterActivity) this.target;
             filterActivity.hasChanges = true;
             filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.currentImage);
             FilterActivity filterActivity2 = (FilterActivity) this.target;
             filterActivity2.thumbnailAdapter.notifyItemChanged(filterActivity2.currentPosition);
-            ((FilterActivity) this.target).pageAdapter.refresh();
+            ((FilterActivity) this.target).pageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -355,7 +354,7 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onFileSelected(File file) {
-        FileBrowserFragment.launchCreateDocument((FileBrowserFragment) this.target, file);
+        FileBrowserFragment.exportFile((FileBrowserFragment) this.target, file);
     }
 
     /**
@@ -363,20 +362,19 @@ public final class ActionDispatcher implements
      */
     @Override
     public final boolean dismissSwipe(View view) {
-        if (((SwipeDismissBehavior) this.target).A(view)) {
-            WeakHashMap weakHashMap = ViewCompatStore.tagMap;
+        if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             // 1 is View.LAYOUT_DIRECTION_RTL. With a value of 0, the view moves right in LTR and
             // left in RTL; with 1 the sides swap. Any other value moves it right.
             boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = ((SwipeDismissBehavior) this.target).e;
+            int direction = SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.target);
             // Slide the view off-screen to the side it is being swiped towards
-            ViewCompatStore.setOffset((direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth(), view);
+            ViewCompat.offsetLeftAndRight(view, (direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth());
             // Alpha is zeroed before the listener is called, so the view is already invisible when
             // hideView runs.
             view.setAlpha(0.0f);
-            ComponentDispatcher componentDispatcher = ((SwipeDismissBehavior) this.target).b;
+            SwipeDismissBehavior.OnDismissListener componentDispatcher = SwipeDismissAccess.listener((SwipeDismissBehavior) this.target);
             if (componentDispatcher != null) {
-                componentDispatcher.hideView(view);
+                componentDispatcher.onDismiss(view);
             }
             return true;
         }
@@ -679,7 +677,7 @@ public final class ActionDispatcher implements
      * gives new EnumMap(Color.class); a raw type or a type-variable key throws JsonIOException.
      */
     @Override
-    public final Object createEnumMap() {
+    public final Object createInstance() {
         Type type = (Type) this.target;
         if (!(type instanceof ParameterizedType)) {
             throw new JsonIOException("Invalid EnumMap type: " + this.target.toString());
@@ -696,7 +694,7 @@ public final class ActionDispatcher implements
      * to resume. 8 is View.GONE.
      */
     public final void stopPlayback() {
-        ((TtsInitListener) this.target).activity.dismissLoading();
+        ((TtsInitListener) this.target).activity.dismissLoadingDialog();
         ((TtsInitListener) this.target).activity.speechPageIndex = -1;
         ((TtsInitListener) this.target).activity.speakContinuously = false;
         ((TtsInitListener) this.target).activity.tts.shutdown();

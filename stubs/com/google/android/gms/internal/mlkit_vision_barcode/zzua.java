@@ -1,0 +1,15 @@
+/*
+ * Stand-in for an ML Kit internal (ML Kit is not served) that only a branch of app.failure.ActionDispatcher
+ * names; nothing in the app creates it.
+ */
+package com.google.android.gms.internal.mlkit_vision_barcode;
+
+/** Makes log events. */
+public final class zzua {
+    private zzua() {
+    }
+
+    public static zztm zzf(zzpl builder) {
+        return new zztm(builder);
+    }
+}
