@@ -10,7 +10,13 @@ import pageinfo.RenderInfo;
 
 /** Told of each rendered piece of text and when rendering starts over. */
 public interface RenderListener {
-    void onRenderComplete(RectF rect, int index, String text, RenderInfo info);
+    default void onRenderComplete(RectF rect, int index, String text, RenderInfo info) {
+    }
 
-    void onReset();
+    default void onReset() {
+    }
+
+    /** app.network.MultiDispatcher's name for the step. */
+    default void onRectChanged(RectF rect, int index, String text, renderdata.RenderInfo info) {
+    }
 }

@@ -6,6 +6,16 @@ package app.fetch;
  * branch touches.
  */
 public interface DataFetcherFactory {
-    com.bumptech.glide.load.data.k_2 openAssetLoader(String str, android.content.res.AssetManager assetManager);
-    app.fetch.DataFetcher createFetcher(app.fetch.FetchRequest fetchRequest);
+    default com.bumptech.glide.load.data.k_2 openAssetLoader(String str, android.content.res.AssetManager assetManager) {
+        throw new UnsupportedOperationException();
+    }
+
+    default app.fetch.DataFetcher createFetcher(app.fetch.FetchRequest fetchRequest) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** Builds the loader from the registry's loaders (app.network.MultiDispatcher's form). */
+    default com.bumptech.glide.load.model.ModelLoader createLoader(com.bumptech.glide.load.model.MultiModelLoaderFactory registry) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -53,4 +53,21 @@ public final class FutureUtils {
             }
         }, executor);
     }
+
+    /** Hands the wrapped future's outcome to the completer (app.callbacks.CallbackAdapter). */
+    public static void propagate(boolean propagateCancel, final FutureWrapper wrapper,
+            final androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, Executor executor) {
+        wrapper.delegate.addListener(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    completer.set(wrapper.delegate.get());
+                } catch (java.util.concurrent.ExecutionException e) {
+                    completer.setException(e.getCause());
+                } catch (java.util.concurrent.CancellationException | InterruptedException e) {
+                    completer.setCancelled();
+                }
+            }
+        }, executor);
+    }
 }

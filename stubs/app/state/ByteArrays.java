@@ -6,4 +6,10 @@ package app.state;
  * branch touches.
  */
 public class ByteArrays {
+    /** Told that the ad SDK has started (app.callbacks.CallbackAdapter); ads are not rebuilt. */
+    public boolean sdkReady;
+
+    public void onSdkReady() {
+        sdkReady = true;
+    }
 }

@@ -6,4 +6,7 @@ package history;
 public interface ActionHistory {
     /** Writes the document with its edits where the history keeps them. */
     void commit();
+
+    /** Drops every recorded edit. */
+    void clear();
 }

@@ -7,4 +7,9 @@ package androidx.fragment.app;
 
 public class t0_2 {
     public boolean completed;
+
+    /** Marks the pending operation done (app.callbacks.CallbackAdapter). */
+    public void a() {
+        completed = true;
+    }
 }

@@ -4,5 +4,5 @@
  */
 package app.camera.state;
 
-public interface CameraStateListener {
+public interface CameraStateListener extends camerajobs.SchedulerCallback {
 }

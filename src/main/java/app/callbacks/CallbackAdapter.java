@@ -53,11 +53,11 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import app.admanager.AppOpenAdManager;
-import app.ads.AdAvailabilityListener;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.state.ByteArrays;
 import app.capture.CaptureConfigBuilder;
 import app.checks.Checks;
-import app.common.IntCallback;
+import callbacks.DocumentLoadHost;
 import app.core.ValueListener;
 import app.dialog.OptionsDialog;
 import app.documentviewer.ActionEventListener;
@@ -73,7 +73,7 @@ import app.futures.FutureUtils;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.google.mlkit.vision.text.Text;
 import app.options.OptionsBuilder;
-import app.receiver.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.CompleterRunnable;
 import app.render.ProgressListener;
 import app.render.ProgressUpdateRunnable;
@@ -82,8 +82,8 @@ import app.scan4.CreatePdfCoroutine;
 import app.util.FileNameFactory;
 import app.surface.CompleterFuture;
 import app.surface.SurfaceOutput;
-import app.transform.Transformer;
-import app.ui.listeners.ActionCallback;
+import pipeline.Transformer;
+import androidx.appcompat.widget.Toolbar;
 import app.ui.listeners.MultiTextWatcher;
 import app.ui.listeners.ViewHolderCallback;
 import androidx.core.view.ContentInfoCompat;
@@ -94,7 +94,7 @@ import androidx.core.view.ViewCompat;
  * several callers, and `target` is the object the call is forwarded to. Each branch casts `target`
  * to the type it expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements androidx.concurrent.futures.l_2, ValueListener, Transformer, AdAvailabilityListener, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, ActionCallback, IntCallback, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, ViewHolderCallback {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener {
     public final int kind;
     public final Object target;
 
@@ -145,7 +145,6 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
     public final Object apply(Object obj) {
         com.documentreader.docxreader.xs.fc.hssf.formula.a_2.w(this.target);
         Void value = (Void) obj;
-        int defaultValue = ControlDefaults.value;
         throw null;
     }
 
@@ -275,7 +274,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
      * the target to be completed later. The returned string names the operation.
      */
     @Override
-    public final Object m(androidx.concurrent.futures.k_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             case 0: {
                 FileListAdapter fileListAdapter = (FileListAdapter) this.target;
@@ -293,7 +292,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                 // Otherwise a repeating precapture request is submitted, and ConsentCallback
                 // completes the future.
                 if (!cameraState.isActive) {
-                    completer.b(new CameraControl.OperationCanceledException("Camera is not active."));
+                    completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
                     CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder();
                     captureConfigBuilder.template = cameraState.template;
@@ -397,7 +396,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                     editorEdit.clear();
                     View viewInflate = LayoutInflater.from(batchDocActivity).inflate(2131558642, (ViewGroup) null);
                     Checks.checkExpressionNotNull(viewInflate, "inflate(...)");
-                    AlertDialogHandle alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
+                    AlertDialog alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // PDF creation runs as a coroutine in a scope on the main dispatcher. The
                     // dialog handle and its inflated view are passed in.
@@ -407,7 +406,6 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
             }
             default: {
                 DocumentReadActivity documentReadActivity = (DocumentReadActivity) this.target;
-                int value = DocumentReadActivity.DEFAULT_PAGE;
                 documentReadActivity.getClass();
                 if (menuItem.getItemId() == 2131361927) {
                     documentReadActivity.binding.searchLayout.setVisibility(0);
@@ -487,7 +485,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
     @Override
     public final void onSuccess(Object obj) {
         SaveCardActivity saveCardActivity = (SaveCardActivity) this.target;
-        OcrResult ocrResult = (OcrResult) obj;
+        Text ocrResult = (Text) obj;
         int value = SaveCardActivity.POSITION_NAME;
         saveCardActivity.getClass();
         ocrResult.getClass();
@@ -592,7 +590,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
 
     // Sizes the PDF and signature views to the first page and redraws the watermark on a fresh bitmap.
     @Override
-    public final void onPageSizeReady(int i) {
+    public final void onDocumentLoaded(int i) {
         PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
         int value = PdfWatermarkActivity.DEFAULT_ZERO;
         Checks.checkParameterNotNull(pdfWatermarkActivity, "this$0");
@@ -606,8 +604,8 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         }
         // b becomes the first size argument (width) and a the second (height). The int casts
         // truncate, so 595.7 becomes 595.
-        float f = pageSize.a;
-        int i2 = (int) pageSize.b;
+        float f = pageSize.height;
+        int i2 = (int) pageSize.width;
         int i3 = (int) f;
         try {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, i3);

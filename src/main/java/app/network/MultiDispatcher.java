@@ -4,7 +4,7 @@ import app.camera.engine.ScanCameraHolder;
 
 import conversion.ConversionRequest;
 
-import thumbnails.ThumbnailStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.content.ClipDescription;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.tasks.BackgroundTask;
 
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
 import app.fetch.DataFetcherFactory;
 
@@ -41,7 +41,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Display
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import coordinator.CoordinatorParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams;
 
 import kotlin.coroutines.Continuation;
 
@@ -75,9 +75,9 @@ import app.handlers.TypedDelegate;
 import kotlin.ResultKt;
 
 import app.ui.ItemTouchCallback;
-import menu.MenuPanel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import menuitems.MenuItemListener;
+import androidx.core.util.ObjectsCompat;
 
 import app.pdf.toolbar.PenToolbarListener;
 import app.pdf.toolbar.ColorPanel;
@@ -86,11 +86,10 @@ import purchase.PendingRequest;
 
 import androidx.activity.result.ActivityResult;
 
-import insets.WindowInsetsListener;
-import insets.ViewCompatHelper;
-import insets.InsetsSnapshot;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.coordinatorlayout.widget.CoordinatorAccess;
 import androidx.core.view.WindowInsetsCompat;
-import insets.ViewCompatStore;
 
 import app.accessibility.NavigationHook;
 
@@ -101,7 +100,7 @@ import pager.PagerHolder;
  * the role. Each method casts target to the type its role needs, so calling a method meant for
  * another role fails with ClassCastException.
  */
-public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, CallbackToFutureAdapter.Resolver, WindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, app.imagetopdf.common.ActivityCallback, OnCompleteListener {
+public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback, CallbackToFutureAdapter.Resolver, OnApplyWindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, app.events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, app.imagetopdf.common.ActivityCallback, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -149,10 +148,10 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
     }
 
     @Override
-    public ModelLoader createLoader(LoaderRegistry loaderRegistry) {
+    public ModelLoader createLoader(MultiModelLoaderFactory loaderRegistry) {
         // target must be Resources. The loader delegates to whatever the registry builds for Uri
         // to AssetFileDescriptor.
-        return new loader.ResourceUriLoader((Resources) this.target, loaderRegistry.build(Uri.class, AssetFileDescriptor.class));
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.target, loaderRegistry.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override
@@ -170,8 +169,8 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 activity.pendingToolMode = 16;
                 // Highlight and note use edit state -1 rather than a menu id.
                 activity.pdfView.setEditState(-1);
-                ((PDFViewActivity) this.target).editPanel.setItemEnabled(R.id.edit_undo, false);
-                ((PDFViewActivity) this.target).editPanel.setItemEnabled(R.id.edit_save, false);
+                ((PDFViewActivity) this.target).editPanel.setOptionEnabled(R.id.edit_undo, false);
+                ((PDFViewActivity) this.target).editPanel.setOptionEnabled(R.id.edit_save, false);
                 Point mapPoint = ((PDFViewActivity) this.target).pdfView.touchListener.toPagePoint(labeledPoint.x, labeledPoint.y);
                 PDFView pdfView = ((PDFViewActivity) this.target).pdfView;
                 // The page index comes from the tap y shifted by the negated current y offset, at
@@ -180,7 +179,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 // The note is added with the point's label and an empty second text. After that,
                 // the bottom toolbar selects nav_note.
                 new AnnotationTask(computeIndex, mapPoint, ((PDFViewActivity) this.target).pdfView).addNote(labeledPoint.label, "");
-                ((PDFViewActivity) this.target).bottomToolbar.select(R.id.nav_note);
+                ((PDFViewActivity) this.target).bottomToolbar.highlightSelected(R.id.nav_note);
                 return;
             }
             case R.id.nav_note: {
@@ -235,8 +234,8 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. Other result codes, or a missing Intent, leave the selection
         // untouched.
-        if (activityResult.resultCode == -1) {
-            Intent data = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 DisplaySelectedImageActivity activity = (DisplaySelectedImageActivity) this.target;
                 // isChange picks the source list, changedImages when true and originalImages
@@ -260,7 +259,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
     }
 
     @Override
-    public void onFileChosen(File file) {
+    public void onFileSelected(File file) {
         DocumentBrowserFragment.launchSaveDialog((DocumentBrowserFragment) this.target, file);
     }
 
@@ -269,12 +268,12 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuPanel menuPanel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuPanel, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void onMenuPanelChanged(MenuPanel menuPanel) {
+    public void onMenuModeChange(MenuBuilder menuPanel) {
         // While the overflow menu shows, the change is reported as a close of panel 108. Otherwise
         // the panel opens only if onPreparePanel(0, ...) returns true.
         if (((ActivityWindowHolder) this.target).host.toolbar.isOverflowMenuShowing()) {
@@ -289,15 +288,15 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
     }
 
     @Override
-    public boolean onPreviousClick(View view) {
+    public boolean onPageSelected(View view) {
         ViewPager2 viewPager2 = (ViewPager2) view;
         PagerHolder pagerHolder = (PagerHolder) this.target;
         // On the first page the target index is -1 and is passed on unchanged. The move happens
         // only while pages.t is true, and the click is always reported as handled.
         int currentItem = viewPager2.getCurrentItem() - 1;
         ViewPager2 pages = pagerHolder.pages;
-        if (pages.t) {
-            pages.b(currentItem);
+        if (pages.isUserInputEnabled()) {
+            pages.setCurrentItem(currentItem);
         }
         return true;
     }
@@ -306,23 +305,21 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         // Insets equal to the stored ones return early, with no relayout.
-        if (!util.InsetsUtils.areEqual(coordinatorLayout.p_3, windowInsetsCompat)) {
-            coordinatorLayout.p_3 = windowInsetsCompat;
-            boolean hasTopInset = windowInsetsCompat.getTopInset() > 0;
-            coordinatorLayout.q = hasTopInset;
+        if (!ObjectsCompat.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+            CoordinatorAccess.setWindowInsets(coordinatorLayout, windowInsetsCompat);
+            boolean hasTopInset = windowInsetsCompat.getSystemWindowInsetTop() > 0;
             // Drawing is turned off only when there is no top inset and no background.
             if (!hasTopInset && coordinatorLayout.getBackground() == null) {
                 coordinatorLayout.setWillNotDraw(true);
             } else {
                 coordinatorLayout.setWillNotDraw(false);
             }
-            InsetsSnapshot snapshot = windowInsetsCompat.impl;
+            WindowInsetsCompat snapshot = windowInsetsCompat;
             if (!snapshot.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
-                    WeakHashMap weakHashMap = ViewCompatStore.viewMap;
-                    if (ViewCompatHelper.getFitsSystemWindows(childAt) && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && snapshot.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(childAt) && ((LayoutParams) childAt.getLayoutParams()).getBehavior() != null && snapshot.isConsumed()) {
                         break;
                     }
                 }
@@ -339,7 +336,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
             // Kind 23 forwards the color to the signature style sheet's listener. Every other kind
             // tints ColorPanel's text icon.
             case 23:
-                ((app.mellafen.sheets.SignatureStyleSheet) this.target).listener.onColorPicked(color);
+                ((app.mellafen.sheets.SignatureStyleSheet) this.target).colorChangeListener.onColorPicked(color);
                 return;
             default:
                 ((ColorPanel) this.target).textIcon.setColorFilter(color);
@@ -385,7 +382,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
         InputStream inputStream = (InputStream) obj;
         // A 64 KiB array is borrowed from ThumbnailStore and returned in finally on every path.
         // The input stream is left open for the caller.
-        byte[] buffer = (byte[]) ((ThumbnailStore) this.target).acquireBuffer(65536, byte[].class);
+        byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -413,7 +410,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 } catch (IOException unused) {
                 }
             }
-            ((ThumbnailStore) this.target).releaseBuffer(buffer);
+            ((ArrayPool) this.target).put(buffer);
         }
         return success;
     }
@@ -505,7 +502,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                     if (deferredCall.exclusive) {
                         camerajobs.SchedulerCallback callback = ((camerajobs.CameraScheduler) backgroundTask.target).callback;
                         String tag = deferredCall.tag;
-                        ScanCameraHolder.dispatchError((ScanCameraHolder) ((app.imagetopdf.ui.MultiPurposeTask) callback).target, exception, false);
+                        ScanCameraHolder.logError((ScanCameraHolder) ((app.imagetopdf.ui.MultiPurposeTask) callback).target, exception, false);
                     }
                     ((app.camera.state.DeferredCall) ((BackgroundTask) this.target).payload).completionSource.trySetException(exception);
                 } else if (task.isCanceled()) {
@@ -532,7 +529,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuItemListener, Cal
                 if (exception2 != null) {
                     ((Continuation) this.target).resumeWith(ResultKt.createFailure(exception2));
                 } else if (task.isCanceled()) {
-                    ((Continuation) this.target).cancel(null);
+                    ((kotlinx.coroutines.CancellableContinuation) this.target).cancel(null);
                 } else {
                     ((Continuation) this.target).resumeWith(task.getResult());
                 }

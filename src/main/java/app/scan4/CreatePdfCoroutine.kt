@@ -2,7 +2,7 @@ package app.scan4
 
 import android.view.View
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity
-import app.receiver.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 
 class CreatePdfCoroutine(
     private val activity: BatchDocActivity,
