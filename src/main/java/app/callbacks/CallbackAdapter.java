@@ -158,14 +158,12 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (this.kind) {
             case 25: {
                 Doc2PdfConverterActivity doc2PdfConverterActivity = (Doc2PdfConverterActivity) this.target;
-                int value = Doc2PdfConverterActivity.onBackPressed;
                 Checks.checkParameterNotNull(doc2PdfConverterActivity, "this$0");
                 doc2PdfConverterActivity.runOnUiThread(new ProgressUpdateRunnable(doc2PdfConverterActivity, j, j2, 0));
                 break;
             }
             default: {
                 Pdf2DocActivity pdf2DocActivity = (Pdf2DocActivity) this.target;
-                int value = Pdf2DocActivity.onBackPressed;
                 Checks.checkParameterNotNull(pdf2DocActivity, "this$0");
                 pdf2DocActivity.runOnUiThread(new ProgressUpdateRunnable(pdf2DocActivity, j, j2, 1));
                 break;
@@ -382,7 +380,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (this.kind) {
             case 27: {
                 BatchDocActivity batchDocActivity = (BatchDocActivity) this.target;
-                int value = BatchDocActivity.NONE;
                 Checks.checkParameterNotNull(batchDocActivity, "this$0");
                 // This branch tolerates a null item. The other branch calls getItemId without a
                 // null check.

@@ -21,8 +21,8 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProc
 import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.raed.rasmview.RasmView
-import common.UpdateInfo
-import common.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import diskcache.DiskCache
 import documents.ScannedDocument
 import gestures.TransformState
@@ -33,11 +33,11 @@ import navgraph.DeepLinkPattern
 import pagerange.PageRangeAdapter
 import pager.PageChangeCallback
 import rasm.RenderSupport
-import sync.PermitPool
-import textscan.ScannedText
-import textscan.TextBlock
+import kotlinx.coroutines.sync.Semaphore as PermitPool
+import com.google.mlkit.vision.text.Text as ScannedText
+import com.google.mlkit.vision.text.Text.TextBlock
 import viewmodels.FlagViewModel
-import viewsupport.ViewApi21
+import androidx.core.view.ViewCompat
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -54,7 +54,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
     fun onTextRecognized(visionText: ScannedText) {
         when (kind) {
             12 -> {
-                val blocks = visionText.blocks
+                val blocks = visionText.textBlocks
                 // If there are no blocks, or the first block has no lines, the user stays on the
                 // scanner and is asked to rescan.
                 if (Collections.unmodifiableList(blocks).size > 0) {
@@ -150,7 +150,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val entry = value as Map.Entry<*, *>
             val names = target as Collection<Any?>
             val view = entry.value as View
-            names.contains(ViewApi21.transitionName(view))
+            names.contains(ViewCompat.getTransitionName(view))
         }
         2 -> {
             (target as MediatorLiveData<Any?>).value = value
@@ -185,10 +185,10 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         8 -> {
             val info = value as UpdateInfo
-            val availability = info.availability
+            val availability = info.updateAvailability()
             // Availability 2 starts the flow only when an intent exists for the default options.
             // Availability 3 starts it unconditionally.
-            if (availability == 2 && info.intentFor(UpdateOptions.defaults()) != null) {
+            if (availability == 2 && info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1))) {
                 DashboardActivity.startUpdateFlow(target as DashboardActivity, info)
             } else if (availability == 3) {
                 DashboardActivity.startUpdateFlow(target as DashboardActivity, info)

@@ -935,11 +935,11 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             // ImageUtils.instance is created on first use and reused afterwards. A
                             // decode exception leaves bitmap null, which is reported by the toast
                             // below.
-                            if (ImageUtils.instance == null) {
-                                ImageUtils.instance = new ImageUtils(7);
+                            if (ImageUtils.Companion.getInstance() == null) {
+                                ImageUtils.Companion.setInstance(new ImageUtils(7));
                             }
-                            ImageUtils.instance.getClass();
-                            bitmap = ImageUtils.decodeScaledBitmap(stringExtra);
+                            ImageUtils.Companion.getInstance().getClass();
+                            bitmap = ImageUtils.Companion.decodeScaledBitmap(stringExtra);
                         } catch (Exception e) {
                         }
                         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
@@ -1049,7 +1049,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 15: {
                 CameraActivity cameraActivity = (CameraActivity) this.target;
                 Uri uri = (Uri) value;
-                int defaultState = CameraActivity.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 if (uri != null) {
                     Intent intent = new Intent(cameraActivity, CropSignatureActivity.class);
@@ -1101,7 +1100,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 17: {
                 TextScannerActivity textScannerActivity = (TextScannerActivity) this.target;
                 Uri uri = (Uri) value;
-                int defaultState = TextScannerActivity.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textScannerActivity, "this$0");
                 if (uri != null) {
                     // The decoded bitmap is handed over through the static lastBitmap before
@@ -1549,7 +1547,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             }
             case 8: {
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.target;
-                int defaultCode = WatermarkActivity.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {

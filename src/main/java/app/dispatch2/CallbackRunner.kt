@@ -21,7 +21,7 @@ import cameraconfig.OutputChecks
 import cameraconfig.OutputConfig
 import cameraconfig.PreviewSettings
 import capture.CaptureBuilder
-import checks.Conditions
+import androidx.core.util.Preconditions as Conditions
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -37,7 +37,7 @@ import app.scan2.CaptureClickListener
 import app.scan2.RotateClickListener
 import lists.ListHolder
 import loading.LoadCallback
-import permissions.PermissionResultReceiver
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as PermissionResultReceiver
 import preview.PreviewBuilder
 import registry.ResultRegistry
 import results.CallbackHolder
@@ -218,13 +218,13 @@ class CallbackRunner : Runnable {
                 val barLayout = target as A_2
                 val recycler = barLayout.r
                 // Any failed check returns quietly without re-posting.
-                if (recycler != null && recycler.u) {
+                if (recycler != null && recycler.isAttachedToWindow) {
                     val holder = payload as w_2
                     if (!holder.m) {
                         val vh = holder.g
                         if (vh.absoluteAdapterPosition != -1) {
                             val animator = barLayout.r.itemAnimator
-                            if (animator == null || !animator.f()) {
+                            if (animator == null || !animator.isRunning) {
                                 val pending = barLayout.p
                                 val size = pending.size
                                 var offset = false
@@ -256,7 +256,7 @@ class CallbackRunner : Runnable {
             10 -> {
                 val service = target as SystemForegroundService
                 val notification = payload as Notification
-                service.g.notify(index, notification)
+                (service.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(index, notification)
             }
             11 -> {
                 val panel = payload as ColorPanelView
@@ -309,7 +309,7 @@ class CallbackRunner : Runnable {
             }
             13 -> {
                 val behavior = target as BottomSheetBehavior<View>
-                behavior.R(payload as View, false, index)
+                behavior.state = index
             }
             14 -> {
                 val matrix = Matrix()

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a library internal that only a branch of app.dispatch2.CallbackRunner names (library code
+ * that the decompiler folded into that hub; not served); nothing in the app creates it.
+ */
+package tasks;
+
+/** A task that is never run. */
+public class StubTask {
+}
