@@ -24,13 +24,13 @@ import com.raed.rasmview.RasmView
 import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
 import diskcache.DiskCache
-import documents.ScannedDocument
+import app.documents.DocumentWithPages as ScannedDocument
 import gestures.TransformState
 import navfragment.EntryLifecycleObserver
 import navfragment.EntryNavigator
 import navgraph.BackStackEntry
 import navgraph.DeepLinkPattern
-import pagerange.PageRangeAdapter
+import app.pdf.handlers.PdfPagesAdapter as PageRangeAdapter
 import pager.PageChangeCallback
 import rasm.RenderSupport
 import kotlinx.coroutines.sync.Semaphore as PermitPool
@@ -220,10 +220,10 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             val activity = target as PageSliderActivity
             val adapter = ItemsAdapter(activity, pages)
-            activity.viewPager.adapter = adapter
-            activity.viewPager.registerOnPageChangeCallback(PageChangeCallback(activity, pages))
-            // currentPosition is applied after the adapter is set, so it indexes the new pages.
-            activity.viewPager.currentItem = activity.currentPosition
+            activity.pager.adapter = adapter
+            activity.pager.registerOnPageChangeCallback(PageChangeCallback(activity, pages))
+            // The opening page (pageNumber, 1-based) is applied after the adapter is set, so it indexes the new pages.
+            activity.pager.currentItem = activity.pageNumber - 1
             Unit
         }
         15 -> {
@@ -253,7 +253,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // Without a pdfUri the list is left with no adapter, though pageRanges is still
             // stored.
             val adapter = if (uri != null) PageRangeAdapter(ranges, activity, uri) else null
-            activity.binding.rangeList.adapter = adapter
+            activity.binding.pageList.adapter = adapter
             Unit
         }
         18 -> {
