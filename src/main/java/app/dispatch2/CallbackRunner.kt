@@ -42,7 +42,7 @@ import preview.PreviewBuilder
 import registry.ResultRegistry
 import results.CallbackHolder
 import results.ResultListener
-import stickers.StickerItem
+import app.sticker.Sticker as StickerItem
 import tasks.StubTask
 import texture.TextureHolder
 import app.ui.listeners.TouchListener
