@@ -32,7 +32,6 @@ import navgraph.BackStackEntry
 import navgraph.DeepLinkPattern
 import app.pdf.handlers.PdfPagesAdapter as PageRangeAdapter
 import pager.PageChangeCallback
-import rasm.RenderSupport
 import kotlinx.coroutines.sync.Semaphore as PermitPool
 import com.google.mlkit.vision.text.Text as ScannedText
 import com.google.mlkit.vision.text.Text.TextBlock
@@ -246,7 +245,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             result
         }
         17 -> {
-            val ranges = value as List<Any?>
+            val ranges = value as List<app.pdf.range.PageRange>
             val activity = target as SplitPdfPagesActivity
             activity.pageRanges = ranges
             val uri = activity.pdfUri
@@ -258,7 +257,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         18 -> {
             val view = target as RasmView
-            view.g = RenderSupport.createRenderer(view.c)
+            view.setUpPaint()
             view.invalidate()
             Unit
         }

@@ -159,7 +159,7 @@ import app.protect.ui.SdkInitializer;
 import app.scan.SignatureImageUtils;
 import app.scan2.TakePicturesTask;
 import app.pdf.scroll.ScrollHandleView;
-import app.watermark.ui.WatermarkUpdateCoroutine;
+import app.watermark.ui.WatermarkUpdateCoroutineKt;
 import filepicker.FileViewModel;
 import signature.view.StampType;
 import unnamed.AlertDismissListener;
@@ -1550,7 +1550,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
                 if (menuItem.getItemId() == 2131363914) {
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatermarkUpdateCoroutine(watermarkActivity, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, WatermarkUpdateCoroutineKt.updateWatermark(watermarkActivity));
                 }
                 return true;
             }
