@@ -14,16 +14,16 @@ public final class SettingsLoader {
     private SettingsLoader() {
     }
 
+    /** The attribution ids (app.failure.ActionDispatcher's name for getAttributionIdentifiers). */
+    public static c_2 loadSettings(Context context) {
+        return getAttributionIdentifiers(context);
+    }
+
     public static c_2 getAttributionIdentifiers(Context context) {
         return new c_2();
     }
 
     public static void log(B_2 behavior, String tag, String message) {
         Log.d(tag, message);
-    }
-
-    /** The attribution ids (app.failure.ActionDispatcher's name for getAttributionIdentifiers). */
-    public static c_2 loadSettings(Context context) {
-        return getAttributionIdentifiers(context);
     }
 }

@@ -6,13 +6,6 @@ package app.ui;
  * branch touches.
  */
 public interface ItemTouchCallback {
-    default void onRemoved(app.ui.ItemHolder itemHolder) {
-    }
-
-    default void scheduleNext(app.ui.ItemHolder itemHolder, app.ui.ItemState itemState) {
-    }
-
-    /** The edge effect may be dragged (app.network.MultiDispatcher). */
-    default void onEdgeInteractive() {
-    }
+    void onRemoved(app.ui.ItemHolder itemHolder);
+    void scheduleNext(app.ui.ItemHolder itemHolder, app.ui.ItemState itemState);
 }

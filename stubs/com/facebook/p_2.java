@@ -16,6 +16,11 @@ public class p_2 {
     public static volatile boolean n;
     private static Executor executor;
 
+    /** The application context. */
+    public static android.content.Context a() {
+        return com.dranoren.digitalsignaturemaker.DigitalSignatureApp.instance;
+    }
+
     /** The app id; none is set here. */
     public static String b() {
         return null;
@@ -41,12 +46,5 @@ public class p_2 {
     /** Whether logging of the behaviour is on: it is not. */
     public static boolean i(B_2 behavior) {
         return false;
-    }
-
-    /** The application context the SDK was set up with (none: the SDK is not set up). */
-    public static android.content.Context applicationContext;
-
-    public static android.content.Context a() {
-        return applicationContext;
     }
 }

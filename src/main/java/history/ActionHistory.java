@@ -7,6 +7,6 @@ public interface ActionHistory {
     /** Writes the document with its edits where the history keeps them. */
     void commit();
 
-    /** Drops every recorded edit. */
+    /** Forgets every edit. */
     void clear();
 }

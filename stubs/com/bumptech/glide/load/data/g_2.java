@@ -4,8 +4,10 @@
  */
 package com.bumptech.glide.load.data;
 
-/** Told of feature checks and filter taps of the folded pieces. */
+/** Told of feature checks, filter taps and edge drags of the folded pieces. */
 public interface g_2 {
+    void onEdgeInteractive();
+
     void onFilterClick();
 
     void onAttribution(com.facebook.appevents.o_2 feature);
