@@ -29,6 +29,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.PdfWatermarkActivity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader.preview.DocsListActivity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.recents.RecentsFragment;
@@ -83,6 +84,7 @@ import app.util.FileNameFactory;
 import app.surface.CompleterFuture;
 import app.surface.SurfaceOutput;
 import pipeline.Transformer;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import app.ui.listeners.MultiTextWatcher;
 import app.ui.listeners.ViewHolderCallback;
@@ -94,7 +96,7 @@ import androidx.core.view.ViewCompat;
  * several callers, and `target` is the object the call is forwarded to. Each branch casts `target`
  * to the type it expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener {
     public final int kind;
     public final Object target;
 
@@ -153,6 +155,19 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
      * post to the UI thread before views change, and the runnable's last argument (0 or 1) selects
      * its branch.
      */
+    /**
+     * The gallery's search field closed (GalleryView_Activity, kind 19): the toolbar actions that
+     * focusing it hid come back. false lets the SearchView clear and collapse itself.
+     */
+    @Override
+    public final boolean onClose() {
+        GalleryView_Activity galleryActivity = (GalleryView_Activity) this.target;
+        galleryActivity.findViewById(com.dranoren.digitalsignaturemaker.R.id.toggle_layout).setVisibility(View.VISIBLE);
+        galleryActivity.shareIcon.setVisibility(View.VISIBLE);
+        galleryActivity.selectIcon.setVisibility(View.VISIBLE);
+        return false;
+    }
+
     @Override
     public final void onProgress(long j, long j2) {
         switch (this.kind) {

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.camera.core.ImageCaptureException;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity;
 import com.dranoren.digitalsignaturemaker.documentviewer.base.BaseActivity;
+import com.dranoren.digitalsignaturemaker.documentviewer.ZipActivity;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import com.dranoren.digitalsignaturemaker.filemanager.FolderPreviewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
@@ -169,7 +171,7 @@ import unnamed.AlertDismissListener;
  */
 public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuItemClickListener, ActionListener, Pa.a_2, DocumentLoadHost,
         com.facebook.internal.p_2, r5.h_2, e6.a_2, w0.z_2, Deferred.DeferredHandler, Continuation,
-        SuccessContinuation, U5.f_2, androidx.activity.result.ActivityResultCallback, I.a_2, F.N_2 {
+        SuccessContinuation, U5.f_2, androidx.activity.result.ActivityResultCallback, I.a_2, F.N_2, SwipeRefreshLayout.OnRefreshListener {
     /**
      * type picks the branch inside each interface method, and the same number means different
      * things in different methods. For example, 13 is the transport POST in apply_2 but the PDF
@@ -1672,6 +1674,16 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 return source.j;
             }
         }
+    }
+
+    /**
+     * Pull-to-refresh of the archive listing (ZipActivity, type 0): the archive is listed again, and
+     * the listing task ends the refresh indicator when it is done.
+     */
+    @Override
+    public void onRefresh() {
+        ZipActivity zipActivity = (ZipActivity) this.target;
+        new TakePicturesTask(zipActivity, zipActivity.filePath).execute(new Void[0]);
     }
 
     // Rethrows a checked exception without declaring it.
