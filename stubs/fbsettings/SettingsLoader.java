@@ -14,6 +14,11 @@ public final class SettingsLoader {
     private SettingsLoader() {
     }
 
+    /** The attribution ids (app.failure.ActionDispatcher's name for getAttributionIdentifiers). */
+    public static c_2 loadSettings(Context context) {
+        return getAttributionIdentifiers(context);
+    }
+
     public static c_2 getAttributionIdentifiers(Context context) {
         return new c_2();
     }

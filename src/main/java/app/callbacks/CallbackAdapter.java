@@ -29,6 +29,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.PdfWatermarkActivity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader.preview.DocsListActivity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.recents.RecentsFragment;
@@ -53,11 +54,11 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import app.admanager.AppOpenAdManager;
-import app.ads.AdAvailabilityListener;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.state.ByteArrays;
 import app.capture.CaptureConfigBuilder;
 import app.checks.Checks;
-import app.common.IntCallback;
+import callbacks.DocumentLoadHost;
 import app.core.ValueListener;
 import app.dialog.OptionsDialog;
 import app.documentviewer.ActionEventListener;
@@ -73,7 +74,7 @@ import app.futures.FutureUtils;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.google.mlkit.vision.text.Text;
 import app.options.OptionsBuilder;
-import app.receiver.AlertDialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.receiver.CompleterRunnable;
 import app.render.ProgressListener;
 import app.render.ProgressUpdateRunnable;
@@ -82,8 +83,9 @@ import app.scan4.CreatePdfCoroutine;
 import app.util.FileNameFactory;
 import app.surface.CompleterFuture;
 import app.surface.SurfaceOutput;
-import app.transform.Transformer;
-import app.ui.listeners.ActionCallback;
+import pipeline.Transformer;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import app.ui.listeners.MultiTextWatcher;
 import app.ui.listeners.ViewHolderCallback;
 import androidx.core.view.ContentInfoCompat;
@@ -94,7 +96,7 @@ import androidx.core.view.ViewCompat;
  * several callers, and `target` is the object the call is forwarded to. Each branch casts `target`
  * to the type it expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements androidx.concurrent.futures.l_2, ValueListener, Transformer, AdAvailabilityListener, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, ActionCallback, IntCallback, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, ViewHolderCallback {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener {
     public final int kind;
     public final Object target;
 
@@ -145,7 +147,6 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
     public final Object apply(Object obj) {
         com.documentreader.docxreader.xs.fc.hssf.formula.a_2.w(this.target);
         Void value = (Void) obj;
-        int defaultValue = ControlDefaults.value;
         throw null;
     }
 
@@ -154,19 +155,30 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
      * post to the UI thread before views change, and the runnable's last argument (0 or 1) selects
      * its branch.
      */
+    /**
+     * The gallery's search field closed (GalleryView_Activity, kind 19): the toolbar actions that
+     * focusing it hid come back. false lets the SearchView clear and collapse itself.
+     */
+    @Override
+    public final boolean onClose() {
+        GalleryView_Activity galleryActivity = (GalleryView_Activity) this.target;
+        galleryActivity.findViewById(com.dranoren.digitalsignaturemaker.R.id.toggle_layout).setVisibility(View.VISIBLE);
+        galleryActivity.shareIcon.setVisibility(View.VISIBLE);
+        galleryActivity.selectIcon.setVisibility(View.VISIBLE);
+        return false;
+    }
+
     @Override
     public final void onProgress(long j, long j2) {
         switch (this.kind) {
             case 25: {
                 Doc2PdfConverterActivity doc2PdfConverterActivity = (Doc2PdfConverterActivity) this.target;
-                int value = Doc2PdfConverterActivity.onBackPressed;
                 Checks.checkParameterNotNull(doc2PdfConverterActivity, "this$0");
                 doc2PdfConverterActivity.runOnUiThread(new ProgressUpdateRunnable(doc2PdfConverterActivity, j, j2, 0));
                 break;
             }
             default: {
                 Pdf2DocActivity pdf2DocActivity = (Pdf2DocActivity) this.target;
-                int value = Pdf2DocActivity.onBackPressed;
                 Checks.checkParameterNotNull(pdf2DocActivity, "this$0");
                 pdf2DocActivity.runOnUiThread(new ProgressUpdateRunnable(pdf2DocActivity, j, j2, 1));
                 break;
@@ -275,7 +287,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
      * the target to be completed later. The returned string names the operation.
      */
     @Override
-    public final Object m(androidx.concurrent.futures.k_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (this.kind) {
             case 0: {
                 FileListAdapter fileListAdapter = (FileListAdapter) this.target;
@@ -293,7 +305,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                 // Otherwise a repeating precapture request is submitted, and ConsentCallback
                 // completes the future.
                 if (!cameraState.isActive) {
-                    completer.b(new CameraControl.OperationCanceledException("Camera is not active."));
+                    completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
                     CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder();
                     captureConfigBuilder.template = cameraState.template;
@@ -383,7 +395,6 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         switch (this.kind) {
             case 27: {
                 BatchDocActivity batchDocActivity = (BatchDocActivity) this.target;
-                int value = BatchDocActivity.NONE;
                 Checks.checkParameterNotNull(batchDocActivity, "this$0");
                 // This branch tolerates a null item. The other branch calls getItemId without a
                 // null check.
@@ -397,7 +408,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
                     editorEdit.clear();
                     View viewInflate = LayoutInflater.from(batchDocActivity).inflate(2131558642, (ViewGroup) null);
                     Checks.checkExpressionNotNull(viewInflate, "inflate(...)");
-                    AlertDialogHandle alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
+                    AlertDialog alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // PDF creation runs as a coroutine in a scope on the main dispatcher. The
                     // dialog handle and its inflated view are passed in.
@@ -407,7 +418,6 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
             }
             default: {
                 DocumentReadActivity documentReadActivity = (DocumentReadActivity) this.target;
-                int value = DocumentReadActivity.DEFAULT_PAGE;
                 documentReadActivity.getClass();
                 if (menuItem.getItemId() == 2131361927) {
                     documentReadActivity.binding.searchLayout.setVisibility(0);
@@ -487,7 +497,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
     @Override
     public final void onSuccess(Object obj) {
         SaveCardActivity saveCardActivity = (SaveCardActivity) this.target;
-        OcrResult ocrResult = (OcrResult) obj;
+        Text ocrResult = (Text) obj;
         int value = SaveCardActivity.POSITION_NAME;
         saveCardActivity.getClass();
         ocrResult.getClass();
@@ -592,7 +602,7 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
 
     // Sizes the PDF and signature views to the first page and redraws the watermark on a fresh bitmap.
     @Override
-    public final void onPageSizeReady(int i) {
+    public final void onDocumentLoaded(int i) {
         PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
         int value = PdfWatermarkActivity.DEFAULT_ZERO;
         Checks.checkParameterNotNull(pdfWatermarkActivity, "this$0");
@@ -606,8 +616,8 @@ public final class CallbackAdapter implements androidx.concurrent.futures.l_2, V
         }
         // b becomes the first size argument (width) and a the second (height). The int casts
         // truncate, so 595.7 becomes 595.
-        float f = pageSize.a;
-        int i2 = (int) pageSize.b;
+        float f = pageSize.height;
+        int i2 = (int) pageSize.width;
         int i3 = (int) f;
         try {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, i3);
