@@ -52,6 +52,12 @@ public final class ToolbarContentBinding {
    public final @NonNull MaterialToolbar toolbar;
    public final @NonNull TextView subtitleText;
    public final @NonNull TextView footerText;
+   /** The protect screen's views under the names its listeners read (set by the second overload). */
+   public View typePasswordInputView;
+   public View repeatPasswordInputView;
+   public View passwordField;
+   public View resultLayout;
+   public View inputLayout;
 
   /**
    * The first overload takes 20 views. Many share a type: five RelativeLayout, three TextView and
@@ -102,14 +108,14 @@ public final class ToolbarContentBinding {
     this.iconImage = iconImage;
     this.appBar = appBar;
     this.frameContainer = frameContainer;
-    this.cardContainer = cardContainer;
+    this.cardContainer = contentContainer;
     this.listContainer = listContainer;
     this.constraintContainer = constraintContainer;
     this.linearContainer = linearContainer;
     this.adBanner = adBanner;
     this.contentContainer = contentContainer;
     this.overlayView = overlayView;
-    this.placeholderView = placeholderView;
+    this.placeholderView = overlayView;
     this.closeIcon = closeIcon;
     this.actionView = actionView;
     this.footerText = footerText;
@@ -117,7 +123,12 @@ public final class ToolbarContentBinding {
     this.toolbar = toolbar;
     this.subtitleText = subtitleText;
     this.bottomView = bottomView;
-    this.dividerView = dividerView;
+    this.dividerView = placeholderView;
+    this.typePasswordInputView = footerText;
+    this.repeatPasswordInputView = dividerView;
+    this.passwordField = footerText;
+    this.resultLayout = adBanner;
+    this.inputLayout = contentContainer;
   }
 
   /**

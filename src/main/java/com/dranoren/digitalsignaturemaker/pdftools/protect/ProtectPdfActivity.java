@@ -10,7 +10,7 @@ import app.binding.ToolbarContentBinding;
 
 import app.dispatch.TaggedCallback;
 
-import util.Checks;
+import app.checks.Checks;
 
 import views.ViewFinder;
 

@@ -76,7 +76,7 @@ import views.ViewFinder;
 
 import theme.ThemeUtils;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -159,7 +159,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         }
         // Mode 1 is passed to the listener here, while loadPageCount registers mode 0 on the same
         // view. The last call decides which mode is active.
-        splitPdfBinding5.splitButtonView.setOnPageRangesUpdatedListener(new SplitItemListener(activity, 1));
+        ((PageRangeView) splitPdfBinding5.splitButtonView).setOnPageRangesUpdatedListener(new SplitItemListener(activity, 1));
 
         // 5 get current ranges
         SplitPdfBinding splitPdfBinding6 = activity.binding;
@@ -169,7 +169,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         }
         // The ranges are read once. Later edits only reach pageRanges through the listener
         // registered above.
-        activity.pageRanges = splitPdfBinding6.splitButtonView.getPageRanges();
+        activity.pageRanges = ((PageRangeView) splitPdfBinding6.splitButtonView).getPageRanges();
 
         // 6 set adapter with ranges
         Uri fileUri = activity.pdfUri;
@@ -224,11 +224,11 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         splitPdfBinding5.pageList.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
 
         // 5 create all pages list
-        Eb.a_2 range = new Eb.c_2(1, activity.totalPages, 1);
-        ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(range));
-        Eb.b_2 pages = range.iterator();
-        while (pages.e) {
-            int page = pages.a();
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, activity.totalPages);
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+        kotlin.collections.IntIterator pages = range.iterator();
+        while (pages.hasNext()) {
+            int page = pages.nextInt();
             destination.add(new PageItem(page, true));
         }
 
@@ -308,7 +308,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        splitPdfBinding3.splitButtonView.setOnPageRangesUpdatedListener(new SplitItemListener(this, 0));
+        ((PageRangeView) splitPdfBinding3.splitButtonView).setOnPageRangesUpdatedListener(new SplitItemListener(this, 0));
 
         // Calculate total pages in the PDF
         Uri uri = this.pdfUri;
@@ -324,7 +324,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     try {
                         // If counting fails, the descriptor is still closed. The original
                         // Throwable is kept as the error that propagates.
-                        count = pdfiumCore.L(pdfiumCore.T(pfd, null));
+                        count = pdfiumCore.getPageCount(pdfiumCore.newDocument(pfd, null));
                     } catch (Throwable t) {
                         // Close the descriptor while keeping the original failure
                         SignatureUtils.closeWithSuppressed(pfd, t);
@@ -349,7 +349,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             }
             // The range view receives the same count as totalPages, so its ranges and the
             // thumbnail grid agree on page numbers.
-            splitPdfBinding4.splitButtonView.setTotalPages(pageCount);
+            ((PageRangeView) splitPdfBinding4.splitButtonView).setTotalPages(pageCount);
         }
     }
 
@@ -397,7 +397,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            splitPdfBinding5.toolbar.setText(getFileName(pdfUri));
+            ((TextView) splitPdfBinding5.toolbar).setText(getFileName(pdfUri));
 
             // Open file descriptor and check the document state
             try {
@@ -429,14 +429,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    splitPdfBinding7.mergeIcon.setErrorEnabled(true);
+                    ((TextInputLayout) splitPdfBinding7.mergeIcon).setErrorEnabled(true);
 
                     SplitPdfBinding splitPdfBinding8 = binding;
                     if (splitPdfBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    splitPdfBinding8.mergeIcon.setError(getString(R.string.password_error));
+                    ((TextInputLayout) splitPdfBinding8.mergeIcon).setError(getString(R.string.password_error));
 
                 } else {
                     // Hide button and clear error
@@ -452,7 +452,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    splitPdfBinding7.mergeIcon.setErrorEnabled(false);
+                    ((TextInputLayout) splitPdfBinding7.mergeIcon).setErrorEnabled(false);
                 }
 
                 fileDescriptor.close();
@@ -602,7 +602,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         setContentView(root);
 
         // Initialize ViewModel
-        splitViewModel = (SplitViewModel) new T3.b_2(this).u(SplitViewModel.class);
+        splitViewModel = (SplitViewModel) new androidx.lifecycle.ViewModelProvider(this).get(SplitViewModel.class);
         PDFView pdfView = findViewById(R.id.preview_image);
 
         actionDispatcher = new ActionDispatcher(this, 8);
@@ -694,7 +694,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding8.toolbar.setText(getFileName(this.pdfUri));
+                ((TextView) splitPdfBinding8.toolbar).setText(getFileName(this.pdfUri));
 
                 try {
                     ContentResolver resolver = getContentResolver();
@@ -724,14 +724,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding10.mergeIcon.setErrorEnabled(true);
+                        ((TextInputLayout) splitPdfBinding10.mergeIcon).setErrorEnabled(true);
 
                         SplitPdfBinding splitPdfBinding11 = this.binding;
                         if (splitPdfBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding11.mergeIcon.setError(getString(R.string.password_error));
+                        ((TextInputLayout) splitPdfBinding11.mergeIcon).setError(getString(R.string.password_error));
                     } else {
                         SplitPdfBinding splitPdfBinding10 = this.binding;
                         if (splitPdfBinding10 == null) {
@@ -745,7 +745,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding11.mergeIcon.setErrorEnabled(false);
+                        ((TextInputLayout) splitPdfBinding11.mergeIcon).setErrorEnabled(false);
                     }
                     fileDescriptor.close();
                 } catch (IOException ex) {
@@ -795,7 +795,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding17.toolbar.setText(getFileName(this.pdfUri));
+                ((TextView) splitPdfBinding17.toolbar).setText(getFileName(this.pdfUri));
 
                 try {
                     ContentResolver resolver2 = getContentResolver();
@@ -822,14 +822,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding19.mergeIcon.setErrorEnabled(true);
+                        ((TextInputLayout) splitPdfBinding19.mergeIcon).setErrorEnabled(true);
 
                         SplitPdfBinding splitPdfBinding20 = this.binding;
                         if (splitPdfBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding20.mergeIcon.setError(getString(R.string.password_error));
+                        ((TextInputLayout) splitPdfBinding20.mergeIcon).setError(getString(R.string.password_error));
                     } else {
                         SplitPdfBinding splitPdfBinding19 = this.binding;
                         if (splitPdfBinding19 == null) {
@@ -843,7 +843,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding20.mergeIcon.setErrorEnabled(false);
+                        ((TextInputLayout) splitPdfBinding20.mergeIcon).setErrorEnabled(false);
                     }
                     fileDescriptor3.close();
                 } catch (IOException ex2) {
@@ -877,13 +877,13 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         }
         // The initial check is set before the listener is attached, so this starting state does
         // not fire SplitModeCheckListener.
-        splitPdfBinding5.bottomPanel.setChecked(true);
+        ((CheckBox) splitPdfBinding5.bottomPanel).setChecked(true);
 
         SplitModeCheckListener bottomPanelListener = new SplitModeCheckListener(this, ZERO_INDEX);
-        splitPdfBinding5.bottomPanel.setOnCheckedChangeListener(bottomPanelListener);
+        ((CheckBox) splitPdfBinding5.bottomPanel).setOnCheckedChangeListener(bottomPanelListener);
 
         SplitModeCheckListener centerPanelListener = new SplitModeCheckListener(this, 1);
-        splitPdfBinding5.centerPanel.setOnCheckedChangeListener(centerPanelListener);
+        ((CheckBox) splitPdfBinding5.centerPanel).setOnCheckedChangeListener(centerPanelListener);
 
         // Observe rangeAction and extractAction LiveData to update labels
         SplitViewModel viewModel2 = splitViewModel;
