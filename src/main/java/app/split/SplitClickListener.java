@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import app.split.ExtractAction;
-import splitoptions.PageRange;
+import app.model.PageRange;
 import app.split.RangeOption;
 import app.split.SplitMode;
 
@@ -72,8 +72,8 @@ public final class SplitClickListener implements View.OnClickListener {
                         // The extract action is written only while the view model's mode is also
                         // ExtractMode. The activity's splitMode and the view model's mode must
                         // agree, or the click has no effect.
-                        if (splitViewModel.modeState.d() == SplitMode.ExtractMode) {
-                            splitViewModel.extractActionState.i(extractAction);
+                        if (splitViewModel.modeState.getValue() == SplitMode.ExtractMode) {
+                            splitViewModel.extractActionState.postValue(extractAction);
                             // This break leaves the switch and has the same effect as the returns
                             // used in the other branches.
                             break;
@@ -88,8 +88,8 @@ public final class SplitClickListener implements View.OnClickListener {
                     RangeOption rangeOption = RangeOption.CustomRange;
                     // The range option is written only while the view model's mode is RangeMode.
                     // If the two modes disagree, the click is ignored.
-                    if (splitViewModel.modeState.d() == SplitMode.RangeMode) {
-                        splitViewModel.rangeActionState.i(rangeOption);
+                    if (splitViewModel.modeState.getValue() == SplitMode.RangeMode) {
+                        splitViewModel.rangeActionState.postValue(rangeOption);
                         return;
                     }
                     return;
@@ -110,8 +110,8 @@ public final class SplitClickListener implements View.OnClickListener {
                             throw null;
                         }
                         ExtractAction extractAction = ExtractAction.SelectPages;
-                        if (splitViewModel.modeState.d() == SplitMode.ExtractMode) {
-                            splitViewModel.extractActionState.i(extractAction);
+                        if (splitViewModel.modeState.getValue() == SplitMode.ExtractMode) {
+                            splitViewModel.extractActionState.postValue(extractAction);
                             return;
                         }
                         return;
@@ -124,8 +124,8 @@ public final class SplitClickListener implements View.OnClickListener {
                     throw null;
                 }
                 RangeOption rangeOption = RangeOption.FixedRange;
-                if (splitViewModel.modeState.d() == SplitMode.RangeMode) {
-                    splitViewModel.rangeActionState.i(rangeOption);
+                if (splitViewModel.modeState.getValue() == SplitMode.RangeMode) {
+                    splitViewModel.rangeActionState.postValue(rangeOption);
                     return;
                 }
                 return;
@@ -142,9 +142,9 @@ public final class SplitClickListener implements View.OnClickListener {
                         int extractOrdinal = activity.extractMode.ordinal();
                         if (extractOrdinal != 0) {
                             if (extractOrdinal == 1) {
-                                ActionDispatcher actionDispatcher = activity.dispatcher;
+                                ActionDispatcher actionDispatcher = activity.actionDispatcher;
                                 NullChecks.checkNotNull(actionDispatcher);
-                                Uri uri = activity.selectedUri;
+                                Uri uri = activity.pdfUri;
                                 LabelView labelView = activity.pageSummaryView;
                                 NullChecks.checkNotNull(labelView);
                                 // The summary text is passed through as the range string. An empty
@@ -163,7 +163,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     // layout manager a RecyclerView lays out no items, so keep
                                     // both steps.
                                     PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(activity, splitPdfByRanges, activity);
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                                     SplitPdfBinding binding = activity.binding;
                                     if (binding == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,7 @@ public final class SplitClickListener implements View.OnClickListener {
                             // and the click then ends with nothing shown.
                             try {
                                 StringBuilder sb = new StringBuilder();
-                                Uri uri = activity.selectedUri;
+                                Uri uri = activity.pdfUri;
                                 NullChecks.checkNotNull(uri);
                                 // The document is opened read-only, and only the page count of the
                                 // reader is used.
@@ -218,11 +218,11 @@ public final class SplitClickListener implements View.OnClickListener {
                                 for (int page = 1; page < pageCount; page++) {
                                     sb.append(",").append(page + 1);
                                 }
-                                ActionDispatcher actionDispatcher = activity.dispatcher;
+                                ActionDispatcher actionDispatcher = activity.actionDispatcher;
                                 NullChecks.checkNotNull(actionDispatcher);
                                 // Here the whole document is split page by page, using the same
                                 // call as the typed ranges.
-                                ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.selectedUri, sb.toString());
+                                ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.pdfUri, sb.toString());
                                 int size = splitPdfByRanges.size();
                                 if (size != 0) {
                                     String string = activity.getString(2132018379);
@@ -230,7 +230,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
                                     PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(activity, splitPdfByRanges, activity);
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                                     SplitPdfBinding binding = activity.binding;
                                     if (binding == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -285,9 +285,9 @@ public final class SplitClickListener implements View.OnClickListener {
                                 // Ranges are joined with commas in list order, so (1,3) and (6,8)
                                 // give "1-3,6-8". An empty pageRanges gives an empty string.
                                 StringBuilder append = new StringBuilder().append(ListUtils.joinToString(arrayList, ",", null, null, null, 62));
-                                ActionDispatcher actionDispatcher = activity.dispatcher;
+                                ActionDispatcher actionDispatcher = activity.actionDispatcher;
                                 NullChecks.checkNotNull(actionDispatcher);
-                                ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.selectedUri, append.toString());
+                                ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.pdfUri, append.toString());
                                 int size = splitPdfByRanges.size();
                                 // Nothing is shown when the split returns no entries.
                                 if (size != 0) {
@@ -296,7 +296,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
                                     PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(activity, splitPdfByRanges, activity);
-                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                                     SplitPdfBinding binding = activity.binding;
                                     if (binding == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -340,9 +340,9 @@ public final class SplitClickListener implements View.OnClickListener {
                                 arrayList.add(next.start + "-" + next.end);
                             }
                             StringBuilder append = new StringBuilder().append(ListUtils.joinToString(arrayList, ",", null, null, null, 62));
-                            ActionDispatcher actionDispatcher = activity.dispatcher;
+                            ActionDispatcher actionDispatcher = activity.actionDispatcher;
                             NullChecks.checkNotNull(actionDispatcher);
-                            ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.selectedUri, append.toString());
+                            ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.pdfUri, append.toString());
                             int size = splitPdfByRanges.size();
                             // As in the other branches, an empty result list ends the click
                             // silently.
@@ -352,7 +352,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                 SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
                                 PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(activity, splitPdfByRanges, activity);
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                                 SplitPdfBinding binding = activity.binding;
                                 if (binding == null) {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -404,9 +404,9 @@ public final class SplitClickListener implements View.OnClickListener {
             case 4: {
                 int marker = SplitPdfPagesActivity.initMarker;
                 NullChecks.checkNotNullParameter(activity, "this$0");
-                ActionDispatcher actionDispatcher = activity.dispatcher;
+                ActionDispatcher actionDispatcher = activity.actionDispatcher;
                 NullChecks.checkNotNull(actionDispatcher);
-                Uri uri = activity.selectedUri;
+                Uri uri = activity.pdfUri;
                 SplitPdfBinding inputBinding = activity.binding;
                 if (inputBinding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -426,7 +426,7 @@ public final class SplitClickListener implements View.OnClickListener {
                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
                     PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(activity, splitPdfByRanges, activity);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     SplitPdfBinding binding = activity.binding;
                     if (binding == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -461,7 +461,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 // The selected document is handed to the viewer under the
                 // "external_document_request_uri" extra.
                 Intent intent = new Intent(activity, PDFViewActivity.class);
-                intent.putExtra("external_document_request_uri", activity.selectedUri);
+                intent.putExtra("external_document_request_uri", activity.pdfUri);
                 activity.startActivity(intent);
                 return;
             }

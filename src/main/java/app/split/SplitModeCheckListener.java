@@ -31,7 +31,7 @@ public final class SplitModeCheckListener implements CompoundButton.OnCheckedCha
                         Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
-                    splitViewModel.modeState.i(SplitMode.RangeMode);
+                    splitViewModel.modeState.postValue(SplitMode.RangeMode);
                 }
                 return;
             }
@@ -44,18 +44,29 @@ public final class SplitModeCheckListener implements CompoundButton.OnCheckedCha
                         Intrinsics.throwUninitializedPropertyAccessException("splitViewModel");
                         throw null;
                     }
-                    splitViewModel.modeState.i(SplitMode.ExtractMode);
+                    splitViewModel.modeState.postValue(SplitMode.ExtractMode);
                 }
                 return;
             }
             default:
                 // forward the change to the chip's own listener
                 Chip chip = (Chip) this.host;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = internalListener(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }
                 return;
+        }
+    }
+
+    /** The chip's own check listener (Material keeps it in a private field). */
+    private static CompoundButton.OnCheckedChangeListener internalListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListenerInternal");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
         }
     }
 }

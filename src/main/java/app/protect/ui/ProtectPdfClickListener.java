@@ -1,6 +1,6 @@
 package app.protect.ui;
 
-import app.base.WorkManagerHelper;
+import androidx.work.WorkManager;
 import app.pdf.handlers.ProtectWorkObserver;
 import app.shapes.ShapeHelper;
 
@@ -11,10 +11,8 @@ import colors.ColorUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.work.E_2;
-import androidx.work.h_2;
-import androidx.work.u_2;
-import androidx.work.v_2;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
@@ -85,16 +83,15 @@ public final class ProtectPdfClickListener implements View.OnClickListener {
                 hashMap.put("password", protectPdfActivity.outputPath);
                 hashMap.put("master_password", protectPdfActivity.outputPath);
                 hashMap.put("is_encrypted", Boolean.TRUE);
-                h_2 inputData = new h_2(hashMap);
-                h_2.c(inputData);
-                E_2 requestBuilder = new u_2(ProtectPdfTask.class);
-                requestBuilder.b.e = inputData;
-                v_2 request = requestBuilder.a();
-                WorkManagerHelper workManager = WorkManagerHelper.getInstance(protectPdfActivity);
+                Data inputData = new Data.Builder().putAll(hashMap).build();
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ProtectPdfTask.class);
+                requestBuilder.setInputData(inputData);
+                OneTimeWorkRequest request = requestBuilder.build();
+                WorkManager workManager = WorkManager.getInstance(protectPdfActivity);
                 workManager.enqueue(request);
                 // The activity is the lifecycle owner, so status updates stop once it is
                 // destroyed. The observer gets the save path to locate the output.
-                workManager.getWorkInfoLiveData(request.a).observe(protectPdfActivity, new ProtectWorkObserver(protectPdfActivity, str, 1));
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(protectPdfActivity, new ProtectWorkObserver(protectPdfActivity, str, 1));
                 return;
         }
     }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 public final class LabelView extends LinearLayout {
     public final TextView label;
 

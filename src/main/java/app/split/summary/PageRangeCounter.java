@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.split.PageRange;
+import app.model.PageRange;
 import kotlin.jvm.functions.Function1;
 
 public final class PageRangeCounter extends LinearLayout {
@@ -20,7 +20,7 @@ public final class PageRangeCounter extends LinearLayout {
 
     public int currentNumber;  // The number each range should have mapped
     public int upperLimit;    // The max upper bound
-    public l_2 onPageRangeChanged;
+    public Function1 onPageRangeChanged;
 
     public PageRangeCounter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -43,7 +43,7 @@ public final class PageRangeCounter extends LinearLayout {
             start = end + 1;
         }
 
-        l_2 onPageRangeChanged = this.onPageRangeChanged;
+        Function1 onPageRangeChanged = this.onPageRangeChanged;
         if (onPageRangeChanged != null) {
             onPageRangeChanged.invoke(ranges);
         }
@@ -74,7 +74,7 @@ public final class PageRangeCounter extends LinearLayout {
         return pageRanges;
     }
 
-    public final void setOnPageRangeChanged(l_2 function1) {
+    public final void setOnPageRangeChanged(Function1 function1) {
         this.onPageRangeChanged = function1;
     }
 
@@ -82,7 +82,7 @@ public final class PageRangeCounter extends LinearLayout {
         return this.upperLimit;
     }
 
-    public final l_2 getOnPageRangeChanged() {
+    public final Function1 getOnPageRangeChanged() {
         return this.onPageRangeChanged;
     }
 

@@ -96,6 +96,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
      * This is used both as View.VISIBLE and as the mode index passed to the listener classes.
      */
     public static final int ZERO_INDEX = 0;
+    public static final int initMarker = 0;
 
     public Uri pdfUri;
     public SplitMode splitMode = SplitMode.RangeMode;

@@ -79,7 +79,7 @@ public final class PageRangeView extends LinearLayout {
         pageRangeSelector.titleView = (TextView) findViewById;
         View findViewById2 = pageRangeSelector.findViewById(R.id.start_page);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        pageRangeSelector.fromPageText = (MaterialTextView) findViewById2;
+        pageRangeSelector.fromPageView = (MaterialTextView) findViewById2;
         View findViewById3 = pageRangeSelector.findViewById(R.id.start_page_decrement);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById3;
@@ -88,7 +88,7 @@ public final class PageRangeView extends LinearLayout {
         ImageView imageView2 = (ImageView) findViewById4;
         View findViewById5 = pageRangeSelector.findViewById(R.id.end_page);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        pageRangeSelector.toPageText = (MaterialTextView) findViewById5;
+        pageRangeSelector.toPageView = (MaterialTextView) findViewById5;
         View findViewById6 = pageRangeSelector.findViewById(R.id.end_page_decrement);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         ImageView imageView3 = (ImageView) findViewById6;
@@ -97,12 +97,12 @@ public final class PageRangeView extends LinearLayout {
         ImageView imageView4 = (ImageView) findViewById7;
         View findViewById8 = pageRangeSelector.findViewById(R.id.deleteRange);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        pageRangeSelector.deleteButton = (ImageView) findViewById8;
+        pageRangeSelector.removeButton = (ImageView) findViewById8;
         imageView.setOnClickListener(new PageStepListener(pageRangeSelector, 0));
         imageView2.setOnClickListener(new PageStepListener(pageRangeSelector, 1));
         imageView3.setOnClickListener(new PageStepListener(pageRangeSelector, 2));
         imageView4.setOnClickListener(new PageStepListener(pageRangeSelector, 3));
-        pageRangeSelector.deleteButton.setOnClickListener(new PageStepListener(pageRangeSelector, 4));
+        pageRangeSelector.removeButton.setOnClickListener(new PageStepListener(pageRangeSelector, 4));
         ViewGroup viewGroup = this.rangeContainer;
         // The child count is read before addView, so the titles run "Range 1", "Range 2" and so
         // on. Removing a middle range does not renumber the others.
@@ -144,7 +144,7 @@ public final class PageRangeView extends LinearLayout {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.pagesRecyclerView.setAdapter(adapter);
+                    binding.pageList.setAdapter(adapter);
                     break;
                 }
                 default: {
@@ -156,7 +156,7 @@ public final class PageRangeView extends LinearLayout {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.pagesRecyclerView.setAdapter(adapter);
+                    binding.pageList.setAdapter(adapter);
                     break;
                 }
             }
