@@ -58,6 +58,12 @@ public final class ToolbarContentBinding {
    public View passwordField;
    public View resultLayout;
    public View inputLayout;
+   /** The remove-password screen's views under the names it reads (set by the first overload). */
+   public View infoButton;
+   public View helpButton;
+   public View bannerAdView;
+   public View topInfoLayout;
+   public View topLayout;
 
   /**
    * The first overload takes 20 views. Many share a type: five RelativeLayout, three TextView and
@@ -91,6 +97,11 @@ public final class ToolbarContentBinding {
     this.toolbar = toolbar;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
+    this.infoButton = contentContainer;
+    this.helpButton = actionView;
+    this.bannerAdView = adBanner;
+    this.topInfoLayout = bottomView;
+    this.topLayout = dividerView;
   }
 
   /**

@@ -16,6 +16,6 @@ public final class ShowHelpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the PDF MIME type string to pickFileLauncher; behaves the same as
         // ShowInfoClickListener.
-        activity.pickFileLauncher.a(activity.getString(R.string.mime_pdf_file));
+        activity.pickFileLauncher.launch(activity.getString(R.string.mime_pdf_file));
     }
 }

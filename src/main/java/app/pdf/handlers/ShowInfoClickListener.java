@@ -16,6 +16,6 @@ public final class ShowInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the PDF MIME type string to pickFileLauncher; behaves the same as
         // ShowHelpClickListener.
-        activity.pickFileLauncher.a(activity.getString(R.string.mime_pdf_file));
+        activity.pickFileLauncher.launch(activity.getString(R.string.mime_pdf_file));
     }
 }

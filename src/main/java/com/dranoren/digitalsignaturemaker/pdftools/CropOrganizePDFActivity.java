@@ -36,9 +36,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -78,13 +78,13 @@ public class CropOrganizePDFActivity extends p_2 {
     public final ArrayList pageList = new ArrayList<>();
     public String tempDir;
     public static final ImageUtils Companion = new ImageUtils(27, 0);
-    public final f_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public CropOrganizePDFActivity() {
         new ArrayList<>();
         // The result launcher is registered during construction because the Activity Result API
         // only accepts registration before the activity reaches STARTED.
-        this.resultLauncher = (f_2) registerForActivityResult(new b_2(0), new ActivityResultHandler(this, 3));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 3));
         // The selection starts active and the pages state starts idle. onCreate sets pagesState to
         // idle again before any document loads.
         this.selectionState = 1;
@@ -111,9 +111,9 @@ public class CropOrganizePDFActivity extends p_2 {
             // The menu is rebuilt after the state changes, because onCreateOptionsMenu reads
             // selectionState to decide what to show.
             invalidateOptionsMenu();
-            g7.b_2 actionBar = J();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.X(getString(2132017529));
+                actionBar.setTitle(getString(2132017529));
             }
         } else {
             binding.toolbar.setNavigationIcon(2131231500);
@@ -121,9 +121,9 @@ public class CropOrganizePDFActivity extends p_2 {
                     new CropOrganizeClickListener(this, 5));
             this.selectionState = this.stateActive;
             invalidateOptionsMenu();
-            g7.b_2 actionBar = J();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.X(getString(2132018052, pageCount));
+                actionBar.setTitle(getString(2132018052, pageCount));
             }
         }
 
@@ -136,7 +136,7 @@ public class CropOrganizePDFActivity extends p_2 {
     public final void startProcessing() {
         Menu menu = this.binding.toolbar.getMenu();
         Intrinsics.checkNotNull(menu);
-        W.p_2 it = p.f_2.j(menu);
+        java.util.Iterator it = androidx.core.view.MenuKt.iterator(menu);
         while (it.hasNext()) {
             MenuItem next = (MenuItem) it.next();
             next.setVisible(false);
@@ -240,7 +240,7 @@ public class CropOrganizePDFActivity extends p_2 {
             getResources().getColor(2131100706);
         }
 
-        M(this.binding.toolbar);
+        setSupportActionBar(this.binding.toolbar);
         this.binding.toolbar.setOnMenuItemClickListener(
                 new TaggedCallback(this, 3));
 
@@ -287,9 +287,9 @@ public class CropOrganizePDFActivity extends p_2 {
         // The trailing slash matters because onDestroy passes this string straight to find.
         this.tempDir = getCacheDir().getAbsolutePath() + "/tmp/";
         getApplicationContext().getExternalFilesDir("");
-        g7.b_2 actionBar = J();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         AbstractToolbarBinding navBinding = this.binding;
         navBinding.toolbar.setNavigationOnClickListener(
@@ -312,7 +312,7 @@ public class CropOrganizePDFActivity extends p_2 {
         this.pagesState = this.stateIdle;
         Menu menu = this.binding.toolbar.getMenu();
         Intrinsics.checkNotNull(menu);
-        W.p_2 it = p.f_2.j(menu);
+        java.util.Iterator it = androidx.core.view.MenuKt.iterator(menu);
         while (it.hasNext()) {
             MenuItem next = (MenuItem) it.next();
             next.setVisible(false);
@@ -336,7 +336,7 @@ public class CropOrganizePDFActivity extends p_2 {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(2131689503, menu);
         if (menu != null) {
-            W.p_2 it = p.f_2.j(menu);
+            java.util.Iterator it = androidx.core.view.MenuKt.iterator(menu);
             while (it.hasNext()) {
                 MenuItem menuItem = (MenuItem) it.next();
                 if (menuItem.getItemId() == 2131361902) {

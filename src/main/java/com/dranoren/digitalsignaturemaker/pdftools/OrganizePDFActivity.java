@@ -43,9 +43,9 @@ import com.google.android.gms.common.util.Strings;
 
 import app.shapes.ShapeHelper;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -99,7 +99,7 @@ public class OrganizePDFActivity extends p_2 {
      * registerForActivityResult has to be called before the activity reaches STARTED, and a field
      * initializer runs during construction, which meets that.
      */
-    public final f_2 pickPdfLauncher = (f_2) registerForActivityResult(new b_2(0), new PickerResultHandler(this, 4));
+    public final ActivityResultLauncher pickPdfLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PickerResultHandler(this, 4));
     /**
      * menuMode and optionsState each hold either modeSelected (1) or modeDefault (2).
      * onCreateOptionsMenu reads both, so after changing either one, call invalidateOptionsMenu.
@@ -155,7 +155,7 @@ public class OrganizePDFActivity extends p_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        M(toolbarBinding.toolbar);
+        setSupportActionBar(toolbarBinding.toolbar);
         AbstractToolbarBinding menuBinding = this.binding;
         if (menuBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -233,9 +233,9 @@ public class OrganizePDFActivity extends p_2 {
         this.tempDir = ShapeHelper.concatString(getCacheDir().getAbsolutePath(), "/tmp/");
         File externalFilesDir = getExternalFilesDir("PdfTools");
         this.outputDir = ShapeHelper.concatString(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/");
-        g7.b_2 actionBar = J();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         AbstractToolbarBinding navigationBinding = this.binding;
         if (navigationBinding == null) {
@@ -271,7 +271,7 @@ public class OrganizePDFActivity extends p_2 {
         Intrinsics.checkNotNull(menu);
         // All toolbar items stay hidden until a file is loaded. onCreateOptionsMenu may make
         // save_all and undo visible again later.
-        W.p_2 items = p.f_2.j(menu);
+        java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
         while (items.hasNext()) {
             ((MenuItem) items.next()).setVisible(false);
         }
@@ -301,7 +301,7 @@ public class OrganizePDFActivity extends p_2 {
         // startLoading has run.
         getMenuInflater().inflate(2131689503, menu);
         if (menu != null) {
-            W.p_2 items = p.f_2.j(menu);
+            java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
             while (items.hasNext()) {
                 MenuItem next = (MenuItem) items.next();
                 if (next.getItemId() == R.id.save_all) {
@@ -385,9 +385,9 @@ public class OrganizePDFActivity extends p_2 {
             navigationBinding.toolbar.setNavigationOnClickListener(new OrganizePdfClickListener(this, 4));
             this.menuMode = this.modeDefault;
             invalidateOptionsMenu();
-            g7.b_2 actionBar = J();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.X("Organize PDF");
+                actionBar.setTitle("Organize PDF");
             }
         } else {
             AbstractToolbarBinding iconBinding = this.binding;
@@ -405,9 +405,9 @@ public class OrganizePDFActivity extends p_2 {
 
             this.menuMode = this.modeSelected;
             invalidateOptionsMenu();
-            g7.b_2 actionBar = J();
+            androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.X(i + " selected");
+                actionBar.setTitle(i + " selected");
             }
         }
     }
@@ -425,7 +425,7 @@ public class OrganizePDFActivity extends p_2 {
         }
         Menu menu = binding.toolbar.getMenu();
         Intrinsics.checkNotNull(menu);
-        W.p_2 items = p.f_2.j(menu);
+        java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
         while (items.hasNext()) {
             ((MenuItem) items.next()).setVisible(false);
         }

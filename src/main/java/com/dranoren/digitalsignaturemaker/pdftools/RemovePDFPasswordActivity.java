@@ -30,9 +30,9 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ads3.AdLoaderProvider;
 
@@ -70,7 +70,7 @@ public class RemovePDFPasswordActivity extends p_2 {
      * The launcher is registered during construction, which is before STARTED as
      * registerForActivityResult requires.
      */
-    public final f_2 pickFileLauncher = (f_2) registerForActivityResult(new b_2(0), new PickerResultHandler(this, 5));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new PickerResultHandler(this, 5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
