@@ -12,7 +12,8 @@ import com.dranoren.digitalsignaturemaker.pdftools.CompressPDFActivity;
  * Receives the PDF that a screen's picker returned; the mode picks the screen: 1 page numbers,
  * 2 compress.
  */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+@SuppressWarnings("rawtypes")
+public final class ResultCallback implements ActivityResultCallback {
     public final Object target;
     public final int mode;
 

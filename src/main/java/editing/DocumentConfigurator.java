@@ -37,6 +37,10 @@ public class DocumentConfigurator {
     public ToolbarHost toolbarListener;
     public ActivityHost hostListener;
     public PageState editHistory;
+    /** Layout wishes of the tool screens' previews (the viewer lays pages out as a vertical strip). */
+    public boolean swipeHorizontal;
+    public pdf.selection.FitPolicy pageFitPolicy = pdf.selection.FitPolicy.WIDTH;
+    public boolean pageSnap;
 
     public DocumentConfigurator(PDFView pdfView, Uri uri) {
         this.pdfView = pdfView;

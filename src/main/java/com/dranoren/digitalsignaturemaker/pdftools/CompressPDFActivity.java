@@ -82,7 +82,7 @@ public class CompressPDFActivity extends ActivityHolder {
         String name = file.getName();
         try {
             ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(file), "r");
-            PdfDocument openDocument = pdfiumCore.T(openFileDescriptor, null);
+            PdfDocument openDocument = pdfiumCore.newDocument(openFileDescriptor, null);
             // Thumbnails go to cache/Thumbnails/<base name>.jpg. Two PDFs with the same base name
             // in different folders write to the same file.
             String thumbnailDir = context.getCacheDir() + "/Thumbnails/";
@@ -92,10 +92,10 @@ public class CompressPDFActivity extends ActivityHolder {
             }
             String thumbnailPath = thumbnailDir + getFileNameWithoutExtension(name) + ".jpg";
             FileOutputStream fOut = new FileOutputStream(thumbnailPath);
-            pdfiumCore.U(openDocument, 0);
+            pdfiumCore.openPage(openDocument, 0);
             // The thumbnail is rendered at half of these per-page values.
-            final int width = pdfiumCore.P(openDocument, 0) / 2;
-            final int height = pdfiumCore.M(openDocument, 0) / 2;
+            final int width = pdfiumCore.getPageWidthPoint(openDocument, 0) / 2;
+            final int height = pdfiumCore.getPageHeightPoint(openDocument, 0) / 2;
             // Each stage (allocating, rendering, compressing) catches its own OutOfMemoryError and
             // shows the same out-of-memory toast.
             try {
@@ -103,7 +103,7 @@ public class CompressPDFActivity extends ActivityHolder {
                 // thumbnail.
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 try {
-                    pdfiumCore.X(openDocument, bitmap, 0, 0, 0, width, height, true);
+                    pdfiumCore.renderPage(openDocument, bitmap, 0, 0, 0, width, height, true);
                     try {
                         // Quality 50 trades detail for a small cache file.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
@@ -114,14 +114,14 @@ public class CompressPDFActivity extends ActivityHolder {
                 } catch (OutOfMemoryError renderError) {
                     Toast.makeText(context, com.dranoren.digitalsignaturemaker.R.string.out_of_memory, Toast.LENGTH_LONG).show();
                     renderError.printStackTrace();
-                    pdfiumCore.E(openDocument);
+                    pdfiumCore.closeDocument(openDocument);
                 }
             } catch (OutOfMemoryError allocationError) {
                 Toast.makeText(context, com.dranoren.digitalsignaturemaker.R.string.out_of_memory, Toast.LENGTH_LONG).show();
                 allocationError.printStackTrace();
-                pdfiumCore.E(openDocument);
+                pdfiumCore.closeDocument(openDocument);
             }
-            pdfiumCore.E(openDocument);
+            pdfiumCore.closeDocument(openDocument);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -127,8 +127,8 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
         this.outputDir = DigitalSignatureApp.getPdfToolsDirPath() + "/";
 
         addButton.setOnClickListener(this);
-        selectedFilesView.setLayoutManager(new LinearLayoutManager());
-        selectedFilesView.j0(12, 12, false);
+        selectedFilesView.setLayoutManager(new LinearLayoutManager(this));
+        selectedFilesView.smoothScrollBy(12, 12);
         fileAdapter = new PdfPagesAdapter(this, this);
         selectedFilesView.setAdapter(fileAdapter);
         this.gridView = findViewById(R.id.recyclerView);
@@ -146,7 +146,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
                 refreshFileList();
                 addButton.setText(getString(R.string.add_more));
                 selectedFilesView.setVisibility(View.VISIBLE);
-                fileAdapter.items = selectedUris;
+                fileAdapter.owner = selectedUris;
                 fileAdapter.notifyDataSetChanged();
                 mergeButton.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(selectedUris.size()));
@@ -197,7 +197,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
                     refreshFileList();
                     addButton.setText(R.string.add_more);
                     selectedFilesView.setVisibility(View.VISIBLE);
-                    fileAdapter.items = this.selectedUris;
+                    fileAdapter.owner = this.selectedUris;
                     fileAdapter.notifyDataSetChanged();
                     mergeButton.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(selectedUris.size()));
@@ -210,7 +210,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
                     refreshFileList();
                     addButton.setText(getString(R.string.add_more));
                     selectedFilesView.setVisibility(View.VISIBLE);
-                    fileAdapter.items = this.selectedUris;
+                    fileAdapter.owner = this.selectedUris;
                     fileAdapter.notifyDataSetChanged();
                     mergeButton.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(selectedUris.size()));
@@ -227,7 +227,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
      */
     public final void setupGridAdapter() {
         // Set up the GridLayoutManager
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         gridView.setLayoutManager(layoutManager);
 
         MergePdfActivity mainActivity = activity;
@@ -246,7 +246,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
 
 
         // Create and set adapter
-        gridAdapter = new FileAdapter(this, fileItems);
+        gridAdapter = new FileAdapter((ScanHost) this, fileItems);
         gridView.setAdapter(gridAdapter);
     }
 
