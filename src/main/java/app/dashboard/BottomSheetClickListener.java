@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import C6.h_2;
+import app.dialog.OptionsDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,11 +13,11 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDoc
  * from tile 5's and 8 to 12 from tile 3's. The dialog passed in is the sheet that row belongs to.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
-    public final h_2 dialog;
+    public final OptionsDialog dialog;
     public final int index;
     public final DashboardFragment fragment;
 
-    public BottomSheetClickListener(h_2 bottomSheetDialog, DashboardFragment dashboardFragment, int i) {
+    public BottomSheetClickListener(OptionsDialog bottomSheetDialog, DashboardFragment dashboardFragment, int i) {
         this.index = i;
         this.dialog = bottomSheetDialog;
         this.fragment = dashboardFragment;

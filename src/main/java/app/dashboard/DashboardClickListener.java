@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import C6.h_2;
+import app.dialog.OptionsDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // rows to indices 8 to 12.
             case 3: {
                 int i = DashboardFragment.DEFAULT_INDEX;
-                final h_2 bottomSheetDialog = new h_2(fragment.getDashboardContext());
+                final OptionsDialog bottomSheetDialog = new OptionsDialog(fragment.getDashboardContext());
                 bottomSheetDialog.setContentView(2131558562);
                 // findViewById returns null when the layout lacks the id, so every row access is
                 // guarded.
@@ -109,7 +109,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // BottomSheetClickListener.
             case 4: {
                 int i = DashboardFragment.DEFAULT_INDEX;
-                final h_2 bottomSheetDialog2 = new h_2(fragment.getDashboardContext());
+                final OptionsDialog bottomSheetDialog2 = new OptionsDialog(fragment.getDashboardContext());
                 bottomSheetDialog2.setContentView(2131558562);
                 final LinearLayout linearLayout6 = (LinearLayout) bottomSheetDialog2.findViewById(2131363362);
 
@@ -146,7 +146,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             // This sheet uses indices 3 to 7. Row 2131363363 is hidden here but gets no listener.
             case 5: {
                 int i = DashboardFragment.DEFAULT_INDEX;
-                final h_2 bottomSheetDialog3 = new h_2(fragment.getDashboardContext());
+                final OptionsDialog bottomSheetDialog3 = new OptionsDialog(fragment.getDashboardContext());
                 bottomSheetDialog3.setContentView(2131558562);
                 final LinearLayout linearLayout11 = (LinearLayout) bottomSheetDialog3.findViewById(2131363362);
                 if (linearLayout11 != null) {

@@ -9,18 +9,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.dashboard.DashboardFragment;
 
-import k0.i_2;
-import k0.p_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
 
-import v0.q_2;
-import v0.u_2;
 
 /**
  * Adds the grid or list toggle to the dashboard menu and sets its icon and title from
  * fragment.gridEnabled.
  */
-public final class DashboardMenuProvider implements u_2 {
-    public final q_2 host;
+public final class DashboardMenuProvider implements MenuProvider {
+    public final MenuHost host;
     public final DashboardFragment fragment;
 
     public DashboardMenuProvider(DashboardFragment dashboardFragment, FragmentActivity activity) {
@@ -29,7 +28,7 @@ public final class DashboardMenuProvider implements u_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         boolean handled = false;
         // Returns true only for the toggle item, so every other item is left unhandled here.
         if (menuItem.getItemId() == 2131361910) {
@@ -37,18 +36,18 @@ public final class DashboardMenuProvider implements u_2 {
             // Toggle between grid and list layout, then rebuild the menu.
             dashboardFragment.gridEnabled = !dashboardFragment.gridEnabled;
             dashboardFragment.setupLayout(dashboardFragment.gridEnabled);
-            host.z();
+            host.invalidateMenu();
             handled = true;
         }
         return handled;
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(2131689489, menu);
         MenuItem findItem = menu.findItem(2131361910);
         DashboardFragment dashboardFragment = fragment;
@@ -57,13 +56,11 @@ public final class DashboardMenuProvider implements u_2 {
         if (dashboardFragment.gridEnabled) {
             Resources resources = dashboardFragment.getDashboardContext().getResources();
             Resources.Theme theme = fragment.getDashboardContext().getTheme();
-            ThreadLocal threadLocal = p_2.a;
-            findItem.setIcon(i_2.a(resources, 2131231446, theme));
+            findItem.setIcon(ResourcesCompat.getDrawable(resources, 2131231446, theme));
         } else {
             Resources resources = dashboardFragment.getDashboardContext().getResources();
             Resources.Theme theme = fragment.getDashboardContext().getTheme();
-            ThreadLocal threadLocal = p_2.a;
-            i_2.a(resources, 2131231436, theme);
+            ResourcesCompat.getDrawable(resources, 2131231436, theme);
         }
         if (fragment.gridEnabled) {
             findItem.setTitle("List");
@@ -71,7 +68,7 @@ public final class DashboardMenuProvider implements u_2 {
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
 
     }
 }

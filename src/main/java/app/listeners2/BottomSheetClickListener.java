@@ -3,8 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import app.receiver.AlertHolder;
-import app.sheets.OptionsDialog;
+import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
@@ -37,7 +36,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardActivity host;
-        AlertHolder chooseSignBottomSheet;
+        OptionsDialog chooseSignBottomSheet;
 
         // Every branch dismisses the sheet before starting the next activity, so the sheet is
         // closed by the time the user returns.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import C6.h_2;
+import app.dialog.OptionsDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.Activities.Settings_Activity;
@@ -32,10 +32,10 @@ public final class DashboardTileClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // Case 0 builds and inflates a new sheet on every click; nothing is reused between
                 // clicks.
-                h_2 bottomSheet = new h_2(dashboardActivity);
+                OptionsDialog bottomSheet = new OptionsDialog(dashboardActivity);
                 bottomSheet.setContentView(R.layout.bottom_sheet_layout_for_sign_create_options);
                 // The ids are looked up on the sheet, so each one must exist in
                 // bottom_sheet_layout_for_sign_create_options.
@@ -43,24 +43,24 @@ public final class DashboardTileClickListener implements View.OnClickListener {
                 View searchView = bottomSheet.findViewById(R.id.search);
                 View closeDialogView = bottomSheet.findViewById(R.id.close_dialog);
                 View viewPagerView = bottomSheet.findViewById(R.id.view_pager);
-                j_2.e(stackBlurView);
+                Intrinsics.checkNotNull(stackBlurView);
                 // Only stackBlurView just dismisses. The other three pass the sheet and activity
                 // to BottomSheetClickListener with kinds 0 to 2.
                 stackBlurView.setOnClickListener(new DismissSheetClickListener(bottomSheet, 0));
-                j_2.e(closeDialogView);
+                Intrinsics.checkNotNull(closeDialogView);
                 // Kinds 0 to 2 here and 3 to 8 in case 3 share one numbering in
                 // BottomSheetClickListener, so a new option needs an unused number.
                 closeDialogView.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 0));
-                j_2.e(searchView);
+                Intrinsics.checkNotNull(searchView);
                 searchView.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 1));
-                j_2.e(viewPagerView);
+                Intrinsics.checkNotNull(viewPagerView);
                 viewPagerView.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 2));
                 bottomSheet.show();
                 return;
             }
             case 1: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 Intent intent = new Intent(dashboardActivity, BatchDocActivity.class);
                 // openGalleryOnStart is set explicitly to false rather than being left absent.
                 intent.putExtra("openGalleryOnStart", false);
@@ -69,7 +69,7 @@ public final class DashboardTileClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 // This is the tools DashboardActivity, a different class from the outer one. The
                 // full name avoids a clash with the import.
                 Intent intent = new Intent(dashboardActivity,
@@ -82,35 +82,35 @@ public final class DashboardTileClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
-                h_2 bottomSheet = new h_2(dashboardActivity);
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
+                OptionsDialog bottomSheet = new OptionsDialog(dashboardActivity);
                 bottomSheet.setContentView(R.layout.bottom_sheet_layout_for_input_options);
                 // Each id must be a LinearLayout in bottom_sheet_layout_for_input_options, or the
                 // cast throws ClassCastException.
                 View selectSignatureLayout = (LinearLayout) bottomSheet.findViewById(R.id.select_signature_layout);
-                j_2.e(selectSignatureLayout);
+                Intrinsics.checkNotNull(selectSignatureLayout);
                 selectSignatureLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 3));
                 View manageSignatureLayout = (LinearLayout) bottomSheet.findViewById(R.id.manage_signature_layout);
-                j_2.e(manageSignatureLayout);
+                Intrinsics.checkNotNull(manageSignatureLayout);
                 manageSignatureLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 4));
                 View selectStampLayout = (LinearLayout) bottomSheet.findViewById(R.id.select_stamp_layout);
-                j_2.e(selectStampLayout);
+                Intrinsics.checkNotNull(selectStampLayout);
                 selectStampLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 5));
                 View multiSignLayout = (LinearLayout) bottomSheet.findViewById(R.id.multi_sign_layout);
-                j_2.e(multiSignLayout);
+                Intrinsics.checkNotNull(multiSignLayout);
                 multiSignLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 6));
                 View selectInitialLayout = (LinearLayout) bottomSheet.findViewById(R.id.select_initial_layout);
-                j_2.e(selectInitialLayout);
+                Intrinsics.checkNotNull(selectInitialLayout);
                 selectInitialLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 7));
                 View addTextLayout = (LinearLayout) bottomSheet.findViewById(R.id.add_text_layout);
-                j_2.e(addTextLayout);
+                Intrinsics.checkNotNull(addTextLayout);
                 addTextLayout.setOnClickListener(new BottomSheetClickListener(bottomSheet, dashboardActivity, 8));
                 bottomSheet.show();
                 return;
             }
             case 4: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 Intent intent = new Intent(dashboardActivity,
                         com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity.class);
                 intent.putExtra("office_reader", true);
@@ -121,20 +121,20 @@ public final class DashboardTileClickListener implements View.OnClickListener {
             }
             case 5: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 dashboardActivity.showAdThenStart(new Intent(dashboardActivity, Settings_Activity.class));
                 return;
             }
             case 6: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 dashboardActivity.startActivity(new Intent(dashboardActivity,
                         com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity.class));
                 return;
             }
             default: {
                 int flag = DashboardActivity.NO_FLAGS;
-                j_2.h(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 dashboardActivity.startActivity(new Intent(dashboardActivity, SubscribeActivity.class));
                 return;
             }

@@ -47,8 +47,8 @@ private fun baseFileName(name: String?, fallback: String): String {
  * images become a one-page PDF, and office files go to the reader. Returns with no message when no
  * extension maps from the MIME type.
  */
-fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri) {
-    val context = OpenRequest(activity, uri, false)
+fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons: Boolean = false) {
+    val context = OpenRequest(activity, uri, displayButtons)
     val singleton = MimeTypeMap.getSingleton()
     // Content URIs ask the provider for the type; other schemes guess it from the URL's lowercased
     // extension.

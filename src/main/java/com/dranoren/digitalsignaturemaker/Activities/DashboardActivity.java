@@ -3,9 +3,13 @@ package com.dranoren.digitalsignaturemaker.Activities;
 import app.datastore.CallbackHandler;
 
 import views.ViewFinder;
-import J6.s_2;
+import colors.ColorUtils;
 
-import Jb.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import bindings.DashboardBinding;
 
@@ -32,7 +36,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads3.AdLoaderProvider;
 
-import backpress.OnBackPressedHandler;
+import navigation.BackPressedCallback;
 
 import app.ads4.BillingManager;
 
@@ -44,15 +48,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallException;
 
-import app.apk.g_2;
-import app.apk.i_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import h7.n_2;
-import h7.q_2;
 
 import app.receiver.p_2;
 
-import app.ui.listeners.F1_2;
 
 import app.scan.SignatureImageUtils;
 
@@ -71,26 +75,22 @@ import app.listeners2.StartActivityWork;
 
 public final class DashboardActivity extends p_2 {
     public DashboardBinding binding;
-    public g7.d_2 updateManager;
+    public AppUpdateManager updateManager;
     public static final int DEFAULT_VALUE = 0;
+    public static final int NO_FLAGS = 0;
     public Uri uri;
 
     /**
      * Request code 124 must match the check in onActivityResult, which reports the update outcome.
      */
-    public static final void startImmediateUpdate(DashboardActivity activity, g7.a_2 updateInfo) {
+    public static final void startImmediateUpdate(DashboardActivity activity, AppUpdateInfo updateInfo) {
         try {
-            j_2.e(activity.updateManager);
-            i_2 options = i_2.a();
-            if (updateInfo != null && updateInfo.a(options) != null) {
-                // the update flow is only started once per update info
-                if (updateInfo.i) {
-                    return;
-                }
-                // The flag is set before the intent is sent, so a SendIntentException still marks
-                // this update info as started and it is not retried.
-                updateInfo.i = true;
-                activity.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), 124, null, 0, 0, 0, null);
+            Intrinsics.checkNotNull(activity.updateManager);
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+            if (updateInfo != null && updateInfo.isUpdateTypeAllowed(options)) {
+                // the update flow is only started once per update info: the manager marks it
+                // before it sends the intent, so a SendIntentException does not retry it.
+                activity.updateManager.startUpdateFlowForResult(updateInfo, activity, options, 124);
             }
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -102,33 +102,11 @@ public final class DashboardActivity extends p_2 {
      * by startImmediateUpdate can start a flow.
      */
     public final void checkForAppUpdate() {
-        g7.d_2 appUpdateManager = this.updateManager;
-        j_2.e(appUpdateManager);
-        String packageName = appUpdateManager.b.getPackageName();
-        P2.b_2 logger = g_2.e;
-        g_2 updateService = appUpdateManager.a;
-        q_2 connection = updateService.a;
-        Task task;
-        if (connection == null) {
-            // no update service connection: fail with install error -9
-            Object[] args = {-9};
-            // Level 6 is Log.ERROR, so the message is only built when error logging for the tag is
-            // enabled.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", P2.b_2.b(logger.c, "onError(%d)", args));
-            }
-            task = Tasks.forException(new InstallException(-9));
-        } else {
-            logger.a("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            n_2 requestTask = new n_2(updateService, source, packageName, source);
-            // The request is posted to the connection's handler; the task completes through the
-            // shared TaskCompletionSource.
-            n_2 postedTask = new n_2(connection, source, source, requestTask);
-            connection.a().post(postedTask);
-            task = source.getTask();
-        }
-        j_2.g(task, "getAppUpdateInfo(...)");
+        AppUpdateManager appUpdateManager = this.updateManager;
+        Intrinsics.checkNotNull(appUpdateManager);
+        // With no update service connection (no Play Store) the task fails with install error -9.
+        Task task = appUpdateManager.getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(task, "getAppUpdateInfo(...)");
         CallbackHandler onUpdateInfo = new CallbackHandler(this, 8);
         // Only success is listened for; a failed task, including the -9 case above, starts no
         // update flow.
@@ -144,7 +122,7 @@ public final class DashboardActivity extends p_2 {
         if (dashboardBinding != null) {
             return dashboardBinding;
         }
-        j_2.H("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -182,7 +160,7 @@ public final class DashboardActivity extends p_2 {
             try {
                 ContentResolver contentResolver = getContentResolver();
                 Uri uri = this.uri;
-                j_2.e(uri);
+                Intrinsics.checkNotNull(uri);
                 // Flag 1 is read access; persisting it keeps the URI readable after the app
                 // restarts. Providers that offer no persistable grant throw SecurityException,
                 // which is only logged.
@@ -286,7 +264,7 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 // this cast and for getBinding().root.
                                                                                                                 this.binding = new DashboardBinding((RelativeLayout) inflate, adContainer, creatorCard, designCard, documentSignCard, galleryCard, premiumIcon, sampleCard, settingsIcon, headerImage, textSignCard);
                                                                                                                 RelativeLayout root = getBinding().root;
-                                                                                                                j_2.g(root, "getRoot(...)");
+                                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                 setContentView(root);
                                                                                                                 View findViewById = findViewById(android.R.id.content);
                                                                                                                 int systemUiVisibility = findViewById.getSystemUiVisibility();
@@ -318,23 +296,8 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 windowInsetsControllerCompat.showSystemBars();
                                                                                                                 windowInsetsControllerCompat.hide(1);
                                                                                                                 Context applicationContext = getApplicationContext();
-                                                                                                                F1_2 component;
-                                                                                                                // lazily creates the shared update component
-                                                                                                                synchronized (g7.b_2.class) {
-                                                                                                                    // Created once per process under the class lock, so
-                                                                                                                    // concurrent activities share one instance.
-                                                                                                                    if (g7.b_2.c == null) {
-                                                                                                                        C4.f_2 builder = new C4.f_2(0);
-                                                                                                                        Context appContext = applicationContext.getApplicationContext();
-                                                                                                                        // Falls back to the given context when
-                                                                                                                        // getApplicationContext returns null.
-                                                                                                                        builder.d = new c3.i_2(appContext != null ? appContext : applicationContext, 3);
-                                                                                                                        g7.b_2.c = builder.h();
-                                                                                                                    }
-                                                                                                                    component = g7.b_2.c;
-                                                                                                                }
-                                                                                                                this.updateManager = (g7.d_2) ((h7.c_2) component.g).zza_4();
-                                                                                                                b().a(this, new OnBackPressedHandler(this, 4));
+                                                                                                                this.updateManager = AppUpdateManagerFactory.create(applicationContext);
+                                                                                                                getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 4));
                                                                                                                 Intent intent = getIntent();
                                                                                                                 if (intent != null) {
                                                                                                                     // A shared stream takes precedence over the intent
@@ -342,11 +305,11 @@ public final class DashboardActivity extends p_2 {
                                                                                                                     // launch.
                                                                                                                     Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
                                                                                                                     if (uri != null) {
-                                                                                                                        j_2.v(P.e_2.a(H_2.b), null, new OpenDocumentCoroutine(this, uri, null), 3);
+                                                                                                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDocumentCoroutine(this, uri, null));
                                                                                                                     } else {
                                                                                                                         Uri data = intent.getData();
                                                                                                                         if (data != null) {
-                                                                                                                            j_2.v(P.e_2.a(H_2.b), null, new OpenDocumentCoroutine(this, data, null), 3);
+                                                                                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDocumentCoroutine(this, data, null));
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
@@ -363,7 +326,7 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 getBinding().premiumIcon.setOnClickListener(new DashboardTileClickListener(this, 7));
                                                                                                                 // The same color is used for the header background
                                                                                                                 // and the status bar, so both match.
-                                                                                                                int color = s_2.a(4, this);
+                                                                                                                int color = ColorUtils.resolveColor(4, this);
                                                                                                                 getBinding().headerImage.setBackgroundColor(color);
                                                                                                                 Window window2 = getWindow();
                                                                                                                 // Integer.MIN_VALUE is
@@ -371,7 +334,6 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 // required for setStatusBarColor to take effect.
                                                                                                                 window2.addFlags(Integer.MIN_VALUE);
                                                                                                                 window2.setStatusBarColor(color);
-                                                                                                                androidx.lifecycle.MutableLiveData liveData = SignatureImageUtils.liveData;
                                                                                                                 Window window3 = getWindow();
                                                                                                                 window3.addFlags(Integer.MIN_VALUE);
                                                                                                                 window3.setStatusBarColor(color);

@@ -27,6 +27,7 @@ import android.view.WindowManager;
 
 import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.app.ActivityCompat;
 
 import app.receiver.p_2;
@@ -43,6 +44,11 @@ public final class DashboardActivity extends p_2 {
 
 
     public AbstractBottomNavBinding binding;
+
+    /** The screen's action bar, where the tools tab puts its search title; null without one. */
+    public ActionBar getSignatureUtils() {
+        return getTitleBar();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

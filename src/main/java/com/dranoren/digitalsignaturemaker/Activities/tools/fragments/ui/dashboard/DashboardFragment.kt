@@ -56,7 +56,7 @@ class DashboardFragment : Fragment() {
     private var sections: ArrayList<Section> = ArrayList<Section>()
     private var adapter: MenuAdapter? = null
     private lateinit var contextDashboard: Context
-    private var gridEnabled: Boolean = true
+    @JvmField var gridEnabled: Boolean = true
 
     /**
      * The ad is shown only when no purchase is recorded and ads are enabled. In that case the
@@ -297,7 +297,7 @@ class DashboardFragment : Fragment() {
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner)
 
         (getDashboardContext() as DashboardActivity?)!!.getSignatureUtils()
-            ?.setHint(getString(R.string.signaturemaker_searchView))
+            ?.setTitle(getString(R.string.signaturemaker_searchView))
         // Back is delegated to the host activity's onBackPressed.
         binding.btnBack.setOnClickListener { v: View? -> (getDashboardContext() as AppCompatActivity?)!!.onBackPressed() }
 
@@ -615,7 +615,7 @@ class DashboardFragment : Fragment() {
 
         // requireArguments throws IllegalStateException if the fragment was created without an
         // arguments bundle.
-        if (requireArguments().getBoolean("pdftools", false)) recyclerView.h0(18)
+        if (requireArguments().getBoolean("pdftools", false)) recyclerView.scrollToPosition(18)
 
         requireActivity().invalidateOptionsMenu()
         // The ad is loaded only when no purchase is recorded and the app-wide adSettings are
