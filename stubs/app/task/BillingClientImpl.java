@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.Collections;
+import java.util.List;
 
 public class BillingClientImpl {
     public final Context context;
@@ -27,5 +28,27 @@ public class BillingClientImpl {
     /** No purchase is ever found. */
     public void queryPurchasesAsync(Object query, PurchasesQueryListener listener) {
         listener.onPurchasesQueried(unavailable(), Collections.emptyList());
+    }
+
+    /** The stand-in never connects to a billing service. */
+    public boolean isReady() {
+        return false;
+    }
+
+    /** The connection fails at once: billing is unavailable. */
+    public void startConnection(BillingClientStateListener listener) {
+        listener.onBillingSetupFinished(unavailable());
+    }
+
+    /** No product is known. */
+    public void querySkuDetailsAsync(String type, List skus, SkuDetailsListener listener) {
+        listener.onSkuDetailsResponse(unavailable(), Collections.emptyList());
+    }
+
+    /** Nothing can be acknowledged. */
+    public void acknowledgePurchase(AcknowledgeParams params, PurchaseCheckListener listener) {
+        BillingResponse response = new BillingResponse();
+        response.responseCode = BillingResult.BILLING_UNAVAILABLE;
+        listener.onPurchaseChecked(response);
     }
 }

@@ -5,10 +5,13 @@ public final class BillingResult {
     /** Play Billing's code for "billing unavailable". */
     public static final int BILLING_UNAVAILABLE = 3;
     public final int responseCode;
+    /** The response code, as the settings screen reads it. */
+    public final int a;
     public final String debugMessage;
 
     public BillingResult(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
+        this.a = responseCode;
         this.debugMessage = debugMessage;
     }
 }

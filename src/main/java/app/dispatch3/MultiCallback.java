@@ -1,5 +1,7 @@
 package app.dispatch3;
 
+import androidx.preference.Preference;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -105,7 +107,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * several cases, and target and payload are cast to whatever that case expects, so passing the
  * wrong types only fails with a ClassCastException when the callback fires.
  */
-public final class MultiCallback implements GuardedWork, Continuation, CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, OnPaidEventListener, AcknowledgeListener, p_2.a_2, p_2.b_2, ClickCallback, SelectionCallback, RequestCallback, FileCallback {
+public final class MultiCallback implements GuardedWork, Continuation, CallbackToFutureAdapter.Resolver, CancellationSignal.OnCancelListener, OnPaidEventListener, AcknowledgeListener, p_2.a_2, p_2.b_2, ClickCallback, SelectionCallback, RequestCallback, FileCallback, Preference.OnPreferenceChangeListener {
 
     // Selects which behaviour the multi-purpose callbacks below carry out.
     public final int caseId;
@@ -119,6 +121,16 @@ public final class MultiCallback implements GuardedWork, Continuation, CallbackT
         this.caseId = caseId;
         this.target = target;
         this.payload = payload;
+    }
+
+    /**
+     * The settings screen's language choice (caseId 24): onSelected applies the picked language at
+     * once; the preference then stores it ("language") for the next start.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        onSelected((Serializable) newValue);
+        return true;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings
 
 import java.io.File;
 
-import holders.BillingStateListener;
+import listeners.BillingStateListener;
 
 /**
  * Kind 0 only dismisses the dialog; any other kind also clears cached files, refreshes the cache
@@ -58,7 +58,7 @@ public final class CacheDialogClickListener implements DialogInterface.OnClickLi
                 Preference preference = (Preference) holder.preference;
                 SettingsFragment fragment = (SettingsFragment) holder.fragment;
                 // The size is recomputed after deletion, so the summary shows what remains.
-                preference.w(Formatter.formatFileSize(fragment.context, fragment.getCacheSize()));
+                preference.setSummary(Formatter.formatFileSize(fragment.context, fragment.getCacheSize()));
                 SettingsFragment fragment2 = (SettingsFragment) holder.fragment;
                 Toast.makeText(fragment2.context, fragment2.getString(2132017591), 0).show();
                 return;

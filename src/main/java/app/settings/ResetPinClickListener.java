@@ -1,5 +1,8 @@
 package app.settings;
 
+import app.task.BillingResult;
+import app.task.SkuDetailsListener;
+
 import android.content.Intent;
 
 import androidx.preference.Preference;
@@ -10,7 +13,7 @@ import app.ads.AppUtils;
 import com.dranoren.digitalsignaturemaker.Activities.Password.Reset_Pin_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 
-public final class ResetPinClickListener implements Preference.OnPreferenceClickListener {
+public final class ResetPinClickListener implements Preference.OnPreferenceClickListener, SkuDetailsListener {
     public final SettingsFragment fragment;
 
     public ResetPinClickListener(SettingsFragment fragment) {
@@ -26,7 +29,13 @@ public final class ResetPinClickListener implements Preference.OnPreferenceClick
         }
         SettingsFragment.purchases = arrayList;
         // Readiness is signalled only after purchases is assigned, so observers see the new list.
-        SettingsFragment.readyState.i(Boolean.TRUE);
+        SettingsFragment.readyState.postValue(Boolean.TRUE);
+    }
+
+    /** The PIN product's details (none when billing is unavailable) become the purchases list. */
+    @Override
+    public final void onSkuDetailsResponse(BillingResult billingResult, java.util.List details) {
+        publishPurchases(details == null ? null : new java.util.ArrayList(details));
     }
 
     @Override

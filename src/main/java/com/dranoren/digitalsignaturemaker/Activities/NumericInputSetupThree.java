@@ -1,10 +1,11 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
 import android.widget.EditText;
+import androidx.preference.EditTextPreference;
 
-public final class NumericInputSetupThree implements b1.c_2 {
+public final class NumericInputSetupThree implements EditTextPreference.OnBindEditTextListener {
     @Override
-    public final void a(EditText editText) {
+    public final void onBindEditText(EditText editText) {
         // Input type 2 is TYPE_CLASS_NUMBER, so the field offers a numeric keyboard.
         editText.setInputType(2);
     }

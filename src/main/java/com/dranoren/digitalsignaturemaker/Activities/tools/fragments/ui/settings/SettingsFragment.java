@@ -32,7 +32,6 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreferenceCompat;
 
 import androidx.preference.PreferenceFragmentCompat;
-import prefs.PreferenceListAdapter;
 
 import com.android.billingclient.api.Purchase;
 import com.dranoren.digitalsignaturemaker.Activities.SplashActivity;
@@ -44,7 +43,6 @@ import app.dispatch3.MultiCallback;
 import app.document.DocumentDao;
 import app.handlers.TypedDelegate;
 
-import tasks.SyncTask;
 
 import delegates.PreferenceChangeDelegate;
 
@@ -54,7 +52,7 @@ import java.util.List;
 
 import privacy.PrivacyRequirement;
 
-import biometric.BiometricChecker;
+import androidx.biometric.BiometricManager;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements PurchaseUpdateListener {
     public static BillingClientImpl billingClient;
@@ -108,18 +106,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         }
         // The flag is compared before it is assigned, so the list refresh is posted only when the
         // value actually changes.
-        if (gdprPreference.y != privacyOptionsRequired) {
-            gdprPreference.y = privacyOptionsRequired;
-            // Refresh the preference list after the visibility change
-            PreferenceListAdapter listAdapter = gdprPreference.I;
-            if (listAdapter != null) {
-                Handler handler = listAdapter.handler;
-                SyncTask syncTask = listAdapter.syncRunnable;
-                // Removing any pending sync before posting keeps at most one refresh queued for
-                // repeated changes.
-                handler.removeCallbacks(syncTask);
-                handler.post(syncTask);
-            }
+        // Compared before it is set, so the list refresh runs only when the value actually changes.
+        if (gdprPreference.isVisible() != privacyOptionsRequired) {
+            gdprPreference.setVisible(privacyOptionsRequired);
         }
         gdprPreference.setOnPreferenceClickListener(new TypedDelegate(this, 28));
         findPreference("rateus").setOnPreferenceClickListener(new SettingsPreferenceHandler(this, 0));
@@ -131,7 +120,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         if (BillingManager.getInstance().purchasesUpdated) {
             Preference preference = removeAdsPreference;
             if (preference != null) {
-                preference.x(getString(2132018172));
+                preference.setTitle(getString(2132018172));
                 removeAdsPreference.setSummary(getString(2132018173));
                 removeAdsPreference.setIcon(2131231534);
             }
@@ -140,29 +129,29 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         this.passwordPreference = (SwitchPreferenceCompat) findPreference("password_key");
         this.passwordPreference.setOnPreferenceChangeListener(new SettingsPreferenceHandler(this, 2));
         SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
-        BiometricChecker manager = BiometricChecker.from(requireContext());
+        BiometricManager manager = BiometricManager.from(requireContext());
         int biometricStatus = manager.canAuthenticate(255);
         // Status 0 keeps the switch usable and sets both of its summaries. Statuses 1 and 12 turn
         // it off and show a toast. Status 11 turns it off with a different summary and no toast.
         // Any other status leaves the switch unchanged.
         if (biometricStatus != 0) {
             if (biometricStatus == 1) {
-                biometricPreference.C(getString(2132017347));
+                biometricPreference.setSummaryOff(getString(2132017347));
                 Toast.makeText(getActivity(), getString(2132017347), 0).show();
                 biometricPreference.setChecked(false);
             } else if (biometricStatus != 11) {
                 if (biometricStatus == 12) {
-                    biometricPreference.C(getString(2132017347));
+                    biometricPreference.setSummaryOff(getString(2132017347));
                     biometricPreference.setChecked(false);
                     Toast.makeText(getActivity(), getString(2132017347), 0).show();
                 }
             } else {
                 biometricPreference.setChecked(false);
-                biometricPreference.C(getString(2132017344));
+                biometricPreference.setSummaryOff(getString(2132017344));
             }
         } else {
-            biometricPreference.D(getString(2132017346));
-            biometricPreference.C(getString(2132017345));
+            biometricPreference.setSummaryOn(getString(2132017346));
+            biometricPreference.setSummaryOff(getString(2132017345));
         }
         biometricPreference.setOnPreferenceClickListener(new DocumentDao(19, this, manager, biometricPreference));
     }
@@ -295,7 +284,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         if (purchased) {
             Preference preference = removeAdsPreference;
             if (preference != null) {
-                preference.x(getString(2132018172));
+                preference.setTitle(getString(2132018172));
                 removeAdsPreference.setSummary(getString(2132018173));
                 removeAdsPreference.setIcon(2131231534);
             }
