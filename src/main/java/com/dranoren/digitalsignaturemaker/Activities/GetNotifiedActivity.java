@@ -9,11 +9,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -31,7 +32,7 @@ public final class GetNotifiedActivity extends p_2 {
      * Registered in a field initializer so registration happens before the activity starts, as the
      * result API requires.
      */
-    public final f_2 permissionLauncher = (f_2) registerForActivityResult(new g.b_2(1), new PermissionResultCallback(this, 2));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 2));
 
     /**
      * Both buttons share one listener type; index 0 handles the settings button and 1 the cancel
@@ -50,30 +51,30 @@ public final class GetNotifiedActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingValue = ButtonPairBinding.m;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        int bindingValue = ButtonPairBinding.NO_ID;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         ButtonPairBinding inflated = (ButtonPairBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_get_notified, null, null);
-        j_2.g(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
-        View view = inflated.c;
-        j_2.g(view, "getRoot(...)");
+        View view = inflated.root;
+        Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         setContentView(view);
         SignatureImageUtils.setStatusBarColor(this, R.color.onbord_bg);
-        SignatureImageUtils.setupSystemBars(this);
+        SignatureImageUtils.setLightStatusBar(this);
         // binding was just assigned above, so the null branches here only guard a later
         // reassignment.
         ButtonPairBinding binding2 = this.binding;
         if (binding2 == null) {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Index 0 marks the notify button and 1 the skip button in the shared listener type.
-        binding2.notifyButton.setOnClickListener(new NotifyPermissionClickListener(this, 0));
+        binding2.buttonPositive.setOnClickListener(new NotifyPermissionClickListener(this, 0));
         ButtonPairBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.skipButton.setOnClickListener(new NotifyPermissionClickListener(this, 1));
+            binding3.buttonNegative.setOnClickListener(new NotifyPermissionClickListener(this, 1));
         } else {
-            j_2.H("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

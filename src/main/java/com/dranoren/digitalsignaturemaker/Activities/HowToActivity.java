@@ -21,7 +21,7 @@ import app.ads.AdUtils;
 import app.ads4.BillingManager;
 import app.listeners2.HowToPagerAdapter;
 import app.listeners2.NextPageClickListener;
-import ui.PageChangeListener;
+import app.listeners2.PageChangeListener;
 import app.receiver.ActivityHolder;
 import app.scan.SignatureImageUtils;
 
