@@ -345,7 +345,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void onRectChanged(RectF rectF, int page, String label, renderdata.RenderInfo renderInfo) {
+    public void onShapeUpdated(RectF rectF, int page, String label, rendering.RenderInfo renderInfo) {
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void showMessage() {
+    public void commit() {
         app.scan.files.ScanFileUtils.showToast(R.string.msg_no_sign, ((pdf.selection.AnnotationDraft) this.target).view.getContext());
     }
 
@@ -421,7 +421,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void commitStroke(RectF rectF) {
+    public void restoreBounds(RectF rectF) {
         // Points are serialized as "x,y," pairs with a trailing comma, so (10,20) and (30,40) give
         // "10,20,30,40,".
         StringBuilder sb = new StringBuilder();
