@@ -1,3 +1,9 @@
+/*
+ * Stand-in for a library internal (its scrambled name in the build this code was taken from; the
+ * served library keeps it private, or is not served). One merged class with two uses: app.pdf2.DispatchRunnable
+ * reads d (cameraview's engine callback holder: d the camera's orchestrator), and SignatureUtils takes it as
+ * Play Core's internal APK-verifier data source over a byte buffer.
+ */
 package C4;
 
 import java.nio.ByteBuffer;
@@ -5,10 +11,8 @@ import java.security.MessageDigest;
 
 import o7.e_2;
 
-/**
- * Stand-in for Play Core's internal APK-verifier data source over a byte buffer.
- */
-public final class f_2 implements e_2 {
+public class f_2 implements e_2 {
+    public Object d;
     private final ByteBuffer buffer;
 
     public f_2(ByteBuffer buffer) {

@@ -16,6 +16,10 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
 import app.ads4.BillingManager
+import com.dranoren.digitalsignaturemaker.R
+import unnamed.AlertDismissListener as DialogCancelListener
+import unnamed.DeleteConfirmListener as DeleteFileListener
+import unnamed.DialogDismissListener as DialogButtonListener
 import java.io.File
 
 fun menuListener(
@@ -95,15 +99,15 @@ fun menuListener(
             }
 
             R.id.menu_action -> {
-                adapter.fileActionListener.onFileAction(file)
+                adapter.listener.onFileSelected(file)
             }
 
             R.id.menu_share -> {
                 val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
                         holder.itemView.context,
-                        file,
-                        holder.itemView.context.packageName + ".provider"
+                        holder.itemView.context.packageName + ".provider",
+                        file
                     )
                 } else {
                     Uri.fromFile(file)

@@ -13,6 +13,10 @@ public final class Checks {
     private Checks() {
     }
 
+    public static void checkState(boolean state, String message) {
+        androidx.core.util.Preconditions.checkState(state, message);
+    }
+
     public static void checkNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
@@ -23,6 +27,14 @@ public final class Checks {
 
     public static void checkParameterNotNull(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void throwUninitializedPropertyAccess(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** launch(scope, null, block, 3): the default context and start. */
