@@ -30,4 +30,9 @@ public abstract class CameraCardBinding extends BindingBase {
         this.cameraView = cameraView;
         this.cardView = materialCardView;
     }
+
+    /** Inflates the card scanner layout (activity_card_scanner) and binds it. */
+    public static CameraCardBinding inflate(android.view.LayoutInflater inflater) {
+        return new CameraPreviewBinding2(inflater.inflate(com.dranoren.digitalsignaturemaker.R.layout.activity_card_scanner, null, false));
+    }
 }
