@@ -15,13 +15,13 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import app.listeners2.SwitchClickListener;
 
-import sheets.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet holding a spinner. The host context must implement AdapterView.OnItemSelectedListener,
  * because onAttach casts it to that type.
  */
-public final class SpinnerSheetFragment extends BaseDialog {
+public final class SpinnerSheetFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_STATE;
     public AdapterView.OnItemSelectedListener onItemSelectedListener;

@@ -438,14 +438,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Input is disabled and the loading layout shown (0 is VISIBLE) while the work
                 // runs.
                 GalleryActivity.setEnabledRecursively(activity15.binding.contentLayout, false);
-                activity15.binding.loadingLayout.setVisibility(0);
+                activity15.binding.loadingView.setVisibility(0);
                 // SwitchTask mode 3 does the work. Its result is delivered to PdfStreamTask for
                 // the same position.
                 SwitchTask pdfResult = new SwitchTask(bindingAdapterPosition, 3, activity15);
-                Sa.c_2 observer = new Sa.c_2(new PdfStreamTask(activity15, bindingAdapterPosition));
-                new Ta.b_2(pdfResult).M(Xa.e_2.a).F(La.b_2.a()).K(observer);
+                io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver(new PdfStreamTask(activity15, bindingAdapterPosition)::accept, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                io.reactivex.Observable.fromCallable(pdfResult).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
                 // Keep the subscription so the activity can dispose it.
-                activity15.disposables.b(observer);
+                activity15.disposables.add(observer);
                 return;
             }
             // Toggles one image. selectedImages and the item's selected flag are changed together
@@ -462,7 +462,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ((ImageItem) galleryActivity.galleryItems.get(galleryItemViewHolder.getBindingAdapterPosition())).selected = true;
                     }
                     galleryActivity.imageAdapter.notifyDataSetChanged();
-                    galleryActivity.updateSelectionState();
+                    galleryActivity.updateSelectionCount();
                     if (galleryActivity.binding.recyclerView.getAdapter() != null) {
                         galleryActivity.binding.recyclerView.getAdapter().notifyDataSetChanged();
                     }
