@@ -108,7 +108,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 import comparators.ComparatorAdapter;
 import app.checks.Checks;
-import docstore.DocumentStore;
+import store.DocumentStore;
 import app.util.FileNameFactory;
 import format.Formatter2;
 import futurecallbacks.ResultCallback;
@@ -222,10 +222,10 @@ public final class ActionRunnable implements Runnable {
                 if (viewHost3 != null) {
                     PDFViewActivity activity2 = (PDFViewActivity) viewHost3;
                     // Show the out-of-memory dialog only once
-                    if (!activity2.isBusyOp) {
+                    if (!activity2.isBusy) {
                         // The flag is set before the dialog is shown and is not cleared in this
                         // method, so later out-of-memory errors on the same activity show nothing.
-                        activity2.isBusyOp = true;
+                        activity2.isBusy = true;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                         builder.setTitle(activity2.getString(R.string.error_during_dialogTitle));
                         builder.setMessage(activity2.getString(R.string.error_during_dialogMessage));
@@ -264,7 +264,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     String uuid = UUID.randomUUID().toString();
                     DocumentStore documentStore = DocumentStore.getInstance(fASDocumentViewer);
-                    String resolveName = fASDocumentViewer.resolveName(uri);
+                    String resolveName = fASDocumentViewer.resolveFileName(uri);
                     // The PDF is written to app-private storage under a random UUID name.
                     String absolutePath = fASDocumentViewer.getFileStreamPath(uuid + ".pdf").getAbsolutePath();
                     Bitmap decodeBitmap = PdfRenderer2.decodeBitmap(fASDocumentViewer, uri);
@@ -299,7 +299,7 @@ public final class ActionRunnable implements Runnable {
                     // The stored document gets its own UUID, separate from the temporary file
                     // name. Case 8 loads it by this id on the UI thread.
                     String uuid2 = UUID.randomUUID().toString();
-                    fASDocumentViewer.documentData = documentStore.save(new FileInputStream(absolutePath), uuid2, resolveName);
+                    fASDocumentViewer.documentData = documentStore.importStream(new FileInputStream(absolutePath), uuid2, resolveName);
                     fASDocumentViewer.runOnUiThread(new ActionRunnable(8, fASDocumentViewer, uuid2));
                     return;
                 } catch (IOException e2) {
