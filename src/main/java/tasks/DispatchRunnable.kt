@@ -86,7 +86,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             8 -> loadPhotoImage()
             9 -> {
                 val instance = target as ApplyFilterActivity
-                (instance.binding.photoPreview as PhotoView).setImageBitmap(instance.originalBitmap)
+                (instance.binding.previewImage as PhotoView).setImageBitmap(instance.originalBitmap)
             }
             10 -> openArchive()
             11 -> {
