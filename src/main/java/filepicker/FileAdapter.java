@@ -253,7 +253,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         Glide.with((Context) context)
             .load(
                 ((ImageBucket) ((GalleryActivity) items).pendingImages.get(i))
-                    .thumbnailUri)
+                    .cover)
             .into(viewHolder6.thumbnailView);
         viewHolder6.titleView.setText(
             ((ImageBucket) ((GalleryActivity) items).pendingImages.get(i)).name);

@@ -450,8 +450,8 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
             Object result = ((messaging.MessageChannel) third).trySend(message);
             // A failure with no cause means the channel was closed normally; otherwise the
             // original cause is rethrown.
-            if (result instanceof app.coroutines.channel.FailureResult) {
-                app.coroutines.channel.FailureResult failureResult = result instanceof app.coroutines.channel.FailureResult ? (app.coroutines.channel.FailureResult) result : null;
+            if (result instanceof kotlinx.coroutines.channels.ChannelResult.Closed) {
+                kotlinx.coroutines.channels.ChannelResult.Closed failureResult = result instanceof kotlinx.coroutines.channels.ChannelResult.Closed ? (kotlinx.coroutines.channels.ChannelResult.Closed) result : null;
                 Throwable cause = failureResult == null ? null : failureResult.cause;
                 if (cause == null) {
                     throw new ClosedSendChannelException("Channel was closed normally");
