@@ -3,12 +3,12 @@ package app.listeners2;
 import android.view.View;
 
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final C6.h_2 dialog;
+    public final app.dialog.OptionsDialog dialog;
 
     /**
      * The dialog given here is dismissed on every click.
      */
-    public DismissClickListener2(C6.h_2 dialog) {
+    public DismissClickListener2(app.dialog.OptionsDialog dialog) {
         this.dialog = dialog;
     }
 

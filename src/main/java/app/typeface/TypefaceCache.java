@@ -1,16 +1,16 @@
 package app.typeface;
 
-import W.l_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
 public abstract class TypefaceCache {
-	public static final l_2 cache = new l_2();
+	public static final SimpleArrayMap cache = new SimpleArrayMap();
 	
 	public static Typeface loadTypeface(Context context, String str) {
 		Typeface typeface;
-		l_2 cache = TypefaceCache.cache;
+		SimpleArrayMap cache = TypefaceCache.cache;
 		// Lookup and load share one lock, so each font name is created at most once.
 		synchronized (cache) {
 			if (cache.containsKey(str)) {
