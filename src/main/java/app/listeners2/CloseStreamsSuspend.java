@@ -7,32 +7,32 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.lambda.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Closes output and then input as one step. create copies both references into a new instance.
  */
-public final class CloseStreamsSuspend extends i_2 implements p_2 {
+public final class CloseStreamsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OutputStream output;
     public final InputStream input;
 
-    public CloseStreamsSuspend(OutputStream outputStream, InputStream inputStream, g_2 continuation) {
+    public CloseStreamsSuspend(OutputStream outputStream, InputStream inputStream, Continuation continuation) {
         super(2, continuation);
         this.output = outputStream;
         this.input = inputStream;
     }
 
     @Override
-    public final g_2 create(Object value, g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CloseStreamsSuspend(output, input, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CloseStreamsSuspend closeStreamsSuspend = (CloseStreamsSuspend) create((y_2) scope, (g_2) completion);
-        l_2 unit = l_2.a;
-        // invokeSuspend's return value is dropped, and l_2.a is returned directly.
+        CloseStreamsSuspend closeStreamsSuspend = (CloseStreamsSuspend) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend's return value is dropped, and Unit.INSTANCE is returned directly.
         closeStreamsSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -40,13 +40,13 @@ public final class CloseStreamsSuspend extends i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             // Output is closed first. If that close throws, input.close is never reached and the
             // exception passes out unchecked.
             output.close();
             input.close();
-            return l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

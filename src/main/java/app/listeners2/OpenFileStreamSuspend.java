@@ -7,35 +7,35 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import suspend.lambda.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Opens file for writing. The returned stream belongs to the caller, who must close it, for
  * example through CloseStreamsSuspend.
  */
-public final class OpenFileStreamSuspend extends i_2 implements p_2 {
+public final class OpenFileStreamSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
-    public OpenFileStreamSuspend(File file, g_2 continuation) {
+    public OpenFileStreamSuspend(File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OpenFileStreamSuspend) create((y_2) scope, (g_2) completion)).invokeSuspend(l_2.a);
+        return ((OpenFileStreamSuspend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final g_2 create(Object value, g_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new OpenFileStreamSuspend(file, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             // An existing file is truncated to zero length and a missing one is created. A
             // directory or an unwritable path raises FileNotFoundException, which passes out
