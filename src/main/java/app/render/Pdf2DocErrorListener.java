@@ -80,10 +80,10 @@ public final class Pdf2DocErrorListener implements Response.ErrorListener {
 
                 this$0.handler.removeCallbacks(runnable);
                 // Other modes hand off to NavigationCallback mode 2 on the UI thread. The error
-                // text goes to R2.o_2.b with the activity tag.
+                // text goes to VolleyLog.d with the activity tag.
                 this$0.runOnUiThread(new NavigationCallback(this$0, 2));
                 Object[] args = new Object[]{Formatter2.format("Error: ", error.getMessage())};
-                R2.o_2.b(this$0.tag, args);
+                com.android.volley.VolleyLog.d(this$0.tag, args);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.dranoren.digitalsignaturemaker.doc2pdf.Pdf2DocActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements R2.l_2 {
+public final class ResponseHandler implements com.android.volley.Response.Listener {
 
     public final Pdf2DocActivity activity;
     public final Runnable timeoutTask;
@@ -23,7 +23,7 @@ public final class ResponseHandler implements R2.l_2 {
      * The pending timeout is removed first, so it cannot fire once a response has arrived.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         int state = Pdf2DocActivity.INITIAL_STATE;
         Pdf2DocActivity activity = this.activity;

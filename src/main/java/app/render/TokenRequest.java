@@ -1,11 +1,11 @@
 package app.render;
 
-public final class TokenRequest extends S2.h_2 {
+public final class TokenRequest extends com.android.volley.toolbox.JsonObjectRequest {
 
     public final int mode;
     public final java.lang.String accessToken;
 
-    public TokenRequest(java.lang.String url, org.json.JSONObject jsonBody, java.lang.String accessToken, R2.l_2 callback, R2.k_2 errorListener, int mode) {
+    public TokenRequest(java.lang.String url, org.json.JSONObject jsonBody, java.lang.String accessToken, com.android.volley.Response.Listener callback, com.android.volley.Response.ErrorListener errorListener, int mode) {
         super(url, jsonBody, callback, errorListener);
         this.mode = mode;
         this.accessToken = accessToken;
@@ -16,7 +16,7 @@ public final class TokenRequest extends S2.h_2 {
      * token under "barrierToken", in a new map per call.
      */
     @Override
-    public final java.util.Map i() {
+    public final java.util.Map getHeaders() {
         int i = this.mode;
         java.lang.String accessToken = this.accessToken;
         switch (i) {
