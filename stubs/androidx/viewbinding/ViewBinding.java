@@ -1,5 +1,7 @@
-// Stand-in for androidx.viewbinding.ViewBinding (androidx.databinding:viewbinding), which the
-// registry here does not serve: PermissionX's own dialogs bind their layouts through it.
+/*
+ * Stand-in for androidx.viewbinding.ViewBinding (the Android Gradle plugin's view-binding runtime,
+ * which the Maven registry does not serve). The image cropper's generated bindings implement it.
+ */
 package androidx.viewbinding;
 
 import android.view.View;

@@ -16,56 +16,62 @@ import com.google.android.material.card.MaterialCardView;
 import databinding.BindingBase;
 
 /**
- * Base of ActivityFilterBinding: its views, typed as that binding passes them.
+ * Base of ActivityFilterBinding (the images-to-PDF edit screen, FilterActivity): its views in the
+ * order that binding passes them, under the names the screen reads (the thumbnail strip also as
+ * recyclerView, the page counter text also as pageCounter).
  */
 public abstract class AbstractActivityFilterBinding extends BindingBase {
     @NonNull
-    public final MaterialCardView materialCardView1;
+    public final MaterialCardView doneButton;
     @NonNull
-    public final LottieAnimationView lottieAnimationView;
+    public final LottieAnimationView backButton;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView paintButton;
     @NonNull
-    public final MaterialCardView materialCardView2;
+    public final MaterialCardView filterButton;
     @NonNull
-    public final MaterialCardView materialCardView3;
+    public final MaterialCardView nextButton;
     @NonNull
-    public final MaterialCardView materialCardView4;
+    public final MaterialCardView previousButton;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView cropButton;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView backIcon;
     @NonNull
     public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView thumbnailList;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final MaterialToolbar materialToolbar;
+    public final RelativeLayout contentLayout;
     @NonNull
-    public final TextView textView1;
+    public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView textView2;
+    public final TextView pageCounter;
     @NonNull
-    public final HackyViewPager hackyViewPager;
+    public final TextView totalPagesText;
+    @NonNull
+    public final HackyViewPager viewPager;
 
-    public AbstractActivityFilterBinding(View root, MaterialCardView materialCardView1, LottieAnimationView lottieAnimationView, ImageView imageView1, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, ImageView imageView2, ImageView imageView3, ProgressBar progressBar, RecyclerView recyclerView, RelativeLayout rootLayout, MaterialToolbar materialToolbar, TextView textView1, TextView textView2, HackyViewPager hackyViewPager) {
+    public AbstractActivityFilterBinding(View root, MaterialCardView doneButton, LottieAnimationView backButton, ImageView paintButton, MaterialCardView filterButton, MaterialCardView nextButton, MaterialCardView previousButton, ImageView cropButton, ImageView backIcon, ProgressBar progressBar, RecyclerView thumbnailList, RelativeLayout rootLayout, MaterialToolbar toolbar, TextView pageCounter, TextView totalPagesText, HackyViewPager viewPager) {
         super(0, root, null);
-        this.materialCardView1 = materialCardView1;
-        this.lottieAnimationView = lottieAnimationView;
-        this.imageView1 = imageView1;
-        this.materialCardView2 = materialCardView2;
-        this.materialCardView3 = materialCardView3;
-        this.materialCardView4 = materialCardView4;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
+        this.doneButton = doneButton;
+        this.backButton = backButton;
+        this.paintButton = paintButton;
+        this.filterButton = filterButton;
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
+        this.cropButton = cropButton;
+        this.backIcon = backIcon;
         this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.rootLayout = rootLayout;
-        this.materialToolbar = materialToolbar;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.hackyViewPager = hackyViewPager;
+        this.thumbnailList = this.recyclerView = thumbnailList;
+        this.rootLayout = this.contentLayout = rootLayout;
+        this.toolbar = toolbar;
+        this.pageCounter = pageCounter;
+        this.totalPagesText = totalPagesText;
+        this.viewPager = viewPager;
     }
 }

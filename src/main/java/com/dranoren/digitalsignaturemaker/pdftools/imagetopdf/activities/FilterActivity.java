@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.task.WorkTask;
 import app.task.FilterResultHandler;
 
-import app.binding.FilterActivityBinding;
+import app.binding.AbstractActivityFilterBinding;
 import app.binding.AbstractTwoCardBinding;
 
 
@@ -38,9 +38,9 @@ import android.view.ViewGroup;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
+import com.canhub.cropper.CropImageContract;
 
 import app.receiver.p_2;
 
@@ -51,11 +51,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import r3.A_2;
-import app.imageutil2.B_2;
-import app.imageutil2.H_2;
-import app.imageutil2.u_2;
-import app.imageutil2.w_2;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import app.dispatch4.ComponentDispatcher;
 
@@ -75,7 +73,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     public final DependencyDao launcher = DependencyDao.forActivity(this);
     public String currentFileName;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public FilterActivityBinding binding;
+    public AbstractActivityFilterBinding binding;
     public ImageItem editedItem;
     public PreviewPagerAdapter pageAdapter;
     public boolean hasChanges = false;
@@ -83,7 +81,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
      * Registered in a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final f_2 filterLauncher = (f_2) this.registerForActivityResult(new b_2(4), new FilterResultHandler(this, 6));
+    public final ActivityResultLauncher filterLauncher = this.registerForActivityResult(new CropImageContract(), new FilterResultHandler(this, 6));
 
     public static void setEnabledRecursive(View view, boolean enabled) {
         view.setEnabled(enabled);
@@ -129,8 +127,8 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
         if (!previewDialog.isShowing()) {
             // The layout is inflated again on each opening and replaces the dialog's content.
-            dialogBinding = (AbstractTwoCardBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.changes_not_save, null);
-            previewDialog.setContentView(dialogBinding.c);
+            dialogBinding = (AbstractTwoCardBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.dialog_changes, null);
+            previewDialog.setContentView(dialogBinding.root);
 
             previewDialog.setCancelable(true);
             previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -161,7 +159,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             return;
         }
 
-        if (viewId == R.id.back_btn_edit || viewId == R.id.back_btn) {
+        if (viewId == binding.backIcon.getId() || viewId == binding.backButton.getId()) {
             onBackPressed();
             return;
         }
@@ -218,7 +216,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             return;
         }
 
-        if (viewId == R.id.crop_btn) {
+        if (viewId == binding.cropButton.getId()) {
             // Crop writes the current thumbnail as a quality-100 JPEG named after the current
             // millis under files/ImageToPdf. It then launches the crop request on that file Uri.
             final Bitmap originalBmp = images.get(currentPosition).thumbnail;
@@ -252,66 +250,64 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
             Uri fileUri = Uri.fromFile(file);
 
-            w_2 options = new w_2(null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false, false, false,
-                    0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false,
-                    false, 0.0F, 0, null, -1, -1);
+            CropImageOptions options = new CropImageOptions();
 
-            u_2 request = new u_2(fileUri, options);
+            CropImageContractOptions request = new CropImageContractOptions(fileUri, options);
 
-            options.k = H_2.FIT_CENTER;
-            options.e = A_2.RECTANGLE;
-            options.j = B_2.ON_TOUCH;
-            options.v = 1;
-            options.w_3 = 1;
-            options.s = 4;
+            options.scaleType = CropImageView.ScaleType.FIT_CENTER;
+            options.cropShape = CropImageView.CropShape.RECTANGLE;
+            options.guidelines = CropImageView.Guidelines.ON_TOUCH;
+            options.aspectRatioX = 1;
+            options.aspectRatioY = 1;
+            options.maxZoom = 4;
 
-            options.p = true;
-            options.q = true;
-            options.r = true;
-            options.l = true;
-            options.c1 = true;
+            options.autoZoomEnabled = true;
+            options.multiTouchEnabled = true;
+            options.centerMoveEnabled = true;
+            options.showCropOverlay = true;
+            options.allowRotation = true;
 
-            options.h = 3;
-            options.i = 48;
-            options.t = 0.1f;
-            options.x = 3;
-            options.y = Color.argb(170, 255, 255, 255);
-            options.z = 2;
-            options.A = 5;
-            options.B = 14;
-            options.C = -1;
-            options.E = 1;
-            options.F = 2131100792;
-            options.G = Color.argb(119, 0, 0, 0);
-            options.H = 24;
-            options.I = 24;
-            options.J = 20;
-            options.K = 20;
-            options.L = 99999;
-            options.M = 99999;
-            options.O = "";
-            options.P = 0;
-            options.S = Bitmap.CompressFormat.JPEG;
-            options.T = 90;
-            options.U = 0;
-            options.V = 0;
-            options.v1 = 3;
-            options.X = null;
-            options.Y = 0;
-            options.d1 = false;
-            options.f1 = false;
-            options.g1 = false;
-            options.h1 = null;
-            options.i1 = 0;
-            options.Z = true;
-            options.W = false;
-            options.u = false;
+            options.snapRadius = 3;
+            options.touchRadius = 48;
+            options.initialCropWindowPaddingRatio = 0.1f;
+            options.borderLineThickness = 3;
+            options.borderLineColor = Color.argb(170, 255, 255, 255);
+            options.borderCornerThickness = 2;
+            options.borderCornerOffset = 5;
+            options.borderCornerLength = 14;
+            options.borderCornerColor = -1;
+            options.guidelinesThickness = 1;
+            options.guidelinesColor = 2131100792;
+            options.backgroundColor = Color.argb(119, 0, 0, 0);
+            options.minCropWindowWidth = 24;
+            options.minCropWindowHeight = 24;
+            options.minCropResultWidth = 20;
+            options.minCropResultHeight = 20;
+            options.maxCropResultWidth = 99999;
+            options.maxCropResultHeight = 99999;
+            options.activityTitle = "";
+            options.activityMenuIconColor = 0;
+            options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+            options.outputCompressQuality = 90;
+            options.outputRequestWidth = 0;
+            options.outputRequestHeight = 0;
+            options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+            options.initialCropWindowRectangle = null;
+            options.initialRotation = 0;
+            options.allowFlipping = false;
+            options.flipHorizontally = false;
+            options.flipVertically = false;
+            options.cropMenuCropButtonTitle = null;
+            options.cropMenuCropButtonIcon = 0;
+            options.allowCounterRotation = true;
+            options.noOutputImage = false;
+            options.fixAspectRatio = false;
 
-            filterLauncher.a(request);
+            filterLauncher.launch(request);
             return;
         }
 
-        if (viewId == R.id.back_btn_big) {
+        if (viewId == binding.doneButton.getId()) {
             finishWithResult();
         }
     }
@@ -319,7 +315,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterActivityBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_edit_image_test1);
+        binding = (AbstractActivityFilterBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_filter);
         previewDialog = new Dialog(this);
         setSupportActionBar(binding.toolbar);
         
