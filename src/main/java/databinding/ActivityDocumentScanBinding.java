@@ -79,6 +79,38 @@ public final class ActivityDocumentScanBinding {
     public final TextView modeLabel;
     public final ImageView endIcon;
 
+    // The names that the screen's listeners (app.scan4.ScanActionListener) read; each is one of the views above.
+    public final ImageView flashButton;
+    public final ImageView switchCameraButton;
+    public final ImageView captureButton;
+    public final ImageView settingsButton;
+    public final ImageView placeholderImage;
+    public final ImageView imgIdCardOne;
+    public final ImageView imgIdCardTwo;
+    public final ImageView imgPassport;
+    public final ImageView gridIcon;
+    public final ImageView infoIcon;
+    public final TextView durationText;
+    public final TextView subtitleText;
+    public final LinearLayout expandableLayout;
+    public final RecyclerView filterList;
+    public final RelativeLayout toolbarContainer;
+    public final LinearLayout optionsLayout;
+    public final ImageView saveButton;
+    public final TabLayout tabs;
+    public final FrameLayout previewContainer;
+    public final TextView statusText;
+    public final ProgressBar progressOverlay;
+    public final CameraView cameraPreview;
+    public final View bookGuideLine;
+    public final TextView bookModeLabel;
+    public final ImageView galleryButton;
+    public final Button doneButton;
+    public final TextView pageCountLabel;
+    public final ImageView batchThumbnail;
+    public final ProgressBar sharedView;
+    public final CameraView sharedImage;
+
     public ActivityDocumentScanBinding(
             ConstraintLayout rootView,
             ImageView headerIconFirst,
@@ -196,6 +228,36 @@ public final class ActivityDocumentScanBinding {
         this.progressBar = progressBar;
         this.modeLabel = modeLabel;
         this.endIcon = endIcon;
+        this.flashButton = headerIconThird;
+        this.switchCameraButton = headerIconFourth;
+        this.captureButton = headerIconSixth;
+        this.settingsButton = headerIconSeventh;
+        this.placeholderImage = endIcon;
+        this.imgIdCardOne = sideOptionFirst;
+        this.imgIdCardTwo = sideOptionSecond;
+        this.imgPassport = sideOptionThird;
+        this.gridIcon = sideModeIcon;
+        this.infoIcon = previewIcon;
+        this.durationText = cameraLabel;
+        this.subtitleText = infoText;
+        this.expandableLayout = controlsLayout;
+        this.filterList = filterRecyclerView;
+        this.toolbarContainer = idCardOptionsLayout;
+        this.optionsLayout = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_linear_layout_6);
+        this.saveButton = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_image_view_3);
+        this.tabs = tabLayout2;
+        this.previewContainer = frameContainer;
+        this.statusText = pageCountText;
+        this.progressOverlay = progressBar;
+        this.cameraPreview = cameraView;
+        this.bookGuideLine = dividerView;
+        this.bookModeLabel = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_text_view_2);
+        this.galleryButton = bottomIconEnd;
+        this.doneButton = confirmButton;
+        this.pageCountLabel = pageCountText;
+        this.batchThumbnail = overlayIcon;
+        this.sharedView = progressBar;
+        this.sharedImage = cameraView;
     }
 
     public ConstraintLayout getRoot() {

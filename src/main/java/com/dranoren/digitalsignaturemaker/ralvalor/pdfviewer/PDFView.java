@@ -79,7 +79,7 @@ public class PDFView extends RelativeLayout {
     /** Where taps on links, text and the page are reported. */
     public final Callbacks callbacks = new Callbacks();
     /** The screen that shows this view. */
-    public Activity activity;
+    public com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity activity;
     /** The lens over the page under a finger. */
     public final MagnifierView magnifier = new MagnifierView(this);
     /** Where the edits of the open document are recorded. */
@@ -96,6 +96,8 @@ public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The box that a signature, text or mark is placed and edited in. */
     public final SignatureField signatureField;
+    /** The edit-mode panel of the screen, which the view tints as the edit state changes. */
+    public app.pdf.toolbar.TogglePanel editModeToolbar;
     /** Handles the touches on the pages: scroll, zoom, taps, selection and drawing. */
     public final PdfTouchListener touchListener;
     /** Finds, marks and draws the selected text; keeps each page's text. */
@@ -121,6 +123,7 @@ public class PDFView extends RelativeLayout {
         signatureField.pdfView = this;
         signatureField.context = context;
         signatureField.host = new EditTextOverlay(signatureField);
+        signatureField.callback = new signature.SignatureCallback(signatureField);
         selectionHighlighter = new SelectionHighlighter(this);
         scrollController = new ScrollController(this);
         touchListener = new PdfTouchListener();
@@ -134,6 +137,18 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Starts the options of a load of the document at uri. */
+    /** Copies source's bytes over dest (an edited copy back onto the document it came from). */
+    public static void copyFile(java.io.File source, java.io.File dest) throws java.io.IOException {
+        try (java.io.InputStream in = new java.io.FileInputStream(source);
+             java.io.OutputStream out = new java.io.FileOutputStream(dest)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
     public final DocumentConfigurator fromUri(Uri uri) {
         return new DocumentConfigurator(this, uri);
     }
