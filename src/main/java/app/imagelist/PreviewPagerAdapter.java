@@ -15,9 +15,9 @@ import com.dranoren.digitalsignaturemaker.R;
 import java.util.List;
 
 /**
- * Each pager page is a photo_view root showing one image's thumbnail.
+ * Each pager page is a pager_image root showing one image's thumbnail.
  */
-public final class PreviewPagerAdapter extends v1.a_2 {
+public final class PreviewPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final Context context;
     public final List images;
 
@@ -27,45 +27,41 @@ public final class PreviewPagerAdapter extends v1.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The key object is the root returned by f, so the photo_view root must be a CardView.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The key object is the root returned by instantiateItem, so the pager_image root must be a CardView.
         container.removeView((CardView) object);
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
-        // layout/photo_view.xml
-        PhotoViewBinding binding = (PhotoViewBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(context), R.layout.photo_view, container);
+    public Object instantiateItem(ViewGroup container, int position) {
+        // layout/pager_image.xml
+        PhotoViewBinding binding = (PhotoViewBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(context), R.layout.pager_image, container);
         Glide.with(context)
                 .load(((ImageItem) images.get(position)).thumbnail)
                 .into(binding.photoView);
-        View root = binding.c;
+        View root = binding.root;
         container.addView(root);
-        // run pending bindings now, or request a rebind while bindings are already executing
-        if (binding.d) {
-            binding.R();
-        } else if (binding.hasPendingBindings()) {
-            binding.d = true;
+        // run pending bindings now
+        if (binding.hasPendingBindings()) {
             binding.invalidateAll();
-            binding.d = false;
         }
         // The root view is both added to the container and returned as the page's key.
         return root;
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Matching is by identity, because the key object is the page view itself.
         return view == (CardView) object;
     }
