@@ -17,56 +17,57 @@ import databinding.BindingBase;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * Base of PaintActivityBinding: its views, typed as that binding passes them.
+ * Base of PaintActivityBinding (the images-to-PDF paint screen, PaintActivity): its views in the
+ * order that binding passes them, under the names the screen reads.
  */
 public abstract class AbstractPaintBinding extends BindingBase {
     @NonNull
-    public final MaterialCardView materialCardView1;
+    public final MaterialCardView saveButton;
     @NonNull
-    public final LottieAnimationView lottieAnimationView;
+    public final LottieAnimationView backButton;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView closeButton;
     @NonNull
-    public final MaterialCardView materialCardView2;
+    public final MaterialCardView brushButton;
     @NonNull
-    public final MaterialCardView materialCardView3;
+    public final MaterialCardView eraserButton;
     @NonNull
-    public final MaterialCardView materialCardView4;
+    public final MaterialCardView redoButton;
     @NonNull
-    public final MaterialCardView materialCardView5;
+    public final MaterialCardView undoButton;
     @NonNull
     public final PhotoEditorView photoEditorView;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressView;
     @NonNull
-    public final SeekBar seekBar1;
+    public final SeekBar brushSeekBar;
     @NonNull
-    public final SeekBar seekBar2;
+    public final SeekBar eraserSeekBar;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView colorRecyclerView;
     @NonNull
     public final RelativeLayout mainLayout;
     @NonNull
-    public final MaterialToolbar materialToolbar;
+    public final MaterialToolbar toolbar;
     @NonNull
-    public final TextView textView;
+    public final TextView sizeText;
 
-    public AbstractPaintBinding(View root, MaterialCardView materialCardView1, LottieAnimationView lottieAnimationView, ImageView imageView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, MaterialCardView materialCardView4, MaterialCardView materialCardView5, PhotoEditorView photoEditorView, ProgressBar progressBar, SeekBar seekBar1, SeekBar seekBar2, RecyclerView recyclerView, RelativeLayout mainLayout, MaterialToolbar materialToolbar, TextView textView) {
+    public AbstractPaintBinding(View root, MaterialCardView saveButton, LottieAnimationView backButton, ImageView closeButton, MaterialCardView brushButton, MaterialCardView eraserButton, MaterialCardView redoButton, MaterialCardView undoButton, PhotoEditorView photoEditorView, ProgressBar progressView, SeekBar brushSeekBar, SeekBar eraserSeekBar, RecyclerView colorRecyclerView, RelativeLayout mainLayout, MaterialToolbar toolbar, TextView sizeText) {
         super(0, root, null);
-        this.materialCardView1 = materialCardView1;
-        this.lottieAnimationView = lottieAnimationView;
-        this.imageView = imageView;
-        this.materialCardView2 = materialCardView2;
-        this.materialCardView3 = materialCardView3;
-        this.materialCardView4 = materialCardView4;
-        this.materialCardView5 = materialCardView5;
+        this.saveButton = saveButton;
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.brushButton = brushButton;
+        this.eraserButton = eraserButton;
+        this.redoButton = redoButton;
+        this.undoButton = undoButton;
         this.photoEditorView = photoEditorView;
-        this.progressBar = progressBar;
-        this.seekBar1 = seekBar1;
-        this.seekBar2 = seekBar2;
-        this.recyclerView = recyclerView;
+        this.progressView = progressView;
+        this.brushSeekBar = brushSeekBar;
+        this.eraserSeekBar = eraserSeekBar;
+        this.colorRecyclerView = colorRecyclerView;
         this.mainLayout = mainLayout;
-        this.materialToolbar = materialToolbar;
-        this.textView = textView;
+        this.toolbar = toolbar;
+        this.sizeText = sizeText;
     }
 }

@@ -10,7 +10,7 @@ import app.imagetopdf.common.ExtraKeys;
 import app.common.FilterSelectListener;
 import helper.ImageSaver;
 
-import databinding.PaintBinding;
+import app.binding.AbstractPaintBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.receiver.ActivityHolder;
 
 import app.imagetopdf.ui.PaintSeekBarListener;
 
-import inflate.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 
 import callback.SaveCallback;
 
@@ -70,7 +70,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     public boolean brushMode = true;
 
     public PaintController photoEditor;
-    public PaintBinding binding;
+    public AbstractPaintBinding binding;
     public String fileName;
 
     /**
@@ -319,7 +319,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (PaintBinding) LayoutBindingInflater
+        this.binding = (AbstractPaintBinding) LayoutBindingInflater
                 .setContentView(this, 2131558471);
         this.imageSaver = new ImageSaver(this);
         setSupportActionBar(this.binding.toolbar);
