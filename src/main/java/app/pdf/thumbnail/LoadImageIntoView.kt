@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
-import app.split.PageRange
+import app.model.PageRange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ private suspend fun loadImageIntoView(
     val result = withContext(Dispatchers.IO) {
         // A non-Bitmap result throws ClassCastException. A null result clears the image, and a
         // null imageView skips the update.
-        PdfPreviewTask(source, context, uri, content).invoke()
+        PdfPreviewTask(source, context, uri, content, null).invokeSuspend(Unit)
     } as Bitmap?
 
     imageView?.setImageBitmap(result)
