@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.DragEvent;
 
-import app.ui.listeners.SuggestionBaseTextView;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-public class SuggestionTextView extends SuggestionBaseTextView {
+public class SuggestionTextView extends AppCompatAutoCompleteTextView {
     public SuggestionTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
@@ -19,7 +19,7 @@ public class SuggestionTextView extends SuggestionBaseTextView {
         return false;
     }
 
-    @Override // app.ui.listeners.SuggestionBaseTextView, android.widget.AutoCompleteTextView, android.widget.Filter.FilterListener
+    @Override // android.widget.AutoCompleteTextView, android.widget.Filter.FilterListener
     public final void onFilterComplete(int i) {
         // The drop-down is 50 px wider than the field but at least 400 px. A 300 px field gives
         // 400, and a 500 px field gives 550.

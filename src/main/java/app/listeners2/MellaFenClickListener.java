@@ -36,7 +36,7 @@ public final class MellaFenClickListener implements View.OnClickListener{
             activity.backgroundMode = false;
             // linearTabButton is the button this branch leaves checked. When q is set, the color
             // fragment opens; otherwise the panel hides.
-            if (activity.linearTabButton.q) {
+            if (activity.linearTabButton.isChecked()) {
                 activity.showFragment(activity.colorFragment, "COLOR_TAG");
                 activity.colorPanel.startAnimation(activity.panelAnimation);
                 activity.colorPanel.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class MellaFenClickListener implements View.OnClickListener{
 
             // This branch keeps radialTabButton checked and toggles the effect fragment from its
             // flag.
-            if (activity.radialTabButton.q) {
+            if (activity.radialTabButton.isChecked()) {
                 activity.showFragment(activity.strokeHelper, "EFFECT_TAG");
                 activity.colorPanel.setVisibility(View.VISIBLE);
                 activity.colorPanel.startAnimation(activity.panelAnimation);
@@ -73,7 +73,7 @@ public final class MellaFenClickListener implements View.OnClickListener{
             activity.patternTabButton.setChecked(false);
 
             // The options sheet opens whether or not q is set.
-            if (activity.sweepTabButton.q) {
+            if (activity.sweepTabButton.isChecked()) {
                 MellaFen_Activity.showOptionsSheet(activity);
             } else {
                 MellaFen_Activity.showOptionsSheet(activity);
@@ -86,7 +86,7 @@ public final class MellaFenClickListener implements View.OnClickListener{
             activity.patternTabButton.setChecked(false);
 
             // solidTabButton is the one left checked here and drives the shader fragment.
-            if (activity.solidTabButton.q) {
+            if (activity.solidTabButton.isChecked()) {
                 activity.showFragment(activity.shaderHelper, "SIGN_TAG");
                 activity.colorPanel.startAnimation(activity.panelAnimation);
                 activity.colorPanel.setVisibility(View.VISIBLE);
@@ -116,8 +116,8 @@ public final class MellaFenClickListener implements View.OnClickListener{
             }
 
             // patternTabButton, left checked above, decides whether the size fragment shows.
-            if (activity.patternTabButton.q) {
-                activity.showFragment(activity.sizeFragment, "SIZE_TAG");
+            if (activity.patternTabButton.isChecked()) {
+                activity.showFragment(activity.sizeHelper, "SIZE_TAG");
                 activity.colorPanel.setVisibility(View.VISIBLE);
                 activity.colorPanel.startAnimation(activity.panelAnimation);
             } else {
@@ -133,13 +133,13 @@ public final class MellaFenClickListener implements View.OnClickListener{
             activity.patternTabButton.setChecked(false);
 
             // The swash grid opens only when q is set; nothing is closed when it is clear.
-            if (activity.textureTabButton.q) {
+            if (activity.textureTabButton.isChecked()) {
                 SignatureGridFragment signatureGridFragment = new SignatureGridFragment();
                 Bundle bundle = new Bundle();
                 // The grid is told to show a fixed 52 items.
                 bundle.putInt("item_count", 52);
                 signatureGridFragment.setArguments(bundle);
-                signatureGridFragment.show(activity.v.a(), "SWASH_TAG");
+                signatureGridFragment.show(activity.getSupportFragmentManager(), "SWASH_TAG");
             }
         }
     }

@@ -206,5 +206,7 @@ public abstract class SignatureImageUtils {
     public static Bitmap lastBitmap = null;
     public static final MutableLiveData lock = new MutableLiveData();
     public static Bitmap lastResultBitmap = null;
+    /** The colours last picked for an auto signature, newest last. */
+    public static final ArrayList<Integer> recentColors = new ArrayList<>();
     public static final ArrayList savedFiles;
 }

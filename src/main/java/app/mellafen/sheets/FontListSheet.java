@@ -88,7 +88,7 @@ public class FontListSheet extends BottomSheetDialogFragment {
         this.label = (TextView) view.findViewById(R.id.fontLabel);
         getActivity();
         // Orientation 0 is horizontal, and the decoration spaces the items 16 apart.
-        this.fontRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        this.fontRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         SpacingDecoration spacingDecoration = new SpacingDecoration();
         spacingDecoration.spacing = 16;
         this.fontRecycler.i(spacingDecoration);

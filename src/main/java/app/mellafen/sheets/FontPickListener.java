@@ -1,8 +1,8 @@
 package app.mellafen.sheets;
 
-import app.compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import app.storage.AppDatabaseProvider;
-import app.views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -55,7 +55,7 @@ public final class FontPickListener implements View.OnClickListener {
         String string2 = textView.getText().toString();
         Typeface typeface = textView.getTypeface();
         TextSticker textSticker = new TextSticker(activitySignature);
-        Paint textPaint = textSticker.textPaint;
+        Paint textPaint = textSticker.fillPaint;
         textSticker.text = string2;
         int widthPixels = textSticker.context.getResources().getDisplayMetrics().widthPixels;
         int length = string2.length();
@@ -95,16 +95,16 @@ public final class FontPickListener implements View.OnClickListener {
         textPaint.setColor(activitySignature.signatureText.getTextColors().getDefaultColor());
         textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
         textSticker.fitText();
-        DrawableSticker drawableSticker = new DrawableSticker(ContextResources.getDrawable(activitySignature, R.drawable.ic_sticker_delete), 0);
+        DrawableSticker drawableSticker = new DrawableSticker(ContextCompat.getDrawable(activitySignature, R.drawable.ic_sticker_delete), 0);
         drawableSticker.listener = new StickerAction(0);
-        DrawableSticker drawableSticker2 = new DrawableSticker(ContextResources.getDrawable(activitySignature, R.drawable.ic_sticker_resize_new), 3);
+        DrawableSticker drawableSticker2 = new DrawableSticker(ContextCompat.getDrawable(activitySignature, R.drawable.ic_sticker_resize_new), 3);
         drawableSticker2.listener = new StickerAction(3);
-        DrawableSticker drawableSticker3 = new DrawableSticker(ContextResources.getDrawable(activitySignature, R.drawable.ic_sticker_flip_new), 1);
+        DrawableSticker drawableSticker3 = new DrawableSticker(ContextCompat.getDrawable(activitySignature, R.drawable.ic_sticker_flip_new), 1);
         drawableSticker3.listener = new StickerAction();
         activitySignature.stickerView.setIcons(Arrays.asList(drawableSticker, drawableSticker2, drawableSticker3));
         StickerView stickerView = activitySignature.stickerView;
         // Add right away once laid out, otherwise defer until the view is ready.
-        if (ViewCompatHelper.isLaidOut(stickerView)) {
+        if (ViewCompat.isLaidOut(stickerView)) {
             stickerView.a(textSticker, 1);
         } else {
             stickerView.post(new CallbackRunner(stickerView, textSticker, 1, 15, 0));

@@ -74,9 +74,9 @@ public class SignatureStyleSheet extends BottomSheetDialogFragment {
         getActivity();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL. This runs after onViewCreated, so both
         // lists are already assigned.
-        this.gradientList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.gradientList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         getActivity();
-        this.colorList.setLayoutManager(new LinearLayoutManager(0, false));
+        this.colorList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
     }
 
     @Override

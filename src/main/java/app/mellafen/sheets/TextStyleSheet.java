@@ -46,24 +46,24 @@ public class TextStyleSheet extends BottomSheetDialogFragment implements View.On
         boolean z = false;
         switch (view.getId()) {
             case R.id.boldStyleButton:
-                z = this.boldButton.q;
+                z = this.boldButton.isChecked();
                 break;
             case R.id.italicStyleButton:
-                z = this.italicButton.q;
+                z = this.italicButton.isChecked();
                 break;
             case R.id.underlineStyleButton:
-                z = this.underlineButton.q;
+                z = this.underlineButton.isChecked();
                 break;
         }
         // All three flags are saved on every tap, so the stored state matches the buttons
         // whichever one was pressed.
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_bold_enabled), this.boldButton.q);
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_italic_enabled), this.italicButton.q);
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_underline_enabled), this.underlineButton.q);
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_bold_enabled), this.boldButton.isChecked());
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_italic_enabled), this.italicButton.isChecked());
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_underline_enabled), this.underlineButton.isChecked());
         MellaFen_Activity activitySignature = this.activity;
-        boolean bold = this.boldButton.q;
-        boolean italic = this.italicButton.q;
-        boolean underline = this.underlineButton.q;
+        boolean bold = this.boldButton.isChecked();
+        boolean italic = this.italicButton.isChecked();
+        boolean underline = this.underlineButton.isChecked();
         String text = activitySignature.signatureText.getText().toString();
         // A SpannableString built from plain text starts with no spans. Each applied style then
         // covers the text from 0 to its full length.

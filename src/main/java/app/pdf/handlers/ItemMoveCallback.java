@@ -3,21 +3,17 @@ package app.pdf.handlers;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.callbacks.FixedItemCallback;
 import app.pdfpages.ImageReorderListener;
 import app.pdfpages.ItemMoveListener;
 import app.receiver.ActivityHolder;
-import app.view.EditorController;
-import app.view.ViewCompatStore;
+import androidx.core.view.ViewCompat;
 
 import com.dranoren.digitalsignaturemaker.pdftools.CropOrganizePDFActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.OrganizePDFActivity;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * OrganizePDFActivity, 2 an ImageReorderListener. A mode that does not match the owner ends in a
  * ClassCastException.
  */
-public final class ItemMoveCallback extends z_2 {
+public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
 
     public final int mode;
 
@@ -35,57 +31,56 @@ public final class ItemMoveCallback extends z_2 {
     public ItemMoveCallback(ItemMoveListener itemMoveListener) {
         // Only the ItemMoveListener constructor creates mode 2; every other mode comes from the
         // ActivityHolder constructor.
-        super(12);
+        super(12, 0);
         this.mode = 2;
         this.owner = itemMoveListener;
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // Restores the alpha and elevation that j sets when mode 2 starts a drag; both
-                // values must stay paired with those in j.
-                super.a(recyclerView, viewHolder);
+                // values must stay paired with those in onSelectedChanged.
+                super.clearView(recyclerView, viewHolder);
                 View view = viewHolder.itemView;
                 view.setAlpha(1.0f);
-                WeakHashMap weakHashMap = ViewCompatStore.viewMap;
-                EditorController.setElevation(view, 0.0f);
+                ViewCompat.setElevation(view, 0.0f);
                 return;
             default:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 return;
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (this.mode) {
             case 2:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // Mode 2 returns a fixed value and ignores what was given to the superclass
                 // constructor; other modes use the inherited fields.
-                return x_2.g(63, 0);
+                return makeMovementFlags(63, 0);
             default:
-                return x_2.g(this.e, this.d);
+                return makeMovementFlags(getDragDirs(recyclerView, viewHolder), getSwipeDirs(recyclerView, viewHolder));
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public boolean f() {
+    @Override // ItemTouchHelper.Callback
+    public boolean isLongPressDragEnabled() {
         switch (this.mode) {
             case 2:
                 return true;
             default:
-                return !((Object) this instanceof FixedItemCallback);
+                return super.isLongPressDragEnabled();
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public boolean i(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    @Override // ItemTouchHelper.Callback
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int i = this.mode;
         Object obj = this.owner;
         switch (i) {
@@ -98,9 +93,9 @@ public final class ItemMoveCallback extends z_2 {
                 int adapterPosition = viewHolder.getLayoutPosition();
                 int adapterPosition2 = target.getLayoutPosition();
                 CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) obj;
-                ArrayList arrayList = cropOrganizePDFActivity.pages;
+                ArrayList arrayList = cropOrganizePDFActivity.pageList;
                 arrayList.add(adapterPosition, arrayList.remove(adapterPosition2));
-                RecyclerView.Adapter adapter = cropOrganizePDFActivity.helper;
+                RecyclerView.Adapter adapter = cropOrganizePDFActivity.pagesAdapter;
                 Intrinsics.checkNotNull(adapter);
                 // Must use the same index pair, in the same order, as the list change above, or
                 // the adapter and pages drift apart.
@@ -127,19 +122,18 @@ public final class ItemMoveCallback extends z_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public void j(RecyclerView.ViewHolder viewHolder, int i) {
+    @Override // ItemTouchHelper.Callback
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             case 2:
-                // Only state 2 lifts the item: half alpha and elevation 10. a undoes both.
+                // Only state 2 lifts the item: half alpha and elevation 10. clearView undoes both.
                 if (i == 2) {
                     if (viewHolder != null) {
                         viewHolder.itemView.setAlpha(0.5f);
                     }
                     Intrinsics.checkNotNull(viewHolder);
                     View view = viewHolder.itemView;
-                    WeakHashMap weakHashMap = ViewCompatStore.viewMap;
-                    EditorController.setElevation(view, 10.0f);
+                    ViewCompat.setElevation(view, 10.0f);
                     return;
                 }
                 return;
@@ -148,8 +142,8 @@ public final class ItemMoveCallback extends z_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.z_2
-    public void k(RecyclerView.ViewHolder viewHolder) {
+    @Override // ItemTouchHelper.Callback
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // No mode does anything here beyond the argument checks.
         switch (this.mode) {
             case 0:
@@ -165,7 +159,7 @@ public final class ItemMoveCallback extends z_2 {
     }
 
     public ItemMoveCallback(ActivityHolder activityHolder, int i) {
-        super(15);
+        super(15, 0);
         this.mode = i;
         this.owner = activityHolder;
     }

@@ -72,7 +72,6 @@ import app.listeners2.GradientShaderFactory;
 import app.listeners2.ImageSaveTask;
 import mellafen.PreviewDialogClickListener;
 import app.listeners2.SaveAsDialogClickListener;
-import mellafen.ShaderTabClickListener;
 import app.listeners2.SignatureTaskListener;
 import app.listeners2.SwitchDismissListener;
 import backpress.BackPressCallback;
@@ -565,7 +564,7 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         // The solid tab starts checked to match the initial black text color.
         this.solidTabButton.setChecked(Boolean.valueOf(true));
 
-        ShaderTabClickListener mellaFenTabClickListener = new ShaderTabClickListener(this);
+        MellaFenClickListener mellaFenTabClickListener = new MellaFenClickListener(this);
 
         this.solidTabButton.setOnClickListener(mellaFenTabClickListener);
         this.linearTabButton.setOnClickListener(mellaFenTabClickListener);
@@ -711,6 +710,12 @@ class MellaFen_Activity extends AppCompatActivity implements View.OnClickListene
         // Returning true consumes every touch delivered to this listener, so nothing passes
         // through to the view underneath.
         return true;
+    }
+
+    /** The colour sheet's Apply: the colour is already on the text, so the sheet closes (it sits on the back stack). */
+    @Override
+    public final void onApplyColor() {
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
