@@ -47,6 +47,8 @@ public final class SelectionHighlighter {
     public RectF selectionBounds = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     public int handleSize = 0;
     public Point startHandle = null;
+    /** The area around the last touch that a markup tool acts on. */
+    public RectF touchBounds;
 
 
     public SelectionHighlighter(PDFView pdfView) {

@@ -565,7 +565,7 @@ public final class PdfTouchListener
             float ey = e.getY();
             Point point = v.touchListener.toPagePoint(ex, ey);
             AnnotationTask task = new AnnotationTask(pageIndex, point, v);
-            if (!((List) task.content).isEmpty()) {
+            if (!((List) task.annotations).isEmpty()) {
                 task.saveAll();
                 return true;
             }
@@ -714,12 +714,12 @@ public final class PdfTouchListener
                     // reason rf's top and bottom are swapped when this rectangle is built.
                     if (new RectF(l, t, r, b).contains(point.x, point.y)) {
                         AnnotationTask task2 = new AnnotationTask();
-                        task2.highlighter = sh;
-                        task2.annotType = shType;
-                        task2.page = pageIndex;
-                        task2.content = content;
-                        task2.author = author;
-                        task2.kind = kind;
+                        task2.target = sh;
+                        task2.color = shType;
+                        task2.pageIndex = pageIndex;
+                        task2.annotations = content;
+                        task2.view = author;
+                        task2.bounds = kind;
                         ActionDispatcher onComplete = new ActionDispatcher(sh, 6);
                         EditAction action2 = new EditAction(rf, task2, onComplete, pageIndex);
                         sg.pdfFile.removeAnnotation(i, pageIndex);
@@ -757,7 +757,7 @@ public final class PdfTouchListener
                 this.page = tappedPage;
                 Point tapPoint = toPagePoint(tapX, tapY);
                 AnnotationTask task3 = new AnnotationTask(tappedPage, tapPoint, v);
-                if (!((List) task3.content).isEmpty()) {
+                if (!((List) task3.annotations).isEmpty()) {
                     LinkActivityHost aHost = (LinkActivityHost) v.callbacks.linkActivity;
                     if (aHost != null) {
                         PDFViewActivity activity = (PDFViewActivity) aHost;
@@ -770,7 +770,7 @@ public final class PdfTouchListener
                         dialog.commentData = task3;
                         dialog.context = activity;
                         dialog.renderComments(activity, task3);
-                        if (((List) task3.content).isEmpty()) {
+                        if (((List) task3.annotations).isEmpty()) {
                             dialog.showEditor(new SaveCommentListener(dialog), true, "", "");
                         }
                         dialog.show();
@@ -844,9 +844,9 @@ public final class PdfTouchListener
                 tl.selectionStart = -1L;
                 tl.selectionEnd = -1L;
                 sel2.lineRects = null;
-                sel2.selectionPath = null;
-                sel2.selectionAnchor = null;
-                sel2.selectionLength = 0;
+                sel2.startHandle = null;
+                sel2.endHandle = null;
+                sel2.selectionBounds.setEmpty();
             } else {
                 View panelView = act.editPanel.topBar;
                 if (panelView != null && panelView.getVisibility() != View.GONE

@@ -96,6 +96,8 @@ public class PDFView extends RelativeLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The box that a signature, text or mark is placed and edited in. */
     public final SignatureField signatureField;
+    /** The ink stroke being drawn with the pen tool. */
+    public final pdf.selection.InkState inkState = new pdf.selection.InkState(this);
     /** The edit-mode panel of the screen, which the view tints as the edit state changes. */
     public app.pdf.toolbar.TogglePanel editModeToolbar;
     /** Handles the touches on the pages: scroll, zoom, taps, selection and drawing. */
@@ -401,6 +403,23 @@ public class PDFView extends RelativeLayout {
         return selectionHighlighter.getSelectedText();
     }
 
+    /** Where the start handle of the text selection is on screen, or null without a selection. */
+    public final Point getStartSelectPoint() {
+        return selectionHighlighter.startHandle;
+    }
+
+    /** Where the end handle of the text selection is on screen, or null without a selection. */
+    public final Point getEndSelectPoint() {
+        return selectionHighlighter.endHandle;
+    }
+
+    /** Text was marked: the screen offers copy (and read aloud when the marked text is not empty). */
+    public final void showSelectionMenu() {
+        if (activity != null) {
+            activity.setSelectionMode(true, getMarkedTextValue().length() > 0);
+        }
+    }
+
     public final void clearSelection() {
         touchListener.selectionStart = -1L;
         touchListener.selectionEnd = -1L;
@@ -668,6 +687,7 @@ public class PDFView extends RelativeLayout {
             canvas.drawBitmap(pageBitmap(page), null, target, pagePaint);
         }
         selectionHighlighter.drawSelection(canvas);
+        canvas.drawPath((android.graphics.Path) inkState.path, inkState.paint);
         if (signatureField.isVisible) {
             signatureField.draw(canvas);
         }
