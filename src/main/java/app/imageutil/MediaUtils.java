@@ -1,8 +1,8 @@
 package app.imageutil;
 
-import Hb.k_2;
+import kotlin.text.StringsKt;
 
-import Jb.q_2;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import L1.h_2;
 
@@ -47,11 +47,11 @@ import java.util.WeakHashMap;
 
 import kotlin.ResultKt;
 
-import qb.l_2;
-import qb.m_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import v0.M_2;
-import v0.N_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import v0.g0_2;
 
 /**
@@ -79,11 +79,11 @@ public abstract class MediaUtils {
     }
 
     /**
-     * Only q_2 values go through i_2.f on field a; others return as is.
+     * Only CompletedExceptionally values become a failed Result of their cause; others return as is.
      */
     public static final Object unwrapResult(Object result) {
-        if (result instanceof q_2) {
-            return i_2.f(((q_2) result).a);
+        if (result instanceof CompletedExceptionally) {
+            return kotlin.ResultKt.createFailure(((CompletedExceptionally) result).cause);
         }
         return result;
     }
@@ -103,40 +103,40 @@ public abstract class MediaUtils {
             int colorForState = colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor());
             // mutate() keeps the tint from reaching drawables that share this one's constant
             // state.
-            Drawable tinted = p.f_2.s(drawable).mutate();
-            m0.b_2.h(tinted, ColorStateList.valueOf(colorForState));
+            Drawable tinted = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(tinted, ColorStateList.valueOf(colorForState));
             checkableImageButton.setImageDrawable(tinted);
         }
     }
 
     /**
-     * Field a holds the height and b the width; setSize reuses b so only the height changes. No-op
-     * with no stickers or a non-wa.i_2 current sticker.
+     * setSize keeps the stored width, so only the height changes. No-op with no stickers or a
+     * current sticker that is not a TextSticker.
      */
     public static void setStickerHeight(StickerView stickerView, int height) {
         if (stickerView.getStickerCount() > 0) {
-            wa.g_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof wa.i_2) {
-                wa.i_2 textSticker = (wa.i_2) currentSticker;
-                wa.f_2 shapeStickerDrawable = textSticker.t;
-                shapeStickerDrawable.a = height;
-                shapeStickerDrawable.setSize(shapeStickerDrawable.b, height);
+            app.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof app.sticker.TextSticker) {
+                app.sticker.TextSticker textSticker = (app.sticker.TextSticker) currentSticker;
+                app.sticker.ShapeStickerDrawable shapeStickerDrawable = textSticker.backgroundShape;
+                shapeStickerDrawable.height = height;
+                shapeStickerDrawable.setSize(shapeStickerDrawable.width, height);
                 applyStickerDrawable(stickerView, shapeStickerDrawable);
             }
         }
     }
 
     /**
-     * Width goes to b; the height is kept from a.
+     * The height is kept; only the width changes.
      */
     public static void setStickerWidth(StickerView stickerView, int width) {
         if (stickerView.getStickerCount() > 0) {
-            wa.g_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof wa.i_2) {
-                wa.i_2 textSticker = (wa.i_2) currentSticker;
-                wa.f_2 shapeStickerDrawable = textSticker.t;
-                shapeStickerDrawable.b = width;
-                shapeStickerDrawable.setSize(width, shapeStickerDrawable.a);
+            app.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof app.sticker.TextSticker) {
+                app.sticker.TextSticker textSticker = (app.sticker.TextSticker) currentSticker;
+                app.sticker.ShapeStickerDrawable shapeStickerDrawable = textSticker.backgroundShape;
+                shapeStickerDrawable.width = width;
+                shapeStickerDrawable.setSize(width, shapeStickerDrawable.height);
                 applyStickerDrawable(stickerView, shapeStickerDrawable);
             }
         }
@@ -148,37 +148,37 @@ public abstract class MediaUtils {
      */
     public static void configureClickable(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
         WeakHashMap weakHashMap = g0_2.a;
-        boolean hasClickListener = M_2.a(checkableImageButton);
+        boolean hasClickListener = ViewCompat.hasOnClickListeners(checkableImageButton);
         checkableImageButton.setFocusable(hasClickListener || onLongClickListener != null);
         checkableImageButton.setClickable(hasClickListener);
         checkableImageButton.setPressable(hasClickListener);
         checkableImageButton.setLongClickable(onLongClickListener != null);
-        N_2.s(checkableImageButton, (hasClickListener || onLongClickListener != null) ? 1 : 2);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, (hasClickListener || onLongClickListener != null) ? 1 : 2);
     }
 
     /**
-     * Acts only on a wa.i_2 current sticker; rects s and z are reset to the new drawable's
-     * intrinsic size before m() runs.
+     * Acts only on a TextSticker current sticker; its text and drawable bounds are reset to the new
+     * drawable's intrinsic size before the text is fitted again.
      */
-    public static void applyStickerDrawable(StickerView stickerView, wa.f_2 shapeStickerDrawable) {
+    public static void applyStickerDrawable(StickerView stickerView, app.sticker.ShapeStickerDrawable shapeStickerDrawable) {
         if (stickerView.getStickerCount() > 0) {
-            wa.g_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof wa.i_2) {
-                wa.i_2 textSticker = (wa.i_2) currentSticker;
-                textSticker.t = shapeStickerDrawable;
-                textSticker.o = shapeStickerDrawable;
-                textSticker.s.set(0, 0, shapeStickerDrawable.getIntrinsicWidth(), textSticker.o.getIntrinsicHeight());
-                textSticker.z.set(0, 0, textSticker.o.getIntrinsicWidth(), textSticker.o.getIntrinsicHeight());
-                textSticker.m();
+            app.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof app.sticker.TextSticker) {
+                app.sticker.TextSticker textSticker = (app.sticker.TextSticker) currentSticker;
+                textSticker.backgroundShape = shapeStickerDrawable;
+                textSticker.drawable = shapeStickerDrawable;
+                textSticker.textBounds.set(0, 0, shapeStickerDrawable.getIntrinsicWidth(), textSticker.drawable.getIntrinsicHeight());
+                textSticker.drawableBounds.set(0, 0, textSticker.drawable.getIntrinsicWidth(), textSticker.drawable.getIntrinsicHeight());
+                textSticker.fitText();
                 // stickerView.o must be in A, since indexOf would give -1 and set would throw; its
-                // g, e and d carry over to the current sticker, which takes its place.
+                // matrix and flips carry over to the current sticker, which takes its place.
                 if (stickerView.o != null && currentSticker != null) {
                     stickerView.getWidth();
                     stickerView.getHeight();
-                    currentSticker.k(stickerView.o.g);
-                    wa.g_2 sticker = stickerView.o;
-                    currentSticker.e = sticker.e;
-                    currentSticker.d = sticker.d;
+                    currentSticker.setMatrix(stickerView.o.matrix);
+                    app.sticker.Sticker sticker = stickerView.o;
+                    currentSticker.flippedHorizontally = sticker.flippedHorizontally;
+                    currentSticker.flippedVertically = sticker.flippedVertically;
                     ArrayList stickers = stickerView.A;
                     stickers.set(stickers.indexOf(sticker), currentSticker);
                     stickerView.o = currentSticker;
@@ -199,14 +199,14 @@ public abstract class MediaUtils {
         ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(editText, 1);
     }
 
-    public static void startAll(N5.f_2... animatables) {
-        for (N5.f_2 animatable : animatables) {
+    public static void startAll(android.graphics.drawable.Animatable... animatables) {
+        for (android.graphics.drawable.Animatable animatable : animatables) {
             animatable.start();
         }
     }
 
-    public static void stopAll(N5.f_2... animatables) {
-        for (N5.f_2 animatable : animatables) {
+    public static void stopAll(android.graphics.drawable.Animatable... animatables) {
+        for (android.graphics.drawable.Animatable animatable : animatables) {
             animatable.stop();
         }
     }
@@ -234,8 +234,8 @@ public abstract class MediaUtils {
         InetAddress inetAddress;
         Intrinsics.checkNotNullParameter(host, "<this>");
         int longestRunStart = -1;
-        if (k_2.l0(host, ":")) {
-            if (k_2.L0(host, "[", false) && k_2.n0(host, "]", false)) {
+        if (StringsKt.contains(host, ":", false)) {
+            if (StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false)) {
                 inetAddress = parseIpv6(1, host.length() - 1, host);
             } else {
                 inetAddress = parseIpv6(0, host.length(), host);
@@ -310,7 +310,7 @@ public abstract class MediaUtils {
             // A rejected character is not stripped; any single one makes the whole host null.
             for (int i = 0; i < length; i++) {
                 char c = lowerCase.charAt(i);
-                if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || k_2.t0(" #%/:?@[\\]", c, 0, false, 6) != -1) {
+                if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", c, 0, false) != -1) {
                     return null;
                 }
             }
@@ -326,19 +326,19 @@ public abstract class MediaUtils {
     public static void applyTint(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList, PorterDuff.Mode mode) {
         Drawable drawable = checkableImageButton.getDrawable();
         if (drawable != null) {
-            drawable = p.f_2.s(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (colorStateList != null && colorStateList.isStateful()) {
                 int[] drawableState = textInputLayout.getDrawableState();
                 int[] drawableState2 = checkableImageButton.getDrawableState();
                 int length = drawableState.length;
                 int[] mergedState = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
                 System.arraycopy(drawableState2, 0, mergedState, length, drawableState2.length);
-                m0.b_2.h(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor())));
             } else {
-                m0.b_2.h(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             }
             if (mode != null) {
-                m0.b_2.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The image is reset only when mutate produced a new instance.
@@ -365,7 +365,7 @@ public abstract class MediaUtils {
      */
     public static int clampSize(int value, int min) {
         if (min > 1073741823) {
-            throw new IllegalArgumentException(com.facebook.appevents.i_2.q("min (%s) must be less than or equal to max (%s)", min, 1073741823));
+            throw new IllegalArgumentException(String.format("min (%s) must be less than or equal to max (%s)", min, 1073741823));
         }
         return Math.min(Math.max(value, min), 1073741823);
     }
@@ -580,7 +580,7 @@ public abstract class MediaUtils {
                 // stands for at least one zero group; "::1" gives compressStart 2 and puts group 1
                 // at bytes 2-3.
                 int afterColons = start + 2;
-                if (afterColons <= end && k_2.K0(start, input, "::", false)) {
+                if (afterColons <= end && StringsKt.startsWith(input, "::", start, false)) {
                     if (compressStart != -1) {
                         return null;
                     }
@@ -594,8 +594,8 @@ public abstract class MediaUtils {
                     // Every group after the first must follow a single ':'; a '.' there switches
                     // to dotted-quad parsing instead.
                     if (length != 0) {
-                        if (!k_2.K0(start, input, ":", false)) {
-                            if (k_2.K0(start, input, ".", false)) {
+                        if (!StringsKt.startsWith(input, ":", start, false)) {
+                            if (StringsKt.startsWith(input, ".", start, false)) {
                                 // embedded IPv4 address in the last 4 bytes
                                 int position;
                                 // The digits before the first '.' were already stored as a hex
@@ -692,7 +692,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static qb.j_2 getElement(qb.j_2 element, qb.k_2 key) {
+    public static CoroutineContext.Element getElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (Intrinsics.areEqual(element.getKey(), key)) {
             return element;
@@ -714,7 +714,7 @@ public abstract class MediaUtils {
             Integer orientation;
             if (Build.VERSION.SDK_INT >= 24) {
                 Intrinsics.checkNotNull(stream);
-                orientation = A1.a_2.b(stream).getAttributeInt("Orientation", 1);
+                orientation = new android.media.ExifInterface(stream).getAttributeInt("Orientation", 1);
             } else if (cursor != null) {
                 cursor.moveToFirst();
                 orientation = cursor.getInt(0);
@@ -747,17 +747,17 @@ public abstract class MediaUtils {
         throw (T) thrown;
     }
 
-    public static l_2 minusKey(qb.j_2 element, qb.k_2 key) {
+    public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        return Intrinsics.areEqual(element.getKey(), key) ? m_2.c : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
-     * When context is m_2.c the element is returned without calling A.
+     * When context is empty the element is returned as it is (CoroutineContext.plus).
      */
-    public static l_2 plusContext(qb.j_2 element, l_2 context) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context == m_2.c ? element : (l_2) context.A(element, qb.d_2.e);
+        return element.plus(context);
     }
 
     public static final float[] copyMatrix(float[] matrix) {
@@ -815,8 +815,8 @@ public abstract class MediaUtils {
     /**
      * Stops at the first running one; no arguments gives false.
      */
-    public static boolean anyRunning(N5.f_2... animatables) {
-        for (N5.f_2 animatable : animatables) {
+    public static boolean anyRunning(android.graphics.drawable.Animatable... animatables) {
+        for (android.graphics.drawable.Animatable animatable : animatables) {
             if (animatable.isRunning()) {
                 return true;
             }

@@ -8,4 +8,6 @@ import android.graphics.drawable.GradientDrawable;
 public final class ShapeStickerDrawable extends GradientDrawable {
     public int fillColor;
     public int strokeColor;
+    /** The size the sticker's background is drawn at. */
+    public int width, height;
 }
