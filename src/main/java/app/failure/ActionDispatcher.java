@@ -100,7 +100,7 @@ import app.accessibility.NavigationHook;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
-import pageinfo.RenderInfo;
+import rendering.RenderInfo;
 import progress.ProgressListener;
 import progress.ProgressView;
 import app.reflect.ProviderListener;
@@ -222,12 +222,12 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final void onRenderComplete(RectF rect, int index, String text, RenderInfo info) {
+    public final void onShapeUpdated(RectF rect, int index, String text, RenderInfo info) {
 
     }
 
     @Override
-    public final void onReset() {
+    public final void onHistoryChanged() {
 
     }
 

@@ -336,7 +336,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
             // Kind 23 forwards the color to the signature style sheet's listener. Every other kind
             // tints ColorPanel's text icon.
             case 23:
-                ((app.mellafen.sheets.SignatureStyleSheet) this.target).colorChangeListener.onColorPicked(color);
+                ((app.mellafen.sheets.SignatureStyleSheet) this.target).colorChangeListener.onColorSelected(color);
                 return;
             default:
                 ((ColorPanel) this.target).textIcon.setColorFilter(color);
@@ -345,7 +345,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void onRectChanged(RectF rectF, int page, String label, renderdata.RenderInfo renderInfo) {
+    public void onShapeUpdated(RectF rectF, int page, String label, rendering.RenderInfo renderInfo) {
     }
 
     @Override
@@ -421,7 +421,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void commitStroke(RectF rectF) {
+    public void restoreBounds(RectF rectF) {
         // Points are serialized as "x,y," pairs with a trailing comma, so (10,20) and (30,40) give
         // "10,20,30,40,".
         StringBuilder sb = new StringBuilder();
