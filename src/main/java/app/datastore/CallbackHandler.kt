@@ -245,7 +245,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             result
         }
         17 -> {
-            val ranges = value as List<app.pdf.range.PageRange>
+            val ranges = value as List<app.model.PageRange>
             val activity = target as SplitPdfPagesActivity
             activity.pageRanges = ranges
             val uri = activity.pdfUri
