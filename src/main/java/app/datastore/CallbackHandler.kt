@@ -188,9 +188,9 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // Availability 2 starts the flow only when an intent exists for the default options.
             // Availability 3 starts it unconditionally.
             if (availability == 2 && info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1))) {
-                DashboardActivity.startUpdateFlow(target as DashboardActivity, info)
+                DashboardActivity.startImmediateUpdate(target as DashboardActivity, info)
             } else if (availability == 3) {
-                DashboardActivity.startUpdateFlow(target as DashboardActivity, info)
+                DashboardActivity.startImmediateUpdate(target as DashboardActivity, info)
             }
             Unit
         }
