@@ -353,7 +353,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
     }
 
     @Override
-    public void showMessage() {
+    public void commit() {
         app.scan.files.ScanFileUtils.showToast(R.string.msg_no_sign, ((pdf.selection.AnnotationDraft) this.target).view.getContext());
     }
 
