@@ -11,7 +11,4 @@ public interface g_2 {
     void onFilterClick();
 
     void onAttribution(com.facebook.appevents.o_2 feature);
-
-    /** Tells the user there is nothing to place. */
-    void showMessage();
 }
