@@ -10,8 +10,8 @@ import android.util.Rational
 import android.view.TextureView
 import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.recyclerview.widget.A_2
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchAccess
 import androidx.work.impl.foreground.SystemForegroundService
 import callbacks.CallbackEntry
 import cameraconfig.CaptureSettings
@@ -215,36 +215,36 @@ class CallbackRunner : Runnable {
                 }
             }
             8 -> {
-                val barLayout = target as A_2
-                val recycler = barLayout.r
+                val barLayout = target as ItemTouchHelper
+                val recycler = ItemTouchAccess.recyclerView(barLayout)
                 // Any failed check returns quietly without re-posting.
                 if (recycler != null && recycler.isAttachedToWindow) {
-                    val holder = payload as w_2
-                    if (!holder.m) {
-                        val vh = holder.g
+                    val holder = payload
+                    if (!ItemTouchAccess.overridden(holder)) {
+                        val vh = ItemTouchAccess.viewHolder(holder)
                         if (vh.absoluteAdapterPosition != -1) {
-                            val animator = barLayout.r.itemAnimator
+                            val animator = recycler.itemAnimator
                             if (animator == null || !animator.isRunning) {
-                                val pending = barLayout.p
+                                val pending = ItemTouchAccess.recoverAnimations(barLayout)
                                 val size = pending.size
                                 var offset = false
                                 var i = 0
-                                // A single pending entry whose n is false is enough to defer the
+                                // A single pending recover animation that has not ended is enough to defer the
                                 // call.
                                 while (i < size) {
-                                    if (!(pending[i] as w_2).n) {
+                                    if (!ItemTouchAccess.ended(pending[i])) {
                                         offset = true
                                         break
                                     }
                                     i++
                                 }
                                 if (!offset) {
-                                    barLayout.m.k(vh)
+                                    ItemTouchAccess.dispatchSwiped(barLayout, vh, index)
                                     return
                                 }
                             }
                             // Still animating: try again on the next frame.
-                            barLayout.r.post(this)
+                            recycler.post(this)
                         }
                     }
                 }
