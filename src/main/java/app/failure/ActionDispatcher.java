@@ -261,44 +261,44 @@ public final class ActionDispatcher implements
 
     /**
      * lastSelectedId is static, so the last panel selected decides what gets recoloured. The
-     * check, note and circle panels recolour the editor stroke. The arrow and line panels recolour
+     * label, note and pencil options recolour the field's stroke. The draw and line options recolour
      * the text overlay.
      */
     @Override
     public final void onColorChanged(int color) {
         EditToolbar editToolbar = (EditToolbar) this.target;
-        editToolbar.strokeIcon.setColorFilter(color);
-        if (EditToolbar.lastSelectedId == editToolbar.checkPanel.getId()) {
+        editToolbar.optionsIcon.setColorFilter(color);
+        if (EditToolbar.lastSelectedId == editToolbar.labelOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            pDFViewActivity.pdfView.editor.setColor(color);
+            pDFViewActivity.pdfView.signatureField.setColor(color);
             pDFViewActivity.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.notePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.noteOption.getId()) {
             PDFViewActivity pDFViewActivity2 = editToolbar.viewerActivity;
-            pDFViewActivity2.pdfView.editor.setColor(color);
+            pDFViewActivity2.pdfView.signatureField.setColor(color);
             pDFViewActivity2.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.circlePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.pencilOption.getId()) {
             PDFViewActivity pDFViewActivity3 = editToolbar.viewerActivity;
-            pDFViewActivity3.pdfView.editor.setColor(color);
+            pDFViewActivity3.pdfView.signatureField.setColor(color);
             pDFViewActivity3.pdfView.invalidate();
         }
         // Text panels refresh the overlay, reset state and retake the snapshot before
         // invalidating, so the redraw shows the new colour.
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId()) {
             PDFViewActivity pDFViewActivity4 = editToolbar.viewerActivity;
-            pDFViewActivity4.pdfView.editor.textOverlay.setTextColor(color);
-            pDFViewActivity4.pdfView.editor.refreshOverlay();
-            pDFViewActivity4.pdfView.editor.resetState();
-            pDFViewActivity4.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity4.pdfView.signatureField.host.setTextColor(color);
+            pDFViewActivity4.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity4.pdfView.signatureField.computeBounds();
+            pDFViewActivity4.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity4.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity5 = editToolbar.viewerActivity;
-            pDFViewActivity5.pdfView.editor.textOverlay.setTextColor(color);
-            pDFViewActivity5.pdfView.editor.refreshOverlay();
-            pDFViewActivity5.pdfView.editor.resetState();
-            pDFViewActivity5.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity5.pdfView.signatureField.host.setTextColor(color);
+            pDFViewActivity5.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity5.pdfView.signatureField.computeBounds();
+            pDFViewActivity5.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity5.pdfView.invalidate();
         }
     }
@@ -520,15 +520,15 @@ public final class ActionDispatcher implements
     }
 
     /**
-     * Applies only to the arrow and line panels. Style codes follow Typeface: 3 is BOLD_ITALIC, 1
+     * Applies only to the draw and line options. Style codes follow Typeface: 3 is BOLD_ITALIC, 1
      * BOLD, 2 ITALIC and 0 NORMAL.
      */
     @Override
     public final void onVisibilityChanged(boolean bold, boolean italic, boolean underline) {
         EditToolbar editToolbar = (EditToolbar) this.target;
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId() || EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId() || EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.editor.textOverlay;
+            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.signatureField.host;
             TextView textView = editTextOverlay.primaryEditText;
             if (textView != null) {
                 textView.setTypeface(textView.getTypeface(), (bold && italic) ? 3 : bold ? 1 : italic ? 2 : 0);
@@ -555,9 +555,9 @@ public final class ActionDispatcher implements
                     textView6.setPaintFlags(textView6.getPaintFlags() & -9);
                 }
             }
-            pDFViewActivity.pdfView.editor.refreshOverlay();
-            pDFViewActivity.pdfView.editor.resetState();
-            pDFViewActivity.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity.pdfView.signatureField.computeBounds();
+            pDFViewActivity.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity.pdfView.invalidate();
         }
 
@@ -714,9 +714,9 @@ public final class ActionDispatcher implements
     public final void onFontChanged(Typeface typeface) {
         EditToolbar editToolbar = (EditToolbar) this.target;
 
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId() || EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId() || EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.editor.textOverlay;
+            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.signatureField.host;
             editTextOverlay.defaultTypeface = typeface;
             TextView textView = editTextOverlay.primaryEditText;
             if (textView != null) {
@@ -726,9 +726,9 @@ public final class ActionDispatcher implements
             if (textView2 != null) {
                 textView2.setTypeface(editTextOverlay.defaultTypeface);
             }
-            pDFViewActivity.pdfView.editor.refreshOverlay();
-            pDFViewActivity.pdfView.editor.resetState();
-            pDFViewActivity.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity.pdfView.signatureField.computeBounds();
+            pDFViewActivity.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity.pdfView.invalidate();
         }
 

@@ -226,6 +226,18 @@ public final class SignatureField {
         this.blue = color & 255;
     }
 
+    /**
+     * The pen colour of the drawing tools (the edit toolbar's colour picker): kept whole and split
+     * into the channels that updatePath paints with.
+     */
+    public void setColor(int color) {
+        this.color = color;
+        this.red = color >> 16 & 255;
+        this.green = color >> 8 & 255;
+        this.blue = color & 255;
+        updatePath();
+    }
+
     public void setTool(int tool) {
         if (this.pdfView.pdfFile == null) {
             return;
