@@ -1,8 +1,12 @@
 package watermark;
 
-/** What a watermark is made of: typed text, a picked image or a stamp. */
+/**
+ * What a watermark is made of: a picked image or stamp drawn in the signature dialog, or typed
+ * text. The watermark screens branch on the ordinal: 0 opens the signature dialog, 1 renders the
+ * text.
+ */
 public enum WatermarkType {
-    Text,
     Image,
+    Text,
     Stamp
 }

@@ -10,47 +10,49 @@ import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import databinding.BindingBase;
 
 /**
- * Base of HomeToolsBinding: its views, typed as that binding passes them.
+ * Base of HomeToolsBinding (the PDF watermark screen, activity_pdf_watermark): its views, typed as that
+ * binding passes them and named as the screen reads them.
  */
 public abstract class HomeToolsBindingBase extends BindingBase {
+    public static final int sDefaultFlags = 0;
     @NonNull
-    public final CardView cardView1;
+    public final CardView backButton;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout adContainer;
     @NonNull
-    public final CardView cardView2;
+    public final CardView colorButton;
     @NonNull
-    public final PDFView pDFView;
+    public final PDFView pdfView;
     @NonNull
-    public final CardView cardView3;
+    public final CardView fontButton;
     @NonNull
-    public final CardView cardView4;
+    public final CardView pickPdfButton;
     @NonNull
-    public final CardView cardView5;
+    public final CardView imageButton;
     @NonNull
-    public final CardView cardView6;
+    public final CardView positionButton;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView pdfPreview;
     @NonNull
-    public final CardView cardView7;
+    public final CardView saveButton;
     @NonNull
-    public final CardView cardView8;
+    public final CardView signButton;
     @NonNull
-    public final CardView cardView9;
+    public final CardView textButton;
 
-    public HomeToolsBindingBase(View root, CardView cardView1, LinearLayout linearLayout, CardView cardView2, PDFView pDFView, CardView cardView3, CardView cardView4, CardView cardView5, CardView cardView6, ImageView imageView, CardView cardView7, CardView cardView8, CardView cardView9) {
+    public HomeToolsBindingBase(View root, CardView backButton, LinearLayout adContainer, CardView colorButton, PDFView pdfView, CardView fontButton, CardView pickPdfButton, CardView imageButton, CardView positionButton, ImageView pdfPreview, CardView saveButton, CardView signButton, CardView textButton) {
         super(0, root, null);
-        this.cardView1 = cardView1;
-        this.linearLayout = linearLayout;
-        this.cardView2 = cardView2;
-        this.pDFView = pDFView;
-        this.cardView3 = cardView3;
-        this.cardView4 = cardView4;
-        this.cardView5 = cardView5;
-        this.cardView6 = cardView6;
-        this.imageView = imageView;
-        this.cardView7 = cardView7;
-        this.cardView8 = cardView8;
-        this.cardView9 = cardView9;
+        this.backButton = backButton;
+        this.adContainer = adContainer;
+        this.colorButton = colorButton;
+        this.pdfView = pdfView;
+        this.fontButton = fontButton;
+        this.pickPdfButton = pickPdfButton;
+        this.imageButton = imageButton;
+        this.positionButton = positionButton;
+        this.pdfPreview = pdfPreview;
+        this.saveButton = saveButton;
+        this.signButton = signButton;
+        this.textButton = textButton;
     }
 }

@@ -11,29 +11,29 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProcessorActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import ne.b_2;
+import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Two entry points cover separate index sets. onSuccess handles 0, 1, 2, 5 and 6, and a handles 3
+ * Two entry points cover separate index sets. onSuccess handles 0, 1, 2, 5 and 6, and accept handles 3
  * and 4. Any other index takes the default branch, so every value reaches callback.invoke
  * unchanged.
  */
-public final class SuccessCallbackDispatcher implements OnSuccessListener, b_2 {
-    public final l_2 callback;
+public final class SuccessCallbackDispatcher implements OnSuccessListener, Consumer {
+    public final Function1 callback;
     public final int index;
 
     /**
      * index only chooses which static field is read before the callback runs. The value passed on
      * never depends on it.
      */
-    public SuccessCallbackDispatcher(int index, l_2 function) {
+    public SuccessCallbackDispatcher(int index, Function1 function) {
         this.index = index;
         this.callback = function;
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         // Indexes 0, 1, 2, 5 and 6 arriving here fall to default and still invoke the callback.
         switch (this.index) {
             case 3: {

@@ -104,7 +104,7 @@ import android.widget.AdapterView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;

@@ -28,7 +28,7 @@ import android.widget.AdapterView;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
@@ -55,18 +55,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import contracts.SignatureResultContract;
 
 
-import tasks.AsyncSource;
-import tasks.TaskChain;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
-import sources.CallableSource;
-import sources.Operators;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import hooks.AssemblyHook;
-import hooks.Hooks;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import handlers.WatermarkResultHandler;
 
@@ -86,7 +83,7 @@ import signature.view.SignatureDialogFragment;
 import signature.view.StampType;
 
 import watermark.ProgressSheetFragment;
-import watermark.WatermarkMode;
+import watermark.WatermarkType;
 import watermark.WatermarkTypeListener;
 
 import colorpicker.ColorChangeListener;
@@ -105,7 +102,7 @@ import app.callbacks.CallbackAdapter;
  */
 public final class PdfWatermarkActivity extends ActivityHolder implements ColorChangeListener, BitmapCallback, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener, AdapterView.OnItemSelectedListener  {
     public static final int DEFAULT_ZERO=0;
-    public WatermarkMode watermarkMode = WatermarkMode.Text;
+    public WatermarkType watermarkMode = WatermarkType.Text;
     public String watermarkText;
     public final int openDocumentRequestCode = 2;
 
@@ -211,7 +208,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
      */
     public final void applyWatermark(int rotat_angle, int size, int alpha, int color) {
         WatermarkOptions watermarkOptions = null;
-        if (this.watermarkMode == WatermarkMode.Text) {
+        if (this.watermarkMode == WatermarkType.Text) {
             String str = this.watermarkText;
             if (str == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("watermarkText");
@@ -246,7 +243,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             watermarkOptions.shadowRadius = 0.0f;
             watermarkOptions.spacingX = 60;
             watermarkOptions.spacingY = 60;
-        } else if (this.watermarkMode == WatermarkMode.Image) {
+        } else if (this.watermarkMode == WatermarkType.Image) {
             Bitmap bitmap2 = this.imageWatermark;
             if (bitmap2 != null) {
                 // tint the image with the chosen color, keeping pure white pixels unchanged
@@ -314,15 +311,13 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             WatermarkBitmapCallable callable = new WatermarkBitmapCallable(generator, watermarkOptions, 1);
             // Rendering runs on the io scheduler and the result is delivered on the main thread,
             // so the handler may touch views.
-            AsyncSource source = new CallableSource(callable, 0);
-            AssemblyHook hook = Hooks.sourceHook;
-            // A registered Hooks.sourceHook may wrap the source; without one the source is used
+            Single source = Single.fromCallable(callable);
+            // A registered assembly hook may wrap the source; without one the source is used
             // as-is.
-            AsyncSource assembledSource = hook != null ? (AsyncSource) hook.apply(source) : source;
-            TaskChain chain = new TaskChain(assembledSource).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.main())
-                    .compose(Operators.DEFAULT);
+            Single assembledSource = RxJavaPlugins.onAssembly(source);
+            Single chain = assembledSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             WatermarkResultHandler resultHandler = new WatermarkResultHandler(this, 10);
-            chain.subscribe(new SuccessCallbackDispatcher(4, resultHandler), new com.applovin.exoplayer2.e.h.j_2(18));
+            chain.subscribe(new SuccessCallbackDispatcher(4, resultHandler), (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }
 
@@ -352,10 +347,10 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
     }
 
     @Override
-    public final void onWatermarkTypeChanged(WatermarkMode mode, String watermarkText) {
+    public final void onWatermarkTypeChanged(WatermarkType mode, String watermarkText) {
         watermarkMode = mode;
         this.watermarkText = watermarkText;
-        // Branches on the enum ordinal, so reordering WatermarkMode constants changes which mode
+        // Branches on the enum ordinal, so reordering WatermarkType constants changes which mode
         // opens the signature dialog (ordinal 0) and which re-renders (ordinal 1). Other ordinals
         // do nothing.
         int ordinal = mode.ordinal();
@@ -404,7 +399,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         this.binding = (HomeToolsBindingBase) inflatedBinding;
         setContentView(getBinding().root);
         this.watermarkText = getResources().getString(2132018486);
-        com.bumptech.glide.b_2.b(this).d(this).o(2131232238).D(getBinding().pdfPreview);
+        com.bumptech.glide.Glide.with(this).load(2131232238).into(getBinding().pdfPreview);
 
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
         // FLAG_TRANSLUCENT_STATUS; both are needed for setStatusBarColor to take effect.
@@ -480,7 +475,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
     public final void showBitmap(Bitmap bitmap, StampType stampType) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         imageWatermark = bitmap;
-        watermarkMode = WatermarkMode.Image;
+        watermarkMode = WatermarkType.Image;
         applyWatermark(rotationAngle, watermarkSize, alpha, watermarkColor);
     }
 
