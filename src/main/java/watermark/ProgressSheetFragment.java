@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import app.listeners2.SwitchClickListener;
 
-import sheets.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet holding a seek bar. The host context must implement
  * SeekBar.OnSeekBarChangeListener, or onAttach throws ClassCastException.
  */
-public final class ProgressSheetFragment extends BaseDialog {
+public final class ProgressSheetFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_STATE;
 

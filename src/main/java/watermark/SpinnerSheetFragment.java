@@ -15,13 +15,13 @@ import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import app.listeners2.SwitchClickListener;
 
-import sheets.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet holding a spinner. The host context must implement AdapterView.OnItemSelectedListener,
  * because onAttach casts it to that type.
  */
-public final class SpinnerSheetFragment extends BaseDialog {
+public final class SpinnerSheetFragment extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_STATE;
     public AdapterView.OnItemSelectedListener onItemSelectedListener;
@@ -39,8 +39,8 @@ public final class SpinnerSheetFragment extends BaseDialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         // state and mapper are read but never passed on. Inflation goes through E0.e_2.O with the
         // spinner layout.
-        int state = AbstractSpinnerBinding.DEFAULT_STATE;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        int state = AbstractSpinnerBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         AbstractSpinnerBinding o = (AbstractSpinnerBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558717, container, null);
         Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         this.view = o;
@@ -70,7 +70,7 @@ public final class SpinnerSheetFragment extends BaseDialog {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        View root = abstractSpinnerBinding4.c;
+        View root = abstractSpinnerBinding4.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
-import sheets.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.listeners.MultiTextWatcher;
 
@@ -21,7 +21,7 @@ import app.ui.listeners.MultiTextWatcher;
  * Dialog for choosing a text or an image watermark. The host context must implement
  * WatermarkTypeListener.
  */
-public final class WatermarkTextFragment extends BaseDialog {
+public final class WatermarkTextFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_TYPE;
     public String watermarkType;
     public String watermarkText;
@@ -68,8 +68,8 @@ public final class WatermarkTextFragment extends BaseDialog {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
-        int state = AbstractRadioOptionBinding.DEFAULT_STATE;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        int state = AbstractRadioOptionBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558718, viewGroup, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
@@ -92,7 +92,7 @@ public final class WatermarkTextFragment extends BaseDialog {
         this.getBinding().firstRadio.setOnClickListener(new WatermarkClickListener(this, 1));
         // Action 2 dismisses the dialog.
         this.getBinding().iconView.setOnClickListener(new WatermarkClickListener(this, 2));
-        View view = this.getBinding().c;
+        View view = this.getBinding().root;
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         return view;
     }

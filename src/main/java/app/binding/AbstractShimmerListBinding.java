@@ -13,50 +13,52 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import databinding.BindingBase;
 
 /**
- * Base of ShimmerListBinding: its views, typed as that binding passes them.
+ * Base of ShimmerListBinding (the image watermark screen, activity_image_watermark): its views,
+ * typed as that binding passes them and named as the screen reads them.
  */
 public abstract class AbstractShimmerListBinding extends BindingBase {
+    public static final int BINDING_FLAG = 0;
     @NonNull
-    public final CardView cardView1;
+    public final CardView backButton;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout adLayout;
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout adContainer;
     @NonNull
-    public final CardView cardView2;
+    public final CardView colorButton;
     @NonNull
-    public final ShimmerFrameLayout shimmerFrameLayout;
+    public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView previewImage;
     @NonNull
-    public final CardView cardView3;
+    public final CardView sizeButton;
     @NonNull
-    public final CardView cardView4;
+    public final CardView alphaButton;
     @NonNull
-    public final CardView cardView5;
+    public final CardView imageButton;
     @NonNull
-    public final CardView cardView6;
+    public final CardView positionButton;
     @NonNull
-    public final CardView cardView7;
+    public final CardView saveButton;
     @NonNull
-    public final CardView cardView8;
+    public final CardView rotationButton;
     @NonNull
-    public final CardView cardView9;
+    public final CardView textButton;
 
-    public AbstractShimmerListBinding(View root, CardView cardView1, FrameLayout frameLayout, LinearLayout linearLayout, CardView cardView2, ShimmerFrameLayout shimmerFrameLayout, ImageView imageView, CardView cardView3, CardView cardView4, CardView cardView5, CardView cardView6, CardView cardView7, CardView cardView8, CardView cardView9) {
+    public AbstractShimmerListBinding(View root, CardView backButton, FrameLayout adLayout, LinearLayout adContainer, CardView colorButton, ShimmerFrameLayout shimmerLayout, ImageView previewImage, CardView sizeButton, CardView alphaButton, CardView imageButton, CardView positionButton, CardView saveButton, CardView rotationButton, CardView textButton) {
         super(0, root, null);
-        this.cardView1 = cardView1;
-        this.frameLayout = frameLayout;
-        this.linearLayout = linearLayout;
-        this.cardView2 = cardView2;
-        this.shimmerFrameLayout = shimmerFrameLayout;
-        this.imageView = imageView;
-        this.cardView3 = cardView3;
-        this.cardView4 = cardView4;
-        this.cardView5 = cardView5;
-        this.cardView6 = cardView6;
-        this.cardView7 = cardView7;
-        this.cardView8 = cardView8;
-        this.cardView9 = cardView9;
+        this.backButton = backButton;
+        this.adLayout = adLayout;
+        this.adContainer = adContainer;
+        this.colorButton = colorButton;
+        this.shimmerLayout = shimmerLayout;
+        this.previewImage = previewImage;
+        this.sizeButton = sizeButton;
+        this.alphaButton = alphaButton;
+        this.imageButton = imageButton;
+        this.positionButton = positionButton;
+        this.saveButton = saveButton;
+        this.rotationButton = rotationButton;
+        this.textButton = textButton;
     }
 }

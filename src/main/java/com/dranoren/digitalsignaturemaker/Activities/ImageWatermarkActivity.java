@@ -8,7 +8,7 @@ import colors.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.ActivityImageWatermarkBinding;
+import app.binding.AbstractShimmerListBinding;
 
 import app.receiver.ActivityHolder;
 
@@ -34,9 +34,7 @@ import app.listeners2.WatermarkMenuClickListener;
 
 import app.listeners2.WatermarkBitmapCallable;
 
-import errors.ErrorHub;
 
-import errors.TaggedHandler;
 
 import overlay.WatermarkOptions;
 
@@ -48,25 +46,23 @@ import color.ColorChangeListener;
 
 import format.Formatter2;
 
-import bindings.BindingRegistry;
 
-import bindings.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import tasks.Result;
+import io.reactivex.Single;
 
-import tasks.Request;
+import io.reactivex.functions.Consumer;
 
-import taskops.Source;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import taskops.TaskDefaults;
 
-import schedulers.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import shader.LinearShader;
 
@@ -122,7 +118,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     public static final int DEFAULT_VALUE = 0;
     public Bitmap bitmapToSave;
     public Bitmap baseBitmap;
-    public ActivityImageWatermarkBinding binding;
+    public AbstractShimmerListBinding binding;
     public ProgressSheetFragment dialog;
     public final ActivityResultLauncher imagePickerLauncher;
     public final int requestCode;
@@ -296,14 +292,13 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         if (opt != null) {
             WindowsFontScanner.validate(opt);
             WatermarkBitmapCallable callable = new WatermarkBitmapCallable(scanner, opt, 0);
-            Result task = new Source(callable, 0);
-            TaggedHandler handler;
-            // The passthrough handler wraps the task only when one is installed. Rendering runs on
-            // the background scheduler and the result is delivered on the main thread.
-            Request request = new Request((handler = ErrorHub.passthroughHandler) != null ? (Result) handler.apply(task) : task)
-                    .runOn(BackgroundScheduler.get()).deliverOn(MainScheduler.get()).withHandler(TaskDefaults.handler);
+            Single task = Single.fromCallable(callable);
+            // An installed assembly hook wraps the task. Rendering runs on the background
+            // scheduler and the result is delivered on the main thread.
+            Single request = RxJavaPlugins.onAssembly(task)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CallbackHandler callback = new CallbackHandler(this, 9);
-            request.start(new SuccessCallbackDispatcher(3, callback), new com.applovin.exoplayer2.e.h.j_2(17));
+            request.subscribe(new SuccessCallbackDispatcher(3, callback), (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }
 
@@ -359,13 +354,13 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     }
 
     public final void showPreview(Bitmap bitmap) {
-        ActivityImageWatermarkBinding current = this.binding;
+        AbstractShimmerListBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.previewImage.setImageBitmap(bitmap);
-        ActivityImageWatermarkBinding next = this.binding;
+        AbstractShimmerListBinding next = this.binding;
         if (next == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -530,9 +525,9 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         this.watermarkText = text;
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        int bindingFlag = ActivityImageWatermarkBinding.BINDING_FLAG;
-        DataBinderMapperImpl mapper = BindingRegistry.mapper;
-        ActivityImageWatermarkBinding watermark = (ActivityImageWatermarkBinding) LayoutBindingInflater.inflate(layoutInflater, 2131558461, null, null);
+        int bindingFlag = AbstractShimmerListBinding.BINDING_FLAG;
+        DataBinderMapperImpl mapper = LayoutBindingInflater.binderMapper;
+        AbstractShimmerListBinding watermark = (AbstractShimmerListBinding) LayoutBindingInflater.inflate(layoutInflater, 2131558461, null, null);
         Intrinsics.checkNotNullExpressionValue(watermark, "inflate(...)");
         this.binding = watermark;
         View root = watermark.root;
@@ -550,7 +545,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
             this.getWindow().getDecorView().setSystemUiVisibility(8192);
         }
 
-        ActivityImageWatermarkBinding current = this.binding;
+        AbstractShimmerListBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -647,13 +642,13 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
                 this.showPreview(bitmap);
             }
         } else {
-            com.bumptech.glide.j_2 placeholderRequest = com.bumptech.glide.b_2.b(this).d(this).o(2131231950);
+            com.bumptech.glide.RequestBuilder placeholderRequest = com.bumptech.glide.Glide.with(this).load(2131231950);
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            placeholderRequest.D(current.previewImage);
+            placeholderRequest.into(current.previewImage);
         }
     }
 
