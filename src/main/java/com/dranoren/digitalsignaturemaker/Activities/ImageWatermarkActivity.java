@@ -42,7 +42,7 @@ import app.watermark.model.ColorSelection;
 
 import fonts.WindowsFontScanner;
 
-import color.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 
 import format.Formatter2;
 

@@ -360,7 +360,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             }
             return;
         }
-        new SignatureDialogFragment().show(fragmentHost.getSupportFragmentManager(), "signature");
+        new SignatureDialogFragment().show(getSupportFragmentManager(), "signature");
     }
 
     @Override
@@ -375,7 +375,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         // -1 is Activity.RESULT_OK.
         if (requestCode == this.openDocumentRequestCode && resultCode == -1 && intent != null) {
             this.documentUri = intent.getData();
-            PdfLoader loader = getBinding().pdfView.load(this.documentUri);
+            PdfLoader loader = new PdfLoader(getBinding().pdfView, this.documentUri);
             loader.showLoadingSpinner = true;
             loader.readOnly = false;
             loader.restoreState = true;
@@ -533,7 +533,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                     }
                     // The same saveBitmap is drawn on every page at the origin, scaled to fit each
                     // page's viewer size.
-                    PDImageXObject image = LosslessFactory.createFromImage(open, scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.pageSize(pageIndex).width, (int) getBinding().pdfView.pageSize(pageIndex).height));
+                    PDImageXObject image = LosslessFactory.createFromImage(open, scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.getPageSizeAt(pageIndex).getWidth(), (int) getBinding().pdfView.getPageSizeAt(pageIndex).getHeight()));
                     pdfCanvas.drawImage(image, 0.0F, 0.0F, image.getWidth(), image.getHeight());
                     pdfCanvas.close();
                 }
@@ -578,7 +578,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                     Intrinsics.throwUninitializedPropertyAccessException("savebimap");
                     throw null;
                 }
-                PDImageXObject image2 = LosslessFactory.createFromImage(open2, scaleBitmapKeepRatio(bitmap2, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).width, (int) getBinding().pdfView.pageSize(getBinding().pdfView.currentPage).height));
+                PDImageXObject image2 = LosslessFactory.createFromImage(open2, scaleBitmapKeepRatio(bitmap2, (int) getBinding().pdfView.getPageSizeAt(getBinding().pdfView.currentPage).getWidth(), (int) getBinding().pdfView.getPageSizeAt(getBinding().pdfView.currentPage).getHeight()));
                 pdfCanvas2.drawImage(image2, 0.0F, 0.0F, image2.getWidth(), image2.getHeight());
                 pdfCanvas2.close();
 

@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.pdftools;
 
 import colors.ColorUtils;
 
-import N3.ColorChangeListener;
+import colorpicker.ColorChangeListener;
 
 import callbacks.ResultCallback;
 
