@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import app.listeners2.SwitchClickListener;
 
@@ -39,8 +39,8 @@ public final class SpinnerSheetFragment extends BottomSheetDialogFragment {
         LayoutInflater layoutInflater = getLayoutInflater();
         // state and mapper are read but never passed on. Inflation goes through E0.e_2.O with the
         // spinner layout.
-        int state = AbstractSpinnerBinding.DEFAULT_STATE;
-        DataBinderMapperImpl mapper = E0.b_2.a;
+        int state = AbstractSpinnerBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         AbstractSpinnerBinding o = (AbstractSpinnerBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558717, container, null);
         Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         this.view = o;
@@ -70,7 +70,7 @@ public final class SpinnerSheetFragment extends BottomSheetDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        View root = abstractSpinnerBinding4.c;
+        View root = abstractSpinnerBinding4.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
