@@ -54,8 +54,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.invalidation.InvalidationTracker;
 
-import screens.BillingCallback;
-import screens.ToastHelper;
+import app.billinglistener.BillingCallback;
+import app.listeners2.OpenRequest;
 
 import tokenrefresh.ScaleDetector;
 
@@ -289,7 +289,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 20:
                     {
-                        ToastHelper helper = (ToastHelper) target;
+                        OpenRequest helper = (OpenRequest) target;
                         Throwable error = (Exception) argument;
                         Intrinsics.checkNotNullParameter(helper, "this$0");
                         Intrinsics.checkNotNullParameter(error, "$e");

@@ -50,6 +50,8 @@ public final class BillingManager {
     public SplashActions readyCallback;
     public ArrayList subsSkus;
     public Runnable timeoutTask;
+    /** Set when billing did not report ready before the splash screen's timeout ran. */
+    public Boolean timedOut;
     public boolean subsLoaded;
     public BillingCallback listener;
     public List inAppProducts;

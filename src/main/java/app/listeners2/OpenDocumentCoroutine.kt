@@ -8,10 +8,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.MimeTypeMap
-import app.content.UriUtils
+import app.storage.AppDatabaseProvider as UriUtils
 import app.helpers.AppUtils
 import app.imageutil2.ImageUtils
-import app.render.PdfRenderer
+import app.imageutil.MediaUtils as PdfRenderer
 import app.store.DocumentStore
 import R.DispatchRunnable
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity
@@ -20,9 +20,9 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.itextpdf.text.DocumentException
-import f8.f_2
-import f8.k_2
-import f8.x_2
+import com.itextpdf.text.Document as f_2
+import com.itextpdf.text.Image as k_2
+import com.itextpdf.text.Rectangle as x_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ import java.io.InputStream
 import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
-import app.handlers.r1
+import com.itextpdf.text.pdf.PdfWriter as r1
 
 /**
  * Keeps only the last path segment so a provider-supplied name cannot point outside the target
@@ -139,7 +139,7 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                 val destinationFile = File(x)
                 // A null stream opens nothing and reports nothing.
                 if (openInputStream != null) {
-                    AppUtils.copyToFile(openInputStream, destinationFile)
+                    FileOutputStream(destinationFile).use { openInputStream.copyTo(it) }
                     val uri = Uri.fromFile(destinationFile)
                     val intent = Intent(
                         context.context,
@@ -160,7 +160,7 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
             && !extensionFromMimeType.contains("xls")
             && !extensionFromMimeType.contains("xlsx")
         ) {
-            if (ImageUtils.isImage(context.context, context.uri)) {
+            if (ImageUtils.isImageFile(context.context, context.uri)) {
                 try {
                     // Two separate random names are used: one for the PDF built here and one for
                     // the image copy, which also serves as the document title.
@@ -196,27 +196,27 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                         x_2(bitmap.width.toFloat(), bitmap.height.toFloat())
                     val document =
                         f_2(pageSize)
-                    r1.G(
+                    r1.getInstance(
                         document,
                         FileOutputStream(absolutePath2)
                     )
-                    document.a()
+                    document.open()
                     val imageElement =
-                        k_2.x(file3.absolutePath)
-                    // Only images larger than l() or b() are fitted to those values; smaller ones
+                        k_2.getInstance(file3.absolutePath)
+                    // Only images larger than the page's width or height are fitted to it; smaller ones
                     // keep their pixel size.
-                    if (bitmap.width > pageSize.l() || bitmap.height > pageSize.b()) {
-                        imageElement.F(pageSize.l(), pageSize.b())
+                    if (bitmap.width > pageSize.width || bitmap.height > pageSize.height) {
+                        imageElement.scaleToFit(pageSize.width, pageSize.height)
                     } else {
-                        imageElement.F(bitmap.width.toFloat(), bitmap.height.toFloat())
+                        imageElement.scaleToFit(bitmap.width.toFloat(), bitmap.height.toFloat())
                     }
                     // Centers the image on the page
-                    imageElement.z = (pageSize.l() - imageElement.D) / 2.0f
-                    // Each offset splits the spare space evenly. With l() 1000 and D 800, z is
-                    // 100; b() and E work the same way.
-                    imageElement.A_3 = (pageSize.b() - imageElement.E) / 2.0f
-                    document.l(imageElement)
-                    document.b()
+                    val absoluteX = (pageSize.width - imageElement.scaledWidth) / 2.0f
+                    // Each offset splits the spare space evenly. With a width of 1000 and a scaled
+                    // width of 800, x is 100; the height works the same way.
+                    imageElement.setAbsolutePosition(absoluteX, (pageSize.height - imageElement.scaledHeight) / 2.0f)
+                    document.add(imageElement)
+                    document.newPage()
                     document.close()
                     // The stored document gets a third, independent UUID, not the one in the PDF's
                     // file name.
