@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import com.dranoren.digitalsignaturemaker.R
 import kotlin.jvm.internal.Lambda
 
 class RateDialogAction(val dialog: RateAppDialog, val actionType: Int) :

@@ -59,7 +59,7 @@ public final class SettingsPreferenceHandler implements Preference.OnPreferenceC
                 new RateAppDialog(rateState.context, rateState).show();
                 return true;
             default:
-                H_2 readyState = SettingsFragment.readyState;
+                MutableLiveData readyState = SettingsFragment.readyState;
                 fragment.getClass();
                 // Uses the fragment's stored context rather than its activity.
                 fragment.startActivity(new Intent(fragment.context, SubscribeActivity.class));
