@@ -102,10 +102,10 @@ public final class ValueObserver implements Observer {
                 RotatePDFPagesActivity activity = (RotatePDFPagesActivity) target;
                 // Reloads the preview bitmap with the observed rotation, sized 300 x 300, into
                 // previewImage; the value must be a non-null Integer.
-                com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.b(activity).d(activity)
-                        .m(activity.previewBitmap).t(new RotateBitmapTransformation(intermediate2.intValue()), true))
-                        .j(300, 300);
-                request.D(activity.previewImage);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity)
+                        .load(activity.previewBitmap).transform(new RotateBitmapTransformation(intermediate2.intValue()))
+                        .override(300, 300);
+                request.into(activity.previewImage);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.setting
 
 import app.settings.ResetPinClickListener;
 import app.settings.BillingSettingsListener;
-import app.settings.MultiTargetObserver;
+import app.settings.ValueObserver;
 import app.settings.SettingsPreferenceHandler;
 
 import listeners.BillingStateListener;
@@ -81,7 +81,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         // next sees the new connection's state rather than one left by an earlier screen.
         readyState.setValue(Boolean.FALSE);
         billingClient.startConnection(new BillingSettingsListener(this));
-        readyState.observe(this, new MultiTargetObserver(this, 0));
+        readyState.observe(this, new ValueObserver(this, 0));
         findPreference("moreApps").setOnPreferenceClickListener(new BillingSettingsListener(this));
         Preference cacheSizePreference = findPreference("cache_size");
         // The cache size is computed once, when the screen is built; the summary is not updated on
