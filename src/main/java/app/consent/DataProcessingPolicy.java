@@ -1,11 +1,9 @@
 package app.consent;
 
-import settings.SettingsLoader;
-import drawables.DrawableLoader;
-import json.TypeDescriptor;
-import names.CompositeName;
-import names.NameEntry;
-import names.NamePart;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
 import storage.SavedListType;
 
 import android.app.Activity;
@@ -15,8 +13,7 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
-import com.facebook.LoggingBehavior;
-import com.facebook.internal.A_2;
+import com.facebook.B_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -41,18 +38,18 @@ public abstract class DataProcessingPolicy {
      * Each part of first must match a distinct part of second, and both arrays must be the same
      * length. Element 0 is read before the loop, so empty arrays throw.
      */
-    public static boolean sameSignatures(final CompositeName first, final CompositeName second) {
+    public static boolean sameSignatures(final X500Name first, final X500Name second) {
         // Matched parts are set to null in the copy so they cannot match twice, and the callers'
         // arrays are left untouched.
-        final NamePart[] firstParts = first.parts.clone();
-        final NamePart[] secondParts = second.parts.clone();
+        final RDN[] firstParts = first.getRDNs();
+        final RDN[] secondParts = second.getRDNs();
         if (firstParts.length != secondParts.length) {
             return false;
         }
         // When the leading types differ, match the parts from the end
-        final boolean byteCodeElimination = firstParts[0].first() != null && secondParts[0].first() != null && !firstParts[0].first().type.sameAs(secondParts[0].first().type);
+        final boolean byteCodeElimination = firstParts[0].getFirst() != null && secondParts[0].getFirst() != null && !firstParts[0].getFirst().getType().equals(secondParts[0].getFirst().getType());
         for (int i = 0; i != firstParts.length; ++i) {
-            final NamePart part = firstParts[i];
+            final RDN part = firstParts[i];
             // Direction only decides which equal candidate is used up. In both branches every part
             // of first needs its own match.
             if (byteCodeElimination) {
@@ -61,7 +58,7 @@ public abstract class DataProcessingPolicy {
                     if (j < 0) {
                         return false;
                     }
-                    final NamePart candidate = secondParts[j];
+                    final RDN candidate = secondParts[j];
                     if (candidate != null && sameMethodSignature(part, candidate)) {
                         secondParts[j] = null;
                         break;
@@ -75,7 +72,7 @@ public abstract class DataProcessingPolicy {
                     if (k == secondParts.length) {
                         return false;
                     }
-                    final NamePart candidate = secondParts[k];
+                    final RDN candidate = secondParts[k];
                     if (candidate != null && sameMethodSignature(part, candidate)) {
                         secondParts[k] = null;
                         break;
@@ -179,18 +176,18 @@ public abstract class DataProcessingPolicy {
      * Needs equal value counts and pairwise entries with the same type and normalized value.
      * Positions where both entries are null count as equal.
      */
-    public static boolean sameMethodSignature(final NamePart first, final NamePart second) {
-        final int length = first.values.elements.length;
-        final int length2 = second.values.elements.length;
+    public static boolean sameMethodSignature(final RDN first, final RDN second) {
+        final int length = first.size();
+        final int length2 = second.size();
         boolean result = false;
         if (length == length2) {
-            final NameEntry[] firstEntries = first.entries();
-            final NameEntry[] secondEntries = second.entries();
+            final AttributeTypeAndValue[] firstEntries = first.getTypesAndValues();
+            final AttributeTypeAndValue[] secondEntries = second.getTypesAndValues();
             if (firstEntries.length == secondEntries.length) {
                 for (int i = 0; i != firstEntries.length; ++i) {
-                    final NameEntry entry = firstEntries[i];
-                    final NameEntry otherEntry = secondEntries[i];
-                    if (entry != otherEntry && (entry == null || otherEntry == null || !entry.type.sameAs(otherEntry.type) || !DrawableLoader.normalize(entry.value).equals(DrawableLoader.normalize(otherEntry.value)))) {
+                    final AttributeTypeAndValue entry = firstEntries[i];
+                    final AttributeTypeAndValue otherEntry = secondEntries[i];
+                    if (entry != otherEntry && (entry == null || otherEntry == null || !entry.getType().equals(otherEntry.getType()) || !IETFUtils.canonicalize(IETFUtils.valueToString(entry.getValue())).equals(IETFUtils.canonicalize(IETFUtils.valueToString(otherEntry.getValue()))))) {
                         return result;
                     }
                 }
@@ -221,10 +218,10 @@ public abstract class DataProcessingPolicy {
                 catch (FileNotFoundException ex) {
                     ex.printStackTrace();
                     try {
-                        final com.google.gson.m_2 parser = new com.google.gson.m_2();
+                        final com.google.gson.Gson parser = new com.google.gson.Gson();
                         final String content = readAll(null);
                         final Type type = new SavedListType().type;
-                        com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.b(content, new TypeDescriptor(type)));
+                        com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.fromJson(content, type));
                         return;
                     }
                     catch (IOException ex2) {
@@ -239,10 +236,10 @@ public abstract class DataProcessingPolicy {
                 catch (FileNotFoundException ex) {
                     ex.printStackTrace();
                     try {
-                        final com.google.gson.m_2 parser = new com.google.gson.m_2();
+                        final com.google.gson.Gson parser = new com.google.gson.Gson();
                         final String content = readAll(null);
                         final Type type = new SavedListType().type;
-                        com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.b(content, new TypeDescriptor(type)));
+                        com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.fromJson(content, type));
                         return;
                     }
                     catch (IOException ex2) {
@@ -251,10 +248,10 @@ public abstract class DataProcessingPolicy {
                 }
             }
             try {
-                final com.google.gson.m_2 parser = new com.google.gson.m_2();
+                final com.google.gson.Gson parser = new com.google.gson.Gson();
                 final String content = readAll(stream);
                 final Type type = new SavedListType().type;
-                com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.b(content, new TypeDescriptor(type)));
+                com.documentreader.docxreader.xs.fc.hssf.formula.CommonOps.consume(parser.fromJson(content, type));
             }
             catch (IOException ex) {
                 ex.printStackTrace();
@@ -282,11 +279,10 @@ public abstract class DataProcessingPolicy {
         edit.putString("endpoint", value2.toString());
         edit.putString("access_key", value3.toString());
         edit.apply();
-        final SettingsLoader settingsLoader = A_2.d;
-        com.facebook.p_2.i(LoggingBehavior.APP_EVENTS);
+        com.facebook.p_2.i(B_2.APP_EVENTS);
     }
 
-    public abstract String buildLabel(final CompositeName name);
+    public abstract String buildLabel(final X500Name name);
 
     public void onStop() {
     }
