@@ -23,6 +23,11 @@ public class p_2 {
         return applicationContext;
     }
 
+    /** The application context. */
+    public static android.content.Context a() {
+        return com.dranoren.digitalsignaturemaker.DigitalSignatureApp.instance;
+    }
+
     /** The app id; none is set here. */
     public static String b() {
         return null;

@@ -52,6 +52,18 @@ public final class ToolbarContentBinding {
    public final @NonNull MaterialToolbar toolbar;
    public final @NonNull TextView subtitleText;
    public final @NonNull TextView footerText;
+   /** The protect screen's views under the names its listeners read (set by the second overload). */
+   public View typePasswordInputView;
+   public View repeatPasswordInputView;
+   public View passwordField;
+   public View resultLayout;
+   public View inputLayout;
+   /** The remove-password screen's views under the names it reads (set by the first overload). */
+   public View infoButton;
+   public View helpButton;
+   public View bannerAdView;
+   public View topInfoLayout;
+   public View topLayout;
 
   /**
    * The first overload takes 20 views. Many share a type: five RelativeLayout, three TextView and
@@ -85,6 +97,11 @@ public final class ToolbarContentBinding {
     this.toolbar = toolbar;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
+    this.infoButton = contentContainer;
+    this.helpButton = actionView;
+    this.bannerAdView = adBanner;
+    this.topInfoLayout = bottomView;
+    this.topLayout = dividerView;
   }
 
   /**
@@ -102,14 +119,14 @@ public final class ToolbarContentBinding {
     this.iconImage = iconImage;
     this.appBar = appBar;
     this.frameContainer = frameContainer;
-    this.cardContainer = cardContainer;
+    this.cardContainer = contentContainer;
     this.listContainer = listContainer;
     this.constraintContainer = constraintContainer;
     this.linearContainer = linearContainer;
     this.adBanner = adBanner;
     this.contentContainer = contentContainer;
     this.overlayView = overlayView;
-    this.placeholderView = placeholderView;
+    this.placeholderView = overlayView;
     this.closeIcon = closeIcon;
     this.actionView = actionView;
     this.footerText = footerText;
@@ -117,7 +134,12 @@ public final class ToolbarContentBinding {
     this.toolbar = toolbar;
     this.subtitleText = subtitleText;
     this.bottomView = bottomView;
-    this.dividerView = dividerView;
+    this.dividerView = placeholderView;
+    this.typePasswordInputView = footerText;
+    this.repeatPasswordInputView = dividerView;
+    this.passwordField = footerText;
+    this.resultLayout = adBanner;
+    this.inputLayout = contentContainer;
   }
 
   /**
