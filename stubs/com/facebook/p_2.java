@@ -15,13 +15,6 @@ public class p_2 {
     public static volatile boolean m;
     public static volatile boolean n;
     private static Executor executor;
-    /** The application context that the SDK was given; none is given here. */
-    public static Context applicationContext;
-
-    /** The SDK's application context (null: the app gives it none). */
-    public static Context a() {
-        return applicationContext;
-    }
 
     /** The application context. */
     public static android.content.Context a() {
