@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import binding.ActivityIdcardPreviewBinding;
 
@@ -13,41 +13,41 @@ import com.bumptech.glide.c_2;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.idcard.ZenriLinActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cropping.BitmapState;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import app.storage.AppDatabaseProvider;
 
 import app.documents.Page;
 import app.documents.PageDao;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.scan.SignatureImageUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import app.scan4.DocumentType;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sqlite.LocalDatabase;
-import sqlite.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Shows the capture in the preview. One-sided ID cards and passports use the last captured bitmap.
  * Every other mode reads the document's pages in ascending pageNumber.
  */
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZenriLinActivity this$0;
 
     public LoadPagesCoroutine(ZenriLinActivity activity, Continuation continuation) {
@@ -62,14 +62,14 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ((LoadPagesCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((LoadPagesCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (DocumentScanActivity.scanMode == DocumentType.ID_CARD_ONE_SIDED || DocumentScanActivity.scanMode == DocumentType.PASSPORT) {
             ActivityIdcardPreviewBinding binding = this.this$0.getBinding();
             BitmapState bitmapState = new BitmapState(SignatureImageUtils.lastBitmap);
@@ -77,18 +77,18 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
         } else {
             PageDao pageDao = AppDatabaseProvider.getInstance(this.this$0).pageDao();
             int documentId = this.this$0.documentId;
-            SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM pages WHERE documentId = ? ORDER BY pageNumber ASC");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pages WHERE documentId = ? ORDER BY pageNumber ASC", 1);
             query.bindLong(1, documentId);
-            ((LocalDatabase) pageDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = c_2.x((LocalDatabase) pageDao.db, query, false);
+            ((RoomDatabase) pageDao.db).assertNotSuspendingTransaction();
+            Cursor cursor = c_2.x((RoomDatabase) pageDao.db, query, false);
             ArrayList<Page> pages;
             try {
-                int pageIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pageId");
-                int originalImageUriIndex = CursorColumns.getColumnIndexOrThrow(cursor, "originalImageUri");
-                int croppedImageUriIndex = CursorColumns.getColumnIndexOrThrow(cursor, "croppedImageUri");
-                int filteredImageUriIndex = CursorColumns.getColumnIndexOrThrow(cursor, "filteredImageUri");
-                int documentIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "documentId");
-                int pageNumberIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pageNumber");
+                int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
+                int originalImageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originalImageUri");
+                int croppedImageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "croppedImageUri");
+                int filteredImageUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filteredImageUri");
+                int documentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "documentId");
+                int pageNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageNumber");
                 pages = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     int pageId = cursor.getInt(pageIdIndex);
@@ -151,6 +151,6 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
                 binding2.previewHolder.setImage(bitmapState2);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.idcard.ZenriLinActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 
-import pdf.PdfDocument;
+import android.graphics.pdf.PdfDocument;
 
 /**
  * Holds buildPdf's state while it is suspended. The L$ fields keep its locals and label records

@@ -1,31 +1,29 @@
 package app.zenrilin;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import pdf.PdfDocument;
+import android.graphics.pdf.PdfDocument;
 
-import pdfwriting.PdfWriter;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Writes the given PDF document to the given file. invoke returns whatever PdfWriter.writeTo
- * returns.
+ * Writes the given PDF document to the given file. invoke returns Unit once it is written.
  */
-public final class WriteFileCoroutine extends SuspendLambda implements Function2 {
+public final class WriteFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $file;
     public final PdfDocument $pdfDocument;
 
@@ -42,18 +40,19 @@ public final class WriteFileCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((WriteFileCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WriteFileCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultChecks.throwOnFailure(obj);
-            // Creates or truncates the file. The stream goes to PdfWriter.writeTo and is not
+            ResultKt.throwOnFailure(obj);
+            // Creates or truncates the file. The stream goes to PdfDocument.writeTo and is not
             // closed here.
             FileOutputStream fileOutputStream = new FileOutputStream(this.$file);
-            return PdfWriter.writeTo(this.$pdfDocument, fileOutputStream);
+            this.$pdfDocument.writeTo(fileOutputStream);
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including a checked IOException from opening the file, reaches the
             // caller unwrapped.
