@@ -2,16 +2,16 @@ package app.listener;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import pdfrender.PdfDocument2;
-import suspend.lambda.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.InputStream;
 
 /**
  * Holds renderPdfPage's locals and resume state between suspensions.
  */
-public final class CameraTaskContinuation extends ContinuationBase {
+public final class CameraTaskContinuation extends ContinuationImpl {
     public final CameraActivity activity;
     public CameraActivity owner;
     public PdfDocument2 document;
@@ -21,7 +21,7 @@ public final class CameraTaskContinuation extends ContinuationBase {
     public int index;
     public int state;
 
-    public CameraTaskContinuation(CameraActivity cameraActivity, Continuation2 continuation2) {
+    public CameraTaskContinuation(CameraActivity cameraActivity, Continuation continuation2) {
         super(continuation2);
         this.activity = cameraActivity;
     }

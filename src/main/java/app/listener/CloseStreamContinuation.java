@@ -2,28 +2,28 @@ package app.listener;
 
 import java.io.FileOutputStream;
 
-import core.Unit;
-import coroutine.Continuation2;
-import coroutinecore.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspend.lambda.VariableArityLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body that closes the stream. Run it only after the last write, because the stream
  * cannot be used afterwards.
  */
-public final class CloseStreamContinuation extends VariableArityLambda implements Function2 {
+public final class CloseStreamContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileOutputStream stream;
 
-    public CloseStreamContinuation(FileOutputStream fileOutputStream, Continuation2 continuation2) {
+    public CloseStreamContinuation(FileOutputStream fileOutputStream, Continuation continuation2) {
         super(2, continuation2);
         this.stream = fileOutputStream;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         return new CloseStreamContinuation(this.stream, continuation2);
     }
 
@@ -31,7 +31,7 @@ public final class CloseStreamContinuation extends VariableArityLambda implement
     public final Object invoke(Object scope, Object continuation) {
         // A fresh copy is bound to the given continuation and run. The body's result is discarded
         // and Unit is returned.
-        CloseStreamContinuation create = (CloseStreamContinuation) create((CoroutineScope) scope, (Continuation2) continuation);
+        CloseStreamContinuation create = (CloseStreamContinuation) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.instance;
         create.invokeSuspend(unit);
         return unit;

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
 
-import coroutine.Continuation2;
-import suspend.lambda.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds openCropScreen's intent and resume state across suspensions.
  */
-public final class IntentHandleContinuation extends ContinuationBase {
+public final class IntentHandleContinuation extends ContinuationImpl {
     public final CameraActivity activity;
     public Intent intent;
     public Object result;
     public int state;
 
-    public IntentHandleContinuation(CameraActivity cameraActivity, Continuation2 continuation2) {
+    public IntentHandleContinuation(CameraActivity cameraActivity, Continuation continuation2) {
         super(continuation2);
         this.activity = cameraActivity;
     }

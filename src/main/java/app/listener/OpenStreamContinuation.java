@@ -3,28 +3,28 @@ package app.listener;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import core.Unit;
-import coroutine.Continuation2;
-import coroutinecore.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspend.lambda.VariableArityLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body that opens a FileOutputStream on the file. The caller owns the returned stream
  * and must close it, for example with CloseStreamContinuation.
  */
-public final class OpenStreamContinuation extends VariableArityLambda implements Function2 {
+public final class OpenStreamContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
-    public OpenStreamContinuation(File file, Continuation2 continuation2) {
+    public OpenStreamContinuation(File file, Continuation continuation2) {
         super(2, continuation2);
         this.file = file;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         return new OpenStreamContinuation(this.file, continuation2);
     }
 
@@ -32,7 +32,7 @@ public final class OpenStreamContinuation extends VariableArityLambda implements
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the write and close bodies, this one returns the body's result, which is the
         // opened stream.
-        return ((OpenStreamContinuation) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.instance);
+        return ((OpenStreamContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
     }
 
     @Override

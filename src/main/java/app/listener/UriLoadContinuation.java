@@ -4,15 +4,15 @@ import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
 
-import coroutine.Continuation2;
-import suspend.lambda.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.InputStream;
 
 /**
  * Holds countPdfPages' stream, URI and resume state between suspensions.
  */
-public final class UriLoadContinuation extends ContinuationBase {
+public final class UriLoadContinuation extends ContinuationImpl {
     public final CameraActivity activity;
     public InputStream stream;
     public Uri uri;
@@ -20,7 +20,7 @@ public final class UriLoadContinuation extends ContinuationBase {
     public int state;
     public Object previousResult;
 
-    public UriLoadContinuation(CameraActivity cameraActivity, Continuation2 continuation2) {
+    public UriLoadContinuation(CameraActivity cameraActivity, Continuation continuation2) {
         super(continuation2);
         this.activity = cameraActivity;
     }

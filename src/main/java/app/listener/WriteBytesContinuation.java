@@ -2,30 +2,30 @@ package app.listener;
 
 import java.io.FileOutputStream;
 
-import core.Unit;
-import coroutine.Continuation2;
-import coroutinecore.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import suspend.lambda.VariableArityLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body that writes the whole byte array to the stream. It neither flushes nor closes
  * the stream; the caller owns it.
  */
-public final class WriteBytesContinuation extends VariableArityLambda implements Function2 {
+public final class WriteBytesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte[] bytes;
     public final FileOutputStream stream;
 
-    public WriteBytesContinuation(FileOutputStream fileOutputStream, byte[] bytes, Continuation2 continuation2) {
+    public WriteBytesContinuation(FileOutputStream fileOutputStream, byte[] bytes, Continuation continuation2) {
         super(2, continuation2);
         this.stream = fileOutputStream;
         this.bytes = bytes;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 continuation2) {
+    public final Continuation create(Object scope, Continuation continuation2) {
         return new WriteBytesContinuation(this.stream, this.bytes, continuation2);
     }
 
@@ -33,7 +33,7 @@ public final class WriteBytesContinuation extends VariableArityLambda implements
     public final Object invoke(Object scope, Object continuation) {
         // A fresh copy is bound to the given continuation and run. Unit is returned whatever the
         // body produced.
-        WriteBytesContinuation create = (WriteBytesContinuation) create((CoroutineScope) scope, (Continuation2) continuation);
+        WriteBytesContinuation create = (WriteBytesContinuation) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.instance;
         create.invokeSuspend(unit);
         return unit;
