@@ -336,7 +336,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
             // Kind 23 forwards the color to the signature style sheet's listener. Every other kind
             // tints ColorPanel's text icon.
             case 23:
-                ((app.mellafen.sheets.SignatureStyleSheet) this.target).colorChangeListener.onColorPicked(color);
+                ((app.mellafen.sheets.SignatureStyleSheet) this.target).colorChangeListener.onColorSelected(color);
                 return;
             default:
                 ((ColorPanel) this.target).textIcon.setColorFilter(color);
