@@ -50,6 +50,10 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
     companion object {
         @JvmField val NONE_MODE: Int = 0
 
+        // The form the save-and-continue jobs (app.scan4) call.
+        suspend fun saveFilteredBitmap(activity: ApplyFilterActivity, srcPath: String, bitmap: Bitmap) =
+            activity.saveFilteredBitmap(srcPath, bitmap)
+
         fun copyBitmap(source: Bitmap): Bitmap {
             return source.copy(source.config, true)
         }
