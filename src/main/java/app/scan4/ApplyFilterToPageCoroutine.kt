@@ -11,8 +11,8 @@ suspend fun applyFilterToPage(activity: ApplyFilterActivity) {
     activity.let { filterActivity ->
         val dbInstance = AppDatabaseProvider.getInstance(filterActivity)
         val page = dbInstance.pageDao().findPage(
-            pageId = filterActivity.pageId,
-            documentId = filterActivity.documentId
+            filterActivity.pageId,
+            filterActivity.documentId
         )
         ApplyFilterActivity.saveFilteredBitmap(
             filterActivity,
