@@ -2,13 +2,13 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import graphics.DelegatingDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Reports the given width and height as the intrinsic size, whatever the wrapped drawable's own
  * size is.
  */
-public final class FixedSizeDrawable extends DelegatingDrawable {
+public final class FixedSizeDrawable extends DrawableWrapperCompat {
     public final int width;
     public final int height;
 
