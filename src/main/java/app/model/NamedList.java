@@ -1,8 +1,5 @@
 package app.model;
 
-import app.support.ResultDispatcher;
-
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -18,11 +15,6 @@ public final class NamedList {
     public NamedList(String name, List values) {
         this.name = name;
         this.values = values;
-    }
-
-    static {
-        // The wrapped list is built for its side effects only; the result is not kept
-        Collections.unmodifiableList((List) new ResultDispatcher(16).list);
     }
 
 }
