@@ -4,10 +4,7 @@ import android.widget.SeekBar;
 
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.PaintActivity;
 
-import app.paint.PaintController;
-import app.paint.PaintView;
 
-import app.paint.shape.ShapeBuilder;
 
 /**
  * Mode 0 controls the brush size; any other mode controls the eraser size.
@@ -36,16 +33,7 @@ public final class PaintSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     paintActivity.brushSize = seekBar.getProgress();
 
 
-                    PaintController paintController = paintActivity.photoEditor;
-                    float progress = seekBar.getProgress();
-                    PaintView paintView = paintController.paintView;
-                    // Without a paint view or shape builder, the size is only stored and shown.
-                    if (paintView != null) {
-                        ShapeBuilder currentShapeBuilder = paintView.getCurrentShapeBuilder();
-                        if (currentShapeBuilder != null) {
-                            currentShapeBuilder.size = progress;
-                        }
-                    }
+                    paintActivity.photoEditor.setBrushSize(seekBar.getProgress());
 
                     paintActivity.binding.sizeText.setText("" + paintActivity.brushSize);
 
@@ -57,12 +45,7 @@ public final class PaintSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     paintActivity.eraserSize = seekBar.getProgress();
 
 
-                    PaintController paintController2 = paintActivity.photoEditor;
-                    float progress2 = seekBar.getProgress();
-                    PaintView paintView2 = paintController2.paintView;
-                    if (paintView2 != null) {
-                        paintView2.setEraserSize(progress2);
-                    }
+                    paintActivity.photoEditor.setBrushEraserSize(seekBar.getProgress());
 
                     paintActivity.binding.sizeText.setText("" + paintActivity.eraserSize);
 
@@ -85,12 +68,7 @@ public final class PaintSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 return;
             default:
                 paintActivity.photoEditor.setBrushDrawingMode(false);
-                PaintView paintView = paintActivity.photoEditor.paintView;
-                if (paintView != null) {
-                    paintView.drawingEnabled = true;
-                    paintView.erasing = true;
-                    return;
-                }
+                paintActivity.photoEditor.brushEraser();
                 return;
         }
     }

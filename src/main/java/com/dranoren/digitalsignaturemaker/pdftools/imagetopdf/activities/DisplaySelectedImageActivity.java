@@ -138,7 +138,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         imageItems = new ArrayList<>();
         selectedImages = new ArrayList<>();
         activity = this;
-        n7.k_2.a = this.getApplicationContext().getAssets();
+        com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(this.getApplicationContext());
 
 
 
