@@ -39,6 +39,11 @@ public abstract class AbstractPaintBinding extends BindingBase {
     public final PhotoEditorView photoEditorView;
     @NonNull
     public final ProgressBar progressView;
+    /** progressView again, under the names the save callbacks read (BitmapSaveCallback, ValueObserver). */
+    @NonNull
+    public final ProgressBar progressLayout;
+    @NonNull
+    public final ProgressBar loadingView;
     @NonNull
     public final SeekBar brushSeekBar;
     @NonNull
@@ -63,6 +68,8 @@ public abstract class AbstractPaintBinding extends BindingBase {
         this.undoButton = undoButton;
         this.photoEditorView = photoEditorView;
         this.progressView = progressView;
+        this.progressLayout = progressView;
+        this.loadingView = progressView;
         this.brushSeekBar = brushSeekBar;
         this.eraserSeekBar = eraserSeekBar;
         this.colorRecyclerView = colorRecyclerView;

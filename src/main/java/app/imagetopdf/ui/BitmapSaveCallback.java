@@ -13,7 +13,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.PaintAc
 
 import app.imagetopdf.common.ExtraKeys;
 
-import app.paint.BitmapCallback;
+import ja.burhanrashid52.photoeditor.OnSaveBitmap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ import java.io.IOException;
 /**
  * Saves the edited bitmap and returns it to the caller as the current image.
  */
-public final class BitmapSaveCallback implements BitmapCallback {
+public final class BitmapSaveCallback implements OnSaveBitmap {
 
     public final ComponentDispatcher host;
 
@@ -81,7 +81,6 @@ public final class BitmapSaveCallback implements BitmapCallback {
         ((PaintActivity) componentDispatcher.target).finish();
     }
 
-    @Override
     public final void onFailure(Exception exc) {
     }
 }

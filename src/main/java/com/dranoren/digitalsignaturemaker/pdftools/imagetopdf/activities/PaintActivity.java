@@ -4,7 +4,7 @@ import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
 
 import app.imagelist.FilterAdapter;
 
-import model.FilterItem;
+import app.model.ColorItem;
 
 import app.imagetopdf.common.ExtraKeys;
 import app.common.FilterSelectListener;
@@ -73,7 +73,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     @Override
     public final void onItemSelected(int i) {
         Object item = this.colorList.get(i);
-        int color = Color.parseColor(((FilterItem) item).colorCode);
+        int color = Color.parseColor(((ColorItem) item).hex);
         this.photoEditor.setBrushColor(color);
         // In eraser mode the pick turns erasing back on, so choosing a color alone never leaves
         // eraser mode.
@@ -204,19 +204,19 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
 
         // List order is the position later passed to onColorSelected.
         ArrayList flist = new ArrayList();
-        flist.add(new FilterItem("#5d5bfe"));
-        flist.add(new FilterItem("#fe547c"));
-        flist.add(new FilterItem("#2cdaa6"));
-        flist.add(new FilterItem("#f4c82c"));
-        flist.add(new FilterItem("#f95ce5"));
-        flist.add(new FilterItem("#44f8ff"));
-        flist.add(new FilterItem("#fb7272"));
-        flist.add(new FilterItem("#759ecc"));
-        flist.add(new FilterItem("#a74db1"));
-        flist.add(new FilterItem("#23c1aa"));
-        flist.add(new FilterItem("#9662eb"));
-        flist.add(new FilterItem("#5fb5fe"));
-        flist.add(new FilterItem("#a96699"));
+        flist.add(new ColorItem("#5d5bfe"));
+        flist.add(new ColorItem("#fe547c"));
+        flist.add(new ColorItem("#2cdaa6"));
+        flist.add(new ColorItem("#f4c82c"));
+        flist.add(new ColorItem("#f95ce5"));
+        flist.add(new ColorItem("#44f8ff"));
+        flist.add(new ColorItem("#fb7272"));
+        flist.add(new ColorItem("#759ecc"));
+        flist.add(new ColorItem("#a74db1"));
+        flist.add(new ColorItem("#23c1aa"));
+        flist.add(new ColorItem("#9662eb"));
+        flist.add(new ColorItem("#5fb5fe"));
+        flist.add(new ColorItem("#a96699"));
         this.colorList = flist;
         // 0 is horizontal orientation.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
