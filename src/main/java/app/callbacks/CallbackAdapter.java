@@ -380,7 +380,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 Checks.checkParameterNotNull(textProcessorActivity, "this$0");
                 Checks.checkParameterNotNull(exc, "it");
                 textProcessorActivity.getBinding().resultText.setVisibility(8);
-                textProcessorActivity.getBinding().progressView.setVisibility(0);
+                textProcessorActivity.getBinding().loadingAnimation.setVisibility(0);
                 textProcessorActivity.getBinding().resultText.setText(textProcessorActivity.getString(2132018411));
                 break;
             }
@@ -609,7 +609,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         SizeF pageSize;
         // Any failure to read page 0's size leaves the layout and bitmap unchanged.
         try {
-            pageSize = pdfWatermarkActivity.getBinding().pdfView.getPageSize(0);
+            pageSize = pdfWatermarkActivity.getBinding().pdfView.getPageSizeAt(0);
             Checks.checkExpressionNotNull(pageSize, "getPageSize(...)");
         } catch (Exception unused) {
             return;
@@ -627,7 +627,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             // One params object sizes both views, so the signature layer stays exactly over the
             // page.
             pdfWatermarkActivity.getBinding().signView.setLayoutParams(layoutParams);
-            pdfWatermarkActivity.getBinding().pdfView.v();
+            pdfWatermarkActivity.getBinding().pdfView.redraw();
             // createBitmap throws if either size is 0. The empty catch swallows that and any later
             // failure, so the views can be resized while the old bitmap and watermark remain.
             pdfWatermarkActivity.baseBitmap = Bitmap.createBitmap(i2, i3, Bitmap.Config.ARGB_8888);

@@ -76,10 +76,10 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val activity = target as TextProcessorActivity
-                activity.binding.progressLayout.visibility = View.GONE
-                activity.binding.scanOverlay.visibility = View.GONE
+                activity.binding.loadingAnimation.visibility = View.GONE
+                activity.binding.previewImage.visibility = View.GONE
                 activity.binding.resultText.visibility = View.VISIBLE
-                activity.binding.scanOverlay.visibility = View.GONE
+                activity.binding.previewImage.visibility = View.GONE
                 val text = visionText.text
                 // Empty recognized text leaves the result view holding whatever text it already
                 // had.
