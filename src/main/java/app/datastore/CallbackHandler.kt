@@ -84,7 +84,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Empty recognized text leaves the result view holding whatever text it already
                 // had.
                 if (text.length > 0) {
-                    activity.binding.resultText.text = visionText.text
+                    activity.binding.resultText.setText(visionText.text)
                 }
             }
         }
@@ -99,7 +99,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             9 -> {
                 val activity = target as ImageWatermarkActivity
                 activity.watermarkBitmap = bitmap!!
-                activity.binding.imagePreview.setImageBitmap(bitmap)
+                activity.binding.previewImage.setImageBitmap(bitmap)
             }
             else -> {
                 val activity = target as PdfWatermarkActivity
