@@ -150,7 +150,7 @@ public final class ActionDispatcher implements
         ClickListener, ProgressListener,
         MediaViewListener, ColorProvider, NavigationHook,
         ConfigListener, ProvidesModuleHost,
-        ProviderListener, zztw, zzu, Continuation, TaskCallback, com.permissionx.guolindev.callback.RequestCallback {
+        ProviderListener, zztw, zzu, Continuation, TaskCallback, com.permissionx.guolindev.callback.RequestCallback, speech.SpeechCallback {
     public Object target;
 
     /**
@@ -693,7 +693,7 @@ public final class ActionDispatcher implements
      * After tts.shutdown() this TextToSpeech instance cannot speak again, so a new one is needed
      * to resume. 8 is View.GONE.
      */
-    public final void stopPlayback() {
+    public final void onFinished() {
         ((TtsInitListener) this.target).activity.dismissLoadingDialog();
         ((TtsInitListener) this.target).activity.speechPageIndex = -1;
         ((TtsInitListener) this.target).activity.speakContinuously = false;
