@@ -3,7 +3,6 @@ package app.ads2;
 import android.app.Activity;
 import android.content.Context;
 
-import app.ads.ActivityAdCallback;
 import app.ads.AdCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -16,7 +15,7 @@ public final class ActivityNativeLoadListener implements NativeAd.OnNativeAdLoad
 	public final Context context;
 	public final String adUnitId;
 	
-	public ActivityNativeLoadListener(ActivityAdCallback listenerIn, Activity ctxIn, String adUnitIdIn) {
+	public ActivityNativeLoadListener(AdCallback listenerIn, Activity ctxIn, String adUnitIdIn) {
 		this.listener = listenerIn;
 		this.context = ctxIn;
 		this.adUnitId = adUnitIdIn;

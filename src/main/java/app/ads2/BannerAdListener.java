@@ -55,7 +55,7 @@ public final class BannerAdListener extends AdListener {
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
 		ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
 		// Stop the shimmer animation before hiding it, on failure as on success.
-		shimmerFrameLayout.c();
+		shimmerFrameLayout.stopShimmer();
 		this.adContainer.setVisibility(View.GONE);
 		shimmerFrameLayout.setVisibility(View.GONE);
 		AdCallback listener = this.listener;
@@ -80,7 +80,7 @@ public final class BannerAdListener extends AdListener {
 		Log.d("NimbusAdmob", "Banner adapter class name: " + adResponse.getMediationAdapterClassName());
 
 		ShimmerFrameLayout shimmerView = this.shimmerLayout;
-		shimmerView.c();
+		shimmerView.stopShimmer();
 		shimmerView.setVisibility(View.GONE);
 		// The container becomes visible only after the shimmer is hidden, so the two never show
 		// together.
