@@ -13,6 +13,10 @@ public class InstrumentData {
         this.file = file;
     }
 
+    /** Saves the report: without the SDK there is nowhere to save it. */
+    public void b() {
+    }
+
     public boolean isValid() {
         return file != null && file.isFile() && file.length() > 0;
     }

@@ -6,4 +6,8 @@ package com.facebook.appevents;
 
 public class g_2 {
     public static volatile boolean c;
+
+    /** Looks at a throwable for the SDK's own faults: none without the SDK. */
+    public static void e(Throwable throwable) {
+    }
 }

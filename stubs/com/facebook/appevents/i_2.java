@@ -15,4 +15,9 @@ public class i_2 {
 
     public static void u(b_2 accessTokenAppId, u_2 appEvents) {
     }
+
+    /** A report of the throwable, of the given kind; it has no file, since nothing is stored without the SDK. */
+    public static InstrumentData c(Throwable throwable, y5.a_2 kind) {
+        return new InstrumentData(null);
+    }
 }

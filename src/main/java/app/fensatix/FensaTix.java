@@ -20,7 +20,7 @@ public abstract class FensaTix {
     public static final Set<Object> shieldedObjects = Collections.newSetFromMap(new WeakHashMap());
 
     public static final void shield(Object o, Throwable e) {
-        j_2.h(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         // While disabled nothing is recorded, so isShielded stays false for new objects.
         if (enabled) {
             shieldedObjects.add(o);
@@ -33,7 +33,7 @@ public abstract class FensaTix {
     }
 
     public static final boolean isShielded(Object o) {
-        j_2.h(o, "o");
+        Intrinsics.checkNotNullParameter(o, "o");
         return shieldedObjects.contains(o);
     }
 }
