@@ -168,7 +168,7 @@ class Doc2PdfActivity : ActivityHolder() {
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             val header = sdf.format(c.time)
             val authorization = DataProcessingPolicy.encryptAes(encSalt, key, header)
-            val headers: MutableMap<String?, String?> = HashMap()
+            val headers: HashMap<String?, String?> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val multipartRequest = MultipartUploadRequest(
                 getString(R.string.converter_base_url) + "/api/converters/doc2pdf",
@@ -216,7 +216,7 @@ class Doc2PdfActivity : ActivityHolder() {
 
         binding.titleText.visibility = View.GONE
 
-        binding.adBanner.a(this, "ca-app-pub-0000000000000000/0000000000")
+        com.ads.control.ads.bannerAds.AperoBannerAdView.a(this, "ca-app-pub-0000000000000000/0000000000")
 
         SignatureImageUtils.setStatusBarColor(this, R.color.bg_color)
         SignatureImageUtils.setLightStatusBar(this)
