@@ -22,6 +22,13 @@ public interface ColorChangeListener {
         resetColor();
     }
 
+    default void onReset() {
+        resetColor();
+    }
+
+    default void onWatermarkTypeSelected(watermark.WatermarkType type) {
+    }
+
     default void onShaderChanged(ShaderType shader) {
     }
 

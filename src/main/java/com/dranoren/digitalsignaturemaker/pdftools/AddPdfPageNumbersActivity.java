@@ -43,7 +43,7 @@ import app.ads3.AdLoaderProvider;
 
 import app.receiver.ActivityHolder;
 
-import i4.WatermarkType;
+import watermark.WatermarkType;
 
 import java.io.File;
 import java.io.FileNotFoundException;
