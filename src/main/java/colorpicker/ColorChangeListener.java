@@ -1,14 +1,19 @@
 package colorpicker;
 
+import app.watermark.model.ColorSelection;
 import shader.LinearShader;
 import shader.ShaderType;
 
 /**
- * What the colour picker tells the screen that opened it: a picked colour, a reset to the default
- * colour, or a picked gradient. Each screen takes the calls it needs.
+ * What the colour picker tells the screen that opened it: a picked colour, the sheet's Apply (the
+ * screen then applies its picked colour), a reset to the default colour, a picked gradient, or a preset
+ * colour chosen from the watermark palette. Each screen takes the calls it needs.
  */
 public interface ColorChangeListener {
     default void onColorSelected(int color) {
+    }
+
+    default void onApplyColor() {
     }
 
     default void onColorChanged(int color) {
@@ -33,5 +38,8 @@ public interface ColorChangeListener {
     }
 
     default void onLinearShaderChanged(LinearShader shader) {
+    }
+
+    default void onColorSelection(ColorSelection selection) {
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
 import app.ads4.BillingManager
 import com.bumptech.glide.Glide
+import com.dranoren.digitalsignaturemaker.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -53,7 +54,7 @@ suspend fun FileListAdapter.iconLoader(imageView: ImageView, holder: RecyclerVie
             holder.tvSize.text = "$fileType - $size"
             holder.tvDate.text = modifiedDate
             if (!BillingManager.getInstance().purchasesUpdated) {
-                AdUtils.loadNativeAdSmallAd(
+                AdUtils.loadNativeAd(
                     context,
                     holder.nativeAdContainer
                 )

@@ -10,8 +10,8 @@ import android.util.Rational
 import android.view.TextureView
 import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.recyclerview.widget.A_2
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchAccess
 import androidx.work.impl.foreground.SystemForegroundService
 import callbacks.CallbackEntry
 import cameraconfig.CaptureSettings
@@ -21,7 +21,7 @@ import cameraconfig.OutputChecks
 import cameraconfig.OutputConfig
 import cameraconfig.PreviewSettings
 import capture.CaptureBuilder
-import checks.Conditions
+import androidx.core.util.Preconditions as Conditions
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -37,12 +37,12 @@ import app.scan2.CaptureClickListener
 import app.scan2.RotateClickListener
 import lists.ListHolder
 import loading.LoadCallback
-import permissions.PermissionResultReceiver
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as PermissionResultReceiver
 import preview.PreviewBuilder
 import registry.ResultRegistry
 import results.CallbackHolder
 import results.ResultListener
-import stickers.StickerItem
+import app.sticker.Sticker as StickerItem
 import tasks.StubTask
 import texture.TextureHolder
 import app.ui.listeners.TouchListener
@@ -215,36 +215,36 @@ class CallbackRunner : Runnable {
                 }
             }
             8 -> {
-                val barLayout = target as A_2
-                val recycler = barLayout.r
+                val barLayout = target as ItemTouchHelper
+                val recycler = ItemTouchAccess.recyclerView(barLayout)
                 // Any failed check returns quietly without re-posting.
-                if (recycler != null && recycler.u) {
-                    val holder = payload as w_2
-                    if (!holder.m) {
-                        val vh = holder.g
+                if (recycler != null && recycler.isAttachedToWindow) {
+                    val holder = payload
+                    if (!ItemTouchAccess.overridden(holder)) {
+                        val vh = ItemTouchAccess.viewHolder(holder)
                         if (vh.absoluteAdapterPosition != -1) {
-                            val animator = barLayout.r.itemAnimator
-                            if (animator == null || !animator.f()) {
-                                val pending = barLayout.p
+                            val animator = recycler.itemAnimator
+                            if (animator == null || !animator.isRunning) {
+                                val pending = ItemTouchAccess.recoverAnimations(barLayout)
                                 val size = pending.size
                                 var offset = false
                                 var i = 0
-                                // A single pending entry whose n is false is enough to defer the
+                                // A single pending recover animation that has not ended is enough to defer the
                                 // call.
                                 while (i < size) {
-                                    if (!(pending[i] as w_2).n) {
+                                    if (!ItemTouchAccess.ended(pending[i])) {
                                         offset = true
                                         break
                                     }
                                     i++
                                 }
                                 if (!offset) {
-                                    barLayout.m.k(vh)
+                                    ItemTouchAccess.dispatchSwiped(barLayout, vh, index)
                                     return
                                 }
                             }
                             // Still animating: try again on the next frame.
-                            barLayout.r.post(this)
+                            recycler.post(this)
                         }
                     }
                 }
@@ -256,7 +256,7 @@ class CallbackRunner : Runnable {
             10 -> {
                 val service = target as SystemForegroundService
                 val notification = payload as Notification
-                service.g.notify(index, notification)
+                (service.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).notify(index, notification)
             }
             11 -> {
                 val panel = payload as ColorPanelView
@@ -309,7 +309,7 @@ class CallbackRunner : Runnable {
             }
             13 -> {
                 val behavior = target as BottomSheetBehavior<View>
-                behavior.R(payload as View, false, index)
+                behavior.state = index
             }
             14 -> {
                 val matrix = Matrix()

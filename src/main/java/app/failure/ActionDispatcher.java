@@ -100,7 +100,7 @@ import app.accessibility.NavigationHook;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
-import pageinfo.RenderInfo;
+import rendering.RenderInfo;
 import progress.ProgressListener;
 import progress.ProgressView;
 import app.reflect.ProviderListener;
@@ -115,7 +115,7 @@ import snackbar.SnackbarHelper;
 import transport.api.Priority;
 import video.VideoState;
 import androidx.core.view.ViewCompat;
-import viewcompat.ViewCompatStore;
+import com.google.android.material.behavior.SwipeDismissAccess;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,9 +185,9 @@ public final class ActionDispatcher implements
      */
     public ActionDispatcher(SwipeDismissBehavior behavior) {
         // Sets the alpha fade range and the swipe direction on the behavior
-        behavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.e = 0;
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        behavior.setSwipeDirection(0);
     }
 
     public ActionDispatcher() {
@@ -222,12 +222,12 @@ public final class ActionDispatcher implements
     }
 
     @Override
-    public final void onRenderComplete(RectF rect, int index, String text, RenderInfo info) {
+    public final void onShapeUpdated(RectF rect, int index, String text, RenderInfo info) {
 
     }
 
     @Override
-    public final void onReset() {
+    public final void onHistoryChanged() {
 
     }
 
@@ -237,13 +237,13 @@ public final class ActionDispatcher implements
      */
     public final synchronized void flushEvents(t_2 eventBatch) {
         Set entries;
-        if (FensaTix.isObjectCrashing(eventBatch)) {
+        if (FensaTix.isShielded(eventBatch)) {
             entries = null;
         } else {
             try {
                 entries = eventBatch.c.entrySet();
             } catch (Throwable throwable) {
-                FensaTix.handleThrowable(eventBatch, throwable);
+                FensaTix.shield(eventBatch, throwable);
                 entries = null;
             }
         }
@@ -261,44 +261,44 @@ public final class ActionDispatcher implements
 
     /**
      * lastSelectedId is static, so the last panel selected decides what gets recoloured. The
-     * check, note and circle panels recolour the editor stroke. The arrow and line panels recolour
+     * label, note and pencil options recolour the field's stroke. The draw and line options recolour
      * the text overlay.
      */
     @Override
     public final void onColorChanged(int color) {
         EditToolbar editToolbar = (EditToolbar) this.target;
-        editToolbar.strokeIcon.setColorFilter(color);
-        if (EditToolbar.lastSelectedId == editToolbar.checkPanel.getId()) {
+        editToolbar.optionsIcon.setColorFilter(color);
+        if (EditToolbar.lastSelectedId == editToolbar.labelOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            pDFViewActivity.pdfView.editor.setColor(color);
+            pDFViewActivity.pdfView.signatureField.setColor(color);
             pDFViewActivity.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.notePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.noteOption.getId()) {
             PDFViewActivity pDFViewActivity2 = editToolbar.viewerActivity;
-            pDFViewActivity2.pdfView.editor.setColor(color);
+            pDFViewActivity2.pdfView.signatureField.setColor(color);
             pDFViewActivity2.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.circlePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.pencilOption.getId()) {
             PDFViewActivity pDFViewActivity3 = editToolbar.viewerActivity;
-            pDFViewActivity3.pdfView.editor.setColor(color);
+            pDFViewActivity3.pdfView.signatureField.setColor(color);
             pDFViewActivity3.pdfView.invalidate();
         }
         // Text panels refresh the overlay, reset state and retake the snapshot before
         // invalidating, so the redraw shows the new colour.
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId()) {
             PDFViewActivity pDFViewActivity4 = editToolbar.viewerActivity;
-            pDFViewActivity4.pdfView.editor.textOverlay.setTextColor(color);
-            pDFViewActivity4.pdfView.editor.refreshOverlay();
-            pDFViewActivity4.pdfView.editor.resetState();
-            pDFViewActivity4.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity4.pdfView.signatureField.host.setTextColor(color);
+            pDFViewActivity4.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity4.pdfView.signatureField.computeBounds();
+            pDFViewActivity4.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity4.pdfView.invalidate();
         }
-        if (EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity5 = editToolbar.viewerActivity;
-            pDFViewActivity5.pdfView.editor.textOverlay.setTextColor(color);
-            pDFViewActivity5.pdfView.editor.refreshOverlay();
-            pDFViewActivity5.pdfView.editor.resetState();
-            pDFViewActivity5.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity5.pdfView.signatureField.host.setTextColor(color);
+            pDFViewActivity5.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity5.pdfView.signatureField.computeBounds();
+            pDFViewActivity5.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity5.pdfView.invalidate();
         }
     }
@@ -311,13 +311,12 @@ public final class ActionDispatcher implements
     public final void onActivityResult(Object resultObject) {
         ActivityResult activityResult = (ActivityResult) resultObject;
         if (activityResult.getResultCode() == -1 && activityResult.getData().getBooleanExtra("isCrop", false)) {
-            int initialIndex = FilterActivity.INITIAL_INDEX;
             FilterActivity filterActivity = (FilterActivity) this.target;
             filterActivity.hasChanges = true;
             filterActivity.images.set(filterActivity.currentPosition, ExtraKeys.currentImage);
             FilterActivity filterActivity2 = (FilterActivity) this.target;
             filterActivity2.thumbnailAdapter.notifyItemChanged(filterActivity2.currentPosition);
-            ((FilterActivity) this.target).pageAdapter.refresh();
+            ((FilterActivity) this.target).pageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -355,7 +354,7 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onFileSelected(File file) {
-        FileBrowserFragment.launchCreateDocument((FileBrowserFragment) this.target, file);
+        FileBrowserFragment.exportFile((FileBrowserFragment) this.target, file);
     }
 
     /**
@@ -363,20 +362,19 @@ public final class ActionDispatcher implements
      */
     @Override
     public final boolean dismissSwipe(View view) {
-        if (((SwipeDismissBehavior) this.target).A(view)) {
-            WeakHashMap weakHashMap = ViewCompatStore.tagMap;
+        if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             // 1 is View.LAYOUT_DIRECTION_RTL. With a value of 0, the view moves right in LTR and
             // left in RTL; with 1 the sides swap. Any other value moves it right.
             boolean rtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = ((SwipeDismissBehavior) this.target).e;
+            int direction = SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.target);
             // Slide the view off-screen to the side it is being swiped towards
-            ViewCompatStore.setOffset((direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth(), view);
+            ViewCompat.offsetLeftAndRight(view, (direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth());
             // Alpha is zeroed before the listener is called, so the view is already invisible when
             // hideView runs.
             view.setAlpha(0.0f);
-            ComponentDispatcher componentDispatcher = ((SwipeDismissBehavior) this.target).b;
+            SwipeDismissBehavior.OnDismissListener componentDispatcher = SwipeDismissAccess.listener((SwipeDismissBehavior) this.target);
             if (componentDispatcher != null) {
-                componentDispatcher.hideView(view);
+                componentDispatcher.onDismiss(view);
             }
             return true;
         }
@@ -522,15 +520,15 @@ public final class ActionDispatcher implements
     }
 
     /**
-     * Applies only to the arrow and line panels. Style codes follow Typeface: 3 is BOLD_ITALIC, 1
+     * Applies only to the draw and line options. Style codes follow Typeface: 3 is BOLD_ITALIC, 1
      * BOLD, 2 ITALIC and 0 NORMAL.
      */
     @Override
     public final void onVisibilityChanged(boolean bold, boolean italic, boolean underline) {
         EditToolbar editToolbar = (EditToolbar) this.target;
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId() || EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId() || EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.editor.textOverlay;
+            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.signatureField.host;
             TextView textView = editTextOverlay.primaryEditText;
             if (textView != null) {
                 textView.setTypeface(textView.getTypeface(), (bold && italic) ? 3 : bold ? 1 : italic ? 2 : 0);
@@ -557,9 +555,9 @@ public final class ActionDispatcher implements
                     textView6.setPaintFlags(textView6.getPaintFlags() & -9);
                 }
             }
-            pDFViewActivity.pdfView.editor.refreshOverlay();
-            pDFViewActivity.pdfView.editor.resetState();
-            pDFViewActivity.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity.pdfView.signatureField.computeBounds();
+            pDFViewActivity.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity.pdfView.invalidate();
         }
 
@@ -679,7 +677,7 @@ public final class ActionDispatcher implements
      * gives new EnumMap(Color.class); a raw type or a type-variable key throws JsonIOException.
      */
     @Override
-    public final Object createEnumMap() {
+    public final Object createInstance() {
         Type type = (Type) this.target;
         if (!(type instanceof ParameterizedType)) {
             throw new JsonIOException("Invalid EnumMap type: " + this.target.toString());
@@ -696,7 +694,7 @@ public final class ActionDispatcher implements
      * to resume. 8 is View.GONE.
      */
     public final void stopPlayback() {
-        ((TtsInitListener) this.target).activity.dismissLoading();
+        ((TtsInitListener) this.target).activity.dismissLoadingDialog();
         ((TtsInitListener) this.target).activity.speechPageIndex = -1;
         ((TtsInitListener) this.target).activity.speakContinuously = false;
         ((TtsInitListener) this.target).activity.tts.shutdown();
@@ -716,9 +714,9 @@ public final class ActionDispatcher implements
     public final void onFontChanged(Typeface typeface) {
         EditToolbar editToolbar = (EditToolbar) this.target;
 
-        if (EditToolbar.lastSelectedId == editToolbar.arrowPanel.getId() || EditToolbar.lastSelectedId == editToolbar.linePanel.getId()) {
+        if (EditToolbar.lastSelectedId == editToolbar.drawOption.getId() || EditToolbar.lastSelectedId == editToolbar.lineOption.getId()) {
             PDFViewActivity pDFViewActivity = editToolbar.viewerActivity;
-            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.editor.textOverlay;
+            EditTextOverlay editTextOverlay = pDFViewActivity.pdfView.signatureField.host;
             editTextOverlay.defaultTypeface = typeface;
             TextView textView = editTextOverlay.primaryEditText;
             if (textView != null) {
@@ -728,9 +726,9 @@ public final class ActionDispatcher implements
             if (textView2 != null) {
                 textView2.setTypeface(editTextOverlay.defaultTypeface);
             }
-            pDFViewActivity.pdfView.editor.refreshOverlay();
-            pDFViewActivity.pdfView.editor.resetState();
-            pDFViewActivity.pdfView.editor.textOverlay.refreshSnapshot();
+            pDFViewActivity.pdfView.signatureField.host.refreshLayout();
+            pDFViewActivity.pdfView.signatureField.computeBounds();
+            pDFViewActivity.pdfView.signatureField.host.refreshSnapshot();
             pDFViewActivity.pdfView.invalidate();
         }
 

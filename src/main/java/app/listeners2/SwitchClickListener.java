@@ -47,7 +47,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.ads.AppUtils;
-import app.dao.PageDaoImpl;
+import app.storage.AppDatabaseProvider;
 import app.documents.DatabaseSession;
 import app.documents.ui.DocumentBrowserFragment;
 import app.gallery.PageAdapter;
@@ -66,7 +66,7 @@ import app.pdf.handlers.RemovePasswordClickListener;
 import app.pdf.ui.Language;
 import app.pdf.util.PdfStreamTask;
 import app.rotate.RotatePdfTask;
-import app.selection.SelectionHandler;
+import app.selection.SelectionListener;
 import app.signature.ImageViewHolder;
 import model.document.ItemModel;
 import watermark.ProgressSheetFragment;
@@ -189,14 +189,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Tapping the current row still reports onReselected(true), then runs the normal
                 // selection path as well.
                 if (holder.getBindingAdapterPosition() == holder.adapter.selectedPosition) {
-                    SelectionHandler selectionHandler = (SelectionHandler) holder.adapter.listener;
+                    SelectionListener selectionHandler = (SelectionListener) holder.adapter.listener;
                     selectionHandler.onReselected(true);
                 }
                 ((ItemModel) holder.adapter.items.get(holder.adapter.selectedPosition)).getClass();
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 holder.adapter.selectedPosition = holder.getBindingAdapterPosition();
                 ((ItemModel) holder.adapter.items.get(holder.getBindingAdapterPosition())).getClass();
-                SelectionHandler selectionHandler2 = (SelectionHandler) holder.adapter.listener;
+                SelectionListener selectionHandler2 = (SelectionListener) holder.adapter.listener;
                 selectionHandler2.onItemSelected(holder.getBindingAdapterPosition());
                 holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
                 return;
@@ -214,7 +214,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9: {
                 CardScannerActivity activity6 = (CardScannerActivity) target;
                 CameraView cameraView = activity6.cameraView;
-                cameraView.i();
+                cameraView.takePicture();
                 return;
             }
             case 10: {
@@ -248,7 +248,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PageAdapter adapter = (PageAdapter) target;
                 Context context = adapter.activity;
                 // documentId is narrowed to int here and in the extra below.
-                Integer maxPage = ((PageDaoImpl) DatabaseSession.getInstance(context).pageDao())
+                Integer maxPage = AppDatabaseProvider.getInstance(context).session()
                         .queryMaxPageNumber((int) adapter.documentId);
                 // A null result (no pages yet) keeps defaultPage at 1. Otherwise the highest
                 // stored number is passed. For example, pages 1..4 pass 4.
@@ -438,14 +438,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Input is disabled and the loading layout shown (0 is VISIBLE) while the work
                 // runs.
                 GalleryActivity.setEnabledRecursively(activity15.binding.contentLayout, false);
-                activity15.binding.loadingLayout.setVisibility(0);
+                activity15.binding.loadingView.setVisibility(0);
                 // SwitchTask mode 3 does the work. Its result is delivered to PdfStreamTask for
                 // the same position.
                 SwitchTask pdfResult = new SwitchTask(bindingAdapterPosition, 3, activity15);
-                Sa.c_2 observer = new Sa.c_2(new PdfStreamTask(activity15, bindingAdapterPosition));
-                new Ta.b_2(pdfResult).M(Xa.e_2.a).F(La.b_2.a()).K(observer);
+                io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver(new PdfStreamTask(activity15, bindingAdapterPosition)::accept, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                io.reactivex.Observable.fromCallable(pdfResult).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer);
                 // Keep the subscription so the activity can dispose it.
-                activity15.disposables.b(observer);
+                activity15.disposables.add(observer);
                 return;
             }
             // Toggles one image. selectedImages and the item's selected flag are changed together
@@ -462,7 +462,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ((ImageItem) galleryActivity.galleryItems.get(galleryItemViewHolder.getBindingAdapterPosition())).selected = true;
                     }
                     galleryActivity.imageAdapter.notifyDataSetChanged();
-                    galleryActivity.updateSelectionState();
+                    galleryActivity.updateSelectionCount();
                     if (galleryActivity.binding.recyclerView.getAdapter() != null) {
                         galleryActivity.binding.recyclerView.getAdapter().notifyDataSetChanged();
                     }

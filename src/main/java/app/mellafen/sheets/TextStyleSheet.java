@@ -1,8 +1,8 @@
 package app.mellafen.sheets;
 
-import app.dialogs.BaseDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.storage.AppDatabaseProvider;
-import app.support.PreferenceNames;
+import preferences.PreferenceNames;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
  * Sheet with bold, italic and underline toggles. Each tap saves all three states and restyles the
  * whole signature text.
  */
-public class TextStyleSheet extends BaseDialog implements View.OnClickListener {
+public class TextStyleSheet extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public MaterialButton boldButton;
     public MaterialButton italicButton;
@@ -46,24 +46,24 @@ public class TextStyleSheet extends BaseDialog implements View.OnClickListener {
         boolean z = false;
         switch (view.getId()) {
             case R.id.boldStyleButton:
-                z = this.boldButton.q;
+                z = this.boldButton.isChecked();
                 break;
             case R.id.italicStyleButton:
-                z = this.italicButton.q;
+                z = this.italicButton.isChecked();
                 break;
             case R.id.underlineStyleButton:
-                z = this.underlineButton.q;
+                z = this.underlineButton.isChecked();
                 break;
         }
         // All three flags are saved on every tap, so the stored state matches the buttons
         // whichever one was pressed.
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_bold_enabled), this.boldButton.q);
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_italic_enabled), this.italicButton.q);
-        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_underline_enabled), this.underlineButton.q);
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_bold_enabled), this.boldButton.isChecked());
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_italic_enabled), this.italicButton.isChecked());
+        AppDatabaseProvider.saveBoolean(getActivity(), getString(R.string.signature_style_underline_enabled), this.underlineButton.isChecked());
         MellaFen_Activity activitySignature = this.activity;
-        boolean bold = this.boldButton.q;
-        boolean italic = this.italicButton.q;
-        boolean underline = this.underlineButton.q;
+        boolean bold = this.boldButton.isChecked();
+        boolean italic = this.italicButton.isChecked();
+        boolean underline = this.underlineButton.isChecked();
         String text = activitySignature.signatureText.getText().toString();
         // A SpannableString built from plain text starts with no spans. Each applied style then
         // covers the text from 0 to its full length.

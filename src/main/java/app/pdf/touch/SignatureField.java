@@ -21,7 +21,7 @@ import android.util.Log;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 
-import callback.SignatureCallback;
+import signature.SignatureCallback;
 import pdf.selection.MagnifierView;
 
 import java.util.ArrayList;
@@ -48,6 +48,11 @@ public final class SignatureField {
     public boolean pendingPlacement;
 
     public Integer red, green, blue;
+    /** The pen colour of the tool (loadStyle), its line style, and whether the field is hidden. */
+    public int color, penStyle;
+    public boolean hidden;
+    /** Fits the field's bitmap into its box when it is committed. */
+    public final cropping.BitmapCropper cropper = new cropping.BitmapCropper();
 
     public Paint outlinePaint;
     public Path signaturePath, outlinePath;
@@ -215,9 +220,22 @@ public final class SignatureField {
         int color = defaultSharedPreferences.getInt(String.valueOf(toolId), -16777216);
         // The size uses a separate key, the resource id followed by "_size", and defaults to 5.
         this.strokeWidth = (float) defaultSharedPreferences.getInt(toolId + "_size", 5);
+        this.color = color;
         this.red = color >> 16 & 255;
         this.green = color >> 8 & 255;
         this.blue = color & 255;
+    }
+
+    /**
+     * The pen colour of the drawing tools (the edit toolbar's colour picker): kept whole and split
+     * into the channels that updatePath paints with.
+     */
+    public void setColor(int color) {
+        this.color = color;
+        this.red = color >> 16 & 255;
+        this.green = color >> 8 & 255;
+        this.blue = color & 255;
+        updatePath();
     }
 
     public void setTool(int tool) {
@@ -797,7 +815,7 @@ public final class SignatureField {
             this.originY += (int) (this.dragDeltaY / zoom);
             PdfTouchListener touchListener = this.pdfView.touchListener;
             float zoom2 = pdfView.getZoom();
-            this.anchorPoint = touchListener.pagePointAt((float) ((int) (this.pdfView.getCurrentXOffset() + (zoom2 * ((float) this.originX)))), (int) (this.pdfView.getCurrentYOffset() + (zoom2 * ((float) this.originY))));
+            this.anchorPoint = touchListener.toPagePoint((float) ((int) (this.pdfView.getCurrentXOffset() + (zoom2 * ((float) this.originX)))), (int) (this.pdfView.getCurrentYOffset() + (zoom2 * ((float) this.originY))));
         } else if (this.tool == 6) {
             EditTextOverlay overlay = this.host;
             SignatureField field = overlay.view;

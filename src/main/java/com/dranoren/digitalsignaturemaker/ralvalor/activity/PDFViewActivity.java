@@ -72,7 +72,7 @@ import com.google.android.material.slider.Slider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.i_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.receiver.p_2;
 
@@ -89,7 +89,7 @@ import app.pdf2.DispatchRunnable;
 import app.pdf2.ExecutorToggleClickListener;
 import app.pdf2.ExtractPagesClickListener;
 import app.pdf2.HidePanelClickListener;
-import viewer.LocaleCallback;
+import app.pdf2.PageSpeaker;
 import app.pdf2.MergePdfClickListener;
 import app.pdf2.ModeResetDismissListener;
 import app.pdf2.PdfExportClickListener;
@@ -98,7 +98,8 @@ import app.pdf2.PdfPathOpenClickListener;
 import app.pdf2.PdfToImageClickListener;
 import app.pdf2.PdfViewActionClickListener;
 import app.pdf2.PdfViewDialogClickListener;
-import viewer.PdfViewOptionClickListener;
+import app.pdf2.StartCompressClickListener;
+import app.ads3.AdLoaderProvider;
 import app.pdf2.PdfViewerTask;
 import app.pdf2.RefreshViewClickListener;
 import app.pdf2.ReorderPagesClickListener;
@@ -112,7 +113,7 @@ import viewer.ShareMoreClickListener;
 import app.pdf2.ShareWhatsAppClickListener;
 import app.pdf2.ShowDialogClickListener;
 import app.pdf2.ShowPanelClickListener;
-import viewer.SignatureEditorController;
+import app.pdf2.LanguageTagListener;
 import app.pdf2.StartAutoSignClickListener;
 import app.pdf2.StartDrawSignClickListener;
 import app.pdf2.StartScanSignClickListener;
@@ -159,7 +160,7 @@ import app.pdf.touch.PdfTouchListener;
 import editing.DocumentConfigurator;
 import editing.RemoveAnnotationAction;
 import app.pdf.touch.SignatureField;
-import editing.TextBox;
+import app.pdf.touch.EditTextOverlay;
 
 import callbacks.ActivityHost;
 import callbacks.DocumentErrorHost;
@@ -184,7 +185,7 @@ import app.failure.ActionDispatcher;
 import billing.BillingStateListener;
 import resources.ResourceResolver;
 import rendering.RenderInfo;
-import edits.EditAction;
+import history.EditAction;
 import cropping.BitmapCropper;
 import app.scan.files.ScanFileUtils;
 import app.scan.SignatureImageUtils;
@@ -193,7 +194,7 @@ import ads.NativeAdLoader;
 import app.ads4.BillingManager;
 import app.imageutil.MediaUtils;
 import views.ViewFinder;
-import common.AppUtils;
+import app.helpers.AppUtils;
 import app.util.StreamUtils;
 import colors.ColorUtils;
 import ui.PdfMenuDialog;
@@ -269,7 +270,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public boolean needsSave;
     public boolean needsRender;
     public int pendingToolMode;
-    public final f.f_2 activityResultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
 
     /**
      * The view reports zero-based pages and the label shows one-based ones, so page 0 reads "1".
@@ -316,7 +317,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.needsSave = false;
         this.needsRender = false;
         this.pendingToolMode = 2;
-        this.activityResultLauncher = (f.f_2) registerForActivityResult(new i_2(), new TaggedCallback(this, 11));
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedCallback(this, 11));
     }
 
     /**
@@ -479,7 +480,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         TaggedHolder.getInstance(this).updateLastView(externalFile.id, new Date());
                         // The protected flag reflects documentPassword at this moment, before any
                         // password has been entered for this load.
-                        TaggedHolder.getInstance(this).setPasswordProtected(externalFile.id, documentPassword != null);
+                        TaggedHolder.getInstance(this).updatePasswordProtected(externalFile.id, documentPassword != null);
                     }
                 } else {
                     documentRequestId = getIntent().getExtras().getInt("document_request_id");
@@ -525,7 +526,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             DigitalSignatureApp app = DigitalSignatureApp.instance;
             if (app.adSettings == null) {
                 /* Load ad. */
-                app.adSettings = h2.j_2.b().c(
+                app.adSettings = AdLoaderProvider.getInstance().createAdSettings(
                         this,
                         "ca-app-pub-0000000000000000/1111111111");
             }
@@ -771,8 +772,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         bottomToolbar.normalColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099732);
 
         PenToolbar nestedSliderRect = bottomToolbar.penToolbar;
-        nestedSliderRect.rotateLeftButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
-        nestedSliderRect.rotateRightButton.setOnClickListener(new RotateRightClickListener(bottomToolbar));
+        nestedSliderRect.zoomOutButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
+        nestedSliderRect.zoomInButton.setOnClickListener(new RotateRightClickListener(bottomToolbar));
         this.bottomToolbar = bottomToolbar;
 
         View editModeToolbar = findViewById(2131362781);
@@ -891,7 +892,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         signatureSavedContainer.setOnClickListener(new StopClickListener(this));
 
         /* Register for back press event. */
-        b().a(
+        getOnBackPressedDispatcher().addCallback(
                 this,
                 new d.C_2(8,this,true));
 
@@ -943,7 +944,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.optionRowEight.setOnClickListener(new CropPageClickListener(this));
 
         this.optionRowSix.setOnClickListener(new PdfFileActionClickListener(this));
-        this.optionRowSeven.setOnClickListener(new PdfViewOptionClickListener(this));
+        this.optionRowSeven.setOnClickListener(new StartCompressClickListener(this));
 
         View contentView = findViewById(android.R.id.content);
 
@@ -1008,8 +1009,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         }
         // A pending signature with positive width and height opens straight into the image-sign
         // tool. Its follow-up task runs 2000 ms later.
-        Bitmap pendingSignature = SignatureImageUtils.pendingSignature;
-        if (pendingSignature != null && pendingSignature.getWidth() > 0 && SignatureImageUtils.pendingSignature.getHeight() > 0) {
+        Bitmap pendingSignature = SignatureImageUtils.lastResultBitmap;
+        if (pendingSignature != null && pendingSignature.getWidth() > 0 && SignatureImageUtils.lastResultBitmap.getHeight() > 0) {
             enterAnnotateMode();
             enterEditMode();
             this.editModeToolbar.selectGroup(2131361975);
@@ -1071,7 +1072,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.toolsReset = true;
         this.getSupportActionBar().show();
         this.toolsReset = false;
-        this.fab.g();
+        this.fab.show();
     }
 
     @Override
@@ -1183,7 +1184,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfView.clearSelection();
         pdfView.setOutLinkEnability(false);
         setPageContainerVisibility(View.GONE);
-        fab.d();
+        fab.hide();
         if (!toolsReset) {
             getSupportActionBar().hide();
             hideSearchPanels();
@@ -1197,7 +1198,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfView.setOutLinkEnability(false);
         setPageContainerVisibility(View.GONE);
 
-        fab.e(true);
+        fab.hide();
 
         if (!this.toolsReset) {
             getSupportActionBar().hide();
@@ -1205,7 +1206,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             toolsReset = true;
         }
 
-        fab.e(true);
+        fab.hide();
 
         // Unlike enterEditMode, annotate mode also opens section 1 of the edit panel.
         editPanel.show(1);
@@ -1223,7 +1224,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             setPageContainerVisibility(View.VISIBLE);
 
-            fab.h(true);
+            fab.show();
 
             pdfView.setStateMode(0);
 
@@ -1300,7 +1301,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // of the two edit states arms the field.
             boolean isSignature = mode.equals(getString(2132018347));
 
-            this.pdfView.signatureField.prepareSignature(isSignature);
+            this.pdfView.signatureField.loadSavedSize(isSignature);
             ScanFileUtils.showToast(2132018409, getApplicationContext());
 
             PDFView pdfView = this.pdfView;
@@ -1309,7 +1310,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             pdfView.setEditState(isSignature?
                     2131364414 : 2131364413);
             // Selects the tool through the id used for drawnSignIcon in onCreate.
-            this.bottomToolbar.selectTool(2131361983);
+            this.bottomToolbar.highlightSelected(2131361983);
 
         } else if (i == 2405 && i2 == -1) {
             // 0 shares the file and 1 shares a link as text. -1 (missing) or any other value does
@@ -1389,7 +1390,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             if (image != null) {
                 ScanFileUtils.showToast(2132018409, getApplicationContext());
-                this.pdfView.signatureField.setSignature(image);
+                this.pdfView.signatureField.setBitmap(image);
 
                 PDFView pdfView = this.pdfView;
                 pdfView.signatureField.pendingPlacement = true;
@@ -1432,7 +1433,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             if (parcelFileDescriptor != null) {
                                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                                 File file = new File(outputfile);
-                                AppUtils.copyToFile(inputStream, file);
+                                AppUtils.copyStreamToFile(inputStream, file);
                                 Uri copiedUri = Uri.fromFile(file);
                                 // loadDocumentFromIntent reads this extra only when the intent has
                                 // no data URI.
@@ -1642,7 +1643,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     try {
                         SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy");
                         String date = sdf.format(new Date(f.lastModified()));
-                        String size = ViewFinder.formatSize(f.length());
+                        String size = unnamed.FileListAdapter.formatSize(f.length());
                         details = ("PDF" + " \u2022 " + date + " \u2022 " + size);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1651,7 +1652,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     detailsLabel.setText(details);
 
                     /* File listener. */
-                    dlg.listener = new SignatureEditorController(
+                    dlg.listener = new LanguageTagListener(
                                     this,
                                     dlg);
 
@@ -1698,7 +1699,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     dlg
                             .adapter
-                            .addAll(dlg.menu.l());
+                            .addAll(dlg.menu.getVisibleItems());
 
                     dlg.show();
 
@@ -1897,7 +1898,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 pageUris.add(pageUri);
             }
 
-            pdfReader.c();
+            pdfReader.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1957,13 +1958,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float fitScale = Math.min(widthRatio, spanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float size = pdf.getZoom() * fitScale;
                     int color = field.color;
-                    int strokeWidth = field.strokeWidth;
+                    int strokeWidth = (int) field.strokeWidth;
                     int penStyle = field.penStyle;
                     String pathData = field.strokesData;
                     // boxScale fits the mapped span into the stored box. A span of 50 by 30
                     // against a 100 by 40 box gives min(0.5, 0.75) = 0.5.
-                    float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
-                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
+                    float boxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth,
+                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight);
                     long annotationHandle = annotations.pdfiumCore.addPath(annotations.pdfDocument, page, pointX, pointY,
                             size, color, strokeWidth, penStyle, pathData, boxScale);
 
@@ -1978,10 +1979,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     float infoFitScale = Math.min(infoWidthRatio, infoSpanY / (pdf.getZoom() * field.height)) * field.strokeScale;
                     float infoSize = pdf.getZoom() * infoFitScale;
                     int infoColor = field.color;
-                    int infoStrokeWidth = field.strokeWidth;
+                    int infoStrokeWidth = (int) field.strokeWidth;
                     String infoPathData = field.strokesData;
-                    float infoBoxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth.intValue(),
-                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight.intValue());
+                    float infoBoxScale = Math.min(((float) pointoftop.x - pointoftbottom.x) / field.boxWidth,
+                            ((float) pointoftbottom.y - pointoftop.y) / field.boxHeight);
                     RenderInfo renderInfo = new RenderInfo();
                     renderInfo.page = infoPage;
                     renderInfo.x = infoX;
@@ -2030,8 +2031,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             field.pageIndex
                     );
 
-                    action.renderInfo = renderInfo;
-                    ((PageState) pdf.history).add(action);
+                    action.info = renderInfo;
+                    ((PageState) pdf.history).addAction(action);
                     pdf.redrawArea(field.pageIndex, rect);
                     pdf.invalidate();
                     // The field is cleared only after the annotation exists and the action is
@@ -2047,13 +2048,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             } else {
                 // Bitmap path for modes 6 and 7. Mode 6 takes its text and size from the on-screen
                 // text box.
-                TextBox textBox = field.textBox;
+                EditTextOverlay textBox = field.host;
 
                 String text;
                 if (fieldMode == 6) {
 
-                    MediaUtils.hideKeyboard(pdf.activity, textBox.input);
-                    text = textBox.input.getText().toString().trim();
+                    MediaUtils.hideKeyboard(pdf.activity, textBox.primaryEditText);
+                    text = textBox.primaryEditText.getText().toString().trim();
 
                     // Text that is blank after trimming cancels the commit. The field is cleared
                     // and nothing is written, but break commit still falls through to closing the
@@ -2085,12 +2086,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // box scaled by zoom. With boxWidth 120, zoom 1.5 and x 40, right is 1.5 * 120 +
                 // 40 = 220.
                 if (field.tool == 6) {
-                    right = textBox.input.getWidth() + x;
-                    bottom = textBox.input.getHeight() + y;
+                    right = textBox.primaryEditText.getWidth() + x;
+                    bottom = textBox.primaryEditText.getHeight() + y;
                 } else {
-                    float boxWidth = field.boxWidth.intValue();
+                    float boxWidth = field.boxWidth;
                     right = (int) (pdf.getZoom() * boxWidth + xF);
-                    float boxHeight = field.boxHeight.intValue();
+                    float boxHeight = field.boxHeight;
                     bottom = (int) (pdf.getZoom() * boxHeight + yF);
                 }
 
@@ -2102,7 +2103,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 BitmapCropper cropper = field.cropper;
                 Bitmap bmp;
                 if (currentMode == 6) {
-                    bmp = cropper.crop(textBox.bitmap, rectofsignature);
+                    bmp = cropper.crop(textBox.snapshot, rectofsignature);
                 } else {
 
                     // A signature larger than four times the box on either axis is first drawn
@@ -2154,7 +2155,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // The crop is saved as a randomly named .jpg under "texttoadd" and then
                     // recycled, so bmp must not be used after the save.
                     String imageName = UUID.randomUUID().toString() + ".jpg";
-                    Uri uri = ScanFileUtils.saveBitmap(
+                    Uri uri = ScanFileUtils.saveBitmapToUri(
                             field.context,bmp, "texttoadd",
                             imageName);
 
@@ -2186,7 +2187,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                 float height = pointoftop.y - top;
                                 // The font size is brought back to zoom 1, so 48 px text at zoom 2
                                 // is stored as 24.
-                                int fontSize = (int) (textBox.input.getTextSize() / pdf.getZoom());
+                                int fontSize = (int) (textBox.primaryEditText.getTextSize() / pdf.getZoom());
                                 annotationHandle = annotations.pdfiumCore.addImage(
                                         annotations.pdfDocument, parcelFileDescriptor, page,
                                         left, top,
@@ -2251,9 +2252,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                             // The saved JPEG path is kept on the action, so the file stays on disk
                             // after the commit.
-                            action_.imagePath = uri.getPath();
+                            action_.text = uri.getPath();
 
-                            ((PageState) pdf.history).add(action_);
+                            ((PageState) pdf.history).addAction(action_);
 
                             pdf.redrawArea(field.pageIndex, rect);
                             pdf.invalidate();
@@ -2300,12 +2301,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.editModeToolbar.selectGroup(2131361973);
             this.editModeToolbar.setActive(false);
 
-            this.bottomToolbar.selectTool(2131361974);
+            this.bottomToolbar.highlightSelected(2131361974);
         }
 
         if (pendingToolMode == 9) {
             PenToolbar.enabled = true;
-            this.pdfView.signatureField.clear();
+            this.pdfView.signatureField.recycle();
             this.pdfView.clearSelection();
             this.pdfView.setEditState(2131363069);
 
@@ -2352,24 +2353,24 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
             this.editModeToolbar.selectGroup(2131361975);
 
-            bottomToolbar.selectTool(2131361982);
+            bottomToolbar.highlightSelected(2131361982);
         }
 
         if (pendingToolMode == 1) {
             PenToolbar.enabled = true;
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
 
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
 
-            bottomToolbar.selectTool(2131361984);
+            bottomToolbar.highlightSelected(2131361984);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2378,11 +2379,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.selectTool(2131361987);
+            this.bottomToolbar.highlightSelected(2131361987);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2391,10 +2392,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
 
-            this.pdfView.signatureField.setSignature(PdfRenderer2.copyBitmap(this.signatureBitmap));
+            this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.selectTool(2131361976);
+            this.bottomToolbar.highlightSelected(2131361976);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2404,7 +2405,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             PenToolbar.enabled = true;
 
             this.pdfView.setEditState(-1);
-            this.bottomToolbar.selectTool(2131361970);
+            this.bottomToolbar.highlightSelected(2131361970);
         }
 
         // The toggle panel always ends inactive, whichever branch ran.
@@ -2469,7 +2470,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      * The position is recorded first, so a later speakFromCurrentPage can resume from it. Line
      * breaks become spaces, so "a\r\nb" is read as "a b".
      */
-    public final void speakSentencesWithCallback(String[] sentences, int index, boolean continuous, ActionDispatcher callback) {
+    public final void speakSentencesWithCallback(String[] sentences, int index, boolean continuous, speech.SpeechCallback callback) {
         this.speechSentences = sentences;
         this.speechSentenceIndex = index;
         this.speechPageIndex = this.pdfView.currentPage;
@@ -2502,7 +2503,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 }
             }
         } else {
-            LocaleCallback localeCallback = new LocaleCallback(
+            PageSpeaker localeCallback = new PageSpeaker(
                     this,
                     index,
                     sentences,
@@ -2513,8 +2514,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             // Success and failure of this call both go to a controller wrapping the same
             // LocaleCallback.
             g7.b_2.s().v(text)
-                    .addOnSuccessListener(new SignatureEditorController(this, localeCallback))
-                    .addOnFailureListener(new SignatureEditorController(this, localeCallback));
+                    .addOnSuccessListener(new LanguageTagListener(this, localeCallback))
+                    .addOnFailureListener(new LanguageTagListener(this, localeCallback));
         }
     }
 
@@ -2541,7 +2542,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.speakContinuously = false;
         PDFView pdfView = this.pdfView;
         if (pdfView != null) {
-            pdfView.clearSpeechHighlight();
+            pdfView.clearSelection();
         }
         View panel = this.speechPanel;
         if (panel != null) {
@@ -2587,7 +2588,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         this.pdfView.setOutLinkEnability(false);
 
-        this.fab.e(true);
+        this.fab.hide();
 
         if (!toolsReset) {
             getSupportActionBar().hide();
@@ -2606,7 +2607,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // in goes to the field.
         this.signatureBitmap = PdfRenderer2.copyBitmap(bitmap);
         ScanFileUtils.showToast(2132018409, this.getApplicationContext());
-        this.pdfView.signatureField.setSignature(bitmap);
+        this.pdfView.signatureField.setBitmap(bitmap);
 
         PDFView pDFView = this.pdfView;
         pDFView.signatureField.pendingPlacement = true;
@@ -2629,7 +2630,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void showConfirmDialog() {
         // Clearing the pending signature keeps the next onDocumentLoaded from entering the sign
         // tool again.
-        SignatureImageUtils.pendingSignature = null;
+        SignatureImageUtils.lastResultBitmap = null;
         View view = getLayoutInflater().inflate(2131558516, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
@@ -2754,7 +2755,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      */
     public final void showAdThenDocument() {
         if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.m() && DigitalSignatureApp.instance.adSettings != null) {
-            h2.j_2.b().a(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
+            AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
         } else {
             showDocumentView();
         }

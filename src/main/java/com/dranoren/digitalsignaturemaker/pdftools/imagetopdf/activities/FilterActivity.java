@@ -5,19 +5,23 @@ import app.imagelist.PreviewPagerAdapter;
 import app.imagelist.FilterAdapter;
 
 import app.imagetopdf.common.ExtraKeys;
-import app.shared.FilterSelectListener;
+import app.common.FilterSelectListener;
 
 import app.support.DependencyDao;
 
-import Na.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.task.WorkTask;
 import app.task.FilterResultHandler;
 
-import app.binding.FilterActivityBinding;
+import app.binding.AbstractActivityFilterBinding;
 import app.binding.AbstractTwoCardBinding;
 
-import Xa.e_2;
 
 import app.failure.ActionDispatcher;
 
@@ -34,9 +38,9 @@ import android.view.ViewGroup;
 
 import com.dranoren.digitalsignaturemaker.R;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
+import com.canhub.cropper.CropImageContract;
 
 import app.receiver.p_2;
 
@@ -47,11 +51,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import r3.A_2;
-import app.imageutil2.B_2;
-import app.imageutil2.H_2;
-import app.imageutil2.u_2;
-import app.imageutil2.w_2;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 
 import app.dispatch4.ComponentDispatcher;
 
@@ -70,8 +72,8 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     public AbstractTwoCardBinding dialogBinding;
     public final DependencyDao launcher = DependencyDao.forActivity(this);
     public String currentFileName;
-    public final a_2 disposables = new a_2(0);
-    public FilterActivityBinding binding;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public AbstractActivityFilterBinding binding;
     public ImageItem editedItem;
     public PreviewPagerAdapter pageAdapter;
     public boolean hasChanges = false;
@@ -79,7 +81,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
      * Registered in a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final f_2 filterLauncher = (f_2) this.registerForActivityResult(new b_2(4), new FilterResultHandler(this, 6));
+    public final ActivityResultLauncher filterLauncher = this.registerForActivityResult(new CropImageContract(), new FilterResultHandler(this, 6));
 
     public static void setEnabledRecursive(View view, boolean enabled) {
         view.setEnabled(enabled);
@@ -93,10 +95,10 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     }
 
     @Override
-    public final void onPositionSelected(int position) {
+    public final void onItemSelected(int position) {
         currentPosition = position;
         binding.viewPager.setCurrentItem(position);
-        pageAdapter.h();
+        pageAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -125,8 +127,8 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
         if (!previewDialog.isShowing()) {
             // The layout is inflated again on each opening and replaces the dialog's content.
-            dialogBinding = (AbstractTwoCardBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.changes_not_save, null);
-            previewDialog.setContentView(dialogBinding.c);
+            dialogBinding = (AbstractTwoCardBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(this), R.layout.dialog_changes, null);
+            previewDialog.setContentView(dialogBinding.root);
 
             previewDialog.setCancelable(true);
             previewDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -157,7 +159,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             return;
         }
 
-        if (viewId == R.id.back_btn_edit || viewId == R.id.back_btn) {
+        if (viewId == binding.backIcon.getId() || viewId == binding.backButton.getId()) {
             onBackPressed();
             return;
         }
@@ -214,7 +216,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             return;
         }
 
-        if (viewId == R.id.crop_btn) {
+        if (viewId == binding.cropButton.getId()) {
             // Crop writes the current thumbnail as a quality-100 JPEG named after the current
             // millis under files/ImageToPdf. It then launches the crop request on that file Uri.
             final Bitmap originalBmp = images.get(currentPosition).thumbnail;
@@ -248,66 +250,64 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
             Uri fileUri = Uri.fromFile(file);
 
-            w_2 options = new w_2(null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false, false, false,
-                    0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false,
-                    false, 0.0F, 0, null, -1, -1);
+            CropImageOptions options = new CropImageOptions();
 
-            u_2 request = new u_2(fileUri, options);
+            CropImageContractOptions request = new CropImageContractOptions(fileUri, options);
 
-            options.k = H_2.FIT_CENTER;
-            options.e = A_2.RECTANGLE;
-            options.j = B_2.ON_TOUCH;
-            options.v = 1;
-            options.w_3 = 1;
-            options.s = 4;
+            options.scaleType = CropImageView.ScaleType.FIT_CENTER;
+            options.cropShape = CropImageView.CropShape.RECTANGLE;
+            options.guidelines = CropImageView.Guidelines.ON_TOUCH;
+            options.aspectRatioX = 1;
+            options.aspectRatioY = 1;
+            options.maxZoom = 4;
 
-            options.p = true;
-            options.q = true;
-            options.r = true;
-            options.l = true;
-            options.c1 = true;
+            options.autoZoomEnabled = true;
+            options.multiTouchEnabled = true;
+            options.centerMoveEnabled = true;
+            options.showCropOverlay = true;
+            options.allowRotation = true;
 
-            options.h = 3;
-            options.i = 48;
-            options.t = 0.1f;
-            options.x = 3;
-            options.y = Color.argb(170, 255, 255, 255);
-            options.z = 2;
-            options.A = 5;
-            options.B = 14;
-            options.C = -1;
-            options.E = 1;
-            options.F = 2131100792;
-            options.G = Color.argb(119, 0, 0, 0);
-            options.H = 24;
-            options.I = 24;
-            options.J = 20;
-            options.K = 20;
-            options.L = 99999;
-            options.M = 99999;
-            options.O = "";
-            options.P = 0;
-            options.S = Bitmap.CompressFormat.JPEG;
-            options.T = 90;
-            options.U = 0;
-            options.V = 0;
-            options.v1 = 3;
-            options.X = null;
-            options.Y = 0;
-            options.d1 = false;
-            options.f1 = false;
-            options.g1 = false;
-            options.h1 = null;
-            options.i1 = 0;
-            options.Z = true;
-            options.W = false;
-            options.u = false;
+            options.snapRadius = 3;
+            options.touchRadius = 48;
+            options.initialCropWindowPaddingRatio = 0.1f;
+            options.borderLineThickness = 3;
+            options.borderLineColor = Color.argb(170, 255, 255, 255);
+            options.borderCornerThickness = 2;
+            options.borderCornerOffset = 5;
+            options.borderCornerLength = 14;
+            options.borderCornerColor = -1;
+            options.guidelinesThickness = 1;
+            options.guidelinesColor = 2131100792;
+            options.backgroundColor = Color.argb(119, 0, 0, 0);
+            options.minCropWindowWidth = 24;
+            options.minCropWindowHeight = 24;
+            options.minCropResultWidth = 20;
+            options.minCropResultHeight = 20;
+            options.maxCropResultWidth = 99999;
+            options.maxCropResultHeight = 99999;
+            options.activityTitle = "";
+            options.activityMenuIconColor = 0;
+            options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+            options.outputCompressQuality = 90;
+            options.outputRequestWidth = 0;
+            options.outputRequestHeight = 0;
+            options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+            options.initialCropWindowRectangle = null;
+            options.initialRotation = 0;
+            options.allowFlipping = false;
+            options.flipHorizontally = false;
+            options.flipVertically = false;
+            options.cropMenuCropButtonTitle = null;
+            options.cropMenuCropButtonIcon = 0;
+            options.allowCounterRotation = true;
+            options.noOutputImage = false;
+            options.fixAspectRatio = false;
 
-            filterLauncher.a(request);
+            filterLauncher.launch(request);
             return;
         }
 
-        if (viewId == R.id.back_btn_big) {
+        if (viewId == binding.doneButton.getId()) {
             finishWithResult();
         }
     }
@@ -315,9 +315,9 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (FilterActivityBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_edit_image_test1);
+        binding = (AbstractActivityFilterBinding) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_filter);
         previewDialog = new Dialog(this);
-        M(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         
         binding.backButton.setOnClickListener(this);
         // "pos" sets the starting page and defaults to 0.
@@ -340,15 +340,15 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
 
         binding.progressBar.setVisibility(View.VISIBLE);
         WorkTask task = new WorkTask(this, 3);
-        x4.f_2 observeOn = new Ta.b_2(task).M(e_2.a).F(La.b_2.a());
+        Observable observeOn = Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         RefreshCallback callback = new RefreshCallback(this, 29);
 
-        Sa.c_2 observer = new Sa.c_2(callback);
-        observeOn.K(observer);
+        LambdaObserver observer = new LambdaObserver(callback::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        observeOn.subscribe(observer);
 
-        a_2 result = this.disposables;
-        result.b(observer);
+        CompositeDisposable result = this.disposables;
+        result.add(observer);
     }
     
 

@@ -7,10 +7,10 @@ import app.imagelist.FilterAdapter;
 import model.FilterItem;
 
 import app.imagetopdf.common.ExtraKeys;
-import helper.FilterSelectListener;
+import app.common.FilterSelectListener;
 import helper.ImageSaver;
 
-import databinding.PaintBinding;
+import app.binding.AbstractPaintBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.receiver.ActivityHolder;
 
 import app.imagetopdf.ui.PaintSeekBarListener;
 
-import inflate.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 
 import callback.SaveCallback;
 
@@ -70,7 +70,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     public boolean brushMode = true;
 
     public PaintController photoEditor;
-    public PaintBinding binding;
+    public AbstractPaintBinding binding;
     public String fileName;
 
     /**
@@ -79,7 +79,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
      * on a code it cannot read.
      */
     @Override
-    public final void onColorSelected(int i) {
+    public final void onItemSelected(int i) {
         PaintController controller = this.photoEditor;
         Object item = this.colorList.get(i);
         int color = Color.parseColor(((FilterItem) item).colorCode);
@@ -319,7 +319,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (PaintBinding) LayoutBindingInflater
+        this.binding = (AbstractPaintBinding) LayoutBindingInflater
                 .setContentView(this, 2131558471);
         this.imageSaver = new ImageSaver(this);
         setSupportActionBar(this.binding.toolbar);
