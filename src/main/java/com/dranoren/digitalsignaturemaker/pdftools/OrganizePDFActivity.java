@@ -299,7 +299,7 @@ public class OrganizePDFActivity extends p_2 {
         // save_all is visible only while menuMode is modeSelected. undo is visible whenever
         // optionsState is anything other than modeDefault, which after onCreate means once
         // startLoading has run.
-        getMenuInflater().inflate(R.menu.organize_pdf_menu, menu);
+        getMenuInflater().inflate(2131689503, menu);
         if (menu != null) {
             java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
             while (items.hasNext()) {
