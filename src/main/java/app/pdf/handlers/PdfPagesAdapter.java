@@ -367,7 +367,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "onClickListener");
                 // Loaders for this row are started on the holder's own scope; onViewRecycled
-                // passes that same scope to AppUtils.g.
+                // cancels what that same scope still runs.
                 HolderScope scope = ph.presenter;
                 kotlinx.coroutines.JobKt.cancelChildren(scope.context, null);
 
@@ -682,7 +682,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Modes 5 and 6 pass the recycled holder's scope to AppUtils.g; the other modes hold no
+     * Modes 5 and 6 cancel the loaders still running in the recycled holder's scope; the other modes hold no
      * per-row scope.
      */
     @Override
@@ -691,13 +691,13 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 5: {
                 app.pdf.PdfItemViewHolder ph = (app.pdf.PdfItemViewHolder) holder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ph, "holder");
-                AppUtils.g(ph.presenter, null);
+                kotlinx.coroutines.JobKt.cancelChildren(ph.presenter.context, null);
                 return;
             }
             case 6: {
                 PdfThumbnailViewHolder th = (PdfThumbnailViewHolder) holder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "holder");
-                AppUtils.g(th.scope, null);
+                kotlinx.coroutines.JobKt.cancelChildren(th.scope.context, null);
                 return;
             }
             default:
