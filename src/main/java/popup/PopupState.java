@@ -24,7 +24,7 @@ public final class PopupState {
     public static Activity activity;
     public static Activity currentActivity;
     public static Context appContext;
-    public static Context hostContext;
+    public static Activity hostContext;
     public static View popupView;
     public static PopupWindow popupWindow;
     public static Object pendingPopup;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.dialog.DialogAction;
 import app.dialog.DialogBuilder;
-import app.dialog.ProtectPdfDialog;
+import dialogs.ProtectPdfDialog;
 import app.listeners2.ClickHandler;
 
 import com.afollestad.materialdialogs.internal.MDButton;

@@ -16,7 +16,7 @@ public final class ApplySettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int toolId = owner.activeToolId;
-        PenToolbar ctrl = owner.controller;
+        PenToolbar ctrl = owner.penToolbar;
         // Restores the saved color and size for the active tool. show then toggles visibility, so
         // a repeated click hides the toolbar.
         ctrl.selectTool(toolId);

@@ -3,7 +3,7 @@ package app.pdf.toolbar;
 import android.view.View;
 
 /**
- * Toggles optionsPanel: VISIBLE becomes GONE, and either GONE or INVISIBLE becomes VISIBLE.
+ * Toggles the colour picker: VISIBLE becomes GONE, and either GONE or INVISIBLE becomes VISIBLE.
  */
 public final class PanelToggleHandler implements View.OnClickListener {
     public final PenToolbar owner;
@@ -15,10 +15,10 @@ public final class PanelToggleHandler implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         PenToolbar penToolbar = this.owner;
-        if (penToolbar.optionsPanel.getVisibility() == 0) {
-            penToolbar.optionsPanel.setVisibility(8);
+        if (penToolbar.colorPicker.getVisibility() == 0) {
+            penToolbar.colorPicker.setVisibility(8);
         } else {
-            penToolbar.optionsPanel.setVisibility(0);
+            penToolbar.colorPicker.setVisibility(0);
         }
     }
 }

@@ -416,7 +416,7 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
         while (ctx instanceof ContextWrapper) {
             if (ctx instanceof PDFViewActivity activity) {
                 activity.pdfView.signatureField.loadStyle();
-                activity.pdfView.signatureField.refresh();
+                activity.pdfView.signatureField.updatePath();
                 activity.pdfView.invalidate();
             }
             ctx = ((ContextWrapper) ctx).getBaseContext();
