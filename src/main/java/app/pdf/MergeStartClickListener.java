@@ -16,7 +16,6 @@ public final class MergeStartClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-         int i = MergePdfActivity.REQUEST_CODE;
         this.activity.openFilePicker();
     }
 }

@@ -30,11 +30,9 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
         MergePdfActivity mergePdfActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = MergePdfActivity.REQUEST_CODE;
                 mergePdfActivity.onBackPressed();
                 return;
             default:
-                 int i3 = MergePdfActivity.REQUEST_CODE;
                 mergePdfActivity.getClass();
                 try {
                     mergePdfActivity.openFilePicker();
