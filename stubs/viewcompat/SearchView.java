@@ -1,14 +1,16 @@
 package viewcompat;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
 /**
- * Stand-in for appcompat's SearchView as its query text watcher sees it (its private text field,
- * buttons and listener), which the decompiler folded into app.ui.listeners.MultiTextWatcher; nothing
- * in the app creates it. Only the members that branch touches.
+ * Stand-in for appcompat's SearchView as its query text watcher and focus listener see it (its
+ * private text field, buttons and listeners), which the decompiler folded into
+ * app.ui.listeners.MultiTextWatcher and FocusChangeDispatcher; nothing in the app creates it. Only
+ * the members those branches touch.
  */
-public abstract class SearchView {
+public abstract class SearchView extends View {
     public EditText r;
     public CharSequence g1;
     public CharSequence f1;
@@ -17,6 +19,11 @@ public abstract class SearchView {
     public View w;
     public View y;
     public androidx.appcompat.widget.SearchView.OnQueryTextListener M;
+    public View.OnFocusChangeListener P;
+
+    public SearchView(Context context) {
+        super(context);
+    }
 
     public abstract void x(boolean hasText);
 

@@ -28,6 +28,9 @@ public class DialogBuilder {
     public SingleButtonCallback onPositiveCallback;
     public SingleButtonCallback onNegativeCallback;
     public boolean cancelable = true;
+    /** An input dialog: whether an empty input may be confirmed, and the input field's tint. */
+    public boolean allowEmpty;
+    public int inputColor;
 
     public DialogBuilder(Context context) {
         this.context = context;

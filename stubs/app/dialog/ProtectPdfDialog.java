@@ -21,6 +21,9 @@ public class ProtectPdfDialog extends AppCompatDialog {
     public final MDButton positiveButton;
     public final MDButton neutralButton;
     public final MDButton negativeButton;
+    /** An input dialog's field and its length label (null on the other dialogs). */
+    public android.widget.EditText inputField;
+    public android.widget.TextView limitLabel;
 
     public ProtectPdfDialog(DialogBuilder builder) {
         super(builder.context);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 
-import androidx.appcompat.widget.SearchView;
+import viewcompat.SearchView;
 
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 

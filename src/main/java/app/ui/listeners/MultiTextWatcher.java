@@ -76,7 +76,7 @@ public final class MultiTextWatcher implements TextWatcher {
          case 1: {
             int passwordLen = s.toString().length();
             ProtectPdfDialog dialog = (ProtectPdfDialog) this.target;
-            DialogBuilder config = dialog.config;
+            DialogBuilder config = dialog.builder;
             boolean hasPassword = false;
             // When empty input is allowed, the positive button is left alone here; otherwise it
             // stays disabled while the input is empty.
