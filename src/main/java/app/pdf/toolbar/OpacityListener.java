@@ -26,10 +26,10 @@ public final class OpacityListener implements Slider.OnChangeListener {
         opacityLabel.setText(String.format("%d%%", (int) val));
         // Percent (0-100) to alpha (0-255)
         int alpha = (int) Math.round(val * 2.55);
-        int opy = settings.tabValues[settings.selectedIndex];
+        int opy = settings.colors[settings.selectedIndex];
         int c = Color.argb(alpha, Color.red(opy), Color.green(opy), Color.blue(opy));
         int idx = settings.selectedIndex;
-        // The child at selectedIndex must be the swatch for the tabValues entry with the same
+        // The child at selectedIndex must be the swatch for the colors entry with the same
         // index.
         swatchRow.getChildAt(idx).setBackgroundColor(c);
         settings.prefs.edit().putInt(String.valueOf(2131362866), c).apply();

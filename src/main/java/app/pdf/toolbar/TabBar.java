@@ -45,13 +45,13 @@ public final class TabBar implements VisibilityListener, View.OnClickListener {
     public final void refreshViewer() {
         Context context = this.containerView.getContext();
         // The view's context may be wrapped, so the chain is unwrapped to reach PDFViewActivity.
-        // reset runs before rebuild, then the view redraws.
+        // The cached page images are dropped, the pages are laid out again, then the view redraws.
         while (context instanceof ContextWrapper) {
             if (context instanceof PDFViewActivity) {
                 PDFViewActivity activity = (PDFViewActivity) context;
-                activity.pdfView.renderer.reset();
+                activity.pdfView.onGestureEnd();
                 PDFView pdfView = activity.pdfView;
-                pdfView.renderer.rebuild();
+                pdfView.updatePages();
                 pdfView.invalidate();
             }
             context = ((ContextWrapper) context).getBaseContext();
