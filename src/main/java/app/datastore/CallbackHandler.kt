@@ -76,15 +76,15 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val activity = target as TextProcessorActivity
-                activity.binding.progressLayout.visibility = View.GONE
-                activity.binding.scanOverlay.visibility = View.GONE
+                activity.binding.loadingAnimation.visibility = View.GONE
+                activity.binding.previewImage.visibility = View.GONE
                 activity.binding.resultText.visibility = View.VISIBLE
-                activity.binding.scanOverlay.visibility = View.GONE
+                activity.binding.previewImage.visibility = View.GONE
                 val text = visionText.text
                 // Empty recognized text leaves the result view holding whatever text it already
                 // had.
                 if (text.length > 0) {
-                    activity.binding.resultText.text = visionText.text
+                    activity.binding.resultText.setText(visionText.text)
                 }
             }
         }
@@ -99,7 +99,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             9 -> {
                 val activity = target as ImageWatermarkActivity
                 activity.watermarkBitmap = bitmap!!
-                activity.binding.imagePreview.setImageBitmap(bitmap)
+                activity.binding.previewImage.setImageBitmap(bitmap)
             }
             else -> {
                 val activity = target as PdfWatermarkActivity
