@@ -1,6 +1,7 @@
 package app.ads3;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 
 import androidx.work.B_2;
@@ -22,6 +23,9 @@ import appcontext.ApplicationHolder;
 public final class AdLoaderProvider {
     public static AdLoaderProvider instance;
     public final AdConfig adConfig = new AdConfig();
+    /** The ad networks' debug log, and the receiver that waits for the events flush to finish it. */
+    public final StringBuilder log = new StringBuilder();
+    public BroadcastReceiver receiver;
 
     /** Which network serves the ads: 0 AdMob, 1 AppLovin MAX. */
     public static final class AdConfig {
