@@ -14,7 +14,10 @@ public interface DatabaseSession {
     Object runInTransaction(int documentId, DocumentType type, Continuation continuation);
 
     /** The document documentId, or null; a suspending call. */
-    Object loadDocument(int documentId, Continuation continuation);
+    Object loadDocument(int documentId, Continuation<? super Document> continuation);
+
+    /** Inserts the document (a documentId of 0 takes the next id) and returns its row id. */
+    long insert(Document document);
 
     /** The document documentId, again whenever its pages or the document change. */
     LiveData observeDocument(int documentId);

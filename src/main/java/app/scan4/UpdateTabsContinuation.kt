@@ -9,7 +9,7 @@ suspend fun UpdateTabsContinuation(activity: DocumentScanActivity) {
     val res =
         activity.database
             .documentDao()
-            .getDocument(activity.documentId)
+            .loadDocument(activity.documentId)
     // A missing document or a null type falls through to the batch branch.
     val type = res?.type
     if (type == DocumentType.BOOK) {

@@ -360,7 +360,20 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         return wrapper;
     }
 
-    public final Object loadDocument(int documentId, kotlin.coroutines.Continuation continuation) {
+    public final long insert(app.documents.Document document) {
+        RoomDatabase database = (RoomDatabase) first;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long rowId = ((app.documents.DocumentInsertion) second).insertAndReturnId(document);
+            database.setTransactionSuccessful();
+            return rowId;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final Object loadDocument(int documentId, kotlin.coroutines.Continuation<? super app.documents.Document> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents WHERE documentId = ?", 1);
         query.bindLong(1, documentId);
         // The query runs with a fresh cancellation signal, so cancelling the continuation can stop
@@ -691,7 +704,7 @@ public final class DataHolder implements app.actionmode.ActionModeCallback, Zoom
         }
         fourth = new ImageUtils(21);
         first = database;
-        second = new ElementView(this, database, 8);
+        second = new app.documents.DocumentInsertion(database);
         third = new StatementVariants(this, database, 2);
     }
 

@@ -83,10 +83,10 @@ class BatchDocActivity : AppCompatActivity() {
         // is a timestamped .jpg name under externalCacheDir.
         val rowId = database.documentDao().insert(
             Document(
-                id = 0,
-                name = pdfName,
-                path = file.path,
-                type = DocumentScanActivity.scanMode,
+                0,
+                pdfName,
+                file.path,
+                DocumentScanActivity.scanMode,
             )
         )
         // insert returns a Long. toInt keeps only its low 32 bits.

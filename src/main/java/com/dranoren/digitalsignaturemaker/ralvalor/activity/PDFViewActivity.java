@@ -64,6 +64,7 @@ import androidx.core.content.FileProvider;
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
+import com.dranoren.digitalsignaturemaker.database.AppDatabase.Companion;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.dranoren.digitalsignaturemaker.ralvalor.worker.InProgressFilesWorker;
 import com.garvatro.android.pdfreader.pdfium.PdfPasswordException;
@@ -355,6 +356,16 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         documentLoader.toolbarListener = this;
         documentLoader.hostListener = this;
         documentLoader.load();
+    }
+
+    /** The menu's "add to favourites": marks the open file in the file lists' table, once per path. */
+    public final void addToFav() {
+        String path = documentUri.getPath();
+        com.dranoren.digitalsignaturemaker.database.DocumentDao dao =
+                Companion.getInstance(this).documentDao();
+        if (dao.isFileExit(path) == 0) {
+            dao.insert(new app.document.DocumentItem(0, new File(path).getName(), path, true, 1));
+        }
     }
 
     /**
