@@ -103,7 +103,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         viewInflate =
             LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_image, parent, false);
+                .inflate(R.layout.item_photo_page, parent, false);
         Intrinsics.checkNotNull(viewInflate);
         return new PhotoPageViewHolder(this, viewInflate);
 
