@@ -15,13 +15,13 @@ import app.handlers.PdfObject;
 import app.handlers.PdfReference;
 import app.handlers.PdfWriter2;
 
-import common.ByteMatrix;
+import com.itextpdf.text.pdf.qrcode.ByteMatrix;
 
 import messages.MessageCatalog;
 
-import qrcode.ErrorCorrectionLevel;
-import qrcode.Mode;
-import qrcode.Version;
+import com.itextpdf.text.pdf.qrcode.ErrorCorrectionLevel;
+import com.itextpdf.text.pdf.qrcode.Mode;
+import com.itextpdf.text.pdf.qrcode.Version;
 
 import values.Slot;
 
