@@ -2,7 +2,7 @@ package app.swipe;
 
 import app.dispatch4.ComponentDispatcher;
 import app.callbacks.SettleRunnable;
-import app.compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import app.compat.ViewCompatStore;
 import app.compat.ViewPostHelper;
 import app.helpers.AppUtils;
