@@ -51,20 +51,20 @@ import app.receiver.AlertDialogHandle
 
 class PdfToImagesActivity : ActivityHolder() {
 
-    private lateinit var binding: CameraPreviewBinding
+    lateinit var binding: CameraPreviewBinding
 
     private fun requireBinding()=binding
 
-    private var pdfUri: Uri? = null
+    @JvmField var pdfUri: Uri? = null
     private var pageCounter: TextView? = null
     private val images = ArrayList<Uri>()
     private var progressDialog: AlertDialogHandle? = null
     private var imageAdapter: FileAdapter? = null
 
-    private var imageLabel: String = "Image"
+    @JvmField var imageLabel: String = "Image"
     private var conversionMode = ConversionMode.PAGE_TO_JPG
     private var qualityLevel = QualityLevel.Medium
-    private var pdfView: PDFView? = null
+    @JvmField var pdfView: PDFView? = null
 
     // Picker result launcher
     private val pickerLauncher =
