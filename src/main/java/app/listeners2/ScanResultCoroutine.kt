@@ -5,7 +5,7 @@ import android.view.View
 import com.dranoren.digitalsignaturemaker.Activities.ScanDocumentActivity
 
 suspend fun ScanDocumentActivity.ScanResultCoroutine(
-    pictureHolder: A8.j_2
+    pictureHolder: com.otaliastudios.cameraview.PictureResult
 ) {
     val cropIntent = ScanDocumentActivity.launchCropActivity(
         this@ScanResultCoroutine,
