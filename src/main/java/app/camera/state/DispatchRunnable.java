@@ -1,14 +1,14 @@
 package app.camera.state;
 
-import app.camera.log.CameraEventSink;
+import camerakit.CameraEventSink;
 
 import app.camera.preview.PreviewSurface;
 import app.camera.preview.RendererPreview;
 import app.camera.preview.TexturePreviewSurface;
 
-import app.camera.size.Ratio;
+import com.otaliastudios.cameraview.size.AspectRatio;
 
-import app.context.DefaultContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.network.MultiDispatcher;
 
@@ -22,7 +22,7 @@ import app.errors.ReportTarget;
 import app.events.Event;
 import app.events.EventRelay;
 
-import app.filters.ShaderFilter;
+import com.otaliastudios.cameraview.filter.Filter;
 
 import app.support.MultiPurposeHolder;
 
@@ -31,7 +31,7 @@ import app.jobs.JobTask;
 
 import app.navigation.NavigationCallback;
 
-import app.popup.PopupState;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import app.posting.ActionStack;
 import app.posting.PostHandler;
@@ -141,10 +141,10 @@ public final class DispatchRunnable  implements Runnable {
        TextureDrawer camera = previewOutput.drawer;
        if (camera != null) {
          // Without a drawer the filter is not applied, but callbacks are still told about it.
-         camera.filter = (ShaderFilter) this.payload;
+         camera.filter = (Filter) this.payload;
        }
        for (NavigationCallback outputCallback : (CopyOnWriteArraySet<NavigationCallback>) previewOutput.callbacks) {
-         outputCallback.onFilter((ShaderFilter) this.payload);
+         outputCallback.onFilter((Filter) this.payload);
        }
        return;
      }
@@ -156,8 +156,8 @@ public final class DispatchRunnable  implements Runnable {
          TaskCompletion.complete(this.payload);
          return;
        }
-       Ratio viewSize = Ratio.of(videoDetens.viewWidth, videoDetens.viewHeight);
-       Ratio contentSize = Ratio.of(videoDetens.contentWidth, videoDetens.contentHeight);
+       AspectRatio viewSize = AspectRatio.of(videoDetens.viewWidth, videoDetens.viewHeight);
+       AspectRatio contentSize = AspectRatio.of(videoDetens.contentWidth, videoDetens.contentHeight);
 
        float scaleX = 1f;
        float scaleY = 1f;
@@ -211,7 +211,7 @@ public final class DispatchRunnable  implements Runnable {
            ((Runnable) (this.payload)).run();
          } catch (Throwable t) {
            // A failing task is reported, and the loop goes on with the next one.
-           PopupState.handleException(DefaultContext.INSTANCE, t);
+           CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, t);
          }
 
          AtomicIntegerFieldUpdater updater = BoundedDispatcher.runningUpdater;
