@@ -27,6 +27,7 @@ import views.ViewFinder;
  * context must implement both Slider.OnChangeListener and NavigationCallback.
  */
 public final class BrushSettingsSheet extends BottomSheetDialogFragment {
+    public static final int DEFAULT_ID = 0;
     public float flow;
     public Slider.OnChangeListener changeListener;
     public NavigationCallback brushListener;

@@ -25,4 +25,18 @@ public class FirebaseRemoteConfig {
     public static com.google.android.gms.tasks.Task d(com.google.android.gms.tasks.Task fetched, com.google.android.gms.tasks.Task activated) {
         return com.google.android.gms.tasks.Tasks.forResult(Boolean.FALSE);
     }
+
+    /** Ends a fetch: the fetched response (never any here) is not handed on. */
+    public static com.google.android.gms.tasks.Task e(com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response) {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
+    public static com.google.android.gms.tasks.Task f(com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response) {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
+
+    /** Ends an activation of stored configs. */
+    public static com.google.android.gms.tasks.Task c(com.google.firebase.remoteconfig.internal.ConfigContainer configs) {
+        return com.google.android.gms.tasks.Tasks.forResult(null);
+    }
 }

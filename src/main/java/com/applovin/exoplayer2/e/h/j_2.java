@@ -19,12 +19,12 @@ import com.google.android.material.slider.LabelFormatter;
 
 import app.brush.BrushOptionsSheet;
 import app.brush.BrushSettingsSheet;
-import callback.ResultCallback;
-import error.ErrorListener;
+import com.permissionx.guolindev.callback.RequestCallback;
+import errors.ErrorListener;
 import listener.ClickListener;
 import priority.PriorityMapping;
 import storage.SQLiteStore;
-import storage.StoreFunction;
+import persistence.StoreFunction;
 
 import com.applovin.exoplayer2.e.B_2;
 import com.applovin.exoplayer2.e.i.ac_2;
@@ -62,7 +62,7 @@ import java.util.Map;
  * interface method is called, and the same number is reused across interfaces (13 selects
  * different bodies in fromBundle and then(Task)).
  */
-public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.applovin.exoplayer2.g_2.a_2, ErrorListener, ClickListener, OnFailureListener, ProgressListener, ResultCallback, StoreFunction, LabelFormatter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation {
+public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.applovin.exoplayer2.g_2.a_2, ErrorListener, ClickListener, OnFailureListener, ProgressListener, RequestCallback, StoreFunction, LabelFormatter, LibraryVersionComponent.VersionExtractor, Transformer, Continuation, SuccessContinuation {
     // Selects which of the bundled callback bodies this instance runs.
     public final int c;
 
@@ -253,7 +253,7 @@ public final class j_2 implements l_2, com.applovin.exoplayer2.g.e.g_2.a_2, com.
     }
 
     @Override
-    public final void onResult(boolean z, ArrayList arrayList, ArrayList arrayList2) {
+    public final void onResult(boolean z, List arrayList, List arrayList2) {
         int i = this.c;
         if (i != 19) {
             if (i != 22) {
