@@ -1,12 +1,12 @@
 /*
- * Stand-in for a cameraview internal state that the library keeps private (its scrambled name in the
+ * Stand-in for a library internal that the library keeps private (its scrambled name in the
  * build this code was taken from); only app.camera.state.DispatchRunnable names it and nothing in the app creates one.
- * RxJava 2 ObservableSubscribeOn's SubscribeTask (package-private there): the source to subscribe.
+ * RxJava 2 ObservableSubscribeOn's SubscribeTask (package-private there): the source its observer is subscribed to.
  */
 package app.relay;
 
-import app.subscribe.SubscriptionOwner;
+import io.reactivex.ObservableSource;
 
 public class Forwarder {
-    public SubscriptionOwner owner;
+    public ObservableSource owner;
 }

@@ -40,11 +40,11 @@ import app.posting.QueuedPost;
 import app.queue.QueuedTask;
 
 import app.relay.Forwarder;
-import app.relay.Packet;
+import io.reactivex.Observer;
 
 import app.apk.SignatureUtils;
 
-import app.subscribe.SubscriptionOwner;
+import io.reactivex.ObservableSource;
 
 import android.view.TextureView;
 import android.view.View;
@@ -182,8 +182,8 @@ public final class DispatchRunnable  implements Runnable {
      }
      case 6:{
        Forwarder forward= (Forwarder) target;
-       SubscriptionOwner subscribeOwner=forward.owner;
-       Packet packet= (Packet) this.payload;
+       ObservableSource subscribeOwner=forward.owner;
+       Observer packet= (Observer) this.payload;
        ((SignatureUtils)subscribeOwner).subscribeObserver(packet);
        return;
      }
