@@ -3,9 +3,10 @@ package app.preference;
 /**
  * Stand-in for a library internal that only a branch of TypedDelegate names (a library's code that
  * the decompiler folded into that hub); nothing in the app creates it. Only the members that
- * branch touches.
+ * branch touches. It is a preference click listener (the settings screen registers TypedDelegate kind 28
+ * on its GDPR entry), so it extends androidx.preference's OnPreferenceClickListener.
  */
-public interface PreferenceListener {
+public interface PreferenceListener extends androidx.preference.Preference.OnPreferenceClickListener {
     void onColorSelected(int i);
     boolean onPreferenceClick(androidx.preference.Preference preference);
 }

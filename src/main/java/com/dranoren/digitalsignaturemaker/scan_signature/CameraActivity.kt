@@ -53,26 +53,26 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
     }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private lateinit var binding: ActivityCameraBinding
+    lateinit var binding: ActivityCameraBinding
     private val tag = "ScanDocumentActivity"
     private lateinit var captureImagesPath: String
-    private val filterIcons = intArrayOf(R.drawable.ic_image_filter_normal, R.drawable.ic_image_filter_black_white, R.drawable.ic_image_filter_gray)
+    @JvmField val filterIcons = intArrayOf(R.drawable.ic_image_filter_normal, R.drawable.ic_image_filter_black_white, R.drawable.ic_image_filter_gray)
     /**
      * Paired by position with filterIcons, so both arrays must keep the same length and order.
      */
-    private val filterIndexes = intArrayOf(2, 0, 1)
+    @JvmField val filterIndexes = intArrayOf(2, 0, 1)
     private var progressDialog: ProgressDialog? = null
 
 
 
     private val pickImageRequest = 100
     private val pickPdfRequest = 1001
-    var counter = 0
+    @JvmField var counter = 0
 
     private val scope = Job()
 
 
-    private val filePickerLauncher = registerForActivityResult(g_2()) { }
+    @JvmField val filePickerLauncher = registerForActivityResult(g_2()) { }
     
     
     private var selectedPdfUri: Uri? = null
