@@ -103,8 +103,8 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val activity = target as PdfWatermarkActivity
-                activity.watermarkBitmap = bitmap!!
-                activity.binding.imagePreview.setImageBitmap(bitmap)
+                activity.imageWatermark = bitmap!!
+                activity.binding.pdfPreview.setImageBitmap(bitmap)
             }
         }
     }
