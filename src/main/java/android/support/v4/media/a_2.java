@@ -28,7 +28,7 @@ import b1.v_2;
 
 import app.dispatch2.e_2;
 
-import f.l_2;
+import androidx.activity.result.IntentSenderRequest;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -127,7 +127,7 @@ public final class a_2 implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable parcelableReadParcelable = parcel.readParcelable(IntentSender.class.getClassLoader());
                 Intrinsics.checkNotNull(parcelableReadParcelable);
-                return new l_2((IntentSender) parcelableReadParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest((IntentSender) parcelableReadParcelable, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 7:
                 m_2 parcelableMInt = new m_2();
                 // The constructor reads its part first, so this int comes after it in the stream.
@@ -330,16 +330,16 @@ public final class a_2 implements Parcelable.Creator {
                 return new w_2(z2, z3, parcelableEnumA, parcelableEnumYValueOf, f2, f3, f4, parcelableEnumBValueOf, parcelableEnumHValueOf, z4, z5, z6, i7, z7, z8, z9, i8, f5, z10, i9, i10, f6, i11, f7, f8, f9, i12, i13, f10, i14, i15, i16, i17, i18, i19, i20, i21, charSequenceCreateFromParcel, i22, iValueOf2, uri3, compressFormatValueOf, i23, i24, i25, iP, z11, rect, i26, z12, z13, z14, i27, z15, z16, charSequenceCreateFromParcel2, i28, z17, z18, string4, stringArrayList, f11, i29, string5, i30, iValueOf3, iValueOf4, iValueOf5, iValueOf);
             case 27:
                 model.document.ScannedPage scannedPage = new model.document.ScannedPage();
-                scannedPage.originalBitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
-                scannedPage.editedBitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
+                scannedPage.bitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
+                scannedPage.thumbnail = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
                 scannedPage.uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
                 // Selection is carried as a byte, and any non-zero value means selected.
                 scannedPage.selected = parcel.readByte() != 0;
                 return scannedPage;
             case 28:
-                imagelist.ImageItem imageItem = new imagelist.ImageItem();
-                imageItem.originalBitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
-                imageItem.editedBitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
+                app.imagelist.ImageItem imageItem = new app.imagelist.ImageItem();
+                imageItem.thumbnail = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
+                imageItem.preview = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
                 imageItem.uri = (Uri) parcel.readParcelable(Uri.class.getClassLoader());
                 // Same layout as the scanned page: two bitmaps, a URI, then a selection byte.
                 imageItem.selected = parcel.readByte() != 0;
@@ -377,7 +377,7 @@ public final class a_2 implements Parcelable.Creator {
             case 5:
                 return new f.a_2[i];
             case 6:
-                return new l_2[i];
+                return new IntentSenderRequest[i];
             case 7:
                 return new m_2[i];
             case 8:
@@ -421,7 +421,7 @@ public final class a_2 implements Parcelable.Creator {
             case 27:
                 return new model.document.ScannedPage[i];
             case 28:
-                return new imagelist.ImageItem[i];
+                return new app.imagelist.ImageItem[i];
             default:
                 return new gallery.ImageItem[i];
         }
