@@ -49,7 +49,7 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument as c_2
 class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen {
 
     companion object{
-        public const val INITIAL_VALUE = 0
+        public const val REQUEST_CODE = 0
     }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
