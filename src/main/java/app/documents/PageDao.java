@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * sets its fields).
  */
 public final class PageDao {
-    public RoomDatabase database;
+    public RoomDatabase db;
     /** Inserts a page row (app.support.QueryBinder kind 9). */
     public EntityInsertionAdapter<Page> queryBinder;
     /** UPDATE of croppedImageUri. */
@@ -27,14 +27,14 @@ public final class PageDao {
 
     /** Inserts the page and gives its new row id. */
     public long insertPage(Page page) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             long rowId = queryBinder.insertAndReturnId(page);
-            database.setTransactionSuccessful();
+            db.setTransactionSuccessful();
             return rowId;
         } finally {
-            database.endTransaction();
+            db.endTransaction();
         }
     }
 
@@ -47,8 +47,8 @@ public final class PageDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pages WHERE pageId = ? AND documentId = ?", 2);
         query.bindLong(1, pageId);
         query.bindLong(2, documentId);
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(database, query, false, null);
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             if (!cursor.moveToFirst()) {
                 return null;
@@ -72,15 +72,15 @@ public final class PageDao {
 
     /** Deletes the rows of pageId. */
     public void delete(int pageId) {
-        database.assertNotSuspendingTransaction();
+        db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = thirdQuery.acquire();
         statement.bindLong(1, pageId);
-        database.beginTransaction();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } finally {
-            database.endTransaction();
+            db.endTransaction();
             thirdQuery.release(statement);
         }
     }

@@ -24,14 +24,6 @@ import paint.ToggleResult;
 
 import app.dispatch4.ComponentDispatcher;
 
-import editor.BitmapFrameCallback;
-import editor.BitmapHolder;
-import editor.BitmapRequest;
-import editor.PaintController;
-import editor.RenderSurface;
-
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
 /**
  * The kind decides how the value and target are read: 0 billing readiness, 1 a font list for a
  * FontListSheet, 2 a paint toggle result, and any other kind an Integer rotation for
@@ -76,22 +68,7 @@ public final class ValueObserver implements Observer {
                 // Without a dispatcher the toggle result is dropped.
                 if (dispatcher != null) {
                     if (result.enabled) {
-                        PaintController photoEditor = ((PaintActivity) dispatcher.target).photoEditor;
-                        BitmapHolder bitmapHolder = new BitmapHolder();
-                        BitmapRequest request = new BitmapRequest(photoEditor, new BitmapSaveCallback(dispatcher), new BitmapHolder(bitmapHolder, 0));
-                        PhotoEditorView photoEditorView = photoEditor.photoEditorView;
-                        photoEditorView.getClass();
-                        RenderSurface renderSurface = photoEditorView.e;
-                        // A render surface that is not VISIBLE (0) lets the bitmap be taken from c
-                        // at once; otherwise a frame is requested and delivered through the
-                        // callback.
-                        if (renderSurface.getVisibility() != 0) {
-                            request.deliver(photoEditorView.c.getBitmap());
-                        } else {
-                            renderSurface.renderCallback = new BitmapFrameCallback(photoEditorView, request);
-                            renderSurface.renderRequested = true;
-                            renderSurface.requestRender();
-                        }
+                        ((PaintActivity) dispatcher.target).photoEditor.saveAsBitmap(new BitmapSaveCallback(dispatcher));
                     } else {
                         ((PaintActivity) dispatcher.target).binding.loadingView.setVisibility(8);
                     }

@@ -19,7 +19,7 @@ import app.ads.SpacingDecoration;
 import app.broadcast.LocalBroadcasts;
 import app.receiver.MultiActionReceiver;
 import app.scan.SignatureImageUtils;
-import app.settings.MultiTargetObserver;
+import app.settings.ValueObserver;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.FontsFromServer.models.Font;
@@ -118,7 +118,7 @@ public class FontListSheet extends BottomSheetDialogFragment {
         this.fontAdapter = new FontsAdapter(this.fontList, this.activity, getActivity());
         this.fontRecycler.setAdapter(this.fontAdapter);
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
-        SignatureImageUtils.lock.observe(getViewLifecycleOwner(), new MultiTargetObserver(this, 1));
+        SignatureImageUtils.lock.observe(getViewLifecycleOwner(), new ValueObserver(this, 1));
         ((MaterialButton) view.findViewById(R.id.buttonCancelStyle)).setOnClickListener(new FontsCloseListener(this));
     }
 }

@@ -14,7 +14,7 @@ import app.rotate.RotatePdfTask;
 import app.rotate.RotationModeListener;
 import app.rotate.RotationViewModel;
 import app.rotate.StartRotateClickListener;
-import app.settings.MultiTargetObserver;
+import app.settings.ValueObserver;
 import task.ActivityResultHandler;
 import colors.ColorUtils;
 import views.ViewFinder;
@@ -342,7 +342,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
                         AdLoaderProvider.getInstance().load(RotatePDFPagesActivity.this, "YOUR_NATIVE_AD_UNIT_ID");
             }
         }
-        viewModel.rotationData.observe(this, new MultiTargetObserver(this, 3));
+        viewModel.rotationData.observe(this, new ValueObserver(this, 3));
 
         // A non-empty path opens that file right away. Without one, the loading layout stays
         // visible and the content stays hidden until a file is chosen.

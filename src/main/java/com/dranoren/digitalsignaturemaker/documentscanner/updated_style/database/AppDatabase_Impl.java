@@ -120,7 +120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           // All fields of the DAO are set before it is written to the volatile field, so no caller
           // ever sees a partly built instance.
           final PageDao _dao = new PageDao();
-          _dao.database = this;
+          _dao.db = this;
           _dao.queryBinder = new QueryBinder(_dao, this, 9);
           _dao.firstQuery = new PageSqlStatement(this, 0);
           _dao.secondQuery = new PageSqlStatement(this, 1);
