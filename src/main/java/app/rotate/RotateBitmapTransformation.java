@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import java.security.MessageDigest;
 
 /** Bitmap rotation implementation. */
-public final class RotateBitmapTransformation extends f3.f_2 {
+public final class RotateBitmapTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public final float angle;
 
@@ -18,14 +18,14 @@ public final class RotateBitmapTransformation extends f3.f_2 {
     }
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Putting the angle in the digest gives each angle its own key, e.g. "rotate90.0" versus
         // "rotate180.0".
         messageDigest.update(("rotate" + this.angle).getBytes());
     }
 
     @Override
-    public final Bitmap c(Z2.c_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
         // outWidth and outHeight are ignored; the whole bitmap is rotated with filtering, so a
