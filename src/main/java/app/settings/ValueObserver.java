@@ -48,7 +48,7 @@ public final class ValueObserver implements Observer {
                 if (((Boolean) o).booleanValue()) {
                     QueryParams params = new QueryParams(0);
                     params.skuType = "inapp";
-                    SettingsFragment.billingClient.e(params, new RefreshCallback(this, 21));
+                    SettingsFragment.billingClient.queryPurchasesAsync(params, new RefreshCallback(this, 21));
                     return;
                 }
                 return;
