@@ -17,9 +17,9 @@ import app.gallery.PageAdapter
 import app.gallery.PageMenuListener
 import app.gallery.PhotoPageViewHolder
 import com.permissionx.guolindev.dialog.RationaleDialog
-import app.pdf.dialog.ProtectPdfDialog
+import app.dialog.ProtectPdfDialog
 import app.pdf.handlers.PdfPagesAdapter
-import app.pdf.handlers.PdfTask
+import app.scan2.PdfToImagesTask as PdfTask
 import app.pdf.handlers.ToolViewHolder
 import app.pdf.thumbnail.PageSelectViewHolder
 import app.pdf.ui.SelectionAdapter
@@ -92,7 +92,7 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any) : View.OnClic
                 val modelHome = first as DocumentModel
                 val adapter = second as FileAdapter
                 // open docs list for this document if available
-                if (!modelHome.documents.isEmpty()) {
+                if (!modelHome.items.isEmpty()) {
                     PdfFileHelper.document = modelHome
                     val intent = Intent(adapter.context as Context, DocsListActivity::class.java)
                     (adapter.context as Context).startActivity(intent)
@@ -146,11 +146,11 @@ class ClickHandler(val kind: Int, val first: Any, val second: Any) : View.OnClic
                 // cancel(true) may interrupt the running task. The screen then returns to the
                 // progress layout at 0% with an empty hint.
                 generator.cancel(true)
-                val progressView = organizeActivity.mProgressView
+                val progressView = organizeActivity.infoText!!
                 progressView.setVisibility(View.GONE)
                 val iconImage = organizeActivity.iconImage!!
                 iconImage.setVisibility(View.GONE)
-                val openPdfButton = organizeActivity.btnOpenPdfFile
+                val openPdfButton = organizeActivity.primaryButton!!
                 openPdfButton.setVisibility(View.GONE)
                 val tipText = organizeActivity.tipText!!
                 tipText.setVisibility(View.GONE)

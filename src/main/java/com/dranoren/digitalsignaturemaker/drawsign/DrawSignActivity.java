@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatActivity;
+import app.receiver.p_2;
 import androidx.fragment.app.DialogFragment;
 import app.brush.HistoryButtonsListener;
 
@@ -117,7 +117,7 @@ import com.google.android.material.color.DynamicColors;
 
 import app.scan.SignatureImageUtils;
 
-public final class DrawSignActivity extends AppCompatActivity implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener, NavigationCallback {
+public final class DrawSignActivity extends p_2 implements Slider.OnChangeListener, GradientSelectionListener, View.OnClickListener, ColorChangeListener, NavigationCallback {
     public static final int RESULT_FLAG = 0;
 
     public int backgroundMode;
