@@ -52,7 +52,7 @@ public final class SignatureListAdapter extends RecyclerView.Adapter<RecyclerVie
      * itemType 0 picks the list layout, anything else the grid layout. lastSelectedItemPosition
      * marks which swatch gets the check mark.
      */
-    public SignatureListAdapter(ColorPickerListener colorPick, int[] colorId, int lastSelectedItemPosition, int itemType) {
+    public SignatureListAdapter(colorpicker.ConversionRequest colorPick, int[] colorId, int lastSelectedItemPosition, int itemType) {
         super();
         this.type = 1;
         this.object = colorPick;

@@ -100,7 +100,7 @@ import pager.PagerHolder;
  * the role. Each method casts target to the type its role needs, so calling a method meant for
  * another role fails with ClassCastException.
  */
-public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback, CallbackToFutureAdapter.Resolver, OnApplyWindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, app.events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, app.imagetopdf.common.ActivityCallback, OnCompleteListener {
+public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback, CallbackToFutureAdapter.Resolver, OnApplyWindowInsetsListener, NavigationHook, OnSessionTrackingFailedListener, purchase.RequestFailureListener, loader.DataRewinder, DataFetcherFactory, encoder.ResourceEncoder, g_2, ConversionRequest, colorpicker.ConversionRequest, app.events.EventListener, app.pdf.toolbar.ActionListener, PenToolbarListener, render.RenderListener, render.RenderCompleteListener, app.imagetopdf.common.ActivityCallback, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -328,6 +328,11 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
         }
         // The insets are returned as received; nothing is consumed here.
         return windowInsetsCompat;
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        onColorChanged(color);
     }
 
     @Override

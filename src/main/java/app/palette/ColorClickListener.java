@@ -25,6 +25,6 @@ public final class ColorClickListener implements View.OnClickListener {
             adapter.selectedIndex = position;
             adapter.notifyDataSetChanged();
         }
-        ((ColorPickerListener) adapter.object).onColorSelected(((int[]) adapter.data)[position]);
+        ((colorpicker.ConversionRequest) adapter.object).onColorSelected(((int[]) adapter.data)[position]);
     }
 }
