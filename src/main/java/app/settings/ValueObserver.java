@@ -19,8 +19,8 @@ import common.QueryParams;
 
 import callbacks.RefreshCallback;
 
-import paint.DispatcherHolder;
-import paint.ToggleResult;
+import helper.ImageSaver;
+import app.media.SaveResult;
 
 import app.dispatch4.ComponentDispatcher;
 
@@ -71,11 +71,11 @@ public final class ValueObserver implements Observer {
                 }
                 return;
             case 2:
-                ToggleResult result = (ToggleResult) o;
-                ComponentDispatcher dispatcher = ((DispatcherHolder) target).dispatcher;
+                SaveResult result = (SaveResult) o;
+                ComponentDispatcher dispatcher = ((ImageSaver) target).callback;
                 // Without a dispatcher the toggle result is dropped.
                 if (dispatcher != null) {
-                    if (result.enabled) {
+                    if (result.success) {
                         PaintController photoEditor = ((PaintActivity) dispatcher.target).photoEditor;
                         BitmapHolder bitmapHolder = new BitmapHolder();
                         BitmapRequest request = new BitmapRequest(photoEditor, new BitmapSaveCallback(dispatcher), new BitmapHolder(bitmapHolder, 0));

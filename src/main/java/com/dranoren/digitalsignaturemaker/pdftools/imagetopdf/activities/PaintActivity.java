@@ -29,7 +29,7 @@ import app.imagetopdf.ui.PaintSeekBarListener;
 
 import databinding.LayoutBindingInflater;
 
-import callback.SaveCallback;
+import app.dispatch4.ComponentDispatcher;
 
 import app.tasks.BackgroundTask;
 
@@ -102,7 +102,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
                 long number = System.currentTimeMillis();
                 sb.append(number);
                 sb.append(".png");
-                SaveCallback saveCallback = new SaveCallback(this, 8);
+                ComponentDispatcher saveCallback = new ComponentDispatcher(this, 8);
                 // The callback is set before submit so the background task finds it on the saver
                 // when it runs.
                 saver.callback = saveCallback;
