@@ -19,8 +19,8 @@ import common.QueryParams;
 
 import callbacks.RefreshCallback;
 
-import paint.DispatcherHolder;
-import paint.ToggleResult;
+import helper.ImageSaver;
+import app.media.SaveResult;
 
 import app.dispatch4.ComponentDispatcher;
 
@@ -63,11 +63,11 @@ public final class ValueObserver implements Observer {
                 }
                 return;
             case 2:
-                ToggleResult result = (ToggleResult) o;
-                ComponentDispatcher dispatcher = ((DispatcherHolder) target).dispatcher;
+                SaveResult result = (SaveResult) o;
+                ComponentDispatcher dispatcher = ((ImageSaver) target).callback;
                 // Without a dispatcher the toggle result is dropped.
                 if (dispatcher != null) {
-                    if (result.enabled) {
+                    if (result.success) {
                         ((PaintActivity) dispatcher.target).photoEditor.saveAsBitmap(new BitmapSaveCallback(dispatcher));
                     } else {
                         ((PaintActivity) dispatcher.target).binding.loadingView.setVisibility(8);
