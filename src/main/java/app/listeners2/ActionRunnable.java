@@ -737,7 +737,7 @@ public final class ActionRunnable implements Runnable {
                         default:
                             TextScannerActivity textScannerActivity = (TextScannerActivity) activityHolder;
                             ((ProgressBar) textScannerActivity.getBinding().progressBar).setVisibility(8);
-                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, new ScanFinishCoroutine(textScannerActivity, frame2, null), 3);
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> new ScanFinishCoroutine(textScannerActivity, frame2).invoke((kotlin.coroutines.Continuation) cont), 3);
                             break;
                     }
                 }
