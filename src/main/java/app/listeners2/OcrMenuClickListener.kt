@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.dialog.DialogButtonClickListener
+import unnamed.DialogDismissListener as DialogButtonClickListener
 import app.imageutil2.DialogClickListener
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity
 

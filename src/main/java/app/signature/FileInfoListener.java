@@ -2,7 +2,7 @@ package app.signature;
 
 import app.dialog.OptionsDialog;
 import app.receiver.AlertDialogBuilder;
-import app.ui.listeners.DialogClickListener;
+import app.imageutil2.DialogClickListener;
 
 import android.text.Html;
 import android.view.View;

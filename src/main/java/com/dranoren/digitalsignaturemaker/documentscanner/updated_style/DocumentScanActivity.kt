@@ -1,7 +1,7 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
 import views.ViewFinder
-import adapters.LayoutAdapter
+import app.pdf.ui.SelectionAdapter as LayoutAdapter
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap

@@ -119,7 +119,7 @@ import dialogs.PasswordClickListener;
 
 import editorhost.SignatureSheetHost;
 
-import helpers.DialogClickListener;
+import app.imageutil2.DialogClickListener;
 import app.imageutil2.ImageUtils;
 
 import app.listeners2.DismissSheetClickListener;
