@@ -11,7 +11,8 @@ import app.list.SearchListAdapter
 import app.files.DocumentGroup
 import app.files.FileItem
 import app.ui.listeners.SuggestionsCursorAdapter
-import Hb.k_2
+import androidx.cursoradapter.widget.CursorAdapter as ElementView
+import androidx.cursoradapter.widget.CursorAdapter as ScrollController
 import java.util.Locale
 
 // filterMode 0: cursor suggestions, 1: file list, otherwise: plain string list
@@ -96,13 +97,13 @@ class SearchFilter private constructor(
                         // Name and query are both lowercased with the default locale, so the
                         // k_2.l0 test ignores case.
                         val query = s.lowercase(Locale.getDefault())
-                        if (k_2.l0(name, query)) filteredFolders.add(item)
+                        if (name.contains(query)) filteredFolders.add(item)
                     }
                     for (item in originalFiles) {
                         val name = item.file.name
                             .lowercase(Locale.getDefault())
                         val query = s.lowercase(Locale.getDefault())
-                        if (k_2.l0(name, query)) filteredFiles.add(item)
+                        if (name.contains(query)) filteredFiles.add(item)
                     }
                 }
 

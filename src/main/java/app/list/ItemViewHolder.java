@@ -3,9 +3,9 @@ package app.list;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends r0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Set by SearchListAdapter.onCreateViewHolder after construction, not by the constructor.

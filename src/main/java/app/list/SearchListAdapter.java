@@ -7,18 +7,17 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.SearchFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SearchListAdapter extends N_2 implements Filterable {
+public final class SearchListAdapter extends RecyclerView.Adapter implements Filterable {
     public final SearchFilter filter;
-    public final ArrayList allItems;
-    public final ArrayList displayedItems;
+    public final ArrayList<String> allItems;
+    public final ArrayList<String> displayedItems;
     public final ItemClickListener listener;
 
     public SearchListAdapter(List items, ItemClickListener listener) {
@@ -31,7 +30,7 @@ public final class SearchListAdapter extends N_2 implements Filterable {
     }
 
     @Override
-    public final r0_2 onCreateViewHolder(ViewGroup vg, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         View parentView = LayoutInflater.from(vg.getContext()).inflate(2131558738, vg, false);
         ItemViewHolder holder = new ItemViewHolder(parentView);
         holder.titleView = (TextView) parentView.findViewById(2131362840);
@@ -40,7 +39,7 @@ public final class SearchListAdapter extends N_2 implements Filterable {
     }
 
     @Override
-    public final void onBindViewHolder(r0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // Each displayed item is cast to CharSequence, so the list must hold strings or other
         // CharSequences.

@@ -16,9 +16,9 @@ import app.scan2.SelectedPicturesClickListener
 import app.scan2.TakePicturesPermissionHandler
 import app.scan2.ThemeColorClickListener
 import colors.ColorUtils
-import app.utils.ListUtils
-import f.f_2
-import g.c_2
+import app.collections.Lists as ListUtils
+import androidx.activity.result.ActivityResultLauncher as f_2
+import androidx.activity.result.contract.ActivityResultContracts.GetMultipleContents as c_2
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -484,14 +484,14 @@ class TakePicturesActivity : ActivityHolder() {
      * This is created as a property initializer, so it is registered during construction, before
      * the activity starts, as registerForActivityResult requires.
      */
-    val galleryLauncher: f_2 =
+    val galleryLauncher: f_2<String> =
         registerForActivityResult(
             c_2(),
             TaggedCallback(
                 this,
                 7
             )
-        ) as f_2
+        ) as f_2<String>
 
     override fun onActivityResult(
         requestCode: Int,
