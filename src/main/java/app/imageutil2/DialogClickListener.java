@@ -7,7 +7,7 @@ import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 
 /**
  * Dialog button handler shared by several screens; kind decides what the click does and what the
- * target is. 2 opens the picked page of the gallery, 3, 6 and 10 close the target activity
+ * target is. 2 opens the picked page of the gallery, 3, 5, 6 and 10 close the target activity
  * (discard or exit), any other kind only dismisses the dialog.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -26,6 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((GalleryView_Activity) this.target).viewPager.setCurrentItem(which);
                 return;
             case 3:
+            case 5:
             case 6:
             case 10:
                 ((Activity) this.target).finish();

@@ -1,14 +1,14 @@
 package com.dranoren.digitalsignaturemaker.documentscanner
 
 import Q.b_2
-import app.dialogs.ExitDialogClickListener
+import app.imageutil2.DialogClickListener as ExitDialogClickListener
 import app.dispatch.TaggedCallback
 import app.dispatch2.CallbackRunner
 import app.helpers.AppUtils
 import app.listeners2.SwitchClickListener
 import app.permissions.PermissionRequest
 import app.receiver.ActivityHolder
-import app.scan.files.ConfirmDiscardClickListener
+import app.scan.files.DialogClickListener as ConfirmDiscardClickListener
 import app.scan.files.ScanFileUtils
 import app.scan2.DialogClickListener
 import app.scan2.ProgressClickListener
