@@ -93,7 +93,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public
-public class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener, ColorPickerListener, View.OnTouchListener, ColorChangeListener, listeners.FontSelectionListener {
+class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener, ColorPickerListener, View.OnTouchListener, ColorChangeListener, listeners.FontSelectionListener {
 
     public static final int DEFAULT_INDEX;
     public RelativeLayout.LayoutParams canvasLayoutParams;
