@@ -9,7 +9,7 @@ w=$(mktemp -d /tmp/trial.XXXX)
 [ -f target/cp.txt ] || mvn -q -B -o dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
 if [ "$part" = all ]; then cut -f1 build/tools/owners.tsv; else awk -F'\t' -v p="$part" '$2==p{print $1}' build/tools/owners.tsv; fi \
   | grep -E '\.java$' | grep -E "$rx" | sed 's#^#src/main/java/#' | while read f; do [ -f "$f" ] && echo "$f"; done > $w/srcs.txt
-javac -nowarn -proc:none -implicit:none -Xmaxerrs 100000 -encoding UTF-8 -d $w/out \
+javac -J-Xmx${JMEM:-3g} -nowarn -proc:none -implicit:none -Xmaxerrs 100000 -encoding UTF-8 -d $w/out \
   -sourcepath src/main/java:stubs:target/generated-sources/r \
   -cp target/classes:$(cat target/cp.txt) @$w/srcs.txt > $w/log 2>&1
 grep -E '^src/main/java/.*error:' $w/log > $w/errors
