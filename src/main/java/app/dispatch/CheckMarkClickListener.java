@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.consent.DataProcessingPolicy;
-import app.elements.BitmapPageSource;
+import app.pages.BitmapPageSource;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
 public final class CheckMarkClickListener implements View.OnClickListener {

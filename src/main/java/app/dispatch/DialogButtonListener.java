@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-import app.common.ThemeUtils;
+import permissions.ThemeUtils;
 
 /**
  * One listener class serves several viewer dialogs, and which selects the action.

@@ -10,10 +10,10 @@ import android.util.SizeF;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
 import app.imagetopdf.ui.FontMetricsCodec;
-import app.pages.DocumentStore;
-import app.pages.PageRenderer;
+import store.DocumentStore;
+import store.PageRenderer;
 import app.pages.PageSet;
-import app.pdf.PdfDocumentInfo;
+import pdf.PdfDocumentInfo;
 import app.render.MixedHolder;
 
 /**

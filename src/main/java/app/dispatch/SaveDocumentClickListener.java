@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-import app.signing.DocumentSigner;
+import com.google.android.play.core.review.ReviewInfo;
 
 public final class SaveDocumentClickListener implements View.OnClickListener {
     public final FASDocumentViewer viewer;
@@ -18,9 +18,9 @@ public final class SaveDocumentClickListener implements View.OnClickListener {
         FASDocumentViewer fASDocumentViewer = this.viewer;
         // With a pending DocumentSigner, saving waits for initTask to launch it and continues in
         // ConversionRequest mode 1. Otherwise the document is saved at once.
-        DocumentSigner documentSigner = fASDocumentViewer.pendingAction;
+        ReviewInfo documentSigner = fASDocumentViewer.pendingAction;
         if (documentSigner != null) {
-            fASDocumentViewer.initTask.launch(fASDocumentViewer, documentSigner).addOnCompleteListener(new ConversionRequest(this, 1));
+            fASDocumentViewer.initTask.launchReviewFlow(fASDocumentViewer, documentSigner).addOnCompleteListener(new ConversionRequest(this, 1));
         } else {
             fASDocumentViewer.saveDocument();
         }

@@ -15,7 +15,7 @@ import com.dranoren.digitalsignaturemaker.Activities.DocumentSettingsActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-import app.common.ThemeUtils;
+import permissions.ThemeUtils;
 import app.consent.DataProcessingPolicy;
 import app.dialog.OptionsDialog;
 import app.filebrowser.FileListAdapter;
@@ -69,7 +69,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (PermissionUtils.checkSelfPermission(viewer, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                             viewer.storageGranted = true;
                             new SignatureDialogFragment().show(fragmentManager.getSupportFragmentManager(), "signature");
-                        } else if (ThemeUtils.shouldShowRationale(viewer)) {
+                        } else if (ThemeUtils.isRationaleShown(viewer)) {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(viewer);
                                 alertDialogBuilder.setTitle("We need permission to load images from gallery");

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Build;
 import android.view.View;
 
-import util.ThemeUtils;
+import permissions.ThemeUtils;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.ViewPdf_Signature_Activity;
-import com.dranoren.digitalsignaturemaker.sign.fill.document.DocumentMetadata;
-import com.dranoren.digitalsignaturemaker.sign.fill.document.DocumentStore;
+import store.SavedDocument;
+import store.DocumentStore;
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
 import java.io.FileInputStream;
@@ -48,11 +48,11 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
             title = title.split("_edit_")[0];
         }
         // Look for an already imported document with the same title
-        DocumentMetadata metadataFromTitle = null;
+        SavedDocument metadataFromTitle = null;
         if (title != null) {
             Iterator iterator = documentStore.documents.values().iterator();
             while (iterator.hasNext()) {
-                DocumentMetadata metadata = (DocumentMetadata) iterator.next();
+                SavedDocument metadata = (SavedDocument) iterator.next();
                 Log.d("title", "getMetadataFromTitle: " + metadata.title);
                 Log.d("title", "getMetadataFromTitle: Compare".concat(title));
                 // The first exact, case-sensitive title match wins.

@@ -1,6 +1,6 @@
 package app.scan3;
 
-import page.BitmapPageSource;
+import app.pages.BitmapPageSource;
 
 import app.dispatch.DocumentImageView;
 

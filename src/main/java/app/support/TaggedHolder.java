@@ -60,7 +60,7 @@ import deferred.DeferredValue;
 
 import androidx.camera.core.CameraControl;
 
-import elements.BitmapPageSource;
+import app.pages.BitmapPageSource;
 import elements.ElementTag;
 
 import errors.ErrorUtils;

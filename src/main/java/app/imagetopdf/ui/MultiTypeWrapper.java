@@ -10,9 +10,9 @@ import app.imagetopdf.model.ImageItem;
 
 import colors.ColorUtils;
 
-import app.document.DocumentStore;
+import store.DocumentStore;
 import app.document.ElementTag;
-import app.document.PageRenderer;
+import store.PageRenderer;
 import app.document.PageSet;
 
 import app.dispatch.DocumentImageView;

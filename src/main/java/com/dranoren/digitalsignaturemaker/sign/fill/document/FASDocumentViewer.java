@@ -5,7 +5,7 @@ import app.dialog.OptionsDialog;
 import databinding.ActivityBinding;
 
 import store.DocumentStore;
-import store.DocumentViewHolder;
+import app.pages.BitmapPageSource;
 import store.PageObservable;
 import store.PageRenderer;
 import store.SavedDocument;
@@ -19,7 +19,7 @@ import editor.DocumentPagerAdapter;
 import app.dispatch.DocumentRenderTask;
 import app.dispatch.EnableModeClickListener;
 import app.dispatch.OverlayController;
-import editor.PermissionDialogClickListener;
+import app.dispatch.DialogButtonListener;
 import app.dispatch.SaveDocumentClickListener;
 import app.dispatch.FileNameConfirmListener;
 import app.dispatch.FullScreenAdCallback;
@@ -34,7 +34,7 @@ import app.dispatch.ShowPopupClickListener;
 import app.dispatch.StampAdapter;
 import app.dispatch.SuggestionTextView;
 import app.dispatch.ToolbarActionListener;
-import editor.ViewerEventListener;
+import app.dispatch.TaggedCallback;
 import app.dispatch.ViewerUiRunnable;
 
 import signature.view.BitmapCallback;
@@ -96,7 +96,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.util.Strings;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import f.f_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import handlers.ViewerHandler;
 
@@ -135,15 +135,15 @@ import app.ads.AppUtils;
 
 import permissions.ThemeUtils;
 
-import review.ReviewHelper;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import tasks.ActionStack;
+import com.google.android.play.core.review.ReviewManager;
 
-import pending.PendingAction;
+import com.google.android.play.core.review.ReviewInfo;
 
 import app.ads4.BillingManager;
 
-import listeners.CloseViewerClickListener;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import unnamed.DialogDismissListener;
 
@@ -172,7 +172,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     private static final int MESSAGE_HIDE_OVERLAY = 1;
     private static final int INITIAL_HIDE_DELAY = 3000;
     private static final int SHOW_HIDE_DELAY = 1000;
-    public final f_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public Context appContext = null;
     public SavedDocument savedDocument = null;
@@ -190,7 +190,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
     public FASViewPager viewPager = null;
 
-    public ActionStack initTask;
+    public ReviewManager initTask;
 
     public boolean signRequested;
 
@@ -200,13 +200,13 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     public Uri documentUri = null;
     public ActivityBinding binding;
     public boolean storageGranted = false;
-    public PendingAction pendingAction;
+    public ReviewInfo pendingAction;
 
     public FASDocumentViewer() {
         new ArrayList<>();
         // registerForActivityResult must be called before the activity reaches STARTED, which the
         // constructor guarantees.
-        resultLauncher = (f_2) registerForActivityResult(new g.i_2(), new ViewerEventListener(this, 16));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedCallback(this, 16));
     }
 
     @Override
@@ -223,7 +223,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
             // that case only the retry toast is shown.
             if (lastBitmap != null) {
                 int height = DataProcessingPolicy.scaledHeight((int) width, lastBitmap);
-                addElementAtFocus(2, height, width, new DocumentViewHolder(lastBitmap));
+                addElementAtFocus(2, height, width, new BitmapPageSource(lastBitmap));
             } else {
                 Toast.makeText(appContext, "Can't add signature try again", Toast.LENGTH_SHORT).show();
             }
@@ -333,7 +333,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
             getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
             int width = (int) getResources().getDimension(R.dimen.element_default_width);
             int height = (int) getResources().getDimension(R.dimen.element_default_width);
-            DocumentViewHolder stampHolder = new DocumentViewHolder(returnMessage);
+            BitmapPageSource stampHolder = new BitmapPageSource(returnMessage);
             addElementAtFocus(1, width, height, stampHolder);
         }
         // On tablets the element goes to the viewer held in PopupState.currentActivity, which need
@@ -370,7 +370,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
         }
     }
 
-    public final void addElementAtFocus(int whichElement, float elementHeight, float elementWidth, DocumentViewHolder holder) {
+    public final void addElementAtFocus(int whichElement, float elementHeight, float elementWidth, BitmapPageSource holder) {
         View section = viewPager.getFocusedChild();
         if (section != null) {
             ViewGroup layout = (ViewGroup) section;
@@ -421,9 +421,9 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                             "Click SETTINGS to Manually Set\n" +
                             "Storage Permission to load or save Images");
                     adb.setCancelable(false);
-                    adb.setPositiveButton("SETTINGS", new PermissionDialogClickListener(this, 0));
+                    adb.setPositiveButton("SETTINGS", new DialogButtonListener(this, 0));
 
-                    adb.setNegativeButton("Dismiss", new PermissionDialogClickListener(this, 3));
+                    adb.setNegativeButton("Dismiss", new DialogButtonListener(this, 3));
                     androidx.appcompat.app.AlertDialog dialog = adb.create();
                     dialog.show();
                 } else {
@@ -503,12 +503,13 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = LayoutBindingInflater.setContentView(FASDocumentViewer.this, R.layout.activity_document_view);
+        binding = ActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
 
         SignatureImageUtils.setStatusBarColor(this, R.color.color_pdf_bg);
 
-        initTask = (ReviewHelper.create(FASDocumentViewer.this));
-        initTask.getTask().addOnCompleteListener(new ViewerEventListener(this, 0));
+        initTask = (ReviewManagerFactory.create(FASDocumentViewer.this));
+        initTask.requestReviewFlow().addOnCompleteListener(new TaggedCallback(this, 0));
         // On API 30 and above, storage counts as granted without a runtime request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             storageGranted = true;
@@ -612,7 +613,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                 builder.setMessage("File Open Error");
                 builder.setCancelable(true);
                 builder.setOnCancelListener(new FinishOnCancelListener(this));
-                builder.setPositiveButton(getApplicationContext().getString(R.string.positive_button_title_ok), new CloseViewerClickListener(1, this, true));
+                builder.setPositiveButton(getApplicationContext().getString(R.string.positive_button_title_ok), new app.scan.files.DialogClickListener(1, this, true));
                 androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 errorDialog = dialog;
@@ -971,7 +972,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
         }
         // The height is derived from the chosen width and the bitmap.
         int height = DataProcessingPolicy.scaledHeight((int) width, bitmap);
-        DocumentViewHolder stampHolder = new DocumentViewHolder(bitmap);
+        BitmapPageSource stampHolder = new BitmapPageSource(bitmap);
         addElementAtFocus(2, height, width, stampHolder);
         // lastBitmap is cleared after use, so a later REQUEST_PICK_SIGNATURE result with no new
         // bitmap shows the retry toast.
