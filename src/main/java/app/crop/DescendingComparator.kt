@@ -9,6 +9,6 @@ class DescendingComparator : Function2<Int, Int, Int> {
     }
 
     companion object {
-        val DESCENDING = DescendingComparator()
+        @JvmField val DESCENDING = DescendingComparator()
     }
 }

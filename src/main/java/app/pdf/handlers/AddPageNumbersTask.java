@@ -13,7 +13,7 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.AddPdfPageNumbersActivity;
-import com.dranoren.digitalsignaturemaker.sign.fill.utils.FileNameUtils;
+import files.FileUtils;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.android.gms.common.util.Strings;
 
@@ -21,7 +21,7 @@ import java.io.File;
 
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
-import app.document.DocumentDao;
+import androidx.documentfile.provider.DocumentFile;
 import app.listeners2.StartActivityWork;
 import app.listeners2.SwitchClickListener;
 
@@ -48,11 +48,11 @@ public final class AddPageNumbersTask extends AsyncTask {
         String result;
         AddPdfPageNumbersActivity activity = this.activity;
         try {
-            String baseName = FileNameUtils.getFileName(activity, activity.sourceUri);
+            String baseName = FileUtils.getFileName(activity, activity.sourceUri);
             if (Strings.isEmptyOrWhitespace(baseName)) {
                 // If the name from the URI is blank, the document's own name is used, and
                 // "document.pdf" if that is blank too.
-                baseName = DocumentDao.fromUri(activity, activity.sourceUri).getName();
+                baseName = DocumentFile.fromSingleUri(activity, activity.sourceUri).getName();
             }
             String safeName = Strings.isEmptyOrWhitespace(baseName) ? "document.pdf" : baseName;
             // Any existing extension is kept, so "report.pdf" becomes "Page_nos_report.pdf.pdf".

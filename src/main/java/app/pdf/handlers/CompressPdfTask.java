@@ -22,7 +22,7 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.CompressPDFActivity;
-import com.dranoren.digitalsignaturemaker.sign.fill.utils.FileNameUtils;
+import files.FileUtils;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import java.io.ByteArrayOutputStream;
@@ -34,17 +34,15 @@ import app.apk.SignatureUtils;
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
 import app.handlers.EncryptedPdfReader;
-import app.handlers.PdfEncryptor;
+import com.itextpdf.text.pdf.PdfStamper;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 import com.itextpdf.text.pdf.PdfObject;
-import app.handlers.PdfStampWriter;
-import app.handlers.ShowMessageRunnable;
+import com.itextpdf.text.pdf.PRStream;
+import com.itextpdf.text.pdf.parser.PdfImageObject;
 import app.listeners2.StartActivityWork;
 import app.listeners2.SwitchClickListener;
-import app.text.StringUtils;
-import app.versions.PdfVersionSetting;
-import pdf.selection.InkState;
+import text.StringUtils;
 
 /**
  * Re-encodes image streams of a PDF as JPEG at the given quality. The result is written as
@@ -100,7 +98,7 @@ public final class CompressPdfTask extends AsyncTask {
         boolean gridViewEnabled = preferences.getBoolean("prefs_grid_view_enabled", false);
         // Name and original size come from activity.imageUri, while the PDF data itself is read
         // from this.uri.
-        String fileName = FileNameUtils.getFileName(context, this.activity.imageUri);
+        String fileName = FileUtils.getFileName(context, this.activity.imageUri);
         Uri sourceUri = this.activity.imageUri;
         ContentResolver contentResolver = this.activity.getContentResolver();
         AssetFileDescriptor fd = null;
@@ -188,26 +186,26 @@ public final class CompressPdfTask extends AsyncTask {
             for (int i = 0; i < this.pageCount && !isCancelled(); i++) {
                 PdfObject page = pdfReader.getObject(i);
                 if (page != null && page.isStream()) {
-                    ShowMessageRunnable dict = (ShowMessageRunnable) page;
+                    PRStream dict = (PRStream) page;
                     PdfObject subtype = dict.get(PdfName.SUBTYPE);
                     // Only streams whose /Subtype is /Image are re-encoded; all other objects pass
                     // through unchanged.
                     if (subtype != null && subtype.toString().equals(PdfName.IMAGE.toString())) {
                         try {
-                            InkState ink = new InkState(dict);
-                            byte[] imageBytes = (byte[]) ink.data;
+                            PdfImageObject ink = new PdfImageObject(dict);
+                            byte[] imageBytes = ink.getImageAsBytes();
                             Bitmap bitmap = CompressPDFActivity.decodeScaledBitmap(imageBytes);
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, this.quality, baos);
                             try {
-                                dict.setData(9, baos.toByteArray());
+                                dict.setData(baos.toByteArray(), false, 9);
                                 dict.put(PdfName.FILTER, PdfName.DCTDECODE);
                                 baos.close();
                                 // All entries are cleared and rebuilt to describe an 8-bit
                                 // DeviceRGB JPEG at the bitmap's size. Filters, decode parameters
                                 // and masks from the old image do not carry over.
-                                dict.entries.clear();
-                                dict.setData(0, baos.toByteArray());
+                                dict.clear();
+                                dict.setData(baos.toByteArray(), false, 0);
                                 dict.put(PdfName.TYPE, PdfName.XOBJECT);
                                 dict.put(PdfName.SUBTYPE, PdfName.IMAGE);
                                 dict.put(PdfName.FILTER, PdfName.DCTDECODE);
@@ -231,16 +229,10 @@ public final class CompressPdfTask extends AsyncTask {
                 }
             }
             pdfReader.removeUnusedObjects();
-            PdfEncryptor pdfEncryptor = new PdfEncryptor(pdfReader, new FileOutputStream(this.outputFilePath));
+            PdfStamper pdfEncryptor = new PdfStamper(pdfReader, new FileOutputStream(this.outputFilePath));
             // Full compression and a raised header apply only outside append mode. A '4' header is
             // raised to '5', while '5' or above stays as it is.
-            if (!((PdfStampWriter) pdfEncryptor.writer).appendMode) {
-                ((PdfStampWriter) pdfEncryptor.writer).fullCompression = true;
-                PdfVersionSetting buffer = ((PdfStampWriter) pdfEncryptor.writer).pdfVersion;
-                if ('5' > buffer.headerVersion) {
-                    buffer.setVersion('5');
-                }
-            }
+            pdfEncryptor.setFullCompression();
             pdfEncryptor.close();
             File outputFile = new File(this.outputFilePath);
             Long newSize = outputFile.length();
@@ -273,7 +265,7 @@ public final class CompressPdfTask extends AsyncTask {
             this.progressDialog.dismiss();
             File outputFile = new File(this.outputFilePath);
             CompressPDFActivity activity = this.activity;
-            activity.binding.progressLayout.setVisibility(View.VISIBLE);
+            activity.binding.adFrame.setVisibility(View.VISIBLE);
             String filePath = outputFile.getAbsolutePath();
             activity.getString(R.string.after_compression_message, this.reductionText);
             Intent intent = new Intent(activity, PDFViewActivity.class);
@@ -294,7 +286,7 @@ public final class CompressPdfTask extends AsyncTask {
     public final void onPreExecute() {
         super.onPreExecute();
         this.progressDialog.show();
-        this.activity.binding.progressLayout.setVisibility(View.GONE);
+        this.activity.binding.adFrame.setVisibility(View.GONE);
     }
 
     @Override

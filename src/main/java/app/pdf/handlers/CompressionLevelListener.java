@@ -27,8 +27,8 @@ public final class CompressionLevelListener implements CompoundButton.OnCheckedC
                 if (z) {
                     compressPDFActivity.selectedOption = 100;
                     // Unchecking the other boxes fires their own listeners with z false.
-                    compressPDFActivity.binding.compress25Check.setChecked(false);
-                    compressPDFActivity.binding.compress50Check.setChecked(false);
+                    compressPDFActivity.binding.thirdOptionButton.setChecked(false);
+                    compressPDFActivity.binding.secondOptionButton.setChecked(false);
                     return;
                 }
                 // Unchecking box 0 or 1 only reads the constant; selectedOption keeps its value.
@@ -38,8 +38,8 @@ public final class CompressionLevelListener implements CompoundButton.OnCheckedC
             case 1:
                 if (z) {
                     compressPDFActivity.selectedOption = 50;
-                    compressPDFActivity.binding.compress25Check.setChecked(false);
-                    compressPDFActivity.binding.compress100Check.setChecked(false);
+                    compressPDFActivity.binding.thirdOptionButton.setChecked(false);
+                    compressPDFActivity.binding.firstOptionButton.setChecked(false);
                     return;
                 }
                 defaultMode = CompressPDFActivity.DEFAULT_MODE;
@@ -49,8 +49,8 @@ public final class CompressionLevelListener implements CompoundButton.OnCheckedC
                 // This branch writes 25 before looking at z, so it runs on both check and uncheck.
                 compressPDFActivity.selectedOption = 25;
                 if (z) {
-                    compressPDFActivity.binding.compress50Check.setChecked(false);
-                    compressPDFActivity.binding.compress100Check.setChecked(false);
+                    compressPDFActivity.binding.secondOptionButton.setChecked(false);
+                    compressPDFActivity.binding.firstOptionButton.setChecked(false);
                     return;
                 }
                 return;

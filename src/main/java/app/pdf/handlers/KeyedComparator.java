@@ -28,10 +28,10 @@ public final class KeyedComparator implements Comparator {
         Object delegate = this.delegate;
         switch (kind) {
             case 0:
-                p_2 f1 = (p_2)delegate;
+                Function2 f1 = (Function2)delegate;
                 return ((Number)f1.invoke(p0, p1)).intValue();
             case 1:
-                p_2 f2 = (p_2)delegate;
+                Function2 f2 = (Function2)delegate;
                 return ((Number)f2.invoke(p0, p1)).intValue();
             default:
                 // MediaCodec outputs sort last, PreviewSurface outputs first

@@ -29,12 +29,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.ImageItem;
+import app.imagetopdf.model.ImageItem;
 import app.model.PageRange;
-import nb.j_2;
+import kotlin.collections.CollectionsKt;
 import appinfo.IconSource;
-import app.transform2.ThumbnailTransformation;
-import app.util.TextJoiner;
+import app.transform2.RoundedCorners;
+import app.callbacks.ActionFlags;
 import app.coroutines.HolderScope;
 import app.helpers.AppUtils;
 import app.listeners2.ClickHandler;
@@ -207,12 +207,12 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ToolViewHolder t = (ToolViewHolder) holder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "organalPdfPagesViewHolder");
                 IconSource item = (IconSource) ((List<?>) items).get(position);
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2
-                        .e(((Activity) owner).getApplicationContext())
-                        .n(item.uri)
-                        .k()
-                        .u(new ThumbnailTransformation()))
-                            .D(t.icon);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                        .with(((Activity) owner).getApplicationContext())
+                        .load(item.uri)
+                        .centerCrop()
+                        .transform(new RoundedCorners()))
+                            .into(t.icon);
                 t.titleView.setText(String.valueOf(item.index));
 
                 // Accent colour read from the current theme; 0 is used when the attribute is
@@ -245,7 +245,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 c.image.setImageBitmap(item);
                 c.image.setOnClickListener(
                         new ActionClickListener(this, position, c));
-                c.title.setText(TextJoiner.join(
+                c.title.setText(ActionFlags.appendAndBuild(
                         new StringBuilder(), position, "1"));
 
                 TypedArray accent = ((Activity) owner).getTheme()
@@ -350,9 +350,9 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageItem item = (ImageItem) ((List<?>) items).get(position);
                 // Mode 4 loads through the first GalleryActivity, the same Context that inflated
                 // the row.
-                com.bumptech.glide.b_2.e((Context) selection)
-                        .n(item.g)
-                        .D(ah.binding.l);
+                com.bumptech.glide.Glide.with((Context) selection)
+                        .load(item.uri)
+                        .into(ah.binding.imageView);
                 return;
             }
 
@@ -390,7 +390,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Size text is set synchronously; details and thumbnail are filled in by the
                 // loaders started below.
-                sizeTv.setText(com.bumptech.glide.d_2.o(ctx, uri));
+                sizeTv.setText(files.FileUtils.getFileName(ctx, uri));
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileDetails(operatorTv, ph, uri, ctx, null));
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileThumbnail(thumb, ph, ctx, uri, null));
                 return;
@@ -579,7 +579,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void removeItemsAt(ArrayList<Integer> paramArrayList) {
         switch (viewType) {
             case 0: {
-                j_2.g0(paramArrayList, new KeyedComparator(DocumentsFragment.DESCENDING, 0));
+                CollectionsKt.sortWith(paramArrayList, new KeyedComparator(DescendingComparator.DESCENDING, 0));
                 // The loop relies on the list being in descending order: removing higher positions
                 // first keeps the lower ones valid.
                 while (!paramArrayList.isEmpty()) {
@@ -618,7 +618,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             default: {
-                j_2.g0(paramArrayList, new KeyedComparator(DescendingComparator.DESCENDING, 1));
+                CollectionsKt.sortWith(paramArrayList, new KeyedComparator(DescendingComparator.DESCENDING, 1));
                 while (!paramArrayList.isEmpty()) {
                     if (paramArrayList.size() == 1) {
                         int i = ((Number) paramArrayList.get(0)).intValue();

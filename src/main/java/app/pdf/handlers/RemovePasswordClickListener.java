@@ -35,13 +35,12 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
         final Uri path = uri;
         // Index 0 is read at click time, so it holds whatever text was stored last.
         final String[] newPassword = password;
-        int requestCode = RemovePDFPasswordActivity.requestCode;
 
         boolean successful = false;
         try {
             InputStream inputStream = activity.getContentResolver().openInputStream(path);
             final EncryptedPdfReader reader = new EncryptedPdfReader(inputStream, activity.getString(R.string.empty_password).getBytes());
-            final String fileName = com.bumptech.glide.d_2.o(activity, path);
+            final String fileName = files.FileUtils.getFileName(activity, path);
             // The output name swaps the PDF extension string for the decrypted suffix string.
             final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
             final String filePath = activity.uniqueFileName(name);
@@ -62,7 +61,7 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
             try {
                 InputStream inputStream = activity.getContentResolver().openInputStream(path);
                 final EncryptedPdfReader reader = new EncryptedPdfReader(inputStream, newPassword[0].getBytes());
-                final String fileName = com.bumptech.glide.d_2.o(activity, path);
+                final String fileName = files.FileUtils.getFileName(activity, path);
                 final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
                 final String filePath = activity.uniqueFileName(name);
                 new g1_2(reader, new FileOutputStream(filePath)).c();

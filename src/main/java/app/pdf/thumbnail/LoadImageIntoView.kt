@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import app.model.PageRange
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,4 +26,16 @@ private suspend fun loadImageIntoView(
     } as Bitmap?
 
     imageView?.setImageBitmap(result)
+}
+
+/** The coroutine that the page-range list launches on a row's scope for loadImageIntoView. */
+class LoadImageIntoView(
+    private val imageView: ImageView?,
+    private val source: PdfThumbnailViewHolder,
+    private val context: Context,
+    private val uri: Uri,
+    private val content: PageRange,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadImageIntoView(imageView, source, context, uri, content)
 }

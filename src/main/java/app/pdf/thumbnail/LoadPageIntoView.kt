@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
 import app.model.PageRange
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,4 +25,16 @@ private suspend fun loadPageIntoView(
         PdfPageTask(source, context, uri, content, null).invokeSuspend(Unit)
     } as Bitmap?
     imageView?.setImageBitmap(bitmap)
+}
+
+/** The coroutine that the page-range list launches on a row's scope for loadPageIntoView. */
+class LoadPageIntoView(
+    private val imageView: ImageView?,
+    private val source: PdfThumbnailViewHolder,
+    private val context: Context,
+    private val uri: Uri,
+    private val content: PageRange,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPageIntoView(imageView, source, context, uri, content)
 }
