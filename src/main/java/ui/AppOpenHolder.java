@@ -2,12 +2,12 @@ package ui;
 
 import android.content.Context;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import dialogs.ResizableDialog;
 
 /**
  * A bottom sheet dialog that shows the given layout.
  */
-public class AppOpenHolder extends BottomSheetDialog {
+public class AppOpenHolder extends ResizableDialog {
 
     public AppOpenHolder(Context context, int layoutId) {
         super(context);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import camera.PictureSize;
+import com.otaliastudios.cameraview.size.Size;
 
 import com.bumptech.glide.Glide;
 import com.dranoren.digitalsignaturemaker.Activities.language.LanguageSelectionActivity;
@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
-import tuples.SizeIntPair;
+import kotlin.Pair;
 
 /**
  * Serves two lists, chosen by viewType. 0 holds Language items in LanguageViewHolder rows, 1 holds
@@ -111,14 +111,14 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 isSelected = this.selectedIndex == position;
                 checkablePageViewHolder.checkBox.setChecked(isSelected);
                 // Size items must be SizeIntPair with a PictureSize first and the label second.
-                SizeIntPair pair = (SizeIntPair)this.items.get(position);
-                Object label = pair.second;
-                Object size = pair.first;
+                Pair pair = (Pair)this.items.get(position);
+                Object label = pair.getSecond();
+                Object size = pair.getFirst();
 
                 // Label 12 with a 4000 by 3000 size reads "12M (4000x3000)".
                 String text = ActionFlags.appendAndBuild(
-                        new StringBuilder().append(label).append("M (").append(((PictureSize)size).width).append('x'),
-                        ((PictureSize)size).height,
+                        new StringBuilder().append(label).append("M (").append(((Size)size).getWidth()).append('x'),
+                        ((Size)size).getHeight(),
                         ")"
                 );
                 checkablePageViewHolder.nameView.setText(text);

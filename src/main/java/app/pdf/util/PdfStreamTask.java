@@ -1,18 +1,17 @@
 package app.pdf.util;
 
-import resource.ResourceHandle;
-import options.EncodeOptions;
-import transform.ByteResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import app.helpers.AppUtils;
 import color.Rgb;
-import transcode.ResourceConverter;
-import actions.ViewActionListener;
-import hashing.Hasher;
-import hashing.ExtendableHasher;
-import sponge.VariableLengthHasher;
-import drawable.DrawableLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.Xof;
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil;
 import app.imagetopdf.model.ImageBucket;
-import navigation.NavigationHook;
+import androidx.core.util.Consumer;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -36,7 +35,7 @@ import java.util.TreeMap;
  * CompressFormat, an InputStream, a Hasher, a List, a BottomSheetBehavior or a GalleryActivity.
  * Offset is the matching key, quality, byte count, length or index.
  */
-public final class PdfStreamTask implements ResourceConverter, OnSuccessListener, ViewActionListener, NavigationHook {
+public final class PdfStreamTask implements ResourceTranscoder, OnSuccessListener, AccessibilityViewCommand, Consumer {
 
     public Object target;
     public int offset;
@@ -116,13 +115,13 @@ public final class PdfStreamTask implements ResourceConverter, OnSuccessListener
     }
 
     @Override
-    public final ResourceHandle transcodeBitmap(ResourceHandle resource, EncodeOptions encodeOptions) {
+    public final Resource transcode(Resource resource, Options encodeOptions) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) target, offset, byteArrayOutputStream);
         // The source bitmap is recycled once compressed, and the result holds only the encoded
         // bytes.
         resource.recycle();
-        return new ByteResource(byteArrayOutputStream.toByteArray());
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 
     public final int readUnsignedByte() throws IOException {
@@ -198,20 +197,20 @@ public final class PdfStreamTask implements ResourceConverter, OnSuccessListener
     public final byte[] digestInput(int domain, byte[] key, byte[] address) {
         // The prefix, then the key, then the address are fed in that order, and reordering them
         // changes the output. The output is offset bytes long.
-        byte[] prefix = DrawableLoader.toBytes(this.offset, domain);
-        ((Hasher) target).update(0, prefix.length, prefix);
-        ((Hasher) target).update(0, key.length, key);
-        ((Hasher) target).update(0, address.length, address);
+        byte[] prefix = XMSSUtil.toBytesBigEndian(domain, this.offset);
+        ((Digest) target).update(prefix, 0, prefix.length);
+        ((Digest) target).update(key, 0, key.length);
+        ((Digest) target).update(address, 0, address.length);
 
         int size = this.offset;
         byte[] out = new byte[size];
 
-        Hasher digest = (Hasher) target;
-        if (digest instanceof ExtendableHasher) {
-            ExtendableHasher xof = (ExtendableHasher) digest;
-            ((VariableLengthHasher) xof).output(0, size, out);
+        Digest digest = (Digest) target;
+        if (digest instanceof Xof) {
+            Xof xof = (Xof) digest;
+            xof.doFinal(out, 0, size);
         } else {
-            digest.finish(0, out);
+            digest.doFinal(out, 0);
         }
         return out;
     }
@@ -222,8 +221,8 @@ public final class PdfStreamTask implements ResourceConverter, OnSuccessListener
     }
 
     @Override
-    public final boolean expandSheet(View view) {
-        ((BottomSheetBehavior) target).O(offset);
+    public final boolean perform(View view, CommandArguments arguments) {
+        ((BottomSheetBehavior) target).setState(offset);
         return true;
     }
 
