@@ -2,11 +2,12 @@ package d;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
 /**
- * Back on the viewer (kind 8): with edits not yet saved it asks whether to keep them; otherwise the
- * screen closes as usual.
+ * Back on the auto-signature screen (kind 3) asks before leaving; on the viewer (kind 8), with edits
+ * not yet saved it asks whether to keep them, otherwise the screen closes as usual.
  */
 public final class C_2 extends OnBackPressedCallback {
     public final int kind;
@@ -20,6 +21,11 @@ public final class C_2 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
+        if (kind == 3) {
+            // The auto-signature screen asks before leaving without a signature.
+            MellaFen_Activity.showSaveDialog((MellaFen_Activity) target);
+            return;
+        }
         PDFViewActivity activity = (PDFViewActivity) target;
         if (activity.editHistory != null && !activity.editHistory.hasNoChanges()) {
             activity.showConfirmDialog();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.elements.ElementTag;
+import app.pages.ElementTag;
 import com.dranoren.digitalsignaturemaker.sign.fill.signature.SignatureView;
 
 /**
@@ -79,7 +79,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                     overlayController.pageView.setElementAlreadyPresentOnTap(true);
                     // Signature and text elements are shown through their wrapper, so visibility
                     // is restored there; other views restore themselves.
-                    if ((view instanceof SignatureView) || (view instanceof TextElementView)) {
+                    if ((view instanceof SignatureView) || (view instanceof LetterSpacedSuggestionTextView)) {
                         this.owner.wrapper.setVisibility(View.VISIBLE);
                     } else {
                         view.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                             // the right gives a delta of 20.
                             float scaleDelta = (motionEvent.getRawX() - overlayController.lastScale) / 2.0F;
                             View target = overlayController.target;
-                            SignatureEditorController pageView = overlayController.pageView;
+                            DocumentImageView pageView = overlayController.pageView;
                             if (target instanceof SignatureView) {
                                 Log.e("TAG", "onTouch: modifyElementSignatureSize");
                                 // For signatures the reference point moves even if the bounds
@@ -146,7 +146,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     pageView.renderer.render(elementTag, rectF, null, 0.0f, 0.0f, strokeWidth, 0.0f);
                                     pageView.updateBounds(wrap, pageView.boundsRect);
                                 }
-                            } else if (target instanceof TextElementView) {
+                            } else if (target instanceof LetterSpacedSuggestionTextView) {
                                 // Spacing changes by a two-hundredth of the delta; e.g. a delta of
                                 // 20 gives 0.1.
                                 float f3 = scaleDelta / 200.0f;
@@ -155,12 +155,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 // skipped and lastScale is kept, so slow movement adds up until it
                                 // crosses that step; the result must stay between two other
                                 // dimension resources.
-                                if ((f3 <= -context.getResources().getDimension(2131166417) || f3 >= context.getResources().getDimension(2131166417)) && ((TextElementView) overlayController.target).getLetterSpace() + f3 >= context.getResources().getDimension(2131166415) && ((TextElementView) overlayController.target).getLetterSpace() + f3 <= context.getResources().getDimension(2131166414)) {
+                                if ((f3 <= -context.getResources().getDimension(2131166417) || f3 >= context.getResources().getDimension(2131166417)) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 >= context.getResources().getDimension(2131166415) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 <= context.getResources().getDimension(2131166414)) {
                                     overlayController.lastScale = motionEvent.getRawX();
-                                    float letterSpace = ((TextElementView) overlayController.target).getLetterSpace() + f3;
-                                    View elem2 = (ElementView) overlayController.target;
+                                    float letterSpace = ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3;
+                                    View elem2 = (LetterSpacedSuggestionTextView) overlayController.target;
                                     View wrap2 = overlayController.wrapper;
-                                    TextElementView textElementView = (TextElementView) elem2;
+                                    LetterSpacedSuggestionTextView textElementView = (LetterSpacedSuggestionTextView) elem2;
                                     textElementView.setLetterSpace(letterSpace);
                                     // Re-measuring after the spacing change lets the wrapper take
                                     // the new text width before its bounds are read.

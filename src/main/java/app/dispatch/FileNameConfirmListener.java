@@ -41,7 +41,7 @@ public final class FileNameConfirmListener implements View.OnClickListener {
             Toast.makeText(fASDocumentViewer.appContext, 2132017158, 0).show();
             return;
         }
-        if (!editText.getText().toString().equals(fASDocumentViewer.currentFileName)) {
+        if (!editText.getText().toString().equals(fASDocumentViewer.documentName)) {
             ((InputMethodManager) fASDocumentViewer.getSystemService("input_method")).toggleSoftInput(1, 0);
         }
         // The trimmed name gets .pdf unless it already contains ".pdf" anywhere: "report" becomes

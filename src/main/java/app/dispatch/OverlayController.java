@@ -11,7 +11,7 @@ public final class OverlayController {
 
     public android.widget.RelativeLayout wrapper;
 
-    public V4.ElementTag annotation;
+    public app.pages.ElementTag annotation;
     public float downX;
     public float downY;
     public boolean dragging;
@@ -85,7 +85,7 @@ public final class OverlayController {
      * dimension offset. With rect top 100, height 40 and offset 5, the new top is 65. The rect is
      * copied before conversion; the element gets the moved rect back in page coordinates.
      */
-    public final void alignToTag(app.dispatch.SuggestionTextView target, V4.ElementTag element) {
+    public final void alignToTag(app.dispatch.SuggestionTextView target, app.pages.ElementTag element) {
         target.measure(java.lang.Math.round(-2.0f), java.lang.Math.round(-2.0f));
         target.layout(0, 0, target.getMeasuredWidth(), target.getMeasuredHeight());
         float height = target.getHeight();
@@ -227,12 +227,12 @@ public final class OverlayController {
 
         if (this.target.getParent() != null) {
             app.dispatch.DocumentImageView pageViewState = this.pageView;
-            V4.PageSet page = pageViewState.getPage();
-            V4.ElementTag tag = (V4.ElementTag) this.target.getTag();
+            app.pages.PageSet page = pageViewState.getPage();
+            app.pages.ElementTag tag = (app.pages.ElementTag) this.target.getTag();
             page.elements.remove(tag);
             // The document is marked changed unless the element is type 1 with empty text.
             if (tag.type != 1 || !tag.content.text.toString().isEmpty()) {
-                V4.DocumentObservable observable = page.document.observable;
+                store.PageObservable observable = page.document.observable;
                 if (observable != null) {
                     observable.setChanged();
                 }
@@ -269,15 +269,15 @@ public final class OverlayController {
             y = y2;
         }
         if (textField.getText().length() != 0) {
-            V4.BitmapPageSource content = new V4.BitmapPageSource(textField.getText().toString());
+            app.pages.BitmapPageSource content = new app.pages.BitmapPageSource(textField.getText().toString());
 
             // Right and bottom are truncated: x 10.6 with width 100 gives 110.
             android.graphics.RectF rect = new android.graphics.RectF(x, y, (int) (textField.getWidth() + x), (int) (textField.getHeight() + y));
             float rawSize = textField.getTextSize();
             app.dispatch.DocumentImageView pageViewState = this.pageView;
             pageViewState.toPageRect(rect);
-            V4.PageSet pageSet = pageViewState.getPage();
-            V4.ElementTag element = (V4.ElementTag) this.target.getTag();
+            app.pages.PageSet pageSet = pageViewState.getPage();
+            app.pages.ElementTag element = (app.pages.ElementTag) this.target.getTag();
             pageSet.updateElement(element, rect, content, pageViewState.toPageTextSize(rawSize), 0.0f, 0.0f, 0.0f);
         }
     }

@@ -22,7 +22,7 @@ public final class SaveDocumentClickListener implements View.OnClickListener {
         if (documentSigner != null) {
             fASDocumentViewer.initTask.launchReviewFlow(fASDocumentViewer, documentSigner).addOnCompleteListener(new ConversionRequest(this, 1));
         } else {
-            fASDocumentViewer.saveDocument();
+            fASDocumentViewer.showRenameDialog();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentController;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import app.consent.DataProcessingPolicy;
 import app.dialog.OptionsDialog;
 import app.filebrowser.FileListAdapter;
 import app.pages.BitmapPageSource;
-import app.permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import app.receiver.AlertDialogBuilder;
 import app.ads.AppUtils;
 import signature.view.SignatureDialogFragment;
@@ -58,7 +58,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // is checked first, except below API 23, which has no runtime permissions.
                 if (viewer.binding.signTool.isSelected()) {
                     boolean z = viewer.storageGranted;
-                    FragmentController fragmentManager = viewer.mFragments;
+                    FragmentActivity fragmentManager = viewer;
                     if (z) {
                         new SignatureDialogFragment().show(fragmentManager.getSupportFragmentManager(), "signature");
                     } else if (Build.VERSION.SDK_INT < 23) {
@@ -66,14 +66,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     } else {
                         // A granted permission is cached in storageGranted so that later taps skip
                         // the check.
-                        if (PermissionUtils.checkSelfPermission(viewer, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        if (ContextCompat.checkSelfPermission(viewer, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                             viewer.storageGranted = true;
                             new SignatureDialogFragment().show(fragmentManager.getSupportFragmentManager(), "signature");
                         } else if (ThemeUtils.isRationaleShown(viewer)) {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(viewer);
                                 alertDialogBuilder.setTitle("We need permission to load images from gallery");
-                                alertDialogBuilder.params.message = "This app relies on read access to your images. We require access to this permission to load/save images from gallery .We don not save it on our server, Because it is not part of our plateform. For further read our privacy policy.";
+                                alertDialogBuilder.setMessage("This app relies on read access to your images. We require access to this permission to load/save images from gallery .We don not save it on our server, Because it is not part of our plateform. For further read our privacy policy.");
                                 alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(viewer, 2));
                                 alertDialogBuilder.create().show();
                             } else {
@@ -125,7 +125,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 OptionsDialog optionsDialog = new OptionsDialog(viewer);
                 optionsDialog.setContentView(R.layout.file_explorer);
                 RecyclerView recyclerView = (RecyclerView) optionsDialog.findViewById(R.id.recyclerView);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(viewer));
                 recyclerView.setAdapter(new FileListAdapter(AppUtils.getDateFormats(), optionsDialog, viewer));
                 optionsDialog.show();
             }

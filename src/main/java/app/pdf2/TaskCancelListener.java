@@ -5,14 +5,14 @@ import android.os.AsyncTask;
 
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
-import app.receiver.ActivityHolder;
+import android.app.Activity;
 
 public final class TaskCancelListener implements DialogInterface.OnCancelListener {
 
     public final int kind;
-    public final ActivityHolder viewer;
+    public final Activity viewer;
 
-    public TaskCancelListener(ActivityHolder pdfViewActivity, int n) {
+    public TaskCancelListener(Activity pdfViewActivity, int n) {
         this.kind = n;
         this.viewer = pdfViewActivity;
     }

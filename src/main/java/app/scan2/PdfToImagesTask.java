@@ -217,7 +217,7 @@ public final class PdfToImagesTask extends AsyncTask {
                         // an unreadable file throws IOException here.
                         arrayList.add(MediaStore.Images.Media.getBitmap(cropOrganizePDFActivity.getContentResolver(), ((IconSource) it.next()).uri));
                     }
-                    cropOrganizePDFActivity.helper = new PdfPagesAdapter(cropOrganizePDFActivity, arrayList);
+                    cropOrganizePDFActivity.pagesAdapter = new PdfPagesAdapter(cropOrganizePDFActivity, arrayList);
                     RecyclerView recyclerView = cropOrganizePDFActivity.recyclerView;
                     Intrinsics.checkNotNull(recyclerView);
                     // Six spans on tablets, three otherwise.
@@ -228,7 +228,7 @@ public final class PdfToImagesTask extends AsyncTask {
                     view.setVisibility(8);
                     RecyclerView recyclerView2 = cropOrganizePDFActivity.recyclerView;
                     Intrinsics.checkNotNull(recyclerView2);
-                    recyclerView2.setAdapter(cropOrganizePDFActivity.helper);
+                    recyclerView2.setAdapter(cropOrganizePDFActivity.pagesAdapter);
                     // Both modes are set before invalidateOptionsMenu so the rebuilt menu sees the
                     // new values.
                     cropOrganizePDFActivity.toolbarMode = cropOrganizePDFActivity.modeCrop;

@@ -47,7 +47,7 @@ public final class CropOrganizeClickListener implements View.OnClickListener {
                 return;
             case 3:
                 imageUtils = CropOrganizePDFActivity.defaultRange;
-                activity.pickerLauncher.launch(activity.getString(R.string.not_implemented_message));
+                activity.resultLauncher.launch(activity.getString(R.string.not_implemented_message));
                 return;
             case 4:
                 imageUtils = CropOrganizePDFActivity.defaultRange;
@@ -57,9 +57,9 @@ public final class CropOrganizeClickListener implements View.OnClickListener {
                 imageUtils = CropOrganizePDFActivity.defaultRange;
                 // The adapter is notified first so that the selected count read for the toolbar is
                 // current.
-                PdfPagesAdapter pdfPagesAdapter = activity.helper;
+                PdfPagesAdapter pdfPagesAdapter = activity.pagesAdapter;
                 pdfPagesAdapter.notifySelectionChanged();
-                PdfPagesAdapter pdfPagesAdapter2 = activity.helper;
+                PdfPagesAdapter pdfPagesAdapter2 = activity.pagesAdapter;
                 activity.configureToolbar(pdfPagesAdapter2.getSelectedCount());
                 return;
         }

@@ -32,7 +32,7 @@ public final class ExtractPagesSearchClickListener implements View.OnClickListen
             SnackbarHelper.make(extractPdfPagesActivity.findViewById(android.R.id.content), string, 0).show();
             // Each search builds a new adapter and layout manager, replacing the previous results.
             PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(extractPdfPagesActivity, arrayList, extractPdfPagesActivity);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(extractPdfPagesActivity);
             extractPdfPagesActivity.recyclerView.setVisibility(0);
             extractPdfPagesActivity.recyclerView.setLayoutManager(linearLayoutManager);
             extractPdfPagesActivity.recyclerView.setAdapter(pdfPagesAdapter);

@@ -74,7 +74,7 @@ import mellafen.PreviewDialogClickListener;
 import app.listeners2.SaveAsDialogClickListener;
 import app.listeners2.SignatureTaskListener;
 import app.listeners2.SwitchDismissListener;
-import backpress.BackPressCallback;
+import d.C_2;
 import colorpicker.ColorChangeListener;
 import colorpicker.ColorPickerListener;
 import editor.EditorActionHandler;
@@ -304,7 +304,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             textView2.setText(Formatter.formatFileSize(this, byteArrayOutputStream.toByteArray().length));
 
-            ((LinearLayout) optionsDialog.findViewById(R.id.saveAsButton)).setOnClickListener(new SaveAsDialogClickListener(optionsDialog));
+            ((LinearLayout) optionsDialog.findViewById(R.id.saveAsButton)).setOnClickListener(new SaveAsDialogClickListener(this, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.cancelButton)).setOnClickListener(new PreviewDialogClickListener(this, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.cropImageButton)).setOnClickListener(new CropClickListener(this, bitmap, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.saveAllButton)).setOnClickListener(new AutoSignModeZeroListener(this, optionsDialog));
@@ -412,7 +412,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
         super.onCreate(savedInstanceState);
         this.binding = (ToolbarBaseBinding) LayoutBindingInflater.setContentView(this, (int) R.layout.activity_signature);
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(3, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new C_2(3, this, true));
 
         this.optionsDialog = new app.dialog.OptionsDialog(this);
         this.optionsDialog.setContentView((int) R.layout.sign_background);
@@ -552,7 +552,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
         this.stickerView.q = false;
         this.stickerView.invalidate();
 
-        this.signatureCanvas.setOnClickListener(new MellaFenClickListener(this, 0));
+        this.signatureCanvas.setOnClickListener(new MellaFenClickListener(this));
 
         this.solidTabButton = (MaterialButton) findViewById(R.id.solid);
         this.linearTabButton = (MaterialButton) findViewById(R.id.gradient_linear);

@@ -77,7 +77,7 @@ public class CropOrganizePDFActivity extends p_2 {
     public boolean organizePages;
     public final ArrayList pageList = new ArrayList<>();
     public String tempDir;
-    public static final ImageUtils Companion = new ImageUtils(27, 0);
+    public static final ImageUtils defaultRange = new ImageUtils(27, 0);
     public final ActivityResultLauncher resultLauncher;
 
     public CropOrganizePDFActivity() {

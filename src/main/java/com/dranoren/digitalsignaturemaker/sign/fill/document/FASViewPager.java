@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.B_2;
 
 import app.listeners2.PageChangeListener;
 
@@ -20,7 +19,7 @@ public class FASViewPager extends ViewPager {
     public FASViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        setPageTransformer(false, new B_2());
+        setPageTransformer(false, new VerticalPageTransformer());
 
         setOnPageChangeListener(new PageChangeListener(this, 5));
     }
