@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dranoren.digitalsignaturemaker.R;
 
 import app.annotation.edit.AnnotationTask;
-import app.comment.CommentItem;
+import app.annotation.model.AnnotationItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -91,9 +91,9 @@ import java.util.List;
     // comment later.
     int position = 0;
 
-    Iterator<CommentItem> iterator = ((List<CommentItem>) commentData.annotations).iterator();
+    Iterator<AnnotationItem> iterator = ((List<AnnotationItem>) commentData.annotations).iterator();
     while(iterator.hasNext()) {
-      CommentItem comment = (CommentItem) iterator.next();
+      AnnotationItem comment = (AnnotationItem) iterator.next();
       View itemView = getLayoutInflater().inflate(
               R.layout.comment_instance, null);
       itemView.setVisibility(View.VISIBLE);
@@ -121,14 +121,14 @@ import java.util.List;
       delbtn.setOnClickListener(new RemoveListener(this, commentData, position, context));
       LinearLayout authorCard = itemView.findViewById(R.id.comment_author_card);
 
-      String display_name = comment.author;
+      String display_name = comment.creator;
       // A null or empty author hides the card but keeps its space, since INVISIBLE still takes
       // layout room; with an author set, comment.tag must not be null.
       if (display_name != null && display_name.length() > 0) {
         authorCard.setVisibility(View.VISIBLE);
         commentAuthor.setText(display_name);
 
-        if (comment.tag.length() > 0) {}
+        if (comment.creationDate.length() > 0) {}
         commentDate.setText("");
       } else {
         authorCard.setVisibility(View.INVISIBLE);

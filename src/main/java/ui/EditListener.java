@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.annotation.edit.AnnotationTask;
-import app.comment.CommentItem;
+import app.annotation.model.AnnotationItem;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
     // firstTime is false, so the editor shows the stored author and text with the author locked;
     // position must be within annotations or get throws.
     dialog.showEditor(listener, false,
-            ((CommentItem) ((List) callback.annotations).get(position)).author,
-            ((CommentItem) ((List) callback.annotations).get(position)).text);
+            ((AnnotationItem) ((List) callback.annotations).get(position)).creator,
+            ((AnnotationItem) ((List) callback.annotations).get(position)).text);
   }
 }

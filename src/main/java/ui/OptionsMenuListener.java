@@ -5,6 +5,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.dranoren.digitalsignaturemaker.R;
 
 import app.annotation.edit.AnnotationTask;
@@ -33,27 +35,19 @@ public final class OptionsMenuListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Context context = this.context;
-    o.v_2 layoutViews = new o.v_2(context, anchor, null);
-    new m.k_2((Context) layoutViews.d).inflate(R.menu.menu_delete_note, (n.o_2) layoutViews.e);
+    PopupMenu layoutViews = new PopupMenu(context, anchor);
+    layoutViews.getMenuInflater().inflate(R.menu.menu_delete_note, layoutViews.getMenu());
     // This listener is handed to the callback; ConfirmDeleteListener expects a RefreshCallback
     // whose owner is an OptionsMenuListener.
-    layoutViews.h = new RefreshCallback(this, 25);
+    layoutViews.setOnMenuItemClickListener(new RefreshCallback(this, 25));
 
-    MenuItem deleteItem = ((n.o_2) layoutViews.e).findItem(R.id.delete_note);
+    MenuItem deleteItem = layoutViews.getMenu().findItem(R.id.delete_note);
     // With exactly one comment the delete entry is hidden; if the menu lacks that item, nothing
     // changes.
     if (deleteItem != null && ((List) callback.annotations).size() == 1) {
       deleteItem.setVisible(false);
     }
 
-    app.ui.A_2 popup = (app.ui.A_2) layoutViews.g;
-    // Nothing happens when popup.b() is true; otherwise popup.f must be set or this throws before
-    // d is called.
-    if (!popup.b()) {
-      if (popup.f == null) {
-        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-      }
-      popup.d(0, 0, false, false);
-    }
+    layoutViews.show();
   }
 }

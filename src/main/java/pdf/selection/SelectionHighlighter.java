@@ -170,7 +170,7 @@ public final class SelectionHighlighter {
                 if (i5 == 2) {
                     // The underline runs one stroke width below the line box.
                     String format3 = String.format(Locale.US, "%.3f", rectangleF2.bottom - f);
-                    str = ShapeHelper.newBuilder("\n", format, " w ").append(String.format(Locale.US, "%.3f", rectangleF2.left)).append(" ")
+                    str = ShapeHelper.concatThree("\n", format, " w ").append(String.format(Locale.US, "%.3f", rectangleF2.left)).append(" ")
                             .append(format3).append(" m ").append(String.format(Locale.US, "%.3f", rectangleF2.right)).append(" ")
                             .append(format3).append(" l S").toString();
                 }

@@ -18,7 +18,7 @@ import app.pdf.toolbar.EditToolbar;
 import app.pdfpages.PageLayoutListener;
 import app.ui.listeners.MultiTextWatcher;
 import app.ui.listeners.TouchListener;
-import math.MathHelper;
+import app.shapes.ShapeHelper;
 import pdf.selection.MagnifierView;
 import tasks.PostRunnable;
 
@@ -215,10 +215,10 @@ public final class EditTextOverlay {
         float zoom = this.view.pdfView.getZoom();
 
         EditText editText = this.primaryEditText;
-        editText.setMaxWidth((int) MathHelper.multiplyDivide(this.view.pdfView.getWidth(), zoom, 8.0F, 10.0F));
+        editText.setMaxWidth((int) ShapeHelper.multiplyDivide(this.view.pdfView.getWidth(), zoom, 8.0F, 10.0F));
 
         EditText editText2 = this.measureEditText;
-        editText2.setMaxWidth((int) MathHelper.multiplyDivide(this.view.pdfView.getWidth(), zoom, 8.0F, 10.0F));
+        editText2.setMaxWidth((int) ShapeHelper.multiplyDivide(this.view.pdfView.getWidth(), zoom, 8.0F, 10.0F));
 
         float textSize = this.primaryEditText.getTextSize();
 

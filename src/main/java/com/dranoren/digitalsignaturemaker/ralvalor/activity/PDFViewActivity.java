@@ -2524,7 +2524,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             // Success and failure of this call both go to a controller wrapping the same
             // LocaleCallback.
-            g7.b_2.s().v(text)
+            com.google.mlkit.nl.languageid.LanguageIdentification.getClient().identifyLanguage(text)
                     .addOnSuccessListener(new LanguageTagListener(this, localeCallback))
                     .addOnFailureListener(new LanguageTagListener(this, localeCallback));
         }
