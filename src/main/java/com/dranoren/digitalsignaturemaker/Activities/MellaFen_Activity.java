@@ -410,7 +410,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
     public final
     void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ToolbarBaseBinding) LayoutBindingInflater.setContentView(this, (int) R.layout.activity_signature);
+        this.binding = (ToolbarBaseBinding) LayoutBindingInflater.setContentView(this, (int) R.layout.activity_auto_signature_layout);
 
         getOnBackPressedDispatcher().addCallback(this, new C_2(3, this, true));
 
@@ -554,12 +554,12 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
 
         this.signatureCanvas.setOnClickListener(new MellaFenClickListener(this));
 
-        this.solidTabButton = (MaterialButton) findViewById(R.id.solid);
-        this.linearTabButton = (MaterialButton) findViewById(R.id.gradient_linear);
-        this.radialTabButton = (MaterialButton) findViewById(R.id.gradient_radial);
-        this.sweepTabButton = (MaterialButton) findViewById(R.id.gradient_sweep);
-        this.textureTabButton = (MaterialButton) findViewById(R.id.bitmap_shader);
-        this.patternTabButton = (MaterialButton) findViewById(R.id.compose_shader);
+        this.solidTabButton = (MaterialButton) findViewById(R.id.shapeTabButton);
+        this.linearTabButton = (MaterialButton) findViewById(R.id.signatureTabButton);
+        this.radialTabButton = (MaterialButton) findViewById(R.id.linearidTabButton);
+        this.sweepTabButton = (MaterialButton) findViewById(R.id.backgroundTabButton);
+        this.textureTabButton = (MaterialButton) findViewById(R.id.graphicImageTabButton);
+        this.patternTabButton = (MaterialButton) findViewById(R.id.maskTabButton);
 
         // The solid tab starts checked to match the initial black text color.
         this.solidTabButton.setChecked(Boolean.valueOf(true));
