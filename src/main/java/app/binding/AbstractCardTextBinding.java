@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class AbstractCardTextBinding extends BindingBase {
     public static final int DEFAULT_VALUE;
     public final MaterialCardView card;
-    public final TextView textView;
+    public final TextView previewText;
 
     static {
         // Set in a static block, so this is not a compile-time constant and is read at run time.
@@ -19,6 +19,6 @@ public abstract class AbstractCardTextBinding extends BindingBase {
     public AbstractCardTextBinding(View root, MaterialCardView card, TextView textView) {
         super(0, root, null);
         this.card = card;
-        this.textView = textView;
+        this.previewText = textView;
     }
 }

@@ -7,7 +7,7 @@ import app.dialog.OptionsDialog;
 import kotlin.jvm.internal.Intrinsics;
 import app.documents.ui.DocumentBrowserFragment;
 import app.documents.ui.FileBrowserFragment;
-import app.scanner.DocumentScanCompanion;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity.Companion;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.Activities.ViewAllSignaturesActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
@@ -45,7 +45,7 @@ public final class DismissSheetClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                DocumentScanCompanion companion = DocumentScanActivity.Companion;
+                Companion companion = DocumentScanActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.sheet, "$bottomSheetDialog");
                 this.sheet.dismiss();
                 return;
@@ -75,7 +75,7 @@ public final class DismissSheetClickListener implements View.OnClickListener {
             default: {
                 // goToPageText is an object field, so reading it initializes FASDocumentViewer's
                 // class if that has not happened yet.
-                TextView text = FASDocumentViewer.goToPageText;
+                TextView text = FASDocumentViewer.pageInfoText;
                 this.sheet.dismiss();
             }
         }

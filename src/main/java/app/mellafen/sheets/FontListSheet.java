@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.SpacingDecoration;
-import app.broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.receiver.MultiActionReceiver;
 import app.scan.SignatureImageUtils;
 import app.settings.ValueObserver;
@@ -63,7 +63,7 @@ public class FontListSheet extends BottomSheetDialogFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        LocalBroadcasts.getInstance(this.context).unregisterReceiver(this.connectivityReceiver);
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.connectivityReceiver);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FontListSheet extends BottomSheetDialogFragment {
         this.fontRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         SpacingDecoration spacingDecoration = new SpacingDecoration();
         spacingDecoration.spacing = 16;
-        this.fontRecycler.i(spacingDecoration);
+        this.fontRecycler.addItemDecoration(spacingDecoration);
         File file = new File(this.context.getFilesDir(), "fonts");
         if (!file.exists()) {
             // Placeholder entries shown until fonts have been downloaded.

@@ -1,6 +1,6 @@
 package app.mellafen.sheets;
 
-import app.binder.LayoutBindingInflater;
+import databinding.LayoutBindingInflater;
 import app.storage.AppDatabaseProvider;
 
 import android.graphics.Typeface;
@@ -97,7 +97,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                     float sizeInMb = size / 1024.0f / 1024.0f;
                     NumberFormat df = new DecimalFormat("#.##");
                     textView4.setText(sizeInMb > 1000.0f ? df.format(sizeInMb / 1024.0f) + " GB" : df.format(sizeInMb) + " MB");
-                    com.bumptech.glide.b_2.b(activity).d(activity).n(((ImageItem) activity.galleryItems.get(i)).path).D(galleryImageItemViewHolder.thumbnailView);
+                    com.bumptech.glide.Glide.with(activity).load(((ImageItem) activity.galleryItems.get(i)).path).into(galleryImageItemViewHolder.thumbnailView);
                     boolean selected = ((ImageItem) activity.galleryItems.get(i)).selected;
                     View view = galleryImageItemViewHolder.container;
                     ImageView deleteButton = galleryImageItemViewHolder.deleteButton;
@@ -122,7 +122,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
             case 0: {
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
                 // Kind 0 builds every holder from the same card layout, whatever the viewType.
-                AbstractCardTextBinding abstractCardTextBinding = (AbstractCardTextBinding) LayoutBindingInflater.inflateBinding(layoutInflaterFrom, R.layout.layout_card_text, viewGroup, null);
+                AbstractCardTextBinding abstractCardTextBinding = (AbstractCardTextBinding) LayoutBindingInflater.inflate(layoutInflaterFrom, R.layout.fragment_swash_list_dialog_item, viewGroup, null);
                 return new PreviewViewHolder(abstractCardTextBinding);
             }
             default: {

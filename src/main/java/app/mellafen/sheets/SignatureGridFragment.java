@@ -41,10 +41,10 @@ public class SignatureGridFragment extends BottomSheetDialogFragment {
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int bindingConstant = AbstractRecyclerBinding.l;
+        int bindingConstant = AbstractRecyclerBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         // Inflate the list layout and return its root view
-        return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558715, container, null)).c;
+        return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558715, container, null)).root;
     }
 
     @Override
