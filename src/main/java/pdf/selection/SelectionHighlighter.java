@@ -20,7 +20,7 @@ import app.pdf.touch.PdfDocument2;
 import app.pdf.touch.PdfTouchListener;
 import app.shapes.ShapeHelper;
 import app.dispatch4.ComponentDispatcher;
-import callbacks.RenderCallback;
+import app.markup.SignatureLink;
 import history.ActionHistory;
 import history.EditAction;
 import history.PageState;
@@ -200,7 +200,7 @@ public final class SelectionHighlighter {
             pDFView.redrawArea(i, rectF);
             pDFView.magnifier.refresh();
             ActionHistory actionHistory = pDFView.history;
-            ((PageState) actionHistory).addAction(new EditAction(rectF, new RenderCallback(this, i, uuid, i5), new ComponentDispatcher(this, 6), i));
+            ((PageState) actionHistory).addAction(new EditAction(rectF, new SignatureLink(this, i, uuid, i5), new ComponentDispatcher(this, 6), i));
         }
     }
 

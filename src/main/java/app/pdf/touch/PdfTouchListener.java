@@ -36,6 +36,7 @@ import com.garvatro.android.pdfreader.pdfium.util.SizeF;
 
 import app.annotation.edit.AnnotationTask;
 import app.document.DocumentDao;
+import editing.RemoveAnnotationAction;
 import app.failure.ActionDispatcher;
 import app.markup.SignatureLink;
 import app.network.MultiDispatcher;
@@ -1116,7 +1117,7 @@ public final class PdfTouchListener
                 pv.pdfFile.reloadPage(draft.pageIndex);
 
                 ActionHistory ah = pv.history;
-                DocumentDao cmd = new DocumentDao(22, draft, pv, uuid);
+                RemoveAnnotationAction cmd = new RemoveAnnotationAction(pv.signatureField, draft.pageIndex, uuid, null, null);
                 ActionDispatcher undo = new ActionDispatcher(draft, 5);
                 EditAction edit = new EditAction(rectF, cmd, undo, draft.pageIndex);
                 ((PageState) ah).addAction(edit);
