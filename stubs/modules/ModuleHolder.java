@@ -7,7 +7,7 @@ package modules;
 import module.ConfigHolder;
 
 /** Hands out the graph's config. */
-public class ModuleHolder implements providers.ProvidesModuleHost {
+public class ModuleHolder implements providers.ProvidesModuleHost, app.update.inject.ProvidesModuleHost {
     public final ConfigHolder config;
 
     public ModuleHolder(ConfigHolder config) {

@@ -25,6 +25,11 @@ public class ConfigParser {
         register(name, callback);
     }
 
+    /** Reads one section of the config (app.imagetopdf.ui.MultiTypeWrapper's name for register). */
+    public void parseSection(String name, SplitInstallCallback callback) throws IOException, XmlPullParserException {
+        register(name, callback);
+    }
+
     public XmlPullParser parser;
     public final Config config = new Config();
     public final Config builder = config;

@@ -17,6 +17,8 @@ public class CameraController {
     public final CopyOnWriteArrayList<CameraListener> listeners = new CopyOnWriteArrayList<>();
     /** The frame processors, and the log of the camera. */
     public final CopyOnWriteArrayList<Object> frameProcessors = new CopyOnWriteArrayList<>();
+    /** The CameraView these callbacks belong to. */
+    public Object cameraView;
     public camerakit.CameraEventSink logger = new camerakit.CameraEventSink("CameraView");
 
     /** Hands a camera error to the listeners. */

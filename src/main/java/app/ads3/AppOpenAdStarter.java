@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
 
 import app.config.AppSettings;
 import app.fonts.MultiCallback;
-import appopen.AppOpenAdManager;
+import app.ads.AppOpenAdManager;
 import maxcallback.ByteArrays;
 
 public final class AppOpenAdStarter extends ByteArrays{

@@ -3,17 +3,17 @@ package app.fonts;
 import app.ads.AppOpenAdManager;
 import app.ads4.BillingManager;
 import app.analytics.RevenueTracker;
-import app.billing.BillingCallback;
-import app.callbacks.IntCallback;
+import app.billinglistener.BillingCallback;
+import callbacks.DocumentLoadHost;
 import app.dispatch4.PurchaseCallback;
 import app.purchase.AcknowledgeCallback;
 import app.response.ResponseCallback;
-import app.runnables.PageRunnable;
+import progress.PageRunnable;
 import app.scan.SignatureImageUtils;
 
-import P2.b_2;
-import P2.k_2;
-import P2.t_2;
+import app.task.AcknowledgeParams;
+import app.task.BillingResult;
+import app.task.PurchaseUpdateListener;
 
 import android.util.Log;
 
@@ -28,7 +28,7 @@ import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfActivity;
 import com.dranoren.digitalsignaturemaker.doc2pdf.Doc2PdfConverterActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.ExtractPdfPagesActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.ProtectPdfActivity;
-import com.google.gson.m_2;
+import com.google.gson.Gson;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MultiCallback implements ResponseCallback, MaxAdListener, t_2, IntCallback {
+public final class MultiCallback implements ResponseCallback, MaxAdListener, PurchaseUpdateListener, DocumentLoadHost {
     public final Object target;
     public final int mode;
 
@@ -72,8 +72,8 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, t_2
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (!obj.getString("error").equals("true")) {
-                        m_2 gson = new m_2();
-                        FontsManager fontsData = (FontsManager) gson.a(FontsManager.class, result);
+                        Gson gson = new Gson();
+                        FontsManager fontsData = gson.fromJson(result, FontsManager.class);
                         SignatureImageUtils.lock.k(fontsData);
                         Log.e("TAG", "FontsData: " + fontsData.toString());
                     }
@@ -108,7 +108,7 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, t_2
     }
 
     @Override
-    public void d(k_2 billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         Log.e("PurchaseEG", "onPurchasesUpdated code: " + billingResult.a);
         int code = billingResult.a;
         Object target = this.target;
@@ -149,11 +149,11 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, t_2
                     if (pToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    b_2 ackParams = new b_2();
-                    ackParams.c = pToken;
+                    AcknowledgeParams ackParams = new AcknowledgeParams();
+                    ackParams.purchaseToken = pToken;
                     boolean isAcknowledged = purchase.c.optBoolean("acknowledged", true);
                     if (isAcknowledged == false) {
-                        bm.billingClient.a(ackParams, new AcknowledgeCallback(15, bm, purchase));
+                        bm.billingClient.acknowledgePurchase(ackParams, new AcknowledgeCallback(15, bm, purchase));
                     }
                 }
             }
@@ -223,7 +223,7 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, t_2
 
     // IntCallback
     @Override
-    public void onIndexChanged(int index) {
+    public void onDocumentLoaded(int index) {
         int i = mode;
         Object target = this.target;
         switch (i) {

@@ -19,7 +19,6 @@ import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.Gallery
 import com.google.android.gms.internal.play_billing.zzb;
 import app.imagetopdf.common.ExtraKeys;
 import diskcache.StreamCache;
-import editing.EditableImage;
 import app.imagetopdf.model.ImageBucket;
 import app.imagetopdf.model.ImageItem;
 
@@ -79,7 +78,7 @@ public final class WorkTask implements Callable {
                 // shorter than extraItems.
                 Bitmap loadBitmap = displaySelectedImageActivity.loadBitmap(((ImageItem) displaySelectedImageActivity.extraItems.get(i)).uri);
                 if (loadBitmap != null) {
-                    displaySelectedImageActivity.selectedImages.add(new EditableImage(loadBitmap, loadBitmap, ((ImageItem) displaySelectedImageActivity.extraItems.get(i)).uri));
+                    displaySelectedImageActivity.selectedImages.add(new app.imagelist.ImageItem(loadBitmap, loadBitmap, ((ImageItem) displaySelectedImageActivity.extraItems.get(i)).uri));
                 }
             }
 
@@ -88,7 +87,7 @@ public final class WorkTask implements Callable {
             FilterActivity filterActivity = (FilterActivity) this.target;
 
             for (int i = 0; i < filterActivity.images.size(); ++i) {
-                ExtraKeys.items.add(new EditableImage(((EditableImage) filterActivity.images.get(i)).thumbnail, ((EditableImage) filterActivity.images.get(i)).preview, ((EditableImage) filterActivity.images.get(i)).uri));
+                ExtraKeys.items.add(new app.imagelist.ImageItem(filterActivity.images.get(i).thumbnail, filterActivity.images.get(i).preview, filterActivity.images.get(i).uri));
             }
 
             return Boolean.FALSE;

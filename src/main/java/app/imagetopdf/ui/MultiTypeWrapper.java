@@ -4,7 +4,7 @@ import format.Formatter2;
 
 import app.crypto.KeyParams;
 
-import app.camera.ScanCameraHolder;
+import app.camera.engine.ScanCameraHolder;
 
 import app.imagetopdf.model.ImageItem;
 
@@ -22,12 +22,12 @@ import app.dispatch.PageRenderTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.barcode.common.BitMatrixResult;
+import com.google.zxing.common.BitMatrix;
 
-import app.camera.options.CameraEventSink;
-import app.camera.options.CameraOptions;
+import camerakit.CameraEventSink;
+import com.otaliastudios.cameraview.CameraOptions;
 
-import app.security.Certificate;
+import java.security.cert.Certificate;
 
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import app.barcode.BarcodeWriter;
 import app.listeners2.ActionRunnable;
 import app.ui.listeners.TouchListener;
 
-import app.network.Route;
+import okhttp3.Route;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.DisplaySelectedImageActivity;
@@ -84,21 +84,21 @@ import java.util.Map;
 import java.util.Set;
 
 import app.update.AppUpdateManager;
-import app.update.ModuleHolder;
+import modules.ModuleHolder;
 
 import app.update.inject.ProvidesModuleHost;
 
-import app.splitinstall.ConfigParser;
-import app.splitinstall.SplitInstallCallback;
+import splitconfig.ConfigParser;
+import splitconfig.SplitInstallCallback;
 
 import snackbar.SnackbarBase;
 
 import app.barcode.core.CameraListener;
 
-import app.camera.control.CameraController;
+import app.camera.controller.CameraController;
 
 import androidx.core.view.WindowInsetsCompat;
-import app.compat.view.WindowInsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -106,7 +106,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Each instance serves one role, chosen by type; target holds the object that role casts to.
  * Calling a method whose cast does not match target throws ClassCastException.
  */
-public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCallback, PageRenderCallback, LifecycleCallback, WindowInsetsListener, ProvidesModule, SplitInstallCallback, ProvidesModuleHost, CameraListener, SuccessContinuation {
+public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCallback, PageRenderCallback, LifecycleCallback, OnApplyWindowInsetsListener, ProvidesModule, SplitInstallCallback, ProvidesModuleHost, CameraListener, SuccessContinuation {
     public int type;
     public final Object target;
 
@@ -164,7 +164,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
     }
 
     @Override
-    public final BitMatrixResult encodeUpcA(String str, int i, int i2, int i3, Map map) {
+    public final BitMatrix encodeUpcA(String str, int i, int i2, int i3, Map map) throws com.google.zxing.WriterException {
         // Only format 15 is accepted. The input gets a leading "0" and goes to the writer as
         // format 8, e.g. "12345678901" becomes "012345678901"; a null string becomes "0null".
         if (i != 15) {
@@ -310,9 +310,9 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
      */
     @Override // app.compat.view.WindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        ((SnackbarBase) this.target).bottomInset = windowInsetsCompat.getBottomInset();
-        ((SnackbarBase) this.target).leftInset = windowInsetsCompat.getLeftInset();
-        ((SnackbarBase) this.target).rightInset = windowInsetsCompat.getRightInset();
+        ((SnackbarBase) this.target).bottomInset = windowInsetsCompat.getSystemWindowInsetBottom();
+        ((SnackbarBase) this.target).leftInset = windowInsetsCompat.getSystemWindowInsetLeft();
+        ((SnackbarBase) this.target).rightInset = windowInsetsCompat.getSystemWindowInsetRight();
         ((SnackbarBase) this.target).updateMargins();
         return windowInsetsCompat;
     }
@@ -322,8 +322,8 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
         CameraOptions cameraOptions = (CameraOptions) obj;
         if (cameraOptions != null) {
             CameraController cameraController = (CameraController) ((ScanCameraHolder) this.target).controller;
-            ((CameraEventSink) cameraController.eventSink).log(1, "dispatchOnCameraOpened", cameraOptions);
-            ((CameraView) cameraController.cameraView).mUiHandler.post(new ActionRunnable(18, cameraController, cameraOptions));
+            ((CameraEventSink) cameraController.logger).log(1, "dispatchOnCameraOpened", cameraOptions);
+            ((CameraView) cameraController.cameraView).post(new ActionRunnable(18, cameraController, cameraOptions));
             return Tasks.forResult(null);
         }
         throw new RuntimeException("Null options!");
@@ -346,7 +346,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
         // ModuleHolder. A null context throws, matching the non-null @Provides contract.
         switch (this.type) {
             case 7:
-                Context context = ((AppUpdateModule) ((ProvidesModule) this.target)).contextModule.context;
+                Context context = ((AppUpdateModule) ((ProvidesModule) this.target)).source.context;
                 if (context != null) {
                     Formatter2.join("UID: [", android.os.Process.myUid(), "]  PID: [", android.os.Process.myPid(), "] ").concat("AppUpdateListenerRegistry");
                     new IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS");
@@ -357,7 +357,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
                 }
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             default:
-                Context context2 = ((ModuleHolder) ((ProvidesModuleHost) this.target)).contextModule.appContext;
+                Context context2 = ((ModuleHolder) ((ProvidesModuleHost) this.target)).config.context;
                 if (context2 != null) {
                     return new AppUpdateManager(context2, context2.getPackageName());
                 }
@@ -391,7 +391,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
     }
 
     @Override
-    public final void registerErrorCallback() throws IOException, XmlPullParserException {
+    public final void parseSplitInstallError() throws IOException, XmlPullParserException {
         ConfigParser configParser = (ConfigParser) this.target;
         configParser.getClass();
         configParser.parseSection("split-install-errors", new MultiPurposeTask(configParser, 11));
