@@ -13,6 +13,11 @@ public class CameraEventSink {
         this.tag = tag;
     }
 
+    /** A log under the given tag (cameraview's CameraLogger.create). */
+    public static CameraEventSink create(String tag) {
+        return new CameraEventSink(tag);
+    }
+
     public void log(int level, Object... parts) {
         StringBuilder message = new StringBuilder();
         for (Object part : parts) {

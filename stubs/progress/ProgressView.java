@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 public class ProgressView extends View {
+    /** The default mode (read, unused, by app.imagetopdf.ui.FontMetricsCodec). */
+    public static final int DEFAULT_MODE = 0;
     public int[] center;
     public float radius, baseRadius, ringRadius, circleRadius, offset, strokeWidth, targetStrokeWidth;
     public int fadeValue = 255, circleAlpha = 255;
@@ -46,5 +48,14 @@ public class ProgressView extends View {
         paint.setStrokeWidth(strokeWidth);
         paint.setAlpha(fadeValue);
         canvas.drawCircle(center[0], center[1], ringRadius, paint);
+    }
+
+    /** Takes the view away, fading it out first when animate is set (app.imagetopdf.ui.FontMetricsCodec's ProgressAction). */
+    public void dismiss(boolean animate) {
+        if (animate) {
+            animate().alpha(0f).withEndAction(() -> setVisibility(GONE)).start();
+        } else {
+            setVisibility(GONE);
+        }
     }
 }

@@ -10,6 +10,14 @@ import java.util.List;
 public class BillingClientImpl {
     public final Context context;
     public final Object listener;
+    /** The connected billing service; null while not connected (always, here). */
+    public BillingService service;
+    public final BillingDispatcher dispatcher = new BillingDispatcher();
+    /** 0 disconnected, 2 connected. */
+    public int connectionState;
+    public boolean subscriptionsSupported;
+    public int highestInAppLevel;
+    public boolean supportsApi20, supportsApi19, supportsApi17, supportsApi16, supportsApi15, supportsApi14, supportsApi10, supportsApi9, supportsApi6;
 
     public BillingClientImpl(Context context, Object listener) {
         this.context = context;

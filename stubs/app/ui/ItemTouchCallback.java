@@ -20,4 +20,13 @@ public interface ItemTouchCallback {
     default boolean onMenuItemSelected(MenuGroup menu, android.view.MenuItem item) {
         return false;
     }
+
+    /** The bottom navigation bar's menu was closed (app.imagetopdf.ui.FontMetricsCodec). */
+    default void onMenuClosed(MenuModel menu) {
+    }
+
+    /** A bottom navigation bar item was chosen (app.imagetopdf.ui.FontMetricsCodec navigates). */
+    default boolean onNavigationItemSelected(MenuModel menu, android.view.MenuItem item) {
+        return false;
+    }
 }

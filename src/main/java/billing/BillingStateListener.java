@@ -34,4 +34,11 @@ public final class BillingStateListener implements RenderListener {
         document.reloadPage(info.page);
         field.pdfView.redrawArea(info.page, bounds);
     }
+
+    /**
+     * The billing client's connection is ready (app.task.WorkTask's billing probe, kind 0); the
+     * billing stand-in never connects, so nothing here waits on it.
+     */
+    public void onSetupFinished() {
+    }
 }

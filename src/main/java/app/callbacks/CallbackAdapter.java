@@ -96,7 +96,7 @@ import androidx.core.view.ViewCompat;
  * several callers, and `target` is the object the call is forwarded to. Each branch casts `target`
  * to the type it expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener, bottomnav.ItemSelectedListener {
     public final int kind;
     public final Object target;
 

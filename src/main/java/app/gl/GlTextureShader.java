@@ -1,12 +1,12 @@
 package app.gl;
 
-import camera.CameraEventSink;
+import camerakit.CameraEventSink;
 
-import geometry.VertexArray;
+import com.otaliastudios.opengl.draw.GlDrawable;
 
-import render.GlRenderer;
+import com.otaliastudios.opengl.program.GlTextureProgram;
 
-import texture.TextureArray;
+import com.otaliastudios.cameraview.size.Size;
 
 /**
  * Holds the shader's attribute, uniform and varying names. The renderer and arrays stay null until
@@ -19,9 +19,9 @@ public final class GlTextureShader implements GlProgram {
     public final String mvpUniform;
     public final String textureMatrixUniform;
     public final String textureCoordVarying;
-    public GlRenderer renderer;
-    public VertexArray vertexArray;
-    public TextureArray textureArray;
+    public GlTextureProgram renderer;
+    public GlDrawable vertexArray;
+    public Size textureArray;
 
     public GlTextureShader() {
         super();

@@ -1,6 +1,6 @@
 package app.shapes;
 
-import scroll.ScrollController;
+import androidx.lifecycle.MutableLiveData;
 
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -11,7 +11,7 @@ import com.documentreader.docxreader.xs.common.bg.BackgroundAndFill;
 import com.documentreader.docxreader.xs.common.shape.AutoShape;
 import com.documentreader.docxreader.xs.ss.util.ColorUtil;
 
-import viewer.DocumentViewHolder;
+import app.crop.DocumentViewHolder;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,6 @@ import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfNumber;
 
-import runnables.PostRunnable;
 
 import app.callbacks.ActionFlags;
 
@@ -347,8 +346,8 @@ public abstract class ShapeHelper {
         formsDict.put(fields, new PdfNumber(i));
     }
 
-    public static void applyIndex(int i, PostRunnable r2) {
-        dispatch.RunnableDispatcher.post(r2, new ScrollController(i));
+    public static void applyIndex(int i, MutableLiveData r2) {
+        r2.postValue(Integer.valueOf(i));
     }
 
     /**

@@ -269,11 +269,11 @@ public final class WorkTask implements Callable {
 
         // The result is dispatched before the outcome is delivered to the holder.
         if (queryResponse == 0) {
-            BillingOutcome response = Results.SUCCESS;
+            BillingResult response = Results.SUCCESS;
             holder.client.dispatcher.dispatchResult(com.bumptech.glide.d_2.A(6));
             holder.deliver(response);
         } else {
-            BillingOutcome response = Results.ERROR;
+            BillingResult response = Results.ERROR;
 
             holder.client.dispatcher.dispatchError(com.bumptech.glide.d_2.z(responseCode, 6, response));
             holder.deliver(response);

@@ -22,7 +22,6 @@ import app.camera.state.DispatchRunnable;
 import app.camera.state.StateLevel;
 import app.camera.state.TaskDispatcher;
 
-import app.consent.ConsentManager;
 
 import app.imagetopdf.ui.MultiPurposeTask;
 
@@ -203,7 +202,7 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ConsentManager consentManager = (ConsentManager) this.payload;
+                TaskRunner consentManager = (TaskRunner) this.payload;
                 Typeface typeface = (Typeface) this.extra;
                 switch (consentManager.mode) {
                     // Mode 0 passes the typeface to the font callback even when it is null. Other

@@ -55,7 +55,7 @@ import scheduling.PostRunnable;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.DEROutputStream;
+import org.bouncycastle.asn1.ASN1OutputStream;
 import org.xmlpull.v1.XmlPullParserException;
 
 import androidx.core.view.ViewCompat;
@@ -182,11 +182,11 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 	 */
 	@Override
 	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, T_2 padding) {
-		padding.e += insets.getBottomInset();
+		padding.e += insets.getSystemWindowInsetBottom();
 		WeakHashMap weakHashMap = ViewCompatStore.cache;
 		boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-		int left = insets.getLeftInset();
-		int right = insets.getRightInset();
+		int left = insets.getSystemWindowInsetLeft();
+		int right = insets.getSystemWindowInsetRight();
 		int start = padding.b;
 		padding.b = start + (isRtl ? right : left);
 		int end = padding.d;
@@ -312,9 +312,9 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 		throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public DEROutputStream newDerOutputStream()
+	public ASN1OutputStream newDerOutputStream()
 	{
-		return new DEROutputStream((OutputStream)this.target);
+		return ASN1OutputStream.create((OutputStream)this.target, "DER");
 	}
 
 	public FontMetricsCodec newDerWriter()
@@ -749,7 +749,7 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 	{
 		asn1.ImplicitOutputStream out = new asn1.ImplicitOutputStream((OutputStream)this.target, 21);
 		out.implicit = true;
-		p.j(out);
+		for (byte b : p.getEncoded("DER")) out.writeByte(b);
 	}
 
 	/**
@@ -821,7 +821,7 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 	{
 		if (obj != null)
 		{
-			obj.e().j(this);
+			for (byte b : obj.toASN1Primitive().getEncoded("DER")) writeByte(b);
 		}
 		else
 		{
