@@ -626,7 +626,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             pdfWatermarkActivity.getBinding().pdfView.setLayoutParams(layoutParams);
             // One params object sizes both views, so the signature layer stays exactly over the
             // page.
-            pdfWatermarkActivity.getBinding().signView.setLayoutParams(layoutParams);
+            pdfWatermarkActivity.getBinding().pdfPreview.setLayoutParams(layoutParams);
             pdfWatermarkActivity.getBinding().pdfView.redraw();
             // createBitmap throws if either size is 0. The empty catch swallows that and any later
             // failure, so the views can be resized while the old bitmap and watermark remain.

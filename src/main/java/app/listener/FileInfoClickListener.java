@@ -3,7 +3,7 @@ package app.listener;
 import android.text.Html;
 import android.view.View;
 
-import actions.DialogActionListener;
+import listeners.ButtonActionListener;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 
@@ -40,8 +40,8 @@ public final class FileInfoClickListener implements View.OnClickListener {
         // formatted size.
         params.e = params.a.getText(2132017727);
         params.g = Html.fromHtml("<b>File Name: </b><br>" + name + "<br><br><b>File Path : </b><br>" + absolutePath + "<br><br><b>File Size : </b><br>" + format);
-        // The single positive button closes the dialog through DialogActionListener action 10.
-        alertDialogBuilder.h(viewUriActivity.getString(2132018063), new DialogActionListener(viewUriActivity, 10));
+        // The single positive button closes the dialog through ButtonActionListener action 10.
+        alertDialogBuilder.h(viewUriActivity.getString(2132018063), new ButtonActionListener(viewUriActivity, 10));
         alertDialogBuilder.j();
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.scanner.DocumentScanCompanion;
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity;
 import com.dranoren.digitalsignaturemaker.Activities.ImageWatermarkActivity;
@@ -88,7 +87,7 @@ public final class SuccessCallbackDispatcher implements OnSuccessListener, Consu
             case 6: {
                 // Reading Companion initializes DocumentScanActivity's class if that has not
                 // happened yet.
-                DocumentScanCompanion companion = DocumentScanActivity.Companion;
+                DocumentScanActivity.Companion companion = DocumentScanActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
                 this.callback.invoke(result);
                 return;

@@ -60,7 +60,7 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
 import com.documentreader.docxreader.xs.fc.hssf.formula.FormulaUtil;
 
-import app.documents.PageDao;
+import pages.PageDao;
 
 import java.io.FileInputStream;
 import java.io.IOException;

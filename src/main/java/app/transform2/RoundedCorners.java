@@ -14,8 +14,11 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
-import bitmappool.BitmapPool;
-import key.CacheKey;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 import app.storage.AppDatabaseProvider;
 import app.io.TextTable;
 
@@ -25,7 +28,7 @@ import app.io.TextTable;
  */
 public final class RoundedCorners extends BitmapTransformation {
 
-    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Key.CHARSET);
     public final int radius = 16;
 
     @Override
@@ -40,7 +43,7 @@ public final class RoundedCorners extends BitmapTransformation {
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
-        Paint paint = ScanActivity.sharedPaint;
+        Paint paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
 
         // The radius is final and always 16, so this check always passes.
         AppDatabaseProvider.checkArgument(radius > 0, "roundingRadius must be greater than 0.");
@@ -98,7 +101,7 @@ public final class RoundedCorners extends BitmapTransformation {
         borderPaint.setShader(shader);
 
         RectF rect = new RectF(0f, 0f, result.getWidth(), result.getHeight());
-        Lock lock = ScanActivity.lock;
+        Lock lock = TransformationUtils.getBitmapDrawableLock();
         // Drawing runs under the lock shared with ScanActivity. The unlock in finally releases it
         // even if drawing throws.
         lock.lock();
@@ -141,6 +144,6 @@ public final class RoundedCorners extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return TextTable.hash(-569625254, TextTable.hash(radius, 17));
+        return Util.hashCode(-569625254, Util.hashCode(radius, 17));
     }
 }

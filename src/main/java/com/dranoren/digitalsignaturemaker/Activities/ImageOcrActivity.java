@@ -38,6 +38,8 @@ import java.io.InputStream;
  * it.
  */
 public final class ImageOcrActivity extends ActivityHolder {
+    /** Read (unused) by app.listeners2.SuccessCallbackDispatcher before it hands on a result. */
+    public static final int RESULT_NONE = 0;
     public static final int DEFAULT_INDEX = 0;
     public final int captureRequest = 2;
     public final int permissionRequestCode = 100;

@@ -115,6 +115,8 @@ import java.util.Arrays;
 import java.util.Date;
 
 public final class ImageWatermarkActivity extends ActivityHolder implements ColorChangeListener, BitmapCallback, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener, AdapterView.OnItemSelectedListener {
+    /** Read (unused) by app.listeners2.SuccessCallbackDispatcher before it hands on a result. */
+    public static final int INITIAL_STATE = 0;
     public static final int DEFAULT_VALUE = 0;
     public Bitmap bitmapToSave;
     public Bitmap baseBitmap;

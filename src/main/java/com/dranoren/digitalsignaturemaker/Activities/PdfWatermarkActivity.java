@@ -101,6 +101,8 @@ import app.callbacks.CallbackAdapter;
  * re-renders through applyWatermark with all current values.
  */
 public final class PdfWatermarkActivity extends ActivityHolder implements ColorChangeListener, BitmapCallback, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener, AdapterView.OnItemSelectedListener  {
+    /** Read (unused) by app.listeners2.SuccessCallbackDispatcher before it hands on a result. */
+    public static final int INITIAL_STATE = 0;
     public static final int DEFAULT_ZERO=0;
     public WatermarkType watermarkMode = WatermarkType.Text;
     public String watermarkText;
