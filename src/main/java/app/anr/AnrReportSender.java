@@ -4,7 +4,7 @@ import app.apk.SignatureUtils;
 import app.fensatix.FensaTix;
 
 import collections.ListUtils;
-import collections.PostRunnable;
+import kotlin.collections.IntIterator;
 
 import com.facebook.appevents.i_2;
 import com.facebook.appevents.o_2;
@@ -57,7 +57,7 @@ public abstract class AnrReportSender {
             // The upper bound is min(size, 5): 8 valid reports give 5, and 2 give 2.
             Iterator it = SignatureUtils.closedRange(0, Math.min(sortedReports.size(), 5)).iterator();
             while (it.hasNext()) {
-                jSONArray.put(sortedReports.get(((PostRunnable) it).nextInt()));
+                jSONArray.put(sortedReports.get(((IntIterator) it).nextInt()));
             }
             // The callback receives the whole sorted list, not only the entries placed in the
             // array.

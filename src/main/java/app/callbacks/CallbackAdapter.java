@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.admanager.AppOpenAdManager;
+import app.ads.AppOpenAdManager;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.state.ByteArrays;
 import app.capture.CaptureConfigBuilder;
@@ -351,7 +351,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        com.bumptech.glide.c_2.s(((AppOpenAdManager) this.target).owner, maxAd, 5);
+        com.bumptech.glide.c_2.s(((AppOpenAdManager) this.target).application, maxAd, 5);
     }
 
     @Override

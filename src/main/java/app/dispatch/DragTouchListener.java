@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.elements.ElementTag;
+import app.pages.ElementTag;
 import com.dranoren.digitalsignaturemaker.sign.fill.signature.SignatureView;
 
 /**
@@ -113,7 +113,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                             // the right gives a delta of 20.
                             float scaleDelta = (motionEvent.getRawX() - overlayController.lastScale) / 2.0F;
                             View target = overlayController.target;
-                            SignatureEditorController pageView = overlayController.pageView;
+                            DocumentImageView pageView = overlayController.pageView;
                             if (target instanceof SignatureView) {
                                 Log.e("TAG", "onTouch: modifyElementSignatureSize");
                                 // For signatures the reference point moves even if the bounds

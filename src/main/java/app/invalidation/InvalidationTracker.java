@@ -21,7 +21,7 @@ public final class InvalidationTracker {
     public final TrackerTask connectTask;
     public final TrackerTask disconnectTask;
     public final InvalidationStub client;
-    public final ConsentManager syncTask;
+    public final androidx.room.InvalidationTracker.Observer syncTask;
     public final AtomicBoolean bound;
 
     public InvalidationTracker(Context context, String databaseName, Intent intent, InvalidationConfig config, Executor executor) {

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import tasks.PostRunnable;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;

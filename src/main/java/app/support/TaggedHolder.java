@@ -61,7 +61,7 @@ import deferred.DeferredValue;
 import androidx.camera.core.CameraControl;
 
 import elements.BitmapPageSource;
-import elements.ElementTag;
+import app.pages.ElementTag;
 
 import errors.ErrorUtils;
 
@@ -474,7 +474,7 @@ public class TaggedHolder implements
     public final void applyTextColor(int color) {
         ((ColorView) this.primary).setVisibility(View.GONE);
         OverlayController overlayController = (OverlayController) this.secondary;
-        View view = overlayController.view;
+        View view = overlayController.target;
         int type = overlayController.annotation.type;
         if ((view instanceof ImageView) && !ActionFlags.matches(type, 4) && !ActionFlags.matches(type, 5) && !ActionFlags.matches(type, 6) && !ActionFlags.matches(type, 7)) {
             ElementTag elementTag = ((OverlayController) this.secondary).annotation;
@@ -486,7 +486,7 @@ public class TaggedHolder implements
         if (view instanceof SuggestionTextView) {
             DocumentImageView documentImageView = (DocumentImageView) this.tertiary;
             OverlayController overlayController2 = (OverlayController) this.secondary;
-            SuggestionTextView suggestionTextView = (SuggestionTextView) overlayController2.view;
+            SuggestionTextView suggestionTextView = (SuggestionTextView) overlayController2.target;
             int oldBottom = suggestionTextView.getBottom();
             suggestionTextView.setTextSize(0, documentImageView.getDocumentViewer().fontSize);
             suggestionTextView.setTextColor(color);

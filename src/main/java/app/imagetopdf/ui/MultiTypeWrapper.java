@@ -11,9 +11,9 @@ import app.imagetopdf.model.ImageItem;
 import colors.ColorUtils;
 
 import app.document.DocumentStore;
-import app.document.ElementTag;
+import app.pages.ElementTag;
 import app.document.PageRenderer;
-import app.document.PageSet;
+import app.pages.PageSet;
 
 import app.dispatch.DocumentImageView;
 import app.dispatch.DragListener;
@@ -224,7 +224,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
                             // Both sizes are rounded to whole pixels by adding 0.5 and truncating.
                             float dimensionPixelSize = (int) (context2.getResources().getDimensionPixelSize(R.dimen.document_thumbnail_width) * context2.getResources().getDisplayMetrics().density + 0.5f);
                             float dimensionPixelSize2 = (int) (context2.getResources().getDimensionPixelSize(R.dimen.document_thumbnail_height) * context2.getResources().getDisplayMetrics().density + 0.5f);
-                            float width = pageRenderer.getPage(0).getPageSize().getWidth() / pageRenderer.getPage(0).getPageSize().getHeight();
+                            float width = pageRenderer.getPage(0).getSize().getWidth() / pageRenderer.getPage(0).getSize().getHeight();
                             // The bitmap fits inside the box and keeps the page's aspect ratio.
                             // For a 200x300 box and a page ratio of 0.75, the page is wider than
                             // 0.667, so the height becomes 200 / 0.75 = 266.
@@ -237,7 +237,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
                             // The bitmap is an opaque white canvas before the page is drawn on it.
                             createBitmap.setHasAlpha(false);
                             createBitmap.eraseColor(-1);
-                            pageRenderer.getPage(0).render(context2, createBitmap, true);
+                            pageRenderer.getPage(0).renderPage(context2, createBitmap, true);
                             documentStore.saveThumbnail(str, createBitmap);
                             createBitmap.recycle();
                         }

@@ -1,0 +1,63 @@
+package app.pages;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.SizeF;
+
+import java.util.ArrayList;
+
+import store.PageRenderer;
+
+/**
+ * One page of an open fill-and-sign document and the elements placed on it.
+ */
+public final class PageSet {
+    public final PageRenderer document;
+    public final int pageIndex;
+    public ArrayList elements = new ArrayList();
+
+    public PageSet(PageRenderer document, int pageIndex) {
+        this.document = document;
+        this.pageIndex = pageIndex;
+    }
+
+    /** The page's size in PDF points. */
+    public SizeF getSize() {
+        return document.getPageSize(pageIndex);
+    }
+
+    /**
+     * Draws the page scaled to fill the bitmap; with drawElements, the placed elements go on top
+     * (pictures into their rectangles, text in its colour filling its rectangle's height).
+     */
+    public void renderPage(Context context, Bitmap bitmap, boolean drawElements) {
+        document.renderPage(pageIndex, bitmap);
+        if (!drawElements || elements == null || elements.isEmpty()) {
+            return;
+        }
+        SizeF size = getSize();
+        float scaleX = bitmap.getWidth() / size.getWidth();
+        float scaleY = bitmap.getHeight() / size.getHeight();
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        for (Object item : elements) {
+            ElementTag element = (ElementTag) item;
+            if (element.rect == null || element.source == null || element.source.value == null) {
+                continue;
+            }
+            RectF target = new RectF(element.rect.left * scaleX, element.rect.top * scaleY,
+                    element.rect.right * scaleX, element.rect.bottom * scaleY);
+            Object value = element.source.value;
+            if (value instanceof Bitmap) {
+                canvas.drawBitmap((Bitmap) value, null, target, paint);
+            } else {
+                paint.setColor(element.color);
+                paint.setTextSize(target.height());
+                canvas.drawText(value.toString(), target.left, target.bottom - paint.descent(), paint);
+            }
+        }
+    }
+}
