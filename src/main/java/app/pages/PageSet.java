@@ -24,6 +24,28 @@ public final class PageSet {
         this.pageIndex = pageIndex;
     }
 
+    /**
+     * An element of this page was moved, resized or edited (app.support.TaggedHolder): it takes the
+     * new bounds (page points), content and text size where given, and the document is marked
+     * changed. Letter spacing, stroke width and rotation are drawn by the element's view and kept
+     * there.
+     */
+    public void update(ElementTag element, RectF bounds, BitmapPageSource content, float textSize,
+                       float letterSpacing, float strokeWidth, float rotation) {
+        if (bounds != null) {
+            element.rect = new RectF(bounds);
+        }
+        if (content != null) {
+            element.content = content;
+        }
+        if (textSize > 0) {
+            element.textSize = textSize;
+        }
+        if (document.observable != null) {
+            document.observable.setChanged();
+        }
+    }
+
     /** The page's size in PDF points. */
     public SizeF getSize() {
         return document.getPageSize(pageIndex);
@@ -45,18 +67,17 @@ public final class PageSet {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         for (Object item : elements) {
             ElementTag element = (ElementTag) item;
-            if (element.rect == null || element.source == null || element.source.value == null) {
+            if (element.rect == null) {
                 continue;
             }
             RectF target = new RectF(element.rect.left * scaleX, element.rect.top * scaleY,
                     element.rect.right * scaleX, element.rect.bottom * scaleY);
-            Object value = element.source.value;
-            if (value instanceof Bitmap) {
-                canvas.drawBitmap((Bitmap) value, null, target, paint);
-            } else {
+            if (element.source != null && element.source.value instanceof Bitmap) {
+                canvas.drawBitmap((Bitmap) element.source.value, null, target, paint);
+            } else if (element.content != null && element.content.value != null) {
                 paint.setColor(element.color);
-                paint.setTextSize(target.height());
-                canvas.drawText(value.toString(), target.left, target.bottom - paint.descent(), paint);
+                paint.setTextSize(element.textSize > 0 ? element.textSize * scaleY : target.height());
+                canvas.drawText(element.content.value.toString(), target.left, target.bottom - paint.descent(), paint);
             }
         }
     }
