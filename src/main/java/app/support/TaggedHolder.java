@@ -630,14 +630,14 @@ public class TaggedHolder implements
      */
     @Override
     public final void renderPage(RectF rectF) {
-        long handle = ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.getAnnotationHandle(((AnnotationTask) this.tertiary).pageIndex, ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.findAnnotation(((AnnotationTask) this.tertiary).pageIndex, (String) this.primary));
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.editor.setContents(handle, (String) this.secondary);
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.saveAnnotation(handle);
+        long handle = ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.openAnnotation(((AnnotationTask) this.tertiary).pageIndex, ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.indexOfAnnot(((AnnotationTask) this.tertiary).pageIndex, (String) this.primary));
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.pdfiumCore.setAnnotText(handle, (String) this.secondary);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.closeAnnotation(handle);
         int pageIndex = ((AnnotationTask) this.tertiary).pageIndex;
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.reloadPage(pageIndex);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.reloadPage(pageIndex);
         ((AnnotationTask) this.tertiary).refreshAnnotations();
         pageIndex = ((AnnotationTask) this.tertiary).pageIndex;
-        ((PDFView) ((AnnotationTask) this.tertiary).view).invalidatePage(pageIndex, rectF);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).redrawArea(pageIndex, rectF);
     }
 
     @Override
