@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import app.admanager.AppOpenAdManager;
+import app.ads.AppOpenAdManager;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.state.ByteArrays;
 import app.capture.CaptureConfigBuilder;
@@ -96,7 +96,7 @@ import androidx.core.view.ViewCompat;
  * several callers, and `target` is the object the call is forwarded to. Each branch casts `target`
  * to the type it expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener {
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, ValueListener, Transformer, AppLovinSdk.SdkInitializationListener, MaxAdRevenueListener, com.applovin.exoplayer2.e.a_2.d_2, com.applovin.exoplayer2.c.i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, Toolbar.OnMenuItemClickListener, DocumentLoadHost, EventListener, OnFailureListener, OnSuccessListener, ProgressListener, SearchView.OnCloseListener, bottomnav.ItemSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -351,7 +351,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        com.bumptech.glide.c_2.s(((AppOpenAdManager) this.target).owner, maxAd, 5);
+        com.bumptech.glide.c_2.s(((AppOpenAdManager) this.target).application, maxAd, 5);
     }
 
     @Override
@@ -626,7 +626,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             pdfWatermarkActivity.getBinding().pdfView.setLayoutParams(layoutParams);
             // One params object sizes both views, so the signature layer stays exactly over the
             // page.
-            pdfWatermarkActivity.getBinding().signView.setLayoutParams(layoutParams);
+            pdfWatermarkActivity.getBinding().pdfPreview.setLayoutParams(layoutParams);
             pdfWatermarkActivity.getBinding().pdfView.redraw();
             // createBitmap throws if either size is 0. The empty catch swallows that and any later
             // failure, so the views can be resized while the old bitmap and watermark remain.
