@@ -2,7 +2,7 @@ package app.watermark.ui
 
 import watermark.WatermarkType
 import app.storage.AppDatabaseProvider
-import Jb.H_2
+import kotlinx.coroutines.Dispatchers
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -20,7 +20,7 @@ import app.ads.AppUtils
 import app.mellafen.sheets.SignatureStyleSheet
 import app.dispatch.StampAdapter
 import app.listeners2.SwitchClickListener
-import app.dialogs.OptionsDialog
+import app.dialog.OptionsDialog
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity
 import com.github.chrisbanes.photoview.PhotoView
@@ -41,7 +41,7 @@ class WatermarkClickListener(val activity: WatermarkActivity, val actionId: Int)
             1 -> {
                 // The save is launched in a new coroutine, so the click returns without waiting
                 // for it to finish.
-                CoroutineScope(H_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     WatermarkActivity.savePdfWithWatermark(activity)
                 }
             }
@@ -65,19 +65,19 @@ class WatermarkClickListener(val activity: WatermarkActivity, val actionId: Int)
             4 -> {
                 // Ids 4 to 6 select the watermark kind, restyle the tool row around the tapped
                 // view and tint the matching icon.
-                activity.viewModel.mutableText.i(WatermarkType.Text)
+                activity.viewModel.mutableText.value = WatermarkType.Text
                 activity.styleToolLayouts(view as LinearLayout)
                 activity.tintIcons(activity.binding.imageViewPlaceText)
             }
 
             5 -> {
-                activity.viewModel.mutableText.i(WatermarkType.Image)
+                activity.viewModel.mutableText.value = WatermarkType.Image
                 activity.styleToolLayouts(view as LinearLayout)
                 activity.tintIcons(activity.binding.imageViewAddImage)
             }
 
             6 -> {
-                activity.viewModel.mutableText.i(WatermarkType.Stamp)
+                activity.viewModel.mutableText.value = WatermarkType.Stamp
                 activity.styleToolLayouts(view as LinearLayout)
                 activity.tintIcons(activity.binding.imageViewAddStamp)
             }
@@ -101,11 +101,11 @@ class WatermarkClickListener(val activity: WatermarkActivity, val actionId: Int)
 
             11 -> {
                 val optionsDialog = OptionsDialog(activity)
-                optionsDialog.setContentView(R.layout.dialog_signature_overlay)
-                // Both lookups use !!, so dialog_signature_overlay must define RecyclerView and
-                // imageName or opening the dialog throws.
-                val stampRecyclerView = optionsDialog.findViewById<RecyclerView>(R.id.RecyclerView)!!
-                val imageName = optionsDialog.findViewById<TextView>(R.id.imageName)!!
+                optionsDialog.setContentView(R.layout.bottom_sheet_fill_sign_editor)
+                // Both lookups use !!, so bottom_sheet_fill_sign_editor must define
+                // recycler_items_list and tvTitle or opening the dialog throws.
+                val stampRecyclerView = optionsDialog.findViewById<RecyclerView>(R.id.recycler_items_list)!!
+                val imageName = optionsDialog.findViewById<TextView>(R.id.tvTitle)!!
                 // Stamps are laid out three per row.
                 stampRecyclerView.layoutManager = GridLayoutManager(activity, 3)
                 val adapter = StampAdapter(true, activity, AppUtils.getRatingIcons(), optionsDialog)
@@ -117,9 +117,9 @@ class WatermarkClickListener(val activity: WatermarkActivity, val actionId: Int)
             12 -> {
                 // The full-screen preview opens only after a page has been rendered; otherwise the
                 // tap does nothing.
-                if (activity.renderedBitmap != null) {
+                if (activity.resultBitmap != null) {
                     val fullScreenContainer = activity.binding.fullScreenContainer
-                    val backgroundBitmap = activity.createBackgroundBitmap()
+                    val backgroundBitmap = activity.blurBackground()
                     fullScreenContainer.background = BitmapDrawable(activity.resources, backgroundBitmap)
                     val photoView = PhotoView(view.context, null)
                     // -1 is MATCH_PARENT both ways, so the photo fills the container apart from 32
@@ -129,7 +129,7 @@ class WatermarkClickListener(val activity: WatermarkActivity, val actionId: Int)
                     params.marginEnd = 32
                     photoView.layoutParams = params
                     photoView.scaleType = ImageView.ScaleType.FIT_CENTER
-                    val sourceBitmap = activity.renderedBitmap as Bitmap
+                    val sourceBitmap = activity.resultBitmap as Bitmap
                     // Draw the page over a white fill so transparent areas show as paper
                     val previewBitmap = Bitmap.createBitmap(sourceBitmap.width, sourceBitmap.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(previewBitmap)

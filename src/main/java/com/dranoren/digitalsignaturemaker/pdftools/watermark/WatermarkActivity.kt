@@ -44,13 +44,13 @@ import app.ads4.BillingManager
 import app.listeners2.SuccessCallbackDispatcher
 import app.listeners2.WatermarkBitmapCallable
 import colorpicker.ColorChangeListener
-import databinding.ActivityWatermarkBinding
+import app.binding.ActivityWatermarkBinding
 import app.dispatch.TaggedCallback
 import fonts.WindowsFontScanner
 import colors.ColorUtils
-import host.ActivityHost
-import listeners.SeekBarChangeListener
-import pdfutil.PdfImageFactory
+import callbacks.ActivityHost
+import app.support.SeekBarDispatcher as SeekBarChangeListener
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory
 import rendering.PdfRenderer2
 import app.protect.ui.SdkInitializer
 import signature.view.BitmapCallback
@@ -59,9 +59,11 @@ import views.ViewFinder
 import app.watermark.ui.WatermarkClickListener
 import app.watermark.ui.WatermarkSettingsLambda
 import app.watermark.ui.WatermarkSpinnerListener
-import watermark.WatermarkType2
+import watermark.WatermarkType
 import app.watermark.ui.WatermarkUriCallback
-import watermark.WatermarkViewModel
+import app.lifecycle.ObserverAdapter
+import app.watermark.ui.WatermarkPreviewCallback
+import app.watermark.ui.WatermarkViewModel
 import app.watermark.model.ColorSelection
 import watermarking.WatermarkOptions
 import java.io.File
@@ -76,36 +78,36 @@ import kotlinx.coroutines.withContext
  * This activity builds a text, image or stamp watermark, previews it, and stamps it onto a range
  * of pages of a PDF.
  */
-class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
+class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChangeListener, BitmapCallback {
 
-    private lateinit var binding: ActivityWatermarkBinding
-    private lateinit var viewModel: WatermarkViewModel
-    private var originalBitmap: Bitmap? = null
-    private var previewBitmap: Bitmap? = null
-    private var imageBitmap: Bitmap? = null
+    lateinit var binding: ActivityWatermarkBinding
+    lateinit var viewModel: WatermarkViewModel
+    @JvmField var originalBitmap: Bitmap? = null
+    @JvmField var previewBitmap: Bitmap? = null
+    @JvmField var imageBitmap: Bitmap? = null
     private var stampBitmap: Bitmap? = null
-    private var backgroundBitmap: Bitmap? = null
-    private var resultBitmap: Bitmap? = null
-    private var hasPdfAttachment: Boolean = false
-    private lateinit var uri: Uri
+    @JvmField var backgroundBitmap: Bitmap? = null
+    @JvmField var resultBitmap: Bitmap? = null
+    @JvmField var hasPdfAttachment: Boolean = false
+    lateinit var uri: Uri
     /**
      * Rotation is in degrees. The default is a diagonal tilt of -45.
      */
-    private var rotation: Float = -45.0f
-    private var watermarkType: WatermarkType2 = WatermarkType2.Text
-    private var tileMode: ColorSelection = ColorSelection.TILE
-    private var watermarkText: String = "Watermark"
-    private var opacity: Int = 127
-    private var fontSize: Int = 14
-    private var textColor: Int = Color.BLACK
-    private var startPage: Int = 1
-    private var pageStep: Int = 1
-    private var endPage: Int = 1
-    private var highQuality: Boolean = true
-    private val imagePickerLauncher =
-        registerForActivityResult(g.g_2(), WatermarkUriCallback(this, 0))
-    private val documentPickerLauncher =
-        registerForActivityResult(g.b_2(0), WatermarkUriCallback(this, 1))
+    @JvmField var rotation: Float = -45.0f
+    @JvmField var watermarkType: WatermarkType = WatermarkType.Text
+    @JvmField var tileMode: ColorSelection = ColorSelection.TILE
+    @JvmField var watermarkText: String = "Watermark"
+    @JvmField var opacity: Int = 127
+    @JvmField var fontSize: Int = 14
+    @JvmField var textColor: Int = Color.BLACK
+    @JvmField var startPage: Int = 1
+    @JvmField var pageStep: Int = 1
+    @JvmField var endPage: Int = 1
+    @JvmField var highQuality: Boolean = true
+    @JvmField val imagePickerLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), WatermarkUriCallback(this, 0))
+    @JvmField val documentPickerLauncher =
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), WatermarkUriCallback(this, 1))
 
     /**
      * This shows progress on the main thread, regenerates the watermark from originalBitmap, and
@@ -115,32 +117,32 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      */
     private suspend fun savePdfWithWatermark() {
         withContext(Dispatchers.Main) {
-            binding.progressIndicator.visibility = View.VISIBLE
+            binding.loadingIndicator.visibility = View.VISIBLE
         }
         applyWatermark(originalBitmap)
         try {
-            val pdfDocument = V9.c_2.x(contentResolver.openInputStream(uri))
+            val pdfDocument = com.tom_roush.pdfbox.pdmodel.PDDocument.load(contentResolver.openInputStream(uri))
             // pageIndex is incremented before the lookup, so the values passed run from startPage
             // to endPage inclusive. For example, startPage 2 and endPage 4 look up 2, 3 and 4.
             var pageIndex = startPage - 1
             val endIndex = endPage
 
             while (pageIndex < endIndex) {
-                val pageTree = pdfDocument.h().b()
+                val pageTree = pdfDocument.pages
                 pageIndex++
-                val pageDictionary = pageTree.a(pageIndex, pageTree.c, 0)
-                V9.h_2.e(pageDictionary)
+                val pageDictionary = pageTree.get(pageIndex - 1).cosObject
+                pageDictionary.setItem(com.tom_roush.pdfbox.cos.COSName.TYPE, com.tom_roush.pdfbox.cos.COSName.PAGE)
 
-                val owner = pageTree.d
-                val pdfPageAdapter = V9.e_2(pageDictionary, owner?.j)
+                val owner = pdfDocument.resourceCache
+                val pdfPageAdapter = com.tom_roush.pdfbox.pdmodel.PDPage(pageDictionary)
                 // Only the second argument differs between the two quality settings.
                 val pdfCanvas = if (highQuality)
-                    V9.f_2(pdfDocument, pdfPageAdapter, 2, true, true)
+                    com.tom_roush.pdfbox.pdmodel.PDPageContentStream(pdfDocument, pdfPageAdapter, com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)
                 else
-                    V9.f_2(pdfDocument, pdfPageAdapter, 3, true, true)
+                    com.tom_roush.pdfbox.pdmodel.PDPageContentStream(pdfDocument, pdfPageAdapter, com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode.PREPEND, true, true)
 
-                val mediaWidth = pdfPageAdapter.j().f()
-                val mediaHeight = pdfPageAdapter.j().a()
+                val mediaWidth = pdfPageAdapter.mediaBox.width
+                val mediaHeight = pdfPageAdapter.mediaBox.height
                 // backgroundBitmap must be non-null here, or the cast throws. The catch below then
                 // ends the whole save.
                 var bitmapToDraw = backgroundBitmap as Bitmap
@@ -162,8 +164,8 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
                     }
                     bitmapToDraw = Bitmap.createScaledBitmap(bitmapToDraw, pageWidth, pageHeight, true)
                 }
-                val pdfBitmap = PdfImageFactory.createImage(bitmapToDraw, pdfDocument)
-                pdfCanvas.h(pdfBitmap, 0.0f, 0.0f, pdfBitmap.width.toFloat(), pdfBitmap.height.toFloat())
+                val pdfBitmap = LosslessFactory.createFromImage(pdfDocument, bitmapToDraw)
+                pdfCanvas.drawImage(pdfBitmap, 0.0f, 0.0f, pdfBitmap.width.toFloat(), pdfBitmap.height.toFloat())
                 // Each page's canvas is closed before the next page is fetched.
                 pdfCanvas.close()
             }
@@ -183,7 +185,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
             val fileOutputStream = FileOutputStream(outputFile)
             // The stream is closed after the document is written, and the document is closed after
             // that.
-            pdfDocument.K(fileOutputStream)
+            pdfDocument.save(fileOutputStream)
             fileOutputStream.close()
             pdfDocument.close()
             val documentUri = Uri.fromFile(outputFile)
@@ -191,7 +193,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
             intent.putExtra("external_document_request_uri", documentUri)
             // View changes and starting the activity must happen on the main thread.
             withContext(Dispatchers.Main) {
-                binding.progressIndicator.visibility = View.GONE
+                binding.loadingIndicator.visibility = View.GONE
                 startActivity(intent)
             }
         } catch (e: Exception) {
@@ -204,7 +206,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      * first at the origin, and any area neither covers stays transparent. For example, 100x50
      * merged with 80x120 gives 100x120.
      */
-    private fun mergeBitmaps(activity: WatermarkActivity, bitmap: Bitmap, bitmap1: Bitmap): Bitmap {
+    fun mergeBitmaps(activity: WatermarkActivity, bitmap: Bitmap, bitmap1: Bitmap): Bitmap {
         val width: Int = max(bitmap.width, bitmap1.width)
         val height: Int = max(bitmap.height, bitmap1.height)
         val bitmap2: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -214,10 +216,11 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         return bitmap2
     }
 
+    companion object {
     /**
      * This recursively disables the view and every descendant.
      */
-    private fun disableViewTree(view: View) {
+    @JvmStatic fun disableViewTree(view: View) {
         view.isEnabled = false
         if (view !is ViewGroup) {
             return
@@ -226,6 +229,15 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         while (iterator.hasNext()) {
             disableViewTree(iterator.next())
         }
+    }
+
+        /** The screen's save, as the toolbar menu and the save button start it. */
+        @JvmStatic
+        suspend fun savePdfWithWatermark(activity: WatermarkActivity) = activity.savePdfWithWatermark()
+
+        const val INITIAL_STATE = 0
+        const val DEFAULT_FLAG = 0
+        const val classInitTrigger = 0
     }
 
     /**
@@ -240,15 +252,15 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
 
     override fun onColorReset() {
         // -16777216 is 0xFF000000, opaque black, the same value as Color.BLACK.
-        viewModel.watermarkColor.i(-16777216)
+        viewModel.mutableColor.value = -16777216
     }
 
     /**
      * This captures watermarkRoot as it is currently drawn and blurs it with RenderScript. The
      * blur reads the captured bitmap and writes into a mutable copy, which is returned.
      */
-    private fun blurBackground(): Bitmap {
-        val view: View = binding.watermarkRoot
+    fun blurBackground(): Bitmap {
+        val view: View = binding.footerPanel
         view.isDrawingCacheEnabled = true
         val bitmap: Bitmap =
             Bitmap.createBitmap(view.drawingCache)
@@ -282,7 +294,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      * matches the source size. For the image and stamp types, a missing imageBitmap or stampBitmap
      * leaves the options null, so no work starts.
      */
-    private fun applyWatermark(bitmap: Bitmap?) {
+    fun applyWatermark(bitmap: Bitmap?) {
         if (bitmap == null) {
             return
         }
@@ -486,16 +498,15 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
             // another. The success handler receives the result together with the source bitmap,
             // and a separate handler takes errors.
             val callable = WatermarkBitmapCallable(watermarkBitmapSource, watermarkOptions, 2)
-            val source: je.a_2 = oe.c_2(callable, 0)
-            val assemblyHook = ue.b_2.b
+            val source: io.reactivex.Single<Any> = io.reactivex.Single.fromCallable(callable)
+            val assemblyHook = io.reactivex.plugins.RxJavaPlugins.onAssembly(source)
             val singleObserveOn =
-                je.c_2(if (assemblyHook != null) assemblyHook.a_6(source) as je.a_2 else source)
-                    .d(ve.a_2.a())
-                    .b(le.a_2.a())
-                    .a(oe.b_2.d)
-            singleObserveOn.c(
-                SuccessCallbackDispatcher(8, androidx.lifecycle.d0_2(7, this, bitmap)),
-                SdkInitializer(1)
+                assemblyHook
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            singleObserveOn.subscribe(
+                SuccessCallbackDispatcher(8, WatermarkPreviewCallback(this, bitmap)),
+                SdkInitializer(1)::onError
             )
         }
     }
@@ -504,10 +515,10 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      * The three panel icons take the colour from themeColor, while the view passed in takes a
      * different theme attribute.
      */
-    private fun tintIcons(view: ImageView) {
-        binding.rightPanel.imageTintList = ColorStateList.valueOf(themeColor())
-        binding.leftPanel.imageTintList = ColorStateList.valueOf(themeColor())
-        binding.optionsScroll.imageTintList =
+    fun tintIcons(view: ImageView) {
+        binding.imageViewPlaceText.imageTintList = ColorStateList.valueOf(themeColor())
+        binding.imageViewAddImage.imageTintList = ColorStateList.valueOf(themeColor())
+        binding.imageViewAddStamp.imageTintList =
             ColorStateList.valueOf(themeColor())
         val intArray = intArrayOf(2130969039)
         // The typed array is recycled in finally, so it is released even if reading the colour
@@ -536,7 +547,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      * Padding is applied after the backgrounds because setting a background drawable can replace a
      * view's padding. The layout passed in gets the alternate background.
      */
-    private fun styleOverlayLayouts(layout: LinearLayout) {
+    fun styleOverlayLayouts(layout: LinearLayout) {
         binding.layoutOverPdfContent.setBackgroundResource(2131232123)
         binding.layoutBelowPdfContent.setBackgroundResource(2131232123)
         layout.setBackgroundResource(2131232124)
@@ -558,7 +569,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
     }
 
     override fun onColorSelected(color: Int) {
-        viewModel.watermarkColor.i(color)
+        viewModel.mutableColor.value = color
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -719,22 +730,22 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         binding.toolbar.setOnMenuItemClickListener(TaggedCallback(this, 8))
         // The observers below are tied to this activity's lifecycle, so they stop when it is
         // destroyed.
-        viewModel = T3.b_2(this).u(WatermarkViewModel::class.java)
-        viewModel.watermarkType.observe(this, WatermarkSettingsLambda(this, 1))
-        viewModel.watermarkText.observe(this, WatermarkSettingsLambda(this, 2))
-        viewModel.opacity.observe(this, WatermarkSettingsLambda(this, 3))
-        viewModel.fontSize.observe(this, WatermarkSettingsLambda(this, 4))
-        viewModel.rotation.observe(this, WatermarkSettingsLambda(this, 5))
-        viewModel.tileMode.observe(this, WatermarkSettingsLambda(this, 6))
-        viewModel.pageRange.observe(this, WatermarkSettingsLambda(this, 7))
-        viewModel.quality.observe(this, WatermarkSettingsLambda(this, 0))
+        viewModel = androidx.lifecycle.ViewModelProvider(this).get(WatermarkViewModel::class.java)
+        viewModel.text.observe(this, ObserverAdapter(0, WatermarkSettingsLambda(this, 3)))
+        viewModel.content.observe(this, ObserverAdapter(1, WatermarkSettingsLambda(this, 1)))
+        viewModel.opacity.observe(this, ObserverAdapter(2, WatermarkSettingsLambda(this, 6)))
+        viewModel.fontSize.observe(this, ObserverAdapter(3, WatermarkSettingsLambda(this, 5)))
+        viewModel.rotation.observe(this, ObserverAdapter(4, WatermarkSettingsLambda(this, 2)))
+        viewModel.position.observe(this, ObserverAdapter(5, WatermarkSettingsLambda(this, 4)))
+        viewModel.fontName.observe(this, ObserverAdapter(6, WatermarkSettingsLambda(this, 7)))
+        viewModel.color.observe(this, ObserverAdapter(7, WatermarkSettingsLambda(this, 0)))
         binding.layoutPlaceText.setOnClickListener(
             WatermarkClickListener(
                 this,
                 4
             )
         )
-        binding.fieldText.addTextChangedListener(app.ui.listeners.Y0_2(this, 7))
+        binding.nameInput.addTextChangedListener(app.ui.listeners.MultiTextWatcher(this, 7))
         binding.layoutAddImage.setOnClickListener(
             WatermarkClickListener(
                 this,
@@ -747,7 +758,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
                 6
             )
         )
-        binding.footerPanel.setOnClickListener(
+        binding.cancelButton.setOnClickListener(
             WatermarkClickListener(
                 this,
                 7
@@ -768,7 +779,7 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
             2
         )
         binding.sizeSpinner.setSelection(2)
-        binding.editIcon.setOnClickListener(
+        binding.contentContainer.setOnClickListener(
             WatermarkClickListener(
                 this,
                 8
@@ -780,9 +791,9 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
                 9
             )
         )
-        b().a(
+        onBackPressedDispatcher.addCallback(
             this,
-            d.C_2(
+            navigation.BackPressedCallback(
                 this,
                 9
             )
@@ -830,15 +841,15 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
         if (stringExtra != null && stringExtra.isNotEmpty()) {
             val fileUri: Uri = Uri.fromFile(File(stringExtra))
             uri = fileUri
-            binding.loadingIndicator.visibility = View.GONE
-            binding.statusText.visibility = View.VISIBLE
-            binding.overlayFrame.visibility = View.VISIBLE
+            binding.rightPanel.visibility = View.GONE
+            binding.layoutWatermark.visibility = View.VISIBLE
+            binding.layoutPreviewPdf.visibility = View.VISIBLE
         } else {
-            binding.loadingIndicator.visibility = View.VISIBLE
-            binding.statusText.visibility = View.GONE
-            binding.overlayFrame.visibility = View.GONE
+            binding.rightPanel.visibility = View.VISIBLE
+            binding.layoutWatermark.visibility = View.GONE
+            binding.layoutPreviewPdf.visibility = View.GONE
         }
-        binding.controlsContainer.setOnClickListener(
+        binding.shareIcon.setOnClickListener(
             WatermarkClickListener(
                 this,
                 12
@@ -850,14 +861,14 @@ class WatermarkActivity : i.p_2(), ColorChangeListener, BitmapCallback {
      * A newly created stamp replaces the previous one, and the preview is re-rendered from
      * previewBitmap.
      */
-    override fun onBitmapCreated(bitmap: Bitmap, stampType: StampType) {
+    override fun showBitmap(bitmap: Bitmap, stampType: StampType) {
         stampBitmap = PdfRenderer2.prepareStamp(bitmap)
-        binding.stampPreview.setImageBitmap(stampBitmap)
+        binding.editIcon.setImageBitmap(stampBitmap)
         val wmark: String? = getString(2132017410)
         binding.labelTwo.text = wmark
         applyWatermark(previewBitmap)
     }
 
-    override fun onHostReady(host: ActivityHost) {}
-    override fun onDismissed() {}
+    fun onHostReady(host: ActivityHost) {}
+    override fun clear() {}
 }

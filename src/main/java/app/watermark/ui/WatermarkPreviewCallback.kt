@@ -1,0 +1,22 @@
+package app.watermark.ui
+
+import android.graphics.Bitmap
+import app.result.BitmapResult
+import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity
+
+/**
+ * The watermark screen's rendered mark: kept as the bitmap that saving draws on each page, and laid
+ * over (or under) the previewed page in the preview image.
+ */
+class WatermarkPreviewCallback(val activity: WatermarkActivity, val page: Bitmap) : Function1<Any, Unit> {
+    override fun invoke(result: Any) {
+        val mark = (result as BitmapResult).bitmap
+        activity.backgroundBitmap = mark
+        activity.resultBitmap = if (activity.highQuality) {
+            activity.mergeBitmaps(activity, page, mark)
+        } else {
+            activity.mergeBitmaps(activity, mark, page)
+        }
+        activity.binding.shareIcon.setImageBitmap(activity.resultBitmap)
+    }
+}
