@@ -6,6 +6,8 @@ package app.doc2pdf.progress;
  * branch touches.
  */
 public class CaptureCallbackWrapper extends android.hardware.camera2.CameraCaptureSession.CaptureCallback {
+    /** The wrapped callback that ProgressTask's kind 0 hands the sequence completion on to. */
+    public android.hardware.camera2.CameraCaptureSession.CaptureCallback callback;
     public CaptureCallbackWrapper(java.util.concurrent.Executor p0, app.callbacks.LocaleCallback p1) { }
     public CaptureCallbackWrapper(java.util.concurrent.Executor p0, Object p1) { }
 }

@@ -28,7 +28,7 @@ import com.dranoren.digitalsignaturemaker.database.AppDatabase
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
 import dimensions.PageDimensions
 import fileutil.FilePaths
-import imaging.KernelSize
+import org.opencv.core.Size as KernelSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,10 +90,10 @@ class ImageUtils(var kind: Int) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 withContext(Dispatchers.IO) { fos.flush() }
                 withContext(Dispatchers.IO) { fos.close() }
-                val uri = FileProvider.c(
+                val uri = FileProvider.getUriForFile(
                     context,
-                    file,
-                    "com.dranoren.signaturemakerpro.provider"
+                    "com.dranoren.signaturemakerpro.provider",
+                    file
                 )
                 uriList.add(uri)
             }
@@ -113,17 +113,17 @@ class ImageUtils(var kind: Int) {
             }
 
             val srcMat = Mat()
-            Utils.a(bitmap, srcMat, false)
+            Utils.bitmapToMat(bitmap, srcMat, false)
             val blurMat = Mat()
-            Imgproc.e(srcMat, blurMat, KernelSize(0.0, 0.0), 3.0)
+            Imgproc.GaussianBlur(srcMat, blurMat, KernelSize(0.0, 0.0), 3.0)
             // The two weights always sum to 1. For example, sharpness 50 gives 1.5 and -0.5, and
             // sharpness 100 gives 2.0 and -1.0.
-            Core.a(srcMat, 1.0 + sharpness / 100.0, blurMat, -sharpness / 100.0, srcMat)
+            Core.addWeighted(srcMat, 1.0 + sharpness / 100.0, blurMat, -sharpness / 100.0, 0.0, srcMat)
             // A value of 50 is neutral for both contrast and brightness. Contrast runs from 0.02
             // at 1 to 2.0 at 100. Brightness runs from -124.95 at 1 to +127.5 at 100.
-            srcMat.d(srcMat, 1 + (contrast - 50) * 0.02, (brightness - 50) * 2.55)
+            srcMat.convertTo(srcMat, -1, 1 + (contrast - 50) * 0.02, (brightness - 50) * 2.55)
             val destBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
-            Utils.b(destBitmap, srcMat, false)
+            Utils.matToBitmap(srcMat, destBitmap, false)
             return destBitmap
         }
 
@@ -592,9 +592,9 @@ class ImageUtils(var kind: Int) {
         // every later call.
         if (AppDatabase.instance == null) {
             synchronized(this) {
-                val builder = h1.d_2.a(context, AppDatabase::class.java, "digital_signature")
-                builder.j = true
-                AppDatabase.instance = builder.b() as AppDatabase
+                val builder = androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "digital_signature")
+                builder.allowMainThreadQueries()
+                AppDatabase.instance = builder.build()
             }
         }
         return AppDatabase.instance!!

@@ -3,13 +3,18 @@ package app.listener
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import app.camera.CaptureData
+import com.otaliastudios.cameraview.PictureResult
+import android.content.Intent
+import android.graphics.BitmapFactory
 import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity
+import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
 
-suspend fun FinishCaptureCoroutine(activity: CameraActivity, data: CaptureData){
-    val cropIntent = CameraActivity.openCropScreen(activity, data)
+suspend fun FinishCaptureCoroutine(activity: CameraActivity, data: PictureResult){
+    // The picture goes to the crop screen through SignatureImageUtils.lastBitmap.
+    SignatureImageUtils.lastBitmap = BitmapFactory.decodeByteArray(data.data, 0, data.data.size)
+    val cropIntent = Intent(activity, CropSignatureActivity::class.java)
     // The loading view is hidden in both outcomes. The crop screen opens only when lastBitmap
     // holds a bitmap; otherwise the user sees an error and stays here.
     activity.binding.loadingView.visibility = View.GONE

@@ -8,9 +8,10 @@ import app.imageutil2.ImageUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pdfdoc.PdfDocument2
-import pdfio.LoadOptions
-import pdfrender.PageRenderer
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.io.MemoryUsageSetting
+import com.tom_roush.pdfbox.rendering.PDFRenderer
+import com.tom_roush.pdfbox.rendering.ImageType
 
 class PdfPagesLoader(
     private val appContext: Context,
@@ -24,23 +25,23 @@ class PdfPagesLoader(
      * shown.
      */
     suspend fun loadPages() {
-        val bitmaps = mutableListOf<Bitmap>()
+        val bitmaps = ArrayList<Bitmap>()
 
         appContext.contentResolver.openInputStream(uri)?.use { stream ->
             val doc = if (!password.isNullOrEmpty()) {
-                PdfDocument2.loadWithPassword(stream, password, LoadOptions())
+                PDDocument.load(stream, password, MemoryUsageSetting.setupMainMemoryOnly())
             } else {
-                PdfDocument2.load(stream)
+                PDDocument.load(stream)
             }
             // The document is closed before the bitmaps are saved. Every page stays in memory
             // until then.
             doc.use {
-                val renderer = PageRenderer(it)
+                val renderer = PDFRenderer(it)
                 // 250 / 60 ≈ 4.17 render scale.
                 val scale = 250f / 60f
 
-                for (pageIndex in 0 until it.pageCount()) {
-                    val b = renderer.renderPage(pageIndex, scale, 3)
+                for (pageIndex in 0 until it.numberOfPages) {
+                    val b = renderer.renderImage(pageIndex, scale, ImageType.ARGB)
                     // Each page is copied into its own ARGB_8888 bitmap before being kept.
                     val copy = Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888)
                     Canvas(copy).drawBitmap(b, 0f, 0f, null)

@@ -3,7 +3,6 @@ package app.pdfpages
 import android.view.View
 import android.widget.LinearLayout
 import com.dranoren.digitalsignaturemaker.pdftools.imagestopdf.ImageToPdfActivity
-import G.q_2
 
 /**
  * One listener class serves several views. Action 0 launches the image picker, 1 to 3 set no,
@@ -17,32 +16,32 @@ class MarginOrientationClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                activity.pickImagesLauncher.launch(q_2.a())
+                activity.pickImagesLauncher.launch("image/*")
             }
             1 -> {
-                activity.imageToPdfViewModel.marginLive.value = MarginType.NoMargin
+                activity.viewModel.marginLive.value = MarginType.NoMargin
                 // For every action except 0, the clicked view must be a LinearLayout, otherwise
                 // the cast throws.
                 activity.updateMarginSelection(view as LinearLayout)
                 activity.applyMarginIconTint(activity.binding.imageViewNoMargin)
             }
             2 -> {
-                activity.imageToPdfViewModel.marginLive.value = MarginType.SmallMargin
+                activity.viewModel.marginLive.value = MarginType.SmallMargin
                 activity.updateMarginSelection(view as LinearLayout)
                 activity.applyMarginIconTint(activity.binding.imageViewSmallMargin)
             }
             3 -> {
-                activity.imageToPdfViewModel.marginLive.value = MarginType.BigMargin
+                activity.viewModel.marginLive.value = MarginType.BigMargin
                 activity.updateMarginSelection(view as LinearLayout)
                 activity.applyMarginIconTint(activity.binding.imageViewBigMargin)
             }
             4 -> {
-                activity.imageToPdfViewModel.orientationLive.value = Orientation.Portrait
+                activity.viewModel.orientationLive.value = Orientation.Portrait
                 activity.updateOrientationSelection(view as LinearLayout)
                 activity.applyPageSizeIconTint(activity.binding.portraitImageView)
             }
             else -> {
-                activity.imageToPdfViewModel.orientationLive.value = Orientation.Landscape
+                activity.viewModel.orientationLive.value = Orientation.Landscape
                 activity.updateOrientationSelection(view as LinearLayout)
                 activity.applyPageSizeIconTint(activity.binding.landscapeImageView)
             }

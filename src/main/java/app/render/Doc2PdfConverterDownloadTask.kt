@@ -2,7 +2,7 @@ package app.render
 
 import android.os.AsyncTask
 import androidx.lifecycle.Lifecycle
-import app.callback.ErrorCallback
+import app.result.ResultHandler
 import app.consent.DataProcessingPolicy
 import app.fonts.MultiCallback
 import app.imageutil2.ImageUtils
@@ -106,11 +106,11 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
         activity.binding.progressIndicator.progress = 100
         // Sent before the file is checked, so it goes out whether the download worked or not.
         val queue = Volley.newRequestQueue(activity)
-        val requestUrl = DataProcessingPolicy.encryptAes(activity.aesKey, activity.aesIv, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
+        val requestUrl = DataProcessingPolicy.encryptAes(activity.keySecondary, activity.keyPrimary, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time
         ))
-        queue.add(ServerRequest(requestUrl, activity, MultiCallback(activity, 2), ErrorCallback(1)))
+        queue.add(DeleteFileRequest(requestUrl, activity, MultiCallback(activity, 2), ResultHandler(1)))
         val dir: File = activity.getFileStreamPath("docs")
         val filePath: String = dir.absoluteFile.toString() + "/" + fileName
 

@@ -2,7 +2,7 @@ package app.render
 
 import android.os.AsyncTask
 import androidx.lifecycle.Lifecycle
-import app.callback.ErrorCallback
+import app.result.ResultHandler
 import app.consent.DataProcessingPolicy
 import app.fonts.MultiCallback
 import app.imageutil2.ImageUtils
@@ -141,11 +141,11 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
         // This request is sent on every outcome. It carries the current time, encrypted with the
         // activity's key and IV.
         val queue = Volley.newRequestQueue(activity)
-        val requestUrl = DataProcessingPolicy.encryptAes(activity.aesKey, activity.aesIv, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
+        val requestUrl = DataProcessingPolicy.encryptAes(activity.encSalt, activity.key, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time
         ))
-        queue.add(ServerRequest(requestUrl, activity, MultiCallback(activity, 1), ErrorCallback(0)))
+        queue.add(DeleteFileRequest(requestUrl, activity, MultiCallback(activity, 1), ResultHandler(0)))
     }
 
     /**

@@ -3,7 +3,8 @@ package app.doc2pdf.progress
 import android.hardware.camera2.CameraCaptureSession
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.doc2pdf.Pdf2DocActivity
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref.LongRef as r_2
+import app.doc2pdf.progress.CaptureCallbackWrapper as WatermarkType2
 
 /**
  * Runnable whose branch is fixed by the constructor used: kind 0 forwards a capture-sequence
@@ -45,11 +46,11 @@ class ProgressTask : Runnable{
                 val a = (target as Pdf2DocActivity)
                 val captureResult = (extra as r_2)
                 // The text shows count, while the bar below is driven separately by c and total.
-                a.getBinding().progressText.text = a.getString(R.string.conversion_percentage, count)
+                a.binding.progressText.text = a.getString(R.string.conversion_percentage, count)
                 // The last 40% of the bar follows the downloaded bytes
-                val progress = 60 + (40 * captureResult.c / total).toInt()
+                val progress = 60 + (40 * captureResult.element / total).toInt()
                 // With c at 250 of a total of 1000 this sets 70; c equal to total gives 100.
-                a.getBinding().progressBar.progress = progress
+                a.binding.progressBar.progress = progress
             }
         }
     }

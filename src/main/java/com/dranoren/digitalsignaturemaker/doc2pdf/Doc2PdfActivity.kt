@@ -243,7 +243,7 @@ class Doc2PdfActivity : ActivityHolder() {
         binding.relativeContainer.setOnClickListener(Doc2PdfClickListener(this, 0))
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // This only runs once conversionPending has been set. processDocument clears it before
         // each upload.

@@ -12,8 +12,8 @@ import app.render.ConvertResponseCallback
 import app.render.Doc2PdfConverterClickListener
 import app.render.Doc2PdfUploadRequest
 import app.consent.DataProcessingPolicy
-import app.ui.setLightStatusBar
-import app.ui.setStatusBarColor
+import app.scan.SignatureImageUtils.setLightStatusBar
+import app.scan.SignatureImageUtils.setStatusBarColor
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -91,8 +91,8 @@ class Doc2PdfConverterActivity : ActivityHolder() {
         }
     }
 
-    private val keyPrimary = "PLACEHOLDER_KEY1"
-    private val keySecondary = "PLACEHOLDER_KEY2"
+    val keyPrimary = "PLACEHOLDER_KEY1"
+    val keySecondary = "PLACEHOLDER_KEY2"
 
 
     private fun getFileName(uri : Uri) : String {
@@ -212,7 +212,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
         binding = AbstractAdProgressItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleText.visibility = View.GONE
-        binding.adBanner.a(this, "ca-app-pub-0000000000000000/0000000000")
+        com.ads.control.ads.bannerAds.AperoBannerAdView.a(this, "ca-app-pub-0000000000000000/0000000000")
         setStatusBarColor(this, R.color.header_color)
         setLightStatusBar(this)
         if (intent != null){
@@ -234,7 +234,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
 
 
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
 
         if (converted) {

@@ -21,10 +21,10 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import assets.AssetStore
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import app.ads4.BillingManager
-import app.binding.CameraPreviewBinding
-import callbacks.ResultCallback
+import app.binding.PdfToImagesBinding
+import app.dispatch.TaggedCallback
 import com.ads.control.ads.bannerAds.AperoBannerAdView
 import com.airbnb.lottie.LottieAnimationView
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp
@@ -33,7 +33,7 @@ import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.activity.result.contract.ActivityResultContracts
 import filepicker.FileAdapter
-import helpers.findChild
+import views.ViewFinder
 import helpers.getSubDir
 import java.io.File
 import java.io.FileOutputStream
@@ -47,28 +47,28 @@ import app.pdftoimages.ClickHandler
 import pdftoimages.ConversionMode
 import pdftoimages.QualityLevel
 import app.receiver.ActivityHolder
-import app.receiver.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 
 class PdfToImagesActivity : ActivityHolder() {
 
-    lateinit var binding: CameraPreviewBinding
+    lateinit var binding: PdfToImagesBinding
 
     private fun requireBinding()=binding
 
     @JvmField var pdfUri: Uri? = null
-    private var pageCounter: TextView? = null
+    @JvmField var pageCounter: TextView? = null
     private val images = ArrayList<Uri>()
-    private var progressDialog: AlertDialogHandle? = null
+    @JvmField var progressDialog: AlertDialogHandle? = null
     private var imageAdapter: FileAdapter? = null
 
     @JvmField var imageLabel: String = "Image"
-    private var conversionMode = ConversionMode.PAGE_TO_JPG
-    private var qualityLevel = QualityLevel.Medium
+    @JvmField var conversionMode = ConversionMode.PAGE_TO_JPG
+    @JvmField var qualityLevel = QualityLevel.Medium
     @JvmField var pdfView: PDFView? = null
 
     // Picker result launcher
-    private val pickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent(), ResultCallback(this, 13))
+    @JvmField val pickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), TaggedCallback(this, 13) as androidx.activity.result.ActivityResultCallback<Uri?>)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class PdfToImagesActivity : ActivityHolder() {
 
         // Looks up a child of the inflated layout, failing when it is missing
         fun requireChild(id: Int): View =
-            findChild(id, view)
+            ViewFinder.findChildViewById(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val headerIcon = requireChild(2131361873) as ImageView
@@ -122,7 +122,7 @@ class PdfToImagesActivity : ActivityHolder() {
         val bottomText = requireChild(2131364369) as TextView
 
         // Arguments are positional and must follow the constructor's parameter order.
-        binding = CameraPreviewBinding(
+        binding = PdfToImagesBinding(
             view as RelativeLayout, headerIcon, lottieView,
             adContainer, cardView, constraintLayout, firstCheckBox, secondCheckBox,
             statusText, fab, firstIcon, secondIcon, thirdIcon,
@@ -133,7 +133,7 @@ class PdfToImagesActivity : ActivityHolder() {
         )
         // Called only after the binding exists, because the root layout comes from it.
         setContentView(requireBinding().rootLayout)
-        pdfView = requireBinding().pdfview
+        pdfView = requireBinding().contentView as PDFView
 
         requireBinding().constraintRoot.setOnClickListener(ClickHandler(this, 0))
         requireBinding().fabAction.setOnClickListener(ClickHandler(this, 1))
@@ -146,8 +146,8 @@ class PdfToImagesActivity : ActivityHolder() {
 
 
         imageAdapter = FileAdapter(this)
-        requireBinding().listRecycler.layoutManager = GridLayoutManager(this, 3)
-        requireBinding().listRecycler.adapter = imageAdapter
+        (requireBinding().listRecycler as RecyclerView).layoutManager = GridLayoutManager(this, 3)
+        (requireBinding().listRecycler as RecyclerView).adapter = imageAdapter
 
         // Show banner
         AperoBannerAdView.a(this, "YOUR_BANNER_AD_UNIT_ID")
@@ -272,7 +272,7 @@ class PdfToImagesActivity : ActivityHolder() {
     }
 
 
-    private fun saveImage(name: String, bitmap: Bitmap): Uri {
+    fun saveImage(name: String, bitmap: Bitmap): Uri {
         val path = "PdfToImages/" + imageLabel.getSubDir()
 
         // `!!` turns a null files directory, which occurs when shared storage is unavailable, into
@@ -289,9 +289,9 @@ class PdfToImagesActivity : ActivityHolder() {
         return Uri.fromFile(file)
     }
 
-    private suspend fun convertPdf(uri: Uri) {
-        // Hand the application's assets to the asset store
-        AssetStore.assets = applicationContext.assets
+    suspend fun convertPdf(uri: Uri) {
+        // pdfbox reads its resources from the application's assets
+        PDFBoxResourceLoader.init(applicationContext)
 
         // Counts images saved, not pages read.
         val savedUris = ArrayList<Uri>()
@@ -341,7 +341,7 @@ class PdfToImagesActivity : ActivityHolder() {
     }
 
 
-    private fun updatePageCounter(current: Int, total: Int) {
+    fun updatePageCounter(current: Int, total: Int) {
         pageCounter?.let {
             // Uses the default locale, so the digits follow the user's regional format.
             it.text = String.format(
@@ -354,10 +354,10 @@ class PdfToImagesActivity : ActivityHolder() {
     }
 
 
-    private fun showResults(images: ArrayList<Uri>) {
+    fun showResults(images: ArrayList<Uri>) {
         imageAdapter?.also { adapter ->
-            adapter.items.clear()
-            adapter.items.addAll(images)
+            (adapter.items as ArrayList<Uri>).clear()
+            (adapter.items as ArrayList<Uri>).addAll(images)
             adapter.notifyDataSetChanged()
         }
         progressDialog?.dismiss()

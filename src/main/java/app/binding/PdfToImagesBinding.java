@@ -26,7 +26,7 @@ import com.otaliastudios.cameraview.CameraView;
  * Plain holder for two layout variants. Each constructor passes a different concrete type for many
  * of the same fields.
  */
-public final class CameraPreviewBinding {
+public final class PdfToImagesBinding {
   @NonNull
   public final ImageView backButton;
 
@@ -71,7 +71,7 @@ public final class CameraPreviewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final RelativeLayout footerContainer;
+  public final RelativeLayout layoutPageToJPG;
 
   @NonNull
   public final ImageView iconCopy;
@@ -120,16 +120,16 @@ public final class CameraPreviewBinding {
   public final LinearLayout panelFooter;
 
   @NonNull
-  public final LinearLayout panelLeft;
+  public final LinearLayout layoutLowQuality;
 
   @NonNull
-  public final LinearLayout panelRight;
+  public final LinearLayout layoutNormalQuality;
 
   @NonNull
-  public final LinearLayout panelTop;
+  public final LinearLayout layoutHighQuality;
 
   @NonNull
-  public final RelativeLayout navContainer;
+  public final RelativeLayout layoutExtractImages;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -137,7 +137,7 @@ public final class CameraPreviewBinding {
   @NonNull
   public final TextView titleText;
 
-  public CameraPreviewBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView backButton,
+  public PdfToImagesBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView backButton,
       @NonNull LottieAnimationView lottieView, @NonNull FrameLayout frameContainer,
       @NonNull CardView cardPreview, @NonNull ConstraintLayout constraintRoot,
       @NonNull CheckBox checkBoxFirst, @NonNull CheckBox checkBoxSecond,
@@ -166,12 +166,12 @@ public final class CameraPreviewBinding {
     this.iconDelete = iconDelete;
     this.iconEdit = iconEdit;
     this.listRecycler = listRecycler;
-    this.navContainer = navContainer;
-    this.panelTop = panelTop;
-    this.panelLeft = panelLeft;
-    this.panelRight = panelRight;
+    this.layoutExtractImages = navContainer;
+    this.layoutHighQuality = panelTop;
+    this.layoutLowQuality = panelLeft;
+    this.layoutNormalQuality = panelRight;
     this.panelBottom = panelBottom;
-    this.footerContainer = footerContainer;
+    this.layoutPageToJPG = footerContainer;
     this.panelFooter = panelFooter;
     this.overlayStart = overlayStart;
     this.overlayEnd = overlayEnd;
@@ -183,7 +183,7 @@ public final class CameraPreviewBinding {
    * Parameter order differs from the first constructor. Many arguments are ImageView, so a
    * positional mix-up compiles and binds the wrong view.
    */
-  public CameraPreviewBinding(@NonNull ConstraintLayout constraintRoot,
+  public PdfToImagesBinding(@NonNull ConstraintLayout constraintRoot,
       @NonNull ImageView backButton, @NonNull ImageView iconCopy,
       @NonNull AppBarLayout overlayStart, @NonNull LinearLayout panelTop,
       @NonNull RelativeLayout rootLayout, @NonNull CameraView overlayEnd,
@@ -201,7 +201,7 @@ public final class CameraPreviewBinding {
     this.backButton = backButton;
     this.iconCopy = iconCopy;
     this.overlayStart = overlayStart;
-    this.panelTop = panelTop;
+    this.layoutHighQuality = panelTop;
     this.rootLayout = rootLayout;
     this.overlayEnd = overlayEnd;
     this.iconFilter = iconFilter;
@@ -210,19 +210,19 @@ public final class CameraPreviewBinding {
     this.iconDelete = iconDelete;
     this.iconEdit = iconEdit;
     this.cardPreview = cardPreview;
-    this.panelLeft = panelLeft;
+    this.layoutLowQuality = panelLeft;
     this.titleText = titleText;
-    this.panelRight = panelRight;
+    this.layoutNormalQuality = panelRight;
     this.panelBottom = panelBottom;
     this.checkBoxFirst = checkBoxFirst;
     this.checkBoxSecond = checkBoxSecond;
-    this.navContainer = navContainer;
+    this.layoutExtractImages = navContainer;
     this.panelFooter = panelFooter;
     this.emptyText = emptyText;
     this.fabAction = fabAction;
     this.frameContainer = frameContainer;
     this.listRecycler = listRecycler;
-    this.footerContainer = footerContainer;
+    this.layoutPageToJPG = footerContainer;
     this.contentView = contentView;
   }
 }
