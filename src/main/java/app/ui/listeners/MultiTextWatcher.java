@@ -140,7 +140,7 @@ public final class MultiTextWatcher implements TextWatcher {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
-            viewModel.text.update(String.valueOf(s));
+            viewModel.content.setValue(String.valueOf(s));
             return;
          }
          case 8: {
