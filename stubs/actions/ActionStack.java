@@ -6,4 +6,6 @@ package actions;
 
 public class ActionStack {
     public bitmaps.BitmapReceiver textReceiver;
+    /** The screen it serves (AppUtils.forActivity). */
+    public androidx.fragment.app.FragmentActivity activity;
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import imagerequest.ImageBuilder;
 
-import target.ImageViewTarget;
+import imagetarget.ImageViewSink;
 
 import app.scan4.ImageItem;
 import app.scan4.PageThumbnailViewHolder;
@@ -218,7 +218,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         ImageBuilder builder = new ImageBuilder(imageView2.getContext());
         builder.data = file;
 
-        builder.target(new ImageViewTarget(imageView2));
+        builder.target(new ImageViewSink(imageView2));
         imageLoader.enqueue(builder.build());
         return;
 

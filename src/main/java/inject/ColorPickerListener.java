@@ -1,7 +1,7 @@
 package inject;
 
 import colorpicker.ConversionRequest;
-import colorpicker.ProfileListener;
+import picker.ProfileListener;
 
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorView;
 

@@ -3,6 +3,7 @@ package app.brush;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 
 import java.util.List;
@@ -42,12 +43,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity)
-                        .setTitleText(this.activity.getString(2132018477));
-                builder.params.iconId = 2131231873;
+                        .setTitle(this.activity.getString(2132018477));
+                builder.setIcon(2131231873);
                 String message = this.activity.getString(2132017587);
-                builder.params.message = message;
-                builder.setPositiveButtonListener(new ScrollController(this.activity, 2))
-                        .setNegativeButtonRes(2132017401, new unnamed.DialogDismissListener(12))
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok, new DialogButtonListener(this.activity, 2))
+                        .setNegativeButton(2132017401, new unnamed.DialogDismissListener(12))
                         .show();
                 return;
             }
@@ -206,7 +207,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 PdfRenderer2.brushConfig = contentContext.brushConfig;
                 this.activity.setBrush(this.activity.penBrush);
 
-                int idOocPinch = ElementView.ID;
+                int idOocPinch = BrushSettingsSheet.DEFAULT_ID;
                 ContentContext contentContext2 = this.activity.rasmContext;
                 if (contentContext2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rasmContext");
@@ -242,7 +243,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 // or change the indicators.
                 PdfRenderer2.brushConfig = brushConfig2;
 
-                int idOocPinch2 = ElementView.ID;
+                int idOocPinch2 = BrushSettingsSheet.DEFAULT_ID;
                 BrushType currentBrush2 = this.activity.currentBrush;
 
                 ImageUtils.Companion.createBrushFragment(

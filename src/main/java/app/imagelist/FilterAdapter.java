@@ -49,10 +49,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // mode.
         switch (this.viewType) {
             case 0:
-                return new FilterViewHolder(this, LayoutInflater.from(context).inflate(R.layout.abstract_card_image, parent,false));
+                return new FilterViewHolder(this, LayoutInflater.from(context).inflate(R.layout.row_item_filter, parent,false));
 
             default:
-                return new ColorViewHolder(this, LayoutInflater.from(context).inflate(R.layout.abst_card_pair, parent, false));
+                return new ColorViewHolder(this, LayoutInflater.from(context).inflate(R.layout.item_color_selection, parent, false));
         }
     }
 

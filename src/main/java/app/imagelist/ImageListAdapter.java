@@ -66,7 +66,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.selection = new ArrayList();
         if (selectAll) {
-            this.selection = nb.l_2.H0(new Eb.c_2(1, this.items.size(), 1));
+            this.selection = kotlin.collections.CollectionsKt.toMutableList(new kotlin.ranges.IntRange(1, this.items.size()));
         }
     }
 
@@ -136,33 +136,33 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         String pageNum = "";
         // selection must be a List of Numbers here, so this only works in page mode.
         List list = (List) selection;
-        Iterable iterable1 = (Iterable) nb.l_2.A0(list);
+        Iterable iterable1 = (Iterable) kotlin.collections.CollectionsKt.sorted(list);
         for (Object element1 : iterable1) {
             int i = ((Number) element1).intValue();
             // The first page starts the text. An empty selection returns an empty string.
             if (pageNum.length() == 0) {
                 pageNum = String.valueOf(i);
             } else {
-                String lastGroup = (String) nb.l_2.u0(Hb.k_2.J0(pageNum, new String[]{","}, 0, 6));
+                String lastGroup = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(pageNum, new String[]{","}, false, 0));
                 // When the last comma group is a range, its end is taken from the part after "-".
-                if (Hb.k_2.l0(lastGroup, "-")) {
-                    Iterable parts = (Iterable) Hb.k_2.J0(lastGroup, new String[]{"-"}, 0, 6);
-                    ArrayList numbers = new ArrayList(nb.i_2.e0(parts));
+                if (kotlin.text.StringsKt.contains(lastGroup, "-", false)) {
+                    Iterable parts = (Iterable) kotlin.text.StringsKt.split(lastGroup, new String[]{"-"}, false, 0);
+                    ArrayList numbers = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                     for (String part : (Iterable<String>) parts) {
                         numbers.add(Integer.parseInt(part));
                     }
 
-                    int endNum = ((Number) nb.l_2.u0(numbers)).intValue();
+                    int endNum = ((Number) kotlin.collections.CollectionsKt.last(numbers)).intValue();
                     // A page one past the group's end extends that group, so "1-3" plus 4 gives
                     // "1-4". Any other page appends ",i", so "1-3" plus 6 gives "1-3,6".
                     if (endNum == i - 1) {
-                        pageNum = Hb.k_2.E0(lastGroup, pageNum) + nb.l_2.o0(numbers) + "-" + i;
+                        pageNum = kotlin.text.StringsKt.removeSuffix(pageNum, lastGroup) + kotlin.collections.CollectionsKt.first(numbers) + "-" + i;
                     } else {
                         pageNum += "," + i;
                     }
                 } else if (Integer.parseInt(lastGroup) == i - 1) {
-                    pageNum = Hb.k_2.E0(lastGroup, pageNum) + Integer.parseInt(lastGroup) + "-" + i;
+                    pageNum = kotlin.text.StringsKt.removeSuffix(pageNum, lastGroup) + Integer.parseInt(lastGroup) + "-" + i;
                 } else {
                     pageNum += "," + i;
                 }

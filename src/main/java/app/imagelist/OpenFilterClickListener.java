@@ -6,9 +6,9 @@ import android.view.View;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.DisplaySelectedImageActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities.FilterActivity;
 
-import app.common.FilterImageStore;
+import app.imagetopdf.common.ExtraKeys;
 import app.common.ImageSelectListener;
-import app.results.EditResultHandler;
+import app.network.MultiDispatcher;
 
 import java.util.ArrayList;
 
@@ -28,17 +28,17 @@ public final class OpenFilterClickListener implements View.OnClickListener {
         DisplaySelectedImageActivity activity = (DisplaySelectedImageActivity) listener;
         // Both shared stores are refilled from the current selection, so the filtered list starts
         // equal to the originals.
-        ArrayList originalImages = FilterImageStore.originalImages;
+        ArrayList originalImages = ExtraKeys.originalImages;
         originalImages.clear();
         originalImages.addAll(activity.selectedImages);
-        ArrayList filteredImages = FilterImageStore.filteredImages;
+        ArrayList filteredImages = ExtraKeys.filteredImages;
         filteredImages.clear();
         filteredImages.addAll(activity.selectedImages);
         Intent intent = new Intent(activity, FilterActivity.class);
-        // pos is the image the filter screen opens on. The result goes to EditResultHandler with
+        // pos is the image the filter screen opens on. The result goes to MultiDispatcher with
         // code 29.
         intent.putExtra("pos", position);
-        EditResultHandler callback = new EditResultHandler(activity, 29);
-        activity.resultLauncher.launch(intent, callback);
+        MultiDispatcher callback = new MultiDispatcher(activity, 29);
+        activity.dependencyDao.launch(intent, callback);
     }
 }

@@ -60,7 +60,7 @@ class SliderChangeListener(val target: AppCompatActivity, val type: Int) :
                 val activity = target as ApplyFilterActivity
                 // The label is set before the try, so it shows the new value even if adjusting
                 // fails.
-                activity.binding.txtAdjustSliderValue.text =
+                activity.binding.statusLabel.text =
                     ApplyFilterActivity.formatLevel(value)
                 try {
 
@@ -107,7 +107,7 @@ class SliderChangeListener(val target: AppCompatActivity, val type: Int) :
                     // unchanged.
                     resultBitmap?.let { bmp ->
                         activity.pendingBitmap = ApplyFilterActivity.copyBitmap(bmp)
-                        (activity.binding.imgPreview as PhotoView).setImageBitmap(bmp)
+                        (activity.binding.previewImage as PhotoView).setImageBitmap(bmp)
                     }
                 } catch (ignored: Exception) {
 

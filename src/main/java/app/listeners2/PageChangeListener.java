@@ -136,7 +136,7 @@ public final class PageChangeListener implements pager.PageChangeListener {
                         childView.resetView();
                     }
                 }
-                Context context = fASViewPager.hostContext;
+                Context context = fASViewPager.context;
                 // hostContext must be a FASDocumentViewer, and the indicator is 1-based.
                 if (context != null) {
                     ((FASDocumentViewer) context).updatePageIndicator(position + 1);

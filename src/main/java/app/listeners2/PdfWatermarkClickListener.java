@@ -31,36 +31,36 @@ public final class PdfWatermarkClickListener implements View.OnClickListener {
         PdfWatermarkActivity pdfWatermarkActivity = this.activity;
         switch (i) {
             case 0:
-                pdfWatermarkActivity.onActionClicked();
+                pdfWatermarkActivity.openDocumentPicker();
                 break;
             case 1:
-                pdfWatermarkActivity.onActionClicked();
+                pdfWatermarkActivity.openDocumentPicker();
                 break;
             case 2:
                 // Each sheet below is shown under a fixed tag, or a string-resource tag, on the
                 // fragment manager from v.a().
-                SignatureStyleSheet.newInstance(false).show(pdfWatermarkActivity.v.a(), "colorPdfWatermark");
+                SignatureStyleSheet.newInstance(false).show(pdfWatermarkActivity.getSupportFragmentManager(), "colorPdfWatermark");
                 break;
             case 3:
                 SignatureDialogFragment signatureDialogFragment = new SignatureDialogFragment();
-                signatureDialogFragment.show(pdfWatermarkActivity.v.a(), "signature");
+                signatureDialogFragment.show(pdfWatermarkActivity.getSupportFragmentManager(), "signature");
                 break;
             case 4:
-                String type = pdfWatermarkActivity.watermarkType.name();
+                String type = pdfWatermarkActivity.watermarkMode.name();
                 String str = pdfWatermarkActivity.watermarkText;
-                ImageUtils.createWatermarkFragment(type, str).show(pdfWatermarkActivity.v.a(), pdfWatermarkActivity.getString(2132018487));
+                ImageUtils.createWatermarkFragment(type, str).show(pdfWatermarkActivity.getSupportFragmentManager(), pdfWatermarkActivity.getString(2132018487));
                 return;
             case 5:
                 String string = pdfWatermarkActivity.getResources().getString(2132018483);
-                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.watermarkSize, string)).show(pdfWatermarkActivity.v.a(), "WatermarkSize");
+                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.watermarkSize, string)).show(pdfWatermarkActivity.getSupportFragmentManager(), "WatermarkSize");
                 return;
             case 6:
                 String string2 = pdfWatermarkActivity.getResources().getString(2132018240);
-                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.rotationAngle, string2)).show(pdfWatermarkActivity.v.a(), "RotationAngle");
+                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.rotationAngle, string2)).show(pdfWatermarkActivity.getSupportFragmentManager(), "RotationAngle");
                 return;
             case 7:
                 String string3 = pdfWatermarkActivity.getString(2132018446);
-                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.alpha, string3)).show(pdfWatermarkActivity.v.a(), "Alpha");
+                (pdfWatermarkActivity.activeDialog = ImageUtils.createProgressDialog(pdfWatermarkActivity.alpha, string3)).show(pdfWatermarkActivity.getSupportFragmentManager(), "Alpha");
                 return;
             case 8:
                 int position = pdfWatermarkActivity.positionIndex;
@@ -69,7 +69,7 @@ public final class PdfWatermarkClickListener implements View.OnClickListener {
                 // The sheet receives the current position index as its "param1" argument.
                 bundle.putInt("param1", position);
                 spinnerSheetFragment.setArguments(bundle);
-                spinnerSheetFragment.show(pdfWatermarkActivity.v.a(), pdfWatermarkActivity.getString(2132018485));
+                spinnerSheetFragment.show(pdfWatermarkActivity.getSupportFragmentManager(), pdfWatermarkActivity.getString(2132018485));
                 return;
             default:
                 // Any actionId outside 0 to 8 lands here. An interstitial is shown only when
@@ -86,7 +86,7 @@ public final class PdfWatermarkClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                pdfWatermarkActivity.proceedAfterAd();
+                pdfWatermarkActivity.savePdf();
                 return;
         }
     }

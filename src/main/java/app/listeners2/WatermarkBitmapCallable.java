@@ -38,7 +38,7 @@ public final class WatermarkBitmapCallable implements ResultCallable {
         // output never depends on it.
         switch (i) {
             case 0:
-                int i7 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i7 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rubberStamp, "$rubberStamp");
                 // render is static, so rubberStamp plays no part in the drawing.
                 return new BitmapResult(WindowsFontScanner.render(config));

@@ -41,7 +41,7 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
         // opens the position sheet, and any other value opens a text prompt.
         switch (i) {
             case 0:
-                int i7 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i7 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
@@ -50,26 +50,26 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, activity.requestCode);
                 return;
             case 1:
-                int i8 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i8 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent("android.intent.action.PICK");
                 intent2.setType("image/*");
                 activity.startActivityForResult(intent2, activity.requestCode);
                 return;
             case 2:
-                int i9 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i9 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignatureStyleSheet signatureStyleSheet = SignatureStyleSheet.newInstance(false);
-                signatureStyleSheet.show(activity.fragmentHost.getFragmentManager(), "colorImgWatermark");
+                signatureStyleSheet.show(activity.getSupportFragmentManager(), "colorImgWatermark");
                 return;
             case 3:
-                int i10 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i10 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 SignatureDialogFragment signatureDialogFragment = new SignatureDialogFragment();
-                signatureDialogFragment.show(activity.fragmentHost.getFragmentManager(), "signature");
+                signatureDialogFragment.show(activity.getSupportFragmentManager(), "signature");
                 return;
             case 4:
-                int i11 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i11 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int i12 = WatermarkTextFragment.DEFAULT_TYPE;
                 String name = activity.watermarkMode.name();
@@ -81,51 +81,51 @@ public final class WatermarkMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 WatermarkTextFragment createWatermarkFragment = ImageUtils.createWatermarkFragment(name, str);
-                createWatermarkFragment.show(activity.fragmentHost.getFragmentManager(), "watermarkType");
+                createWatermarkFragment.show(activity.getSupportFragmentManager(), "watermarkType");
                 return;
             case 5:
-                int i13 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i13 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                int i14 = ProgressSheetFragment.DEFAULT_OFFSET;
+                int i14 = ProgressSheetFragment.DEFAULT_STATE;
                 String string = activity.getString(R.string.watermark_size);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Cases 5 to 7 all write activity.dialog, so it always refers to the slider sheet
                 // opened last. The fragment tags tell the three apart.
                 activity.dialog = ImageUtils.createProgressDialog(activity.watermarkSize, string);
-                activity.dialog.show(activity.fragmentHost.getFragmentManager(), "WatermarkSize");
+                activity.dialog.show(activity.getSupportFragmentManager(), "WatermarkSize");
                 return;
             case 6:
-                int i15 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i15 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                int i16 = ProgressSheetFragment.DEFAULT_OFFSET;
+                int i16 = ProgressSheetFragment.DEFAULT_STATE;
                 String string2 = activity.getString(R.string.watermark_angle);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 activity.dialog = ImageUtils.createProgressDialog(activity.rotationAngle, string2);
-                activity.dialog.show(activity.fragmentHost.getFragmentManager(), "RotationAngle");
+                activity.dialog.show(activity.getSupportFragmentManager(), "RotationAngle");
                 return;
             case 7:
-                int i17 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i17 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                int i18 = ProgressSheetFragment.DEFAULT_OFFSET;
+                int i18 = ProgressSheetFragment.DEFAULT_STATE;
                 String string3 = activity.getString(R.string.opacity);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 activity.dialog = ImageUtils.createProgressDialog(activity.alpha, string3);
-                activity.dialog.show(activity.fragmentHost.getFragmentManager(), "Alpha");
+                activity.dialog.show(activity.getSupportFragmentManager(), "Alpha");
                 return;
             case 8:
-                int i19 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i19 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                int i20 = SpinnerSheetFragment.DEFAULT_TAG;
+                int i20 = SpinnerSheetFragment.DEFAULT_STATE;
                 int i21 = activity.gravityIndex;
                 SpinnerSheetFragment newInstance = new SpinnerSheetFragment();
                 Bundle bundle = new Bundle();
                 // The current gravityIndex is passed to the sheet under the key param1.
                 bundle.putInt("param1", i21);
                 newInstance.setArguments(bundle);
-                newInstance.show(activity.fragmentHost.getFragmentManager(), "watermarkpos");
+                newInstance.show(activity.getSupportFragmentManager(), "watermarkpos");
                 return;
             default:
-                int i22 = ImageWatermarkActivity.REQUEST_CODE_PICK;
+                int i22 = ImageWatermarkActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                 alertDialogBuilder.setTitle(activity.getString(R.string.set_text));

@@ -26,7 +26,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Status 0 is TextToSpeech.SUCCESS. Any other status only dismisses the loading indicator,
         // so nothing is spoken.
         if (status != 0) {
-            pdfViewActivity.dismissLoading();
+            pdfViewActivity.dismissLoadingDialog();
             return;
         }
         ActionDispatcher actionDispatcher = new ActionDispatcher(this, 2);

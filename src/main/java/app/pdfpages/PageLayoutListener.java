@@ -126,7 +126,7 @@ public final class PageLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     pdfView.scrollBy(0, -editTextOverlay.verticalPadding);
                     editTextOverlay.updateBindingRect();
                     editTextOverlay.verticalPadding = 0;
-                    editTextOverlay.view.pdfView.refresh();
+                    editTextOverlay.view.pdfView.redraw();
                     return;
                 }
                 View editText = editTextOverlay.primaryEditText;
@@ -146,20 +146,20 @@ public final class PageLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     // case just lays the overlay out again.
                     if (dragDeltaX == 0.0f && editTextOverlay.dragDeltaY == 0.0f && overflow < 0.0f) {
                         // With no document loaded there is nothing to scroll.
-                        if (signatureField.pdfView.document == null) {
+                        if (signatureField.pdfView.pdfFile == null) {
                             return;
                         }
                         Log.d("---e---", "Move Up");
                         // On the last page the scroll is stored in verticalPadding so it can be
                         // undone when the keyboard closes.
-                        if (signatureField.pageIndex == signatureField.pdfView.document.pageCount - 1) {
+                        if (signatureField.pageIndex == signatureField.pdfView.pdfFile.pageCount - 1) {
                             int offset = (int) (-overflow);
                             Log.d("---e---", "Move Up Last Page :" + offset);
                             PDFView pdfView = signatureField.pdfView;
                             pdfView.scrollBy(0, offset);
                             editTextOverlay.verticalPadding = offset;
                             editTextOverlay.updateBindingRect();
-                            pdfView.refresh();
+                            pdfView.redraw();
                         } else {
                             Log.d("---e---", "Move Up : " + overflow);
                             PDFView pdfView = signatureField.pdfView;

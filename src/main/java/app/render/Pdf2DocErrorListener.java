@@ -79,9 +79,9 @@ public final class Pdf2DocErrorListener implements Response.ErrorListener {
                 Intrinsics.checkNotNullParameter(runnable, "$timeoutRunnable");
 
                 this$0.handler.removeCallbacks(runnable);
-                // Other modes hand off to NavigationCallback mode 2 on the UI thread. The error
+                // Other modes hand off to StatusRunnable step 2 on the UI thread. The error
                 // text goes to VolleyLog.d with the activity tag.
-                this$0.runOnUiThread(new NavigationCallback(this$0, 2));
+                this$0.runOnUiThread(new StatusRunnable(this$0, 2));
                 Object[] args = new Object[]{Formatter2.format("Error: ", error.getMessage())};
                 com.android.volley.VolleyLog.d(this$0.tag, args);
                 return;

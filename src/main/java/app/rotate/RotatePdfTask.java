@@ -67,7 +67,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
 
         String result = null;
         try {
-            String fileName = com.dranoren.digitalsignaturemaker.sign.fill.utils.UriUtils.getFileName(activity, activity.sourceUri);
+            String fileName = files.FileUtils.getFileName(activity, activity.sourceUri);
 
             if (Strings.isEmptyOrWhitespace(fileName)) {
                 fileName = AppDatabaseProvider.getColumnValue(activity, activity.sourceUri, "_display_name");

@@ -24,12 +24,12 @@ public final class RotationModeListener implements RadioGroup.OnCheckedChangeLis
                 if (activity.orientationRadioButton.isChecked()) {
                     // isFlipped true makes the task rotate only the typed page numbers.
                     this.activity.isFlipped = true;
-                    activity.angleContainer.setVisibility(View.VISIBLE);
+                    activity.pageRangeInput.setVisibility(View.VISIBLE);
                 }
 
                 if (activity.angleRadioButton.isChecked()) {
                     this.activity.isFlipped = false;
-                    activity.angleContainer.setVisibility(View.GONE);
+                    activity.pageRangeInput.setVisibility(View.GONE);
                 }
 
                 return;
@@ -39,24 +39,24 @@ public final class RotationModeListener implements RadioGroup.OnCheckedChangeLis
 
                 if (activity1.firstRadioButton.isChecked()) {
                     this.activity.rotationAngle = 0;
-                    this.activity.viewModel.rotation.i(0);
+                    this.activity.viewModel.rotation.setValue(0);
                 }
 
                 if (activity1.fourthRadioButton.isChecked()) {
                     this.activity.rotationAngle = 90;
-                    this.activity.viewModel.rotation.i(90);
+                    this.activity.viewModel.rotation.setValue(90);
                 }
 
                 if (activity1.secondRadioButton.isChecked()) {
                     this.activity.rotationAngle = 180;
-                    this.activity.viewModel.rotation.i(180);
+                    this.activity.viewModel.rotation.setValue(180);
                 }
 
                 if (activity1.thirdRadioButton.isChecked()) {
                     // rotationAngle stores -90 while the view model receives 270; the task adds
                     // rotationAngle to a page's existing value, e.g. 180 + -90 = 90.
                     this.activity.rotationAngle = -90;
-                    this.activity.viewModel.rotation.i(270);
+                    this.activity.viewModel.rotation.setValue(270);
                 }
 
                 return;

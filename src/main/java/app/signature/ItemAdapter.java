@@ -73,10 +73,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         // onBindViewHolder casts to the matching holder.
         switch (this.mode) {
             case 0:
-                View inflate = LayoutInflater.from(this.context).inflate(R.layout.color_option, parent, false);
+                View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_filter, parent, false);
                 return new ImageViewHolder(this, inflate);
             default:
-                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.color_option, parent, false);
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_filter, parent, false);
                 return new ColorOptionViewHolder(this, inflate2);
         }
     }

@@ -1,6 +1,6 @@
 package app.watermark.ui;
 
-import app.binding.SettingsScreenBinding;
+import app.binding.ActivityWatermarkBinding;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         WatermarkActivity watermarkActivity = this.activity;
-        SettingsScreenBinding settingsScreenBinding = watermarkActivity.binding;
+        ActivityWatermarkBinding settingsScreenBinding = watermarkActivity.binding;
         if (settingsScreenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -58,7 +58,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         // The indicator is shown first, then both editing trees are disabled so they take no input
         // while loading.
         settingsScreenBinding.loadingIndicator.setVisibility(0);
-        SettingsScreenBinding settingsScreenBinding2 = watermarkActivity.binding;
+        ActivityWatermarkBinding settingsScreenBinding2 = watermarkActivity.binding;
         if (settingsScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -66,7 +66,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         RelativeLayout layoutPreviewPdf = settingsScreenBinding2.layoutPreviewPdf;
         Intrinsics.checkNotNullExpressionValue(layoutPreviewPdf, "layoutPreviewPdf");
         WatermarkActivity.disableViewTree(layoutPreviewPdf);
-        SettingsScreenBinding settingsScreenBinding3 = watermarkActivity.binding;
+        ActivityWatermarkBinding settingsScreenBinding3 = watermarkActivity.binding;
         if (settingsScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -74,7 +74,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         ScrollView layoutWatermark = settingsScreenBinding3.layoutWatermark;
         Intrinsics.checkNotNullExpressionValue(layoutWatermark, "layoutWatermark");
         WatermarkActivity.disableViewTree(layoutWatermark);
-        SettingsScreenBinding settingsScreenBinding4 = watermarkActivity.binding;
+        ActivityWatermarkBinding settingsScreenBinding4 = watermarkActivity.binding;
         if (settingsScreenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -84,7 +84,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         // The blurred background is set before the container is made visible, so the overlay never
         // appears without it.
         fullScreenContainer.setBackground(new BitmapDrawable(watermarkActivity.getResources(), watermarkActivity.blurBackground()));
-        SettingsScreenBinding settingsScreenBinding5 = watermarkActivity.binding;
+        ActivityWatermarkBinding settingsScreenBinding5 = watermarkActivity.binding;
         // Same binding guard as above, written in inverted form; a null binding throws here too.
         if (settingsScreenBinding5 != null) {
             settingsScreenBinding5.fullScreenContainer.setVisibility(0);

@@ -66,7 +66,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                         colorSelection = ColorSelection.TILE;
                         break;
                 }
-                viewModel2.mutablePosition.i(colorSelection);
+                viewModel2.mutablePosition.setValue(colorSelection);
                 return;
             case 1:
                 watermarkViewModel = this.activity.viewModel;
@@ -80,7 +80,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                 Intrinsics.checkNotNullExpressionValue(it, "getIntArray(...)");
                 // The int is widened to a float, so an entry of -45 becomes -45.0f.
                 float rotationValue = it[position];
-                watermarkViewModel.mutableRotation.i(Float.valueOf(rotationValue));
+                watermarkViewModel.mutableRotation.setValue(Float.valueOf(rotationValue));
                 return;
             default:
                 WatermarkViewModel viewModel3 = this.activity.viewModel;
@@ -92,7 +92,7 @@ public final class WatermarkSpinnerListener implements AdapterView.OnItemSelecte
                 // entries.
                 int[] intArray = this.activity.getResources().getIntArray(R.array.alpha_values);
                 Intrinsics.checkNotNullExpressionValue(intArray, "getIntArray(...)");
-                viewModel3.mutableOpacity.i(Integer.valueOf(intArray[position]));
+                viewModel3.mutableOpacity.setValue(Integer.valueOf(intArray[position]));
                 return;
         }
     }

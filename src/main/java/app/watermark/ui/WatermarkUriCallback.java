@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.binding.SettingsScreenBinding;
+import app.binding.ActivityWatermarkBinding;
 import app.imageutil.MediaUtils;
 
 import com.dranoren.digitalsignaturemaker.R;
@@ -41,7 +41,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                 if (uri != null) {
                     // The image is stored before the preview is redrawn at the end of this branch.
                     this$0.imageBitmap = MediaUtils.loadFlattenedBitmap(this$0, uri);
-                    SettingsScreenBinding settingsScreenBinding = this$0.binding;
+                    ActivityWatermarkBinding settingsScreenBinding = this$0.binding;
                     // Every binding read in this callback is guarded this way; a null binding ends
                     // the callback with an exception before any view is touched.
                     if (settingsScreenBinding == null) {
@@ -49,7 +49,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                         throw null;
                     }
                     settingsScreenBinding.deleteIcon.setImageURI(uri);
-                    SettingsScreenBinding settingsScreenBinding2 = this$0.binding;
+                    ActivityWatermarkBinding settingsScreenBinding2 = this$0.binding;
                     if (settingsScreenBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -67,7 +67,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                 if (uri != null) {
                     // Stored on the activity first, then read back below through a null check.
                     this$02.uri = uri;
-                    SettingsScreenBinding settingsScreenBinding3 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding3 = this$02.binding;
                     if (settingsScreenBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -75,13 +75,13 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     // 8 is View.GONE and 0 is View.VISIBLE: the pick panel is hidden, and the
                     // preview and settings are shown.
                     settingsScreenBinding3.rightPanel.setVisibility(8);
-                    SettingsScreenBinding settingsScreenBinding4 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding4 = this$02.binding;
                     if (settingsScreenBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding4.layoutPreviewPdf.setVisibility(0);
-                    SettingsScreenBinding settingsScreenBinding5 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding5 = this$02.binding;
                     if (settingsScreenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -132,44 +132,44 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     }
                     this$02.previewBitmap = bitmap;
                     this$02.hasPdfAttachment = true;
-                    SettingsScreenBinding settingsScreenBinding6 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding6 = this$02.binding;
                     if (settingsScreenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding6.toolbar.getMenu().findItem(R.id.btn_save).setVisible(this$02.hasPdfAttachment);
-                    SettingsScreenBinding settingsScreenBinding7 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding7 = this$02.binding;
                     if (settingsScreenBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // startPage is shown unchanged; the page count goes into the second label.
                     settingsScreenBinding7.statusText.setText(String.valueOf(this$02.startPage));
-                    SettingsScreenBinding settingsScreenBinding8 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding8 = this$02.binding;
                     if (settingsScreenBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding8.labelThree.setText(String.valueOf(this$02.pageStep));
-                    SettingsScreenBinding settingsScreenBinding9 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding9 = this$02.binding;
                     if (settingsScreenBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding9.flashIcon.setOnClickListener(new WatermarkClickListener(this$02, 13));
-                    SettingsScreenBinding settingsScreenBinding10 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding10 = this$02.binding;
                     if (settingsScreenBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding10.helpIcon.setOnClickListener(new WatermarkClickListener(this$02, 14));
-                    SettingsScreenBinding settingsScreenBinding11 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding11 = this$02.binding;
                     if (settingsScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsScreenBinding11.arrowIcon.setOnClickListener(new WatermarkClickListener(this$02, 15));
-                    SettingsScreenBinding settingsScreenBinding12 = this$02.binding;
+                    ActivityWatermarkBinding settingsScreenBinding12 = this$02.binding;
                     if (settingsScreenBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -380,7 +380,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             loader.readOnly = false;
             loader.restoreState = true;
             loader.measureOnLayout = false;
-            loader.pageChangeListener = new CallbackAdapter(this, 20);
+            loader.loadCompleteListener = new CallbackAdapter(this, 20);
             loader.selectedPage = DEFAULT_ZERO;
             loader.start();
             // After a document is loaded the preview stops responding to taps.

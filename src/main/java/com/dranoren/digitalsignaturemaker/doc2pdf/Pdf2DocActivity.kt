@@ -9,6 +9,7 @@ import android.provider.OpenableColumns
 import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 import com.dranoren.digitalsignaturemaker.R
@@ -108,7 +109,7 @@ class Pdf2DocActivity : ActivityHolder() {
         val body = JSONObject().put("path", fileUrl).put("output", outputPath)
         val request = JsonObjectRequest(
             Request.Method.POST, baseUrl() + "/api/converters/pdf2doc/convert", body,
-            ResponseHandler(this, timeout), Pdf2DocErrorListener(this, timeout, 1)
+            ResponseHandler(this, timeout) as Response.Listener<JSONObject>, Pdf2DocErrorListener(this, timeout, 1)
         )
         request.retryPolicy = DefaultRetryPolicy(timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         Volley.newRequestQueue(this).add(request)
@@ -126,7 +127,7 @@ class Pdf2DocActivity : ActivityHolder() {
         val body = JSONObject().put("path", fileUrl).put("file_path", downloadPath)
         val request = JsonObjectRequest(
             Request.Method.POST, baseUrl() + "/api/converters/delete_file", body,
-            ConvertResponseCallback(this, 2), ConvertResponseCallback(this, 2)
+            ConvertResponseCallback(this, 2) as Response.Listener<JSONObject>, ConvertResponseCallback(this, 2)
         )
         Volley.newRequestQueue(this).add(request)
     }

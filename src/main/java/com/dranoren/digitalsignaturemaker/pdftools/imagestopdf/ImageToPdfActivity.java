@@ -11,7 +11,7 @@ import app.listeners2.StartActivityWork;
 import app.pdfpages.AdapterUpdateFunction;
 import app.pdfpages.MarginOrientationClickListener;
 import app.pdfpages.MarginType;
-import app.pdfpages.OrientationChangeListener;
+import app.pdfpages.NavigationCallback;
 import app.pdfpages.Orientation;
 import app.pdfpages.PageAdapter;
 import app.pdfpages.PageSettingsViewModel;
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a PDF from picked images, using the chosen page size, margin and orientation for every
  * page.
  */
-public final class ImageToPdfActivity extends ActivityHolder implements OrientationChangeListener {
+public final class ImageToPdfActivity extends ActivityHolder implements NavigationCallback {
     public static final int DEFAULT_VALUE = 0;
     public ActivityImageToPdfBinding binding;
     public PageAdapter imageAdapter;
@@ -219,8 +219,8 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
      * is the color that stays.
      */
     public final void applyPageSizeIconTint(ImageView imageView) {
-        getBinding().landscapeIcon.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
-        getBinding().portraitIcon.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
+        getBinding().landscapeImageView.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
+        getBinding().portraitImageView.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
         imageView.setImageTintList(ColorStateList.valueOf(getAccentColor()));
     }
 
@@ -254,9 +254,9 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
      * color. This order must be kept so the selected icon ends up highlighted.
      */
     public final void applyMarginIconTint(ImageView imageView) {
-        getBinding().noMarginIcon.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
-        getBinding().smallMarginIcon.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
-        getBinding().bigMarginIcon.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
+        getBinding().imageViewNoMargin.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
+        getBinding().imageViewSmallMargin.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
+        getBinding().imageViewBigMargin.setImageTintList(ColorStateList.valueOf(getPrimaryColor()));
         imageView.setImageTintList(ColorStateList.valueOf(getAccentColor()));
     }
 
@@ -430,11 +430,11 @@ public final class ImageToPdfActivity extends ActivityHolder implements Orientat
                                                                                                                     binding2.recyclerView.setAdapter(pageAdapter);
                                                                                                                     // Orientation 0 is horizontal and not reversed, so
                                                                                                                     // the pages scroll side by side.
-                                                                                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+                                                                                                                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
                                                                                                                     getBinding().recyclerView.setLayoutManager(linearLayoutManager);
                                                                                                                     RecyclerView.ItemAnimator itemAnimator = getBinding().recyclerView.getItemAnimator();
                                                                                                                     if (itemAnimator != null) {
-                                                                                                                        itemAnimator.e = 250L;
+                                                                                                                        itemAnimator.setChangeDuration(250L);
                                                                                                                     }
                                                                                                                     getBinding().layoutNoMargin.setOnClickListener(new MarginOrientationClickListener(this, 1));
                                                                                                                     getBinding().layouSmallMargin.setOnClickListener(new MarginOrientationClickListener(this, 2));
