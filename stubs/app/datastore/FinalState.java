@@ -5,7 +5,7 @@
 package app.datastore;
 
 /** The store's state once it has failed for good. */
-public class FinalState {
+public class FinalState extends StoreState {
     public final Throwable finalException;
 
     public FinalState(Throwable finalException) {
