@@ -39,6 +39,12 @@ public final class ActivityImageToPdfBinding {
     public final ImageView portraitImageView;
     public final RecyclerView recyclerView;
     public final MaterialToolbar toolbar;
+    /** The same views under the names that the pick and menu callbacks (TaggedCallback) read. */
+    public final MaterialToolbar overlayView;
+    public final RelativeLayout cardContainer;
+    public final RelativeLayout constraintContainer;
+    public final RecyclerView footerText;
+    public final CheckBox placeholderView;
 
     public ActivityImageToPdfBinding(RelativeLayout root, FrameLayout bannerContainer, AperoBannerAdView bannerAdView,
             RelativeLayout imagesLayout, ImageView imageViewBigMargin, ImageView imageViewNoMargin,
@@ -65,5 +71,10 @@ public final class ActivityImageToPdfBinding {
         this.portraitImageView = portraitImageView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+        this.overlayView = toolbar;
+        this.cardContainer = addImagesLayout;
+        this.constraintContainer = imagesLayout;
+        this.footerText = recyclerView;
+        this.placeholderView = checkBox;
     }
 }

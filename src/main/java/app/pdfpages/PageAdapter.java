@@ -57,14 +57,14 @@ public final class PageAdapter extends RecyclerView.Adapter implements ItemMoveL
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PageViewHolder pageViewHolder = (PageViewHolder) viewHolder;
         Uri uri = (Uri) this.items.get(i);
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.e(pageViewHolder.thumbnail.getContext()).n(uri).j(200, 200)).D(pageViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(pageViewHolder.thumbnail.getContext()).load(uri).override(200, 200).into(pageViewHolder.thumbnail);
         // The remove button carries the Uri for RemoveImageClickListener.
         pageViewHolder.removeButton.setTag(uri);
         pageViewHolder.removeButton.setOnClickListener(new RemoveImageClickListener(this, pageViewHolder));
         // Page numbers shown are 1-based.
         String number = String.valueOf(i + 1);
         pageViewHolder.pageNumber.setText(number);
-        String str = com.bumptech.glide.d_2.o(this.context, uri);
+        String str = files.FileUtils.getFileName(this.context, uri);
         pageViewHolder.fileName.setText(str);
         // Ordinals 0, 1 and 2 give 0, 8 and 16 px padding. Any other ordinal keeps the recycled
         // view's padding.

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.gallery.ImageItem;
 import app.model.PageRange;
-import nb.j_2;
+import kotlin.collections.CollectionsKt;
 import appinfo.IconSource;
 import app.transform2.ThumbnailTransformation;
 import app.util.TextJoiner;
@@ -579,7 +579,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void removeItemsAt(ArrayList<Integer> paramArrayList) {
         switch (viewType) {
             case 0: {
-                j_2.g0(paramArrayList, new KeyedComparator(DocumentsFragment.DESCENDING, 0));
+                CollectionsKt.sortWith(paramArrayList, new KeyedComparator(DocumentsFragment.DESCENDING, 0));
                 // The loop relies on the list being in descending order: removing higher positions
                 // first keeps the lower ones valid.
                 while (!paramArrayList.isEmpty()) {
@@ -618,7 +618,7 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             default: {
-                j_2.g0(paramArrayList, new KeyedComparator(DescendingComparator.DESCENDING, 1));
+                CollectionsKt.sortWith(paramArrayList, new KeyedComparator(DescendingComparator.DESCENDING, 1));
                 while (!paramArrayList.isEmpty()) {
                     if (paramArrayList.size() == 1) {
                         int i = ((Number) paramArrayList.get(0)).intValue();
