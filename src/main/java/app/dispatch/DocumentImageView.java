@@ -99,6 +99,8 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public boolean skipScroll;
     public boolean pendingTap;
     public boolean resizeInOperation;
+    /** Set when a drag of an element has just ended, so the tap that ends it places nothing. */
+    public boolean elementAlreadyPresentOnTap;
     public final GestureDetector gestureDetector;
     public final ScaleGestureDetector scaleDetector;
 
@@ -148,7 +150,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
                 return;
             }
             if (hasFocus) {
-                focus(controller);
+                activate(controller);
             } else if (controller == lastFocused) {
                 controller.detach();
             }
@@ -178,6 +180,10 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
 
     public final void setResizeInOperation(boolean resizeInOperation) {
         this.resizeInOperation = resizeInOperation;
+    }
+
+    public final void setElementAlreadyPresentOnTap(boolean elementAlreadyPresentOnTap) {
+        this.elementAlreadyPresentOnTap = elementAlreadyPresentOnTap;
     }
 
     @Override
@@ -363,7 +369,8 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         return null;
     }
 
-    public final void focus(OverlayController controller) {
+    /** Makes the controller's element the one being edited; the one edited before lets go. */
+    public final void activate(OverlayController controller) {
         if (lastFocused != null && lastFocused != controller) {
             lastFocused.detach();
         }
@@ -533,6 +540,10 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
      * box under the finger is looked for in the page image, and a field is placed on it when found.
      */
     public final void handleTap(MotionEvent event, boolean longPress) {
+        if (elementAlreadyPresentOnTap) {
+            elementAlreadyPresentOnTap = false;
+            return;
+        }
         if (!longPress && getLastFocusedElementViewer() != null) {
             commitPending();
             resetFocus();
