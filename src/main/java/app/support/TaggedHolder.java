@@ -60,7 +60,7 @@ import deferred.DeferredValue;
 
 import androidx.camera.core.CameraControl;
 
-import elements.BitmapPageSource;
+import app.pages.BitmapPageSource;
 import app.pages.ElementTag;
 
 import errors.ErrorUtils;
