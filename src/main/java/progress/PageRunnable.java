@@ -1,10 +1,15 @@
 package progress;
 
+import android.widget.ProgressBar;
+
 import app.imagetopdf.ui.ImageToPdfTask;
+
+import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 
 /**
  * A progress step posted to the UI thread. Kind 5: the images-to-PDF save has written page
- * value (counting from 0), so its bar and "n/N" text move on by one page.
+ * value (counting from 0), so its bar and "n/N" text move on by one page. Kind 3: the scan
+ * screen's progress bar takes value as its visibility (0 while pages are saved, 8 after).
  */
 public final class PageRunnable implements Runnable {
     public final int value;
@@ -19,6 +24,12 @@ public final class PageRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            ProgressBar bar = ((TakePicturesActivity) target).getProgressBar();
+            if (bar != null) {
+                bar.setVisibility(value);
+            }
+        }
         if (kind == 5) {
             ImageToPdfTask task = (ImageToPdfTask) target;
             int written = value + 1;

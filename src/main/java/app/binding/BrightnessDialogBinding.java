@@ -15,7 +15,7 @@ import databinding.BindingBase;
 /**
  * Uses 19 slots. The root LinearLayout is at 0 and VIEW_IDS fills 1 to 18.
  */
-public final class BrightnessDialogBinding extends BaseBrightnessDialogBinding {
+public final class BrightnessDialogBinding extends CropBinding {
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
 

@@ -56,15 +56,15 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
                 MergePdfActivity activity = (MergePdfActivity) host;
-                ArrayList list = activity.pdfUris;
+                ArrayList list = activity.selectedUris;
                 // remove shifts later items left, so inserting at position + 1 puts the item one
                 // place later; e.g. [A, B, C] at 0 becomes [B, A, C].
                 list.add(position + 1, (Uri) list.remove(position));
                 // The activity is told of the change before the adapter is given the same list and
                 // redraws every row.
-                activity.onPdfListChanged();
-                PdfPagesAdapter listAdapter = activity.pdfAdapter;
-                listAdapter.uris = list;
+                activity.refreshFileList();
+                PdfPagesAdapter listAdapter = activity.fileAdapter;
+                listAdapter.owner = list;
                 listAdapter.notifyDataSetChanged();
                 break;
             }
@@ -74,11 +74,11 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
                 MergePdfActivity activity = (MergePdfActivity) host;
-                ArrayList list = activity.pdfUris;
+                ArrayList list = activity.selectedUris;
                 list.remove(position);
-                activity.onPdfListChanged();
-                PdfPagesAdapter listAdapter = activity.pdfAdapter;
-                listAdapter.uris = list;
+                activity.refreshFileList();
+                PdfPagesAdapter listAdapter = activity.fileAdapter;
+                listAdapter.owner = list;
                 listAdapter.notifyDataSetChanged();
                 break;
             }
@@ -88,12 +88,12 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
                 MergePdfActivity activity = (MergePdfActivity) host;
-                ArrayList list = activity.pdfUris;
+                ArrayList list = activity.selectedUris;
                 // The item is reinserted one place earlier; e.g. [A, B, C] at 2 becomes [A, C, B].
                 list.add(position - 1, (Uri) list.remove(position));
-                activity.onPdfListChanged();
-                PdfPagesAdapter listAdapter = activity.pdfAdapter;
-                listAdapter.uris = list;
+                activity.refreshFileList();
+                PdfPagesAdapter listAdapter = activity.fileAdapter;
+                listAdapter.owner = list;
                 listAdapter.notifyDataSetChanged();
                 break;
             }
@@ -107,7 +107,7 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 String extraKey = ExtraKeys.KEY;
                 Intent intent = new Intent(activity, PDFViewActivity.class);
                 // Passes this row's URI under the extra name external_document_request_uri.
-                intent.putExtra("external_document_request_uri", (Parcelable) activity.pdfUris.get(position));
+                intent.putExtra("external_document_request_uri", (Parcelable) activity.selectedUris.get(position));
                 activity.startActivity(intent);
                 break;
             }

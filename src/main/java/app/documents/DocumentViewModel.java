@@ -14,4 +14,9 @@ public final class DocumentViewModel extends ViewModel {
       // documentDao must really be a DataHolder, or this cast throws ClassCastException.
       this.liveData = ((DataHolder)documentDao).observeDocument(documentId);
    }
+
+   /** The document with its pages, as the batch screen observes it. */
+   public final LiveData<DocumentWithPages> getPagesLiveData() {
+      return (LiveData<DocumentWithPages>) liveData;
+   }
 }

@@ -39,7 +39,7 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
     }
 
     /**
-     * Each call rebuilds from filterData.sourceBitmap, not from the last result, so the
+     * Each call rebuilds from filterData.thumbnail (the page as it came), not from the last result, so the
      * adjustments do not compound. The other two stored values are reused. The argument order is
      * source, scaleY, scaleFactor, scaleX, and it must stay the same in all three branches.
      */
@@ -53,7 +53,7 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
                     // The new value is stored before the rebuild. If the rebuild fails, the value
                     // is kept but the image is not updated.
                     activity1.scaleY = value;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.sourceBitmap, value, activity1.scaleFactor, activity1.scaleX);
+                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, value, activity1.scaleFactor, activity1.scaleX);
                     activity1.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
                 try {
                     float value2 = slider.getValue();
                     activity1.scaleX = value2;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.sourceBitmap, activity1.scaleY, activity1.scaleFactor, value2);
+                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, activity1.scaleY, activity1.scaleFactor, value2);
                     activity1.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {
@@ -75,7 +75,7 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
                 try {
                     float value3 = slider.getValue();
                     activity1.scaleFactor = value3;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.sourceBitmap, activity1.scaleY, value3, activity1.scaleX);
+                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, activity1.scaleY, value3, activity1.scaleX);
                     activity1.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {

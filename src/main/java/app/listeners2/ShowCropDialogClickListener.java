@@ -22,9 +22,9 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         // The null root means the layout is inflated without being attached to a parent. The
         // binding is stored on activity.helper first, because every listener wired below reads its
         // controls through helper and not through this local.
-        CropBinding cropBinding = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(cropDocument_Activity), R.layout.crop_new_dialog_layout, null);
+        CropBinding cropBinding = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(cropDocument_Activity), R.layout.dialog_brightness, null);
         cropDocument_Activity.helper = cropBinding;
-        cropDocument_Activity.progressDialog.setContentView(cropBinding.c);
+        cropDocument_Activity.progressDialog.setContentView(cropBinding.root);
         // The dialog cannot be closed with back or an outside tap, so it closes only through code
         // such as ApplyCropClickListener.
         cropDocument_Activity.progressDialog.setCancelable(false);
@@ -37,21 +37,20 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         cropDocument_Activity.helper.doneButton.setOnClickListener(new ApplyCropClickListener(cropDocument_Activity));
         cropDocument_Activity.helper.sizeTab.setOnClickListener(new ShowSizePanelClickListener(cropDocument_Activity));
         cropDocument_Activity.helper.rotationTab.setOnClickListener(new ShowRotationPanelClickListener(cropDocument_Activity));
-        cropDocument_Activity.helper.applyButton.setOnClickListener(new CropApplyClickListener(cropDocument_Activity));
+        cropDocument_Activity.helper.colorTab.setOnClickListener(new CropApplyClickListener(cropDocument_Activity));
         cropDocument_Activity.helper.resetButton.setOnClickListener(new CropResetClickListener(cropDocument_Activity));
         // Slider values are restored before any listener is attached, so these setValue calls
-        // never reach CropSliderListener or CropSliderCallback. sizeSlider starts from scaleY and
-        // rotationSlider from scaleX.
-        cropDocument_Activity.helper.sizeSlider.setValue(cropDocument_Activity.scaleY);
-        cropDocument_Activity.helper.rotationSlider.setValue(cropDocument_Activity.scaleX);
-        cropDocument_Activity.helper.scaleSlider.setValue(cropDocument_Activity.scaleFactor);
+        // never reach CropSliderListener or CropSliderCallback.
+        cropDocument_Activity.helper.sizeSlider.setValue(cropDocument_Activity.scaleX);
+        cropDocument_Activity.helper.rotationSlider.setValue(cropDocument_Activity.scaleFactor);
+        cropDocument_Activity.helper.scaleSlider.setValue(cropDocument_Activity.scaleY);
         // The trailing integer is a kind tag passed unchanged to both listener classes.
-        // rotationSlider receives kinds 0 and 2, sizeSlider kind 1, and scaleSlider none.
-        cropDocument_Activity.helper.rotationSlider.a(new CropSliderListener(cropDocument_Activity, 0));
-        cropDocument_Activity.helper.rotationSlider.b(new CropSliderCallback(cropDocument_Activity, 0));
-        cropDocument_Activity.helper.sizeSlider.a(new CropSliderListener(cropDocument_Activity, 1));
-        cropDocument_Activity.helper.sizeSlider.b(new CropSliderCallback(cropDocument_Activity, 1));
-        cropDocument_Activity.helper.rotationSlider.a(new CropSliderListener(cropDocument_Activity, 2));
-        cropDocument_Activity.helper.rotationSlider.b(new CropSliderCallback(cropDocument_Activity, 2));
+        // scaleSlider receives kind 0, sizeSlider kind 1 and rotationSlider kind 2.
+        cropDocument_Activity.helper.scaleSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 0));
+        cropDocument_Activity.helper.scaleSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 0));
+        cropDocument_Activity.helper.sizeSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 1));
+        cropDocument_Activity.helper.sizeSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 1));
+        cropDocument_Activity.helper.rotationSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 2));
+        cropDocument_Activity.helper.rotationSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 2));
     }
 }

@@ -8,7 +8,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity;
 
 import app.shapes.ShapeHelper;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.PageRunnable;
+import progress.PageRunnable;
 
 import java.io.File;
 import java.text.DateFormat;

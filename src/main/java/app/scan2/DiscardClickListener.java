@@ -30,7 +30,7 @@ public final class DiscardClickListener implements DialogInterface.OnClickListen
             case 0:
                 ExecutorService executorService = ScanFileUtils.executor;
                 PolygonViewScreen polygonViewScreen = this.screen;
-                List<ScanPage> pages = polygonViewScreen.pageAdapter.pages;
+                List<ScanPage> pages = polygonViewScreen.adapter.pages;
                 if (pages.size() > 0) {
                     for (ScanPage scanPage : pages) {
                         // Source files of pages marked keepCorners are kept. A failed delete is

@@ -31,7 +31,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public final void k(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Removes the entry from items before notifying, so the adapter count already matches when
         // the view updates.
         int adapterPosition = viewHolder.getAdapterPosition();

@@ -147,15 +147,15 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
     public final void onPostExecute(Void r4) {
         super.onPostExecute(r4);
         PolygonViewScreen screen = this.screen;
-        screen.hideProgress();
+        screen.dismissDialog();
         if (this.sharePdf && !TextUtils.isEmpty(this.pdfPath)) {
-            screen.handleCreatedPdf(this.pdfPath, false, true);
+            screen.openPdf(this.pdfPath, false, true);
         }
         if (this.printPdf && !TextUtils.isEmpty(this.pdfPath)) {
-            screen.handleCreatedPdf(this.pdfPath, true, false);
+            screen.openPdf(this.pdfPath, true, false);
         }
         if (this.openPdf && !TextUtils.isEmpty(this.pdfPath)) {
-            screen.handleCreatedPdf(this.pdfPath, false, false);
+            screen.openPdf(this.pdfPath, false, false);
         }
         // The caller always gets RESULT_OK with projectUuid and closeActivity, whether or not the
         // PDF was created.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.OrganizePdfBinding;
+import app.binding.AbstractToolbarBinding;
 import app.pdf.handlers.ItemMoveCallback;
 import app.pdf.handlers.PdfPagesAdapter;
 import app.pdf.touch.PdfDocument2;
@@ -76,9 +76,9 @@ public final class PdfToImagesTask extends AsyncTask {
                     Context context = ((CropOrganizePDFActivity) obj).activity;
                     Intrinsics.checkNotNull(context);
                     ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
-                    PdfDocument document = pdfiumCore.T(descriptor, null);
-                    int pageCount = pdfiumCore.L(document);
-                    String str = ((CropOrganizePDFActivity) obj).tempDirPath;
+                    PdfDocument document = pdfiumCore.newDocument(descriptor, null);
+                    int pageCount = pdfiumCore.getPageCount(document);
+                    String str = ((CropOrganizePDFActivity) obj).tempDir;
                     File file = new File(str);
                     // The mkdirs result is not checked; if the directory is still missing, the
                     // stream below throws and the catch ends the whole render.
@@ -89,13 +89,13 @@ public final class PdfToImagesTask extends AsyncTask {
                     while (i < pageCount) {
                         // The directory path is joined without a separator, so it must already end
                         // with one.
-                        String string = ((CropOrganizePDFActivity) obj).tempDirPath + System.currentTimeMillis() + ".jpg";
+                        String string = ((CropOrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + ".jpg";
                         // The stream is opened before the bitmap, so the file exists even when
                         // bitmap creation fails.
                         FileOutputStream fileOutputStream = new FileOutputStream(string);
-                        pdfiumCore.U(document, i);
-                        int pageWidth = pdfiumCore.P(document, i);
-                        int pageHeight = pdfiumCore.M(document, i);
+                        pdfiumCore.openPage(document, i);
+                        int pageWidth = pdfiumCore.getPageWidthPoint(document, i);
+                        int pageHeight = pdfiumCore.getPageHeightPoint(document, i);
                         // On OutOfMemoryError the page is recorded here and once more after the block
                         render:
                         {
@@ -113,11 +113,11 @@ public final class PdfToImagesTask extends AsyncTask {
                                 i++;
                                 Uri pageUri = Uri.fromFile(new File(string));
                                 Intrinsics.checkNotNullExpressionValue(pageUri, "fromFile(...)");
-                                ((CropOrganizePDFActivity) obj).pages.add(new IconSource(pageUri, i));
+                                ((CropOrganizePDFActivity) obj).pageList.add(new IconSource(pageUri, i));
                                 break render;
                             }
                             try {
-                                pdfiumCore.X(document, createBitmap, i, 0, 0, pageWidth, pageHeight, true);
+                                pdfiumCore.renderPage(document, createBitmap, i, 0, 0, pageWidth, pageHeight, true);
                                 // Quality 100 here; the other branch halves both sizes and uses
                                 // 50.
                                 createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -127,9 +127,9 @@ public final class PdfToImagesTask extends AsyncTask {
                         i++;
                         Uri pageUri = Uri.fromFile(new File(string));
                         Intrinsics.checkNotNullExpressionValue(pageUri, "fromFile(...)");
-                        ((CropOrganizePDFActivity) obj).pages.add(new IconSource(pageUri, i));
+                        ((CropOrganizePDFActivity) obj).pageList.add(new IconSource(pageUri, i));
                     }
-                    pdfiumCore.E(document);
+                    pdfiumCore.closeDocument(document);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -145,8 +145,8 @@ public final class PdfToImagesTask extends AsyncTask {
                     Context context2 = ((OrganizePDFActivity) obj).activity;
                     Intrinsics.checkNotNull(context2);
                     ParcelFileDescriptor descriptor2 = context2.getContentResolver().openFileDescriptor(uri2, "r");
-                    PdfDocument document2 = pdfiumCore2.T(descriptor2, null);
-                    int pageCount2 = pdfiumCore2.L(document2);
+                    PdfDocument document2 = pdfiumCore2.newDocument(descriptor2, null);
+                    int pageCount2 = pdfiumCore2.getPageCount(document2);
                     String str2 = ((OrganizePDFActivity) obj).tempDir;
                     File file2 = new File(str2);
                     if (!file2.exists()) {
@@ -156,10 +156,10 @@ public final class PdfToImagesTask extends AsyncTask {
                     while (i2 < pageCount2) {
                         String string2 = ((OrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + ".jpg";
                         FileOutputStream fileOutputStream2 = new FileOutputStream(string2);
-                        pdfiumCore2.U(document2, i2);
+                        pdfiumCore2.openPage(document2, i2);
                         // Integer division rounds down, so 595 and 842 become 297 and 421.
-                        int pageWidth2 = pdfiumCore2.P(document2, i2) / 2;
-                        int pageHeight2 = pdfiumCore2.M(document2, i2) / 2;
+                        int pageWidth2 = pdfiumCore2.getPageWidthPoint(document2, i2) / 2;
+                        int pageHeight2 = pdfiumCore2.getPageHeightPoint(document2, i2) / 2;
                         // On OutOfMemoryError the page is recorded here and once more after the block
                         render2:
                         {
@@ -177,7 +177,7 @@ public final class PdfToImagesTask extends AsyncTask {
                                 break render2;
                             }
                             try {
-                                pdfiumCore2.X(document2, createBitmap2, i2, 0, 0, pageWidth2, pageHeight2, true);
+                                pdfiumCore2.renderPage(document2, createBitmap2, i2, 0, 0, pageWidth2, pageHeight2, true);
                                 createBitmap2.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream2);
                             } catch (OutOfMemoryError unused2) {
                             }
@@ -187,7 +187,7 @@ public final class PdfToImagesTask extends AsyncTask {
                         Intrinsics.checkNotNullExpressionValue(pageUri2, "fromFile(...)");
                         ((OrganizePDFActivity) obj).pendingFiles.add(new IconSource(pageUri2, i2));
                     }
-                    pdfiumCore2.E(document2);
+                    pdfiumCore2.closeDocument(document2);
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -211,28 +211,28 @@ public final class PdfToImagesTask extends AsyncTask {
                     super.onPostExecute(result);
                     ArrayList arrayList = new ArrayList();
                     CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) obj;
-                    Iterator it = cropOrganizePDFActivity.pages.iterator();
+                    Iterator it = cropOrganizePDFActivity.pageList.iterator();
                     while (it.hasNext()) {
                         // Every rendered JPEG is decoded into memory before the adapter is built;
                         // an unreadable file throws IOException here.
                         arrayList.add(MediaStore.Images.Media.getBitmap(cropOrganizePDFActivity.getContentResolver(), ((IconSource) it.next()).uri));
                     }
-                    cropOrganizePDFActivity.helper = new PdfPagesAdapter(cropOrganizePDFActivity, arrayList);
+                    cropOrganizePDFActivity.pagesAdapter = new PdfPagesAdapter(cropOrganizePDFActivity, arrayList);
                     RecyclerView recyclerView = cropOrganizePDFActivity.recyclerView;
                     Intrinsics.checkNotNull(recyclerView);
                     // Six spans on tablets, three otherwise.
-                    recyclerView.setLayoutManager(new GridLayoutManager(DeviceProperties.isTablet(cropOrganizePDFActivity) ? 6 : 3, 0));
+                    recyclerView.setLayoutManager(new GridLayoutManager(cropOrganizePDFActivity, DeviceProperties.isTablet(cropOrganizePDFActivity) ? 6 : 3));
                     View view = cropOrganizePDFActivity.progressBar;
                     Intrinsics.checkNotNull(view);
                     // 8 is View.GONE.
                     view.setVisibility(8);
                     RecyclerView recyclerView2 = cropOrganizePDFActivity.recyclerView;
                     Intrinsics.checkNotNull(recyclerView2);
-                    recyclerView2.setAdapter(cropOrganizePDFActivity.helper);
+                    recyclerView2.setAdapter(cropOrganizePDFActivity.pagesAdapter);
                     // Both modes are set before invalidateOptionsMenu so the rebuilt menu sees the
                     // new values.
-                    cropOrganizePDFActivity.toolbarMode = cropOrganizePDFActivity.modeCrop;
-                    cropOrganizePDFActivity.menuMode = cropOrganizePDFActivity.modeOrganize;
+                    cropOrganizePDFActivity.selectionState = cropOrganizePDFActivity.stateIdle;
+                    cropOrganizePDFActivity.pagesState = cropOrganizePDFActivity.stateActive;
                     cropOrganizePDFActivity.invalidateOptionsMenu();
                     new ItemTouchHelper(new ItemMoveCallback(cropOrganizePDFActivity, 0)).attachToRecyclerView(cropOrganizePDFActivity.recyclerView);
                     return;
@@ -244,14 +244,14 @@ public final class PdfToImagesTask extends AsyncTask {
                     organizePDFActivity.listener = new PdfPagesAdapter(organizePDFActivity, organizePDFActivity.pendingFiles);
                     RecyclerView recyclerView3 = organizePDFActivity.pageList;
                     Intrinsics.checkNotNull(recyclerView3);
-                    recyclerView3.setLayoutManager(new GridLayoutManager(DeviceProperties.isTablet(organizePDFActivity) ? 6 : 3, 0));
+                    recyclerView3.setLayoutManager(new GridLayoutManager(organizePDFActivity, DeviceProperties.isTablet(organizePDFActivity) ? 6 : 3));
                     View view2 = organizePDFActivity.secondaryProgressBar;
                     Intrinsics.checkNotNull(view2);
                     view2.setVisibility(8);
                     RecyclerView recyclerView4 = organizePDFActivity.pageList;
                     Intrinsics.checkNotNull(recyclerView4);
                     recyclerView4.setAdapter(organizePDFActivity.listener);
-                    OrganizePdfBinding binding = organizePDFActivity.binding;
+                    AbstractToolbarBinding binding = organizePDFActivity.binding;
                     // A binding that was never set throws instead of returning.
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -301,16 +301,16 @@ public final class PdfToImagesTask extends AsyncTask {
                 SignatureField signatureField = (SignatureField) signatureCallback.signatureField;
                 PDFView pDFView = signatureField.pdfView;
                 if (pDFView != null) {
-                    PdfDocument2 pdfDocument2 = pDFView.document;
+                    PdfDocument2 pdfDocument2 = pDFView.pdfFile;
                     if (pdfDocument2 != null) {
                         int i = signatureField.pageIndex;
                         // The page size depends on the current zoom, so the scale reflects what is
                         // on screen.
                         SizeF pageSize = pdfDocument2.getScaledPageSize(pDFView.getZoom(), i);
                         PDFView pDFView2 = ((SignatureField) signatureCallback.signatureField).pdfView;
-                        Point start = pDFView2.coordinateConverter.toPoint(pDFView2.getCurrentXOffset(), ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset());
+                        Point start = pDFView2.touchListener.toPagePoint(pDFView2.getCurrentXOffset(), ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset());
                         PDFView pDFView3 = ((SignatureField) signatureCallback.signatureField).pdfView;
-                        Point end = pDFView3.coordinateConverter.toPoint(pDFView3.getCurrentXOffset() + pageSize.b, ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset() + pageSize.a);
+                        Point end = pDFView3.touchListener.toPagePoint(pDFView3.getCurrentXOffset() + pageSize.height, ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset() + pageSize.width);
                         Rect rect = new Rect(start.x, end.y, end.x, start.y);
                         // A zero side falls back to scale 1 and avoids division by zero.
                         if (rect.width() == 0 || rect.height() == 0) {

@@ -42,7 +42,7 @@ public final class ScanPageChangeListener implements ViewPager.OnPageChangeListe
             this.items.size();
             // On any scroll-state change while the last item is current, finish replaces next.
             // Nothing here switches them back.
-            if (activity.pagerAdapter.items.size() == activity.viewPager.getCurrentItem() + 1) {
+            if (activity.photoAdapter.items.size() == activity.pager.getCurrentItem() + 1) {
                 activity.finishButton.setVisibility(View.VISIBLE);
                 activity.nextButton.setVisibility(View.GONE);
             }

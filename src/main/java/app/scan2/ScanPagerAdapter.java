@@ -24,7 +24,7 @@ import com.dranoren.digitalsignaturemaker.documentscanner.PolygonView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.storage.AppDatabaseProvider;
-import util.ColorUtils;
+import colors.ColorUtils;
 import app.callbacks.ActionFlags;
 import app.scan.files.ScanFileUtils;
 import androidx.viewpager.widget.PagerAdapter;
@@ -58,7 +58,7 @@ public final class ScanPagerAdapter extends PagerAdapter {
 
     public int index;
 
-    public HashMap pageViews;
+    public HashMap<String, View> pageViews;
     public List<ScanPage> pages;
 
     // Detects the page corners in the bitmap; keys 0..3 hold the sorted corner points, empty map if none found.

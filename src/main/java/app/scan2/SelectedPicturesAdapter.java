@@ -16,8 +16,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.dranoren.digitalsignaturemaker.documentscanner.SelectedPicturesActivity;
 
-import imagecache.CacheStrategy;
-import imageload.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
             // Once any override exists, lookups go by position, so pathOverrides must then have an
             // entry for every position bound.
             String path = this.pathOverrides.size() > 0 ? this.pathOverrides.get(i) : this.items.get(i).path;
-            RequestBuilder request = requestManager.load(path).b(((LoadOptions) new LoadOptions().withCacheStrategy(CacheStrategy.PREVIEW)).build());
+            RequestBuilder request = requestManager.load(path).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE));
             request.into(scannedImageViewHolder.thumbnail);
             scannedImageViewHolder.thumbnail.setVisibility(0);
             scannedImageViewHolder.number.setVisibility(0);

@@ -27,7 +27,7 @@ import navigation.ActionRunnable;
 
 import tasks.DispatchRunnable;
 
-import ui.PageRunnable;
+import progress.PageRunnable;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -191,7 +191,7 @@ public final class TakePicturesTask extends AsyncTask {
                 ((ProgressDialog) this.payload).dismiss();
                 ZipActivity zipActivity = (ZipActivity) this.context;
                 SwipeRefreshLayout swipeRefreshLayout = zipActivity.swipeRefresh;
-                if (swipeRefreshLayout.e) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 DocumentBrowserFragment documentBrowserFragment = new DocumentBrowserFragment();

@@ -19,3 +19,11 @@ suspend fun applyFilterThenFinish(activity: ApplyFilterActivity) {
         filterActivity.finish()
     }
 }
+
+/** applyFilterThenFinish as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class ApplyFilterThenFinishCoroutine(
+    private val activity: ApplyFilterActivity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = applyFilterThenFinish(activity)
+}

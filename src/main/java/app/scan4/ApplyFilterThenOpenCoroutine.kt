@@ -50,3 +50,11 @@ suspend fun applyFilterThenOpen(activity: ApplyFilterActivity) {
         return
     }
 }
+
+/** applyFilterThenOpen as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class ApplyFilterThenOpenCoroutine(
+    private val activity: ApplyFilterActivity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = applyFilterThenOpen(activity)
+}

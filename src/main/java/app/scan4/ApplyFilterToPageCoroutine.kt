@@ -21,3 +21,11 @@ suspend fun applyFilterToPage(activity: ApplyFilterActivity) {
         )
     }
 }
+
+/** applyFilterToPage as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class ApplyFilterToPageCoroutine(
+    private val activity: ApplyFilterActivity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = applyFilterToPage(activity)
+}

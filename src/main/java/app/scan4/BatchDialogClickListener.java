@@ -44,7 +44,7 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 // The same inflated view goes to the progress dialog and to SaveBatchJob.
                 androidx.appcompat.app.AlertDialog progressDialog = this$0.showProgressDialog(this$0, inflate);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBatchJob(this$0, progressDialog, inflate, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreatePdfCoroutine(this$0, progressDialog, inflate, null));
                 break;
             }
             default:

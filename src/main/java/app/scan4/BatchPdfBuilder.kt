@@ -24,12 +24,12 @@ class BatchPdfBuilder(
     private val activity: BatchDocActivity,
     private val pdfName: String,
     private val images: ArrayList<Page>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Any exception ends the export early, so the dialog is not dismissed and the viewer does not
      * open.
      */
-    suspend fun build() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val document = Document()
         try {
             val file = File("${DigitalSignatureApp.getRootDirPath()}/")
@@ -44,7 +44,7 @@ class BatchPdfBuilder(
             activity.path = pdfFile.absolutePath
             // Opening the writer creates the file, so it runs on the IO dispatcher.
             val writer = withContext(Dispatchers.IO) {
-                PdfWriterOpener(document, pdfFile).open()
+                com.itextpdf.text.pdf.PdfWriter.getInstance(document, java.io.FileOutputStream(pdfFile))
             }
             writer.setPageEvent(PdfPageNumberHandler())
             document.open()
@@ -71,16 +71,16 @@ class BatchPdfBuilder(
                 document.add(imageElement)
                 // Progress is reported once per page, after that page is added.
                 withContext(Dispatchers.Default) {
-                    ProgressUpdateTask(images, page, activity, view).invoke()
+                    ProgressUpdateTask(images, page, activity, view).run()
                 }
             }
             // The document is closed before the viewer opens, so the viewer gets a complete file.
             document.close()
             withContext(Dispatchers.Default) {
-                DismissDialogJob(callback).invoke()
+                (DismissDialogJob(callback, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
             }
             activity.intent = Intent(activity, PDFViewActivity::class.java)
-            activity.intent.putExtra("external_document_request_uri", Uri.fromFile(File(activity.getPdfPath())))
+            activity.intent.putExtra("external_document_request_uri", Uri.fromFile(File(activity.path)))
             activity.intent.putExtra("DisplayButtonsOnStart", false)
             activity.startActivity(activity.intent)
             activity.finish()

@@ -10,6 +10,6 @@ class BatchPdfLauncher(
 ) {
     suspend fun launch() {
         // The name and documents are read from the activity when this runs, not when it is built.
-        BatchDocActivity.processDocuments(view, callback, activity, activity.pdfname, activity.documents)
+        activity.processDocuments(view, callback, activity, activity.pdfName, activity.documents)
     }
 }

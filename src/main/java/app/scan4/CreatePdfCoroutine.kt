@@ -6,13 +6,16 @@ import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 
 class CreatePdfCoroutine(
     private val activity: BatchDocActivity,
-    private val handler: AlertDialogHandle, private val view: View) {
+    private val handler: AlertDialogHandle, private val view: View) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form a coroutine launcher builds (the continuation is the launcher's own). */
+    constructor(activity: BatchDocActivity, handler: AlertDialogHandle, view: View, continuation: kotlin.coroutines.Continuation<*>?) : this(activity, handler, view)
 
     /**
      * pdfName and documents are read from the activity when this runs, not at construction.
      */
-    suspend fun createPdf() {
-        BatchDocActivity.processDocuments(
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.processDocuments(
             view, handler,
             activity, activity.pdfName, activity.documents
         )

@@ -5,8 +5,7 @@ import android.app.ActivityOptions
 import android.view.View
 import android.widget.TextView
 import app.imageutil.MediaUtils
-import app.imageutil.PdfRenderer2
-import app.receiver.AlertDialogHandle
+import androidx.appcompat.app.AlertDialog as AlertDialogHandle
 import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
@@ -78,7 +77,7 @@ class ImageBatchProcessor(
 
             // The loaded bitmap is staged in lastBitmap before each import call.
             SignatureImageUtils.lastBitmap =
-                PdfRenderer2.loadBitmap(activity, uri)
+                MediaUtils.loadBitmap(activity, uri)
 
             if (DocumentScanActivity.scanMode == DocumentType.BOOK) {
                 val bitmap = SignatureImageUtils.lastBitmap!!

@@ -9,3 +9,12 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 suspend fun importUri(activity: DocumentScanActivity, uri: Uri) {
     activity.importPdf(activity, uri)
 }
+
+/** importUri as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class ImportUriCoroutine(
+    private val activity: DocumentScanActivity,
+    private val uri: Uri,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = importUri(activity, uri)
+}

@@ -19,7 +19,7 @@ suspend fun OpenFilterAfterSaveContinuation(activity: RotateAndCropActivity) {
             .getPage(activity.pageId, activity.documentId)
     val dest = page!!.croppedImageUri
     // Saved before launching, since "path" points at this same file.
-    activity.saveBitmapToFile(activity, dest, BitmapHolder.bitmap)
+    activity.saveBitmapToFile(activity, dest, app.scan.SignatureImageUtils.lastBitmap)
     val options =
         ActivityOptions.makeSceneTransitionAnimation(
             activity,
@@ -36,4 +36,12 @@ suspend fun OpenFilterAfterSaveContinuation(activity: RotateAndCropActivity) {
     activity.setResult(-1)
     activity.startActivity(i1, options.toBundle())
     activity.finishAfterTransition()
+}
+
+/** OpenFilterAfterSaveContinuation as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class OpenFilterAfterSaveContinuation(
+    private val activity: RotateAndCropActivity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = OpenFilterAfterSaveContinuation(activity)
 }

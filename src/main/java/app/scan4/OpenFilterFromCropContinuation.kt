@@ -22,7 +22,7 @@ suspend fun OpenFilterFromCropContinuation(activity: RotateAndCropActivity) {
         if (dest != null) {
             // This must run before startActivity, because the filter screen reads this same file
             // from "path".
-            activity.saveBitmapToFile(activity, dest, BitmapHolder.bitmap)
+            activity.saveBitmapToFile(activity, dest, app.scan.SignatureImageUtils.lastBitmap)
         }
     }
     val options =
@@ -42,4 +42,12 @@ suspend fun OpenFilterFromCropContinuation(activity: RotateAndCropActivity) {
     activity.setResult(-1)
     activity.startActivity(i1, options.toBundle())
     activity.finishAfterTransition()
+}
+
+/** OpenFilterFromCropContinuation as the coroutine block that a Java launcher builds (the continuation is the launcher's own). */
+class OpenFilterFromCropContinuation(
+    private val activity: RotateAndCropActivity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = OpenFilterFromCropContinuation(activity)
 }

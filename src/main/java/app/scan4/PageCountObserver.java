@@ -31,7 +31,7 @@ public final class PageCountObserver extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PageCountObserver(this.activity, (Continuation) continuation);
     }
 

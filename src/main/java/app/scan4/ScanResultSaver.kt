@@ -72,25 +72,25 @@ class ScanResultSaver(
                 fileOutputStream
             }
             val fileOutputStream2 = withContext(Dispatchers.IO) {
-                val fileOutputStream2 = FileOutputStreamOpener(file2)
+                val fileOutputStream2 = FileOutputStreamOpener(kotlin.jvm.internal.Ref.ObjectRef<File?>().also { it.element = file2 }).invoke(this)
                 fileOutputStream2
             }
             val fileOutputStream3 = withContext(Dispatchers.IO) {
-                val fileOutputStream3 = FileOutputStreamOpenerAlt(file3)
+                val fileOutputStream3 = FileOutputStreamOpenerAlt(kotlin.jvm.internal.Ref.ObjectRef<File?>().also { it.element = file3 }).invoke(this)
                 fileOutputStream3
             }
             // The same imageBytes are handed to all three streams.
             withContext(Dispatchers.IO) {
-                WriteBytesToStreams(outputStream, imageBytes, fileOutputStream2, fileOutputStream3)
+                (WriteBytesToStreams(outputStream, imageBytes, fileOutputStream2, fileOutputStream3, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
                 Unit
             }
             withContext(Dispatchers.IO) {
-                CloseThreeStreamsJob(outputStream, fileOutputStream2, fileOutputStream3)
+                (CloseThreeStreamsJob(outputStream, fileOutputStream2, fileOutputStream3, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
                 Unit
             }
             // The bitmap is built only after the streams are closed, so it reads the finished
             // original file.
-            val bitmap = activity.createBitmap(file, imageBytes)
+            val bitmap = DocumentScanActivity.saveBitmapToFile(file, imageBytes)
             SignatureImageUtils.lastBitmap = bitmap
             // Assignment replaces any flags already on the intent.
             intent.flags = 33554432

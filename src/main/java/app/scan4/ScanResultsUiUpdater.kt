@@ -12,7 +12,6 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.google.android.material.divider.MaterialDivider
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Mode 0 refreshes the page preview; any other mode shows a dialog for each scanned barcode.

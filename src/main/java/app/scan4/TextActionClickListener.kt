@@ -41,7 +41,7 @@ class TextActionClickListener(
                 // discarding changes.
                 val builder = AlertDialogBuilder(activity)
                 builder.setTitle(activity.getString(R.string.discard_changes_question))
-                builder.params.message = activity.getString(R.string.msg_changes_not_saved)
+                builder.setMessage(activity.getString(R.string.msg_changes_not_saved))
                 // Cancel is on the positive button and Discard on the negative one. Only the
                 // negative listener receives the activity.
                 builder.setPositiveButton(R.string.action_cancel, DialogDismissListener(10))

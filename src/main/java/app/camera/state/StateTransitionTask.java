@@ -48,7 +48,7 @@ public final class StateTransitionTask implements Callable<Object> {
             WatermarkType.logger.log(2, this.label.toUpperCase(), "- State mismatch, aborting. current:", owner.state, "from:", this.fromState, "to:", this.toState);
             task = Tasks.forCanceled();
         } else {
-            DispatchFilter filter=((EngineController) ((MultiPurposeTask) this.owner.callbacks).engine).handler.executor;
+            DispatchFilter filter=((EngineController) ((MultiPurposeTask) this.owner.callbacks).target).handler.executor;
             // The continuation runs on the engine handler's executor.
             task = ((Task<Object>) this.work.call()).continueWithTask(filter, new ActionDispatcher(this, 25));
         }

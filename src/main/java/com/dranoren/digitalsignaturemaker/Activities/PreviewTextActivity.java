@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
 import app.receiver.p_2;
 
@@ -33,12 +33,12 @@ public final class PreviewTextActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int i = TextEditBaseBinding.classInit;
-        DataBinderMapperImpl dataBinderMapperImpl = E0.b_2.a;
+        int i = TextEditBaseBinding.DEFAULT_VALUE;
+        DataBinderMapperImpl dataBinderMapperImpl = databinding.LayoutBindingInflater.binderMapper;
         TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558483, null, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textEditBaseBinding, "inflate(...)");
         this.binding = textEditBaseBinding;
-        View view = textEditBaseBinding.c;
+        View view = textEditBaseBinding.root;
         setContentView(view);
         // With no "selected" extra the field stays empty. Read errors never stop the screen from
         // opening: file and I/O errors are printed, and any other exception is dropped.
@@ -49,11 +49,11 @@ public final class PreviewTextActivity extends p_2 {
                 if (false) {
                     throw (FileNotFoundException) null;
                 }
-                g7.b_2 actionBar = J();
-                if (actionBar == null || actionBar.y() == null) {
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                if (actionBar == null || actionBar.getTitle() == null) {
                     new File(stringExtra).getName();
                 }
-                String text = i_2.z(new File(stringExtra));
+                String text = kotlin.io.FilesKt.readText(new File(stringExtra), kotlin.text.Charsets.UTF_8);
                 TextEditBaseBinding textEditBaseBinding2 = this.binding;
                 if (textEditBaseBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

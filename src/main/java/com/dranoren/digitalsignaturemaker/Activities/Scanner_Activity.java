@@ -93,7 +93,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 if (false) {
                     throw (IOException) null;
                 }
-                Bitmap bitmap = PdfRenderer2.loadBitmap(this, intent.getData());
+                Bitmap bitmap = app.imageutil.MediaUtils.loadBitmap(this, intent.getData());
                 // The static is assigned even when loading yields null, so a failed load also
                 // clears any earlier bitmap. The crop screen picks the bitmap up from here.
                 SignatureImageUtils.lastBitmap = bitmap;
@@ -225,7 +225,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             case 2131363175:
                 if (this.cameraView != null) {
                     findViewById(2131362064).setVisibility(0);
-                    this.cameraView.i();
+                    this.cameraView.takePicture();
                     return;
                 }
                 return;
@@ -272,7 +272,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
         this.loadingBar = (ProgressBar) findViewById(2131363749);
         CameraView cameraView2 = this.cameraView;
         if (cameraView2 != null) {
-            cameraView2.b(new ScopedIndexHolder(this, 1));
+            cameraView2.addCameraListener(new ScopedIndexHolder(this, 1));
         }
         // Both overlays start hidden.
         this.topOverlay.setVisibility(8);

@@ -342,16 +342,16 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         if (page.showCount == 0 && page.ready && page.getOriginalImage() != null) {
             // Filter type 2 is used when no preference is stored.
             int filterType = pagerAdapter.preferences.getInt("filterType", 2);
-            if (page.filter != ColorUtils.filterFromType(filterType)) {
+            if (page.filterIndex != ColorUtils.filterFromType(filterType)) {
                 Log.d("FFFFFFFFFFFFFFFFFFF", "FFFFFFFFFFFFFFFF reinit filter" + page.label);
-                page.filter = ColorUtils.filterFromType(filterType);
+                page.filterIndex = ColorUtils.filterFromType(filterType);
                 // The old filtered bitmap is recycled before applyFilter builds the new one.
                 ScanFileUtils.recycleBitmap(page.getFilteredImage(), false);
-                pagerAdapter.applyFilter((View) pageViews.get(page.sourceFile.getPath()), page);
+                pagerAdapter.updatePage(page, true, false, true);
             }
             page.showCount++;
         }
-        ScanPagerAdapter.highlightFilter(ColorUtils.filterIndex(page.filter), (View) pageViews.get(page.sourceFile.getPath()));
+        ScanPagerAdapter.scrollToPosition(ColorUtils.filterIndex(page.filterIndex), (View) pageViews.get(page.sourceFile.getPath()));
         this.adapter.index = index;
         Integer total = totalPages;
         Integer valueOf = pageNumber;

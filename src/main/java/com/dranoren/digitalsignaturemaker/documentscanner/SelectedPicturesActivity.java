@@ -59,7 +59,7 @@ public class SelectedPicturesActivity extends p_2 {
         this.selectedPaths = new ArrayList();
         ((ImageView) findViewById(R.id.back_button)).setOnClickListener(new SwitchClickListener(this, 11));
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         if (getIntent().getExtras() != null) {
             // projectUuid stays null without extras. It is read before the load task starts.
             this.projectUuid = getIntent().getExtras().getString("projectUuid", null);

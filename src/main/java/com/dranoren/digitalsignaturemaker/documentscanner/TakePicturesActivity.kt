@@ -6,7 +6,8 @@ import app.dispatch.TaggedCallback
 import app.dispatch2.CallbackRunner
 import app.helpers.AppUtils
 import app.listeners2.SwitchClickListener
-import app.permissions.PermissionRequest
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
 import app.receiver.ActivityHolder
 import app.scan.files.DialogClickListener as ConfirmDiscardClickListener
 import app.scan.files.ScanFileUtils
@@ -272,7 +273,7 @@ class TakePicturesActivity : ActivityHolder() {
     private fun addClickEvent() {
         doneButton!!.setOnClickListener(
             SwitchClickListener(
-                this
+                this, 12
             )
         )
         captureLayout!!.setOnClickListener(
@@ -304,14 +305,14 @@ class TakePicturesActivity : ActivityHolder() {
 
     private fun requestCameraPermission(bundle: Bundle?) {
         val requestPermission: PermissionRequest =
-            AppUtils.requestPermission(this)
+            PermissionX.init(this)
                 .permissions("android.permission.CAMERA")
         // The same handler type serves both the rationale and the settings callbacks.
-        requestPermission.explainCallback =
+        requestPermission.explainReasonCallback =
             TakePicturesPermissionHandler(
                 this
             )
-        requestPermission.settingsCallback =
+        requestPermission.forwardToSettingsCallback =
             TakePicturesPermissionHandler(
                 this
             )
@@ -490,7 +491,7 @@ class TakePicturesActivity : ActivityHolder() {
             TaggedCallback(
                 this,
                 7
-            )
+            ) as androidx.activity.result.ActivityResultCallback<List<android.net.Uri>>
         ) as f_2<String>
 
     override fun onActivityResult(

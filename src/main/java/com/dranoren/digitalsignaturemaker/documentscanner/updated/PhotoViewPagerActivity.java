@@ -1,6 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated;
 
-import paging.PageChangeListener;
+import app.scan2.ScanPageChangeListener;
 
 import app.failure.PhotoItem;
 import app.failure.PhotoPagerAdapter;
@@ -42,6 +42,10 @@ public class PhotoViewPagerActivity extends ActivityHolder {
     public ArrayList photos;
 
     public PhotoPagerAdapter photoAdapter;
+
+    /** Next, and finish in its place once the last photo is shown (ScanPageChangeListener). */
+    public View nextButton;
+    public View finishButton;
 
     /**
      * Rescans the project's cache folder and builds a fresh list of photo items. A photo already
@@ -127,7 +131,7 @@ public class PhotoViewPagerActivity extends ActivityHolder {
 
         pager.setAdapter(photoAdapter);
         // The page-change listener gets the scanned list, not the adapter's list.
-        pager.b(new PageChangeListener(this, newPhotos, 1));
+        pager.addOnPageChangeListener(new ScanPageChangeListener(this, newPhotos, 1));
 
         setTitle(getString(2132017526));
     }
@@ -226,6 +230,8 @@ public class PhotoViewPagerActivity extends ActivityHolder {
         back.setOnClickListener(new BackClickListener(PhotoViewPagerActivity.this));
         View next = findViewById(R.id.tool_ocr_layout);
         next.setOnClickListener(new NextClickListener(PhotoViewPagerActivity.this));
+        nextButton = next;
+        finishButton = findViewById(R.id.tool_finish_layout);
 
         // Without extras, projectUuid stays null and setupPager scans nothing.
         if (getIntent().getExtras() != null)

@@ -24,7 +24,7 @@ import app.documents.DocumentViewModel
 import app.documents.DocumentViewModelFactory
 import app.util.FileNameFactory
 import app.scan.SignatureImageUtils
-import listeners.BatchDeleteClickListener
+import app.callbacks.CallbackAdapter
 import app.storage.AppDatabaseProvider
 import app.scan4.BatchDialogCancelListener
 import app.scan4.BatchDialogClickListener
@@ -46,7 +46,7 @@ class BatchDocActivity : AppCompatActivity() {
      * Written in binary; it equals 514. onActivityResult matches results against this same value.
      */
     val requestCode = 0b0010_0000_0010
-    var documents = arrayListOf<String>()
+    var documents = arrayListOf<app.documents.Page>()
     lateinit var path: String
     lateinit var pdfName: String
     var fileCounter = 0
@@ -106,12 +106,12 @@ class BatchDocActivity : AppCompatActivity() {
         ).get(DocumentViewModel::class.java)
 
         // Observe the pages of the document
-        documentViewModel.getPagesLiveData().observe(this, BatchPagesLoadedHandler(this, rowId))
+        documentViewModel.pagesLiveData.observe(this, BatchPagesLoadedHandler(this, rowId))
 
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
 
-        binding.toolbar.setOnMenuItemClickListener(BatchDeleteClickListener(this))
+        binding.toolbar.setOnMenuItemClickListener(CallbackAdapter(this, 27))
 
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -191,7 +191,7 @@ class BatchDocActivity : AppCompatActivity() {
         dialog: AlertDialog,
         syncContext: BatchDocActivity,
         pdfName: String,
-        imagePaths: java.util.ArrayList<String>
+        imagePaths: java.util.ArrayList<app.documents.Page>
     ) {
         // Dialog Message
         val messageTV = dialogView.findViewById<TextView>(R.id.messageTV)
@@ -270,5 +270,12 @@ class BatchDocActivity : AppCompatActivity() {
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
+    companion object {
+        /** Read first by the dialog listeners, so that this class is set up before they use it. */
+        const val initMarker = 0
 
+        /** Cancel in the exit dialog: the dialog closes and the screen goes back. */
+        @JvmStatic
+        fun onCancelDialog(activity: BatchDocActivity, dialog: DialogInterface) = activity.dismissAndExit(dialog)
+    }
 }
