@@ -106,7 +106,7 @@ class BatchDocActivity : AppCompatActivity() {
         ).get(DocumentViewModel::class.java)
 
         // Observe the pages of the document
-        documentViewModel.pagesLiveData.observe(this, BatchPagesLoadedHandler(this, rowId))
+        documentViewModel.pagesLiveData.observe(this, BatchPagesLoadedHandler(this, rowId)::invoke)
 
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
