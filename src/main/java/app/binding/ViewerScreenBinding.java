@@ -17,9 +17,9 @@ import com.ads.control.ads.bannerAds.AperoBannerAdView;
 
 /**
  * Binds the viewer screen layout. Every view slot is filled once, in the constructor, and then
- * handed to DocumentsFragment.
+ * handed to AdBannerBinding (the base ImageOcrActivity reads).
  */
-public final class ViewerScreenBinding extends DocumentsFragment {
+public final class ViewerScreenBinding extends AdBannerBinding {
     /**
      * Maps a view ID to its slot in the bindings array. Every index must stay below the slot count
      * of 16 passed below. Index 0 has no entry; that slot is read as the progress container.

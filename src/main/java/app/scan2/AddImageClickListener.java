@@ -15,11 +15,11 @@ public final class AddImageClickListener implements View.OnClickListener {
         SelectedPicturesAdapter selectedPicturesAdapter = this.adapter;
         // Outside edit mode the caller gets RESULT_OK with addNewImage. In edit mode the activity
         // finishes without setting a result here.
-        if (!selectedPicturesAdapter.editMode) {
+        if (!selectedPicturesAdapter.isSelecting) {
             Intent intent = new Intent();
             intent.putExtra("addNewImage", true);
-            selectedPicturesAdapter.activity.setResult(-1, intent);
+            selectedPicturesAdapter.context.setResult(-1, intent);
         }
-        selectedPicturesAdapter.activity.finish();
+        selectedPicturesAdapter.context.finish();
     }
 }

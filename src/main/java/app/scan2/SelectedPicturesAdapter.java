@@ -91,7 +91,7 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
         scannedImageViewHolder.number.setVisibility(8);
         scannedImageViewHolder.thumbnail.setVisibility(8);
         scannedImageViewHolder.thumbnail.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-        scannedImageViewHolder.itemView.setOnClickListener(new EmptyItemClickListener(this));
+        scannedImageViewHolder.itemView.setOnClickListener(new AddImageClickListener(this));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -30,7 +30,7 @@ public final class DocumentPagesObserver extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DocumentPagesObserver(this.activity, (Continuation) continuation);
     }
 
@@ -45,7 +45,7 @@ public final class DocumentPagesObserver extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         DocumentScanActivity documentScanActivity = this.activity;
         LiveData<?> observeDocument = ((DataHolder) AppDatabaseProvider.getInstance(documentScanActivity).getSession()).observeDocument(documentScanActivity.documentId);
-        DocumentScanCallback documentScanCallback = new DocumentScanCallback(documentScanActivity, 0);
+        ScanResultsUiUpdater documentScanCallback = new ScanResultsUiUpdater(documentScanActivity, 0);
         observeDocument.observe(documentScanActivity, new ObserverAdapter(5, documentScanCallback));
         return Unit.INSTANCE;
     }

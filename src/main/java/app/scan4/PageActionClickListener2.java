@@ -54,7 +54,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
         OptionsDialog optionsDialog = this.dialog;
         switch (i2) {
             case 0:
-                int i3 = PageSliderActivity.NONE;
+                int i3 = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
@@ -70,21 +70,21 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 pageSliderActivity.finish();
                 return;
             case 1:
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
                 optionsDialog.dismiss();
                 // Flag 1 grants the viewer read access to the content URI; without it the
                 // receiving app cannot open the file.
-                Uri uriForFile = FileProvider.c(pageSliderActivity, new File(page.filteredImageUri), "com.dranoren.signaturemakerpro.provider");
+                Uri uriForFile = FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", new File(page.filteredImageUri));
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.setDataAndType(uriForFile, "image/*");
                 intent2.addFlags(1);
                 pageSliderActivity.startActivity(intent2);
                 return;
             case 2:
-                int i4 = PageSliderActivity.NONE;
+                int i4 = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
@@ -99,7 +99,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 pageSliderActivity.finish();
                 return;
             case 3:
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
@@ -110,20 +110,20 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 // A missing filtered file ends the action silently after the sheet is closed.
                 if (file.exists()) {
                     Intent intent4 = new Intent("android.intent.action.EDIT");
-                    intent4.setDataAndType(FileProvider.c(pageSliderActivity, file, "com.dranoren.signaturemakerpro.provider"), "image/*");
+                    intent4.setDataAndType(FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", file), "image/*");
                     pageSliderActivity.startActivity(Intent.createChooser(intent4, "Edit Image"));
                     return;
                 }
                 return;
             case 4:
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
                 optionsDialog.dismiss();
                 // Shares the filtered page file through a chooser; flag 1 lets the chosen app read
                 // it.
-                Uri uriForFile3 = FileProvider.c(pageSliderActivity, new File(page.filteredImageUri), "com.dranoren.signaturemakerpro.provider");
+                Uri uriForFile3 = FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", new File(page.filteredImageUri));
                 Intrinsics.checkNotNull(uriForFile3);
                 Intent intent5 = new Intent("android.intent.action.SEND");
                 intent5.setType("application/pdf");
@@ -132,7 +132,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 pageSliderActivity.startActivity(Intent.createChooser(intent5, "Share File"));
                 return;
             case 5:
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
@@ -140,7 +140,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 new PdfSharer(pageSliderActivity).exportPdf(new File(page.filteredImageUri));
                 return;
             case 6:
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");
@@ -151,7 +151,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 // added here.
                 Intent intent6 = new Intent("android.intent.action.SEND");
                 intent6.setType("image/*");
-                Uri uriForFile2 = FileProvider.c(pageSliderActivity, new File(str2), "com.dranoren.signaturemakerpro.provider");
+                Uri uriForFile2 = FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", new File(str2));
                 Intrinsics.checkNotNull(uriForFile2);
                 intent6.putExtra("android.intent.extra.STREAM", uriForFile2);
                 intent6.putExtra("android.intent.extra.SUBJECT", "Image Shared via Email");
@@ -161,7 +161,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
             default:
                 // Deletes original, cropped and filtered files in that order; a path that is null
                 // throws here and skips both the later files and the record removal.
-                i = PageSliderActivity.NONE;
+                i = PageSliderActivity.$stable;
                 Intrinsics.checkNotNullParameter(optionsDialog, "$bottomSheetDialog");
                 Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(page, "$page");

@@ -7,11 +7,15 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.PageSlid
 class PageRemover(
     private val activity: PageSliderActivity,
     private val page: Page
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form a coroutine launcher builds (the continuation is the launcher's own). */
+    constructor(activity: PageSliderActivity, page: Page, continuation: kotlin.coroutines.Continuation<*>?) : this(activity, page)
+
     /**
      * Removes the row matching pageId; the rest of the Page object is not used.
      */
-    suspend fun removePage() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         AppDatabaseProvider.getInstance(activity).pageDao().delete(page.pageId)
     }
 }

@@ -29,7 +29,7 @@ public final class WriteBytesToStream extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WriteBytesToStream(this.output, this.payload, (Continuation) continuation);
     }
 
