@@ -37,7 +37,9 @@ public final class AppDatabaseProvider {
         if (instance == null) {
             synchronized (AppDatabaseProvider.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "documents_database").build();
+                    // The batch screen inserts its document and reads the page count on the main thread.
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "documents_database")
+                            .allowMainThreadQueries().build();
                 }
             }
         }
