@@ -25,7 +25,7 @@ public final class PageRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 3) {
-            ProgressBar bar = ((TakePicturesActivity) target).getProgressBar();
+            ProgressBar bar = ((TakePicturesActivity) target).progressBar;
             if (bar != null) {
                 bar.setVisibility(value);
             }

@@ -40,7 +40,7 @@ public final class FilterCallable implements Callable<Object> {
         Bitmap source = SignatureImageUtils.lastBitmap;
         Bitmap result = apply((Context) owner, filterType, source);
         if (kind == 1) {
-            ((ApplyFilterActivity) owner).setOriginalBitmap(result);
+            ((ApplyFilterActivity) owner).originalBitmap = result;
         }
         return result;
     }

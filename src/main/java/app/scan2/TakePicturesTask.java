@@ -138,7 +138,7 @@ public final class TakePicturesTask extends AsyncTask {
                         takePicturesActivity.runOnUiThread(new DispatchRunnable(takePicturesActivity, 7));
                         // file ends up as the last successful save. An earlier file stays if a
                         // later save fails, and file stays null only if every save fails.
-                        this.file = ScanFileUtils.saveImage(takePicturesActivity.getContentResolver().openInputStream(uri), takePicturesActivity.outputDirectory, takePicturesActivity.imageCount, takePicturesActivity);
+                        this.file = ScanFileUtils.saveStreamAsJpeg(takePicturesActivity.getContentResolver().openInputStream(uri), takePicturesActivity.projectUuid, takePicturesActivity.imageCount, takePicturesActivity);
                     } catch (Exception e) {
                         // A failing uri is logged and skipped; the loop carries on with the rest.
                         e.printStackTrace();
@@ -180,7 +180,7 @@ public final class TakePicturesTask extends AsyncTask {
                 File file = (File) this.file;
                 // null here means not one image was saved.
                 if (file != null) {
-                    takePicturesActivity.onImportFinished(file);
+                    takePicturesActivity.refreshThumbnail(file);
                 } else {
                     ScanFileUtils.showToast(2132017630, takePicturesActivity);
                 }
@@ -214,7 +214,7 @@ public final class TakePicturesTask extends AsyncTask {
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) this.context;
                 try {
                     // payload stays null on IOException, and onPostExecute reports that.
-                    this.payload = ScanFileUtils.copyToCache(takePicturesActivity, ((File) this.file).getPath(), takePicturesActivity.outputDirectory);
+                    this.payload = ScanFileUtils.copyToCache(takePicturesActivity, ((File) this.file).getPath(), takePicturesActivity.projectUuid);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -246,7 +246,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     if (it != null) {
                         // Rebuilt from bitmapTempCopy. When that is null, the current image and
                         // preview stay as they are.
-                        activity.originalBitmap = ApplyFilterActivity.restoreBitmap(it);
+                        activity.originalBitmap = ApplyFilterActivity.Companion.copyBitmap(it);
                         ((PhotoView) activity.getBinding().photoView).setImageBitmap(activity.originalBitmap);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmapTempCopy");
@@ -267,7 +267,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 if (bitmap4 != null) {
                     // The same reset as action 4, but the source is pendingBitmap. With no
                     // pendingBitmap the image stays unchanged.
-                    activity.originalBitmap = ApplyFilterActivity.restoreBitmap(bitmap4);
+                    activity.originalBitmap = ApplyFilterActivity.Companion.copyBitmap(bitmap4);
                 }
                 activity.setPreviewVisible(false);
                 activity.refreshFilterControls();

@@ -46,30 +46,47 @@ import kotlin.math.abs
 class TakePicturesActivity : ActivityHolder() {
     val PORTRAIT_RATIO = 4.0 / 3.0
     val LANDSCAPE_RATIO = 16.0 / 9.0
+    @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    @JvmField
     var thumbnailContainer: LinearLayout? = null
+    @JvmField
     var previewView: PreviewView? = null
+    @JvmField
     var doneButton: ImageView? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var savedImages: ArrayList<File>? = null
     var galleryButton: ImageView? = null
     var galleryLayout: RelativeLayout? = null
+    @JvmField
     var imageCount: Int = 0
+    @JvmField
     var thumbnailImage: ImageView? = null
+    @JvmField
     var imageCountText: TextView? = null
     lateinit var captureImagesPath: String
+    @JvmField
     var projectDirectoryPath: String? = null
     lateinit var thumbnailPath: String
+    @JvmField
     var progressDialog: AlertDialog? = null
     var captureLayout: RelativeLayout? = null
+    @JvmField
     var editMode: Boolean = false
     var addNewImage: Boolean = false
+    @JvmField
     var projectUuid: String? = null
+    @JvmField
     var pendingFlag: Int = 0
     var topBarLayout: RelativeLayout? = null
+    @JvmField
     var cameraHelper: b_2? = null
     var captureContainer: LinearLayout? = null
+    @JvmField
     var flashButton: ImageView? = null
+    @JvmField
     var openGalleryOnStart: Boolean = false
     var backButton: ImageView? = null
 
@@ -485,6 +502,7 @@ class TakePicturesActivity : ActivityHolder() {
      * This is created as a property initializer, so it is registered during construction, before
      * the activity starts, as registerForActivityResult requires.
      */
+    @JvmField
     val galleryLauncher: f_2<String> =
         registerForActivityResult(
             c_2(),

@@ -77,30 +77,46 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
     val disposables = io.reactivex.disposables.CompositeDisposable()
     var filterAdapter: ItemAdapter? = null
     val filterItems: ArrayList<ItemModel> =  ArrayList<ItemModel>()
+    @JvmField
     var bitmapTempCopy: Bitmap? = null
     /**
      * Levels start at the slider midpoint 50, which formatLevel shows as "0".
      */
+    @JvmField
     var brightnessLevel = 50
+    @JvmField
     var contrastLevel = 50
+    @JvmField
     var currentFilterType: FilterType = FilterType.BRIGHTNESS
+    @JvmField
     var savedFileName: String? = null
     var sourceBitmap: Bitmap? = null
+    @JvmField
     var originalBitmap: Bitmap? = null
+    @JvmField
     var shadowLevel = 50
+    @JvmField
     var savedFileCounter: Int? = null
+    @JvmField
     val pendingRequests: ArrayList<Any> = arrayListOf()
+    @JvmField
     var placeholderItem: PlaceholderItem = PlaceholderItem(0)
+    @JvmField
     var isProcessing = false
     /**
      * Milliseconds, as passed to the view animators' setDuration.
      */
     val animationDuration = 2000
+    @JvmField
     var pendingBitmap: Bitmap? = null
+    @JvmField
     var pendingName: String? = null
+    @JvmField
     var pageId: Int = 1
+    @JvmField
     var documentId: Int = 1
     lateinit var binding: SplitPdfBinding
+    @JvmField
     val undoStack = mutableListOf<Any>()
     // FilterHelper instance
     var filterHelper: FilterHelper? = null

@@ -45,10 +45,13 @@ class BatchDocActivity : AppCompatActivity() {
     /**
      * Written in binary; it equals 514. onActivityResult matches results against this same value.
      */
+    @JvmField
     val requestCode = 0b0010_0000_0010
+    @JvmField
     var documents = arrayListOf<app.documents.Page>()
     lateinit var path: String
     lateinit var pdfName: String
+    @JvmField
     var fileCounter = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -253,10 +253,12 @@ class DocumentScanActivity : p_2() {
     lateinit var captureImagesPath: String
     var spareCount: Int = 0
     lateinit var layoutAdapter: LayoutAdapter
+    @JvmField
     var isEditMode: Boolean = false
     var isNewDocument: Boolean = false
     var batchName: String? = null
     lateinit var binding: ActivityDocumentScanBinding
+    @JvmField
     var selectedFilterIndex: Int = 0
 
     /**
@@ -280,7 +282,9 @@ class DocumentScanActivity : p_2() {
 
     var filterProcessor: FilterProcessor = FilterProcessor()
     var pageNumber: Int = 1
+    @JvmField
     var pageId: Int = 1
+    @JvmField
     var documentId: Int = 1
     /**
      * Result launchers are registered as fields because registerForActivityResult must be called

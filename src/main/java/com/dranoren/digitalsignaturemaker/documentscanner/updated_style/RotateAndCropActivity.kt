@@ -29,8 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class RotateAndCropActivity : AppCompatActivity() {
+    @JvmField
     var pageId: Int = 1
+    @JvmField
     var documentId: Int = 1
+    @JvmField
     var isEditMode = false
 
     lateinit var binding: ActivityRotateAndCropBinding
@@ -140,5 +143,10 @@ class RotateAndCropActivity : AppCompatActivity() {
         )
         builder.create().show()
 
+    }
+
+    companion object {
+        /** Read first by the crop screen's click listener, so that this class is set up before it is used. */
+        const val NONE = 0
     }
 }
