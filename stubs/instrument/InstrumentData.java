@@ -8,9 +8,12 @@ import java.io.File;
 
 public class InstrumentData {
     public final File file;
+    /** The report file's name, by which it is deleted once sent. */
+    public final String name;
 
     public InstrumentData(File file) {
         this.file = file;
+        this.name = file == null ? null : file.getName();
     }
 
     /** Saves the report: without the SDK there is nowhere to save it. */

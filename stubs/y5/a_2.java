@@ -5,5 +5,5 @@
 package y5;
 
 public enum a_2 {
-    FensaTix
+    FensaTix, CrashReport, AnrReport
 }

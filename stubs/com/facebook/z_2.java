@@ -6,7 +6,7 @@ package com.facebook;
 
 public class z_2 {
     /** The graph object of the reply: none without a server. */
-    public final org.json.JSONObject b = null;
+    public final org.json.JSONObject d = null;
     public final n_2 c;
 
     public z_2(n_2 error) {

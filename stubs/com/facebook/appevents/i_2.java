@@ -17,6 +17,11 @@ public class i_2 {
     }
 
     /** A report of the throwable, of the given kind; it has no file, since nothing is stored without the SDK. */
+    /** An ANR report of the cause and the main thread's stack; like c, it has no file. */
+    public static InstrumentData b(String cause, String stack) {
+        return new InstrumentData(null);
+    }
+
     public static InstrumentData c(Throwable throwable, y5.a_2 kind) {
         return new InstrumentData(null);
     }

@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reports.CrashReport;
+import instrument.InstrumentData;
 
 /**
  * Kind 0 runs the handling under FensaTix keyed on AnrReportSender. Other kinds run the same
@@ -44,7 +44,7 @@ public final class AnrReportCallback implements r_2 {
                         // each name to o_2.b. A null body fails the check, and a missing key
                         // throws JSONException, which is swallowed.
                         if (Objects.equals(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
-                            for (CrashReport report : (List<CrashReport>) list) {
+                            for (InstrumentData report : (List<InstrumentData>) list) {
                                 o_2.b(report.name);
                             }
                         }
@@ -66,7 +66,7 @@ public final class AnrReportCallback implements r_2 {
             if (error == null) {
                 try {
                     if (Objects.equals(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
-                        for (CrashReport report : (List<CrashReport>) this.validReports) {
+                        for (InstrumentData report : (List<InstrumentData>) this.validReports) {
                             o_2.b(report.name);
                         }
                     }

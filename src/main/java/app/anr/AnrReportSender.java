@@ -4,14 +4,14 @@ import app.apk.SignatureUtils;
 import app.fensatix.FensaTix;
 
 import collections.ListUtils;
-import collections.PostRunnable;
+import kotlin.collections.IntIterator;
 
 import com.facebook.appevents.i_2;
 import com.facebook.appevents.o_2;
 import com.facebook.internal.H_2;
 import com.facebook.internal.J_2;
 
-import functions.IndexedComparator;
+import lambdas.IndexedComparator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 
-import reports.CrashReport;
+import instrument.InstrumentData;
 
 public abstract class AnrReportSender {
     public static final AtomicBoolean sending = new AtomicBoolean(false);
@@ -48,16 +48,16 @@ public abstract class AnrReportSender {
             ArrayList validReports = new ArrayList();
             for (Object obj : reports) {
                 // Invalid reports are dropped before sorting and are never sent.
-                if (((CrashReport) obj).isValid()) {
+                if (((InstrumentData) obj).isValid()) {
                     validReports.add(obj);
                 }
             }
-            List sortedReports = ListUtils.sortedWith(new IndexedComparator(9), validReports);
+            List sortedReports = kotlin.collections.CollectionsKt.sortedWith(validReports, new IndexedComparator(9));
             JSONArray jSONArray = new JSONArray();
             // The upper bound is min(size, 5): 8 valid reports give 5, and 2 give 2.
             Iterator it = SignatureUtils.closedRange(0, Math.min(sortedReports.size(), 5)).iterator();
             while (it.hasNext()) {
-                jSONArray.put(sortedReports.get(((PostRunnable) it).nextInt()));
+                jSONArray.put(sortedReports.get(((IntIterator) it).nextInt()));
             }
             // The callback receives the whole sorted list, not only the entries placed in the
             // array.

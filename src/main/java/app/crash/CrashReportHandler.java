@@ -1,7 +1,6 @@
 package app.crash;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.reports.ReportType;
 import app.support.SettingsLoader;
 
 import com.facebook.appevents.g_2;
@@ -48,7 +47,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                     // The original throwable is reported, not the cause whose frame matched, and
                     // at most once per crash.
                     g_2.e(throwable);
-                    i_2.c(throwable, ReportType.CrashReport).b();
+                    i_2.c(throwable, y5.a_2.CrashReport).b();
                     break search;
                 }
             }

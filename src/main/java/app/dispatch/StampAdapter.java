@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.OptionsDialog;
+import app.dialog.OptionsDialog;
 import signature.view.BitmapCallback;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
 
     public PdfSharer(Context context) {
         this.kind = 3;
-        j_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -66,7 +66,7 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
     @Override
     public final Object loadDrawable(Resources resources, int id, Resources.Theme theme) {
         Context ctx = this.context;
-        return com.bumptech.glide.d_2.n(ctx, ctx, id, theme);
+        return com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat.getDrawable(ctx, id, theme);
     }
 
     public final void startFingerprintAuth(ScrollController wrapper, TextEditor editor, auth.RefreshCallback callback) {
@@ -109,7 +109,7 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
     public final void exportPdf(File file) {
         // The name is the input's base name plus .pdf in the cache dir, so exporting the same base
         // name again overwrites the earlier file.
-        File OutputFile = new File(this.context.getCacheDir(), files.FileUtils.getBaseName(file) + ".pdf");
+        File OutputFile = new File(this.context.getCacheDir(), kotlin.io.FilesKt.getNameWithoutExtension(file) + ".pdf");
         // decodeFile returns null for an unreadable image. The NullPointerException that follows
         // is caught below, and nothing is shared.
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
@@ -133,8 +133,8 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
         if (OutputFile != null) {
             // The authority must match a FileProvider declared for this package, or no URI is
             // produced.
-            Uri uri = FileProvider.c(this.context, OutputFile, "com.example.signaturemakerpro.provider");
-            j_2.e(uri);
+            Uri uri = FileProvider.getUriForFile(this.context, "com.example.signaturemakerpro.provider", OutputFile);
+            Intrinsics.checkNotNull(uri);
             shareFile(uri);
         }
     }

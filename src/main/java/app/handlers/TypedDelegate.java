@@ -24,7 +24,7 @@ import app.accessibility.SlotHolder;
 import app.ads4.BillingManager;
 import app.ads4.PurchaseResponseHandler;
 import app.mellafen.sheets.SignatureStyleSheet;
-import app.callbacks.RefreshCallback;
+import app.refresh.RefreshCallback;
 import app.capture.Adapter;
 import app.capture.ProfileTarget;
 import ui.CommentDialog;

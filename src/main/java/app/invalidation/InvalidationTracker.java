@@ -17,14 +17,14 @@ public final class InvalidationTracker {
     public final Executor executor;
     public int serviceVersion;
     public final String databaseName;
-    public final InvalidationConfig config;
+    public final androidx.room.InvalidationTracker config;
     public final TrackerTask connectTask;
     public final TrackerTask disconnectTask;
     public final InvalidationStub client;
-    public final ConsentManager syncTask;
+    public final androidx.room.InvalidationTracker.Observer syncTask;
     public final AtomicBoolean bound;
 
-    public InvalidationTracker(Context context, String databaseName, Intent intent, InvalidationConfig config, Executor executor) {
+    public InvalidationTracker(Context context, String databaseName, Intent intent, androidx.room.InvalidationTracker config, Executor executor) {
         super();
         this.databaseName = databaseName;
         this.config = config;
@@ -39,7 +39,7 @@ public final class InvalidationTracker {
         this.disconnectTask = new TrackerTask(this, 1);
 
 
-        Set<String> keySet = this.config.tableMap.keySet();
+        Set<String> keySet = this.config.getTableIdLookup$room_runtime_release().keySet();
         // Table names are copied from tableMap's keys once, so tables added to the map later are
         // not included.
         String[] tableNames = keySet.toArray(new String[0]);

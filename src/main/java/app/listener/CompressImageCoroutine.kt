@@ -8,7 +8,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import app.camera.CaptureData
+import com.otaliastudios.cameraview.PictureResult as CaptureData
 import app.util.FileNameFactory
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity
 import app.scan.SignatureImageUtils

@@ -20,9 +20,9 @@ public final class CropClickListener implements View.OnClickListener {
 
     public final Bitmap bitmap;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public CropClickListener(ScanSignActivity activity, Bitmap bitmap, sheets.OptionsDialog dialog) {
+    public CropClickListener(ScanSignActivity activity, Bitmap bitmap, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.optionsDialog = dialog;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity
 
 suspend fun PageSelectorCoroutine(activity: CameraActivity){
-    val pageCount = CameraActivity.countPdfPages(activity, activity.selectedPdfUri)
+    val pageCount = activity.countPdfPages(activity.selectedPdfUri)
     // -1 means the page count could not be read, so no dialog is shown. The dialog receives the
     // PDF uri under pdf_uri_key.
     if (pageCount != -1) {

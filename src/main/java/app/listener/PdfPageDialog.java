@@ -13,7 +13,7 @@ import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
 import app.pdf.touch.ViewerConfigurator;
-import app.receiver.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.support.MultiPurposeHolder;
 import app.support.ResultDispatcher;
 import handlers.CancelClickListener;
@@ -21,7 +21,7 @@ import pdf.selection.FitPolicy;
 import app.pdf.scroll.ScrollHandleView;
 
 // Dialog for selecting a page of a PDF
-public class PdfPageDialog extends BaseDialogFragment {
+public class PdfPageDialog extends DialogFragment {
 
     public static final int defaultPage = 0;
     public PDFView pdfView;

@@ -10,7 +10,7 @@ import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
 import app.scan.SignatureImageUtils
 
 suspend fun ProcessPdfCoroutine(activity: CameraActivity,selectedPage: Int){
-    val bitmap = CameraActivity.renderPdfPage(activity, activity.selectedPdfUri, selectedPage)
+    val bitmap = activity.renderPdfPage(activity.selectedPdfUri, selectedPage)
 
     // A null page render shows nothing.
     if (bitmap != null) {

@@ -41,7 +41,7 @@ public final class RedoClickListener implements View.OnClickListener {
         }
         // This runs even when nothing was redone, so an empty redo stack always clears canRedo.
         if (actionStack.redoStack.size() == 0) {
-            drawingView.canRedo.i(Boolean.FALSE);
+            drawingView.canRedo.postValue(Boolean.FALSE);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class RenameClickListener implements View.OnClickListener {
 
     public final ScanSignActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public RenameClickListener(ScanSignActivity activity, sheets.OptionsDialog dialog) {
+    public RenameClickListener(ScanSignActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Build;
 import android.view.View;
 
-import util.ThemeUtils;
+import androidx.core.app.ActivityCompat;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 
@@ -11,9 +11,9 @@ public final class SaveClickListener implements View.OnClickListener {
 
     public final ScanSignActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public SaveClickListener(ScanSignActivity activity, sheets.OptionsDialog dialog) {
+    public SaveClickListener(ScanSignActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }
@@ -28,8 +28,8 @@ public final class SaveClickListener implements View.OnClickListener {
             // Storage permissions are checked only on API 23 through 28. Outside that range no
             // request is made.
             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
-                if (ThemeUtils.checkPermission(activity) != 0) {
-                    ThemeUtils.requestPermissions(activity, strArr);
+                if (ActivityCompat.checkSelfPermission(activity, strArr[1]) != 0) {
+                    ActivityCompat.requestPermissions(activity, strArr, 1);
                 }
             }
             // saveSignature is called whether or not permission was granted at this moment.

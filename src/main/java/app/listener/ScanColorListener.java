@@ -28,7 +28,7 @@ public final class ScanColorListener implements View.OnClickListener {
                 DialogFragment newInstance = SignatureStyleSheet.newInstance(false);
                 newInstance.setStyle(0, 2132083023);
                 // The tag lets the fragment manager look up this sheet by name later.
-                newInstance.show(activity.v.a(), "scanSignatureColor");
+                newInstance.show(activity.getSupportFragmentManager(), "scanSignatureColor");
                 return;
             default:
                 // When the screen was opened from outside, the signature is saved under an empty

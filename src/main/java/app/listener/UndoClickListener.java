@@ -43,12 +43,12 @@ public final class UndoClickListener implements View.OnClickListener {
             drawingView.canvas = new Canvas(drawingView.bitmap);
             Log.d("ActionStack", "Undo called");
             drawingView.invalidate();
-            drawingView.canRedo.i(Boolean.TRUE);
+            drawingView.canRedo.postValue(Boolean.TRUE);
         }
         // This runs even when nothing was undone, so an empty undo stack always clears
         // hasStrokeChanges.
         if (actionStack.undoStack.size() == 0) {
-            drawingView.hasStrokeChanges.i(Boolean.FALSE);
+            drawingView.hasStrokeChanges.postValue(Boolean.FALSE);
         }
     }
 }

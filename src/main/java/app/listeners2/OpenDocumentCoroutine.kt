@@ -12,7 +12,7 @@ import app.storage.AppDatabaseProvider as UriUtils
 import app.helpers.AppUtils
 import app.imageutil2.ImageUtils
 import app.imageutil.MediaUtils as PdfRenderer
-import app.store.DocumentStore
+import store.DocumentStore
 import R.DispatchRunnable
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity
@@ -221,7 +221,7 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                     // The stored document gets a third, independent UUID, not the one in the PDF's
                     // file name.
                     val uuid4 = UUID.randomUUID().toString()
-                    documentStore.addDocument(FileInputStream(absolutePath2), uuid4, str4)
+                    documentStore.importStream(FileInputStream(absolutePath2), uuid4, str4)
                     val intent3 = Intent(
                         context.context,
                         FASDocumentViewer::class.java

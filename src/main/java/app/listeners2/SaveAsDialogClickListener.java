@@ -72,7 +72,7 @@ public final class SaveAsDialogClickListener implements View.OnClickListener {
         spinnerSaveAsType.setAdapter(adapter);
         spinnerSaveAsType.setOnItemSelectedListener(new SpinnerItemSelectedListener(activity, 3));
 
-        bottomSheetDialog.findViewById(R.id.tvSave).setOnClickListener(new FileListAdapter(activity, fileNameInput, bottomSheetDialog));
+        bottomSheetDialog.findViewById(R.id.tvSave).setOnClickListener(new SignatureNameConfirmListener(activity, fileNameInput, bottomSheetDialog));
         bottomSheetDialog.findViewById(R.id.tvCancel).setOnClickListener(new ConversionRequest(bottomSheetDialog));
         // Skips showing while the activity is finishing, because its window may already be gone.
         if (!activity.isFinishing()) {

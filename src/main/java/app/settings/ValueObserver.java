@@ -17,7 +17,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.rotate.RotatePDFPagesActivity
 
 import common.QueryParams;
 
-import callbacks.RefreshCallback;
+import app.refresh.RefreshCallback;
 
 import helper.ImageSaver;
 import app.media.SaveResult;

@@ -54,7 +54,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     lateinit var binding: ActivityCameraBinding
-    private val tag = "ScanDocumentActivity"
+    val tag = "ScanDocumentActivity"
     private lateinit var captureImagesPath: String
     @JvmField val filterIcons = intArrayOf(R.drawable.ic_image_filter_normal, R.drawable.ic_image_filter_black_white, R.drawable.ic_image_filter_gray)
     /**
@@ -75,14 +75,14 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
     @JvmField val filePickerLauncher = registerForActivityResult(g_2()) { }
     
     
-    private var selectedPdfUri: Uri? = null
+    var selectedPdfUri: Uri? = null
 
     /**
      * Returns null for a null uri, an unopenable stream, a cancelled password prompt or any caught
      * failure; each failure except the null cases and a cancelled prompt is also reported to
      * Crashlytics and shown as a Toast.
      */
-    private suspend fun renderPdfPage(uri: Uri?, pageIndex: Int): Bitmap? {
+    suspend fun renderPdfPage(uri: Uri?, pageIndex: Int): Bitmap? {
         if (uri == null) return null
         val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return null
 
@@ -131,7 +131,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
      * A result of -1 covers a null uri, an unopenable stream, a cancelled prompt and any other
      * failure, so callers must treat anything below 1 as no pages.
      */
-    private suspend fun countPdfPages(uri: Uri?): Int {
+    suspend fun countPdfPages(uri: Uri?): Int {
         if (uri == null) return -1
         val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return -1;
 
@@ -217,7 +217,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         return intent
     }
 
-    private fun fitBitmap(
+    fun fitBitmap(
         originalBitmap: Bitmap?,
         targetWidth: Int,
         targetHeight: Int

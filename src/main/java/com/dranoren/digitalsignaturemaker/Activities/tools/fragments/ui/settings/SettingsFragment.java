@@ -9,7 +9,7 @@ import listeners.BillingStateListener;
 
 import app.storage.AppDatabaseProvider;
 
-import consent.RefreshCallback;
+import app.refresh.RefreshCallback;
 
 import app.support.MultiPurposeHolder;
 
