@@ -32,7 +32,7 @@ public final class CloseStreamContinuation extends SuspendLambda implements Func
         // A fresh copy is bound to the given continuation and run. The body's result is discarded
         // and Unit is returned.
         CloseStreamContinuation create = (CloseStreamContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
@@ -44,7 +44,7 @@ public final class CloseStreamContinuation extends SuspendLambda implements Func
             // A failure passed in on resume is rethrown, and the stream is then left open.
             ResultKt.throwOnFailure(obj);
             this.stream.close();
-            return Unit.instance;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             // An IOException from close propagates unchecked.
             throw sneakyThrow(e);

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public DismissClickListener(sheets.OptionsDialog dialog) {
+    public DismissClickListener(app.dialog.OptionsDialog dialog) {
         this.optionsDialog = dialog;
     }
 

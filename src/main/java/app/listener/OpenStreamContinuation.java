@@ -32,7 +32,7 @@ public final class OpenStreamContinuation extends SuspendLambda implements Funct
     public final Object invoke(Object scope, Object continuation) {
         // Unlike the write and close bodies, this one returns the body's result, which is the
         // opened stream.
-        return ((OpenStreamContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.instance);
+        return ((OpenStreamContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class WriteBytesContinuation extends SuspendLambda implements Funct
         // A fresh copy is bound to the given continuation and run. Unit is returned whatever the
         // body produced.
         WriteBytesContinuation create = (WriteBytesContinuation) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
@@ -46,7 +46,7 @@ public final class WriteBytesContinuation extends SuspendLambda implements Funct
             // If resumed with a failure, that failure is rethrown before any byte is written.
             ResultKt.throwOnFailure(obj);
             this.stream.write(this.bytes);
-            return Unit.instance;
+            return Unit.INSTANCE;
         } catch (Throwable e) {
             // An IOException from write leaves this method unchecked, without being wrapped.
             throw sneakyThrow(e);
