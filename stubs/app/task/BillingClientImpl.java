@@ -45,6 +45,11 @@ public class BillingClientImpl {
         listener.onSkuDetailsResponse(unavailable(), Collections.emptyList());
     }
 
+    /** No product is known (the form that takes built query parameters). */
+    public void querySkuDetailsAsync(Object params, SkuDetailsListener listener) {
+        listener.onSkuDetailsResponse(unavailable(), Collections.emptyList());
+    }
+
     /** Nothing can be acknowledged. */
     public void acknowledgePurchase(AcknowledgeParams params, PurchaseCheckListener listener) {
         BillingResponse response = new BillingResponse();
