@@ -13,10 +13,9 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Image;
-import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Rectangle;
+import f8.k_2;
+import f8.u_2;
+import f8.x_2;
 
 import app.ads3.AdLoaderProvider;
 import app.ads4.BillingManager;
@@ -24,7 +23,7 @@ import app.listeners2.StartActivityWork;
 
 import app.receiver.p_2;
 
-import com.itextpdf.text.pdf.PdfWriter;
+import app.handlers.r1;
 
 import y2.i_2;
 
@@ -47,12 +46,12 @@ public final class PdfCreationTask extends AsyncTask {
     /** path of the PDF being written */
     public String outputPath;
     /** image currently being added */
-    public Image currentImage;
+    public k_2 currentImage;
 
     /**
      * Order matters, because pageSizeIndex selects an entry by position.
      */
-    public static final ArrayList pageSizes = new ArrayList(Arrays.asList(new Rectangle[]{PageSize.A3, PageSize.A4, PageSize.A5, PageSize.A6, PageSize.A7, PageSize.LETTER, PageSize.TABLOID, PageSize.LEGAL, PageSize.EXECUTIVE, PageSize.POSTCARD, PageSize.B4, PageSize.B5}));
+    public static final ArrayList pageSizes = new ArrayList(Arrays.asList(new x_2[]{u_2.f, u_2.g, u_2.h, u_2.i, u_2.j, u_2.a, u_2.c, u_2.b, u_2.d, u_2.e, u_2.k, u_2.l}));
     /** index into pageSizes of the page size used */
     public static final int pageSizeIndex = 1;
 
@@ -69,15 +68,15 @@ public final class PdfCreationTask extends AsyncTask {
         Log.v("stage 1", "store the pdf in sd card");
 
         // Every page uses the size at pageSizeIndex.
-        Document document = new Document((Rectangle) pageSizes.get(pageSizeIndex), 38.0f, 38.0f, 50.0f, 38.0f);
+        f8.f_2 document = new f8.f_2((x_2) pageSizes.get(pageSizeIndex), 38.0f, 38.0f, 50.0f, 38.0f);
         Log.v("stage 2", "Document Created");
-        Rectangle pageSize = document.getPageSize();
+        x_2 pageSize = document.f;
         try {
 
             // The writer is attached before the document is opened.
-            PdfWriter.getInstance(document, new FileOutputStream(this.outputPath));
+            r1.G(document, new FileOutputStream(this.outputPath));
             Log.v("Stage 3", "Pdf writer");
-            document.open();
+            document.a();
             Log.v("Stage 4", "Document opened");
             // document.close() is only reached when there is at least one image.
             if (imagePath.size() > 0) {
@@ -87,22 +86,22 @@ public final class PdfCreationTask extends AsyncTask {
                     Bitmap decodeFile = BitmapFactory.decodeFile((String) imagePath.get(i));
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     decodeFile.compress(Bitmap.CompressFormat.PNG, 70, byteArrayOutputStream);
-                    this.currentImage = Image.getInstance((String) imagePath.get(i));
+                    this.currentImage = k_2.x((String) imagePath.get(i));
                     // If either bitmap side is larger than the page's values, the page's values
                     // are passed instead of the bitmap's.
-                    if (decodeFile.getWidth() > pageSize.getWidth() || decodeFile.getHeight() > pageSize.getHeight()) {
-                        this.currentImage.scaleToFit(pageSize.getWidth(), pageSize.getHeight());
+                    if (decodeFile.getWidth() > pageSize.l() || decodeFile.getHeight() > pageSize.b()) {
+                        this.currentImage.F(pageSize.l(), pageSize.b());
                     } else {
-                        this.currentImage.scaleToFit((float) decodeFile.getWidth(), (float) decodeFile.getHeight());
+                        this.currentImage.F((float) decodeFile.getWidth(), (float) decodeFile.getHeight());
                     }
                     Log.v("Stage 6", "Image path adding");
-                    Image imageElement = this.currentImage;
-                    // Offset is half of the page width minus the scaled width. For example, 595 and 400 give 97.5.
-                    imageElement.setAbsolutePosition((pageSize.getWidth() - this.currentImage.getScaledWidth()) / 2.0f,
-                            (pageSize.getHeight() - this.currentImage.getScaledHeight()) / 2.0f);
+                    k_2 imageElement = this.currentImage;
+                    // Offset is half of pageSize.l() minus D. For example, 595 and 400 give 97.5.
+                    imageElement.z = (pageSize.l() - this.currentImage.D) / 2.0f;
+                    imageElement.A_3 = (pageSize.b() - this.currentImage.E) / 2.0f;
                     Log.v("Stage 7", "Image Alignments");
-                    document.add(this.currentImage);
-                    document.newPage();
+                    document.l(this.currentImage);
+                    document.b();
                 }
                 Log.v("Stage 8", "Image adding");
                 document.close();

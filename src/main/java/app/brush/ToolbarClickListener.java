@@ -46,7 +46,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 builder.params.iconId = 2131231873;
                 String message = this.activity.getString(2132017587);
                 builder.params.message = message;
-                builder.setPositiveButtonListener(new DialogButtonListener(this.activity, 2))
+                builder.setPositiveButtonListener(new ScrollController(this.activity, 2))
                         .setNegativeButtonRes(2132017401, new unnamed.DialogDismissListener(12))
                         .show();
                 return;

@@ -3,7 +3,7 @@ package app.listener;
 import android.text.Html;
 import android.view.View;
 
-import listeners.ButtonActionListener;
+import actions.DialogActionListener;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ViewUriActivity;
 
@@ -34,13 +34,14 @@ public final class FileInfoClickListener implements View.OnClickListener {
         // bytes gives exponent 1 and shows "1.5 kB", while 500 gives "500 B". A length of 0, as
         // for a missing file, shows "0".
         String format = length <= 0 ? str : new DecimalFormat("#,##0.#").format(length / Math.pow(1024.0d, (int) (Math.log10(length) / Math.log10(1024.0d)))) + " " + new String[]{"B", "kB", "MB", "GB", "TB"}[(int) (Math.log10(length) / Math.log10(1024.0d))];
-        app.receiver.AlertDialogBuilder alertDialogBuilder = new app.receiver.AlertDialogBuilder(viewUriActivity);
+        i.l_2 alertDialogBuilder = new i.l_2(viewUriActivity);
+        i.h_2 params = alertDialogBuilder.a;
         // The dialog title comes from a string resource. The message lists name, absolute path and
         // formatted size.
-        alertDialogBuilder.setTitle(viewUriActivity.getText(2132017727));
-        alertDialogBuilder.setMessage(Html.fromHtml("<b>File Name: </b><br>" + name + "<br><br><b>File Path : </b><br>" + absolutePath + "<br><br><b>File Size : </b><br>" + format));
-        // The single positive button closes the dialog (ButtonActionListener, action 10).
-        alertDialogBuilder.setPositiveButton(viewUriActivity.getString(2132018063), new ButtonActionListener(viewUriActivity, 10));
-        alertDialogBuilder.show();
+        params.e = params.a.getText(2132017727);
+        params.g = Html.fromHtml("<b>File Name: </b><br>" + name + "<br><br><b>File Path : </b><br>" + absolutePath + "<br><br><b>File Size : </b><br>" + format);
+        // The single positive button closes the dialog through DialogActionListener action 10.
+        alertDialogBuilder.h(viewUriActivity.getString(2132018063), new DialogActionListener(viewUriActivity, 10));
+        alertDialogBuilder.j();
     }
 }

@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Build;
 import android.view.View;
 
-import androidx.core.app.ActivityCompat;
+import util.ThemeUtils;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 
@@ -28,8 +28,8 @@ public final class SaveClickListener implements View.OnClickListener {
             // Storage permissions are checked only on API 23 through 28. Outside that range no
             // request is made.
             if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
-                if (ActivityCompat.checkSelfPermission(activity, strArr[1]) != 0) {
-                    ActivityCompat.requestPermissions(activity, strArr, 1);
+                if (ThemeUtils.checkPermission(activity) != 0) {
+                    ThemeUtils.requestPermissions(activity, strArr);
                 }
             }
             // saveSignature is called whether or not permission was granted at this moment.

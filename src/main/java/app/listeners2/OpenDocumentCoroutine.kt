@@ -221,7 +221,7 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                     // The stored document gets a third, independent UUID, not the one in the PDF's
                     // file name.
                     val uuid4 = UUID.randomUUID().toString()
-                    documentStore.importStream(FileInputStream(absolutePath2), uuid4, str4)
+                    documentStore.addDocument(FileInputStream(absolutePath2), uuid4, str4)
                     val intent3 = Intent(
                         context.context,
                         FASDocumentViewer::class.java
