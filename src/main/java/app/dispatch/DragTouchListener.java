@@ -141,10 +141,10 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     RectF rectF = new RectF((float) ((int) wrap.getX()), (float) ((int) wrap.getY()), (float) ((int) (wrap.getX() + ((float) elem.getWidth()))), (float) ((int) (wrap.getY() + ((float) elem.getHeight()))));
                                     // Bounds and stroke width go to image coordinates before the
                                     // renderer redraws the element.
-                                    pageView.toImageRect(rectF);
-                                    float strokeWidth = pageView.toImageSize(signatureView.getStrokeWidth());
-                                    pageView.renderer.render(elementTag, rectF, null, 0.0f, 0.0f, strokeWidth, 0.0f);
-                                    pageView.updateBounds(wrap, pageView.boundsRect);
+                                    pageView.toPageRect(rectF);
+                                    float strokeWidth = pageView.toPageSize(signatureView.getStrokeWidth());
+                                    pageView.annotationStore.update(elementTag, rectF, null, 0.0f, 0.0f, strokeWidth, 0.0f);
+                                    pageView.bindView(wrap, pageView.viewListener);
                                 }
                             } else if (target instanceof LetterSpacedSuggestionTextView) {
                                 // Spacing changes by a two-hundredth of the delta; e.g. a delta of
@@ -166,8 +166,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     // the new text width before its bounds are read.
                                     overlayController.measureOverlay();
                                     RectF rectF2 = new RectF((float) ((int) wrap2.getX()), (float) ((int) wrap2.getY()), (float) ((int) (wrap2.getX() + ((float) elem2.getWidth()))), (float) ((int) (wrap2.getY() + ((float) elem2.getHeight()))));
-                                    pageView.toImageRect(rectF2);
-                                    pageView.renderer.render(overlayController.annotation, rectF2, null, 0.0f, 0.0f, 0.0f, textElementView.getLetterSpace());
+                                    pageView.toPageRect(rectF2);
+                                    pageView.annotationStore.update(overlayController.annotation, rectF2, null, 0.0f, 0.0f, 0.0f, textElementView.getLetterSpace());
                                 }
                             }
                         }

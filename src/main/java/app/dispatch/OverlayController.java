@@ -231,7 +231,7 @@ public final class OverlayController {
             app.pages.ElementTag tag = (app.pages.ElementTag) this.target.getTag();
             page.elements.remove(tag);
             // The document is marked changed unless the element is type 1 with empty text.
-            if (tag.type != 1 || !tag.content.text.toString().isEmpty()) {
+            if (tag.type != 1 || !tag.content.value.toString().isEmpty()) {
                 store.PageObservable observable = page.document.observable;
                 if (observable != null) {
                     observable.setChanged();
@@ -278,7 +278,7 @@ public final class OverlayController {
             pageViewState.toPageRect(rect);
             app.pages.PageSet pageSet = pageViewState.getPage();
             app.pages.ElementTag element = (app.pages.ElementTag) this.target.getTag();
-            pageSet.updateElement(element, rect, content, pageViewState.toPageTextSize(rawSize), 0.0f, 0.0f, 0.0f);
+            pageSet.update(element, rect, content, pageViewState.toPageTextSize(rawSize), 0.0f, 0.0f, 0.0f);
         }
     }
 

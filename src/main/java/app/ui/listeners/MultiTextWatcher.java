@@ -145,7 +145,7 @@ public final class MultiTextWatcher implements TextWatcher {
          }
          case 8: {
             app.dispatch.OverlayController controller = (app.dispatch.OverlayController) this.target;
-            app.dispatch.OverlayPage page = controller.pageView;
+            app.dispatch.DocumentImageView page = controller.pageView;
             // Re-activates when another controller is active or the page has no editor view.
             if (page.activeController != controller || page.editorView == null) {
                page.activate(controller);
