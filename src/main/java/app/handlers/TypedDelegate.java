@@ -145,9 +145,9 @@ public class TypedDelegate implements MenuListener, ViewHolderCallback, ResultLi
     @Override
     public final void onColorSelected(int i) {
         SignatureStyleSheet signatureStyleSheet = (SignatureStyleSheet) this.target;
-        signatureStyleSheet.listener.onColorChanged(signatureStyleSheet.colorView.getSelectedColor());
-        SignatureImageUtils.savedFiles.add(Integer.valueOf(i));
-        ((SignatureStyleSheet) this.target).setupHistoryAdapter();
+        signatureStyleSheet.colorChangeListener.onColorChanged(signatureStyleSheet.colorView.getSelectedColor());
+        SignatureImageUtils.recentColors.add(Integer.valueOf(i));
+        ((SignatureStyleSheet) this.target).showRecentColors();
     }
 
     @Override

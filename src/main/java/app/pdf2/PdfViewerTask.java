@@ -87,7 +87,7 @@ public final class PdfViewerTask implements Runnable {
                     // skipped and failures are only recorded.
                     if (recentFile == null) {
                         try {
-                            pdfViewerActivity.prepareRecentFile(true);
+                            pdfViewerActivity.saveDocument(true);
                             return;
                         } catch (Exception e2) {
                             FirebaseCrashlytics.getInstance().recordException(e2);
