@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
  * Forwards every checkbox change to the callback as (isChecked, adapter position).
  */
 public final class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final p_2 onItemSelect;
+    public final Function2 onItemSelect;
     public final PageSelectViewHolder holder;
 
-    public SelectionCheckListener(ItemSelectCallback onItemSelect, PageSelectViewHolder holder) {
+    public SelectionCheckListener(Function2 onItemSelect, PageSelectViewHolder holder) {
         this.onItemSelect = onItemSelect;
         this.holder = holder;
     }
