@@ -28,18 +28,20 @@ class PageSelectionHandler(
             val entry = adapter.items[position] as PageItem
             entry.isSelected = selected
             val pageValue = entry.pageNumber
+            @Suppress("UNCHECKED_CAST")
+            val pages = adapter.selection as MutableList<Int>
 
             when (selected) {
                 true -> {
                     // Guards against duplicates. Deselecting removes the page number.
-                    if (pageValue !in adapter.selection) {
-                        adapter.selection += pageValue
+                    if (pageValue !in pages) {
+                        pages += pageValue
                     }
                 }
-                else -> adapter.selection -= pageValue
+                else -> pages -= pageValue
             }
             // Keeps the selection ascending no matter which order pages were clicked.
-            adapter.selection.sort()
+            pages.sort()
             adapter.notifyItemChanged(position)
 
             adapter.folderName?.let { listener ->

@@ -6,6 +6,8 @@ import app.imagelist.ImageListAdapter
 import app.split.PageItem
 import app.pdf.thumbnail.PageSelectViewHolder
 import com.garvatro.android.pdfreader.pdfium.PdfiumCore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,16 +29,16 @@ private suspend fun renderPageBitmap(
         // A null descriptor yields a null bitmap, and use closes the descriptor even when
         // rendering throws.
         ctx.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
-            val pdf = renderer.T(fd, null)
-            renderer.U(pdf, pageIdx)
+            val pdf = renderer.newDocument(fd, null)
+            renderer.openPage(pdf, pageIdx)
 
-            val w = renderer.P(pdf, pageIdx)
-            val h = renderer.M(pdf, pageIdx)
+            val w = renderer.getPageWidthPoint(pdf, pageIdx)
+            val h = renderer.getPageHeightPoint(pdf, pageIdx)
 
             // ARGB_8888 takes 4 bytes per pixel, so 600x800 needs 1,920,000 bytes.
             val out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-            renderer.X(pdf, out, pageIdx, 0, 0, w, h, false)
-            renderer.E(pdf)
+            renderer.renderPage(pdf, out, pageIdx, 0, 0, w, h, false)
+            renderer.closeDocument(pdf)
             out
         }
     } catch (ex: Exception) {
@@ -46,6 +48,16 @@ private suspend fun renderPageBitmap(
 
     // Runs on Main even when bmp is null.
     withContext(Dispatchers.Main) {
-        WatermarkType2(bmp, holder).invoke()
+        holder.thumbnail.setImageBitmap(bmp)
     }
+}
+
+/** The coroutine that the page list launches for a row: renders its page into the row's thumbnail. */
+class RenderPageBitmap(
+    private val owner: ImageListAdapter,
+    private val item: PageItem,
+    private val holder: PageSelectViewHolder,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = renderPageBitmap(owner, item, holder)
 }
