@@ -1,6 +1,6 @@
 package app.pdf.ui
 
-import Jb.H_2
+import kotlinx.coroutines.Dispatchers
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -18,7 +18,7 @@ import app.pdf.handlers.PdfPagesAdapter
 import com.dranoren.digitalsignaturemaker.Activities.language.LanguageSelectionActivity
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.BookmarksActivity
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ class ActionClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 val selectLanguage = (payload as Language)
-                val activation = (owner as SelectionAdapter).getHost() as LanguageSelectionActivity
+                val activation = (owner as SelectionAdapter).host as LanguageSelectionActivity
                 val preference = activation.sharedPref
                 val newLanguage = selectLanguage.name
                 val editor = preference.edit()
@@ -115,21 +115,21 @@ class ActionClickListener : View.OnClickListener {
             else -> {
                 val holder = payload as DetailRowViewHolder
                 val bookmarkItemAdapter = (owner as PdfPagesAdapter)
-                val dialog = Dialog((bookmarkItemAdapter).getOwner() as Activity)
+                val dialog = Dialog((bookmarkItemAdapter).owner as Activity)
                 dialog.requestWindowFeature(1)
                 // Back presses and outside taps do not dismiss the dialog.
                 dialog.setCancelable(false)
                 dialog.setContentView(R.layout.dialog_crop_view)
-                val cropImagePath = s_2()
+                val cropImagePath = Ref.ObjectRef<View>()
                 val textView = dialog.findViewById<View>(R.id.cropImageView)
                 // The view is stored before the coroutine starts, so the coroutine and the OK
                 // listener share this same holder.
-                cropImagePath.c = textView
-                CoroutineScope(H_2.b).launch(
-                    block = SetCropImageCoroutine(
+                cropImagePath.element = textView
+                CoroutineScope(Dispatchers.Main).launch {
+                    SetCropImageCoroutine(
                         cropImagePath, owner, position
-                    )
-                )
+                    ).run()
+                }
 
                 val dialogbtnOk = dialog.findViewById<Button>(R.id.dialogbtnOk)
                 val dialogbtnCancel = dialog.findViewById<Button>(R.id.dialogbtnCancel)
