@@ -37,14 +37,14 @@ public final class TextInputDialog extends SizedDialog implements View.OnClickLi
             LabeledPoint point = (LabeledPoint) info.point;
             point.label = text;
             EditToolbar toolbar = (EditToolbar) info.toolbar;
-            toolbar.actionDispatcher.dispatch(2131361969, point);
+            toolbar.actionDispatcher.onAction(2131361969, point);
 
             // toolbar2 is the same object as toolbar; the image view is detached from the parent
             // of the toolbar's content view, and with no view only the highlight follows.
             EditToolbar toolbar2 = (EditToolbar)info.toolbar;
             ImageView imageView = (ImageView)info.view;
             if(imageView != null) {
-                ViewGroup imageParent = (ViewGroup) toolbar2.contentView.getParent();
+                ViewGroup imageParent = (ViewGroup) toolbar2.overlayView.getParent();
                 imageParent.removeView(imageView);
             }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.security.KeyPairGeneratorSpec;
 import android.util.Base64;
 
-import com.applovin.exoplayer2.ui.n_2;
+import android.security.keystore.KeyGenParameterSpec;
 
 import java.math.BigInteger;
 import java.security.Key;
@@ -141,10 +141,10 @@ public final class KeyStoreHelper {
      * pin.
      */
     public final AlgorithmParameterSpec buildKeyGenSpec(Calendar today, Calendar end) {
-        return n_2.h(n_2.g()
+        return new KeyGenParameterSpec.Builder("AdobeFillAndSign", android.security.keystore.KeyProperties.PURPOSE_ENCRYPT | android.security.keystore.KeyProperties.PURPOSE_DECRYPT)
                         .setDigests("SHA-256", "SHA-512")
                         .setEncryptionPaddings("PKCS1Padding")
-                        .setBlockModes("ECB"))
+                        .setBlockModes("ECB")
                 .setCertificateSubject(new X500Principal("CN=AdobeFillAndSign, OU=" + context.getPackageName()))
                 .setCertificateSerialNumber(BigInteger.ONE)
                 .setCertificateNotBefore(today.getTime())
