@@ -18,6 +18,6 @@ public final class ConversionRequest implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ((SaveDocumentClickListener) this.target).viewer.saveDocument();
+        ((SaveDocumentClickListener) this.target).viewer.showRenameDialog();
     }
 }
