@@ -569,7 +569,7 @@ public final class ActionRunnable implements Runnable {
                             CardView res1Cardview = activity.getBinding().res1Cardview;
                             Intrinsics.checkNotNullExpressionValue(res1Cardview, "res1Cardview");
                             // The first card is highlighted by default.
-                            activity.highlightCard(res1Cardview);
+                            activity.tintCardBackgrounds(res1Cardview);
                             if (layoutSizes != null) {
                                 SelectionAdapter layoutAdapter = activity.layoutAdapter;
                                 // An unset adapter fails through throwUninitializedProperty.

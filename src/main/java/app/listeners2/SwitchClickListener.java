@@ -136,7 +136,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 SplashActivity activity = (SplashActivity) target;
-                activity.S();
+                activity.proceedToNextScreen();
                 return;
             }
             // Completes language selection. The first-launch flag is written even when nothing was

@@ -159,7 +159,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                         }
 
                     } else {
-                        this$0.showFailureState();
+                        this$0.showRetryState();
                     }
 
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for Doc2PdfActivity. Modes 0 and 1 do the same thing: they reprocess the stored
- * document URI. Any other mode calls handleClick.
+ * document URI. Any other mode opens the file picker.
  */
 public final class Doc2PdfClickListener implements View.OnClickListener {
 
@@ -32,11 +32,11 @@ public final class Doc2PdfClickListener implements View.OnClickListener {
                 try {
 
                     // A null docUri means no document is chosen, so the click does nothing.
-                    // Exceptions from processUri are printed and not rethrown, so they never leave
+                    // Exceptions from processDocument are printed and not rethrown, so they never leave
                     // the click handler.
                     Uri uri = this.activity.docUri;
                     if (uri != null) {
-                        this.activity.processUri(uri);
+                        this.activity.processDocument(uri);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -51,7 +51,7 @@ public final class Doc2PdfClickListener implements View.OnClickListener {
 
                     Uri uri = this.activity.docUri;
                     if (uri != null) {
-                        this.activity.processUri(uri);
+                        this.activity.processDocument(uri);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -61,7 +61,7 @@ public final class Doc2PdfClickListener implements View.OnClickListener {
             default: {
                 int flag = Doc2PdfActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.handleClick();
+                this.activity.openFilePicker();
                 return;
             }
         }

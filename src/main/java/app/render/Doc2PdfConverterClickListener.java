@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for Doc2PdfConverterActivity. Modes 0 and 1 do the same thing: they reprocess
- * documentUri. Any other mode calls handleClick.
+ * documentUri. Any other mode opens the file picker.
  */
 public final class Doc2PdfConverterClickListener implements View.OnClickListener {
 
@@ -35,11 +35,11 @@ public final class Doc2PdfConverterClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     // A null documentUri means nothing is chosen and the click is ignored.
-                    // Exceptions from processUri are printed and not rethrown, so they never leave
+                    // Exceptions from convertDocument are printed and not rethrown, so they never leave
                     // the handler.
                     Uri imageUri0 = this$0.documentUri;
                     if (imageUri0 != null) {
-                        this$0.processUri(imageUri0);
+                        this$0.convertDocument(imageUri0);
                     }
                 } catch (Exception e09) {
                     e09.printStackTrace();
@@ -53,7 +53,7 @@ public final class Doc2PdfConverterClickListener implements View.OnClickListener
                 try {
                     Uri imageUri = this$0.documentUri;
                     if (imageUri != null) {
-                        this$0.processUri(imageUri);
+                        this$0.convertDocument(imageUri);
                     }
                 } catch (Exception e0) {
                     e0.printStackTrace();
@@ -63,7 +63,7 @@ public final class Doc2PdfConverterClickListener implements View.OnClickListener
             default:
                 int flag2 = Doc2PdfConverterActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.handleClick();
+                this$0.openFilePicker();
                 return;
         }
     }

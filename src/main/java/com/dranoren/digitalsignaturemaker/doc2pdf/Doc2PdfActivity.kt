@@ -30,8 +30,8 @@ import java.util.Calendar
 
 class Doc2PdfActivity : ActivityHolder() {
     lateinit var binding : AbstractAdProgressBinding
-    var docUri: Uri? = null
-    val tag = Doc2PdfActivity::class.simpleName
+    @JvmField var docUri: Uri? = null
+    @JvmField val tag = Doc2PdfActivity::class.simpleName
     var filePath: String = ""
     var conversionPending = false
 
@@ -43,7 +43,7 @@ class Doc2PdfActivity : ActivityHolder() {
         "application/rtf"
     )
 
-    var dataResponse: DataResponse? = null
+    @JvmField var dataResponse: DataResponse? = null
     val encSalt = "SALT_PLACEHOLDER"
     val key = "KEY_PLACEHOLDER"
 
@@ -313,5 +313,6 @@ class Doc2PdfActivity : ActivityHolder() {
          * This code ties the picker result to this screen in onActivityResult.
          */
         private const val REQUEST_CODE_GET_DOC = 3485204
+        const val FLAG_NONE = 0
     }
 }

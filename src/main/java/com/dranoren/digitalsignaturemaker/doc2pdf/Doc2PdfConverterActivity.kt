@@ -39,9 +39,9 @@ class Doc2PdfConverterActivity : ActivityHolder() {
     }
 
     lateinit var binding : AbstractAdProgressItemBinding
-    var documentUri : Uri? = null
-    var response : DataResponse? = null
-    val tag = Doc2PdfConverterActivity::class.simpleName
+    @JvmField var documentUri : Uri? = null
+    @JvmField var response : DataResponse? = null
+    @JvmField val tag = Doc2PdfConverterActivity::class.simpleName
     var converted = false
     var filePath = ""
 
@@ -57,7 +57,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
     )
 
 
-    private fun openFilePicker() {
+    fun openFilePicker() {
         try {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -69,7 +69,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
         }
     }
 
-    private fun showRetryState(){
+    fun showRetryState(){
         binding.secondText.text = getString(R.string.not_connected_to_internet)
         binding.firstText.text = getString(R.string.retry)
         binding.relativeContainer.visibility = View.VISIBLE
@@ -115,7 +115,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
         return result!!
     }
 
-    private fun convertDocument(uri : Uri){
+    fun convertDocument(uri : Uri){
         val documentDao = DocumentDao(this, uri)
         if (!documentDao.isAccessible()){
             showRetryState()

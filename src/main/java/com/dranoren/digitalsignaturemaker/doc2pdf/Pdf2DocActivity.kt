@@ -132,7 +132,7 @@ class Pdf2DocActivity : ActivityHolder() {
         Volley.newRequestQueue(this).add(request)
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         if (responseReceived && downloadedFilePath.isNotEmpty()) {
             responseReceived = false

@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
+import app.receiver.ActivityHolder
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,7 +36,7 @@ import insets.Api26InsetsHelper
 import insets.Api30InsetsHelper
 import insets.LegacyInsetsHelper
 
-class LanguageSelectionActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
+class LanguageSelectionActivity : ActivityHolder(), AdapterView.OnItemSelectedListener {
 
     lateinit var languageList: Array<String>
     lateinit var codeArray: Array<String>
