@@ -22,8 +22,11 @@ def deps(rel):
     toks=set(re.findall(r'\b[A-Z_a-z]\w*\b',body))
     for cl,r in bypkg.get(pk,{}).items():
         if cl in toks and r!=rel: out.add(r)
-    for m in re.finditer(r'\b((?:[a-z]\w*\.)+[A-Z]\w*)',body):
-        if m.group(1) in fq: out.add(fq[m.group(1)])
+    for m in re.finditer(r'\b([A-Za-z_]\w*(?:\.\w+)+)',body):
+        n=m.group(1)
+        while '.' in n:
+            if n in fq: out.add(fq[n]); break
+            n=n.rpartition('.')[0]
     return out
 seen=set(sys.argv[1:]); todo=list(seen)
 while todo:
