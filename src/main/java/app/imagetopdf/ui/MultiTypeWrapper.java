@@ -207,7 +207,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
             // yet.
             if (((DocumentImageView) this.target).page.pageIndex == 0) {
                 DocumentStore documentStore = DocumentStore.getInstance(((DocumentImageView) this.target).context);
-                String str = ((DocumentImageView) this.target).getDocumentViewer().document.fileId;
+                String str = ((DocumentImageView) this.target).getDocumentViewer().documentData.fileId;
                 documentStore.getClass();
                 String thumbnailName = str + ".jpg";
                 Context context2 = documentStore.context;
