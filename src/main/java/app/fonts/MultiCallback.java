@@ -74,7 +74,7 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, Pur
                     if (!obj.getString("error").equals("true")) {
                         Gson gson = new Gson();
                         FontsManager fontsData = gson.fromJson(result, FontsManager.class);
-                        SignatureImageUtils.lock.k(fontsData);
+                        SignatureImageUtils.lock.setValue(fontsData);
                         Log.e("TAG", "FontsData: " + fontsData.toString());
                     }
                 } catch (JSONException e) {
