@@ -43,7 +43,7 @@ public final class DragListener implements View.OnDragListener {
                 RectF bounds = new RectF(left, top, left + moved.getWidth(), top + moved.getHeight());
                 pageView.toPageRect(bounds);
                 if (controller.annotation != null) {
-                    pageView.annotationStore.update(controller.annotation, bounds, null, 0.0f, 0.0f, 0.0f, 0.0f);
+                    pageView.annotationStore.updateElement(controller.annotation, bounds, null, 0.0f, 0.0f, 0.0f, 0.0f);
                 }
                 return true;
             }

@@ -30,7 +30,7 @@ public final class PageSet {
      * changed. Letter spacing, stroke width and rotation are drawn by the element's view and kept
      * there.
      */
-    public void update(ElementTag element, RectF bounds, BitmapPageSource content, float textSize,
+    public void updateElement(ElementTag element, RectF bounds, BitmapPageSource content, float textSize,
                        float letterSpacing, float strokeWidth, float rotation) {
         if (bounds != null) {
             element.rect = new RectF(bounds);

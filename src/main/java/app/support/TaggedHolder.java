@@ -502,7 +502,7 @@ public class TaggedHolder implements
                 RectF bounds = new RectF((int) wrapper.getX(), (int) wrapper.getY(), (int) (wrapper.getX() + (float) suggestionTextView.getWidth()), (int) (wrapper.getY() + (float) suggestionTextView.getHeight()));
                 documentImageView.toPageRect(bounds);
                 float scaledSize = documentImageView.toPageSize(suggestionTextView.getTextSize());
-                documentImageView.annotationStore.update(annotation, bounds, null, scaledSize, 0.0F, 0.0F, 0.0F);
+                documentImageView.annotationStore.updateElement(annotation, bounds, null, scaledSize, 0.0F, 0.0F, 0.0F);
                 documentImageView.bindView(wrapper, documentImageView.viewListener);
             } else {
                 // The view is measured and laid out before getBottom is read, so the shift on the
@@ -514,7 +514,7 @@ public class TaggedHolder implements
                 RectF bounds = new RectF((int) suggestionTextView.getX(), (int) suggestionTextView.getY(), (int) (suggestionTextView.getX() + (float) suggestionTextView.getWidth()), (int) (suggestionTextView.getY() + (float) suggestionTextView.getHeight()));
                 documentImageView.toPageRect(bounds);
                 float scaledSize = documentImageView.toPageSize(suggestionTextView.getTextSize());
-                documentImageView.annotationStore.update(annotation, bounds, null, scaledSize, 0.0F, 0.0F, 0.0F);
+                documentImageView.annotationStore.updateElement(annotation, bounds, null, scaledSize, 0.0F, 0.0F, 0.0F);
                 documentImageView.bindView(suggestionTextView, documentImageView.viewListener);
             }
         } else {
