@@ -38,11 +38,13 @@ import app.ui.listeners.m_2;
 
 import q1.k_2;
 
-import app.imageutil2.A_2;
-import app.imageutil2.B_2;
-import app.imageutil2.H_2;
-import app.imageutil2.w_2;
-import app.imageutil2.y_2;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView.CropCornerShape;
+import com.canhub.cropper.CropImageView.CropShape;
+import com.canhub.cropper.CropImageView.Guidelines;
+import com.canhub.cropper.CropImageView.RequestSizeOptions;
+import com.canhub.cropper.CropImageView.ScaleType;
 
 /**
  * Parcelable.Creator shared by several parcelable types; {@code a} selects the type that is created.
@@ -85,7 +87,7 @@ public final class a_2 implements Parcelable.Creator {
                     Uri iconUri = description.getIconUri();
                     Bundle extras = description.getExtras();
                     if (extras != null) {
-                        extras = com.bumptech.glide.c_2.H(extras);
+                        extras = android.support.v4.media.session.MediaSessionCompat.unparcelWithClassLoader(extras);
                     }
                     // The media URI can travel inside the extras under this key; it is read before
                     // the helper keys are removed.
@@ -152,7 +154,7 @@ public final class a_2 implements Parcelable.Creator {
             case 13:
                 return new i_2(parcel);
             case 14:
-                return new b1.m_2(parcel);
+                return new androidx.preference.Preference.BaseSavedState(parcel);
             case 15:
                 return new v_2(parcel);
             case 16:
@@ -208,7 +210,7 @@ public final class a_2 implements Parcelable.Creator {
             case 21:
                 return new k_2(parcel);
             case 22:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 23:
                 String string = parcel.readString();
                 Intrinsics.checkNotNull(string);
@@ -244,20 +246,23 @@ public final class a_2 implements Parcelable.Creator {
                 Exception exception = (Exception) parcel.readSerializable();
                 float[] fArrCreateFloatArray = parcel.createFloatArray();
                 Intrinsics.checkNotNull(fArrCreateFloatArray);
-                return new r3.l_2(uri, uri2, exception, fArrCreateFloatArray, (Rect) parcel.readParcelable(Rect.class.getClassLoader()), (Rect) parcel.readParcelable(Rect.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                Rect cropRect = (Rect) parcel.readParcelable(Rect.class.getClassLoader());
+                Rect wholeImageRect = (Rect) parcel.readParcelable(Rect.class.getClassLoader());
+                int rotation = parcel.readInt();
+                return new CropImage.ActivityResult(uri, uri2, exception, fArrCreateFloatArray, cropRect, rotation, wholeImageRect, parcel.readInt());
             case 26:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean z2 = parcel.readInt() != 0;
                 boolean z3 = parcel.readInt() != 0;
                 // Enums are rebuilt from their names: an unknown name throws
                 // IllegalArgumentException and a null name throws NullPointerException.
-                A_2 parcelableEnumA = A_2.valueOf(parcel.readString());
-                y_2 parcelableEnumYValueOf = y_2.valueOf(parcel.readString());
+                CropShape parcelableEnumA = CropShape.valueOf(parcel.readString());
+                CropCornerShape parcelableEnumYValueOf = CropCornerShape.valueOf(parcel.readString());
                 float f2 = parcel.readFloat();
                 float f3 = parcel.readFloat();
                 float f4 = parcel.readFloat();
-                B_2 parcelableEnumBValueOf = B_2.valueOf(parcel.readString());
-                H_2 parcelableEnumHValueOf = H_2.valueOf(parcel.readString());
+                Guidelines parcelableEnumBValueOf = Guidelines.valueOf(parcel.readString());
+                ScaleType parcelableEnumHValueOf = ScaleType.valueOf(parcel.readString());
                 boolean z4 = parcel.readInt() != 0;
                 boolean z5 = parcel.readInt() != 0;
                 boolean z6 = parcel.readInt() != 0;
@@ -291,15 +296,15 @@ public final class a_2 implements Parcelable.Creator {
                 // A nullable Integer is written as a flag int, then the value only when the flag
                 // is non-zero. A flag of 0 takes one int; a flag of 1 takes two.
                 Integer iValueOf2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
-                Uri uri3 = (Uri) parcel.readParcelable(w_2.class.getClassLoader());
+                Uri uri3 = (Uri) parcel.readParcelable(CropImageOptions.class.getClassLoader());
                 // Rebuilt from its name, with the same failures as the enums above.
                 Bitmap.CompressFormat compressFormatValueOf = Bitmap.CompressFormat.valueOf(parcel.readString());
                 int i23 = parcel.readInt();
                 int i24 = parcel.readInt();
                 int i25 = parcel.readInt();
-                int iP = r2.a_2.p(parcel.readString());
+                RequestSizeOptions iP = RequestSizeOptions.valueOf(parcel.readString());
                 boolean z11 = parcel.readInt() != 0;
-                Rect rect = (Rect) parcel.readParcelable(w_2.class.getClassLoader());
+                Rect rect = (Rect) parcel.readParcelable(CropImageOptions.class.getClassLoader());
                 int i26 = parcel.readInt();
                 boolean z12 = parcel.readInt() != 0;
                 boolean z13 = parcel.readInt() != 0;
@@ -327,7 +332,7 @@ public final class a_2 implements Parcelable.Creator {
                 }
                 // The argument order must match the constructor exactly; many neighbours share a
                 // type, so a swap still compiles.
-                return new w_2(z2, z3, parcelableEnumA, parcelableEnumYValueOf, f2, f3, f4, parcelableEnumBValueOf, parcelableEnumHValueOf, z4, z5, z6, i7, z7, z8, z9, i8, f5, z10, i9, i10, f6, i11, f7, f8, f9, i12, i13, f10, i14, i15, i16, i17, i18, i19, i20, i21, charSequenceCreateFromParcel, i22, iValueOf2, uri3, compressFormatValueOf, i23, i24, i25, iP, z11, rect, i26, z12, z13, z14, i27, z15, z16, charSequenceCreateFromParcel2, i28, z17, z18, string4, stringArrayList, f11, i29, string5, i30, iValueOf3, iValueOf4, iValueOf5, iValueOf);
+                return new CropImageOptions(z2, z3, parcelableEnumA, parcelableEnumYValueOf, f2, f3, f4, parcelableEnumBValueOf, parcelableEnumHValueOf, z4, z5, z6, i7, z7, z8, z9, i8, f5, z10, i9, i10, f6, i11, f7, f8, f9, i12, i13, f10, i14, i15, i16, i17, i18, i19, i20, i21, charSequenceCreateFromParcel, i22, iValueOf2, uri3, compressFormatValueOf, i23, i24, i25, iP, z11, rect, i26, z12, z13, z14, i27, z15, z16, charSequenceCreateFromParcel2, i28, z17, z18, string4, stringArrayList, f11, i29, string5, i30, iValueOf3, iValueOf4, iValueOf5, iValueOf);
             case 27:
                 model.document.ScannedPage scannedPage = new model.document.ScannedPage();
                 scannedPage.bitmap = (Bitmap) parcel.readParcelable(Bitmap.class.getClassLoader());
@@ -393,7 +398,7 @@ public final class a_2 implements Parcelable.Creator {
             case 13:
                 return new i_2[i];
             case 14:
-                return new b1.m_2[i];
+                return new androidx.preference.Preference.BaseSavedState[i];
             case 15:
                 return new v_2[i];
             case 16:
@@ -415,9 +420,9 @@ public final class a_2 implements Parcelable.Creator {
             case 24:
                 return new B2.g_2[i];
             case 25:
-                return new r3.l_2[i];
+                return new CropImage.ActivityResult[i];
             case 26:
-                return new w_2[i];
+                return new CropImageOptions[i];
             case 27:
                 return new model.document.ScannedPage[i];
             case 28:

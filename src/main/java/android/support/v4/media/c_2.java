@@ -6,24 +6,27 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import com.facebook.appevents.i_2;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 public final class c_2 {
     public Object a;
 
     // Reads the item styles from the style resolved for the date picker theme attribute
     public c_2(Context context) {
-        TypedArray typedArray = context.obtainStyledAttributes(i_2.y(context, 2130969741, n_2.class.getCanonicalName()).data, w6.a_2.u);
-        this.a = B.a_2.e(typedArray.getResourceId(4, 0), context);
-        this.g = B.a_2.e(typedArray.getResourceId(2, 0), context);
-        B.a_2.e(typedArray.getResourceId(3, 0), context);
-        this.c = B.a_2.e(typedArray.getResourceId(5, 0), context);
+        TypedArray typedArray = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, 2130969741, MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
+        this.a = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0), context);
+        this.g = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0), context);
+        B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
+        this.c = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0), context);
         // Only the default colour of this list reaches the paint, so any state-specific colours
         // are not used.
-        ColorStateList colorStateList = m5.i_2.k(context, typedArray, 7);
-        this.d = B.a_2.e(typedArray.getResourceId(9, 0), context);
-        this.e = B.a_2.e(typedArray.getResourceId(8, 0), context);
-        this.f = B.a_2.e(typedArray.getResourceId(10, 0), context);
+        ColorStateList colorStateList = MaterialResources.getColorStateList(context, typedArray, R.styleable.MaterialCalendar_rangeFillColor);
+        this.d = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0), context);
+        this.e = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0), context);
+        this.f = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0), context);
         Paint paint = new Paint();
         this.h = paint;
         paint.setColor(colorStateList.getDefaultColor());
