@@ -10,6 +10,13 @@ import com.android.volley.VolleyError;
  * which only matters to the converter, so the failure is logged.
  */
 public final class ResultHandler implements Response.ErrorListener {
+    /** The screen whose download task sent the request: 0 Doc2PdfActivity, 1 Doc2PdfConverterActivity. */
+    public final int kind;
+
+    public ResultHandler(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.e("DeleteFileRequest", "onDeleteError: " + error);
