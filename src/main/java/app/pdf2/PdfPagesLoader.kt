@@ -52,9 +52,9 @@ class PdfPagesLoader(
 
         val cacheUris = ImageUtils.saveBitmapsAsUris(source, appContext, bitmaps)
 
-        // The view is created on the main thread.
+        // The page images are shared (chooser) from the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            ElementView(appContext, cacheUris)
+            ShareImagesCoroutine(appContext, cacheUris, null).invokeSuspend(Unit)
         }
     }
 }
