@@ -33,7 +33,7 @@ public final class AddPageNumbersBinding {
     public final TextView secondValueText;
     public final TextView thirdValueText;
     public final TextView fourthValueText;
-    public final TextView fifthValueText;
+    public final TextView startAtText;
 
     public AddPageNumbersBinding(RelativeLayout root,
             FrameLayout adFrame,
@@ -76,7 +76,7 @@ public final class AddPageNumbersBinding {
         this.secondValueText = secondValueText;
         this.thirdValueText = thirdValueText;
         this.fourthValueText = fourthValueText;
-        this.fifthValueText = fifthValueText;
+        this.startAtText = fifthValueText;
     }
 
     public RelativeLayout getRoot() {
