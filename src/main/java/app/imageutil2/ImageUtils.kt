@@ -568,6 +568,7 @@ class ImageUtils(var kind: Int) {
         }
 
 
+        @JvmStatic
         fun getScaledSize(bitmap: Bitmap, viewWidth: Float, viewHeight: Float): Size {
             val fullHd = PageDimensions.FULL_HD
             // Scaling happens only when one side reaches the FULL_HD minimum. Smaller bitmaps are
