@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Starts the given intent, showing an ad first for non-premium users when one is ready. */
-public final class OpenAfterAdCoroutine extends SuspendLambda implements Function2 {
+public final class OpenAfterAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
     public final Intent intent;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Shows the loading overlay with a blurred background and disables the editing views. */
-public final class ShowPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WatermarkActivity activity;
 
     public ShowPreviewCoroutine(WatermarkActivity watermarkActivity, Continuation continuation) {
