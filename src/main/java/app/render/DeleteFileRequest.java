@@ -6,6 +6,7 @@ import app.receiver.ActivityHolder;
 import app.result.ResultHandler;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.DataResponse;
@@ -94,7 +95,7 @@ public final class DeleteFileRequest extends StringRequest {
                              Doc2PdfActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
+        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
         this.mode = 0;
         this.token = token;
         this.activity = activity;
@@ -108,7 +109,7 @@ public final class DeleteFileRequest extends StringRequest {
                              Doc2PdfConverterActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", multiCallback, resultHandler);
+        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
         this.mode = 1;
         this.token = token;
         this.activity = activity;

@@ -25,7 +25,7 @@ import java.util.Calendar
  * message on failure.
  */
 class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
-    var url: String = ""
+    @JvmField var url: String = ""
     var fileName: String? = null
     lateinit var activity: Doc2PdfConverterActivity
 

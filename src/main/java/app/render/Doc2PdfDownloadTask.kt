@@ -25,7 +25,7 @@ import java.util.Calendar
  * and holds an error message otherwise.
  */
 class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
-    var url: String = ""
+    @JvmField var url: String = ""
     var fileName: String? = null
     lateinit var activity: Doc2PdfActivity
 
