@@ -118,7 +118,9 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     /** Element views: focus changes of the fields go here. */
     public final View.OnFocusChangeListener viewListener;
     public final ArrayList<OverlayController> controllers = new ArrayList<>();
-    public OverlayController lastFocused;
+    /** The element being edited and its view (null when none is). */
+    public OverlayController activeController;
+    public View editorView;
 
     public DocumentImageView(Context context, V4.PageSet page, Activity activity) {
         super(context);
@@ -151,7 +153,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
             }
             if (hasFocus) {
                 activate(controller);
-            } else if (controller == lastFocused) {
+            } else if (controller == activeController) {
                 controller.detach();
             }
         };
@@ -371,15 +373,16 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
 
     /** Makes the controller's element the one being edited; the one edited before lets go. */
     public final void activate(OverlayController controller) {
-        if (lastFocused != null && lastFocused != controller) {
-            lastFocused.detach();
+        if (activeController != null && activeController != controller) {
+            activeController.detach();
         }
-        lastFocused = controller;
+        activeController = controller;
+        editorView = controller.target;
         controller.activate();
     }
 
     public final OverlayController getLastFocusedElementViewer() {
-        return lastFocused != null && lastFocused.active ? lastFocused : null;
+        return activeController != null && activeController.active ? activeController : null;
     }
 
     /** Writes the text of the field being edited into its element. */
@@ -391,13 +394,14 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     }
 
     public final void resetFocus() {
-        OverlayController controller = lastFocused;
+        OverlayController controller = activeController;
         if (controller != null) {
             controller.hideKeyboard();
             controller.detach();
             controller.target.clearFocus();
         }
-        lastFocused = null;
+        activeController = null;
+        editorView = null;
         requestFocus();
     }
 
