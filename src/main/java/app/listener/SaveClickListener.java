@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Build;
 import android.view.View;
 
-import util.ThemeUtils;
+import permissions.ThemeUtils;
 
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 
@@ -11,9 +11,9 @@ public final class SaveClickListener implements View.OnClickListener {
 
     public final ScanSignActivity activity;
 
-    public final sheets.OptionsDialog optionsDialog;
+    public final app.dialog.OptionsDialog optionsDialog;
 
-    public SaveClickListener(ScanSignActivity activity, sheets.OptionsDialog dialog) {
+    public SaveClickListener(ScanSignActivity activity, app.dialog.OptionsDialog dialog) {
         this.activity = activity;
         this.optionsDialog = dialog;
     }

@@ -137,7 +137,7 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsScreenBinding6.toolbar.getMenu().findItem(R.id.btn_save).setVisible(this$02.hasPdfAttachment);
+                    settingsScreenBinding6.toolbar.getMenu().findItem(R.id.print_option).setVisible(this$02.hasPdfAttachment);
                     ActivityWatermarkBinding settingsScreenBinding7 = this$02.binding;
                     if (settingsScreenBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
