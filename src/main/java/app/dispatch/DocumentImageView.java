@@ -38,7 +38,10 @@ import app.ripple.RippleGestureListener;
 import app.scan3.DetectListener;
 import app.scan3.PageDetectTask;
 import app.scan3.Region2;
-import store.DocumentViewHolder;
+import app.pages.BitmapPageSource;
+import app.pages.ElementTag;
+import app.pages.PageSet;
+import store.PageObservable;
 
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 import com.dranoren.digitalsignaturemaker.sign.fill.signature.SignatureView;
@@ -61,9 +64,12 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public final Context context;
     public final Activity activity;
     /** The page shown; its element list is the one that the edits update. */
-    public final V4.PageSet page;
-    /** The page again, under the name that the colour and text edits (TaggedHolder) use. */
-    public final V4.PageSet annotationStore;
+    public final PageSet page;
+    /** The page again, under the names that the colour and text edits (TaggedHolder) and the resize drag (DragTouchListener) use. */
+    public final PageSet annotationStore;
+    public final ElementRenderer renderer = new ElementRenderer();
+    /** The bounds of the element last moved or resized, in the page layout (updateBounds). */
+    public final RectF boundsRect = new RectF();
     /** The fragment that shows this page, found once the view is attached. */
     public PageFragment pageHolder;
 
@@ -82,8 +88,8 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public Matrix pageToViewMatrix = new Matrix();
     public Bitmap pageBitmap;
     /** Sharper re-renders after a zoom: the page asked for and the page shown (MultiPurposeTask). */
-    public V4.PageSet requestedPage;
-    public V4.PageSet displayedPage;
+    public PageSet requestedPage;
+    public PageSet displayedPage;
     public boolean pendingRefresh;
     public Object pendingRequest;
 
@@ -122,7 +128,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public OverlayController activeController;
     public View editorView;
 
-    public DocumentImageView(Context context, V4.PageSet page, Activity activity) {
+    public DocumentImageView(Context context, PageSet page, Activity activity) {
         super(context);
         this.context = context;
         this.activity = activity;
@@ -163,7 +169,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         return (FASDocumentViewer) activity;
     }
 
-    public final V4.PageSet getPage() {
+    public final PageSet getPage() {
         return page;
     }
 
@@ -269,6 +275,21 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         return toPageSize(size);
     }
 
+    /** Page-layout to page coordinates, as the resize drag names it. */
+    public final void toImageRect(RectF rect) {
+        toPageRect(rect);
+    }
+
+    public final float toImageSize(float size) {
+        return toPageSize(size);
+    }
+
+    /** Reads a moved or resized element's (or its wrapper's) bounds into rect and redraws it. */
+    public final void updateBounds(View view, RectF rect) {
+        rect.set(view.getX(), view.getY(), view.getX() + view.getWidth(), view.getY() + view.getHeight());
+        view.invalidate();
+    }
+
     public final float toViewSize(float size) {
         return pageToViewMatrix.mapRadius(size);
     }
@@ -276,7 +297,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     // ---- elements ----
 
     /** Shows one element of the page; fromPage is true when it comes from the page's saved list. */
-    public final void addElement(V4.ElementTag element, boolean fromPage) {
+    public final void addElement(ElementTag element, boolean fromPage) {
         RectF rect = new RectF(element.rect);
         toViewRect(rect);
         View view;
@@ -285,8 +306,8 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
             field.setBackground(null);
             field.setPadding(0, 0, 0, 0);
             field.setTextColor(element.color);
-            if (element.content != null && element.content.text != null) {
-                field.setText(element.content.text);
+            if (element.content != null && element.content.value != null) {
+                field.setText(String.valueOf(element.content.value));
             }
             view = field;
         } else if (element.source != null && element.source.value instanceof Bitmap) {
@@ -312,29 +333,29 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     /**
      * Places a new element of the given type at x, y (page layout): 1 a text field, 7 a text field
      * for a box of letters, other types a mark or picture of width by height. content is the text to
-     * start with (an element's BitmapPageSource or the viewer's DocumentViewHolder value); the line
-     * detection hands an empty one.
+     * start with, or the picture (a BitmapPageSource holding a String or a Bitmap: signature, stamp,
+     * image); the line detection hands an empty one.
      */
     public final void addElement(int type, float x, float y, float width, float height, float lineSpace, Object content, boolean focus) {
-        String text = "";
-        if (content instanceof V4.BitmapPageSource && ((V4.BitmapPageSource) content).text != null) {
-            text = ((V4.BitmapPageSource) content).text.toString();
-        } else if (content instanceof DocumentViewHolder && ((DocumentViewHolder) content).value != null) {
-            text = ((DocumentViewHolder) content).value.toString();
-        }
+        BitmapPageSource source = content instanceof BitmapPageSource ? (BitmapPageSource) content : null;
+        boolean picture = source != null && source.value instanceof Bitmap;
+        String text = source != null && source.value != null && !picture ? String.valueOf(source.value) : "";
         RectF rect = new RectF(x, y, x + width, y + Math.max(height, lineSpace));
         RectF image = getImageContentRect();
         // An element never starts outside the page image.
         rect.offset(Math.max(0.0f, image.left - rect.left), Math.max(0.0f, image.top - rect.top));
         rect.offset(Math.min(0.0f, image.right - rect.right), Math.min(0.0f, image.bottom - rect.bottom));
         toPageRect(rect);
-        V4.ElementTag element = new V4.ElementTag();
+        ElementTag element = new ElementTag();
         element.type = type;
         element.rect = rect;
         element.color = Color.BLACK;
-        element.content = new V4.BitmapPageSource(text);
+        element.content = new BitmapPageSource(text);
+        if (picture) {
+            element.source = source;
+        }
         page.elements.add(element);
-        V4.DocumentObservable observable = page.document.observable;
+        PageObservable observable = page.document.observable;
         if (observable != null) {
             observable.setChanged();
         }
@@ -353,7 +374,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
             controller.context = context;
             controller.pageView = this;
             controller.target = target;
-            controller.annotation = (V4.ElementTag) target.getTag();
+            controller.annotation = (ElementTag) target.getTag();
             controller.createDeleteButton(target);
             controllers.add(controller);
         }
@@ -409,7 +430,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public final void refreshElements() {
         for (int i = contentView.getChildCount() - 1; i >= 0; i--) {
             View child = contentView.getChildAt(i);
-            if (child != imageView && child != overlayView && child.getTag() instanceof V4.ElementTag && !page.elements.contains(child.getTag())) {
+            if (child != imageView && child != overlayView && child.getTag() instanceof ElementTag && !page.elements.contains(child.getTag())) {
                 contentView.removeView(child);
                 controllers.remove(controllerOf(child));
             }
@@ -426,10 +447,10 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
         new Canvas(tinted).drawBitmap(bitmap, 0.0f, 0.0f, paint);
         target.setImageBitmap(tinted);
-        V4.ElementTag element = target.getTag() instanceof V4.ElementTag ? (V4.ElementTag) target.getTag() : null;
+        ElementTag element = target.getTag() instanceof ElementTag ? (ElementTag) target.getTag() : null;
         if (element != null) {
             element.color = color;
-            V4.DocumentObservable observable = view.page.document.observable;
+            PageObservable observable = view.page.document.observable;
             if (observable != null) {
                 observable.setChanged();
             }
@@ -501,6 +522,14 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         }
         requestedPage = page;
         renderTask = new PageRenderTask(context, page, new SizeF(getWidth(), getHeight()), scale, new MultiPurposeTask(this, 0)).execute();
+    }
+
+    /** Hands an element's new bounds, content and sizes (page units) to the page's element list. */
+    public final class ElementRenderer {
+        public void render(ElementTag element, RectF bounds, BitmapPageSource content, float textSize,
+                           float letterSpacing, float strokeWidth, float rotation) {
+            page.update(element, bounds, content, textSize, letterSpacing, strokeWidth, rotation);
+        }
     }
 
     public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
