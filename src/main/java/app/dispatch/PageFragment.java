@@ -19,7 +19,7 @@ public class PageFragment extends androidx.fragment.app.Fragment {
             android.os.Bundle bundle = this.getArguments();
             if (bundle != null) {
                 int pageNum = bundle.getInt("pageNum");
-                Y4.PageData pageData = ((FASDocumentViewer) this.requireActivity()).documentData.getPageData(pageNum);
+                app.pages.PageSet pageData = ((FASDocumentViewer) this.requireActivity()).documentData.getPage(pageNum);
                 android.content.Context context = container.getContext();
                 app.dispatch.DocumentImageView page_view = new app.dispatch.DocumentImageView(context, pageData, this.requireActivity());
                 this.pageView = page_view;
