@@ -20,4 +20,30 @@ public class i_2 {
     public static InstrumentData c(Throwable throwable, y5.a_2 kind) {
         return new InstrumentData(null);
     }
+
+    /**
+     * D is not the SDK's: the app's zip extraction, which the build this code was taken from merged
+     * into this class (TakePicturesTask, archive screen). Unpacks every entry of the zip file under
+     * destination.
+     */
+    public static void D(String zipPath, String destination) throws java.io.IOException {
+        File root = new File(destination).getCanonicalFile();
+        root.mkdirs();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.FileInputStream(zipPath))) {
+            byte[] buffer = new byte[8192];
+            for (java.util.zip.ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
+                File target = new File(root, entry.getName());
+                if (entry.isDirectory()) {
+                    target.mkdirs();
+                    continue;
+                }
+                target.getParentFile().mkdirs();
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(target)) {
+                    for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                        out.write(buffer, 0, n);
+                    }
+                }
+            }
+        }
+    }
 }

@@ -457,7 +457,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                 } else if (newResult is CompletedExceptionally) {
                     throw newResult.cause
                 } else {
-                    unboxState(newResult)
+                    newResult.unboxState()
                 }
             }
             return result
