@@ -60,8 +60,8 @@ import deferred.DeferredValue;
 
 import androidx.camera.core.CameraControl;
 
-import elements.BitmapPageSource;
-import elements.ElementTag;
+import app.pages.BitmapPageSource;
+import app.pages.ElementTag;
 
 import errors.ErrorUtils;
 
@@ -474,7 +474,7 @@ public class TaggedHolder implements
     public final void applyTextColor(int color) {
         ((ColorView) this.primary).setVisibility(View.GONE);
         OverlayController overlayController = (OverlayController) this.secondary;
-        View view = overlayController.view;
+        View view = overlayController.target;
         int type = overlayController.annotation.type;
         if ((view instanceof ImageView) && !ActionFlags.matches(type, 4) && !ActionFlags.matches(type, 5) && !ActionFlags.matches(type, 6) && !ActionFlags.matches(type, 7)) {
             ElementTag elementTag = ((OverlayController) this.secondary).annotation;
@@ -486,7 +486,7 @@ public class TaggedHolder implements
         if (view instanceof SuggestionTextView) {
             DocumentImageView documentImageView = (DocumentImageView) this.tertiary;
             OverlayController overlayController2 = (OverlayController) this.secondary;
-            SuggestionTextView suggestionTextView = (SuggestionTextView) overlayController2.view;
+            SuggestionTextView suggestionTextView = (SuggestionTextView) overlayController2.target;
             int oldBottom = suggestionTextView.getBottom();
             suggestionTextView.setTextSize(0, documentImageView.getDocumentViewer().fontSize);
             suggestionTextView.setTextColor(color);
@@ -630,14 +630,14 @@ public class TaggedHolder implements
      */
     @Override
     public final void renderPage(RectF rectF) {
-        long handle = ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.getAnnotationHandle(((AnnotationTask) this.tertiary).pageIndex, ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.findAnnotation(((AnnotationTask) this.tertiary).pageIndex, (String) this.primary));
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.editor.setContents(handle, (String) this.secondary);
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.saveAnnotation(handle);
+        long handle = ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.openAnnotation(((AnnotationTask) this.tertiary).pageIndex, ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.indexOfAnnot(((AnnotationTask) this.tertiary).pageIndex, (String) this.primary));
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.pdfiumCore.setAnnotText(handle, (String) this.secondary);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.closeAnnotation(handle);
         int pageIndex = ((AnnotationTask) this.tertiary).pageIndex;
-        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfDocument.reloadPage(pageIndex);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.reloadPage(pageIndex);
         ((AnnotationTask) this.tertiary).refreshAnnotations();
         pageIndex = ((AnnotationTask) this.tertiary).pageIndex;
-        ((PDFView) ((AnnotationTask) this.tertiary).view).invalidatePage(pageIndex, rectF);
+        ((PDFView) ((AnnotationTask) this.tertiary).view).redrawArea(pageIndex, rectF);
     }
 
     @Override

@@ -101,6 +101,8 @@ import app.callbacks.CallbackAdapter;
  * re-renders through applyWatermark with all current values.
  */
 public final class PdfWatermarkActivity extends ActivityHolder implements ColorChangeListener, BitmapCallback, SeekBar.OnSeekBarChangeListener, WatermarkTypeListener, AdapterView.OnItemSelectedListener  {
+    /** Read (unused) by app.listeners2.SuccessCallbackDispatcher before it hands on a result. */
+    public static final int INITIAL_STATE = 0;
     public static final int DEFAULT_ZERO=0;
     public WatermarkType watermarkMode = WatermarkType.Text;
     public String watermarkText;
@@ -380,7 +382,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             loader.readOnly = false;
             loader.restoreState = true;
             loader.measureOnLayout = false;
-            loader.pageChangeListener = new CallbackAdapter(this, 20);
+            loader.loadCompleteListener = new CallbackAdapter(this, 20);
             loader.selectedPage = DEFAULT_ZERO;
             loader.start();
             // After a document is loaded the preview stops responding to taps.
