@@ -521,7 +521,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                         // Locale.US keeps the formatting independent of the device locale. For
                         // example, appId "123" gives "123/app_indexing_session".
                         val path = String.format(Locale.US, "%s/app_indexing_session", appId)
-                        val response = com.facebook.v_2(null, path, bundle, com.facebook.A_2.POST, null).c().b
+                        val response = com.facebook.v_2(null, path, bundle, com.facebook.A_2.POST, null).c().d
                         val enabled = AppIndexing.appIndexingEnabled
                         // Indexing stays off unless the response explicitly carries
                         // is_app_indexing_enabled = true. A null response or a missing flag both
