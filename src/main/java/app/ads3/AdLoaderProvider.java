@@ -26,6 +26,8 @@ public final class AdLoaderProvider {
     /** The ad networks' debug log, and the receiver that waits for the events flush to finish it. */
     public final StringBuilder log = new StringBuilder();
     public BroadcastReceiver receiver;
+    /** The ads settings that the app-open ad start reads (app-open ads are off unless set). */
+    public app.config.AppSettings settings = new app.config.AppSettings();
 
     /** Which network serves the ads: 0 AdMob, 1 AppLovin MAX. */
     public static final class AdConfig {

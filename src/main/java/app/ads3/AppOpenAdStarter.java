@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.app.Application;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
@@ -32,7 +32,7 @@ public final class AppOpenAdStarter extends ByteArrays{
                 manager.isShowingAd = false;
                 manager.application = application;
                 application.registerActivityLifecycleCallbacks(manager);
-                Q_2.k.h.a(manager);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(manager);
                 manager.appOpenAd = new MaxAppOpenAd(adUnitId, application);
                 // The listener is attached before loadAd, so no load callback can arrive without
                 // it.

@@ -17,4 +17,6 @@ public final class AppSettings {
     public int version;
     public List items;
     public DocumentDao handler;
+    public boolean appOpenEnabled;
+    public String appOpenAdUnitId;
 }

@@ -80,7 +80,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pages WHERE documentId = ? ORDER BY pageNumber ASC", 1);
             query.bindLong(1, documentId);
             ((RoomDatabase) pageDao.db).assertNotSuspendingTransaction();
-            Cursor cursor = c_2.x((RoomDatabase) pageDao.db, query, false);
+            Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) pageDao.db, query, false);
             ArrayList<Page> pages;
             try {
                 int pageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageId");
