@@ -12,10 +12,10 @@ import java.util.WeakHashMap;
 import app.dispatch.DocumentImageView;
 import app.gestures.GestureType;
 import app.gestures.TapTracker;
-import app.views.ViewCompatStore;
+import viewsupport.ViewCompatStore;
 import app.widgets.ClickableView;
 
-import v0.N_2;
+import androidx.core.view.ViewCompat;
 
 // Mode 0: MaterialRippleLayout, 1: DocumentImageView, 2: ClickableView, other: TapTracker
 public final class RippleGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -40,8 +40,8 @@ public final class RippleGestureListener extends GestureDetector.SimpleOnGesture
                     DocumentImageView imageView = (DocumentImageView) this.target;
                     // A finger down stops any running fling at once.
                     imageView.scroller.forceFinished(true);
-                    WeakHashMap viewMap = ViewCompatStore.viewMap;
-                    N_2.k(imageView);
+                    WeakHashMap viewMap = ViewCompatStore.cache;
+                    ViewCompat.postInvalidateOnAnimation(imageView);
                     return true;
                 }
             default:
@@ -67,8 +67,8 @@ public final class RippleGestureListener extends GestureDetector.SimpleOnGesture
                         imageView.scroller.fling(imageView.contentView.getScrollX(), imageView.contentView.getScrollY(),
                                 (int) -velocityX * 2, (int) -velocityY * 2, 0, imageView.getMaxScrollX(), 0,
                                 imageView.getMaxScrollY());
-                        WeakHashMap viewMap = ViewCompatStore.viewMap;
-                        N_2.k(imageView);
+                        WeakHashMap viewMap = ViewCompatStore.cache;
+                        ViewCompat.postInvalidateOnAnimation(imageView);
                         handled = true;
                     }
                 }
