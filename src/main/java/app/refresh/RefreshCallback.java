@@ -108,12 +108,12 @@ public class RefreshCallback implements Preference.OnPreferenceClickListener, Pu
         }
     }
 
-    /** Kind 25: deletes the comment, or opens it in the editor. */
+    /** Kind 25: deletes the comment (menu_delete_note's delete entry), or opens it in the editor. */
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         OptionsMenuListener listener = (OptionsMenuListener) this.optionsListener;
         int itemId = menuItem.getItemId();
-        if (itemId == R.id.delete_comment) {
+        if (itemId == R.id.delete_note) {
             listener.callback.deleteAnnotation(listener.position);
             listener.dialog.renderComments(listener.context, listener.callback);
         } else if (itemId == R.id.edit_comment) {
