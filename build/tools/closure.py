@@ -10,7 +10,8 @@ for root,_,fs in os.walk(src):
         cls=os.path.splitext(f)[0]
         files[rel]=(pk,cls,t)
         bypkg.setdefault(pk,{})[cls]=rel
-fq={f'{pk}.{c}':r for r,(pk,c,t) in files.items()}
+        if f.endswith('.kt'): bypkg[pk][cls+'Kt']=rel   # the facade class of the file's top-level functions
+fq={f'{pk}.{c}':r for pk,cs in bypkg.items() for c,r in cs.items()}
 def deps(rel):
     pk,c,t=files[rel]; out=set()
     for m in re.finditer(r'^import\s+(?:static\s+)?([\w.]+)',t,re.M):
