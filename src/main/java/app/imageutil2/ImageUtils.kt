@@ -46,7 +46,7 @@ import java.io.IOException
 import java.io.InputStream
 import kotlin.math.min
 
-class ImageUtils(var kind: Int) {
+class ImageUtils(@JvmField var kind: Int) {
 
     // Kinds outside the supported set fall back to 0.
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") variant: Int) : this(
@@ -308,6 +308,7 @@ class ImageUtils(var kind: Int) {
             return paint
         }
 
+        @JvmStatic
         fun getFilePathFromUri(context: Context, uri: Uri): String? {
             var filePath: String? = null
             val TAG = "image_file"
@@ -510,6 +511,7 @@ class ImageUtils(var kind: Int) {
         }
 
 
+        @JvmStatic
         fun isImageFile(context: Context, uri: Uri?): Boolean {
             val mimeTypes = arrayOf("png", "jpg", "jpeg")
             val contentResolver = context.contentResolver
@@ -527,6 +529,7 @@ class ImageUtils(var kind: Int) {
             return isImage
         }
 
+        @JvmStatic
         fun createProgressDialog(progress: Int, title: String?): ProgressSheetFragment {
             val args = Bundle().apply {
                 putString("title", title)
@@ -540,6 +543,7 @@ class ImageUtils(var kind: Int) {
             return sheetFragment
         }
 
+        @JvmStatic
         fun createWatermarkFragment(watermarkType: String, text: String?): WatermarkTextFragment {
             val args = Bundle().apply {
                 putString("type", watermarkType)

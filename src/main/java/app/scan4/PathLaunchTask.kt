@@ -10,7 +10,12 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDoc
 class PathLaunchTask(
     private val path: String?,
     private val activity: ApplyFilterActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form a coroutine launcher builds (the continuation is the launcher's own). */
+    constructor(path: String?, activity: ApplyFilterActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(path, activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
 
