@@ -10,7 +10,8 @@ for root,_,fs in os.walk(src):
         cls=os.path.splitext(f)[0]
         files[rel]=(pk,cls,t)
         bypkg.setdefault(pk,{})[cls]=rel
-fq={f'{pk}.{c}':r for r,(pk,c,t) in files.items()}
+        if f.endswith('.kt'): bypkg[pk][cls+'Kt']=rel   # the facade class of the file's top-level functions
+fq={f'{pk}.{c}':r for pk,cs in bypkg.items() for c,r in cs.items()}
 def deps(rel):
     pk,c,t=files[rel]; out=set()
     for m in re.finditer(r'^import\s+(?:static\s+)?([\w.]+)',t,re.M):
@@ -22,8 +23,11 @@ def deps(rel):
     toks=set(re.findall(r'\b[A-Z_a-z]\w*\b',body))
     for cl,r in bypkg.get(pk,{}).items():
         if cl in toks and r!=rel: out.add(r)
-    for m in re.finditer(r'\b((?:[a-z]\w*\.)+[A-Z]\w*)',body):
-        if m.group(1) in fq: out.add(fq[m.group(1)])
+    for m in re.finditer(r'\b([A-Za-z_]\w*(?:\.\w+)+)',body):
+        n=m.group(1)
+        while '.' in n:
+            if n in fq: out.add(fq[n]); break
+            n=n.rpartition('.')[0]
     return out
 seen=set(sys.argv[1:]); todo=list(seen)
 while todo:
