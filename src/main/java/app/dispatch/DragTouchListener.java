@@ -143,7 +143,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     // renderer redraws the element.
                                     pageView.toPageRect(rectF);
                                     float strokeWidth = pageView.toPageSize(signatureView.getStrokeWidth());
-                                    pageView.annotationStore.update(elementTag, rectF, null, 0.0f, 0.0f, strokeWidth, 0.0f);
+                                    pageView.annotationStore.updateElement(elementTag, rectF, null, 0.0f, 0.0f, strokeWidth, 0.0f);
                                     pageView.bindView(wrap, pageView.viewListener);
                                 }
                             } else if (target instanceof LetterSpacedSuggestionTextView) {
@@ -167,7 +167,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                     overlayController.measureOverlay();
                                     RectF rectF2 = new RectF((float) ((int) wrap2.getX()), (float) ((int) wrap2.getY()), (float) ((int) (wrap2.getX() + ((float) elem2.getWidth()))), (float) ((int) (wrap2.getY() + ((float) elem2.getHeight()))));
                                     pageView.toPageRect(rectF2);
-                                    pageView.annotationStore.update(overlayController.annotation, rectF2, null, 0.0f, 0.0f, 0.0f, textElementView.getLetterSpace());
+                                    pageView.annotationStore.updateElement(overlayController.annotation, rectF2, null, 0.0f, 0.0f, 0.0f, textElementView.getLetterSpace());
                                 }
                             }
                         }

@@ -278,7 +278,7 @@ public final class OverlayController {
             pageViewState.toPageRect(rect);
             app.pages.PageSet pageSet = pageViewState.getPage();
             app.pages.ElementTag element = (app.pages.ElementTag) this.target.getTag();
-            pageSet.update(element, rect, content, pageViewState.toPageTextSize(rawSize), 0.0f, 0.0f, 0.0f);
+            pageSet.updateElement(element, rect, content, pageViewState.toPageTextSize(rawSize), 0.0f, 0.0f, 0.0f);
         }
     }
 
