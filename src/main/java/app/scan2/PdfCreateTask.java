@@ -81,7 +81,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                             PDRectangle mediaBox = page.getMediaBox();
                             Bitmap bitmap = BitmapFactory.decodeFile(f.getPath(), new BitmapFactory.Options());
                             PDRectangle pageSize = PDRectangle.A4;
-                            Size size = ImageUtils.getScaledSize(bitmap, pageSize.getWidth(), pageSize.getHeight());
+                            Size size = ImageUtils.Companion.getScaledSize(bitmap, pageSize.getWidth(), pageSize.getHeight());
                             // Centres the image. For example, a 600-wide page and a 500-wide image
                             // give x = 50. A negative value means the image overflows that side.
                             float x = (mediaBox.getWidth() - size.getWidth()) / 2.0F;
@@ -105,7 +105,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                                     widthShrink += x;
                                 }
                                 PDRectangle fitSize = PDRectangle.A4;
-                                size = ImageUtils.getScaledSize(bitmap, fitSize.getWidth() + widthShrink, fitSize.getHeight() + heightShrink);
+                                size = ImageUtils.Companion.getScaledSize(bitmap, fitSize.getWidth() + widthShrink, fitSize.getHeight() + heightShrink);
                                 x = (mediaBox.getWidth() - size.getWidth()) / 2.0F;
                                 y = (mediaBox.getHeight() - size.getHeight()) / 2.0F;
                                 attempt++;

@@ -223,7 +223,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             if (type.startsWith("image/") || type.startsWith("*/*")) {
                 try {
                     Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
-                    String filePath = ImageUtils.getFilePathFromUri(this, uri);
+                    String filePath = ImageUtils.Companion.getFilePathFromUri(this, uri);
                     // When no file path resolves from the uri, the bytes are read through the
                     // content resolver instead. Either way the single page is saved as page number
                     // 1.
