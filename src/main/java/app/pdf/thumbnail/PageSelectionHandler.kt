@@ -5,7 +5,11 @@ import app.split.ExtractAction
 import app.split.PageItem
 import app.split.SplitItemListener
 import com.facebook.internal.J_2
+import app.brush.touch.MultiTouchHandler
+import flowinternal.CheckedCollector
+import flowinternal.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 
 /**
  * kind decides what owner must be and how a and b are cast. A mismatched type throws
@@ -48,7 +52,7 @@ class PageSelectionHandler(
                 val range = adapter.buildPageRangeText()
                 val splitListener = listener as SplitItemListener
                 val activity = splitListener.activity
-                when (splitListener.position) {
+                when (splitListener.kind) {
                     0 -> {
                         // Only a range other than the whole document switches the extract mode.
                         // For 10 pages, "1-10" leaves it unchanged.
@@ -83,7 +87,7 @@ class PageSelectionHandler(
             // Number accepts any boxed numeric type before conversion to Float.
             val dx = (a as Number).toFloat()
             val dy = (b as Number).toFloat()
-            val handler = owner as TouchMultiHandler
+            val handler = owner as MultiTouchHandler
             // postTranslate applies the shift after the existing transform.
             handler.transformMatrix.postTranslate(dx, dy)
             Unit
@@ -93,24 +97,24 @@ class PageSelectionHandler(
             val index = (a as Number).toInt()
             val element = b as CoroutineContext.Element
             val key = element.key
-            val observed = owner as CoroutineScopeHolder
-            val expected = observed.scope.get(key)
+            val observed = owner as CheckedCollector
+            val expected = observed.collectContext.get(key)
 
-            if (key == CoroutineContextElementKey.KEY) {
-                val collectElement = expected as CoroutineContextElement?
+            if (key == Job) {
+                val collectElement = expected as Job?
                 // Walks up the parent chain of the emitting element until it leaves the wrapped scopes.
                 val foundDispatcher = run {
-                    var current: CoroutineContextElement? = element as CoroutineContextElement
-                    var candidate: CoroutineContextElement? = null
+                    var current: Job? = element as Job
+                    var candidate: Job? = null
                     while (current != null) {
                         // Stops at the collector's own element or at the first element that is not
-                        // ChannelAware. The result is null if the parent chain runs out.
-                        if (current === collectElement || current !is ChannelAware) {
+                        // a ScopeCoroutine. The result is null if the parent chain runs out.
+                        if (current === collectElement || current !is ScopeCoroutine) {
                             candidate = current
                             break
                         }
-                        val handle = ParentTrackingElement.PARENT_HANDLE.get(current as ParentTrackingElement) as ParentHandle?
-                        current = handle?.parent
+                        // A scope coroutine's parent is the job of the context it runs in.
+                        current = (current as ScopeCoroutine).context[Job]
                     }
                     candidate
                 }

@@ -66,7 +66,7 @@ class ActionClickListener : View.OnClickListener {
 
                 activation.selectedItem = selectLanguage
 
-                activation.findViewById<TextView>(R.id.btnContinue).let {
+                activation.findViewById<TextView>(R.id.btnLanguageSelected).let {
                     // Only English resets the button text; other names leave it as it is.
                     if (newLanguage == "English") it.text = (activation.getString(R.string.navigation_continue))
 
