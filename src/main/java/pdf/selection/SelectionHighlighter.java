@@ -448,7 +448,7 @@ public final class SelectionHighlighter {
                 PDFView pDFView3 = this.pdfView;
                 float m = pDFView3.getPageScale(pDFView3.currentPage);
                 PDFView pDFView4 = this.pdfView;
-                pDFView4.scaleRect(rectangleF, ((int) pDFView4.scrollOffset) + pagesOffset, pDFView4.pdfFile.getPageSize(pDFView4.touchListener.page).height / m, this.pdfView.getZoom() * m, false);
+                pDFView4.scaleRect(rectangleF, ((int) pDFView4.currentYOffset) + pagesOffset, pDFView4.pdfFile.getPageSize(pDFView4.touchListener.page).height / m, this.pdfView.getZoom() * m, false);
                 PDFView pDFView5 = this.pdfView;
                 int offsetX;
                 int offsetY;

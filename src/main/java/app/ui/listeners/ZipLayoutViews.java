@@ -5,12 +5,19 @@ import android.graphics.RectF;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
 import app.annotation.edit.AnnotationTask;
+import app.pdf.render.PageTile;
 import app.pdf.touch.PdfDocument2;
+import app.refresh.RefreshCallback;
 import render.RenderCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Undoes the deletion of a note: the note comes back on its page with its name, text, author,
- * date and place, and the note list is read again.
+ * date and place, and the note list is read again. Made with no note, it is a PDFView's store of
+ * rendered page tiles instead (cache and add), and it carries the comment menu's refresh
+ * callback that app.handlers.TypedDelegate reads.
  */
 public final class ZipLayoutViews implements RenderCompleteListener {
     public final AnnotationTask task;
@@ -19,6 +26,17 @@ public final class ZipLayoutViews implements RenderCompleteListener {
     public final String creator;
     public final String creationDate;
     public final RectF rect;
+    /** The cached page tiles (at most 8, app.tasks.BackgroundTask kind 6); lock on it. */
+    public final List cache = new ArrayList();
+    /** The page tiles that are not cached. */
+    public final List tiles = new ArrayList();
+    /** What the comment menu's items are handed to; null when none is set. */
+    public RefreshCallback refresh;
+
+    /** A store of page tiles, with no note to restore. */
+    public ZipLayoutViews() {
+        this(null, null, null, null, null, null);
+    }
 
     public ZipLayoutViews(AnnotationTask task, String name, String text, String creator, String creationDate, RectF rect) {
         this.task = task;
@@ -27,6 +45,13 @@ public final class ZipLayoutViews implements RenderCompleteListener {
         this.creator = creator;
         this.creationDate = creationDate;
         this.rect = rect;
+    }
+
+    /** Keeps a tile that is not cached. */
+    public void add(PageTile tile) {
+        synchronized (tiles) {
+            tiles.add(tile);
+        }
     }
 
     @Override

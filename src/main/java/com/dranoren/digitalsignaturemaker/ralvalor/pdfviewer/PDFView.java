@@ -115,6 +115,14 @@ public class PDFView extends RelativeLayout {
     public int searchPage = -1;
     public String searchText;
     public long searchHandle;
+    /** 0 nothing open, 1 loading, 2 loaded, 3 shown (the first rendered tile has arrived). */
+    public int loadState;
+    /** Its edgeBottom is what is laid out again when the first tile is shown: this view. */
+    public final app.binding.ShapeAppearanceBuilder shapes = new app.binding.ShapeAppearanceBuilder();
+    /** The rendered page tiles: the bounded cached ones in its cache, the others added to it. */
+    public final app.ui.listeners.ZipLayoutViews layoutViews = new app.ui.listeners.ZipLayoutViews();
+    /** Shows or hides the page indicator beside the pages. */
+    public final ScrollState scrollState = new ScrollState();
 
     public PDFView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -127,6 +135,7 @@ public class PDFView extends RelativeLayout {
         signatureField.host = new EditTextOverlay(signatureField);
         signatureField.callback = new signature.SignatureCallback(signatureField);
         selectionHighlighter = new SelectionHighlighter(this);
+        shapes.edgeBottom = this;
         scrollController = new ScrollController(this);
         touchListener = new PdfTouchListener();
         touchListener.pdfView = this;
@@ -164,6 +173,7 @@ public class PDFView extends RelativeLayout {
         callbacks.toolbar = options.toolbarListener;
         callbacks.selection = options.selectionListener;
         history = options.editHistory;
+        loadState = 1;
         if (options.scrollHandle != null && options.scrollHandle.getParent() == null) {
             addView(options.scrollHandle);
         }
@@ -189,6 +199,7 @@ public class PDFView extends RelativeLayout {
                             swipeEnabled = options.enableSwipe;
                             file.recalculatePageSizes(getWidth(), getHeight());
                             recycled = false;
+                            loadState = 2;
                             touchListener.annotating = true;
                             jumpTo(options.defaultPage, false);
                             if (getScrollHandle() != null) {
@@ -216,6 +227,7 @@ public class PDFView extends RelativeLayout {
     /** Closes the document shown, if any, and forgets its pages. */
     public final void recycle() {
         recycled = true;
+        loadState = 0;
         touchListener.annotating = false;
         pageTextCache.clear();
         clearSearch();
@@ -690,6 +702,40 @@ public class PDFView extends RelativeLayout {
         canvas.drawPath((android.graphics.Path) inkState.path, inkState.paint);
         if (signatureField.isVisible) {
             signatureField.draw(canvas);
+        }
+    }
+
+    /** Stores the language of the text of the page shown, for reading aloud; null is ignored. */
+    public final void setPageLang(String lang) {
+        if (lang != null) {
+            languages.put(currentPage, new java.util.Locale(lang));
+        }
+    }
+
+    /** The factor from a page's own points to its laid-out size at zoom 1. */
+    public final float getPageScale(int page) {
+        int points = pdfiumCore.getPageWidthPoint(pdfDocument, page);
+        return points == 0 ? 1f : pdfFile.getPageSize(page).width / points;
+    }
+
+    /**
+     * Maps a rectangle in page points (origin bottom-left) to the screen: y is flipped against
+     * pageHeight, all is multiplied by scale, and offset is added along y, or along x when
+     * horizontal.
+     */
+    public final RectF scaleRect(PdfiumCore.RectangleF rect, int offset, float pageHeight, float scale, boolean horizontal) {
+        RectF mapped = new RectF(rect.left * scale, (pageHeight - rect.top) * scale,
+                rect.right * scale, (pageHeight - rect.bottom) * scale);
+        mapped.offset(horizontal ? offset : 0, horizontal ? 0 : offset);
+        return mapped;
+    }
+
+    /** Shows or hides the page indicator of the open document. */
+    public final class ScrollState {
+        public void setHidden(boolean hidden) {
+            if (configurator != null && configurator.scrollHandle != null) {
+                configurator.scrollHandle.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+            }
         }
     }
 }
