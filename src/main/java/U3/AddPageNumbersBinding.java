@@ -1,8 +1,10 @@
 package U3;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -34,6 +36,11 @@ public final class AddPageNumbersBinding {
     public final TextView thirdValueText;
     public final TextView fourthValueText;
     public final TextView startAtText;
+    // The output-name panel: the icon shows optionsLayout (with fileNameInput) in place of
+    // defaultLayout. The screen's lookups do not name them, so they are found from root.
+    public final EditText fileNameInput;
+    public final LinearLayout optionsLayout;
+    public final LinearLayout defaultLayout;
 
     public AddPageNumbersBinding(RelativeLayout root,
             FrameLayout adFrame,
@@ -77,6 +84,9 @@ public final class AddPageNumbersBinding {
         this.thirdValueText = thirdValueText;
         this.fourthValueText = fourthValueText;
         this.startAtText = fifthValueText;
+        this.fileNameInput = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.fileNameInput);
+        this.optionsLayout = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.optionsLayout);
+        this.defaultLayout = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.defaultLayout);
     }
 
     public RelativeLayout getRoot() {

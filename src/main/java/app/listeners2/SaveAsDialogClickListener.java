@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.dialog.OptionsDialog;
-import app.ui.listeners.SpinnerItemSelectedListener;
+import app.ui.listeners.SpinnerSelectListener;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.R;
@@ -70,7 +70,7 @@ public final class SaveAsDialogClickListener implements View.OnClickListener {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerSaveAsType.setAdapter(adapter);
-        spinnerSaveAsType.setOnItemSelectedListener(new SpinnerItemSelectedListener(activity, 3));
+        spinnerSaveAsType.setOnItemSelectedListener(new SpinnerSelectListener(activity, 3));
 
         bottomSheetDialog.findViewById(R.id.tvSave).setOnClickListener(new SignatureNameConfirmListener(activity, fileNameInput, bottomSheetDialog));
         bottomSheetDialog.findViewById(R.id.tvCancel).setOnClickListener(new ConversionRequest(bottomSheetDialog));

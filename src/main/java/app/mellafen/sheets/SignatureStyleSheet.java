@@ -39,6 +39,8 @@ public class SignatureStyleSheet extends BottomSheetDialogFragment {
     public TextView solidLabel;
     public Spinner gradientSpinner;
     public boolean showGradient;
+    // The gradient kind picked in gradientSpinner: 0 linear, 1 radial, 2 sweep (signature_styles_2).
+    public int gradientType;
     public TextView label;
     public ColorView colorView;
 

@@ -24,7 +24,7 @@ public final class ExtractPagesSearchClickListener implements View.OnClickListen
     @Override
     public void onClick(View view) {
         ExtractPdfPagesActivity extractPdfPagesActivity = this.activity;
-        ArrayList arrayList = extractPdfPagesActivity.clickHandler.getPages(extractPdfPagesActivity.selectedUri, extractPdfPagesActivity.inputLayout.getEditText().getText().toString());
+        ArrayList arrayList = extractPdfPagesActivity.clickHandler.splitPdfByRanges(extractPdfPagesActivity.selectedUri, extractPdfPagesActivity.inputLayout.getEditText().getText().toString());
         int size = arrayList.size();
         // An empty result does nothing: no message appears and any earlier list stays as it was.
         if (size != 0) {

@@ -121,6 +121,8 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
     public float scaleFactor;
     public MaterialButton solidTabButton, linearTabButton, radialTabButton, sweepTabButton, textureTabButton, patternTabButton;
     public String signatureFileName;
+    // The save-as format picked in the save dialog: 0 PNG, 1 JPEG, 2 PDF.
+    public int saveAsType;
     public boolean launchedForResult;
 
     static {

@@ -17,7 +17,7 @@ import app.pdfpages.PageAdapter;
 import app.pdfpages.PageSettingsViewModel;
 import app.pdfpages.PageSize;
 import app.receiver.ActivityHolder;
-import ui.SpinnerSelectListener;
+import app.ui.listeners.SpinnerSelectListener;
 import views.ViewFinder;
 
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
