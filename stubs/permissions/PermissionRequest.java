@@ -6,5 +6,8 @@ package permissions;
  * branch touches.
  */
 public class PermissionRequest {
+    /** The permission dialog on show; its dismiss listener (app.listeners2.SwitchDismissListener) clears it. */
+    public android.app.Dialog dialog;
+
     public void request(permissions.ChainTask p0, boolean p1, java.util.List p2, String p3, String p4, String p5) { }
 }

@@ -110,6 +110,14 @@ public final class ActivityDocumentScanBinding {
     public final ImageView batchThumbnail;
     public final ProgressBar sharedView;
     public final CameraView sharedImage;
+    // The capture hint (app.scan4.ScanHintRunnable) and the two option panels with their
+    // overlays that app.tasks.BackgroundTask hides.
+    public final ImageView iconImageView;
+    public final TextView textView;
+    public final LinearLayout primaryPanel;
+    public final View primaryPanelOverlay;
+    public final LinearLayout secondaryPanel;
+    public final View secondaryPanelOverlay;
 
     public ActivityDocumentScanBinding(
             ConstraintLayout rootView,
@@ -258,6 +266,12 @@ public final class ActivityDocumentScanBinding {
         this.batchThumbnail = overlayIcon;
         this.sharedView = progressBar;
         this.sharedImage = cameraView;
+        this.iconImageView = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_hint_icon);
+        this.textView = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_hint_text);
+        this.primaryPanel = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_primary_panel);
+        this.primaryPanelOverlay = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_primary_panel_overlay);
+        this.secondaryPanel = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_secondary_panel);
+        this.secondaryPanelOverlay = rootView.findViewById(com.dranoren.digitalsignaturemaker.R.id.scan_secondary_panel_overlay);
     }
 
     public ConstraintLayout getRoot() {

@@ -14,7 +14,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
 /**
  * Base of CameraCropBinding (the signature camera screen, CameraActivity's ActivityCameraBinding):
  * its views in the order that binding passes them, under the names the screen reads (the crop
- * view also as cropImageView, the preview also as photoView, the capture overlay also as
+ * view also as cropImageView, the preview also as photoView and previewView, the capture overlay also as
  * loadingView).
  */
 public abstract class BaseCameraCropBinding extends BindingBase {
@@ -28,6 +28,8 @@ public abstract class BaseCameraCropBinding extends BindingBase {
     public final PhotoView imagePreview;
     @NonNull
     public final PhotoView photoView;
+    @NonNull
+    public final PhotoView previewView;
     @NonNull
     public final ImageView btnScan;
     @NonNull
@@ -51,7 +53,7 @@ public abstract class BaseCameraCropBinding extends BindingBase {
         super(0, root, null);
         this.cameraView = cameraView;
         this.cropView = this.cropImageView = cropView;
-        this.imagePreview = this.photoView = imagePreview;
+        this.imagePreview = this.photoView = this.previewView = imagePreview;
         this.btnScan = btnScan;
         this.btnSelect = btnSelect;
         this.btnBack = btnBack;

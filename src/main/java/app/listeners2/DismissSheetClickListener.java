@@ -63,7 +63,7 @@ public final class DismissSheetClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int flag = DocumentBrowserFragment.INITIAL_STATE;
+                int flag = DocumentBrowserFragment.defaultValue;
                 this.sheet.dismiss();
                 return;
             }

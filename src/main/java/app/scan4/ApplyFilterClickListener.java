@@ -164,7 +164,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 }
                 // With no bitmap, originalBitmap stays null and the preview is cleared.
                 activity.originalBitmap = bitmap2;
-                ((PhotoView) activity.getBinding().photoView).setImageBitmap(activity.originalBitmap);
+                ((PhotoView) activity.getBinding().previewImage).setImageBitmap(activity.originalBitmap);
                 return;
             }
             case 2: {
@@ -247,7 +247,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                         // Rebuilt from bitmapTempCopy. When that is null, the current image and
                         // preview stay as they are.
                         activity.originalBitmap = ApplyFilterActivity.Companion.copyBitmap(it);
-                        ((PhotoView) activity.getBinding().photoView).setImageBitmap(activity.originalBitmap);
+                        ((PhotoView) activity.getBinding().previewImage).setImageBitmap(activity.originalBitmap);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bitmapTempCopy");
                         throw null;

@@ -11,7 +11,7 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
  * Behavior is picked by kind. As a sticker listener, 0 removes the current sticker, 1 flips it
  * horizontally, 2 rotates it, and other kinds scale it.
  */
-public final class StickerAction implements StickerTouchListener, Ca.a_2, Pa.a_2 {
+public final class StickerAction implements StickerTouchListener, io.reactivex.functions.Consumer, Pa.a_2 {
     public final int kind;
 
     public StickerAction() { kind = 1; }
@@ -173,10 +173,10 @@ public final class StickerAction implements StickerTouchListener, Ca.a_2, Pa.a_2
                                 error, error == null ? new NullPointerException() : error));
                 return;
             case 20:
-                M5.a_2.B(error);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
                 return;
             default:
-                M5.a_2.B(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException(
                         "The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | " +
                                 error, error == null ? new NullPointerException() : error));
                 return;

@@ -117,7 +117,7 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
     var documentId: Int = 1
     lateinit var binding: SplitPdfBinding
     @JvmField
-    val undoStack = mutableListOf<Any>()
+    val undoStack = ArrayList<Bitmap>()
     // FilterHelper instance
     var filterHelper: FilterHelper? = null
 
