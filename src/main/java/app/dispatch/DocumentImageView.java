@@ -528,7 +528,7 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
     public final class ElementRenderer {
         public void render(ElementTag element, RectF bounds, BitmapPageSource content, float textSize,
                            float letterSpacing, float strokeWidth, float rotation) {
-            page.update(element, bounds, content, textSize, letterSpacing, strokeWidth, rotation);
+            page.updateElement(element, bounds, content, textSize, letterSpacing, strokeWidth, rotation);
         }
     }
 

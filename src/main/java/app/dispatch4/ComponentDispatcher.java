@@ -49,6 +49,8 @@ import com.google.android.gms.internal.mlkit_vision_text_common.zzu;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonIOException;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.otaliastudios.cameraview.CameraView;
 
 import app.imagetopdf.common.ActivityCallback;
@@ -85,6 +87,7 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Stack;
 import java.util.WeakHashMap;
 
@@ -134,7 +137,7 @@ import v0.g0_2;
  * Every method casts target to the one type it needs, so a dispatcher must only be called through
  * the interface that matches what it was built with; any other call throws ClassCastException.
  */
-public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityCallback, ConsentManager {
+public final class ComponentDispatcher implements FileItemCallback, ActionListener, ProfileListener, RenderListener, ImageListener, FilterListener, RationaleCallbacks, AudienceNetworkActivityApi, OnApplyWindowInsetsListener, ProvidesModuleHost, y7.p_2, zzu, ProgressListener, OnSuccessListener, ActivityCallback, ConsentManager, ForwardToSettingsCallback {
     public Object target;
 
     // The kind selects which backing object, if any, is created up front.
@@ -261,7 +264,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         boolean isDirectory = fileItem.file.isDirectory();
         File file = fileItem.file;
         if (isDirectory) {
-            ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).fileAdapter.adapterState.getItems());
+            ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).breadcrumbs.getItems());
             itemSelection.append(file.getName());
             ((FileBrowserFragment) this.target).basePath = ((FileBrowserFragment) this.target).buildPath(-1) + "/" + fileItem;
             new ImageSaveTask(3, (FileBrowserFragment) this.target, itemSelection).execute(((FileBrowserFragment) this.target).basePath);
@@ -334,13 +337,22 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                 filterActivity.currentPosition = data.getIntExtra("pos", 0);
                 ((FilterActivity) this.target).images.clear();
                 ((FilterActivity) this.target).images.addAll(ExtraKeys.images);
-                ((FilterActivity) this.target).pageAdapter.refresh();
+                ((FilterActivity) this.target).pageAdapter.notifyDataSetChanged();
                 ((FilterActivity) this.target).thumbnailAdapter.notifyDataSetChanged();
                 FilterActivity activity = (FilterActivity) this.target;
-                activity.binding.pager.setCurrentItem(activity.currentPosition);
-                ((FilterActivity) this.target).binding.pageLabel.setText("(" + (((FilterActivity) this.target).currentPosition + 1));
+                activity.binding.viewPager.setCurrentItem(activity.currentPosition);
+                ((FilterActivity) this.target).binding.pageCounter.setText("(" + (((FilterActivity) this.target).currentPosition + 1));
             }
         }
+    }
+
+    /** The insets last seen by onApplyWindowInsets (AppBarLayout keeps its own copy private). */
+    private WindowInsetsCompat lastInsets;
+
+    /** PermissionX's forward-to-settings step: the same three strings as showOptionsDialog. */
+    @Override
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
+        scope.showForwardToSettingsDialog(deniedList, ((ScanSignActivity) this.target).getString(2132017538), ((ScanSignActivity) this.target).getString(2132018063), ((ScanSignActivity) this.target).getString(2132017401));
     }
 
     @Override
@@ -481,10 +493,10 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         }
         // Layout is requested only when the stored insets actually change, which avoids a layout
         // pass on repeated identical insets.
-        if (!ObjectsCompat.equals(appBarLayout.i, windowInsetsCompat2)) {
-            appBarLayout.i = windowInsetsCompat2;
-            // Drawing stays disabled unless w is set and the top inset is positive.
-            appBarLayout.setWillNotDraw(!(appBarLayout.w != null && appBarLayout.getTopInset() > 0));
+        if (!ObjectsCompat.equals(lastInsets, windowInsetsCompat2)) {
+            lastInsets = windowInsetsCompat2;
+            // Drawing stays disabled unless a status bar foreground is set and the top inset is positive.
+            appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && windowInsetsCompat2 != null && windowInsetsCompat2.getSystemWindowInsetTop() > 0));
             appBarLayout.requestLayout();
         }
         // The incoming insets are returned unchanged, not consumed.

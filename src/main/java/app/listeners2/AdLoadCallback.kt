@@ -8,14 +8,14 @@ import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import app.receiver.p_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * kind fixes which class target must be: 0 LoadAdsActivity, 1 PdfWatermarkActivity, anything else
  * FASDocumentViewer. A mismatch throws ClassCastException at the cast.
  */
 class AdLoadCallback(
-    val target: p_2,
+    val target: AppCompatActivity,
     val kind: Int
 ) : InterstitialAdLoadCallback() {
 

@@ -171,7 +171,7 @@ import java.util.zip.ZipFile;
  * kind fails with a ClassCastException on its first cast.
  */
 public class TaggedHolder implements 
-    ContentInfo, FutureListener, ImageSource, MaxAdListener, ColorSelectionListener, ObjectPool, PageActionListener, ProfileListener, ProvidesModule, ConfigListener, ProvidesModuleHost {
+    ContentInfo, FutureListener, ImageSource, MaxAdListener, ColorSelectionListener, ObjectPool, PageActionListener, ProfileListener, ProvidesModule, ConfigListener, ProvidesModuleHost, render.RenderCompleteListener {
 
     public int kind;
 	public Object primary;    
@@ -628,6 +628,12 @@ public class TaggedHolder implements
      * The annotation named by primary gets the text in secondary. It is saved before the page is
      * reloaded and the annotations refreshed, and only then is the rectangle redrawn.
      */
+    /** Kind 22 as an undo step (history.EditAction): puts the comment's old text back. */
+    @Override
+    public final void restoreBounds(RectF bounds) {
+        renderPage(bounds);
+    }
+
     @Override
     public final void renderPage(RectF rectF) {
         long handle = ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.openAnnotation(((AnnotationTask) this.tertiary).pageIndex, ((PDFView) ((AnnotationTask) this.tertiary).view).pdfFile.indexOfAnnot(((AnnotationTask) this.tertiary).pageIndex, (String) this.primary));

@@ -189,7 +189,7 @@ public final class AnnotationTask implements AnnotationOperation {
             pDFView.pdfFile.removeAnnotation(annotationItem.index, this.pageIndex);
         }
         refreshAnnotations();
-        PageDao pageDao = new PageDao(this, arrayList, arrayList4, arrayList3, arrayList2, 0);
+        RestoreCommentsAction pageDao = new RestoreCommentsAction(this, arrayList, arrayList4, arrayList3, arrayList2, 0);
         PDFView pDFView2 = (PDFView) this.view;
         EditAction editAction = new EditAction((RectF) this.bounds, pageDao, new RefreshCallback(this, 26), this.pageIndex);
         ((PageState) pDFView2.history).addAction(editAction);

@@ -184,6 +184,9 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     public final ViewerHandler handler = new ViewerHandler(this);
     public float defaultHeight;
     public float defaultWidth;
+    /** Height of a new text line and the text size (pixels) new text elements start with. */
+    public float defaultLineSpace;
+    public float fontSize;
     public static int initialPage = 1;
     public static TextView pageInfoText;
     public String documentId = null;
@@ -550,6 +553,8 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
         // Both default sizes come from element_default_width and are truncated to whole pixels.
         defaultWidth = (int) getResources().getDimension(R.dimen.element_default_width);
         defaultHeight = (int) getResources().getDimension(R.dimen.element_default_width);
+        defaultLineSpace = getResources().getDimension(R.dimen.default_line_space);
+        fontSize = getResources().getDimension(R.dimen.default_font_size);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         if (extras != null) {
