@@ -9,7 +9,7 @@ public class ByteBuf {
     public void writeByte(int p0) { }
     public void writeUtf8(int p0, int p1, String p2) { }
     public void writeUtf8(String p0) { }
-    public void readByte() { }
+    public void readByte() throws java.io.EOFException { }
     public long size;
     public app.bytes.ByteChunk readChunk(Object p0) { return null; }
 }
