@@ -7,5 +7,5 @@ package app.callbacks;
  */
 public class CameraFactory {
     public java.util.Collection<String> cameraIds;
-    public Object getCamera(String p0) { return null; }
+    public Object getCamera(String p0) throws androidx.camera.core.CameraUnavailableException { return null; }
 }

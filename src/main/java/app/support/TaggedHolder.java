@@ -612,7 +612,7 @@ public class TaggedHolder implements
     }
 
     @Override
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws java.io.IOException {
         // The default kind decodes from the rewinder's file descriptor. Kind 17 decodes from the
         // rewound buffer.
         switch ((this.kind)) {
