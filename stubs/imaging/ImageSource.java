@@ -7,6 +7,6 @@ package imaging;
  */
 public interface ImageSource {
     int getImageTypeIndex() throws java.io.IOException;
-    android.graphics.Bitmap decodeBitmap(android.graphics.BitmapFactory.Options options);
+    android.graphics.Bitmap decodeBitmap(android.graphics.BitmapFactory.Options options) throws java.io.IOException;
     Object getImageType() throws java.io.IOException;
 }
