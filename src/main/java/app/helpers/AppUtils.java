@@ -869,7 +869,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static Object getFutureResult(Future future) {
+    public static Object getFutureResult(Future future) throws java.util.concurrent.ExecutionException {
         boolean interrupted = false;
         if (!future.isDone()) {
             throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
