@@ -98,7 +98,7 @@ public final class DashboardActivity extends p_2 {
         }
         Intrinsics.checkNotNullExpressionValue(navHostView, "requireViewById<View>(activity, viewId)");
         // Walks up from the nav host view and takes the first NavController found
-        NavController n = Navigation.findViewNavController(navHostView);
+        NavController n = Navigation.findNavController(navHostView);
         // The activity cannot route without a NavController, so it fails at once.
         if (n == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131363551");
@@ -111,11 +111,10 @@ public final class DashboardActivity extends p_2 {
         Set topLevelDestinations = new HashSet<>();
         topLevelDestinations.addAll((Collection) topLevelIds);
         AppBarConfiguration.OnNavigateUpListener fallbackListener = () -> false;
-        AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinations, fallbackListener);
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallbackListener).build();
         NavigationUI.setupActionBarWithNavController(this, n, appBarConfiguration);
         bottomNavigationView.setOnItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, n));
-        // A weak reference, so this listener does not keep the bottom navigation view reachable.
-        NavigationUI.setupWithNavController(new WeakReference<>(bottomNavigationView), n);
+        NavigationUI.setupWithNavController(bottomNavigationView, n);
 
         // The office_reader extra takes priority. Otherwise pdf_Dialog opens with the pdftools
         // flag, which defaults to false.
