@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for androidx.navigation (not served): a graph of fragment destinations read from an
  * XML resource (each &lt;fragment android:id android:name android:label/&gt;, the first one the
- * start), shown one at a time in the host's container.
+ * start, its &lt;argument android:name android:defaultValue/&gt; children the defaults of its
+ * arguments), shown one at a time in the host's container.
  */
 public class NavController {
     public interface OnDestinationChangedListener {
@@ -41,12 +42,22 @@ public class NavController {
     public void setGraph(int graphResId, Bundle startArguments) {
         String ns = "http://schemas.android.com/apk/res/android";
         try (XmlResourceParser parser = context.getResources().getXml(graphResId)) {
+            NavDestination last = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG && parser.getName().equals("fragment")) {
                     int id = parser.getAttributeResourceValue(ns, "id", 0);
                     int labelRes = parser.getAttributeResourceValue(ns, "label", 0);
                     CharSequence label = labelRes != 0 ? context.getText(labelRes) : parser.getAttributeValue(ns, "label");
-                    graph.put(id, new NavDestination(id, label, parser.getAttributeValue(ns, "name")));
+                    last = new NavDestination(id, label, parser.getAttributeValue(ns, "name"));
+                    graph.put(id, last);
+                } else if (event == XmlPullParser.START_TAG && parser.getName().equals("argument") && last != null) {
+                    String value = parser.getAttributeValue(ns, "defaultValue");
+                    String name = parser.getAttributeValue(ns, "name");
+                    if ("true".equals(value) || "false".equals(value)) {
+                        last.defaultArguments.putBoolean(name, Boolean.parseBoolean(value));
+                    } else {
+                        last.defaultArguments.putString(name, value);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -74,6 +85,13 @@ public class NavController {
             throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
         }
         Fragment fragment = fragmentManager.getFragmentFactory().instantiate(context.getClassLoader(), destination.className);
+        if (!destination.defaultArguments.isEmpty()) {
+            Bundle merged = new Bundle(destination.defaultArguments);
+            if (args != null) {
+                merged.putAll(args);
+            }
+            args = merged;
+        }
         fragment.setArguments(args);
         fragmentManager.beginTransaction().setReorderingAllowed(true).replace(containerId, fragment).commit();
         current = destination;

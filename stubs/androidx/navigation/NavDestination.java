@@ -5,6 +5,8 @@ public class NavDestination {
     private final int id;
     private final CharSequence label;
     final String className;
+    /** The values of its &lt;argument android:name android:defaultValue/&gt; children, under any given ones. */
+    final android.os.Bundle defaultArguments = new android.os.Bundle();
 
     public NavDestination(int id, CharSequence label, String className) {
         this.id = id;

@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -33,6 +37,40 @@ public final class UserPath {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("the tap started no screen", next);
         return next;
+    }
+
+    /**
+     * Taps the first row of a list (a RecyclerView, such as the dashboard's tiles R.id.recyclerview) that shows the
+     * text, as its adapter binds it, and returns the intent of the screen that the tap starts (null if none).
+     */
+    public static Intent tapItem(Activity from, int listId, String text) {
+        RecyclerView list = from.findViewById(listId);
+        assertNotNull("no list " + listId + " on " + from.getClass().getSimpleName(), list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            if (shows(holder.itemView, text)) {
+                holder.itemView.performClick();
+                idle();
+                return shadowOf(from).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Opens the screen that an intent names, as the system would after startActivity. */
