@@ -46,10 +46,11 @@ public class PageState implements ActionHistory {
         }
     }
 
-    /** Records a new edit: it can be undone, and what was undone before can no longer be redone. */
+    /** Records a new edit: it can be undone, and what was undone before can no longer be redone; the document with it is kept. */
     public final void addAction(EditAction action) {
         redoStack.clear();
         pushUndo(action);
+        commit();
     }
 
     /** Puts an edit (new or redone) on the undo stack. */

@@ -13,6 +13,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.BookmarksActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 
@@ -114,6 +115,13 @@ public final class PdfMenuDialog extends AppOpenHolder implements
                 } catch (Exception e) {
                   e.printStackTrace();
                 }
+                break;
+              }
+            case R.id.menu_outline: {
+                Intent outline = new Intent(activity, BookmarksActivity.class);
+                outline.putExtra("pdf_bookmarks", activity.tableOfContents);
+                outline.putExtra("pdf_bookmarks_root", true);
+                activity.startActivityForResult(outline, 5051);
                 break;
               }
             case R.id.menu_print_document:

@@ -62,9 +62,9 @@ public final class ViewFinder {
         return folder(new File(context.getCacheDir(), "inProg"));
     }
 
-    /** The folder in the cache that holds the unsaved changes of a document. */
+    /** The folder in the cache that holds the unsaved changes of a document: the in-progress folder, which InProgressFilesWorker and the share read back. */
     public static String getChangesDir(Context context) {
-        return folder(new File(context.getCacheDir(), "changes"));
+        return getInProgressDirPath(context);
     }
 
     /** The folder that the edited documents are saved in. */

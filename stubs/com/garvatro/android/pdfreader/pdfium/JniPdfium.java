@@ -169,10 +169,12 @@ final class JniPdfium {
                                        int drawSizeX, int drawSizeY, boolean annot) {
         Page page = (Page) get(pagePtr);
         float[] size = pointSize(page.page);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.translate(startX, startY);
         try {
-            page.doc.renderer.renderPageToGraphics(page.index, new Paint(), canvas, drawSizeX / size[0], drawSizeY / size[1]);
+            // renderPageToGraphics onto a caller's canvas paints the whole canvas black here; the
+            // page's own image, drawn over the target box, is right
+            Bitmap image = page.doc.renderer.renderImage(page.index, Math.max(drawSizeX / size[0], drawSizeY / size[1]));
+            new Canvas(bitmap).drawBitmap(image, null, new RectF(startX, startY, startX + drawSizeX, startY + drawSizeY), new Paint(Paint.FILTER_BITMAP_FLAG));
+            image.recycle();
         } catch (IOException e) {
             throw JniPdfium.<RuntimeException>raise(e);
         }
@@ -194,7 +196,7 @@ final class JniPdfium {
         }
     }
 
-    /** Puts the picture read from fd on the page over the box x1, y1 - x2, y2 in page points. */
+    /** Puts the picture read from fd on the page: lower left corner x, y and width, height in page points, as the callers pass them. */
     static long nativeAddImage(long docPtr, int fd, long pagePtr, float x1, float y1, float x2, float y2,
                                int mode, String name, int flags) {
         Doc doc = (Doc) get(docPtr);
@@ -205,11 +207,25 @@ final class JniPdfium {
         }
         try (PDPageContentStream stream = new PDPageContentStream(doc.document, page.page, PDPageContentStream.AppendMode.APPEND, true, true)) {
             PDImageXObject image = LosslessFactory.createFromImage(doc.document, picture);
-            stream.drawImage(image, Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
+            stream.drawImage(image, x1, y1, x2, y2);
         } catch (IOException e) {
             return -1;
         }
         return put(name);
+    }
+
+    /** Names the added path or picture, so that it can be found again by that name. */
+    static void nativeSetPathName(long pathPtr, long docPtr, String name) {
+        if (get(pathPtr) != null) {
+            synchronized (JniPdfium.class) {
+                handles.put(pathPtr, name);
+            }
+        }
+    }
+
+    /** The page's edits are written into its content as they are made, so there is nothing left to commit. */
+    static boolean nativeCommitPageChanges(long pagePtr) {
+        return get(pagePtr) != null;
     }
 
     // ---- bookmarks

@@ -365,10 +365,13 @@ public class PDFView extends RelativeLayout {
         return getPageAtOffset(currentXOffset - event.getX(), currentYOffset - event.getY());
     }
 
-    /** Opens the page in the engine, if it isn't, so that its text and coordinates can be read. */
+    /** Opens the page and its text in the engine, if they aren't, so that its text and coordinates can be read. */
     public final void prepareForPage(int page) {
         if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.pageCache.containsKey(page)) {
             pdfiumCore.openPage(pdfDocument, page);
+        }
+        if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.textPageCache.containsKey(page)) {
+            pdfiumCore.loadTextPage(pdfDocument, page);
         }
     }
 
@@ -636,6 +639,7 @@ public class PDFView extends RelativeLayout {
     }
 
     private void setCurrentPage(int page) {
+        prepareForPage(page);
         if (page == currentPage || recycled) {
             currentPage = page;
             return;
@@ -669,9 +673,7 @@ public class PDFView extends RelativeLayout {
             int height = Math.max(1, (int) pdfFile.getPageSize(page).height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
-            if (!pdfDocument.pageCache.containsKey(page)) {
-                pdfiumCore.openPage(pdfDocument, page);
-            }
+            prepareForPage(page);
             pdfiumCore.renderPage(pdfDocument, bitmap, page, 0, 0, width, height, true);
             pageBitmaps.put(page, bitmap);
         }

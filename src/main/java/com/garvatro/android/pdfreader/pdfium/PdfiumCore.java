@@ -527,9 +527,9 @@ public class PdfiumCore
 
     private native void nativeDeletePathByName(long pagePtr, String name);
 
-    private native void nativeSetPathName(long pathPtr, long nativeDocPtr, String name);
+    private void nativeSetPathName(long pathPtr, long nativeDocPtr, String name) { JniPdfium.nativeSetPathName(pathPtr, nativeDocPtr, name); }
 
-    private native boolean nativeCommitPageChanges(long pagePtr);
+    private boolean nativeCommitPageChanges(long pagePtr) { return JniPdfium.nativeCommitPageChanges(pagePtr); }
 
     private native long nativeAddPath(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue, String name, float opacity);
 
