@@ -17,7 +17,7 @@ public final class SignatureCallback {
     }
 
     public void onImageChanged() {
-        new PdfToImagesTask(this).execute();
+        new PdfToImagesTask(this).execute((Object[]) new Void[0]);
     }
 
     /** The field moved, was resized or restyled: the page shows it anew. */

@@ -134,6 +134,17 @@ public class PDFView extends RelativeLayout {
         signatureField.context = context;
         signatureField.host = new EditTextOverlay(signatureField);
         signatureField.callback = new signature.SignatureCallback(signatureField);
+        signatureField.strokePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        signatureField.strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        signatureField.strokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
+        signatureField.outlinePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        signatureField.outlinePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        signatureField.outlinePaint.setColor(Color.GRAY);
+        signatureField.signaturePath = new android.graphics.Path();
+        signatureField.outlinePath = new android.graphics.Path();
+        signatureField.bounds = new RectF();
+        signatureField.buttonBounds = new RectF();
+        signatureField.strokeScale = 1f;
         selectionHighlighter = new SelectionHighlighter(this);
         shapes.edgeBottom = this;
         scrollController = new ScrollController(this);

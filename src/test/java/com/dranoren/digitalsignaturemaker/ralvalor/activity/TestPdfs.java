@@ -19,12 +19,12 @@ import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 
 /** PDFs made for the viewer tests: pages with a black square and "Page N", an outline, a password. */
-final class TestPdfs {
+public final class TestPdfs {
     private TestPdfs() {
     }
 
     /** A PDF of the given pages; with outline titles, one outline entry per page; with a password, encrypted. */
-    static File make(String name, int pages, String[] outline, String password) throws Exception {
+    public static File make(String name, int pages, String[] outline, String password) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         PDDocument document = new PDDocument();
         for (int i = 0; i < pages; i++) {
@@ -63,12 +63,12 @@ final class TestPdfs {
         return file;
     }
 
-    static File pages(String name, int pages, String password) throws Exception {
+    public static File pages(String name, int pages, String password) throws Exception {
         return make(name, pages, null, password);
     }
 
     /** Lets the viewer's loading thread finish and its result reach the screen. */
-    static void waitForLoad(PDFViewActivity viewer) throws InterruptedException {
+    public static void waitForLoad(PDFViewActivity viewer) throws InterruptedException {
         for (int i = 0; i < 100 && viewer.pdfView.getPageCount() == 0; i++) {
             Thread.sleep(50);
             UserPath.idle();
