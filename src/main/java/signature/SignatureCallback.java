@@ -1,5 +1,7 @@
 package signature;
 
+import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
+
 import app.pdf.touch.SignatureField;
 import app.scan2.PdfToImagesTask;
 
@@ -20,9 +22,13 @@ public final class SignatureCallback {
         new PdfToImagesTask(this).execute((Object[]) new Void[0]);
     }
 
-    /** The field moved, was resized or restyled: the page shows it anew. */
+    /** The field was placed, moved, resized or restyled: the page shows it anew and the edit bar's confirm becomes active. */
     public void onChanged() {
-        ((SignatureField) signatureField).pdfView.invalidate();
+        PDFView view = ((SignatureField) signatureField).pdfView;
+        if (view.activity != null && view.activity.editModeToolbar != null) {
+            view.activity.editModeToolbar.setActive(true);
+        }
+        view.invalidate();
     }
 
     /** The text being typed into the field changed: the page shows it anew. */
