@@ -46,9 +46,8 @@ public final class CompressionLevelListener implements CompoundButton.OnCheckedC
                 compressPDFActivity.getClass();
                 return;
             default:
-                // This branch writes 25 before looking at z, so it runs on both check and uncheck.
-                compressPDFActivity.selectedOption = 25;
                 if (z) {
+                    compressPDFActivity.selectedOption = 25;
                     compressPDFActivity.binding.secondOptionButton.setChecked(false);
                     compressPDFActivity.binding.firstOptionButton.setChecked(false);
                     return;

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.handlers.EncryptedPdfReader;
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.pdftools.RemovePDFPasswordActivity;
 import com.itextpdf.text.DocumentException;
@@ -43,7 +44,7 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
             final String fileName = files.FileUtils.getFileName(activity, path);
             // The output name swaps the PDF extension string for the decrypted suffix string.
             final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
-            final String filePath = activity.uniqueFileName(name);
+            final String filePath = activity.uniqueFileName(DigitalSignatureApp.getPdfToolsDirPath() + "/" + name);
             // Output is written only when the typed password equals the one the reader reports;
             // otherwise the second attempt runs.
             if (Arrays.equals(newPassword[0].getBytes(), reader.getPassword())) {
@@ -63,7 +64,7 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
                 final EncryptedPdfReader reader = new EncryptedPdfReader(inputStream, newPassword[0].getBytes());
                 final String fileName = files.FileUtils.getFileName(activity, path);
                 final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
-                final String filePath = activity.uniqueFileName(name);
+                final String filePath = activity.uniqueFileName(DigitalSignatureApp.getPdfToolsDirPath() + "/" + name);
                 new g1_2(reader, new FileOutputStream(filePath)).c();
                 reader.close();
                 activity.openPdfViewer(filePath);

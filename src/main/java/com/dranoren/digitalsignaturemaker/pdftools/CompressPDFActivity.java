@@ -238,12 +238,12 @@ public class CompressPDFActivity extends ActivityHolder {
     public final void initViews() {
         binding.toolbar.setNavigationOnClickListener(new CloseActivityClickListener(this));
         binding.toolbar.setTitle(getString(R.string.compress_pdf));
-        // The default option is checked before the listeners are attached, so this initial check
-        // triggers no CompressionLevelListener.
-        binding.secondOptionButton.setChecked(true);
         binding.firstOptionButton.setOnCheckedChangeListener(new CompressionLevelListener(this, 0));
         binding.secondOptionButton.setOnCheckedChangeListener(new CompressionLevelListener(this, 1));
         binding.thirdOptionButton.setOnCheckedChangeListener(new CompressionLevelListener(this, 2));
+        // The default option is checked after the listeners are attached, so that its level (50)
+        // is the selected one.
+        binding.secondOptionButton.setChecked(true);
         if (imageUri != null) {
             // Any failure while resolving the path shows the not-supported text instead of a size.
             try {

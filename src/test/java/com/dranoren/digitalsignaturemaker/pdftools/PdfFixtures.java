@@ -1,0 +1,77 @@
+package com.dranoren.digitalsignaturemaker.pdftools;
+
+import static org.junit.Assert.fail;
+
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** PDFs made for the tool tests (each page says its label) and reading them back. */
+public final class PdfFixtures {
+    private PdfFixtures() {
+    }
+
+    /** Writes a PDF whose page i carries the text labels[i]. */
+    public static File make(File file, String... labels) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            for (String label : labels) {
+                PDPage page = new PDPage(PDRectangle.A6);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 12);
+                    content.newLineAtOffset(20, 200);
+                    content.showText(label);
+                    content.endText();
+                }
+            }
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** Writes a copy of a PDF that opens only with the password. */
+    public static File lock(File source, File file, String password) throws Exception {
+        try (PDDocument document = PDDocument.load(source)) {
+            StandardProtectionPolicy policy = new StandardProtectionPolicy(password + "-owner", password, new AccessPermission());
+            policy.setEncryptionKeyLength(128);
+            document.protect(policy);
+            document.save(file);
+        }
+        return file;
+    }
+
+    /** The text of each page of a PDF, trimmed. */
+    public static String[] pageTexts(File file, String password) throws Exception {
+        try (PDDocument document = PDDocument.load(file, password == null ? "" : password)) {
+            PDFTextStripper stripper = new PDFTextStripper();
+            String[] texts = new String[document.getNumberOfPages()];
+            for (int i = 0; i < texts.length; i++) {
+                stripper.setStartPage(i + 1);
+                stripper.setEndPage(i + 1);
+                texts[i] = stripper.getText(document).trim();
+            }
+            return texts;
+        }
+    }
+
+    /** Idles the main looper until the background work has posted its result (at most 20 s). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            UserPath.idle();
+        }
+        if (!done.getAsBoolean()) {
+            fail("the background work did not finish");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.dranoren.digitalsignaturemaker.pdftools.protect;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.startup.InitializationProvider;
+
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtectPdfJobTest {
+    @Test
+    public void writesThePdfLockedWithThePassword() throws Exception {
+        File pdf = PdfFixtures.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "open.pdf"), "one", "two");
+        // The manifest's startup provider starts WorkManager (Robolectric installs no providers itself).
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
+
+        // TODO after the 19:00 merge: start at the dashboard (which loads the ad settings) and tap the tile.
+        com.dranoren.digitalsignaturemaker.DigitalSignatureApp.instance.adSettings =
+                app.ads3.AdLoaderProvider.getInstance().loadAd(RuntimeEnvironment.getApplication(), "x");
+        ProtectPdfActivity screen = UserPath.open(ProtectPdfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProtectPdfActivity.class));
+        Intent picker = UserPath.tap(screen, R.id.constraintContainer);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        ((EditText) screen.findViewById(R.id.inputTextLayout2)).setText("s3cret");
+        ((EditText) screen.findViewById(R.id.newNameInputTextLayout2)).setText("s3cret");
+        assertTrue(screen.findViewById(R.id.goToSettings).isEnabled());
+        screen.findViewById(R.id.goToSettings).performClick();
+        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
+        File locked = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+        assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
+        assertArrayEquals(new String[] {"one", "two"}, PdfFixtures.pageTexts(locked, "s3cret"));
+    }
+}
