@@ -1,0 +1,109 @@
+package com.dranoren.digitalsignaturemaker.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.documents.ui.FileBrowserFragment;
+
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import model.document.DocumentKind;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Two saved signatures: the gallery lists them, one opens in the viewer, share sends its file, delete removes it and its entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedSignaturesJobTest {
+    @Test
+    public void savedSignatureIsListedSharedAndDeleted() throws Exception {
+        File dir = new File(DigitalSignatureApp.getSignaturesDirPath());
+        dir.mkdirs();
+        File first = png(new File(dir, "first.png"));
+        File second = png(new File(dir, "second.png"));
+        // the dashboard's "signatures" tile opens the gallery; its signatures tab lists the saved files
+        GalleryView_Activity gallery = UserPath.open(GalleryView_Activity.class, new Intent(RuntimeEnvironment.getApplication(), GalleryView_Activity.class));
+        FileBrowserFragment signatures = signaturesTab(gallery);
+        assertEquals(2, signatures.fileAdapter.getItemCount());
+
+        // one opens in the viewer
+        signatures.fileList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        UserPath.idle();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(second.getAbsolutePath(), open.getStringExtra("path"));
+        View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(open);
+        assertEquals(2, viewer.viewPager.getAdapter().getCount());
+
+        // share sends the file shown
+        options(viewer, "second.png");
+        ShadowDialog.getLatestDialog().findViewById(R.id.llShare).performClick();
+        Intent chooser = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertEquals(second.length(), in.readAllBytes().length);
+        }
+
+        // delete removes the file and its entry: the gallery opens again without it
+        options(viewer, "second.png");
+        ShadowDialog.getLatestDialog().findViewById(R.id.llDelete).performClick();
+        assertFalse(second.exists());
+        assertTrue(first.exists());
+        assertTrue(viewer.isFinishing());
+        GalleryView_Activity again = (GalleryView_Activity) UserPath.follow(shadowOf(viewer).getNextStartedActivity());
+        assertEquals(1, signaturesTab(again).fileAdapter.getItemCount());
+    }
+
+    /** Taps the options button of the viewer's page that shows the named file. */
+    static void options(View_Signature_Activity viewer, String name) {
+        for (int i = 0; i < viewer.viewPager.getChildCount(); i++) {
+            View page = viewer.viewPager.getChildAt(i);
+            if (name.equals(((MaterialToolbar) page.findViewById(R.id.materialToolBar)).getTitle().toString())) {
+                page.findViewById(R.id.ivOptions).performClick();
+                UserPath.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no page shows " + name);
+    }
+
+    static FileBrowserFragment signaturesTab(GalleryView_Activity gallery) {
+        for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileBrowserFragment && ((FileBrowserFragment) fragment).galleryType == DocumentKind.SIGNATURE) {
+                return (FileBrowserFragment) fragment;
+            }
+        }
+        throw new AssertionError("no signatures tab");
+    }
+
+    static File png(File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF0000FF);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
