@@ -9,6 +9,8 @@
    package (target/generated-sources/r) and the resource apk (target/resources.ap_).
 4. Writes com/android/tools/test_config.properties so that Robolectric finds the manifest, the
    resource apk and the package.
+5. Takes this machine's OpenCV native library out of the served OpenCV jar (target/natives) as
+   libopencv_java4.so, the name the app loads it by, as the app's package would hold it.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -278,7 +280,18 @@ def write_test_config(apk):
         f.write('android_custom_package=%s\n' % PACKAGE)
 
 
+def unpack_opencv_native():
+    natives = os.path.join(T, 'natives')
+    jars = [f for f in os.listdir(natives) if f.startswith('opencv-')] if os.path.isdir(natives) else []
+    arch = {'x86_64': 'x86_64', 'amd64': 'x86_64', 'aarch64': 'ARMv8', 'arm64': 'ARMv8'}.get(os.uname().machine)
+    out = os.path.join(natives, 'libopencv_java4.so')
+    if jars and arch and not os.path.exists(out):
+        with zipfile.ZipFile(os.path.join(natives, jars[0])) as z, open(out, 'wb') as f:
+            f.write(z.read('nu/pattern/opencv/linux/%s/libopencv_java490.so' % arch))
+
+
 if __name__ == '__main__':
+    unpack_opencv_native()
     copy_sources()
     res_dirs, packages = unpack_aars()
     unify_attr_formats(res_dirs)

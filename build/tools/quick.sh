@@ -11,7 +11,7 @@ kt=(); java=()
 for f in "$@"; do case "$f" in *.kt) kt+=("$f");; *.java) java+=("$f");; esac; done
 if [ ${#kt[@]} -gt 0 ]; then
   K=~/.m2/repository/org/jetbrains
-  KC=$K/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar:$K/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar:$K/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar:$K/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$K/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$K/annotations/13.0/annotations-13.0.jar
+  KC=$K/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar:$K/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar:$K/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar:$K/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$K/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$K/annotations/13.0/annotations-13.0.jar:$K/kotlinx/kotlinx-coroutines-core-jvm/1.7.3/kotlinx-coroutines-core-jvm-1.7.3.jar
   java -Xmx${KTMEM:-2g} -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:warn \
     -no-stdlib -no-reflect -jvm-target 17 -cp "$cp" -d target/classes "${kt[@]}"
 fi
@@ -21,5 +21,5 @@ fi
 mkdir -p target/test-classes
 javac -J-Xmx${JMEM:-2g} -nowarn -proc:none -encoding UTF-8 --release 17 -d target/test-classes -cp "$cp" $(find src/test/java -name '*.java')
 cp -r src/test/resources/. target/test-classes/ 2>/dev/null || true
-java -Xmx${TESTMEM:-3g} -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
+java -Xmx${TESTMEM:-3g} -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/natives --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "target/test-classes:$cp" org.junit.runner.JUnitCore $tests

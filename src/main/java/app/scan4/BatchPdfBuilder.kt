@@ -69,8 +69,8 @@ class BatchPdfBuilder(
                 val y = (size.height - imageElement.scaledHeight) / 2.0f
                 imageElement.setAbsolutePosition(x, y)
                 document.add(imageElement)
-                // Progress is reported once per page, after that page is added.
-                withContext(Dispatchers.Default) {
+                // Progress is reported once per page, after that page is added, on the thread of the dialog's views.
+                withContext(Dispatchers.Main) {
                     ProgressUpdateTask(images, page, activity, view).run()
                 }
             }

@@ -935,9 +935,8 @@ class DocumentScanActivity : p_2() {
     }
 
     suspend fun importImageFromUri(uri: Uri) {
-        // The filtered image comes from the shared ImageUtils.bitmap, not from the content at the
-        // given uri.
-        val mreadytosavefilter = applyFilter(ImageUtils.bitmap)
+        // The filtered image is made from the picture at the given uri.
+        val mreadytosavefilter = applyFilter(android.graphics.BitmapFactory.decodeStream(contentResolver.openInputStream(uri)))
         val inputStream = contentResolver.openInputStream(uri)
         val cacheDir = externalCacheDir
         var file1 = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "0.jpg"))

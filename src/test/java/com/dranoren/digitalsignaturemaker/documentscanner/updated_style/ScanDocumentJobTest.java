@@ -1,0 +1,100 @@
+package com.dranoren.digitalsignaturemaker.documentscanner.updated_style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.net.Uri;
+
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.storage.AppDatabaseProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanDocumentJobTest {
+    /** A white page (a quadrilateral) on a dark table, as a camera or the gallery would give it. */
+    static File page(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(30, 30, 30));
+        Path quad = new Path();
+        quad.moveTo(60, 40);
+        quad.lineTo(340, 50);
+        quad.lineTo(330, 260);
+        quad.lineTo(70, 250);
+        quad.close();
+        Paint white = new Paint();
+        white.setColor(Color.WHITE);
+        canvas.drawPath(quad, white);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Lets the background work (Room, files) end and its results reach the main thread. */
+    static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            UserPath.idle(1);
+        }
+    }
+
+    @Test
+    public void importsPagesAndSavesThemAsPdf() throws Exception {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), BatchDocActivity.class);
+        tile.putExtra("openGalleryOnStart", false);
+        BatchDocActivity batch = UserPath.open(BatchDocActivity.class, tile);
+        ShadowActivity.IntentForResult scanRequest = shadowOf(batch).getNextStartedActivityForResult();
+        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(scanRequest.intent);
+
+        // The gallery button; the picker answers with two pictures
+        scan.findViewById(R.id.bottomIconEnd).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        Intent picked = new Intent();
+        android.content.ClipData pages = android.content.ClipData.newRawUri("pages", Uri.fromFile(page("one.png")));
+        pages.addItem(new android.content.ClipData.Item(Uri.fromFile(page("two.png"))));
+        picked.setClipData(pages);
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        settle(() -> batch.documents.size() == 2);
+
+        scan.findViewById(R.id.headerIconFirst).performClick();
+        shadowOf(batch).receiveResult(scanRequest.intent, Activity.RESULT_CANCELED, null);
+        settle(() -> batch.documents.size() == 2);
+        assertEquals(2, batch.documents.size());
+        assertTrue(new File(batch.documents.get(1).filteredImageUri).length() > 0);
+
+        shadowOf(batch).clearNextStartedActivities();
+        batch.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+        settle(() -> batch.isFinishing());
+        Intent viewer = shadowOf(batch).getNextStartedActivity();
+        assertNotNull(viewer);
+        Uri pdf = viewer.getParcelableExtra("external_document_request_uri");
+        try (PDDocument document = PDDocument.load(new File(pdf.getPath()))) {
+            assertEquals(2, document.getNumberOfPages());
+        }
+        assertTrue(batch.isFinishing());
+    }
+}
