@@ -28,7 +28,8 @@ public final class RecentsViewModel extends AndroidViewModel {
     public final void refresh() {
         List<String> paths = new ArrayList<>();
         for (Object row : RecentFileStore.getInstance(getApplication()).getAll()) {
-            String path = ((RecentFile) row).uri.toString();
+            // The viewer records a file: Uri, older rows a plain path; both give the path here.
+            String path = ((RecentFile) row).uri.getPath();
             if (new File(path).exists() && !paths.contains(path)) {
                 paths.add(path);
             }

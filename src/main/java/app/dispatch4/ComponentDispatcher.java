@@ -169,7 +169,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     @Override
     public final void onSelectionCleared() {
         // Runs the task with the fragment's current basePath, not a new one.
-        new ImageSaveTask((FileBrowserFragment) this.target, 3).execute(((FileBrowserFragment) this.target).basePath);
+        new ImageSaveTask((FileBrowserFragment) this.target, 3).execute(new String[]{((FileBrowserFragment) this.target).basePath});
     }
 
     @Override // editing.RenderListener
@@ -267,7 +267,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             ItemSelection itemSelection = new ItemSelection(((FileBrowserFragment) this.target).breadcrumbs.getItems());
             itemSelection.append(file.getName());
             ((FileBrowserFragment) this.target).basePath = ((FileBrowserFragment) this.target).buildPath(-1) + "/" + fileItem;
-            new ImageSaveTask(3, (FileBrowserFragment) this.target, itemSelection).execute(((FileBrowserFragment) this.target).basePath);
+            new ImageSaveTask(3, (FileBrowserFragment) this.target, itemSelection).execute(new String[]{((FileBrowserFragment) this.target).basePath});
         } else if (file.isFile()) {
             // Ordinal 0 dispatches by extension; 1 and 2 open any file in View_Signature_Activity;
             // any other ordinal ignores the file.

@@ -44,11 +44,11 @@ public final class RenameConfirmListener implements View.OnClickListener {
             StreamUtils.checkNotNull(documentGroup);
             Iterator it = documentGroup.documents.iterator();
             if (it.hasNext()) {
-                Object next = it.next();
-                StreamUtils.checkNotNullExpressionValue(next, "next(...)");
-                String name = ((FileItem) next).file.getName().toString();
-                StreamUtils.checkNotNullExpressionValue(name, "toString(...)");
-                // contentEquals is an exact, case-sensitive match.
+                String name = "";
+                // Every listed document's name is compared; contentEquals is an exact, case-sensitive match.
+                while (it.hasNext() && !name.contentEquals(newName)) {
+                    name = ((FileItem) it.next()).file.getName();
+                }
                 if (!name.contentEquals(newName)) {
                     this.adapter.renameFile(newName, this.suffix, this.file);
                 } else {

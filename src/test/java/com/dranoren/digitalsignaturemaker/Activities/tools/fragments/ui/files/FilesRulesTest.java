@@ -1,0 +1,73 @@
+package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranoren.digitalsignaturemaker.ListRows;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Files tab's rules: a taken name is refused, the search keeps the matching names. */
+@RunWith(RobolectricTestRunner.class)
+public class FilesRulesTest {
+    private FragmentActivity host;
+    private FilesFragment files;
+    private File docs;
+
+    @Before
+    public void twoDocuments() throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        docs = host.getExternalFilesDir("");
+        Files.write(new File(docs, "agenda.txt").toPath(), "agenda".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(docs, "budget.txt").toPath(), "budget".getBytes(StandardCharsets.UTF_8));
+        files = new FilesFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, files).commitNow();
+    }
+
+    @Test
+    public void aTakenNameIsRefusedWithTheCodesMessage() throws Exception {
+        ListRows.waitForRow(host, "agenda.txt").findViewById(R.id.dot_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_file_rename));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // budget.txt is the second listed document: every listed name counts, not only the first.
+        ((EditText) dialog.findViewById(R.id.rename_input)).setText("budget.txt");
+        dialog.findViewById(R.id.rename_confirm).performClick();
+
+        assertEquals("File Already exist with same name", ShadowToast.getTextOfLatestToast());
+        assertEquals("agenda", new String(Files.readAllBytes(new File(docs, "agenda.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("budget", new String(Files.readAllBytes(new File(docs, "budget.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theSearchKeepsOnlyMatchingNames() throws Exception {
+        ListRows.waitForRow(host, "agenda.txt");
+        files.onQueryTextChange("BUD");
+        ListRows.waitForRow(host, "budget.txt");
+        for (int i = 0; i < 20 && ListRows.rowOf(host.getWindow().getDecorView(), "agenda.txt") != null; i++) {
+            Thread.sleep(100);
+            UserPath.idle();
+        }
+        assertNull(ListRows.rowOf(host.getWindow().getDecorView(), "agenda.txt"));
+    }
+}

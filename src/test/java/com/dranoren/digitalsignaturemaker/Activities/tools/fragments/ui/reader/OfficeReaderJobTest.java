@@ -1,0 +1,62 @@
+package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dranoren.digitalsignaturemaker.ListRows;
+import com.dranoren.digitalsignaturemaker.MediaStoreTable;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
+import com.dranoren.digitalsignaturemaker.documentviewer.PermissionJobTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Reader tab: the office files on storage are listed by kind, and a Word file opens in the reader with its text. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeReaderJobTest {
+
+    @Test
+    public void aWordFileIsListedUnderWordAndOpensWithItsText() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
+        PermissionJobTest.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        MediaStoreTable.install();
+        File word = new File(Environment.getExternalStorageDirectory(), "Download/minutes.docx");
+        word.getParentFile().mkdirs();
+        try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(word)) {
+            doc.createParagraph().createRun().setText("Budget approved for March");
+            doc.write(out);
+        }
+        MediaStoreTable.scan(host, word, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfficeReaderFragment()).commitNow();
+        ListRows.waitForRow(host, "Word").performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        Activity docsList = UserPath.follow(next);
+        ListRows.waitForRow(docsList, "minutes.docx").performClick();
+        Intent open = shadowOf(docsList).getNextStartedActivity();
+        assertEquals(DocumentReadActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity reader = UserPath.follow(open);
+        UserPath.idle();
+        String shown = ListRows.textOf(reader.findViewById(R.id.frame_document));
+        assertTrue(shown, shown.contains("Budget approved for March"));
+    }
+}
