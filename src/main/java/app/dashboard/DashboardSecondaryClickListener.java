@@ -55,7 +55,7 @@ public final class DashboardSecondaryClickListener implements View.OnClickListen
             }
             default: {
                 int i = DashboardFragment.DEFAULT_INDEX;
-                fragment.launchWithAd(new Intent(fragment.getDashboardContext(), GalleryView_Activity.class));
+                fragment.launchWithAd(new Intent(fragment.getDashboardContext(), com.dranoren.digitalsignaturemaker.Activities.Password.Sign_InActivity.class));
                 return;
             }
         }

@@ -40,7 +40,7 @@ public final class UserPath {
     }
 
     /**
-     * Taps the first row of a list (a RecyclerView, such as the dashboard's tiles R.id.recyclerview) that shows the
+     * Taps the first tappable row of a list (a RecyclerView, such as the dashboard's tiles R.id.recyclerview) that shows the
      * text, as its adapter binds it, and returns the intent of the screen that the tap starts (null if none).
      */
     public static Intent tapItem(Activity from, int listId, String text) {
@@ -50,7 +50,7 @@ public final class UserPath {
         for (int position = 0; position < adapter.getItemCount(); position++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
             adapter.bindViewHolder(holder, position);
-            if (shows(holder.itemView, text)) {
+            if (holder.itemView.hasOnClickListeners() && shows(holder.itemView, text)) {
                 holder.itemView.performClick();
                 idle();
                 return shadowOf(from).getNextStartedActivity();

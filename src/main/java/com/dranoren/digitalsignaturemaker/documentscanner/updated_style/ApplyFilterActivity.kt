@@ -156,8 +156,8 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
     }
 
     fun refreshFilterControls() {
-        val activeColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, 2130969039)
-        val inactiveColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, 2130969006)
+        val activeColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, com.dranoren.digitalsignaturemaker.R.attr.colorSecondary)
+        val inactiveColor = com.google.android.material.color.MaterialColors.getColor(binding.splitRangeLayout, com.dranoren.digitalsignaturemaker.R.attr.colorOnSurfaceVariant)
         // All three controls are first set to the inactive colour, so exactly one is highlighted
         // at most after the branch below.
         (binding.mergeIcon as ImageView).setImageTintList(ColorStateList.valueOf(inactiveColor))

@@ -190,7 +190,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
      * The TypedArray is recycled in finally, so it is released even if getColor throws.
      */
     public final int getPrimaryColor() {
-        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{2130969013});
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{com.dranoren.digitalsignaturemaker.R.attr.colorPrimary});
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             return typedArray.getColor(0, 0);
@@ -204,7 +204,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
      * recycling.
      */
     public final int getAccentColor() {
-        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{2130969039});
+        TypedArray typedArray = getTheme().obtainStyledAttributes(new int[]{com.dranoren.digitalsignaturemaker.R.attr.colorSecondary});
         Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             return typedArray.getColor(0, 0);

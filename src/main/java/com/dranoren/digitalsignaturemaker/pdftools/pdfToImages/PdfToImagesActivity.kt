@@ -173,7 +173,7 @@ class PdfToImagesActivity : ActivityHolder() {
     private fun getThemeColor(): Int {
         // The attribute is read from the current theme. If the theme leaves it unset, the colour
         // falls back to 0, which is fully transparent.
-        val array = theme.obtainStyledAttributes(intArrayOf(2130969013))
+        val array = theme.obtainStyledAttributes(intArrayOf(R.attr.colorPrimary))
         try {
             return array.getColor(0, 0)
         } finally {
@@ -200,7 +200,7 @@ class PdfToImagesActivity : ActivityHolder() {
         // the selected tint. Passing null leaves all icons reset.
         newIcons()
 
-        val array = theme.obtainStyledAttributes(intArrayOf(2130969039))
+        val array = theme.obtainStyledAttributes(intArrayOf(R.attr.colorSecondary))
         val textColor = try {
             array.getColor(0, 0)
         } finally {

@@ -520,7 +520,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
         binding.imageViewAddImage.imageTintList = ColorStateList.valueOf(themeColor())
         binding.imageViewAddStamp.imageTintList =
             ColorStateList.valueOf(themeColor())
-        val intArray = intArrayOf(2130969039)
+        val intArray = intArrayOf(com.dranoren.digitalsignaturemaker.R.attr.colorSecondary)
         // The typed array is recycled in finally, so it is released even if reading the colour
         // throws. A missing attribute yields 0, which is transparent.
         val obtainStyledAttributes = this.theme.obtainStyledAttributes(intArray)
@@ -534,7 +534,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
     }
 
     private fun themeColor(): Int {
-        val intArray = intArrayOf(2130969013)
+        val intArray = intArrayOf(com.dranoren.digitalsignaturemaker.R.attr.colorPrimary)
         val obtainStyledAttributes = this.theme.obtainStyledAttributes(intArray)
         return try {
             obtainStyledAttributes.getColor(0, 0)

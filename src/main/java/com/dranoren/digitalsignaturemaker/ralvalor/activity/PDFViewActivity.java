@@ -850,7 +850,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfToolbar.actionListener = listener_;
         pdfToolbar.titleLabel = (TextView)editPanel.findViewById(2131363917);
 
-        int[] colors = new int[]{2130969011, 2130969013, 2130969012};
+        int[] colors = new int[]{com.dranoren.digitalsignaturemaker.R.attr.colorOutline, com.dranoren.digitalsignaturemaker.R.attr.colorPrimary, com.dranoren.digitalsignaturemaker.R.attr.colorOutlineVariant};
 
         TypedValue typedValue = new TypedValue();
 

@@ -1,0 +1,61 @@
+package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.DropDownPreference;
+
+import com.dranoren.digitalsignaturemaker.Activities.SplashActivity;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import preferences.PreferenceNames;
+
+/** Job 5: the settings tab's theme choice applies at once and again on the next start; share sends the store link. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    @Test
+    public void theDarkThemeAppliesAndPersistsAndShareSendsTheLink() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.navigation_notifications);
+        UserPath.idle();
+        SettingsFragment settings = (SettingsFragment) dashboard.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_dashboard).getChildFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_dashboard);
+
+        // As the drop-down does when "Dark" is picked.
+        DropDownPreference theme = settings.findPreference("theme");
+        if (theme.callChangeListener("2")) {
+            theme.setValue("2");
+        }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("2", PreferenceNames.getPreferences(app).getString("theme", null));
+
+        // The next start applies the stored choice again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        UserPath.open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        settings.findPreference("shareApp").performClick();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+}
