@@ -38,5 +38,6 @@ public class LanguageJobTest {
         Activity again = UserPath.follow(launcher);
         UserPath.idle(10);
         assertEquals("de", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Werkzeuge", again.getString(R.string.title_tools));
     }
 }
