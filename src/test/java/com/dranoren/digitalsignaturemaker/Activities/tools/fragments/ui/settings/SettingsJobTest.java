@@ -30,7 +30,6 @@ public class SettingsJobTest {
     @Test
     public void theDarkThemeAppliesAndPersistsAndShareSendsTheLink() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ThemeRulesTest.forgetEarlierTestsScreens();
         ShadowEnvironment.addExternalDir("sdcard");
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
         ((BottomNavigationView) dashboard.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.navigation_notifications);

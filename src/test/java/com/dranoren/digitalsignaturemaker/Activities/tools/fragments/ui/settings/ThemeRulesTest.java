@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.dranoren.digitalsignaturemaker.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +25,6 @@ import delegates.PreferenceChangeDelegate;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeRulesTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    /**
-     * A night-mode change recreates every screen that AppCompat still lists; screens of earlier tests in this
-     * sandbox are not the app's, so they are dropped from that list first.
-     */
-    static void forgetEarlierTestsScreens() throws Exception {
-        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((java.util.Collection<?>) delegates.get(null)).clear();
-    }
-
-    @Before
-    public void onlyThisTestsScreens() throws Exception {
-        forgetEarlierTestsScreens();
-    }
 
     @After
     public void followTheSystemAgain() {
