@@ -301,7 +301,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         // Saves what the view shows now, so pen and eraser edits are included. With no bitmap, no
         // task starts and only a message appears.
         if (this.drawingView.getBitmap() != null) {
-            new ImageSaveTask(this, fileName).execute(this.drawingView.getBitmap());
+            new ImageSaveTask(this, fileName).execute(new Bitmap[]{this.drawingView.getBitmap()});
             return;
         }
         Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
@@ -597,7 +597,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         // Saves the shared lastBitmap, not the view's bitmap, under the current file name.
         if (i == 1412 && i2 == android.app.Activity.RESULT_OK) {
             if (SignatureImageUtils.lastBitmap != null) {
-                new ImageSaveTask(this, this.fileName).execute(SignatureImageUtils.lastBitmap);
+                new ImageSaveTask(this, this.fileName).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
             } else {
                 Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
 

@@ -1,0 +1,152 @@
+package com.dranoren.digitalsignaturemaker.scan_signature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
+import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView;
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import nu.pattern.OpenCV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A photo of a grey signature on lighter paper comes from the gallery through the camera screen; the crop screen
+ * crops it, the threshold slider keeps the stroke and drops the paper, a red swatch recolours it, and the save
+ * writes a transparent PNG that the viewer lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanSignatureJobTest {
+    static final int RED = 0xFFF44336;
+
+    @Test
+    public void galleryPhotoIsCroppedThresholdedRecolouredAndSaved() throws Exception {
+        OpenCV.loadLocally();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap paper = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        paper.eraseColor(0xFFC8C8C8);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 190; y < 210; y++) {
+                paper.setPixel(x, y, 0xFF646464);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            paper.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ScanSignActivity scan = UserPath.open(ScanSignActivity.class, new Intent(app, ScanSignActivity.class));
+        ShadowActivity.IntentForResult toCamera = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(2, toCamera.requestCode);
+        CameraActivity camera = (CameraActivity) UserPath.follow(toCamera.intent);
+
+        camera.findViewById(R.id.btn_select_upload).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(camera).getNextStartedActivityForResult();
+        Uri picked = FileProvider.getUriForFile(app, app.getPackageName() + ".provider", photo);
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        UserPath.idle();
+
+        CropSignatureActivity crop = (CropSignatureActivity) UserPath.follow(shadowOf(camera).getNextStartedActivity());
+        UserPath.idle();
+        crop.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(scan).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
+
+        scan.thresholdSlider.setValue(150f);
+        waitFor(() -> Color.alpha(scan.drawingView.getBitmap().getPixel(150, 56)) == 255);
+
+        scan.colorCard.performClick();
+        UserPath.idle();
+        Fragment sheet = scan.getSupportFragmentManager().findFragmentByTag("scanSignatureColor");
+        RecyclerView palette = sheet.getView().findViewById(R.id.imageViewOpacity).findViewById(2131363813);
+        find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
+        UserPath.idle();
+
+        scan.saveCard.performClick();
+        UserPath.idle();
+        ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(25);
+            UserPath.idle();
+            next = shadowOf(scan).getNextStartedActivity();
+        }
+        assertNotNull(next);
+
+        File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
+        assertTrue(saved.exists());
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        // the crop screen's default frame: 5/8 of the width and 2/7.1 of the height, around the centre
+        assertEquals(374, png.getWidth());
+        assertEquals(112, png.getHeight());
+        // the paper is gone, the stroke (x 87-287, y 46-66 of the crop) is red
+        assertEquals(0, Color.alpha(png.getPixel(1, 1)));
+        assertEquals(0, Color.alpha(png.getPixel(187, 30)));
+        assertEquals(RED, png.getPixel(150, 56));
+
+        View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(next);
+        assertEquals(1, viewer.viewPager.getAdapter().getCount());
+    }
+
+    interface Condition {
+        boolean met();
+    }
+
+    static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            UserPath.idle();
+            if (condition.met()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
