@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.documents.ui.FileBrowserFragment;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -40,8 +42,11 @@ public class SavedSignaturesJobTest {
         dir.mkdirs();
         File first = png(new File(dir, "first.png"));
         File second = png(new File(dir, "second.png"));
-        // the dashboard's "signatures" tile opens the gallery; its signatures tab lists the saved files
-        GalleryView_Activity gallery = UserPath.open(GalleryView_Activity.class, new Intent(RuntimeEnvironment.getApplication(), GalleryView_Activity.class));
+        // the dashboard's gallery tile (labelled "Exit") goes through the PIN lock, which with no PIN set opens the
+        // gallery; its signatures tab lists the saved files
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        Activity lock = UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Exit"));
+        GalleryView_Activity gallery = (GalleryView_Activity) UserPath.follow(shadowOf(lock).getNextStartedActivity());
         FileBrowserFragment signatures = signaturesTab(gallery);
         assertEquals(2, signatures.fileAdapter.getItemCount());
 

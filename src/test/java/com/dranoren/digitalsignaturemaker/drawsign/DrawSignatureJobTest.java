@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
@@ -46,7 +47,9 @@ public class DrawSignatureJobTest {
 
     @Test
     public void drawnSignatureIsSavedAsTransparentPng() throws Exception {
-        DrawSignActivity draw = UserPath.open(DrawSignActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrawSignActivity.class));
+        // the dashboard's draw tile (its label is "Documents")
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        DrawSignActivity draw = (DrawSignActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Documents"));
 
         // colour: the pen colour sheet's palette, second swatch (red)
         draw.findViewById(R.id.iv_color).performClick();

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
@@ -66,7 +67,9 @@ public class ScanSignatureJobTest {
             paper.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        ScanSignActivity scan = UserPath.open(ScanSignActivity.class, new Intent(app, ScanSignActivity.class));
+        // the dashboard's scan tile (its label is "Settings")
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
+        ScanSignActivity scan = (ScanSignActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Settings"));
         ShadowActivity.IntentForResult toCamera = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(2, toCamera.requestCode);
         CameraActivity camera = (CameraActivity) UserPath.follow(toCamera.intent);
