@@ -23,6 +23,7 @@ import java.io.File;
 import app.scan.SignatureImageUtils;
 import views.ViewFinder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = NoPlatformPdfRenderer.class)
 public class FillAndSignJobTest {
+    @After
+    public void noSignatureLeftPending() {
+        SignatureImageUtils.lastResultBitmap = null;
+    }
+
     @Test
     public void aSavedSignaturePlacedOnThePageIsWrittenIntoThePdf() throws Exception {
         File pdf = TestPdfs.pages("contract.pdf", 1, null);

@@ -11,14 +11,18 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 1: the viewer tile asks for a PDF, opens the chosen one, draws its pages and goes to a typed page. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +32,11 @@ public class OpenPdfJobTest {
     public void opensThePickedPdfDrawsItsPagesAndGoesToATypedPage() throws Exception {
         File pdf = TestPdfs.pages("report.pdf", 3, null);
 
-        // the dashboard's viewer tile
-        PDFViewActivity viewer = UserPath.open(PDFViewActivity.class,
-                new Intent().putExtra("DisplayButtonsOnStart", true));
+        // the dashboard's viewer tile (its label reads "Undo")
+        ShadowEnvironment.addExternalDir("sdcard");
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        PDFViewActivity viewer = (PDFViewActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Undo"));
         Intent picker = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         assertEquals("application/pdf", picker.getType());

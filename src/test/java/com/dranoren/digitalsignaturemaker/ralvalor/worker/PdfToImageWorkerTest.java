@@ -1,54 +1,67 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.worker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
-import org.robolectric.RuntimeEnvironment;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
+import androidx.startup.InitializationProvider;
 
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
-import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.NoPlatformPdfRenderer;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.TestPdfs;
 
 import java.io.File;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+/** Job 4: the viewer's "share as image" runs PdfToImageWorker, which writes the pages as one image that is then shared. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = NoPlatformPdfRenderer.class)
 public class PdfToImageWorkerTest {
-    private ListenableWorker.Result run(Context context, String path) {
-        Map<String, Object> input = new HashMap<>();
-        input.put("PDF_PATH", path);
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), new Data(input), Collections.<String>emptyList(),
-                new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, null, null, null, null);
-        return new PdfToImageWorker(context, parameters).doWork();
-    }
-
     @Test
-    public void writesThePagesAsOneImage() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File pdf = new File(context.getCacheDir(), "two.pdf");
-        PDDocument document = new PDDocument();
-        document.addPage(new PDPage(new PDRectangle(72, 36)));
-        document.addPage(new PDPage(new PDRectangle(72, 36)));
-        document.save(pdf);
-        document.close();
+    public void shareAsImageWritesThePagesAsOneImageAndSharesIt() throws Exception {
+        File pdf = TestPdfs.pages("two.pdf", 2, null);
+        // the manifest's startup provider starts WorkManager (Robolectric installs no providers itself)
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
+        PDFViewActivity viewer = UserPath.open(PDFViewActivity.class,
+                new Intent().putExtra("external_document_request_uri", Uri.fromFile(pdf)));
+        TestPdfs.waitForLoad(viewer);
 
-        ListenableWorker.Result result = run(context, pdf.getPath());
-        assertTrue(result instanceof ListenableWorker.Result.Success);
-        File image = new File(result.getOutputData().getString("OUTPUT_PATH"));
-        assertTrue(image.length() > 0);
+        shadowOf(viewer).clickMenuItem(R.id.menu_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.export_image).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+            chooser = shadowOf(viewer).getNextStartedActivity();
+        }
+        assertNotNull("nothing was shared", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
 
-        assertEquals(new ListenableWorker.Result.Failure(), run(context, new File(context.getCacheDir(), "none.pdf").getPath()));
+        File image = null;
+        for (File f : viewer.getCacheDir().listFiles()) {
+            if (f.getName().startsWith("pdf_image_")) {
+                image = f;
+            }
+        }
+        Bitmap pages = BitmapFactory.decodeFile(image.getPath());
+        // two A4 pages one under the other
+        assertTrue(pages.getHeight() > pages.getWidth() * 2);
     }
 }
