@@ -64,6 +64,27 @@ public final class PdfFixtures {
         }
     }
 
+    /** Whether a text view on the screen (a snackbar's too) shows the text. */
+    public static boolean shows(android.app.Activity screen, CharSequence text) {
+        UserPath.idle();
+        return shows(screen.getWindow().getDecorView(), text.toString());
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Idles the main looper until the background work has posted its result (at most 20 s). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

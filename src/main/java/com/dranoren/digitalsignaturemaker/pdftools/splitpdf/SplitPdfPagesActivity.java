@@ -412,11 +412,10 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                 FileDescriptor fd = fileDescriptor.getFileDescriptor();
                 FileInputStream fis = new FileInputStream(fd);
 
-                PdfReader pdfReader = new PdfReader(fis, null);
 
                 // Status 1 shows the password error. Otherwise the error is cleared. In both cases
                 // the preview image is hidden.
-                if (pdfReader.isEncrypted()) {
+                if (isLocked(fis)) {
                     // Show error
                     SplitPdfBinding splitPdfBinding6 = binding;
                     if (splitPdfBinding6 == null) {
@@ -708,11 +707,10 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     FileDescriptor fileDescriptor2 = fileDescriptor.getFileDescriptor();
                     FileInputStream inputStream = new FileInputStream(fileDescriptor2);
 
-                    PdfReader pdfReader = new PdfReader(inputStream, null);
                     // Status 1 marks a document that cannot be opened without a password. It hides
                     // the preview and shows password_error on mergeIcon. Any other status clears
                     // the error state.
-                    if (pdfReader.isEncrypted()) {
+                    if (isLocked(inputStream)) {
                         SplitPdfBinding splitPdfBinding9 = this.binding;
                         if (splitPdfBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -809,8 +807,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     FileDescriptor fileDescriptor4 = fileDescriptor3.getFileDescriptor();
                     FileInputStream inputStream2 = new FileInputStream(fileDescriptor4);
 
-                    PdfReader pdfReader2 = new PdfReader(inputStream2, null);
-                    if (pdfReader2.isEncrypted()) {
+                    if (isLocked(inputStream2)) {
                         SplitPdfBinding splitPdfBinding18 = this.binding;
                         if (splitPdfBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -919,5 +916,17 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         splitPdfBinding5.pageListLayout.setOnClickListener(new SplitClickListener(this, 3));
         splitPdfBinding5.previewImage.setOnClickListener(new SplitClickListener(this, 4));
         splitPdfBinding5.toolbar.setOnClickListener(new SplitClickListener(this, 5));
+    }
+
+    /**
+     * Whether the PDF needs its password: it opens only with one (iText refuses it without), or it
+     * opens but is encrypted.
+     */
+    public static boolean isLocked(java.io.InputStream inputStream) throws IOException {
+        try {
+            return new PdfReader(inputStream, null).isEncrypted();
+        } catch (com.itextpdf.text.exceptions.BadPasswordException e) {
+            return true;
+        }
     }
 }
