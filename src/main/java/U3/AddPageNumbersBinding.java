@@ -36,6 +36,13 @@ public final class AddPageNumbersBinding {
     public final TextView thirdValueText;
     public final TextView fourthValueText;
     public final TextView startAtText;
+    // The rows' values as the dialogs name them: the number format, the position (also read as
+    // formatValue, which the position dialog writes) and the font (also positionValue).
+    public final TextView secondChoiceText;
+    public final TextView thirdChoiceText;
+    public final TextView formatValue;
+    public final TextView firstChoiceText;
+    public final TextView positionValue;
     // The output-name panel: the icon shows optionsLayout (with fileNameInput) in place of
     // defaultLayout. The screen's lookups do not name them, so they are found from root.
     public final EditText fileNameInput;
@@ -84,6 +91,11 @@ public final class AddPageNumbersBinding {
         this.thirdValueText = thirdValueText;
         this.fourthValueText = fourthValueText;
         this.startAtText = fifthValueText;
+        this.secondChoiceText = firstValueText;
+        this.thirdChoiceText = secondValueText;
+        this.formatValue = secondValueText;
+        this.firstChoiceText = thirdValueText;
+        this.positionValue = thirdValueText;
         this.fileNameInput = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.fileNameInput);
         this.optionsLayout = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.optionsLayout);
         this.defaultLayout = root.findViewById(com.dranoren.digitalsignaturemaker.R.id.defaultLayout);

@@ -69,7 +69,7 @@ public final class DialogActionListener implements View.OnClickListener {
         });
     }
 
-    /** Copies the source pages (IconSource.index is 0-based) in list order into output. */
+    /** Copies the source pages (IconSource.index is 1-based, as the page renderer numbers them) in list order into output. */
     private static boolean writeOrganized(OrganizePDFActivity organizeActivity, ArrayList<IconSource> pages, File output) {
         try (InputStream in = organizeActivity.getContentResolver().openInputStream(organizeActivity.sourceUri)) {
             PdfReader reader = new PdfReader(in);
@@ -77,7 +77,7 @@ public final class DialogActionListener implements View.OnClickListener {
             PdfCopy copy = new PdfCopy(document, new FileOutputStream(output));
             document.open();
             for (IconSource page : pages) {
-                copy.addPage(copy.getImportedPage(reader, page.index + 1));
+                copy.addPage(copy.getImportedPage(reader, page.index));
             }
             document.close();
             reader.close();

@@ -40,7 +40,7 @@ public final class PageNumberClickListener implements View.OnClickListener {
             // The task is stored on the activity before it starts, so the activity keeps a
             // reference to the running task.
             case 0:
-                (activity.pageNumbersTask = new PdfPageNumbersAddingAsyncTask(activity)).execute(new String[0]);
+                (activity.pdfHelper = new AddPageNumbersTask(activity)).execute(new String[0]);
                 break;
             case 1:
                 AlertDialog.Builder countryBuilder = new AlertDialog.Builder(activity);
@@ -48,11 +48,11 @@ public final class PageNumberClickListener implements View.OnClickListener {
                         R.string.strings);
                 // Preselects the choice that matches the current text. When none matches, indexOf
                 // returns -1 and the dialog opens with nothing checked.
-                int selectedCountry = Arrays.asList(activity.firstChoices).indexOf(
+                int selectedCountry = Arrays.asList(activity.positionLabels).indexOf(
                         activity.binding.firstChoiceText.getText().toString()
                 );
                 countryBuilder.setSingleChoiceItems(
-                        activity.firstChoices,
+                        activity.positionLabels,
                         selectedCountry,
                         new PageStyleDialogListener(activity, 1)
                 );
@@ -65,9 +65,9 @@ public final class PageNumberClickListener implements View.OnClickListener {
                 AlertDialog.Builder fontBuilder = new AlertDialog.Builder(activity);
                 fontBuilder.setTitle(R.string.strings);
 
-                int selectedFont = Arrays.asList(activity.secondChoices).indexOf(activity.binding.secondChoiceText.getText().toString());
+                int selectedFont = Arrays.asList(activity.fontLabels).indexOf(activity.binding.secondChoiceText.getText().toString());
                 fontBuilder.setSingleChoiceItems(
-                        activity.secondChoices,
+                        activity.fontLabels,
                         selectedFont,
                         new SingleChoiceListener(activity, 8));
 
@@ -98,10 +98,10 @@ public final class PageNumberClickListener implements View.OnClickListener {
                 // Same preselection rule as the first choice list: text not found in the choices
                 // gives -1, so nothing is checked.
                 int selectedTextColor =
-                        Arrays.asList(activity.thirdChoices).indexOf(
+                        Arrays.asList(activity.formatLabels).indexOf(
                                 activity.binding.thirdChoiceText.getText().toString());
                 textColorBuilder.setSingleChoiceItems(
-                        activity.thirdChoices,
+                        activity.formatLabels,
                         selectedTextColor,
                         new PageStyleDialogListener(activity,0));
 
@@ -111,7 +111,7 @@ public final class PageNumberClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any other action code opens the style sheet under the tag "fontColor".
-                SignatureStyleSheet.newInstance(false).show(activity.v.a(), "fontColor");
+                SignatureStyleSheet.newInstance(false).show(activity.getSupportFragmentManager(), "fontColor");
                 break;
         }
     }

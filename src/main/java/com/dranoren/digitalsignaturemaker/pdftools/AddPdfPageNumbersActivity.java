@@ -58,6 +58,8 @@ import com.itextpdf.text.pdf.PdfStamper;
 import app.callbacks.ActionFlags;
 
 import app.pdf.handlers.AddPageNumbersTask;
+import app.pdf.handlers.PageNumberClickListener;
+import com.dranoren.digitalsignaturemaker.R;
 import app.pdf.handlers.ShowInfoClickListener2;
 import app.pdf.handlers.ShowPanelClickListener;
 
@@ -292,6 +294,15 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
             }
 
             binding.actionLayout.setOnClickListener(new ShowInfoClickListener2(this));
+            // The rows open their choices (format, position, font, first number, colour) and the
+            // action stamps the numbers into a copy in the tools folder.
+            binding.firstSettingLayout.setOnClickListener(new PageNumberClickListener(this, 2));
+            binding.secondSettingLayout.setOnClickListener(new PageNumberClickListener(this, 4));
+            binding.thirdSettingLayout.setOnClickListener(new PageNumberClickListener(this, 1));
+            binding.fifthSettingLayout.setOnClickListener(new PageNumberClickListener(this, 3));
+            binding.sixthSettingLayout.setOnClickListener(new PageNumberClickListener(this, 5));
+            findViewById(R.id.number_action_text).setOnClickListener(new PageNumberClickListener(this, 0));
+            outputFile = getExternalFilesDir("PdfTools");
             return;
         }
         // Reached only through a break in the block above.

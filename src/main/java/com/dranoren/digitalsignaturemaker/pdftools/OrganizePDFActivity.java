@@ -304,7 +304,7 @@ public class OrganizePDFActivity extends p_2 {
             java.util.Iterator items = androidx.core.view.MenuKt.iterator(menu);
             while (items.hasNext()) {
                 MenuItem next = (MenuItem) items.next();
-                if (next.getItemId() == R.id.save_all) {
+                if (next.getItemId() == R.id.photo_menu_delete) {
                     next.setVisible(this.menuMode == this.modeSelected);
                 }
                 if (next.getItemId() == R.id.undo) {

@@ -50,8 +50,7 @@ public class CompressPdfJobTest {
         String[] pages = PdfFixtures.pageTexts(pdf, null);
         long previous = pdf.length();
         for (int level : new int[] {R.id.compress_first_radio, R.id.compress_second_radio, R.id.compress_third_radio}) {
-            CompressPDFActivity screen = UserPath.open(CompressPDFActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CompressPDFActivity.class));
+            CompressPDFActivity screen = PdfFixtures.fromDashboard("App directory", CompressPDFActivity.class);
             Intent picker = UserPath.tap(screen, R.id.split_options_layout);
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
             screen.findViewById(level).performClick();

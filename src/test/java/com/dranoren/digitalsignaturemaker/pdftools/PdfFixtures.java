@@ -2,6 +2,8 @@ package com.dranoren.digitalsignaturemaker.pdftools;
 
 import static org.junit.Assert.fail;
 
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -18,6 +20,14 @@ import java.util.function.BooleanSupplier;
 /** PDFs made for the tool tests (each page says its label) and reading them back. */
 public final class PdfFixtures {
     private PdfFixtures() {
+    }
+
+    /** Opens the dashboard as the program shows it, taps the tool's tile and opens the screen that it starts. */
+    public static <T extends android.app.Activity> T fromDashboard(String tile, Class<T> screen) throws Exception {
+        android.content.Intent start = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardActivity.class);
+        android.content.Intent next = UserPath.tapItem(UserPath.open(DashboardActivity.class, start), R.id.recyclerview, tile);
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return screen.cast(UserPath.follow(next));
     }
 
     /** Writes a PDF whose page i carries the text labels[i]. */

@@ -31,8 +31,7 @@ public class RemovePasswordJobTest {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         File locked = PdfFixtures.lock(PdfFixtures.make(new File(dir, "plain.pdf"), "one", "two"), new File(dir, "locked.pdf"), "s3cret");
 
-        RemovePDFPasswordActivity screen = UserPath.open(RemovePDFPasswordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RemovePDFPasswordActivity.class));
+        RemovePDFPasswordActivity screen = PdfFixtures.fromDashboard("Other app stores", RemovePDFPasswordActivity.class);
         Intent picker = UserPath.tap(screen, R.id.m_layout_add_files);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(locked)));
         Dialog prompt = ShadowDialog.getLatestDialog();

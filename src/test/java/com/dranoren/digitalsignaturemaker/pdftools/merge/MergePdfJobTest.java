@@ -32,8 +32,7 @@ public class MergePdfJobTest {
         File first = PdfFixtures.make(new File(dir, "first.pdf"), "one", "two");
         File second = PdfFixtures.make(new File(dir, "second.pdf"), "three");
 
-        MergePdfActivity screen = UserPath.open(MergePdfActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MergePdfActivity.class));
+        MergePdfActivity screen = PdfFixtures.fromDashboard("Beta sign-in", MergePdfActivity.class);
         Intent picker = UserPath.tap(screen, R.id.addButton);
         ClipData picked = ClipData.newRawUri("pdf", Uri.fromFile(second));
         picked.addItem(new ClipData.Item(Uri.fromFile(first)));

@@ -36,11 +36,7 @@ public class ProtectPdfJobTest {
         // The manifest's startup provider starts WorkManager (Robolectric installs no providers itself).
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
 
-        // TODO after the 19:00 merge: start at the dashboard (which loads the ad settings) and tap the tile.
-        com.dranoren.digitalsignaturemaker.DigitalSignatureApp.instance.adSettings =
-                app.ads3.AdLoaderProvider.getInstance().loadAd(RuntimeEnvironment.getApplication(), "x");
-        ProtectPdfActivity screen = UserPath.open(ProtectPdfActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProtectPdfActivity.class));
+        ProtectPdfActivity screen = PdfFixtures.fromDashboard("Store", ProtectPdfActivity.class);
         Intent picker = UserPath.tap(screen, R.id.constraintContainer);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         ((EditText) screen.findViewById(R.id.inputTextLayout2)).setText("s3cret");

@@ -28,8 +28,7 @@ public class SplitPdfJobTest {
         File pdf = PdfFixtures.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "three.pdf"),
                 "one", "two", "three");
 
-        SplitPdfPagesActivity screen = UserPath.open(SplitPdfPagesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SplitPdfPagesActivity.class));
+        SplitPdfPagesActivity screen = PdfFixtures.fromDashboard("Like app", SplitPdfPagesActivity.class);
         Intent picker = UserPath.tap(screen, R.id.split_content_layout);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         UserPath.idle();
