@@ -98,7 +98,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             9 -> {
                 val activity = target as ImageWatermarkActivity
-                activity.watermarkBitmap = bitmap!!
+                activity.bitmapToSave = bitmap!!
                 activity.binding.previewImage.setImageBitmap(bitmap)
             }
             else -> {
@@ -195,7 +195,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         9, 10 -> {
-            onBitmapLoaded(value as Bitmap?)
+            onBitmapLoaded((value as app.result.BitmapResult).bitmap)
             Unit
         }
         11 -> {

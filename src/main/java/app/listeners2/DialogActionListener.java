@@ -6,15 +6,16 @@ import android.widget.EditText;
 
 import com.dranoren.digitalsignaturemaker.Activities.ImageWatermarkActivity;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.AddPdfPageNumbersActivity;
 
-import watermark.WatermarkType;
+import app.ads3.AdLoaderProvider;
 
 /**
  * The positive button of a dialog that asks for one line of text. The kind tells the screen that
- * takes the text: 0 the typed signature's name, 1 the image watermark's text, 3 a drawn signature's
- * file name, 4 the first page number.
+ * takes the text: 0 the typed signature's name, 1 the name the image watermark is saved under (after
+ * the ad, StartActivityWork type 3), 3 a drawn signature's file name, 4 the first page number.
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -44,7 +45,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
             case 1:
-                ((ImageWatermarkActivity) this.activity).onWatermarkTypeChanged(WatermarkType.Text, text);
+                ImageWatermarkActivity watermarkActivity = (ImageWatermarkActivity) this.activity;
+                AdLoaderProvider.getInstance().showAd(watermarkActivity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(watermarkActivity, text), true);
                 break;
             case 3:
                 ((DrawSignActivity) this.activity).fileName = text.trim();

@@ -87,8 +87,7 @@ public final class PageAdapter extends RecyclerView.Adapter implements ItemMoveL
             if (sizeOrdinal != 1) {
                 if (sizeOrdinal == 2) {
                     pageViewHolder.thumbnail.setBackgroundResource(R.drawable.page_preview_bg);
-                    // Every bind adds a new listener. Kinds 0 and 2 remove themselves after one
-                    // layout.
+                    // Every bind adds a new listener. Each kind removes itself after one layout.
                     pageViewHolder.thumbnail.getViewTreeObserver().addOnGlobalLayoutListener(new PageLayoutListener(2, pageViewHolder.thumbnail, this));
                     return;
                 }

@@ -64,7 +64,8 @@ public final class PageLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 break;
             }
             case 1: {
-                // This kind stays registered, so the height is set again on every layout pass.
+                // Like kinds 0 and 2 it removes itself: setting the height lays the view out again.
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Orientation orientation = ((PageAdapter) this.owner).orientation;
                 if (orientation != Orientation.Portrait) {
                     if (orientation == Orientation.Landscape) {

@@ -95,7 +95,7 @@ public final class DeleteFileRequest extends StringRequest {
                              Doc2PdfActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
+        super(Request.Method.POST, ConverterSettings.baseUrl(activity) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
         this.mode = 0;
         this.token = token;
         this.activity = activity;
@@ -109,7 +109,7 @@ public final class DeleteFileRequest extends StringRequest {
                              Doc2PdfConverterActivity activity,
                              MultiCallback multiCallback,
                              ResultHandler resultHandler) {
-        super(Request.Method.POST, activity.getString(R.string.converter_base_url) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
+        super(Request.Method.POST, ConverterSettings.baseUrl(activity) + "/api/converters/delete_file", (Response.Listener) multiCallback, resultHandler);
         this.mode = 1;
         this.token = token;
         this.activity = activity;

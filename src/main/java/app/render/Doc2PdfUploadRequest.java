@@ -46,7 +46,7 @@ public final class Doc2PdfUploadRequest extends MultipartRequest {
                                 CallbackAdapter progressListener,
                                 ConvertResponseCallback responseCallback,
                                 ConvertResponseCallback errorListener) {
-        super(responseCallback.holder.getString(R.string.converter_base_url) + "/api/converters/doc2pdf",
+        super(ConverterSettings.baseUrl(responseCallback.holder) + "/api/converters/doc2pdf",
                 headers, progressListener, responseCallback, errorListener);
         this.headers = headers;
         this.token = token;

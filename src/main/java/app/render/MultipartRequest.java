@@ -24,7 +24,7 @@ public abstract class MultipartRequest extends Request {
     public Map formFields;
 
     public MultipartRequest(String url, HashMap params, ProgressListener progressListener, Response.Listener responseCallback, Response.ErrorListener errorListener) {
-        super(url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         // The boundary comes from the current time in milliseconds. No part's content may contain
         // it, because the body is split on it.
         this.boundary = "apiclient-" + System.currentTimeMillis();

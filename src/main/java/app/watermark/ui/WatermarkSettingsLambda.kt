@@ -66,24 +66,24 @@ class WatermarkSettingsLambda(val activity: WatermarkActivity, val selector: Int
 
             3 -> {
                 activity.watermarkType = value as WatermarkType
-                // Panel visibility follows the enum ordinal. Ordinal 0 shows controls and preview,
-                // 1 shows only the top panel, and 2 shows the bottom panel and preview.
-                when (activity.watermarkType.ordinal) {
-                    0 -> {
+                // Panel visibility follows the kind. Text shows controls and preview, image shows
+                // only the top panel, and stamp shows the bottom panel and preview.
+                when (activity.watermarkType) {
+                    WatermarkType.Text -> {
                         activity.binding.controlsContainer.visibility = View.VISIBLE
                         activity.binding.previewContainer.visibility = View.VISIBLE
                         activity.binding.topPanel.visibility = View.GONE
                         activity.binding.bottomPanel.visibility = View.GONE
                     }
 
-                    1 -> {
+                    WatermarkType.Image -> {
                         activity.binding.controlsContainer.visibility = View.GONE
                         activity.binding.bottomPanel.visibility = View.GONE
                         activity.binding.previewContainer.visibility = View.GONE
                         activity.binding.topPanel.visibility = View.VISIBLE
                     }
 
-                    2 -> {
+                    WatermarkType.Stamp -> {
                         activity.binding.controlsContainer.visibility = View.GONE
                         activity.binding.topPanel.visibility = View.GONE
                         activity.binding.bottomPanel.visibility = View.VISIBLE

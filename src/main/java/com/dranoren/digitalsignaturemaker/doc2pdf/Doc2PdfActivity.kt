@@ -171,7 +171,7 @@ class Doc2PdfActivity : ActivityHolder() {
             val headers: HashMap<String?, String?> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val multipartRequest = MultipartUploadRequest(
-                getString(R.string.converter_base_url) + "/api/converters/doc2pdf",
+                app.render.ConverterSettings.baseUrl(this) + "/api/converters/doc2pdf",
                 headers,
                 filename,
                 aa,

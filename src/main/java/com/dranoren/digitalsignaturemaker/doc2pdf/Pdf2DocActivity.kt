@@ -60,7 +60,7 @@ class Pdf2DocActivity : ActivityHolder() {
         SwitchClickListener(this, 10).onClick(binding.retryContainer)
     }
 
-    private fun baseUrl() = getString(R.string.converter_base_url)
+    private fun baseUrl() = app.render.ConverterSettings.baseUrl(this)
 
     private fun getFileName(uri: Uri): String {
         val name = contentResolver.query(uri, null, null, null, null)?.use { cursor ->

@@ -123,9 +123,9 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
         try {
             val pdfDocument = com.tom_roush.pdfbox.pdmodel.PDDocument.load(contentResolver.openInputStream(uri))
             // pageIndex is incremented before the lookup, so the values passed run from startPage
-            // to endPage inclusive. For example, startPage 2 and endPage 4 look up 2, 3 and 4.
+            // to the chosen last page (pageStep) inclusive: 2 and 4 look up 2, 3 and 4.
             var pageIndex = startPage - 1
-            val endIndex = endPage
+            val endIndex = pageStep
 
             while (pageIndex < endIndex) {
                 val pageTree = pdfDocument.pages
@@ -306,10 +306,9 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
             )
         var watermarkOptions: WatermarkOptions? = null
         val i: Int = textColor
-        // This branches on the declaration order of WatermarkType2: 0 is text, 1 is image and 2 is
-        // stamp. Reordering that enum's constants changes which branch runs.
-        when (watermarkType.ordinal) {
-            0 -> {
+        // This branches on the watermark's kind: text, image or stamp.
+        when (watermarkType) {
+            WatermarkType.Text -> {
                 val i2: Int = fontSize
                 val s: String = watermarkText
                 val colorSelection: ColorSelection = tileMode
@@ -340,7 +339,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
                 watermarkOptions = aVar
             }
 
-            1 -> {
+            WatermarkType.Image -> {
                 val image = imageBitmap
                 if (image != null) {
                     val bitmap3: Bitmap =
@@ -375,7 +374,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
                 }
             }
 
-            2 -> {
+            WatermarkType.Stamp -> {
                 val bitmap4 = stampBitmap
                 if (bitmap4 != null) {
                     val width: Int = bitmap4.width

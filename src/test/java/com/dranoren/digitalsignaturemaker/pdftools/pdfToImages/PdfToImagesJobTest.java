@@ -1,0 +1,79 @@
+package com.dranoren.digitalsignaturemaker.pdftools.pdfToImages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import filepicker.FileAdapter;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 13: each page of a picked PDF becomes an image file, in page order. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfToImagesJobTest {
+    @Test
+    public void eachPageBecomesAnImage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "three.pdf");
+        int[][] sizes = {{100, 50}, {60, 90}, {80, 80}};
+        try (PDDocument document = new PDDocument()) {
+            for (int[] size : sizes) {
+                document.addPage(new PDPage(new PDRectangle(size[0], size[1])));
+            }
+            document.save(pdf);
+        }
+
+        // The dashboard tile's intent (DashboardClickListener case 28).
+        PdfToImagesActivity screen = UserPath.open(PdfToImagesActivity.class, new Intent(context, PdfToImagesActivity.class));
+        screen.binding.constraintRoot.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        // A picker hands back a content Uri with a display name, as the app's FileProvider gives one.
+        Uri picked = FileProvider.getUriForFile(context, "com.dranoren.digitalsignaturemaker.provider", pdf);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        UserPath.idle();
+
+        screen.binding.layoutPageToJPG.performClick();
+        screen.binding.layoutLowQuality.performClick();
+        screen.binding.fabAction.performClick();
+        RecyclerView grid = (RecyclerView) screen.binding.listRecycler;
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+
+        List<?> images = (List<?>) ((FileAdapter) grid.getAdapter()).items;
+        assertEquals(3, images.size());
+        for (int i = 0; i < 3; i++) {
+            File image = new File(((Uri) images.get(i)).getPath());
+            assertEquals(new File(context.getExternalFilesDir("Photos"), "PdfToImages/three/page" + (i + 1) + ".webp"), image);
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(image.getPath(), bounds);
+            assertEquals("page " + (i + 1), sizes[i][0], bounds.outWidth);
+            assertEquals("page " + (i + 1), sizes[i][1], bounds.outHeight);
+        }
+    }
+}

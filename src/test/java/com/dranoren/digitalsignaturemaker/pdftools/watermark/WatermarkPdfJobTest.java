@@ -1,0 +1,109 @@
+package com.dranoren.digitalsignaturemaker.pdftools.watermark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dranoren.digitalsignaturemaker.PdfProcessorShadow;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 10: the watermark screen stamps the rendered text mark on each page of a picked PDF. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PdfProcessorShadow.class)
+public class WatermarkPdfJobTest {
+    static File makePdf(Context context, int pages) throws Exception {
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "plain.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage(new PDRectangle(200, 300)));
+            }
+            document.save(pdf);
+        }
+        return pdf;
+    }
+
+    /** Picks the PDF on the screen the tile opens and waits until the mark for its first page is rendered. */
+    static WatermarkActivity openWithPdf(File pdf) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The dashboard tile's intent (DashboardClickListener case 23).
+        WatermarkActivity screen = UserPath.open(WatermarkActivity.class, new Intent(context, WatermarkActivity.class));
+        screen.binding.contentContainer.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        for (int i = 0; i < 100 && screen.backgroundBitmap == null; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertNotNull("no watermark was rendered", screen.backgroundBitmap);
+        return screen;
+    }
+
+    /** Saves and returns the written PDF, read from the intent of the viewer that the save opens. */
+    static File save(WatermarkActivity screen) throws Exception {
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the picker started before
+        }
+        screen.binding.saveButton.performClick();
+        Intent viewer = null;
+        for (int i = 0; i < 200 && viewer == null; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("the save opened no viewer", viewer);
+        return new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+    }
+
+    static int images(PDPage page) {
+        int count = 0;
+        if (page.getResources() == null) {
+            return 0;
+        }
+        for (COSName name : page.getResources().getXObjectNames()) {
+            try {
+                if (page.getResources().getXObject(name) instanceof PDImageXObject) {
+                    count++;
+                }
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void eachPageCarriesTheMark() throws Exception {
+        File pdf = makePdf(RuntimeEnvironment.getApplication(), 3);
+        WatermarkActivity screen = openWithPdf(pdf);
+        screen.binding.nameInput.setText("CONFIDENTIAL");
+        UserPath.idle();
+
+        try (PDDocument result = PDDocument.load(save(screen))) {
+            assertEquals(3, result.getNumberOfPages());
+            for (PDPage page : result.getPages()) {
+                assertEquals(1, images(page));
+            }
+        }
+    }
+}
