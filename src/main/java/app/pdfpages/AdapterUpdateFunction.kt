@@ -26,9 +26,10 @@ class AdapterUpdateFunction(
                 activity.imageAdapter.notifyDataSetChanged()
             }
             else -> {
-                // Page size is kept only on the adapter and may be null.
+                // Page size goes to the adapter's preview and to the PDF that the screen writes.
                 val pageSize = value as PageSize?
                 activity.imageAdapter.pageSize = pageSize
+                activity.pageSize = pageSize
                 activity.imageAdapter.notifyDataSetChanged()
             }
         }

@@ -28,10 +28,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 13: each page of a picked PDF becomes an image file, in page order. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImagesJobTest {
+    /** A picker hands back a content Uri with a display name, as the app's FileProvider gives one. */
+    static Uri picked(Context context, File pdf) {
+        // FileProvider keeps its roots across tests, and each test has another data directory.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        return FileProvider.getUriForFile(context, "com.dranoren.digitalsignaturemaker.provider", pdf);
+    }
+
     @Test
     public void eachPageBecomesAnImage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -50,9 +58,7 @@ public class PdfToImagesJobTest {
         screen.binding.constraintRoot.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        // A picker hands back a content Uri with a display name, as the app's FileProvider gives one.
-        Uri picked = FileProvider.getUriForFile(context, "com.dranoren.digitalsignaturemaker.provider", pdf);
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked(context, pdf)));
         UserPath.idle();
 
         screen.binding.layoutPageToJPG.performClick();

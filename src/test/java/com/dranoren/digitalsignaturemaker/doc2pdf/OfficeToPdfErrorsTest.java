@@ -1,0 +1,64 @@
+package com.dranoren.digitalsignaturemaker.doc2pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.render.ConverterSettings;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+
+import java.io.File;
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import preferences.PreferenceNames;
+
+/** The converter screen's error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeToPdfErrorsTest {
+    private static Doc2PdfConverterActivity pick(Context context, Uri document) {
+        Doc2PdfConverterActivity screen = UserPath.open(Doc2PdfConverterActivity.class, new Intent(context, Doc2PdfConverterActivity.class));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        return screen;
+    }
+
+    @Test
+    public void unreachableConverterShowsNoConnection() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        PreferenceNames.getPreferences(context).edit().putString(ConverterSettings.KEY, "http://127.0.0.1:" + closedPort).commit();
+        Doc2PdfConverterActivity screen = pick(context, Uri.fromFile(OfficeToPdfJobTest.docx(context, "Unsent")));
+        for (int i = 0; i < 100 && screen.binding.relativeContainer.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertEquals(View.VISIBLE, screen.binding.relativeContainer.getVisibility());
+        assertTrue(screen.binding.secondText.getText().toString().contains(context.getString(R.string.no_internet_connection)));
+        assertNull(screen.response);
+    }
+
+    @Test
+    public void missingDocumentShowsRetry() {
+        Context context = RuntimeEnvironment.getApplication();
+        Doc2PdfConverterActivity screen = pick(context, Uri.fromFile(new File(context.getCacheDir(), "gone.docx")));
+        assertEquals(View.VISIBLE, screen.binding.relativeContainer.getVisibility());
+        assertEquals(context.getString(R.string.not_connected_to_internet), screen.binding.secondText.getText().toString());
+        assertEquals(context.getString(R.string.retry), screen.binding.firstText.getText().toString());
+    }
+}
