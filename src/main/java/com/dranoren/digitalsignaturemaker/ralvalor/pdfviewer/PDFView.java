@@ -134,6 +134,17 @@ public class PDFView extends RelativeLayout {
         signatureField.context = context;
         signatureField.host = new EditTextOverlay(signatureField);
         signatureField.callback = new signature.SignatureCallback(signatureField);
+        signatureField.strokePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        signatureField.strokePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        signatureField.strokePaint.setStrokeCap(android.graphics.Paint.Cap.ROUND);
+        signatureField.outlinePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        signatureField.outlinePaint.setStyle(android.graphics.Paint.Style.STROKE);
+        signatureField.outlinePaint.setColor(Color.GRAY);
+        signatureField.signaturePath = new android.graphics.Path();
+        signatureField.outlinePath = new android.graphics.Path();
+        signatureField.bounds = new RectF();
+        signatureField.buttonBounds = new RectF();
+        signatureField.strokeScale = 1f;
         selectionHighlighter = new SelectionHighlighter(this);
         shapes.edgeBottom = this;
         scrollController = new ScrollController(this);
@@ -365,10 +376,13 @@ public class PDFView extends RelativeLayout {
         return getPageAtOffset(currentXOffset - event.getX(), currentYOffset - event.getY());
     }
 
-    /** Opens the page in the engine, if it isn't, so that its text and coordinates can be read. */
+    /** Opens the page and its text in the engine, if they aren't, so that its text and coordinates can be read. */
     public final void prepareForPage(int page) {
         if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.pageCache.containsKey(page)) {
             pdfiumCore.openPage(pdfDocument, page);
+        }
+        if (pdfDocument != null && page >= 0 && page < pageCount && !pdfDocument.textPageCache.containsKey(page)) {
+            pdfiumCore.loadTextPage(pdfDocument, page);
         }
     }
 
@@ -636,6 +650,7 @@ public class PDFView extends RelativeLayout {
     }
 
     private void setCurrentPage(int page) {
+        prepareForPage(page);
         if (page == currentPage || recycled) {
             currentPage = page;
             return;
@@ -669,9 +684,7 @@ public class PDFView extends RelativeLayout {
             int height = Math.max(1, (int) pdfFile.getPageSize(page).height);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
-            if (!pdfDocument.pageCache.containsKey(page)) {
-                pdfiumCore.openPage(pdfDocument, page);
-            }
+            prepareForPage(page);
             pdfiumCore.renderPage(pdfDocument, bitmap, page, 0, 0, width, height, true);
             pageBitmaps.put(page, bitmap);
         }
