@@ -13,7 +13,7 @@ if [ ${#kt[@]} -gt 0 ]; then
   K=~/.m2/repository/org/jetbrains
   KC=$K/kotlin/kotlin-compiler/2.1.0/kotlin-compiler-2.1.0.jar:$K/kotlin/kotlin-stdlib/2.1.0/kotlin-stdlib-2.1.0.jar:$K/kotlin/kotlin-script-runtime/2.1.0/kotlin-script-runtime-2.1.0.jar:$K/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$K/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$K/annotations/13.0/annotations-13.0.jar:$K/kotlinx/kotlinx-coroutines-core-jvm/1.7.3/kotlinx-coroutines-core-jvm-1.7.3.jar
   java -Xmx${KTMEM:-2g} -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:warn \
-    -no-stdlib -no-reflect -jvm-target 17 -cp "$cp" -d target/classes "${kt[@]}"
+    -no-stdlib -no-reflect -jvm-target 17 -Xfriend-paths=target/classes -cp "$cp" -d target/classes "${kt[@]}"
 fi
 if [ ${#java[@]} -gt 0 ]; then
   javac -J-Xmx${JMEM:-2g} -nowarn -proc:none -implicit:none -encoding UTF-8 --release 17 -d target/classes -cp "$cp" "${java[@]}"

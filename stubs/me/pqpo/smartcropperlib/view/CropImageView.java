@@ -29,6 +29,15 @@ import org.opencv.imgproc.Imgproc;
  * upright rectangle with OpenCV's perspective warp.
  */
 public class CropImageView extends AppCompatImageView {
+    static {
+        // The library loads its native code itself, as SmartCropper does; a screen may have loaded it already.
+        try {
+            System.loadLibrary("opencv_java4");
+        } catch (UnsatisfiedLinkError e) {
+            // Not packaged: corner finding keeps the whole picture.
+        }
+    }
+
     private Bitmap bitmap;
     private Point[] cropPoints;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -10,8 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.dispatch.TaggedCallback
 import app.listeners2.ScopedIndexHolder
 import app.scan.SignatureImageUtils
+import app.scan4.DocumentType
 import app.textscan.ImageSaveCoroutine
 import com.dranoren.digitalsignaturemaker.R
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
@@ -35,6 +37,8 @@ class TextScannerActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The crop screen hands a text scan's picture on to the text screen
+        DocumentScanActivity.scanMode = DocumentType.TEXT
         binding = Binding(layoutInflater.inflate(R.layout.activity_text_scanner, null))
         setContentView(binding.root)
         binding.cameraView.setLifecycleOwner(this)

@@ -407,7 +407,7 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         filterItems.add(ItemModel(5, "Sharp Black"))
         filterItems.add(ItemModel(4, "Gray Scale"))
 
-        val animation = AnimationUtils.loadAnimation(this.applicationContext, 2130772001)
+        val animation = AnimationUtils.loadAnimation(this.applicationContext, com.dranoren.digitalsignaturemaker.R.anim.shake)
         val animationSet = AnimationSet(true)
         animationSet.interpolator = AccelerateInterpolator()
         animationSet.addAnimation(animation)

@@ -283,7 +283,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                     this.getBinding().previewImage.setImageBitmap(SignatureImageUtils.lastBitmap);
                                                                                                 }
 
-                                                                                                Animation shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772001);
+                                                                                                Animation shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), com.dranoren.digitalsignaturemaker.R.anim.shake);
                                                                                                 // true makes the set's interpolator, set on the next
                                                                                                 // line, apply to every child animation.
                                                                                                 AnimationSet set = new AnimationSet(true);
