@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity;
@@ -67,8 +68,9 @@ public class OcrJobTest {
 
     @Test
     public void recognisesTheTextOfAPicture() throws Exception {
-        TextScannerActivity scanner = UserPath.open(TextScannerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TextScannerActivity.class));
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        TextScannerActivity scanner = (TextScannerActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Remove pages"));
         scanner.findViewById(R.id.new_batch_gallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(scanner).getNextStartedActivityForResult();
         shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(textPicture("HELLO"))));

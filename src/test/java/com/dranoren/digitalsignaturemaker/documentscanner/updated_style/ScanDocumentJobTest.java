@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -63,9 +64,9 @@ public class ScanDocumentJobTest {
 
     @Test
     public void importsPagesAndSavesThemAsPdf() throws Exception {
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), BatchDocActivity.class);
-        tile.putExtra("openGalleryOnStart", false);
-        BatchDocActivity batch = UserPath.open(BatchDocActivity.class, tile);
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
         ShadowActivity.IntentForResult scanRequest = shadowOf(batch).getNextStartedActivityForResult();
         DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(scanRequest.intent);
 
