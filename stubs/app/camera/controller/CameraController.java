@@ -1,6 +1,7 @@
 /*
  * Stand-in for a camera library internal (a camera view's marker layer, focus marker,
- * listeners, frame processors and log) that only a branch of app.tasks.BackgroundTask names; nothing in the app creates one.
+ * listeners, frame processors and log) that a branch of app.tasks.BackgroundTask names; app.listeners2.ScopedIndexHolder
+ * hands a picture to ActionRunnable through one.
  */
 package app.camera.controller;
 

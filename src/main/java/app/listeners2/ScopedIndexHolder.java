@@ -3,7 +3,8 @@ package app.listeners2;
 import com.otaliastudios.cameraview.CameraListener;
 
 /**
- * Carries only an owner and an index; it defines no behavior of its own.
+ * Carries an owner and an index; the camera's picture goes to the handling that kind 19 of
+ * ActionRunnable gives the index.
  */
 public final class ScopedIndexHolder extends CameraListener {
     public final int index;
@@ -12,5 +13,12 @@ public final class ScopedIndexHolder extends CameraListener {
     public ScopedIndexHolder(androidx.appcompat.app.AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
+    }
+
+    @Override
+    public void onPictureTaken(com.otaliastudios.cameraview.PictureResult result) {
+        app.camera.controller.CameraController callbacks = new app.camera.controller.CameraController();
+        callbacks.listeners.add(this);
+        new ActionRunnable(19, callbacks, result).run();
     }
 }

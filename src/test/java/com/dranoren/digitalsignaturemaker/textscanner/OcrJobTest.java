@@ -35,8 +35,12 @@ public class OcrJobTest {
             {"O", ".###.", "#...#", "#...#", "#...#", "#...#", "#...#", ".###."},
     };
 
+    public static int textPictureWidth(String word) {
+        return 40 * 2 + word.length() * 6 * 6;
+    }
+
     /** A page with the word in black block letters on white, as the gallery would give it. */
-    static File textPicture(String word) throws Exception {
+    public static File textPicture(String word) throws Exception {
         int cell = 6;
         int margin = 40;
         int width = margin * 2 + word.length() * 6 * cell;

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.storage.AppDatabaseProvider;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database.AppDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanDocumentJobTest {
@@ -97,5 +98,14 @@ public class ScanDocumentJobTest {
             assertEquals(2, document.getNumberOfPages());
         }
         assertTrue(batch.isFinishing());
+
+        // After a restart the app opens its database file anew: the pages are still there.
+        AppDatabase reopened = androidx.room.Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class,
+                "documents_database").allowMainThreadQueries().build();
+        int documentId = scanRequest.intent.getIntExtra("key_document_id", 0);
+        for (app.documents.Page stored : batch.documents) {
+            assertEquals(stored.filteredImageUri, reopened.pageDao().getPage(stored.pageId, documentId).filteredImageUri);
+        }
+        reopened.close();
     }
 }
