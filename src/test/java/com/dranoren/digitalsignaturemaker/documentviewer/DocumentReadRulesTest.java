@@ -1,0 +1,61 @@
+package com.dranoren.digitalsignaturemaker.documentviewer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dranoren.digitalsignaturemaker.ListRows;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The reader's landscape view and its handling of a file it can't read. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentReadRulesTest {
+
+    private static DocumentReadActivity open(String name, byte[] content) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), name);
+        Files.write(file.toPath(), content);
+        // As the file lists open a document.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentReadActivity.class);
+        intent.putExtra("path", file.getAbsolutePath());
+        intent.putExtra("file_name", file.getName());
+        return UserPath.open(DocumentReadActivity.class, intent);
+    }
+
+    @Test
+    public void theLandscapeViewShowsTheSameDocument() throws Exception {
+        DocumentReadActivity reader = open("notes.txt", "Meet at noon".getBytes(StandardCharsets.UTF_8));
+        Toolbar toolbar = reader.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.reader_menu_rotate, 0);
+
+        Intent next = shadowOf(reader).getNextStartedActivity();
+        assertEquals(reader.filePath, next.getStringExtra("path"));
+        Activity landscape = UserPath.follow(next);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, landscape.getRequestedOrientation());
+        assertTrue(ListRows.textOf(landscape.findViewById(android.R.id.content)).contains("Meet at noon"));
+    }
+
+    @Test
+    public void aDamagedDocumentHidesThePageCounter() throws Exception {
+        DocumentReadActivity reader = open("broken.docx", "not a zip".getBytes(StandardCharsets.UTF_8));
+
+        assertFalse(reader.pageCountView.isShown());
+        assertFalse(ListRows.textOf(reader.findViewById(R.id.frame_document)).contains("not a zip"));
+    }
+}
