@@ -15,6 +15,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.net.Uri;
 
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.storage.AppDatabaseProvider;
+import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.database.AppDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanDocumentJobTest {
@@ -63,9 +65,9 @@ public class ScanDocumentJobTest {
 
     @Test
     public void importsPagesAndSavesThemAsPdf() throws Exception {
-        Intent tile = new Intent(RuntimeEnvironment.getApplication(), BatchDocActivity.class);
-        tile.putExtra("openGalleryOnStart", false);
-        BatchDocActivity batch = UserPath.open(BatchDocActivity.class, tile);
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
         ShadowActivity.IntentForResult scanRequest = shadowOf(batch).getNextStartedActivityForResult();
         DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(scanRequest.intent);
 
@@ -96,5 +98,14 @@ public class ScanDocumentJobTest {
             assertEquals(2, document.getNumberOfPages());
         }
         assertTrue(batch.isFinishing());
+
+        // After a restart the app opens its database file anew: the pages are still there.
+        AppDatabase reopened = androidx.room.Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class,
+                "documents_database").allowMainThreadQueries().build();
+        int documentId = scanRequest.intent.getIntExtra("key_document_id", 0);
+        for (app.documents.Page stored : batch.documents) {
+            assertEquals(stored.filteredImageUri, reopened.pageDao().getPage(stored.pageId, documentId).filteredImageUri);
+        }
+        reopened.close();
     }
 }
