@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.NoPlatformPdfRenderer;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
@@ -22,29 +22,31 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Files tab: the app's documents are listed by name and the item menu renames one on storage. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the list lays out the document below the app's folders.
+@Config(shadows = NoPlatformPdfRenderer.class, qualifiers = "h1600dp")
 public class FilesJobTest {
 
     @Test
     public void aListedDocumentIsRenamedFromItsMenu() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        File docs = host.getExternalFilesDir("");
+        File docs = RuntimeEnvironment.getApplication().getExternalFilesDir("");
         File report = new File(docs, "report.pdf");
         try (PDDocument pdf = new PDDocument()) {
             pdf.addPage(new PDPage());
             pdf.save(report);
         }
 
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FilesFragment()).commitNow();
-        View row = ListRows.waitForRow(host, "report.pdf");
-
-        row.findViewById(R.id.dot_menu).performClick();
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        ListRows.waitForRow(dashboard, "report.pdf").findViewById(R.id.dot_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_file_rename));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -54,6 +56,6 @@ public class FilesJobTest {
 
         assertTrue(new File(docs, "minutes.pdf").exists());
         assertFalse(report.exists());
-        assertNotNull(ListRows.waitForRow(host, "minutes.pdf"));
+        assertNotNull(ListRows.waitForRow(dashboard, "minutes.pdf"));
     }
 }

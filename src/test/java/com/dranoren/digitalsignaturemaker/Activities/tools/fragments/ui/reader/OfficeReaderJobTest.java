@@ -9,8 +9,7 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.MediaStoreTable;
 import com.dranoren.digitalsignaturemaker.R;
@@ -24,8 +23,8 @@ import java.io.FileOutputStream;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Reader tab: the office files on storage are listed by kind, and a Word file opens in the reader with its text. */
@@ -34,7 +33,6 @@ public class OfficeReaderJobTest {
 
     @Test
     public void aWordFileIsListedUnderWordAndOpensWithItsText() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getPath());
         PermissionJobTest.allFilesAccess(AppOpsManager.MODE_ALLOWED);
         MediaStoreTable.install();
@@ -44,11 +42,14 @@ public class OfficeReaderJobTest {
             doc.createParagraph().createRun().setText("Budget approved for March");
             doc.write(out);
         }
-        MediaStoreTable.scan(host, word, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        MediaStoreTable.scan(RuntimeEnvironment.getApplication(), word, "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
 
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfficeReaderFragment()).commitNow();
-        ListRows.waitForRow(host, "Word").performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.office_reader_frag).performClick();
+        ListRows.waitForRow(dashboard, "Word").performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
         Activity docsList = UserPath.follow(next);
         ListRows.waitForRow(docsList, "minutes.docx").performClick();
         Intent open = shadowOf(docsList).getNextStartedActivity();

@@ -86,4 +86,5 @@ public class OfficeReaderRulesTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:" + host.getPackageName(), settings.getDataString());
     }
+
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.R;
-import com.dranoren.digitalsignaturemaker.UnrenderedPdfRenderer;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.NoPlatformPdfRenderer;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The recents list's sort menu and row menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UnrenderedPdfRenderer.class)
+@Config(shadows = NoPlatformPdfRenderer.class)
 public class RecentsRulesTest {
     private FragmentActivity host;
     private RecentsFragment recents;
