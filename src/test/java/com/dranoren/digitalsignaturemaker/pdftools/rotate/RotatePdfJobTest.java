@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.dranoren.digitalsignaturemaker.R;
-import com.dranoren.digitalsignaturemaker.UnrenderedPdfRenderer;
+import com.dranoren.digitalsignaturemaker.ralvalor.activity.NoPlatformPdfRenderer;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UnrenderedPdfRenderer.class)
+@Config(shadows = NoPlatformPdfRenderer.class)
 public class RotatePdfJobTest {
     @Test
     public void turnsTheChosenPagesByTheChosenAngle() throws Exception {
