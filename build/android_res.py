@@ -181,6 +181,7 @@ def unpack_aars():
     # folders of a dependency that the pom no longer names must not linger
     shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)
     shutil.rmtree(os.path.join(T, 'aar-raw'), ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'merged-assets'), ignore_errors=True)
     aars = os.path.join(T, 'aars')
     classes = os.path.join(T, 'classes')
     os.makedirs(classes, exist_ok=True)
@@ -198,10 +199,11 @@ def unpack_aars():
                                 jar.extract(e, classes)
                 # a library's assets also go on the class path, where it reads them when not handed a Context
                 if entry.startswith('assets/') and not entry.endswith('/'):
-                    dest = os.path.join(classes, entry[len('assets/'):])
-                    os.makedirs(os.path.dirname(dest), exist_ok=True)
-                    with open(dest, 'wb') as f:
-                        f.write(z.read(entry))
+                    # and into the merged assets, where the AssetManager reads them when it is handed one
+                    for dest in (os.path.join(classes, entry[len('assets/'):]), os.path.join(T, 'merged-assets', entry[len('assets/'):])):
+                        os.makedirs(os.path.dirname(dest), exist_ok=True)
+                        with open(dest, 'wb') as f:
+                            f.write(z.read(entry))
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             if any(e.startswith('res/') and not e.endswith('/') for e in z.namelist()):
@@ -242,7 +244,9 @@ def run_aapt(res_dirs, packages):
         cmd += ['-S', os.path.dirname(ids_dir)]
     for d in res_dirs:
         cmd += ['-S', d]
-    assets = os.path.join(top, 'src', 'main', 'assets')
+    assets = os.path.join(T, 'merged-assets')
+    if os.path.isdir(os.path.join(top, 'src', 'main', 'assets')):
+        shutil.copytree(os.path.join(top, 'src', 'main', 'assets'), assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     extra = sorted(set(p for p in packages if p != PACKAGE))
@@ -276,7 +280,7 @@ def write_test_config(apk):
     with open(os.path.join(d, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % os.path.join(top, 'src', 'main', 'AndroidManifest.xml'))
         f.write('android_resource_apk=%s\n' % apk)
-        f.write('android_merged_assets=%s\n' % os.path.join(top, 'src', 'main', 'assets'))
+        f.write('android_merged_assets=%s\n' % os.path.join(T, 'merged-assets'))
         f.write('android_custom_package=%s\n' % PACKAGE)
 
 
