@@ -56,7 +56,7 @@ public class DrawSignatureJobTest {
         UserPath.idle();
         Fragment colorSheet = draw.getSupportFragmentManager().findFragmentByTag("manualSignaturePenColor");
         RecyclerView palette = colorSheet.getView().findViewById(R.id.imageViewOpacity).findViewById(2131363813);
-        find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
+        UserPath.find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
         UserPath.idle();
         assertEquals(RED, draw.rasmContext.color);
 
@@ -108,21 +108,6 @@ public class DrawSignatureJobTest {
             Thread.sleep(25);
         }
         throw new AssertionError("no screen started");
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void stroke(RasmView view, float x0, float y0, float x1, float y1) {

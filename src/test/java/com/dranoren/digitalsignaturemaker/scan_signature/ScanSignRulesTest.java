@@ -73,7 +73,7 @@ public class ScanSignRulesTest {
         UserPath.idle();
         Fragment sheet = scan.getSupportFragmentManager().findFragmentByTag("scanSignatureColor");
         RecyclerView palette = sheet.getView().findViewById(R.id.imageViewOpacity).findViewById(2131363813);
-        ScanSignatureJobTest.find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
+        UserPath.find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
         assertEquals(scan.getString(2132018447), ShadowToast.getTextOfLatestToast());
         assertNull(scan.signatureBitmap);
         assertEquals(Color.BLACK, scan.penColor);

@@ -94,7 +94,7 @@ public class ScanSignatureJobTest {
         UserPath.idle();
         Fragment sheet = scan.getSupportFragmentManager().findFragmentByTag("scanSignatureColor");
         RecyclerView palette = sheet.getView().findViewById(R.id.imageViewOpacity).findViewById(2131363813);
-        find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
+        UserPath.find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
         UserPath.idle();
 
         scan.saveCard.performClick();
@@ -136,20 +136,5 @@ public class ScanSignatureJobTest {
             Thread.sleep(25);
         }
         throw new AssertionError("timed out");
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
