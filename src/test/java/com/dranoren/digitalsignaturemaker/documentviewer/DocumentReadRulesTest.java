@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Environment;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -23,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The reader's landscape view and its handling of a file it can't read. */
+/** The reader's landscape view and its handling of a file it can't read; the archive screen's failures. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentReadRulesTest {
 
@@ -57,5 +60,39 @@ public class DocumentReadRulesTest {
 
         assertFalse(reader.pageCountView.isShown());
         assertFalse(ListRows.textOf(reader.findViewById(R.id.frame_document)).contains("not a zip"));
+    }
+
+    private static ZipActivity openArchive(File archive) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZipActivity.class);
+        intent.putExtra("path", archive.getAbsolutePath());
+        ZipActivity screen = UserPath.open(ZipActivity.class, intent);
+        UserPath.idle();
+        return screen;
+    }
+
+    @Test
+    public void aZipThatIsGoneIsReported() {
+        openArchive(new File(Environment.getExternalStorageDirectory(), "Download/gone.zip"));
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zip_extract_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRarThatCantBeUnpackedIsHandedToAViewerApp() throws Exception {
+        File rar = new File(Environment.getExternalStorageDirectory(), "Download/songs.rar");
+        rar.getParentFile().mkdirs();
+        Files.write(rar.toPath(), "Rar!".getBytes(StandardCharsets.UTF_8));
+
+        ZipActivity screen = openArchive(rar);
+
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/x-rar-compressed", view.getType());
+        Uri shared = view.getData();
+        assertEquals("content", shared.getScheme());
+        try (java.io.InputStream in = screen.getContentResolver().openInputStream(shared)) {
+            assertEquals(rar.length(), in.readAllBytes().length);
+        }
+        assertTrue(screen.isFinishing());
     }
 }

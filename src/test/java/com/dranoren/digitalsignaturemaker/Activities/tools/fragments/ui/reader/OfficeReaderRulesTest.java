@@ -1,34 +1,47 @@
 package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.MediaStoreTable;
 import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.documentviewer.PermissionJobTest;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import org.apache.poi.xslf.usermodel.XMLSlideShow;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The reader tab's grouping of files by kind, and its permission panel. */
+/** The reader tab's grouping of files by kind, the reader's text of each kind, the kind list's row menu, and its permission panel. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeReaderRulesTest {
     private FragmentActivity host;
@@ -87,4 +100,84 @@ public class OfficeReaderRulesTest {
         assertEquals("package:" + host.getPackageName(), settings.getDataString());
     }
 
+
+    @Test
+    public void aSheetASlideAndATextFileOpenFromTheirKindWithTheirText() throws Exception {
+        PermissionJobTest.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        File sheet = new File(Environment.getExternalStorageDirectory(), "Documents/sums.xlsx");
+        sheet.getParentFile().mkdirs();
+        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(sheet)) {
+            book.createSheet("March").createRow(0).createCell(0).setCellValue("Rent paid");
+            book.write(out);
+        }
+        MediaStoreTable.scan(host, sheet, "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        File slides = new File(Environment.getExternalStorageDirectory(), "Documents/talk.pptx");
+        try (XMLSlideShow show = new XMLSlideShow(); FileOutputStream out = new FileOutputStream(slides)) {
+            show.createSlide().createTextBox().setText("Quarterly goals");
+            show.write(out);
+        }
+        MediaStoreTable.scan(host, slides, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+        File text = new File(Environment.getExternalStorageDirectory(), "Documents/readme.txt");
+        Files.write(text.toPath(), "Water the plants".getBytes());
+        MediaStoreTable.scan(host, text, "text/plain");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfficeReaderFragment()).commitNow();
+
+        assertReads("Excel", "sums.xlsx", "Rent paid");
+        assertReads("Power Point", "talk.pptx", "Quarterly goals");
+        assertReads("Text", "readme.txt", "Water the plants");
+    }
+
+    private void assertReads(String kind, String name, String expected) throws Exception {
+        ListRows.waitForRow(host, kind).performClick();
+        Activity docsList = UserPath.follow(shadowOf(host).getNextStartedActivity());
+        ListRows.waitForRow(docsList, name).performClick();
+        Intent open = shadowOf(docsList).getNextStartedActivity();
+        assertEquals(DocumentReadActivity.class.getName(), open.getComponent().getClassName());
+        Activity reader = UserPath.follow(open);
+        UserPath.idle();
+        String shown = ListRows.textOf(reader.findViewById(R.id.frame_document));
+        assertTrue(shown, shown.contains(expected));
+    }
+
+    private static void choose(Activity docsList, String row, int action) throws Exception {
+        ListRows.waitForRow(docsList, row).findViewById(R.id.imageViewMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(action));
+    }
+
+    @Test
+    public void aListedFileIsSharedDetailedSavedAndDeletedFromItsMenu() throws Exception {
+        PermissionJobTest.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        file("letter.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        File letter = new File(Environment.getExternalStorageDirectory(), "Documents/letter.docx");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfficeReaderFragment()).commitNow();
+        ListRows.waitForRow(host, "Word").performClick();
+        Activity docsList = UserPath.follow(shadowOf(host).getNextStartedActivity());
+
+        choose(docsList, "letter.docx", R.id.menu_shere);
+        Intent send = shadowOf(docsList).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = docsList.getContentResolver().openInputStream(shared)) {
+            assertEquals(letter.length(), in.readAllBytes().length);
+        }
+
+        choose(docsList, "letter.docx", R.id.menu_details);
+        String details = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(details, details.contains("letter.docx") && details.contains(letter.getAbsolutePath())
+                && details.contains(app.filebrowser.FileListAdapter.formatFileSize(letter.length())));
+
+        choose(docsList, "letter.docx", R.id.menu_print);
+        Intent save = shadowOf(docsList).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
+        File copy = new File(host.getCacheDir(), "copy.docx");
+        copy.createNewFile();
+        shadowOf(docsList).receiveResult(save, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(copy)));
+        assertEquals(letter.length(), copy.length());
+
+        choose(docsList, "letter.docx", R.id.menu_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserPath.idle();
+        assertFalse(letter.exists());
+    }
 }
