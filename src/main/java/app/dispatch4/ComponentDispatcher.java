@@ -35,6 +35,7 @@ import bytes.ByteArrayInput;
 import colors.ColorUtils;
 
 import com.dranoren.digitalsignaturemaker.Activities.PreviewTextActivity;
+import com.dranoren.digitalsignaturemaker.Activities.View_Image_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.View_Signature_Activity;
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
@@ -269,14 +270,14 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             ((FileBrowserFragment) this.target).basePath = ((FileBrowserFragment) this.target).buildPath(-1) + "/" + fileItem;
             new ImageSaveTask(3, (FileBrowserFragment) this.target, itemSelection).execute(new String[]{((FileBrowserFragment) this.target).basePath});
         } else if (file.isFile()) {
-            // Ordinal 0 dispatches by extension; 1 and 2 open any file in View_Signature_Activity;
-            // any other ordinal ignores the file.
+            // Ordinal 0 dispatches by extension; 1 opens any file in View_Signature_Activity, 2 (the
+            // photos) in View_Image_Activity; any other ordinal ignores the file.
             int ordinal = ((FileBrowserFragment) this.target).galleryType.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2) {
                     return;
                 }
-                ((FileBrowserFragment) this.target).startActivity(new Intent(((FileBrowserFragment) this.target).getContext(), (Class<?>) View_Signature_Activity.class).putExtra("path", file.getAbsolutePath()));
+                ((FileBrowserFragment) this.target).startActivity(new Intent(((FileBrowserFragment) this.target).getContext(), ordinal == 2 ? View_Image_Activity.class : View_Signature_Activity.class).putExtra("path", file.getAbsolutePath()));
                 return;
             }
             // Extension checks are case-sensitive, so ".PDF" matches nothing, and a file with no

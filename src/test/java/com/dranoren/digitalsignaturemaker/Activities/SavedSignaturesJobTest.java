@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.documents.ui.FileBrowserFragment;
+import app.signature.SharePagerAdapter;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
@@ -81,6 +82,30 @@ public class SavedSignaturesJobTest {
         assertEquals(1, signaturesTab(again).fileAdapter.getItemCount());
     }
 
+    /** The gallery's photos tab: a saved photo opens in the image viewer, on its page among the folder's photos. */
+    @Test
+    public void savedPhotoOpensInImageViewer() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Photos");
+        png(new File(dir, "a.png"));
+        File photo = png(new File(dir, "b.png"));
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        Activity lock = UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Exit"));
+        GalleryView_Activity gallery = (GalleryView_Activity) UserPath.follow(shadowOf(lock).getNextStartedActivity());
+        gallery.tabLayout.getTabAt(2).select();
+        UserPath.idle();
+        FileBrowserFragment photos = tab(gallery, DocumentKind.PHOTO);
+        int row = photos.fileAdapter.getItemCount() - 1;
+        photos.fileList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        UserPath.idle();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(View_Image_Activity.class.getName(), open.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), open.getStringExtra("path"));
+        View_Image_Activity viewer = (View_Image_Activity) UserPath.follow(open);
+        SharePagerAdapter pages = (SharePagerAdapter) viewer.viewPager.getAdapter();
+        assertEquals(2, pages.getCount());
+        assertEquals(photo.getAbsolutePath(), pages.images.get(viewer.viewPager.getCurrentItem()));
+    }
+
     /** Taps the options button of the viewer's page that shows the named file. */
     static void options(View_Signature_Activity viewer, String name) {
         for (int i = 0; i < viewer.viewPager.getChildCount(); i++) {
@@ -95,12 +120,16 @@ public class SavedSignaturesJobTest {
     }
 
     static FileBrowserFragment signaturesTab(GalleryView_Activity gallery) {
+        return tab(gallery, DocumentKind.SIGNATURE);
+    }
+
+    static FileBrowserFragment tab(GalleryView_Activity gallery, DocumentKind kind) {
         for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FileBrowserFragment && ((FileBrowserFragment) fragment).galleryType == DocumentKind.SIGNATURE) {
+            if (fragment instanceof FileBrowserFragment && ((FileBrowserFragment) fragment).galleryType == kind) {
                 return (FileBrowserFragment) fragment;
             }
         }
-        throw new AssertionError("no signatures tab");
+        throw new AssertionError("no " + kind + " tab");
     }
 
     static File png(File file) throws Exception {
