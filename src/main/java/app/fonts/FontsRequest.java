@@ -4,6 +4,8 @@ import app.api.ApiRequest;
 
 import androidx.work.B_2;
 
+import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +15,7 @@ public final class FontsRequest extends ApiRequest {
     public final String categoryId;
 
     public FontsRequest(MultiCallback callback, B_2 errorListener, String token, String categoryId) {
-        super("https://api.fontstore.example/api/fonts", callback, errorListener);
+        super(FontStoreSettings.fontsUrl(DigitalSignatureApp.instance), callback, errorListener);
 
         this.token = token;
         this.categoryId = categoryId;

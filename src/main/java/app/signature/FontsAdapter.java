@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.FontDownloadTask;
+import app.fonts.FontStoreSettings;
 
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.FontsFromServer.models.Font;
@@ -89,12 +90,12 @@ public final class FontsAdapter extends RecyclerView.Adapter {
                 // getActiveNetworkInfo returns null when no network is active.
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                    String str = "https://fonts.example/public/fonts/downloads/" + ((Font) this.fonts.get(i)).getSlug();
+                    String str = FontStoreSettings.downloadsUrl(this.activity) + ((Font) this.fonts.get(i)).getSlug();
                     FontDownloadTask fontDownloadTask = new FontDownloadTask();
                     fontDownloadTask.fontHolder = fontViewHolder;
                     fontDownloadTask.context = this.activity;
                     fontDownloadTask.url = str;
-                    fontDownloadTask.execute(new String[]{"https://fonts.example/public/fonts/downloads/" + ((Font) this.fonts.get(i)).getSlug()});
+                    fontDownloadTask.execute(new String[]{str});
                     // The slug is recorded only once a task has started, so a bind while offline
                     // lets a later bind try again.
                     this.downloading.add(((Font) this.fonts.get(i)).getSlug());
