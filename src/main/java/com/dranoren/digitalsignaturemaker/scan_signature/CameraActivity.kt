@@ -44,6 +44,7 @@ import com.tom_roush.pdfbox.rendering.ImageType
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import model.SignatureBitmap
 import app.scan.SignatureImageUtils
+import app.listeners2.ScopedIndexHolder
 import com.tom_roush.pdfbox.pdmodel.PDDocument as c_2
 
 class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen {
@@ -440,6 +441,8 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
                 binding().captureOverlay.visibility = View.GONE
             }
         } })
+        // The picture goes on to the crop screen (ActionRunnable's picture kind 4, FinishCaptureCoroutine)
+        binding().cameraView.addCameraListener(ScopedIndexHolder(this, 4))
 
         binding().btnDone.setOnClickListener { v -> onClick(v) }
         try { System.loadLibrary("opencv_java4") } catch (e: Exception) {}
