@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.textscanner.OcrJobTest;
-import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.PictureResult;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,18 +23,10 @@ import app.scan.SignatureImageUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardScanJobTest {
-    /** The camera device: the camera view hands its listeners a picture, as after a capture. */
-    static void capture(CameraView camera, byte[] picture) throws Exception {
-        Constructor<PictureResult.Stub> stub = PictureResult.Stub.class.getDeclaredConstructor();
-        stub.setAccessible(true);
-        PictureResult.Stub taken = stub.newInstance();
-        taken.data = picture;
-        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
-        callbacks.setAccessible(true);
-        Object dispatcher = callbacks.get(camera);
-        Method dispatch = dispatcher.getClass().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(dispatcher, taken);
+    /** The camera stand-in takes the picture file that the setting names. */
+    static void setCameraPicture(java.io.File picture) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("camera_picture_file", picture.getPath()).commit();
     }
 
     @Test
@@ -48,7 +35,8 @@ public class CardScanJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         CardScannerActivity scanner = (CardScannerActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Combine"));
 
-        capture(scanner.cameraView, Files.readAllBytes(OcrJobTest.textPicture("HELLO").toPath()));
+        setCameraPicture(OcrJobTest.textPicture("HELLO"));
+        scanner.findViewById(R.id.scan_material_card_view_2).performClick();
         UserPath.idle();
 
         Intent next = shadowOf(scanner).getNextStartedActivity();
