@@ -5,6 +5,7 @@ import android.graphics.RectF;
 
 import app.pdf.touch.PdfDocument2;
 import app.pdf.touch.SignatureField;
+import history.PageState;
 import render.RenderCompleteListener;
 
 /**
@@ -36,5 +37,11 @@ public final class RemoveAnnotationAction implements RenderCompleteListener {
         document.pdfiumCore.deletePathByName(document.pdfDocument, pageIndex, annotationId);
         document.reloadPage(pageIndex);
         field.pdfView.redrawArea(pageIndex, bounds);
+    }
+
+    /** The page is written: the document without the edit is kept, as each edit keeps it. */
+    @Override
+    public void commit() {
+        ((PageState) field.pdfView.history).commit();
     }
 }

@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 
 import app.pdf.touch.PdfDocument2;
 import app.pdf.touch.SignatureField;
+import history.PageState;
 import render.RenderListener;
 import rendering.RenderInfo;
 
@@ -48,5 +49,11 @@ public final class ResourceResolver implements RenderListener {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The history changed: the document with the edit drawn again is kept, as each edit keeps it. */
+    @Override
+    public void onHistoryChanged() {
+        ((PageState) field.pdfView.history).commit();
     }
 }

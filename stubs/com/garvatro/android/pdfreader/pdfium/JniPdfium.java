@@ -8,6 +8,9 @@ import android.graphics.Point;
 import android.graphics.RectF;
 
 import com.garvatro.android.pdfreader.pdfium.util.Size;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -74,6 +77,15 @@ final class JniPdfium {
         String what;
         int start;
         int current = -1;
+    }
+
+    /** A picture put on a page: its own content stream, the "q" stream put before the page's content with it, its XObject and name. */
+    private static final class Added {
+        Page page;
+        COSBase stream;
+        COSBase saveState;
+        COSName xobject;
+        String name;
     }
 
     private static final class Item {
@@ -205,21 +217,70 @@ final class JniPdfium {
         if (picture == null) {
             return -1;
         }
+        Added added = new Added();
+        added.page = page;
+        added.name = name;
         try (PDPageContentStream stream = new PDPageContentStream(doc.document, page.page, PDPageContentStream.AppendMode.APPEND, true, true)) {
             PDImageXObject image = LosslessFactory.createFromImage(doc.document, picture);
             stream.drawImage(image, x1, y1, x2, y2);
+            for (COSName xobject : page.page.getResources().getXObjectNames()) {
+                if (page.page.getResources().getCOSObject().getCOSDictionary(COSName.XOBJECT).getDictionaryObject(xobject) == image.getCOSObject()) {
+                    added.xobject = xobject;
+                }
+            }
         } catch (IOException e) {
             return -1;
         }
-        return put(name);
+        COSBase contents = page.page.getCOSObject().getDictionaryObject(COSName.CONTENTS);
+        if (contents instanceof COSArray) {
+            COSArray streams = (COSArray) contents;
+            added.saveState = streams.size() > 1 ? streams.get(0) : null;
+            added.stream = streams.get(streams.size() - 1);
+        } else {
+            added.stream = contents;
+        }
+        return put(added);
+    }
+
+    /** Takes every picture named name off the page: its content, its "q" stream and its XObject. */
+    static void nativeDeletePathByName(long pagePtr, String name) {
+        Page page = (Page) get(pagePtr);
+        ArrayList<Long> named = new ArrayList<>();
+        synchronized (JniPdfium.class) {
+            for (java.util.Map.Entry<Long, Object> entry : handles.entrySet()) {
+                if (entry.getValue() instanceof Added) {
+                    Added added = (Added) entry.getValue();
+                    if (added.page.doc == page.doc && added.page.index == page.index && name.equals(added.name)) {
+                        named.add(entry.getKey());
+                    }
+                }
+            }
+        }
+        COSDictionary pageDictionary = page.page.getCOSObject();
+        for (long handle : named) {
+            Added added = (Added) get(handle);
+            COSBase contents = pageDictionary.getDictionaryObject(COSName.CONTENTS);
+            if (contents instanceof COSArray) {
+                ((COSArray) contents).remove(added.stream);
+                if (added.saveState != null) {
+                    ((COSArray) contents).remove(added.saveState);
+                }
+            } else if (contents == added.stream) {
+                pageDictionary.removeItem(COSName.CONTENTS);
+            }
+            COSDictionary xobjects = page.page.getResources().getCOSObject().getCOSDictionary(COSName.XOBJECT);
+            if (xobjects != null && added.xobject != null) {
+                xobjects.removeItem(added.xobject);
+            }
+            remove(handle);
+        }
     }
 
     /** Names the added path or picture, so that it can be found again by that name. */
     static void nativeSetPathName(long pathPtr, long docPtr, String name) {
-        if (get(pathPtr) != null) {
-            synchronized (JniPdfium.class) {
-                handles.put(pathPtr, name);
-            }
+        Object added = get(pathPtr);
+        if (added instanceof Added) {
+            ((Added) added).name = name;
         }
     }
 

@@ -525,7 +525,7 @@ public class PdfiumCore
 
     private native boolean nativeSetAnnotName(long annotPtr, String name);
 
-    private native void nativeDeletePathByName(long pagePtr, String name);
+    private void nativeDeletePathByName(long pagePtr, String name) { JniPdfium.nativeDeletePathByName(pagePtr, name); }
 
     private void nativeSetPathName(long pathPtr, long nativeDocPtr, String name) { JniPdfium.nativeSetPathName(pathPtr, nativeDocPtr, name); }
 

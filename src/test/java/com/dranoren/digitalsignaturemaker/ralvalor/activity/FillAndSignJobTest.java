@@ -2,39 +2,57 @@ package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Date;
 
+import app.ads.AppUtils;
 import app.scan.SignatureImageUtils;
 import views.ViewFinder;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a saved signature is placed on a page, confirmed, and the document kept with it holds the picture. */
+/**
+ * Job 3, from the files tab: a saved signature (moved), a text, a date and a mark are placed on the page and
+ * confirmed, the mark is taken back, and the saved document holds the other three pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = NoPlatformPdfRenderer.class)
+// A tall screen, so that the files list lays out the document below the app's folders.
+@Config(shadows = NoPlatformPdfRenderer.class, qualifiers = "h1600dp")
 public class FillAndSignJobTest {
     @After
     public void noSignatureLeftPending() {
@@ -42,28 +60,123 @@ public class FillAndSignJobTest {
     }
 
     @Test
-    public void aSavedSignaturePlacedOnThePageIsWrittenIntoThePdf() throws Exception {
-        File pdf = TestPdfs.pages("contract.pdf", 1, null);
+    public void signatureTextDateAndMarkArePlacedOneTakenBackAndTheRestSaved() throws Exception {
+        File contract = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "contract.pdf");
+        Files.copy(TestPdfs.pages("contract.pdf", 1, null).toPath(), contract.toPath(), StandardCopyOption.REPLACE_EXISTING);
         // the signature screens leave the saved signature here for the viewer
         Bitmap signature = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
         signature.eraseColor(Color.RED);
         SignatureImageUtils.lastResultBitmap = signature;
+        // the manifest's startup provider starts WorkManager, which keeps the edits in the file when the user leaves
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
 
-        PDFViewActivity viewer = UserPath.open(PDFViewActivity.class,
-                new Intent().putExtra("external_document_request_uri", Uri.fromFile(pdf)));
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        ListRows.waitForRow(dashboard, "contract.pdf").performClick();
+        PDFViewActivity viewer = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
         TestPdfs.waitForLoad(viewer);
         UserPath.idle(3);
-        assertTrue(viewer.pdfView.signatureField.pendingPlacement);
 
-        // a tap on the page places it, the edit bar's check confirms it
-        long now = SystemClock.uptimeMillis();
-        viewer.pdfView.touchListener.onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 120, 0));
-        assertTrue(viewer.pdfView.signatureField.isVisible);
-        viewer.findViewById(R.id.bookmark_item).performClick();
+        // the signature: placed by a tap, dragged 60 px right and down, confirmed
+        assertTrue(viewer.pdfView.signatureField.pendingPlacement);
+        tap(viewer, 100, 120);
+        float left = viewer.pdfView.signatureField.bounds.left;
+        float x = viewer.pdfView.signatureField.bounds.centerX();
+        float y = viewer.pdfView.signatureField.bounds.centerY();
+        touch(viewer, MotionEvent.ACTION_DOWN, x, y);
+        touch(viewer, MotionEvent.ACTION_MOVE, x + 1, y + 1);
+        touch(viewer, MotionEvent.ACTION_MOVE, x + 60, y + 60);
+        touch(viewer, MotionEvent.ACTION_UP, x + 60, y + 60);
+        assertEquals(left + 60, viewer.pdfView.signatureField.bounds.left, 1);
+        confirm(viewer);
+
+        // a typed text
+        tool(viewer, R.id.text_option);
+        tap(viewer, 80, 400);
+        viewer.pdfView.signatureField.host.primaryEditText.setText("Jane Roe");
+        UserPath.idle();
+        confirm(viewer);
+
+        // the date, in the first format offered
+        tool(viewer, R.id.label_option);
+        pickFirst(ShadowDialog.getLatestDialog());
+        tap(viewer, 80, 600);
+        assertEquals(AppUtils.DATE_FORMAT.format(new Date()), viewer.pdfView.signatureField.host.primaryEditText.getText().toString());
+        confirm(viewer);
+
+        // a mark from the stamp sheet, then taken back with the edit bar's undo
+        tool(viewer, R.id.typed_sign_option);
+        pickFirst(ShadowDialog.getLatestDialog());
+        tap(viewer, 300, 800);
+        confirm(viewer);
+        assertEquals(4, images(new File(ViewFinder.getInProgressDirPath(viewer), "contract.pdf")));
+        viewer.findViewById(R.id.share_option).performClick();
         UserPath.idle(1);
 
-        File kept = new File(ViewFinder.getInProgressDirPath(viewer), "contract.pdf");
-        try (PDDocument document = PDDocument.load(kept)) {
+        // done: the save dialog's save keeps the edits in the document
+        viewer.findViewById(R.id.info_ok).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && images(contract) != 3; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertEquals(3, images(contract));
+    }
+
+    private static void tool(PDFViewActivity viewer, int option) {
+        viewer.findViewById(R.id.tools_container).findViewById(option).performClick();
+        UserPath.idle();
+    }
+
+    private static void tap(PDFViewActivity viewer, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        viewer.pdfView.touchListener.onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        UserPath.idle();
+        assertTrue(viewer.pdfView.signatureField.isVisible);
+    }
+
+    static void touch(PDFViewActivity viewer, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        viewer.pdfView.touchListener.onTouch(viewer.pdfView, MotionEvent.obtain(now, now, action, x, y, 0));
+        UserPath.idle();
+    }
+
+    /** The edit bar's check. */
+    static void confirm(PDFViewActivity viewer) {
+        viewer.findViewById(R.id.bookmark_item).performClick();
+        UserPath.idle(1);
+    }
+
+    /** Taps the first row of the sheet's list. */
+    private static void pickFirst(Dialog sheet) {
+        RecyclerView list = sheet.findViewById(R.id.recycler_items_list);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        clickable(row.itemView).performClick();
+        UserPath.idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The picture XObjects that the first page of the PDF draws. */
+    static int images(File pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
             PDResources resources = document.getPage(0).getResources();
             int images = 0;
             for (COSName name : resources.getXObjectNames()) {
@@ -71,7 +184,7 @@ public class FillAndSignJobTest {
                     images++;
                 }
             }
-            assertEquals(1, images);
+            return images;
         }
     }
 }
