@@ -719,16 +719,16 @@ public final class ActionRunnable implements Runnable {
                             // the first one and then finishes, and any other mode opens the filter
                             // step.
                             if (DocumentScanActivity.scanMode == DocumentType.QRCODE) {
-                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> SaveAndScanContinuationKt.SaveAndScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getMain()), null, (scope, cont) -> SaveAndScanContinuationKt.SaveAndScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             } else if (DocumentScanActivity.scanMode == DocumentType.BOOK) {
                                 if (DocumentScanActivity.scanMode == DocumentType.BOOK) {
                                     TabLayout tabLayout2 = ((DocumentScanActivity) activityHolder).getBinding().tabLayout2;
                                     Intrinsics.checkNotNullExpressionValue(tabLayout2, "tabLayout2");
                                     DocumentScanActivity.showOnlyThisTab(tabLayout2, 0);
                                 }
-                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> FinishScanContinuationKt.FinishScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getMain()), null, (scope, cont) -> FinishScanContinuationKt.FinishScanContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             } else {
-                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> LaunchFilterContinuationKt.LaunchFilterContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
+                                Checks.launch(AppUtils.wrapWithContext(Dispatchers.getMain()), null, (scope, cont) -> LaunchFilterContinuationKt.LaunchFilterContinuation((DocumentScanActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             }
                             break;
                         case 4:

@@ -89,5 +89,16 @@ public class OcrJobTest {
         TextProcessorActivity text = (TextProcessorActivity) UserPath.follow(next);
         String recognised = text.getBinding().resultText.getText().toString();
         assertTrue(recognised, recognised.contains("HELLO"));
+
+        // Edited, copied and shared as the text screen offers
+        text.getBinding().resultEditText.setText("HELLO EDITED");
+        text.getBinding().firstOption.performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) text.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("HELLO EDITED", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(text).clearNextStartedActivities();
+        text.getBinding().fourthOption.performClick();
+        Intent shared = shadowOf(text).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("HELLO EDITED", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

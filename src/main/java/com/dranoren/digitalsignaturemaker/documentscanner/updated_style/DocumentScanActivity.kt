@@ -836,6 +836,7 @@ class DocumentScanActivity : p_2() {
             val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile) }
             withContext(Dispatchers.IO) { firstStream.write(byteArray) }
             ImageUtils.bitmap = saveBitmapToFile(firstFile, byteArray)
+            app.scan.SignatureImageUtils.lastBitmap = ImageUtils.bitmap
             val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }
             val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile) }
             val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile) }

@@ -78,14 +78,26 @@ public class ScanDocumentJobTest {
         Intent picked = new Intent();
         android.content.ClipData pages = android.content.ClipData.newRawUri("pages", Uri.fromFile(page("one.png")));
         pages.addItem(new android.content.ClipData.Item(Uri.fromFile(page("two.png"))));
+        pages.addItem(new android.content.ClipData.Item(Uri.fromFile(page("three.png"))));
         picked.setClipData(pages);
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-        settle(() -> batch.documents.size() == 2);
+        settle(() -> batch.documents.size() == 3);
 
         scan.findViewById(R.id.headerIconFirst).performClick();
         shadowOf(batch).receiveResult(scanRequest.intent, Activity.RESULT_CANCELED, null);
+        settle(() -> batch.documents.size() == 3);
+
+        // The first page is deleted through its menu: rows, files and list lose it
+        app.documents.Page deleted = batch.documents.get(0);
+        androidx.recyclerview.widget.RecyclerView list = batch.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((app.gallery.PageViewHolder) list.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_file_delete));
         settle(() -> batch.documents.size() == 2);
         assertEquals(2, batch.documents.size());
+        assertTrue(!batch.documents.contains(deleted) && !new File(deleted.filteredImageUri).exists());
         assertTrue(new File(batch.documents.get(1).filteredImageUri).length() > 0);
 
         shadowOf(batch).clearNextStartedActivities();
@@ -106,6 +118,7 @@ public class ScanDocumentJobTest {
         for (app.documents.Page stored : batch.documents) {
             assertEquals(stored.filteredImageUri, reopened.pageDao().getPage(stored.pageId, documentId).filteredImageUri);
         }
+        assertEquals(null, reopened.pageDao().getPage(deleted.pageId, documentId));
         reopened.close();
     }
 }

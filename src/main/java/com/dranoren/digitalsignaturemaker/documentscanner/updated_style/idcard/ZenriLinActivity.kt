@@ -8,7 +8,6 @@ import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import app.zenrilin.LoadPagesCoroutine
 import app.zenrilin.RotateClickListener
 import app.zenrilin.WriteFileCoroutine
@@ -47,7 +46,7 @@ class ZenriLinActivity : AppCompatActivity() {
         binding.mirrorButton.setOnClickListener(RotateClickListener(this, 0))
         binding.rotateButton.setOnClickListener(RotateClickListener(this, 1))
         binding.flipButton.setOnClickListener(RotateClickListener(this, 3))
-        binding.saveButton.setOnClickListener { lifecycleScope.launch { buildPdf() } }
+        binding.saveButton.setOnClickListener { CoroutineScope(Dispatchers.Main).launch { buildPdf() } }
         // The pages are read from the database, which is not allowed on the main thread.
         @Suppress("UNCHECKED_CAST")
         CoroutineScope(Dispatchers.IO).launch(block = LoadPagesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
