@@ -46,19 +46,14 @@ public class BarcodeJobTest {
         return out.toByteArray();
     }
 
-    /** The camera device: the scan screen's camera view hands its listeners the picture, as after the shutter. */
+    /** The camera stand-in takes the picture file that the camera_picture_file setting names when the shutter is tapped. */
     static void takePicture(DocumentScanActivity scan, byte[] picture) throws Exception {
-        java.lang.reflect.Constructor<com.otaliastudios.cameraview.PictureResult.Stub> stub =
-                com.otaliastudios.cameraview.PictureResult.Stub.class.getDeclaredConstructor();
-        stub.setAccessible(true);
-        com.otaliastudios.cameraview.PictureResult.Stub taken = stub.newInstance();
-        taken.data = picture;
-        java.lang.reflect.Field callbacks = com.otaliastudios.cameraview.CameraView.class.getDeclaredField("mCameraCallbacks");
-        callbacks.setAccessible(true);
-        Object dispatcher = callbacks.get(scan.binding.cameraView);
-        java.lang.reflect.Method dispatch = dispatcher.getClass().getMethod("dispatchOnPictureTaken", com.otaliastudios.cameraview.PictureResult.Stub.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(dispatcher, taken);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "camera_" + System.nanoTime() + ".png");
+        java.nio.file.Files.write(file.toPath(), picture);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("camera_picture_file", file.getPath()).commit();
+        scan.findViewById(R.id.bottomIconStart).performClick();
+        UserPath.idle();
     }
 
     /** Selects the scan screen's mode tab that shows the text. */
