@@ -93,7 +93,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
                 int adapterPosition = viewHolder.getLayoutPosition();
                 int adapterPosition2 = target.getLayoutPosition();
                 CropOrganizePDFActivity cropOrganizePDFActivity = (CropOrganizePDFActivity) obj;
-                ArrayList arrayList = cropOrganizePDFActivity.pageList;
+                ArrayList arrayList = (ArrayList) cropOrganizePDFActivity.pagesAdapter.items;
                 arrayList.add(adapterPosition, arrayList.remove(adapterPosition2));
                 RecyclerView.Adapter adapter = cropOrganizePDFActivity.pagesAdapter;
                 Intrinsics.checkNotNull(adapter);

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +42,7 @@ public class ImageWatermarkJobTest {
             white.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        // The dashboard tile's intent (DashboardClickListener case 12).
-        ImageWatermarkActivity screen = UserPath.open(ImageWatermarkActivity.class, new Intent(context, ImageWatermarkActivity.class));
+        ImageWatermarkActivity screen = PdfFixtures.fromDashboard("Close", ImageWatermarkActivity.class);
         screen.binding.previewImage.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("android.intent.action.PICK", pick.getAction());

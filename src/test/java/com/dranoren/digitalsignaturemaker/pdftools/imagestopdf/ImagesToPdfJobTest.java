@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -53,8 +54,7 @@ public class ImagesToPdfJobTest {
         Uri tall = image(context, "tall", 30, 60);
         Uri square = image(context, "square", 50, 50);
 
-        // The dashboard tile's intent (DashboardClickListener case 27).
-        ImageToPdfActivity screen = UserPath.open(ImageToPdfActivity.class, new Intent(context, ImageToPdfActivity.class));
+        ImageToPdfActivity screen = PdfFixtures.fromDashboard("Feedback", ImageToPdfActivity.class);
         screen.getBinding().addImagesLayout.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

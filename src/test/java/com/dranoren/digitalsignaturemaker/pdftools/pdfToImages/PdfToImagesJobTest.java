@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import filepicker.FileAdapter;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -53,8 +54,7 @@ public class PdfToImagesJobTest {
             document.save(pdf);
         }
 
-        // The dashboard tile's intent (DashboardClickListener case 28).
-        PdfToImagesActivity screen = UserPath.open(PdfToImagesActivity.class, new Intent(context, PdfToImagesActivity.class));
+        PdfToImagesActivity screen = PdfFixtures.fromDashboard("Share app", PdfToImagesActivity.class);
         screen.binding.constraintRoot.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

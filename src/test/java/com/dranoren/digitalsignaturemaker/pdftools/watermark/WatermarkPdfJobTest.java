@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.PdfProcessorShadow;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -45,8 +46,7 @@ public class WatermarkPdfJobTest {
     /** Picks the PDF on the screen the tile opens and waits until the mark for its first page is rendered. */
     static WatermarkActivity openWithPdf(File pdf) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The dashboard tile's intent (DashboardClickListener case 23).
-        WatermarkActivity screen = UserPath.open(WatermarkActivity.class, new Intent(context, WatermarkActivity.class));
+        WatermarkActivity screen = PdfFixtures.fromDashboard("Sign a PDF document", WatermarkActivity.class);
         screen.binding.contentContainer.performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
