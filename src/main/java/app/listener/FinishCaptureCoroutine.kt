@@ -10,8 +10,11 @@ import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity
 import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-suspend fun FinishCaptureCoroutine(activity: CameraActivity, data: PictureResult){
+// On the main thread (the camera's picture kind launches it on IO): it touches the screen's views and toasts.
+suspend fun FinishCaptureCoroutine(activity: CameraActivity, data: PictureResult) = withContext(Dispatchers.Main) {
     // The picture goes to the crop screen through SignatureImageUtils.lastBitmap.
     SignatureImageUtils.lastBitmap = BitmapFactory.decodeByteArray(data.data, 0, data.data.size)
     val cropIntent = Intent(activity, CropSignatureActivity::class.java)

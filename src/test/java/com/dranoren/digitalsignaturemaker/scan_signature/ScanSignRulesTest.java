@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.scan_signature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import nu.pattern.OpenCV;
 
@@ -87,6 +90,22 @@ public class ScanSignRulesTest {
         shadowOf(scan).receiveResult(toCamera.intent, Activity.RESULT_CANCELED, null);
         assertNull(scan.signatureBitmap);
         assertEquals(View.GONE, scan.scanCard.getVisibility());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadKeepsTheCameraScreenWithAnError() throws Exception {
+        File broken = new File(app.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("camera_picture_file", broken.getPath()).commit();
+        CameraActivity camera = UserPath.open(CameraActivity.class, new Intent(app, CameraActivity.class));
+        camera.findViewById(R.id.btn_capture).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(25);
+            UserPath.idle();
+        }
+        assertEquals(camera.getString(R.string.unknown_error_while_processing_the_image), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(camera).getNextStartedActivity());
+        assertFalse(camera.isFinishing());
     }
 
     @Test

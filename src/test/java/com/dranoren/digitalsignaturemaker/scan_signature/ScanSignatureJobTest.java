@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -119,6 +120,66 @@ public class ScanSignatureJobTest {
         assertEquals(0, Color.alpha(png.getPixel(187, 30)));
         assertEquals(RED, png.getPixel(150, 56));
 
+        View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(next);
+        assertEquals(1, viewer.viewPager.getAdapter().getCount());
+    }
+
+    /** The camera route: the shutter takes the picture (the camera stand-in reads camera_picture_file), the crop screen crops it, the save lists it. */
+    @Test
+    public void cameraPictureIsCroppedAndSaved() throws Exception {
+        OpenCV.loadLocally();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File photo = new File(app.getCacheDir(), "camera.jpg");
+        Bitmap paper = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        paper.eraseColor(0xFFC8C8C8);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 190; y < 210; y++) {
+                paper.setPixel(x, y, 0xFF202020);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            paper.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("camera_picture_file", photo.getPath()).commit();
+
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
+        ScanSignActivity scan = (ScanSignActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Settings"));
+        ShadowActivity.IntentForResult toCamera = shadowOf(scan).getNextStartedActivityForResult();
+        CameraActivity camera = (CameraActivity) UserPath.follow(toCamera.intent);
+        // the camera screen's own start, still in the queue of started screens
+        shadowOf(camera).getNextStartedActivity();
+        camera.findViewById(R.id.btn_capture).performClick();
+        Intent toCrop = null;
+        for (int i = 0; i < 200 && toCrop == null; i++) {
+            Thread.sleep(25);
+            UserPath.idle();
+            toCrop = shadowOf(camera).getNextStartedActivity();
+        }
+        assertNotNull("the picture did not go on to the crop screen", toCrop);
+        CropSignatureActivity crop = (CropSignatureActivity) UserPath.follow(toCrop);
+        UserPath.idle();
+        crop.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+        // the camera screen has handed its result back and closed; the scan screen reads the cropped picture
+        assertTrue(camera.isFinishing());
+        shadowOf(scan).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), null);
+        waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
+
+        scan.saveCard.performClick();
+        UserPath.idle();
+        ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(25);
+            UserPath.idle();
+            next = shadowOf(scan).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        Bitmap png = BitmapFactory.decodeFile(new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png").getPath());
+        // the crop screen's default frame around the centre of the 600 x 400 picture
+        assertEquals(374, png.getWidth());
+        assertEquals(112, png.getHeight());
+        assertEquals(0, Color.alpha(png.getPixel(1, 1)));
         View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(next);
         assertEquals(1, viewer.viewPager.getAdapter().getCount());
     }
