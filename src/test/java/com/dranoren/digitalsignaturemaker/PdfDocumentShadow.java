@@ -36,6 +36,10 @@ public class PdfDocumentShadow {
     private Bitmap current;
 
     @Implementation
+    protected void __constructor__() {
+    }
+
+    @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
         current = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
         current.eraseColor(Color.WHITE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -98,6 +99,17 @@ public final class UserPath {
     /** Runs the main looper's due tasks and those due within the given seconds (background results post to it). */
     public static void idle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Idles the main looper until the condition holds, as background work posts its results to it (at most a minute). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        for (idle(); !condition.getAsBoolean(); idle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(25);
+        }
     }
 
     public static void idle() {

@@ -46,7 +46,7 @@ public class PdfWatermarkJobTest {
         UserPath.idle();
         Bitmap before = screen.saveBitmap;
         ((SeekBar) screen.activeDialog.requireView().findViewById(R.id.watermark_popup_seekbar)).setProgress(progress);
-        PdfFixtures.waitFor(() -> screen.saveBitmap != before);
+        UserPath.waitFor(() -> screen.saveBitmap != before);
         screen.activeDialog.dismiss();
     }
 
@@ -73,7 +73,7 @@ public class PdfWatermarkJobTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        PdfFixtures.waitFor(() -> screen.saveBitmap != null);
+        UserPath.waitFor(() -> screen.saveBitmap != null);
 
         // One mark in the middle, opacity 60 of 255 and a quarter turn, each on its card's sheet (the cards are
         // bound under other names: position = signButton, opacity = positionButton, angle = saveButton, save = backButton).
@@ -84,11 +84,11 @@ public class PdfWatermarkJobTest {
         places.setSelection(4, false);
         places.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         places.layout(0, 0, 500, 100);
-        PdfFixtures.waitFor(() -> screen.saveBitmap != tiled);
+        UserPath.waitFor(() -> screen.saveBitmap != tiled);
         slide(screen, screen.binding.positionButton, 60);
         slide(screen, screen.binding.saveButton, 90);
         screen.binding.backButton.performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         File marked = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());

@@ -79,7 +79,8 @@ public class DrawSignatureJobTest {
         draw.getBinding().toolbar.getMenu().performIdentifierAction(R.id.save_drawn_sign, 0);
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.addToDoc).performClick();
-        Intent next = waitForScreen(draw);
+        UserPath.waitFor(() -> shadowOf(draw).peekNextStartedActivity() != null);
+        Intent next = shadowOf(draw).getNextStartedActivity();
         assertEquals(View_Signature_Activity.class.getName(), next.getComponent().getClassName());
 
         File saved = new File(dir, "draw_sign.png");
@@ -96,18 +97,6 @@ public class DrawSignatureJobTest {
 
         View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(next);
         assertEquals(1, viewer.viewPager.getAdapter().getCount());
-    }
-
-    static Intent waitForScreen(android.app.Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            UserPath.idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no screen started");
     }
 
     static void stroke(RasmView view, float x0, float y0, float x1, float y1) {

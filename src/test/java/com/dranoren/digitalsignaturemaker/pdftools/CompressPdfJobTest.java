@@ -55,7 +55,7 @@ public class CompressPdfJobTest {
             shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
             screen.findViewById(level).performClick();
             screen.findViewById(R.id.app_row_container).performClick();
-            PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
             Intent viewer = shadowOf(screen).getNextStartedActivity();
             assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());

@@ -72,7 +72,7 @@ public class CropOrganizePdfJobTest {
         CropOrganizePDFActivity screen = PdfFixtures.fromDashboard("Website", CropOrganizePDFActivity.class);
         Intent picker = UserPath.tap(screen, screen.binding.addFileView.getId());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        PdfFixtures.waitFor(() -> screen.pagesAdapter != null);
+        UserPath.waitFor(() -> screen.pagesAdapter != null);
         RecyclerView pages = screen.recyclerView;
         pages.measure(0, 0);
         pages.layout(0, 0, 1080, 4000);

@@ -36,7 +36,7 @@ public class OrganizePdfJobTest {
         OrganizePDFActivity screen = PdfFixtures.fromDashboard("Free trial", OrganizePDFActivity.class);
         Intent picker = UserPath.tap(screen, screen.binding.addFileView.getId());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        PdfFixtures.waitFor(() -> screen.listener != null);
+        UserPath.waitFor(() -> screen.listener != null);
         RecyclerView pages = screen.pageList;
         pages.measure(0, 0);
         pages.layout(0, 0, 1080, 4000);
@@ -52,7 +52,7 @@ public class OrganizePdfJobTest {
         menu.performIdentifierAction(R.id.undo, 0);
         Dialog name = ShadowDialog.getLatestDialog();
         name.findViewById(R.id.organize_name_save).performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());

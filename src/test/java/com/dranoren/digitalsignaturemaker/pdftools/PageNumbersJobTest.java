@@ -39,7 +39,7 @@ public class PageNumbersJobTest {
         choose(screen, R.id.app_row_container, 0);       // "Page 1 of N"
         choose(screen, R.id.number_setting_row_2, 5);    // "Bottom centre"
         screen.findViewById(R.id.number_action_text).performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());

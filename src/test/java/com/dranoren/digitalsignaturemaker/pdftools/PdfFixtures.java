@@ -1,6 +1,5 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
-import static org.junit.Assert.fail;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
@@ -15,7 +14,6 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 /** PDFs made for the tool tests (each page says its label) and reading them back. */
 public final class PdfFixtures {
@@ -93,16 +91,5 @@ public final class PdfFixtures {
             }
         }
         return false;
-    }
-
-    /** Idles the main looper until the background work has posted its result (at most 20 s). */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            UserPath.idle();
-        }
-        if (!done.getAsBoolean()) {
-            fail("the background work did not finish");
-        }
     }
 }

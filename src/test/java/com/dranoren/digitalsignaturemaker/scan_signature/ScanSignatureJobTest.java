@@ -86,10 +86,10 @@ public class ScanSignatureJobTest {
         crop.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(scan).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
-        waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
+        UserPath.waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
 
         scan.thresholdSlider.setValue(150f);
-        waitFor(() -> Color.alpha(scan.drawingView.getBitmap().getPixel(150, 56)) == 255);
+        UserPath.waitFor(() -> Color.alpha(scan.drawingView.getBitmap().getPixel(150, 56)) == 255);
 
         scan.colorCard.performClick();
         UserPath.idle();
@@ -101,16 +101,9 @@ public class ScanSignatureJobTest {
         scan.saveCard.performClick();
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            Thread.sleep(25);
-            UserPath.idle();
-            next = shadowOf(scan).getNextStartedActivity();
-        }
-        assertNotNull(next);
-
         File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
-        assertTrue(saved.exists());
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && saved.exists());
+        Intent next = shadowOf(scan).getNextStartedActivity();
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         // the crop screen's default frame: 5/8 of the width and 2/7.1 of the height, around the centre
         assertEquals(374, png.getWidth());
@@ -150,12 +143,8 @@ public class ScanSignatureJobTest {
         // the camera screen's own start, still in the queue of started screens
         shadowOf(camera).getNextStartedActivity();
         camera.findViewById(R.id.btn_capture).performClick();
-        Intent toCrop = null;
-        for (int i = 0; i < 200 && toCrop == null; i++) {
-            Thread.sleep(25);
-            UserPath.idle();
-            toCrop = shadowOf(camera).getNextStartedActivity();
-        }
+        UserPath.waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        Intent toCrop = shadowOf(camera).getNextStartedActivity();
         assertNotNull("the picture did not go on to the crop screen", toCrop);
         CropSignatureActivity crop = (CropSignatureActivity) UserPath.follow(toCrop);
         UserPath.idle();
@@ -163,17 +152,13 @@ public class ScanSignatureJobTest {
         // the camera screen has handed its result back and closed; the scan screen reads the cropped picture
         assertTrue(camera.isFinishing());
         shadowOf(scan).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), null);
-        waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
+        UserPath.waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
 
         scan.saveCard.performClick();
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        Intent next = null;
-        for (int i = 0; i < 400 && next == null; i++) {
-            Thread.sleep(25);
-            UserPath.idle();
-            next = shadowOf(scan).getNextStartedActivity();
-        }
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent next = shadowOf(scan).getNextStartedActivity();
         assertNotNull(next);
         Bitmap png = BitmapFactory.decodeFile(new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png").getPath());
         // the crop screen's default frame around the centre of the 600 x 400 picture
@@ -182,20 +167,5 @@ public class ScanSignatureJobTest {
         assertEquals(0, Color.alpha(png.getPixel(1, 1)));
         View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(next);
         assertEquals(1, viewer.viewPager.getAdapter().getCount());
-    }
-
-    interface Condition {
-        boolean met();
-    }
-
-    static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            UserPath.idle();
-            if (condition.met()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
     }
 }

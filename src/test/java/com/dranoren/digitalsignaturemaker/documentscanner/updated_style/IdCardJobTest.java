@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.PdfDocumentShadow;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.idcard.ZenriLinActivity;

@@ -42,7 +42,7 @@ public class MergePdfJobTest {
 
         screen.findViewById(R.id.merge_button).performClick();
         ((ProtectPdfDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());

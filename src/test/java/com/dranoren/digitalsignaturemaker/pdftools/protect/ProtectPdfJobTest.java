@@ -43,7 +43,7 @@ public class ProtectPdfJobTest {
         ((EditText) screen.findViewById(R.id.newNameInputTextLayout2)).setText("s3cret");
         assertTrue(screen.findViewById(R.id.goToSettings).isEnabled());
         screen.findViewById(R.id.goToSettings).performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());

@@ -37,7 +37,7 @@ public class RotatePdfJobTest {
         screen.findViewById(R.id.rotate_chosen_pages).performClick();
         ((EditText) screen.findViewById(R.id.rotate_page_range_input)).setText("1,3");
         screen.findViewById(R.id.app_row_container).performClick();
-        PdfFixtures.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), viewer.getComponent().getClassName());
