@@ -18,12 +18,11 @@ import app.signature.FontViewHolder;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.FontsFromServer.models.Font;
+import com.dranoren.digitalsignaturemaker.LocalServer;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 
 import java.io.File;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -48,35 +47,22 @@ import preferences.PreferenceNames;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FontStoreJobTest {
-    private Process server;
-    private String baseUrl;
+    private LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        server = new ProcessBuilder("python3", "stubs/font-store/server.py", String.valueOf(port), "/usr/share/fonts").inheritIO().start();
-        baseUrl = "http://127.0.0.1:" + port;
-        for (int i = 0; i < 100; i++) {
-            try (Socket probe = new Socket("127.0.0.1", port)) {
-                return;
-            } catch (java.io.IOException notYet) {
-                Thread.sleep(100);
-            }
-        }
+        server = LocalServer.start("stubs/font-store/server.py", "/usr/share/fonts");
     }
 
     @After
     public void stopServer() {
-        server.destroy();
+        server.close();
     }
 
     @Test
     public void fontsAreListedDownloadedAndApplied() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceNames.getPreferences(context).edit().putString(FontStoreSettings.KEY, baseUrl).commit();
+        PreferenceNames.getPreferences(context).edit().putString(FontStoreSettings.KEY, server.baseUrl).commit();
         // the device's connectivity broadcast (sticky), which the font list listens for
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", wifi));

@@ -51,22 +51,27 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScanSignatureJobTest {
     static final int RED = 0xFFF44336;
 
+    /** A 600 x 400 grey sheet with a 200 x 20 stroke of the given ink at its centre, written to the file. */
+    static File paper(File file, int ink, Bitmap.CompressFormat format) throws Exception {
+        Bitmap paper = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        paper.eraseColor(0xFFC8C8C8);
+        for (int x = 200; x < 400; x++) {
+            for (int y = 190; y < 210; y++) {
+                paper.setPixel(x, y, ink);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            paper.compress(format, 95, out);
+        }
+        return file;
+    }
+
     @Test
     public void galleryPhotoIsCroppedThresholdedRecolouredAndSaved() throws Exception {
         OpenCV.loadLocally();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        File photo = new File(app.getCacheDir(), "photo.png");
-        Bitmap paper = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        paper.eraseColor(0xFFC8C8C8);
-        for (int x = 200; x < 400; x++) {
-            for (int y = 190; y < 210; y++) {
-                paper.setPixel(x, y, 0xFF646464);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            paper.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = paper(new File(app.getCacheDir(), "photo.png"), 0xFF646464, Bitmap.CompressFormat.PNG);
 
         // the dashboard's scan tile (its label is "Settings")
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
@@ -102,7 +107,7 @@ public class ScanSignatureJobTest {
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
         File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && saved.exists());
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved.getPath()) != null);
         Intent next = shadowOf(scan).getNextStartedActivity();
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         // the crop screen's default frame: 5/8 of the width and 2/7.1 of the height, around the centre
@@ -123,17 +128,7 @@ public class ScanSignatureJobTest {
         OpenCV.loadLocally();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        File photo = new File(app.getCacheDir(), "camera.jpg");
-        Bitmap paper = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        paper.eraseColor(0xFFC8C8C8);
-        for (int x = 200; x < 400; x++) {
-            for (int y = 190; y < 210; y++) {
-                paper.setPixel(x, y, 0xFF202020);
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            paper.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        File photo = paper(new File(app.getCacheDir(), "camera.jpg"), 0xFF202020, Bitmap.CompressFormat.JPEG);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("camera_picture_file", photo.getPath()).commit();
 
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
@@ -157,10 +152,10 @@ public class ScanSignatureJobTest {
         scan.saveCard.performClick();
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved.getPath()) != null);
         Intent next = shadowOf(scan).getNextStartedActivity();
-        assertNotNull(next);
-        Bitmap png = BitmapFactory.decodeFile(new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png").getPath());
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         // the crop screen's default frame around the centre of the 600 x 400 picture
         assertEquals(374, png.getWidth());
         assertEquals(112, png.getHeight());
