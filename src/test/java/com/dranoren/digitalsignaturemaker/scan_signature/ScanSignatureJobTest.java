@@ -66,6 +66,19 @@ public class ScanSignatureJobTest {
         return file;
     }
 
+    static File saved() {
+        return new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
+    }
+
+    /** Taps save and confirms; waits until the signature is written and the saved list is started, whose intent it returns. */
+    static Intent save(ScanSignActivity scan) throws Exception {
+        scan.saveCard.performClick();
+        UserPath.idle();
+        ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved().getPath()) != null);
+        return shadowOf(scan).getNextStartedActivity();
+    }
+
     @Test
     public void galleryPhotoIsCroppedThresholdedRecolouredAndSaved() throws Exception {
         OpenCV.loadLocally();
@@ -103,13 +116,8 @@ public class ScanSignatureJobTest {
         UserPath.find(palette.findViewHolderForAdapterPosition(1).itemView, ColorPanelView.class).performClick();
         UserPath.idle();
 
-        scan.saveCard.performClick();
-        UserPath.idle();
-        ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved.getPath()) != null);
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        Intent next = save(scan);
+        Bitmap png = BitmapFactory.decodeFile(saved().getPath());
         // the crop screen's default frame: 5/8 of the width and 2/7.1 of the height, around the centre
         assertEquals(374, png.getWidth());
         assertEquals(112, png.getHeight());
@@ -149,13 +157,8 @@ public class ScanSignatureJobTest {
         shadowOf(scan).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), null);
         UserPath.waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
 
-        scan.saveCard.performClick();
-        UserPath.idle();
-        ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        File saved = new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved.getPath()) != null);
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        Intent next = save(scan);
+        Bitmap png = BitmapFactory.decodeFile(saved().getPath());
         // the crop screen's default frame around the centre of the 600 x 400 picture
         assertEquals(374, png.getWidth());
         assertEquals(112, png.getHeight());
