@@ -13,15 +13,9 @@ public final class ListRows {
     }
 
     public static View waitForRow(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            UserPath.idle();
-            View row = rowOf(screen.getWindow().getDecorView(), text);
-            if (row != null) {
-                return row;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no row of " + screen.getClass().getSimpleName() + " shows " + text);
+        View[] row = new View[1];
+        UserPath.waitFor(() -> (row[0] = rowOf(screen.getWindow().getDecorView(), text)) != null);
+        return row[0];
     }
 
     public static View rowOf(View view, String text) {

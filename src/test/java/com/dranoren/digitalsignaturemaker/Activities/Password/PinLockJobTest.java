@@ -1,21 +1,20 @@
 package com.dranoren.digitalsignaturemaker.Activities.Password;
 
+import static com.dranoren.digitalsignaturemaker.Activities.Password.PinRulesTest.answer;
+import static com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsJobTest.settingsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.dranoren.digitalsignaturemaker.Activities.GalleryView_Activity;
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
-import com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings.SettingsFragment;
 import com.dranoren.digitalsignaturemaker.PasswordLib.PasscodeView;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import preferences.PreferenceNames;
@@ -36,14 +34,6 @@ import preferences.PreferenceNames;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinLockJobTest {
-    private static void answer(Reset_Pin_Activity reset, int question, String answer) {
-        ((Spinner) reset.findViewById(R.id.question)).setSelection(question);
-        UserPath.idle();
-        ((EditText) reset.findViewById(R.id.answer)).setText(answer);
-        reset.findViewById(R.id.button).performClick();
-        UserPath.idle();
-    }
-
     private static Intent setPin(Reset_Pin_Activity reset, String pin) {
         ((EditText) reset.findViewById(R.id.pinViewSet)).setText(pin);
         ((EditText) reset.findViewById(R.id.confirmPinSet)).setText(pin);
@@ -66,14 +56,8 @@ public class PinLockJobTest {
     @Test
     public void aPinIsSetAskedForAndResetThroughTheQuestion() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("sdcard");
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
-        ((BottomNavigationView) dashboard.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.navigation_notifications);
-        UserPath.idle();
-        SettingsFragment settings = (SettingsFragment) dashboard.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_dashboard).getChildFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_dashboard);
-        settings.findPreference("password_key").performClick();
+        settingsTab(dashboard).findPreference("password_key").performClick();
         Reset_Pin_Activity setup = (Reset_Pin_Activity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
         answer(setup, 2, "Mrs Reed");
         assertEquals(GalleryView_Activity.class.getName(), setPin(setup, "24680").getComponent().getClassName());

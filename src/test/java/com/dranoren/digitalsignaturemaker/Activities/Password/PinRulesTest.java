@@ -39,7 +39,7 @@ public class PinRulesTest {
         return UserPath.open(Reset_Pin_Activity.class, new Intent(app, Reset_Pin_Activity.class));
     }
 
-    private static void answer(Reset_Pin_Activity reset, int question, String answer) {
+    static void answer(Reset_Pin_Activity reset, int question, String answer) {
         ((Spinner) reset.findViewById(R.id.question)).setSelection(question);
         UserPath.idle();
         ((EditText) reset.findViewById(R.id.answer)).setText(answer);

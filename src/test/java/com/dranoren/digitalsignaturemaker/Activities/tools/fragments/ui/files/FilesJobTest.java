@@ -45,17 +45,8 @@ public class FilesJobTest {
     public void aListedDocumentIsRenamedFromItsMenu() throws Exception {
         File docs = RuntimeEnvironment.getApplication().getExternalFilesDir("");
         File report = new File(docs, "report.pdf");
-        try (PDDocument pdf = new PDDocument()) {
-            pdf.addPage(new PDPage());
-            pdf.save(report);
-        }
-
-        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        dashboard.findViewById(R.id.navigation_dashboard).performClick();
-        ListRows.waitForRow(dashboard, "report.pdf").findViewById(R.id.dot_menu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_file_rename));
+        DashboardActivity dashboard = filesTab(report);
+        choose(dashboard, R.id.action_file_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.rename_input)).setText("minutes");
         dialog.findViewById(R.id.rename_confirm).performClick();
@@ -68,16 +59,8 @@ public class FilesJobTest {
 
     @Test
     public void theItemMenuSharesShowsDetailsAndDeletes() throws Exception {
-        File docs = RuntimeEnvironment.getApplication().getExternalFilesDir("");
-        File report = new File(docs, "report.pdf");
-        try (PDDocument pdf = new PDDocument()) {
-            pdf.addPage(new PDPage());
-            pdf.save(report);
-        }
-        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        shadowOf(dashboard).clearNextStartedActivities();
-        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        File report = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "report.pdf");
+        DashboardActivity dashboard = filesTab(report);
 
         choose(dashboard, R.id.action_file_share);
         Intent chooser = shadowOf(dashboard).getNextStartedActivity();
@@ -101,6 +84,19 @@ public class FilesJobTest {
         UserPath.idle();
         assertFalse(report.exists());
         assertEquals("report.pdf File Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Writes a one-page PDF and opens the dashboard's files tab, which lists it. */
+    private static DashboardActivity filesTab(File report) throws Exception {
+        try (PDDocument pdf = new PDDocument()) {
+            pdf.addPage(new PDPage());
+            pdf.save(report);
+        }
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        return dashboard;
     }
 
     private static void choose(DashboardActivity dashboard, int action) throws Exception {

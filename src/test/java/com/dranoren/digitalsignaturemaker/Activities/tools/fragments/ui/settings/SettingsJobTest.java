@@ -27,16 +27,21 @@ import preferences.PreferenceNames;
 /** Job 5: the settings tab's theme choice applies at once and again on the next start; share sends the store link. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
+    /** Opens the dashboard's settings tab, as its bottom bar does. */
+    public static SettingsFragment settingsTab(DashboardActivity dashboard) {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ((BottomNavigationView) dashboard.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.navigation_notifications);
+        UserPath.idle();
+        return (SettingsFragment) dashboard.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_dashboard).getChildFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_dashboard);
+    }
+
     @Test
     public void theDarkThemeAppliesAndPersistsAndShareSendsTheLink() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.addExternalDir("sdcard");
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class));
-        ((BottomNavigationView) dashboard.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.navigation_notifications);
-        UserPath.idle();
-        SettingsFragment settings = (SettingsFragment) dashboard.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_dashboard).getChildFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_dashboard);
+        SettingsFragment settings = settingsTab(dashboard);
 
         // As the drop-down does when "Dark" is picked.
         DropDownPreference theme = settings.findPreference("theme");
