@@ -1,41 +1,15 @@
-/* Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad is ever served. */
+/* Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad is ever served (as MaxAppOpenAd's stand-in). */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxErrorCode;
 
-public class MaxInterstitialAd {
-    private final String adUnitId;
-    private MaxAdListener listener;
-
+public class MaxInterstitialAd extends MaxAppOpenAd {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
-    }
-
-    public void setListener(MaxAdListener listener) {
-        this.listener = listener;
+        super(adUnitId, activity);
     }
 
     public void setRevenueListener(MaxAdRevenueListener listener) {
-    }
-
-    public void loadAd() {
-        final MaxAdListener l = listener;
-        if (l != null) {
-            MaxErrorCode.post(() -> l.onAdLoadFailed(adUnitId, MaxErrorCode.noFill()));
-        }
-    }
-
-    public boolean isReady() {
-        return false;
-    }
-
-    public void showAd() {
-    }
-
-    public void destroy() {
     }
 }
