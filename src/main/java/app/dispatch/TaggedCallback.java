@@ -569,7 +569,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
         // and helper refer to it.
         activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         activity.binding.recyclerView.setHasFixedSize(true);
-        ArrayList images = activity.imageItems;
+        ArrayList images = activity.selectedImages;
         String selectedFolder = activity.lastPath;
         ImageListAdapter imageListAdapter = activity.dataHolder = new ImageListAdapter(activity, images, activity, selectedFolder);
         DragCallback dragCallback = new DragCallback();

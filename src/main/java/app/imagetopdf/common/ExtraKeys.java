@@ -20,11 +20,14 @@ public final class ExtraKeys {
     public static final String outputDirectory = DigitalSignatureApp.getOutputDirectory();
     public static final String pdfDirectory = DigitalSignatureApp.getPdfToolsDirPath();
 
-    /** The picked images in page order, shared by the gallery, filter and paint screens. */
-    public static final ArrayList images = new ArrayList();
-    public static final ArrayList filters = new ArrayList();
+    /**
+     * The pictures being edited, in page order: the edit screen hands them to the filter screen under filteredImages,
+     * the filter and paint screens read and write them as images, and the edit screen takes them back as changedImages.
+     */
     public static final ArrayList filteredImages = new ArrayList();
-    public static final ArrayList changedImages = new ArrayList();
+    public static final ArrayList images = filteredImages;
+    public static final ArrayList changedImages = filteredImages;
+    public static final ArrayList filters = new ArrayList();
     public static final ArrayList originalImages = new ArrayList();
     public static final ArrayList items = new ArrayList();
 

@@ -65,7 +65,7 @@ public final class SaveConfirmListener implements View.OnClickListener {
                     activity.adapter = new ImageToPdfTask(activity,
                             this.encryptSwitch.isChecked(), this.passwordField.getText().toString());
                     // Kept on the activity so CancelSaveListener can cancel this run.
-                    activity.adapter.execute();
+                    activity.adapter.execute(new String[0]);
                 }
             }
         } else {

@@ -104,7 +104,7 @@ public class ImagesToPdfJobTest {
         }
     }
 
-    static PDImageXObject only(PDPage page) throws Exception {
+    public static PDImageXObject only(PDPage page) throws Exception {
         PDImageXObject found = null;
         for (COSName name : page.getResources().getXObjectNames()) {
             assertEquals(null, found);

@@ -2,7 +2,6 @@ package com.dranoren.digitalsignaturemaker.pdftools.splitpdf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +37,18 @@ public class SplitRulesTest {
         screen.findViewById(R.id.split_morphing_button).performClick();
     }
 
+    /**
+     * Waits until the screen shows the message, then until it has gone: snackbars show one at a time, and the next
+     * split's message would otherwise wait behind this one.
+     */
+    private static void waitForMessage(SplitPdfPagesActivity screen, int message) throws InterruptedException {
+        UserPath.waitFor(() -> PdfFixtures.shows(screen, screen.getString(message)));
+        UserPath.waitFor(() -> {
+            UserPath.idle(1);
+            return !PdfFixtures.shows(screen, screen.getString(message));
+        });
+    }
+
     @Test
     public void aLockedPdfShowsThePasswordError() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
@@ -57,11 +68,11 @@ public class SplitRulesTest {
         String out = DigitalSignatureApp.getPdfToolsDirPath() + "/abc.pdf_";
 
         split(screen, "4");
-        assertTrue(PdfFixtures.shows(screen, screen.getString(R.string.error_page_number)));
+        waitForMessage(screen, R.string.error_page_number);
         split(screen, "3-1");
-        assertTrue(PdfFixtures.shows(screen, screen.getString(R.string.error_page_range)));
+        waitForMessage(screen, R.string.error_page_range);
         split(screen, "1,,2");
-        assertTrue(PdfFixtures.shows(screen, screen.getString(R.string.error_invalid_input)));
+        waitForMessage(screen, R.string.error_invalid_input);
         assertFalse(new File(out + "1.pdf").exists());
 
         split(screen, " 3, 1-2 ");

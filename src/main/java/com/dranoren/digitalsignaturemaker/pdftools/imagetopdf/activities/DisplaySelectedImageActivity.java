@@ -137,6 +137,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
             AperoBannerAdView.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         imageItems = new ArrayList<>();
         selectedImages = new ArrayList<>();
+        extraItems = getIntent().getParcelableArrayListExtra("images");
         activity = this;
         com.tom_roush.pdfbox.android.PDFBoxResourceLoader.init(this.getApplicationContext());
 
