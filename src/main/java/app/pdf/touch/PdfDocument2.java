@@ -41,17 +41,9 @@ public class PdfDocument2 {
         }
     }
 
-    /** The annotation picked on a page (its index, or -1), which the next edit acts on. */
-    public int selectedAnnotIndex = -1, selectedAnnotPage = -1;
-
     /** The index of the annotation named name on the page, or -1 when there is none. */
     public final int indexOfAnnot(int page, String name) {
         return pdfiumCore.getAnnotByName(pdfDocument, page, name);
-    }
-
-    public final void selectAnnot(int index, int page) {
-        selectedAnnotIndex = index;
-        selectedAnnotPage = page;
     }
 
     /** Lays the pages out for a view of the given size. */

@@ -654,7 +654,7 @@ public final class PdfTouchListener
                     }
                 }
             }
-            // A found ink annotation is selected, redrawn and pushed onto the undo stack. The tap
+            // A found ink annotation is taken off, redrawn and pushed onto the undo stack. The tap
             // is consumed.
             if (draft.found) {
                 RectF imageBounds = draft.bounds;
@@ -664,7 +664,7 @@ public final class PdfTouchListener
                 EditAction action = new EditAction(imageBounds, onAct, onOpen, drawPage);
                 PDFView ve = draft.view;
                 PdfDocument2 dv = ve.pdfFile;
-                dv.selectAnnot(dv.indexOfAnnot(drawPage, draft.id), drawPage);
+                dv.removeAnnotation(dv.indexOfAnnot(drawPage, draft.id), drawPage);
                 ve.redrawArea(drawPage, imageBounds);
                 ve.pdfFile.reloadPage(drawPage);
                 ((PageState) ve.history).addAction(action);

@@ -34,7 +34,7 @@ public final class SignatureField {
     public SignatureCallback callback;
     public Context context;
 
-    public Integer height, width;
+    public Integer height = 0, width = 0;
     public int tool;
 
     public Bitmap bitmap;

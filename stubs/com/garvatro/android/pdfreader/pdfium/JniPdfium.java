@@ -3,6 +3,7 @@ package com.garvatro.android.pdfreader.pdfium;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
@@ -11,19 +12,25 @@ import com.garvatro.android.pdfreader.pdfium.util.Size;
 import com.tom_roush.pdfbox.cos.COSArray;
 import com.tom_roush.pdfbox.cos.COSBase;
 import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSFloat;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDAction;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionGoTo;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
 import com.tom_roush.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
@@ -44,7 +51,7 @@ import java.util.Locale;
 /**
  * Stand-in for the native jniPdfium library (PDFium) that PdfiumCore calls and that these machines
  * lack. It does the same work in Java over pdfbox-android: documents, pages, text pages, bookmarks,
- * links and searches are kept in a table and handed out as long handles, as the native code does.
+ * links, annotations and searches are kept in a table and handed out as long handles, as the native code does.
  * Like the native code, it throws PdfPasswordException for a missing or wrong password and
  * IOException for a file that is no PDF.
  */
@@ -231,7 +238,12 @@ final class JniPdfium {
         } catch (IOException e) {
             return -1;
         }
-        COSBase contents = page.page.getCOSObject().getDictionaryObject(COSName.CONTENTS);
+        return track(added);
+    }
+
+    /** Keeps the content stream just appended to the page (and its "q" stream) with what was added. */
+    private static long track(Added added) {
+        COSBase contents = added.page.page.getCOSObject().getDictionaryObject(COSName.CONTENTS);
         if (contents instanceof COSArray) {
             COSArray streams = (COSArray) contents;
             added.saveState = streams.size() > 1 ? streams.get(0) : null;
@@ -240,6 +252,50 @@ final class JniPdfium {
             added.stream = contents;
         }
         return put(added);
+    }
+
+    /**
+     * Strokes the marks "x,y,x,y:x,y,...:" (one stroke a part, y up) onto the page in the colour
+     * color: the lowest point on y, the left edge at x, scale page points a mark unit and lines
+     * strokeWidth points wide. Returns -1 when the scale is no number (a mark without height).
+     */
+    static long nativeAddPath(long pagePtr, float x, float y, float scale, int color, int strokeWidth,
+                              int penStyle, String strokes, float boxScale) {
+        Page page = (Page) get(pagePtr);
+        if (strokes == null || Float.isNaN(scale) || Float.isInfinite(scale)) {
+            return -1;
+        }
+        int lowest = Integer.MAX_VALUE;
+        for (String stroke : strokes.split(":")) {
+            String[] c = stroke.split(",");
+            for (int i = 1; i < c.length; i += 2) {
+                lowest = Math.min(lowest, Integer.parseInt(c[i].trim()));
+            }
+        }
+        Added added = new Added();
+        added.page = page;
+        try (PDPageContentStream stream = new PDPageContentStream(page.doc.document, page.page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+            stream.setStrokingColor(Color.red(color), Color.green(color), Color.blue(color));
+            stream.setLineWidth(strokeWidth);
+            stream.setLineCapStyle(1);
+            stream.setLineJoinStyle(1);
+            for (String stroke : strokes.split(":")) {
+                String[] c = stroke.split(",");
+                for (int i = 0; i + 1 < c.length; i += 2) {
+                    float px = x + Integer.parseInt(c[i].trim()) * scale;
+                    float py = y + (Integer.parseInt(c[i + 1].trim()) - lowest) * scale;
+                    if (i == 0) {
+                        stream.moveTo(px, py);
+                    } else {
+                        stream.lineTo(px, py);
+                    }
+                }
+            }
+            stream.stroke();
+        } catch (IOException e) {
+            return -1;
+        }
+        return track(added);
     }
 
     /** Takes every picture named name off the page: its content, its "q" stream and its XObject. */
@@ -284,9 +340,306 @@ final class JniPdfium {
         }
     }
 
-    /** The page's edits are written into its content as they are made, so there is nothing left to commit. */
+    /**
+     * The page's pictures and paths are written into its content as they are made; its markup
+     * annotations that have no appearance yet (new, or changed since) get one here, so that they draw.
+     */
     static boolean nativeCommitPageChanges(long pagePtr) {
-        return get(pagePtr) != null;
+        Page page = (Page) get(pagePtr);
+        if (page == null) {
+            return false;
+        }
+        COSArray annots = annots(page, false);
+        for (int i = 0; annots != null && i < annots.size(); i++) {
+            try {
+                PDAnnotation annotation = PDAnnotation.createAnnotation(annots.getObject(i));
+                if (annotation.getAppearance() == null && annotation instanceof PDAnnotationMarkup) {
+                    annotation.constructAppearances(page.doc.document);
+                }
+            } catch (IOException ignore) {
+            }
+        }
+        return true;
+    }
+
+    // ---- annotations
+
+    /** Annotation kinds by PDFium's FPDF_ANNOT_ numbers. */
+    private static final List<String> SUBTYPES = java.util.Arrays.asList("", "Text", "Link", "FreeText", "Line",
+            "Square", "Circle", "Polygon", "PolyLine", "Highlight", "Underline", "Squiggly", "StrikeOut", "Stamp",
+            "Caret", "Ink", "Popup", "FileAttachment", "Sound", "RichMedia", "Widget", "Screen", "PrinterMark",
+            "TrapNet", "Watermark", "3D", "Redact");
+
+    /** An annotation handed out: its page and its dictionary. */
+    private static final class Annot {
+        Page page;
+        COSDictionary dictionary;
+    }
+
+    /** The page's /Annots array; made when make is set and the page has none. */
+    private static COSArray annots(Page page, boolean make) {
+        COSBase annots = page.page.getCOSObject().getDictionaryObject(COSName.ANNOTS);
+        if (!(annots instanceof COSArray) && make) {
+            annots = new COSArray();
+            page.page.getCOSObject().setItem(COSName.ANNOTS, annots);
+        }
+        return annots instanceof COSArray ? (COSArray) annots : null;
+    }
+
+    private static Annot annot(long annotPtr) {
+        return (Annot) get(annotPtr);
+    }
+
+    /** The annotation changed: its appearance is made again when the page is committed. */
+    private static void changed(Annot annot) {
+        annot.dictionary.removeItem(COSName.AP);
+    }
+
+    private static String string(long annotPtr, COSName key) {
+        String value = annot(annotPtr).dictionary.getString(key);
+        return value == null ? "" : value;
+    }
+
+    private static boolean setString(long annotPtr, COSName key, String value) {
+        annot(annotPtr).dictionary.setString(key, value);
+        return true;
+    }
+
+    static long nativeGetAnnotCount(long pagePtr) {
+        COSArray annots = annots((Page) get(pagePtr), false);
+        return annots == null ? 0 : annots.size();
+    }
+
+    static long nativeGetAnnot(long pagePtr, int annotIndex) {
+        Page page = (Page) get(pagePtr);
+        COSArray annots = annots(page, false);
+        if (annots == null || annotIndex < 0 || annotIndex >= annots.size() || !(annots.getObject(annotIndex) instanceof COSDictionary)) {
+            return 0;
+        }
+        Annot annot = new Annot();
+        annot.page = page;
+        annot.dictionary = (COSDictionary) annots.getObject(annotIndex);
+        return put(annot);
+    }
+
+    static void nativeCloseAnnot(long annotPtr) {
+        remove(annotPtr);
+    }
+
+    static int nativeGetAnnotType(long annotPtr) {
+        return Math.max(0, SUBTYPES.indexOf(annot(annotPtr).dictionary.getNameAsString(COSName.SUBTYPE)));
+    }
+
+    /** A new annotation of the kind subtype (an FPDF_ANNOT_ number) at the end of the page's list. */
+    static long nativeCreateComment(long pagePtr, int subtype) {
+        Page page = (Page) get(pagePtr);
+        Annot annot = new Annot();
+        annot.page = page;
+        annot.dictionary = new COSDictionary();
+        annot.dictionary.setItem(COSName.TYPE, COSName.ANNOT);
+        annot.dictionary.setName(COSName.SUBTYPE, SUBTYPES.get(subtype));
+        annot.dictionary.setItem(COSName.P, page.page);
+        annot.dictionary.setInt(COSName.F, 4);
+        annot.dictionary.setItem(COSName.RECT, new PDRectangle(0, 0, 0, 0).getCOSArray());
+        annots(page, true).add(annot.dictionary);
+        return put(annot);
+    }
+
+    /** An ink annotation with one stroke through the page points "x,y,x,y,...", its colour and line width. */
+    static long nativeCreateFreeDraw(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue,
+                                     int alpha, String points, float scaleX, float scaleY) {
+        long handle = nativeCreateComment(pagePtr, 15);
+        Annot annot = annot(handle);
+        String[] parts = points.split("[:,]");
+        COSArray stroke = new COSArray();
+        for (String part : parts) {
+            if (!part.isEmpty()) {
+                stroke.add(new COSFloat(Float.parseFloat(part)));
+            }
+        }
+        COSArray inkList = new COSArray();
+        inkList.add(stroke);
+        annot.dictionary.setItem(COSName.INKLIST, inkList);
+        COSDictionary border = new COSDictionary();
+        border.setFloat(COSName.W, strokeWidth);
+        annot.dictionary.setItem(COSName.BS, border);
+        nativeSetAnnotColor(handle, red, green, blue, alpha);
+        return handle;
+    }
+
+    /** The ink annotation's points as "x,y,x,y," in whole page points, its strokes parted by ':'. */
+    static String nativeGetAnnotFreeDrawPath(long annotPtr) {
+        COSBase inkList = annot(annotPtr).dictionary.getDictionaryObject(COSName.INKLIST);
+        StringBuilder path = new StringBuilder();
+        for (int s = 0; inkList instanceof COSArray && s < ((COSArray) inkList).size(); s++) {
+            float[] stroke = ((COSArray) ((COSArray) inkList).getObject(s)).toFloatArray();
+            for (float v : stroke) {
+                path.append(Math.round(v)).append(',');
+            }
+            path.append(':');
+        }
+        return path.toString();
+    }
+
+    static int nativeGetAnnotFreeDrawWidth(long annotPtr) {
+        COSBase border = annot(annotPtr).dictionary.getDictionaryObject(COSName.BS);
+        return border instanceof COSDictionary ? (int) ((COSDictionary) border).getFloat(COSName.W, 1) : 1;
+    }
+
+    /** The colour packed as alpha, red, green and blue bytes from high to low. */
+    static long nativeGetAnnotColor(long annotPtr) {
+        COSDictionary dictionary = annot(annotPtr).dictionary;
+        COSBase c = dictionary.getDictionaryObject(COSName.C);
+        float[] rgb = c instanceof COSArray && ((COSArray) c).size() == 3 ? ((COSArray) c).toFloatArray() : new float[]{0, 0, 0};
+        long alpha = Math.round(dictionary.getFloat(COSName.CA, 1) * 255);
+        return alpha << 24 | (long) Math.round(rgb[0] * 255) << 16 | (long) Math.round(rgb[1] * 255) << 8 | Math.round(rgb[2] * 255);
+    }
+
+    static long nativeGetFreeDrawAnnotColor(long annotPtr) {
+        return nativeGetAnnotColor(annotPtr);
+    }
+
+    static boolean nativeSetAnnotColor(long annotPtr, int red, int green, int blue, int alpha) {
+        Annot annot = annot(annotPtr);
+        COSArray c = new COSArray();
+        c.add(new COSFloat(red / 255f));
+        c.add(new COSFloat(green / 255f));
+        c.add(new COSFloat(blue / 255f));
+        annot.dictionary.setItem(COSName.C, c);
+        annot.dictionary.setFloat(COSName.CA, alpha / 255f);
+        changed(annot);
+        return true;
+    }
+
+    /** Sets the box from two corners in page points, in either order. */
+    static boolean nativeSetAnnotRect(long annotPtr, float x1, float y1, float x2, float y2) {
+        Annot annot = annot(annotPtr);
+        PDRectangle rect = new PDRectangle(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
+        annot.dictionary.setItem(COSName.RECT, rect.getCOSArray());
+        changed(annot);
+        return true;
+    }
+
+    /** The box in page points, as left, top, right, bottom with top above bottom. */
+    static RectF nativeGetAnnotRect(long annotPtr) {
+        COSBase r = annot(annotPtr).dictionary.getDictionaryObject(COSName.RECT);
+        if (!(r instanceof COSArray)) {
+            return null;
+        }
+        PDRectangle rect = new PDRectangle((COSArray) r);
+        return new RectF(rect.getLowerLeftX(), rect.getUpperRightY(), rect.getUpperRightX(), rect.getLowerLeftY());
+    }
+
+    static int nativeGetAnnotQuadPointsCount(long annotPtr) {
+        COSBase quads = annot(annotPtr).dictionary.getDictionaryObject(COSName.QUADPOINTS);
+        return quads instanceof COSArray ? ((COSArray) quads).size() / 8 : 0;
+    }
+
+    /** Adds the quad of the box left x1, top y1, right x2, bottom y2: upper left, upper right, lower left, lower right. */
+    static boolean nativeAppendAnnotQuadPoints(long annotPtr, float x1, float y1, float x2, float y2) {
+        return nativeSetAnnotQuadPoints(annotPtr, nativeGetAnnotQuadPointsCount(annotPtr), x1, y1, x2, y2);
+    }
+
+    static boolean nativeSetAnnotQuadPoints(long annotPtr, int quadIndex, float x1, float y1, float x2, float y2) {
+        Annot annot = annot(annotPtr);
+        COSBase old = annot.dictionary.getDictionaryObject(COSName.QUADPOINTS);
+        COSArray quads = old instanceof COSArray ? (COSArray) old : new COSArray();
+        float[] quad = {x1, y1, x2, y1, x1, y2, x2, y2};
+        for (int i = 0; i < 8; i++) {
+            if (quadIndex * 8 + i < quads.size()) {
+                quads.set(quadIndex * 8 + i, new COSFloat(quad[i]));
+            } else {
+                quads.add(new COSFloat(quad[i]));
+            }
+        }
+        annot.dictionary.setItem(COSName.QUADPOINTS, quads);
+        changed(annot);
+        return true;
+    }
+
+    /** The appearance drawn from the content ap (page points; "/GS gs" names its graphics state). */
+    static void nativeSetAp(long annotPtr, String ap) {
+        Annot annot = annot(annotPtr);
+        PDAppearanceStream stream = new PDAppearanceStream(annot.page.doc.document);
+        COSBase r = annot.dictionary.getDictionaryObject(COSName.RECT);
+        stream.setBBox(r instanceof COSArray ? new PDRectangle((COSArray) r) : new PDRectangle());
+        PDResources resources = new PDResources();
+        PDExtendedGraphicsState state = new PDExtendedGraphicsState();
+        state.setStrokingAlphaConstant(annot.dictionary.getFloat(COSName.CA, 1));
+        resources.put(COSName.getPDFName("GS"), state);
+        stream.setResources(resources);
+        try (java.io.OutputStream out = stream.getCOSObject().createOutputStream()) {
+            out.write(ap.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        } catch (IOException e) {
+            return;
+        }
+        PDAppearanceDictionary appearance = new PDAppearanceDictionary();
+        appearance.setNormalAppearance(stream);
+        annot.dictionary.setItem(COSName.AP, appearance.getCOSObject());
+    }
+
+    /** The text, ending in a NUL as PDFium's UTF-16 strings do. */
+    static String nativeGetAnnotText(long annotPtr) {
+        return string(annotPtr, COSName.CONTENTS) + '\0';
+    }
+
+    static boolean nativeSetAnnotText(long annotPtr, String text) {
+        return setString(annotPtr, COSName.CONTENTS, text);
+    }
+
+    static String nativeGetAnnotCreator(long annotPtr) {
+        return string(annotPtr, COSName.T);
+    }
+
+    static boolean nativeSetAnnotCreator(long annotPtr, String creator) {
+        return setString(annotPtr, COSName.T, creator);
+    }
+
+    static String nativeGetAnnotCreationTime(long annotPtr) {
+        return string(annotPtr, COSName.CREATION_DATE);
+    }
+
+    static boolean nativeSetAnnotCreationTime(long annotPtr, String creationTime) {
+        return setString(annotPtr, COSName.CREATION_DATE, creationTime);
+    }
+
+    static String nativeGetAnnotName(long annotPtr) {
+        return string(annotPtr, COSName.NM);
+    }
+
+    static boolean nativeSetAnnotName(long annotPtr, String name) {
+        return setString(annotPtr, COSName.NM, name);
+    }
+
+    /** The index of the annotation named name on the page, or -1. */
+    static int nativeGetAnnotByName(long pagePtr, String name) {
+        COSArray annots = annots((Page) get(pagePtr), false);
+        for (int i = 0; annots != null && i < annots.size(); i++) {
+            if (annots.getObject(i) instanceof COSDictionary && name.equals(((COSDictionary) annots.getObject(i)).getString(COSName.NM))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int nativeGetAnnotIndex(long annotPtr, long pagePtr) {
+        COSArray annots = annots((Page) get(pagePtr), false);
+        for (int i = 0; annots != null && i < annots.size(); i++) {
+            if (annots.getObject(i) == annot(annotPtr).dictionary) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Takes the page's annotation at annotIndex off it; another index changes nothing. */
+    static boolean nativeDeleteAnnot(int annotIndex, long pagePtr) {
+        COSArray annots = annots((Page) get(pagePtr), false);
+        if (annots == null || annotIndex < 0 || annotIndex >= annots.size()) {
+            return false;
+        }
+        annots.remove(annotIndex);
+        return true;
     }
 
     // ---- bookmarks

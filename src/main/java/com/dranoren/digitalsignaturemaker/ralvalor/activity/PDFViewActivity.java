@@ -2093,16 +2093,16 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 Point pointoftop = mapper.toPagePoint(xF, yF);
                 int right;
                 int bottom;
-                // In mode 6 the box is the EditText's on-screen size. Otherwise it is the stored
-                // box scaled by zoom. With boxWidth 120, zoom 1.5 and x 40, right is 1.5 * 120 +
+                // In mode 6 the box is the EditText's on-screen size. Otherwise it is the picture
+                // as drawn, its size scaled by zoom. With width 120, zoom 1.5 and x 40, right is 1.5 * 120 +
                 // 40 = 220.
                 if (field.tool == 6) {
                     right = textBox.primaryEditText.getWidth() + x;
                     bottom = textBox.primaryEditText.getHeight() + y;
                 } else {
-                    float boxWidth = field.boxWidth;
+                    float boxWidth = field.width;
                     right = (int) (pdf.getZoom() * boxWidth + xF);
-                    float boxHeight = field.boxHeight;
+                    float boxHeight = field.height;
                     bottom = (int) (pdf.getZoom() * boxHeight + yF);
                 }
 

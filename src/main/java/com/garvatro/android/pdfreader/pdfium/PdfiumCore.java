@@ -475,55 +475,55 @@ public class PdfiumCore
 
     private int nativeTextGetSchCount(long searchHandlePtr) { return JniPdfium.nativeTextGetSchCount(searchHandlePtr); }
 
-    private native String nativeGetAnnotText(long annotPtr);
+    private String nativeGetAnnotText(long annotPtr) { return JniPdfium.nativeGetAnnotText(annotPtr); }
 
-    private native int nativeGetAnnotType(long annotPtr);
+    private int nativeGetAnnotType(long annotPtr) { return JniPdfium.nativeGetAnnotType(annotPtr); }
 
-    private native long nativeGetAnnotCount(long pagePtr);
+    private long nativeGetAnnotCount(long pagePtr) { return JniPdfium.nativeGetAnnotCount(pagePtr); }
 
-    private native long nativeGetAnnot(long pagePtr, int annotIndex);
+    private long nativeGetAnnot(long pagePtr, int annotIndex) { return JniPdfium.nativeGetAnnot(pagePtr, annotIndex); }
 
-    private native String nativeGetAnnotName(long annotPtr);
+    private String nativeGetAnnotName(long annotPtr) { return JniPdfium.nativeGetAnnotName(annotPtr); }
 
-    private native boolean nativeSetAnnotRect(long annotPtr, float x1, float y1, float x2, float y2);
+    private boolean nativeSetAnnotRect(long annotPtr, float x1, float y1, float x2, float y2) { return JniPdfium.nativeSetAnnotRect(annotPtr, x1, y1, x2, y2); }
 
-    private native RectF nativeGetAnnotRect(long data);
+    private RectF nativeGetAnnotRect(long data) { return JniPdfium.nativeGetAnnotRect(data); }
 
-    private native long nativeGetAnnotColor(long annotPtr);
+    private long nativeGetAnnotColor(long annotPtr) { return JniPdfium.nativeGetAnnotColor(annotPtr); }
 
-    private native void nativeSetAp(long annotPtr, String ap);
+    private void nativeSetAp(long annotPtr, String ap) { JniPdfium.nativeSetAp(annotPtr, ap); }
 
-    private native int nativeGetAnnotIndex(long annotPtr, long pagePtr);
+    private int nativeGetAnnotIndex(long annotPtr, long pagePtr) { return JniPdfium.nativeGetAnnotIndex(annotPtr, pagePtr); }
 
-    private native void nativeCloseAnnot(long annotData);
+    private void nativeCloseAnnot(long annotData) { JniPdfium.nativeCloseAnnot(annotData); }
 
-    private native int nativeGetAnnotQuadPointsCount(long annotPtr);
+    private int nativeGetAnnotQuadPointsCount(long annotPtr) { return JniPdfium.nativeGetAnnotQuadPointsCount(annotPtr); }
 
-    private native long nativeCreateFreeDraw(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue, int alpha, String name, float scaleX, float scaleY);
+    private long nativeCreateFreeDraw(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue, int alpha, String name, float scaleX, float scaleY) { return JniPdfium.nativeCreateFreeDraw(pagePtr, x, y, strokeWidth, red, green, blue, alpha, name, scaleX, scaleY); }
 
-    private native int nativeGetAnnotByName(long pagePtr, String name);
+    private int nativeGetAnnotByName(long pagePtr, String name) { return JniPdfium.nativeGetAnnotByName(pagePtr, name); }
 
-    private native boolean nativeAppendAnnotQuadPoints(long annotPtr, float x1, float y1, float x2, float y2);
+    private boolean nativeAppendAnnotQuadPoints(long annotPtr, float x1, float y1, float x2, float y2) { return JniPdfium.nativeAppendAnnotQuadPoints(annotPtr, x1, y1, x2, y2); }
 
-    private native long nativeGetFreeDrawAnnotColor(long annotPtr);
+    private long nativeGetFreeDrawAnnotColor(long annotPtr) { return JniPdfium.nativeGetFreeDrawAnnotColor(annotPtr); }
 
-    private native boolean nativeSetAnnotText(long annotPtr, String text);
+    private boolean nativeSetAnnotText(long annotPtr, String text) { return JniPdfium.nativeSetAnnotText(annotPtr, text); }
 
-    private native String nativeGetAnnotCreationTime(long annotPtr);
+    private String nativeGetAnnotCreationTime(long annotPtr) { return JniPdfium.nativeGetAnnotCreationTime(annotPtr); }
 
-    private native boolean nativeSetAnnotCreationTime(long annotPtr, String creationTime);
+    private boolean nativeSetAnnotCreationTime(long annotPtr, String creationTime) { return JniPdfium.nativeSetAnnotCreationTime(annotPtr, creationTime); }
 
-    private native String nativeGetAnnotCreator(long annotPtr);
+    private String nativeGetAnnotCreator(long annotPtr) { return JniPdfium.nativeGetAnnotCreator(annotPtr); }
 
-    private native boolean nativeSetAnnotCreator(long annotPtr, String creator);
+    private boolean nativeSetAnnotCreator(long annotPtr, String creator) { return JniPdfium.nativeSetAnnotCreator(annotPtr, creator); }
 
     private native String nativeGetAnnotAp(long annotPtr);
 
-    private native String nativeGetAnnotFreeDrawPath(long annotPtr);
+    private String nativeGetAnnotFreeDrawPath(long annotPtr) { return JniPdfium.nativeGetAnnotFreeDrawPath(annotPtr); }
 
-    private native int nativeGetAnnotFreeDrawWidth(long annotPtr);
+    private int nativeGetAnnotFreeDrawWidth(long annotPtr) { return JniPdfium.nativeGetAnnotFreeDrawWidth(annotPtr); }
 
-    private native boolean nativeSetAnnotName(long annotPtr, String name);
+    private boolean nativeSetAnnotName(long annotPtr, String name) { return JniPdfium.nativeSetAnnotName(annotPtr, name); }
 
     private void nativeDeletePathByName(long pagePtr, String name) { JniPdfium.nativeDeletePathByName(pagePtr, name); }
 
@@ -531,13 +531,13 @@ public class PdfiumCore
 
     private boolean nativeCommitPageChanges(long pagePtr) { return JniPdfium.nativeCommitPageChanges(pagePtr); }
 
-    private native long nativeAddPath(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue, String name, float opacity);
+    private long nativeAddPath(long pagePtr, float x, float y, float strokeWidth, int red, int green, int blue, String name, float opacity) { return JniPdfium.nativeAddPath(pagePtr, x, y, strokeWidth, red, green, blue, name, opacity); }
 
-    private native long nativeCreateComment(long pagePtr, int subtype);
+    private long nativeCreateComment(long pagePtr, int subtype) { return JniPdfium.nativeCreateComment(pagePtr, subtype); }
 
-    private native boolean nativeSetAnnotQuadPoints(long annotPtr, int quadIndex, float x1, float y1, float x2, float y2);
+    private boolean nativeSetAnnotQuadPoints(long annotPtr, int quadIndex, float x1, float y1, float x2, float y2) { return JniPdfium.nativeSetAnnotQuadPoints(annotPtr, quadIndex, x1, y1, x2, y2); }
 
-    private native boolean nativeSetAnnotColor(long annotPtr, int red, int green, int blue, int alpha);
+    private boolean nativeSetAnnotColor(long annotPtr, int red, int green, int blue, int alpha) { return JniPdfium.nativeSetAnnotColor(annotPtr, red, green, blue, alpha); }
 
     private boolean nativeSaveDoc(long nativeDocPtr, String path) { return JniPdfium.nativeSaveDoc(nativeDocPtr, path); }
 
@@ -545,7 +545,7 @@ public class PdfiumCore
 
     private RectangleF nativeCharGetRect(long textPagePtr, int index) { return JniPdfium.nativeCharGetRect(textPagePtr, index); }
 
-    private native boolean nativeDeleteAnnot(int annotIndex, long pagePtr);
+    private boolean nativeDeleteAnnot(int annotIndex, long pagePtr) { return JniPdfium.nativeDeleteAnnot(annotIndex, pagePtr); }
 
 
     public final long textFindStart(PdfDocument doc, int pageIndex, String text)

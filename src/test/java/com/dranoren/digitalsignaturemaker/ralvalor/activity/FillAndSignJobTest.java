@@ -8,10 +8,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +28,15 @@ import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Date;
+import java.util.List;
 
 import app.ads.AppUtils;
 import app.scan.SignatureImageUtils;
@@ -47,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 3, from the files tab: a saved signature (moved), a text, a date and a mark are placed on the page and
- * confirmed, the mark is taken back, and the saved document holds the other three pictures.
+ * confirmed, the mark is taken back; a pen stroke, a highlight and a note are added; the saved document holds the
+ * three pictures and the three annotations, and opened again from the files list the viewer shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +73,7 @@ public class FillAndSignJobTest {
         Files.copy(TestPdfs.pages("contract.pdf", 1, null).toPath(), contract.toPath(), StandardCopyOption.REPLACE_EXISTING);
         // the signature screens leave the saved signature here for the viewer
         Bitmap signature = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
-        signature.eraseColor(Color.RED);
+        signature.eraseColor(Color.GREEN);
         SignatureImageUtils.lastResultBitmap = signature;
         // the manifest's startup provider starts WorkManager, which keeps the edits in the file when the user leaves
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
@@ -115,6 +123,20 @@ public class FillAndSignJobTest {
         viewer.findViewById(R.id.share_option).performClick();
         UserPath.idle(1);
 
+        // a pen stroke, and the highlighter drawn over "Page" of the page's "Page 1"
+        tool(viewer, R.id.rect_panel);
+        touch(viewer, MotionEvent.ACTION_DOWN, 210, 300);
+        touch(viewer, MotionEvent.ACTION_MOVE, 250, 340);
+        touch(viewer, MotionEvent.ACTION_UP, 300, 300);
+        FillAndSignRulesTest.markText(viewer, R.id.highlight_panel);
+        // a note: the pencil's tap asks for its text
+        tool(viewer, R.id.pencil_panel);
+        FillAndSignRulesTest.tap(viewer, 250, 200);
+        Dialog noteSheet = ShadowDialog.getLatestDialog();
+        ((EditText) noteSheet.findViewById(R.id.note_text_input)).setText("Check the date");
+        noteSheet.findViewById(R.id.note_text_done).performClick();
+        UserPath.idle();
+
         // done: the save dialog's save keeps the edits in the document
         viewer.findViewById(R.id.info_ok).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -123,6 +145,43 @@ public class FillAndSignJobTest {
             UserPath.idle();
         }
         assertEquals(3, images(contract));
+        try (PDDocument saved = PDDocument.load(contract)) {
+            List<PDAnnotation> marks = saved.getPage(0).getAnnotations();
+            assertEquals(PDAnnotationMarkup.SUB_TYPE_INK, marks.get(0).getSubtype());
+            assertEquals(PDAnnotationTextMarkup.SUB_TYPE_HIGHLIGHT, marks.get(1).getSubtype());
+            assertTrue(marks.get(1).getRectangle().contains(110, 708));
+            assertEquals("Check the date", marks.get(2).getContents());
+        }
+
+        // opened again from the files list, the viewer reads the three marks and draws them with the signature
+        ListRows.waitForRow(dashboard, "contract.pdf").performClick();
+        PDFViewActivity reopened = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
+        TestPdfs.waitForLoad(reopened);
+        UserPath.idle(3);
+        assertEquals(3, reopened.pdfView.pdfFile.pdfiumCore.getAnnotCount(reopened.pdfView.pdfFile.pdfDocument, 0));
+        Bitmap shot = Bitmap.createBitmap(reopened.pdfView.getWidth(), reopened.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
+        reopened.pdfView.draw(new Canvas(shot));
+        // the green signature, the highlight in the marker's yellow
+        assertTrue(count(shot, 0, 1, 0) > 20);
+        assertTrue(count(shot, 1, 1, 0) > 20);
+        // a tap on the note shows its text
+        FillAndSignRulesTest.tap(reopened, 255, 195);
+        TextView comment = ShadowDialog.getLatestDialog().findViewById(R.id.comment_content_text);
+        assertTrue(comment.getText().toString().startsWith("Check the date"));
+    }
+
+    /** The pixels whose red, green and blue are each high (1) or low (0) as given. */
+    private static int count(Bitmap shot, int red, int green, int blue) {
+        int n = 0;
+        for (int y = 0; y < shot.getHeight(); y++) {
+            for (int x = 0; x < shot.getWidth(); x++) {
+                int c = shot.getPixel(x, y);
+                if (Color.red(c) / 128 == red && Color.green(c) / 128 == green && Color.blue(c) / 128 == blue) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private static void tool(PDFViewActivity viewer, int option) {

@@ -13,12 +13,19 @@ import android.view.MotionEvent;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.contentstream.operator.Operator;
 import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.cos.COSNumber;
+import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 
 import java.io.File;
+import java.util.List;
 
 import app.pdf.touch.SignatureField;
 import app.scan.SignatureImageUtils;
@@ -33,7 +40,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Fill and sign: typed text is kept as its picture; a placed signature that is thrown away leaves the page as it was;
- * a confirmed edit is undone and redone in the kept document; a placed signature is resized and moved only within its page.
+ * a confirmed edit is undone and redone in the kept document; a placed signature is resized and moved only within its page;
+ * the eraser takes off only the stroke it touches; strike-out and underline lines lie through and below the text; a check
+ * mark is stroked into the page and taken off again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +152,95 @@ public class FillAndSignRulesTest {
         FillAndSignJobTest.touch(viewer, MotionEvent.ACTION_MOVE, x + 1, y);
         FillAndSignJobTest.touch(viewer, MotionEvent.ACTION_MOVE, x + 1 + dx, y + dy);
         FillAndSignJobTest.touch(viewer, MotionEvent.ACTION_UP, x + 1 + dx, y + dy);
+    }
+
+    @Test
+    public void theEraserTakesOffOnlyTheTouchedStrokeAndUndoPutsItBack() throws Exception {
+        PDFViewActivity viewer = open("erase.pdf");
+        viewer.findViewById(R.id.tools_container).findViewById(R.id.rect_panel).performClick();
+        drag(viewer, 40, 100, 100, 30);
+        drag(viewer, 40, 250, 100, 30);
+        viewer.findViewById(R.id.tools_container).findViewById(R.id.eraser_panel).performClick();
+        tap(viewer, 80, 110);
+        try (PDDocument kept = PDDocument.load(new File(ViewFinder.getInProgressDirPath(viewer), "erase.pdf"))) {
+            List<PDAnnotation> marks = kept.getPage(0).getAnnotations();
+            assertEquals(1, marks.size());
+            // the lower stroke stays
+            assertTrue(((PDAnnotationMarkup) marks.get(0)).getInkList()[0][1] < 500);
+        }
+        // undo puts it back in the open document
+        viewer.findViewById(R.id.share_option).performClick();
+        UserPath.idle(1);
+        assertEquals(2, viewer.pdfView.pdfFile.pdfiumCore.getAnnotCount(viewer.pdfView.pdfFile.pdfDocument, 0));
+    }
+
+    @Test
+    public void theStrikeOutLineRunsThroughTheTextAndTheUnderlineBelowIt() throws Exception {
+        PDFViewActivity viewer = open("lines.pdf");
+        markText(viewer, R.id.line_panel);
+        markText(viewer, R.id.underline_panel);
+        try (PDDocument kept = PDDocument.load(new File(ViewFinder.getInProgressDirPath(viewer), "lines.pdf"))) {
+            List<PDAnnotation> marks = kept.getPage(0).getAnnotations();
+            float[] struck = ((PDAnnotationTextMarkup) marks.get(0)).getQuadPoints();
+            assertEquals((struck[1] + struck[5]) / 2, lineHeight(marks.get(0)), 0.01);
+            float[] underlined = ((PDAnnotationTextMarkup) marks.get(1)).getQuadPoints();
+            assertTrue(lineHeight(marks.get(1)) < underlined[5]);
+        }
+    }
+
+    /** Chooses the text tool and drags it over "Page" of the page's "Page 1" (page points 100, 700). */
+    static void markText(PDFViewActivity viewer, int tool) {
+        viewer.findViewById(R.id.tools_container).findViewById(tool).performClick();
+        UserPath.idle();
+        float scale = viewer.pdfView.pdfFile.getScaledPageSize(viewer.pdfView.getZoom(), 0).width / 595f;
+        float x = viewer.pdfView.getCurrentXOffset() + 102 * scale;
+        float y = viewer.pdfView.getCurrentYOffset() + (842 - 708) * scale;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        viewer.pdfView.touchListener.onTouch(viewer.pdfView, press);
+        viewer.pdfView.touchListener.onShowPress(press);
+        FillAndSignJobTest.touch(viewer, MotionEvent.ACTION_MOVE, x + 50 * scale, y);
+        FillAndSignJobTest.touch(viewer, MotionEvent.ACTION_UP, x + 50 * scale, y);
+    }
+
+    /** The height of the line that the mark's appearance strokes (its "x y m"). */
+    static float lineHeight(PDAnnotation mark) throws Exception {
+        PDFStreamParser parser = new PDFStreamParser(mark.getNormalAppearanceStream());
+        parser.parse();
+        List<Object> tokens = parser.getTokens();
+        for (int i = 0; i < tokens.size(); i++) {
+            if (tokens.get(i) instanceof Operator && ((Operator) tokens.get(i)).getName().equals("m")) {
+                return ((COSNumber) tokens.get(i - 1)).floatValue();
+            }
+        }
+        throw new AssertionError("no line");
+    }
+
+    @Test
+    public void aCheckMarkIsStrokedOnThePageAndUndoTakesItOff() throws Exception {
+        PDFViewActivity viewer = open("check.pdf");
+        viewer.findViewById(R.id.tools_container).findViewById(R.id.underline_text_option).performClick();
+        tap(viewer, 100, 120);
+        FillAndSignJobTest.confirm(viewer);
+        assertEquals(1, strokes(viewer, "check.pdf"));
+        viewer.findViewById(R.id.share_option).performClick();
+        UserPath.idle(1);
+        assertEquals(0, strokes(viewer, "check.pdf"));
+    }
+
+    /** The stroke operators in the content of the kept document's first page. */
+    static int strokes(PDFViewActivity viewer, String name) throws Exception {
+        try (PDDocument kept = PDDocument.load(new File(ViewFinder.getInProgressDirPath(viewer), name))) {
+            PDFStreamParser parser = new PDFStreamParser(kept.getPage(0));
+            parser.parse();
+            int strokes = 0;
+            for (Object token : parser.getTokens()) {
+                if (token instanceof Operator && ((Operator) token).getName().equals("S")) {
+                    strokes++;
+                }
+            }
+            return strokes;
+        }
     }
 
     @Test
