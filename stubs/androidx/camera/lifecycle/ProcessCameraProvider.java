@@ -1,6 +1,7 @@
 /*
- * Stand-in for CameraX (not served; the camera is a device): no camera is opened, so nothing is
- * previewed or captured. Named as TakePicturesActivity and app.dispatch2.CallbackRunner (kind 12) name it.
+ * Stand-in for CameraX (not served; the camera is a device): no camera is opened; binding hands the screen to
+ * the still-capture use case (camera.CaptureController), which takes its picture from a file.
+ * Named as TakePicturesActivity and app.dispatch2.CallbackRunner (kind 12) name it.
  */
 package androidx.camera.lifecycle;
 
@@ -11,6 +12,8 @@ import androidx.lifecycle.LifecycleOwner;
 import concurrent.ObservableFuture;
 
 import Q.b_2;
+
+import camera.CaptureController;
 
 /** Binds camera use cases to a screen's lifecycle. */
 public final class ProcessCameraProvider {
@@ -24,8 +27,13 @@ public final class ProcessCameraProvider {
     public void c() {
     }
 
-    /** Binds the use cases to the camera that the selector picks; there is none here. */
+    /** Binds the use cases to the screen; the still capture reads its picture file through it. */
     public b_2 a(LifecycleOwner owner, Object selector, Object... useCases) {
-        throw new IllegalArgumentException("No camera is available");
+        for (Object useCase : useCases) {
+            if (useCase instanceof CaptureController) {
+                ((CaptureController) useCase).context = (Context) owner;
+            }
+        }
+        return new b_2();
     }
 }

@@ -27,6 +27,6 @@ public final class TaskRunnable implements Runnable {
         ScanPagerAdapter adapter = task.adapter;
         adapter.setPreviewBitmap(task.page, ScanPagerAdapter.isBitmapEmpty(task.page.getFilteredImage()) ? task.page.getPreviewImage() : task.page.getFilteredImage());
         adapter.updatePage(task.page, false, true, false);
-        new EdgeDetectionTask(adapter, task.page).execute(new Void[0]);
+        new EdgeDetectionTask(adapter, task.page, false).execute(new Void[0]);
     }
 }

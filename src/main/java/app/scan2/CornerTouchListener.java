@@ -65,36 +65,14 @@ public final class CornerTouchListener implements View.OnTouchListener {
                 // coordinates.
                 PointF deltaTouch = new PointF(motionEvent.getX() - this.touchStart.x, motionEvent.getY() - this.touchStart.y);
                 float newX = this.point.x + deltaTouch.x;
-                int constrainedX = polygonView.minX;
-                int constrainedY;
-                if (newX < constrainedX) {
-                    constrainedY = 0;
-                } else {
-                    constrainedX = polygonView.maxX;
-                    if (!(newX > constrainedX)) {
-                        constrainedX = 0;
-                    }
-                    float newY = this.point.y + deltaTouch.y;
-                    constrainedY = polygonView.minY;
-                    if (!(newY >= constrainedY)) {
-                        constrainedY = polygonView.maxY;
-                        if (!(newY > constrainedY)) {
-                            constrainedY = 0;
-                        }
-                        view.setX((int) newX);
-                        view.setY((int) newY);
-                        point = new PointF(view.getX(), view.getY());
-                        if (polygonView.loupeBitmap != null) {
-                            polygonView.moveLoupe(point);
-                        }
-                    }
-                    view.setX((int) newX);
-                    view.setY((int) (float) constrainedY);
-                    point = new PointF(view.getX(), view.getY());
-                }
-                view.setX((int) (float) constrainedX);
-                view.setY((int) (float) constrainedY);
+                float newY = this.point.y + deltaTouch.y;
+                // The handle stays within the bounds that beginDrag set.
+                view.setX((int) Math.max(polygonView.minX, Math.min(polygonView.maxX, newX)));
+                view.setY((int) Math.max(polygonView.minY, Math.min(polygonView.maxY, newY)));
                 point = new PointF(view.getX(), view.getY());
+                if (polygonView.loupeBitmap != null) {
+                    polygonView.moveLoupe(point);
+                }
             }
 
             // Runs on every event except DOWN, MOVE included. The line colour follows the point

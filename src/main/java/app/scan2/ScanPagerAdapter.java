@@ -113,6 +113,7 @@ public final class ScanPagerAdapter extends PagerAdapter {
                     curveMat = curve;
                 } else if (approx.total() == 4 && !(contourArea <= maxQuadArea)) {
                     maxQuadArea = contourArea;
+                    bestQuad = approx;
                     approx = previousApprox;
                 } else {
                     double minY = 0.0d;
@@ -727,9 +728,14 @@ public final class ScanPagerAdapter extends PagerAdapter {
         }
     }
 
-    // Makes the page the adapter's current one (the page being saved).
+    // Makes the page the adapter's current one (the page being saved), with the corners as they
+    // stand on its polygon (none when they make no convex outline).
     public final void setCurrentPage(ScanPage scanPage) {
         this.index = scanPage.index;
+        View view = (View) this.pageViews.get(scanPage.sourceFile.getPath());
+        if (view != null) {
+            scanPage.corners = ((PolygonView) view.findViewById(R.id.polygonView)).getPoints();
+        }
     }
 
     public final void setRotation(ScanPage scanPage, int degrees) {

@@ -28,8 +28,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * The page-corner editor drawn over a scanned page: four corner handles (0 top-left, 1 top-right,
  * 2 bottom-left, 3 bottom-right) that CornerTouchListener drags, four edge handles that
- * CornerDragListener drags, and the outline between them. Points are in this view's coordinates
- * and name the handles' centres.
+ * CornerDragListener drags, and the outline between them. Points are in this view's coordinates:
+ * setPoints takes the handles' centres, getPurePoints and getPoints give their top-left positions.
  */
 public class PolygonView extends FrameLayout {
     public Bitmap bitmap;
@@ -129,11 +129,14 @@ public class PolygonView extends FrameLayout {
         updateMidHandles();
     }
 
-    /** The corner handles' centres, whatever their shape. */
+    /**
+     * The corner handles' positions (their top-left, as the drag moves them; the crop in
+     * PolygonViewScreen.cropBitmap adds the handle radius), whatever their shape.
+     */
     public Map<Integer, PointF> getPurePoints() {
         Map<Integer, PointF> points = new HashMap<>();
         for (int i = 0; i < 4; i++) {
-            points.put(i, centre(corners[i]));
+            points.put(i, new PointF(corners[i].getX(), corners[i].getY()));
         }
         return points;
     }

@@ -520,10 +520,10 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         Mat imgOriginal = new Mat();
         Utils.bitmapToMat(img, imgOriginal, false);
         // The output size uses the smaller of the two widths and the smaller of the two heights.
-        float bottomWidth = (float) Math.sqrt(Math.pow(br_x - bl_x, 2.0d) + Math.pow(br_x - bl_x, 2.0d));
-        float topWidth = (float) Math.sqrt(Math.pow(tr_x - tl_x, 2.0d) + Math.pow(tr_x - tl_x, 2.0d));
-        float rightHeight = (float) Math.sqrt(Math.pow(tr_y - br_y, 2.0d) + Math.pow(tr_y - br_y, 2.0d));
-        float leftHeight = (float) Math.sqrt(Math.pow(tl_y - bl_y, 2.0d) + Math.pow(tl_y - bl_y, 2.0d));
+        float bottomWidth = (float) Math.sqrt(Math.pow(br_x - bl_x, 2.0d) + Math.pow(br_y - bl_y, 2.0d));
+        float topWidth = (float) Math.sqrt(Math.pow(tr_x - tl_x, 2.0d) + Math.pow(tr_y - tl_y, 2.0d));
+        float rightHeight = (float) Math.sqrt(Math.pow(tr_x - br_x, 2.0d) + Math.pow(tr_y - br_y, 2.0d));
+        float leftHeight = (float) Math.sqrt(Math.pow(tl_x - bl_x, 2.0d) + Math.pow(tl_y - bl_y, 2.0d));
         float width = bottomWidth >= topWidth ? topWidth : bottomWidth;
         float height = rightHeight >= leftHeight ? leftHeight : rightHeight;
         Mat imgWarpPerspective = Mat.zeros(new Size(width, height), CvType.CV_8UC4);
@@ -571,9 +571,9 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
      * Keys are 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right.
      */
     public final Bitmap cropBitmap(ScanPage page, Bitmap original, Map<Integer, PointF> points) {
-        float widthRatio = original.getWidth() / (int) page.displayWidth;
+        float widthRatio = original.getWidth() / (float) (int) page.displayWidth;
         int displayHeight = (int) page.displayHeight;
-        float heightRatio = original.getHeight() / displayHeight;
+        float heightRatio = original.getHeight() / (float) displayHeight;
         int dimentY = ((int) page.viewHeight - displayHeight) / 2;
         int dimentX = ((int) page.viewWidth - (int) page.displayWidth) / 2;
         boolean ifLeft = dimentX > 0;

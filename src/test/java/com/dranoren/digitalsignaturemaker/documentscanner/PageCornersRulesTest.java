@@ -1,0 +1,51 @@
+package com.dranoren.digitalsignaturemaker.documentscanner;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.scan2.ScanPagerAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageCornersRulesTest {
+    /** A straight-edged sheet with a large round picture printed on it: the sheet's own four corners are taken. */
+    @Test
+    public void aFourSidedOutlineGivesTheCornersWhenOtherShapesAreLarge() {
+        System.loadLibrary("opencv_java4");
+        float[][] sheet = PageCornersJobTest.SHEET;
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(30, 30, 30));
+        Path outline = new Path();
+        outline.moveTo(sheet[0][0], sheet[0][1]);
+        outline.lineTo(sheet[1][0], sheet[1][1]);
+        outline.lineTo(sheet[3][0], sheet[3][1]);
+        outline.lineTo(sheet[2][0], sheet[2][1]);
+        outline.close();
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawPath(outline, paint);
+        paint.setColor(Color.rgb(60, 60, 60));
+        canvas.drawOval(120, 180, 480, 620, paint);
+
+        Map<Integer, PointF> corners = ScanPagerAdapter.detectCorners(bitmap);
+        assertEquals(4, corners.size());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(sheet[i][0], corners.get(i).x, 6);
+            assertEquals(sheet[i][1], corners.get(i).y, 6);
+        }
+    }
+}
