@@ -221,8 +221,8 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val adapter = ItemsAdapter(activity, pages)
             activity.pager.adapter = adapter
             activity.pager.registerOnPageChangeCallback(PageChangeCallback(activity, pages))
-            // The opening page (pageNumber, 1-based) is applied after the adapter is set, so it indexes the new pages.
-            activity.pager.currentItem = activity.pageNumber - 1
+            // The opening page (pageNumber, the batch screen's adapter position) is applied after the adapter is set, so it indexes the new pages.
+            activity.pager.currentItem = activity.pageNumber
             Unit
         }
         15 -> {

@@ -121,8 +121,8 @@ class ImageBatchProcessor(
         if (DocumentScanActivity.scanMode != DocumentType.BOOK) {
 
             val intent =
-                DocumentScanActivity
-                    .prepareCropIntent(activity, uri)
+                SaveScanResultCoroutine(activity, uri, android.content.Intent(activity, com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity::class.java))
+                    .saveScanResult() as android.content.Intent
 
             activity.binding.sharedView.visibility = View.GONE
             dialog.dismiss()

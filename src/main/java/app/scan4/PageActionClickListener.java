@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -15,6 +16,8 @@ import androidx.lifecycle.Lifecycle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.PageSliderActivity;
@@ -27,6 +30,7 @@ import app.storage.AppDatabaseProvider;
 import app.documents.Page;
 import app.imaging.PageImageTarget;
 import app.fingerprint.PdfSharer;
+import app.dialog.OptionsDialog;
 
 /**
  * Click handler for the page slider. Mode picks the action: 0 reloads the image, 1 rescans, 2
@@ -53,30 +57,29 @@ public final class PageActionClickListener implements View.OnClickListener {
         PageSliderActivity pageSliderActivity = this.slider;
         switch (i) {
             case 0:
-                int requestCode = PageSliderActivity.REQUEST_CODE;
+                int requestCode = PageSliderActivity.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 // Resolve the request manager that belongs to the clicked view
-                j3.n_2 retriever = Glide.b(it.getContext());
-                char[] chars = p3.n_2.a;
+                RequestManagerRetriever retriever = Glide.get(it.getContext()).getRequestManagerRetriever();
                 RequestManager requestManager;
                 // Off the main thread the request manager is tied to the application context, so
                 // the load is not bound to any screen's lifecycle.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = retriever.c(it.getContext().getApplicationContext());
+                    requestManager = retriever.get(it.getContext().getApplicationContext());
                 } else {
                     AppDatabaseProvider.checkNotNull(it.getContext(), "Unable to obtain a request manager for a view without a Context");
-                    Activity activity = j3.n_2.a(it.getContext());
+                    Activity activity = it.getContext() instanceof Activity ? (Activity) it.getContext() : null;
                     if (activity == null) {
-                        requestManager = retriever.c(it.getContext().getApplicationContext());
+                        requestManager = retriever.get(it.getContext().getApplicationContext());
                     } else if (activity instanceof FragmentActivity) {
                         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        W.f_2 viewToFragment = retriever.e;
+                        ArrayMap<View, Fragment> viewToFragment = new ArrayMap<>();
                         // The view-to-fragment map belongs to the retriever and is reused. It is
                         // cleared before filling and again after the walk, so no views stay
                         // referenced.
                         viewToFragment.clear();
-                        j3.n_2.b((List) fragmentActivity.v.a().c.f(), viewToFragment);
+                        for (Fragment added : fragmentActivity.getSupportFragmentManager().getFragments()) if (added.getView() != null) viewToFragment.put(added.getView(), added);
                         View content = fragmentActivity.findViewById(android.R.id.content);
                         Fragment fragment = null;
                         // Walks up from the clicked view towards the content root; the first
@@ -96,35 +99,32 @@ public final class PageActionClickListener implements View.OnClickListener {
                             AppDatabaseProvider.checkNotNull(fragment.getContext(),
                                     "You cannot start a load on a fragment before it is attached or after it is destroyed");
                             if (Looper.myLooper() != Looper.getMainLooper()) {
-                                requestManager = retriever.c(fragment.getContext().getApplicationContext());
+                                requestManager = retriever.get(fragment.getContext().getApplicationContext());
                             } else {
-                                if (fragment.getActivity() != null) {
-                                    retriever.f.a(fragment.getActivity());
-                                }
                                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                                 Context context = fragment.getContext();
-                                Glide glide = Glide.a(context.getApplicationContext());
+                                Glide glide = Glide.get(context.getApplicationContext());
                                 Lifecycle lifecycle = fragment.getLifecycle();
                                 boolean visible = fragment.isVisible();
                                 // The request manager follows the fragment's lifecycle and current
                                 // visibility rather than the whole activity's.
-                                requestManager = retriever.g.a(context, glide, lifecycle, childFragmentManager, visible);
+                                requestManager = retriever.get(fragment);
                             }
                         } else {
                             // No hosting fragment was found, so the load is tied to the activity.
-                            requestManager = retriever.d(fragmentActivity);
+                            requestManager = retriever.get(fragmentActivity);
                         }
                     } else {
-                        requestManager = retriever.c(it.getContext().getApplicationContext());
+                        requestManager = retriever.get(it.getContext().getApplicationContext());
                     }
                 }
                 // Loads the filtered page image (pageImagePath) into PageImageTarget with mode 2.
-                RequestBuilder requestBuilder = (RequestBuilder) requestManager.j().G(page.pageImagePath).e(Y2.o_2.b);
-                requestBuilder.E(new PageImageTarget(pageSliderActivity, 2), requestBuilder);
+                RequestBuilder requestBuilder = (RequestBuilder) requestManager.asBitmap().load(page.filteredImageUri).diskCacheStrategy(DiskCacheStrategy.NONE);
+                requestBuilder.into(new PageImageTarget(pageSliderActivity, 2));
                 return;
 
             case 1:
-                int requestCode2 = PageSliderActivity.REQUEST_CODE;
+                int requestCode2 = PageSliderActivity.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 // Reopens the scanner on this page in edit mode. The slider is finished, so it is
@@ -138,7 +138,7 @@ public final class PageActionClickListener implements View.OnClickListener {
                 pageSliderActivity.finish();
                 return;
             case 2:
-                int requestCode3 = PageSliderActivity.REQUEST_CODE;
+                int requestCode3 = PageSliderActivity.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 String originalImageUri = page.originalImageUri;
@@ -155,7 +155,7 @@ public final class PageActionClickListener implements View.OnClickListener {
                 if (file2.exists()) {
                     file2.delete();
                 }
-                String filteredImageUri = page.pageImagePath;
+                String filteredImageUri = page.filteredImageUri;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredImageUri, "filePath");
                 File file3 = new File(filteredImageUri);
                 if (file3.exists()) {
@@ -168,7 +168,7 @@ public final class PageActionClickListener implements View.OnClickListener {
                 return;
 
             case 3:
-                int requestCode4 = PageSliderActivity.REQUEST_CODE;
+                int requestCode4 = PageSliderActivity.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page, "$page");
                 // Same ids and edit flag as the rescan action, but without the "batch" extra.
@@ -180,21 +180,21 @@ public final class PageActionClickListener implements View.OnClickListener {
                 pageSliderActivity.finish();
                 return;
             case 4:
-                int requestCode5 = PageSliderActivity.REQUEST_CODE;
+                int requestCode5 = PageSliderActivity.$stable;
                 PageSliderActivity pageSliderActivity2 = pageSliderActivity;
                 Page page2 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page2, "$page");
                 // The PDF is built from the filtered image, not the original or cropped one.
-                new PdfSharer(pageSliderActivity2).exportPdf(new File(page2.pageImagePath));
+                new PdfSharer(pageSliderActivity2).exportPdf(new File(page2.filteredImageUri));
                 return;
             default:
-                int requestCode6 = PageSliderActivity.REQUEST_CODE;
+                int requestCode6 = PageSliderActivity.$stable;
                 PageSliderActivity pageSliderActivity22 = pageSliderActivity;
                 Page page22 = page;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageSliderActivity22, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(page22, "$page");
-                C6.h_2 dialog = new C6.h_2(pageSliderActivity22);
+                OptionsDialog dialog = new OptionsDialog(pageSliderActivity22);
                 dialog.setContentView(R.layout.more_dialog_layout);
                 View findViewById = dialog.findViewById(R.id.pdf);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(findViewById);

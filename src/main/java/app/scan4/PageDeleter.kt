@@ -7,8 +7,13 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.PageSlid
 class PageDeleter(
     private val activity: PageSliderActivity,
     private val page: Page
-)
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
 {
+    /** The form a coroutine launcher builds (the continuation is the launcher's own). */
+    constructor(activity: PageSliderActivity, page: Page, continuation: kotlin.coroutines.Continuation<*>?) : this(activity, page)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = removePage()
+
     /**
      * Deletes by pageId alone; the other fields of the page are ignored.
      */

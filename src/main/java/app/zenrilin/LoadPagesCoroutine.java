@@ -106,8 +106,8 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
                 query.release();
             }
             ZenriLinActivity activity = this.this$0;
-            // Each page replaces the preview image, so the highest pageNumber is what stays shown.
-            // With no rows, the preview is left unchanged.
+            // Each page goes to the preview in ascending pageNumber, which lays it under the ones
+            // before. With no rows, the preview is left unchanged.
             for (Page page : pages) {
                 String path = Uri.parse(page.filteredImageUri).getPath();
                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -887,11 +887,10 @@ class DocumentScanActivity : p_2() {
             if (isNewDocument) {
                 db.documentDao().runInTransaction(documentId, scanMode)
             }
-            // No last page, or a last page of 1, yields page number 1; any other value n yields n
-            // + 1. An empty document starts at 1, a document ending at 3 gets 4, and a document
-            // ending at 1 gets another 1.
-            val firstLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
-            val firstPageNumber = if (firstLastPage != 1) firstLastPage + 1 else firstLastPage
+            // The page after the last: an empty document starts at 1, a document ending at 3 gets
+            // 4.
+            val firstLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 0
+            val firstPageNumber = firstLastPage + 1
             db.pageDao().insertPage(
                 Page(
                     0,
@@ -904,8 +903,8 @@ class DocumentScanActivity : p_2() {
             )
             // The last page number is read again after the first insert, so the second half is
             // numbered from the row just added.
-            val secondLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
-            val secondPageNumber = if (secondLastPage != 1) secondLastPage + 1 else secondLastPage
+            val secondLastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 0
+            val secondPageNumber = secondLastPage + 1
             db.pageDao().insertPage(
                 Page(
                     0,
@@ -965,8 +964,8 @@ class DocumentScanActivity : p_2() {
             }
         }
         val db = AppDatabaseProvider.getDatabase(this)
-        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
-        val newPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
+        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 0
+        val newPageNumber = lastPage + 1
         // Only new pages are inserted. The same path is stored as both cropped and filtered image.
         if (!isEditMode) {
             db.pageDao().insertPage(
@@ -987,9 +986,9 @@ class DocumentScanActivity : p_2() {
         pdfUri: Uri
     ) {
         val db = AppDatabaseProvider.getDatabase(activity)
-        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 1
+        val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 0
         try {
-            var nextPageNumber = if (lastPage != 1) lastPage + 1 else lastPage
+            var nextPageNumber = lastPage + 1
             // A null descriptor throws here, and the exception is caught and logged below.
             val pfd = activity.contentResolver.openFileDescriptor(pdfUri, "r")!!
             val renderer = PdfRenderer(pfd)

@@ -107,4 +107,40 @@ public class IdCardJobTest {
             }
         }
     }
+
+    @Test
+    public void frontAndBackAreTakenAndSavedTogether() throws Exception {
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
+        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivityForResult().intent);
+
+        BarcodeJobTest.selectTab(scan, "ID Card");
+        scan.binding.sideOptionSecond.performClick();
+        assertEquals(DocumentType.ID_CARD_TWO_SIDED, DocumentScanActivity.scanMode);
+        // The front (green), then the scan screen again for the back (magenta)
+        DocumentScanActivity back = (DocumentScanActivity) side(scan, Color.rgb(200, 250, 200));
+        assertEquals("Back Side", back.binding.cardSideLabel.getText().toString());
+        ZenriLinActivity preview = (ZenriLinActivity) side(back, Color.rgb(250, 200, 250));
+        ScanDocumentJobTest.settle(() -> preview.getBinding().previewHolder.cropView.render() != null);
+        shadowOf(preview).clearNextStartedActivities();
+        preview.getBinding().saveButton.performClick();
+        Intent viewer = next(preview);
+        assertNotNull("the saved card was not opened", viewer);
+
+        File pdf = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+        try (PDDocument document = PDDocument.load(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+            PDPage page = document.getPage(0);
+            COSName name = page.getResources().getXObjectNames().iterator().next();
+            Bitmap drawn = ((PDImageXObject) page.getResources().getXObject(name)).getImage();
+            // Both cropped sides (280 x 200 each) on one A4 page, the front above the back: 523 points
+            // wide inside the margins, 374 points each, from the top margin (36) down
+            int front = drawn.getPixel(297, 36 + 187);
+            int backSide = drawn.getPixel(297, 36 + 374 + 187);
+            assertTrue("no front at the top", Color.green(front) > Color.red(front) + 20 && Color.green(front) > Color.blue(front) + 20);
+            assertTrue("no back under the front", Color.green(backSide) + 20 < Color.red(backSide) && Color.green(backSide) + 20 < Color.blue(backSide));
+            assertEquals(Color.WHITE, drawn.getPixel(297, 36 + 748 + 30));
+        }
+    }
 }

@@ -1,0 +1,94 @@
+package com.dranoren.digitalsignaturemaker.documentscanner.updated_style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.R;
+import com.dranoren.digitalsignaturemaker.UserPath;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.documents.Page;
+import app.storage.AppDatabaseProvider;
+
+/** Job 1, batch pages: a page opened from the batch screen is deleted and sent to crop from the page slider. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchPagesJobTest {
+    /** The batch screen (dashboard tile "Create") with three imported pages. */
+    static BatchDocActivity batchWithThreePages() throws Exception {
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
+        ShadowActivity.IntentForResult scanRequest = shadowOf(batch).getNextStartedActivityForResult();
+        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(scanRequest.intent);
+        scan.findViewById(R.id.bottomIconEnd).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(scan).getNextStartedActivityForResult();
+        ClipData pages = ClipData.newRawUri("pages", Uri.fromFile(ScanDocumentJobTest.page("one.png")));
+        pages.addItem(new ClipData.Item(Uri.fromFile(ScanDocumentJobTest.page("two.png"))));
+        pages.addItem(new ClipData.Item(Uri.fromFile(ScanDocumentJobTest.page("three.png"))));
+        Intent picked = new Intent();
+        picked.setClipData(pages);
+        shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        UserPath.waitFor(() -> batch.documents.size() == 3);
+        scan.findViewById(R.id.headerIconFirst).performClick();
+        shadowOf(batch).receiveResult(scanRequest.intent, Activity.RESULT_CANCELED, null);
+        UserPath.waitFor(() -> batch.documents.size() == 3);
+        RecyclerView list = batch.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return batch;
+    }
+
+    @Test
+    public void slidesToTappedPageThenDeletesAndCropsIt() throws Exception {
+        BatchDocActivity batch = batchWithThreePages();
+        // Each imported page comes after the last: numbers 1, 2 and 3
+        java.util.TreeSet<Integer> numbers = new java.util.TreeSet<>();
+        for (Page page : batch.documents) {
+            numbers.add(page.pageNumber);
+        }
+        assertEquals("[1, 2, 3]", numbers.toString());
+        Page second = batch.documents.get(1);
+        RecyclerView list = batch.binding.recyclerView;
+        shadowOf(batch).clearNextStartedActivities();
+        ((app.gallery.PageViewHolder) list.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        PageSliderActivity slider = (PageSliderActivity) UserPath.follow(shadowOf(batch).getNextStartedActivity());
+        UserPath.waitFor(() -> slider.pager.getAdapter() != null && slider.pager.getAdapter().getItemCount() == 3);
+        assertEquals(1, slider.pager.getCurrentItem());
+        assertEquals("2 / 3", String.valueOf(slider.getBinding().toolbar.getTitle()));
+
+        // Delete: the page's files and row go, the slider shows the two others
+        slider.findViewById(R.id.slider_option_delete).performClick();
+        UserPath.waitFor(() -> slider.pager.getAdapter().getItemCount() == 2);
+        assertNull(AppDatabaseProvider.getInstance(slider).pageDao().getPage(second.pageId, second.documentId));
+        assertFalse(new File(second.filteredImageUri).exists());
+        assertTrue(new File(batch.documents.get(0).filteredImageUri).exists());
+
+        // Rotate and crop opens on the page shown, in edit mode
+        Page shown = ((adapters.ItemsAdapter) slider.pager.getAdapter()).pages.get(slider.pager.getCurrentItem());
+        slider.findViewById(R.id.slider_option_crop).performClick();
+        Intent crop = shadowOf(slider).getNextStartedActivity();
+        assertEquals(RotateAndCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(shown.pageId, crop.getIntExtra("key_page_id", -1));
+        assertEquals(shown.documentId, crop.getIntExtra("key_document_id", -1));
+        assertTrue(crop.getBooleanExtra("edit_document", false));
+        assertTrue(slider.isFinishing());
+    }
+}
