@@ -250,10 +250,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // documentId is narrowed to int here and in the extra below.
                 Integer maxPage = AppDatabaseProvider.getInstance(context).session()
                         .queryMaxPageNumber((int) adapter.documentId);
-                // A null result (no pages yet) keeps defaultPage at 1. Otherwise the highest
-                // stored number is passed. For example, pages 1..4 pass 4.
+                // A null result (no pages yet) keeps defaultPage at 1. Otherwise the page after the
+                // highest stored number is passed. For example, pages 1..4 pass 5.
                 if (maxPage != null) {
-                    defaultPage = maxPage.intValue();
+                    defaultPage = maxPage.intValue() + 1;
                 }
                 Intent intent3 = new Intent(context, DocumentScanActivity.class);
                 intent3.putExtra("key_page_number", defaultPage);

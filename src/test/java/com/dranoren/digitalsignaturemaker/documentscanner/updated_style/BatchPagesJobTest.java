@@ -14,8 +14,10 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.PdfDocumentShadow;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
 
 import java.io.File;
 
@@ -23,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.documents.Page;
 import app.storage.AppDatabaseProvider;
 
-/** Job 1, batch pages: a page opened from the batch screen is deleted and sent to crop from the page slider. */
+/** Job 1, batch pages: a page opened from the batch screen is deleted, shared as a PDF, viewed and sent to crop from the page slider. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfDocumentShadow.class)
 public class BatchPagesJobTest {
     /** The batch screen (dashboard tile "Create") with three imported pages. */
     static BatchDocActivity batchWithThreePages() throws Exception {
@@ -57,7 +63,7 @@ public class BatchPagesJobTest {
     }
 
     @Test
-    public void slidesToTappedPageThenDeletesAndCropsIt() throws Exception {
+    public void theSliderRunsItsPageActionsOnTheTappedPage() throws Exception {
         BatchDocActivity batch = batchWithThreePages();
         // Each imported page comes after the last: numbers 1, 2 and 3
         java.util.TreeSet<Integer> numbers = new java.util.TreeSet<>();
@@ -81,8 +87,27 @@ public class BatchPagesJobTest {
         assertFalse(new File(second.filteredImageUri).exists());
         assertTrue(new File(batch.documents.get(0).filteredImageUri).exists());
 
-        // Rotate and crop opens on the page shown, in edit mode
         Page shown = ((adapters.ItemsAdapter) slider.pager.getAdapter()).pages.get(slider.pager.getCurrentItem());
+        // Save as PDF: the page shown is shared as a one-page PDF of its size
+        shadowOf(slider).clearNextStartedActivities();
+        slider.findViewById(R.id.slider_option_pdf).performClick();
+        Intent send = shadowOf(slider).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        File pdf = new File(slider.getCacheDir(), new File(shown.filteredImageUri).getName().replaceAll("\\.[^.]*$", "") + ".pdf");
+        try (PDDocument document = PDDocument.load(pdf)) {
+            assertEquals(1, document.getNumberOfPages());
+            assertEquals(android.graphics.BitmapFactory.decodeFile(shown.filteredImageUri).getWidth(), document.getPage(0).getMediaBox().getWidth(), 0.5f);
+        }
+
+        // More: the sheet's "jpg" row opens the page's picture in an image viewer
+        slider.findViewById(R.id.slider_option_more).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.jpg).performClick();
+        Intent view = shadowOf(slider).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("image/*", view.getType());
+        assertTrue(view.getData().getPath().endsWith(new File(shown.filteredImageUri).getName()));
+
+        // Rotate and crop opens on the page shown, in edit mode
         slider.findViewById(R.id.slider_option_crop).performClick();
         Intent crop = shadowOf(slider).getNextStartedActivity();
         assertEquals(RotateAndCropActivity.class.getName(), crop.getComponent().getClassName());
