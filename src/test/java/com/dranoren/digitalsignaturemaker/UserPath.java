@@ -77,6 +77,7 @@ public final class UserPath {
     /** Opens the screen that an intent names, as the system would after startActivity. */
     @SuppressWarnings("unchecked")
     public static Activity follow(Intent next) throws ClassNotFoundException {
+        assertNotNull("no screen named by " + next, next.getComponent());
         return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
     }
 
