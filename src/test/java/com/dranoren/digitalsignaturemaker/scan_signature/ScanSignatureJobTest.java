@@ -75,7 +75,10 @@ public class ScanSignatureJobTest {
         scan.saveCard.performClick();
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && BitmapFactory.decodeFile(saved().getPath()) != null);
+        // length() first: decodeFile on a missing path leaves an empty file there (Robolectric's native graphics),
+        // and the save would then take the next free name
+        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && saved().length() > 0
+                && BitmapFactory.decodeFile(saved().getPath()) != null);
         return shadowOf(scan).getNextStartedActivity();
     }
 
