@@ -71,24 +71,33 @@ public class IdCardJobTest {
         return UserPath.follow(next(filter));
     }
 
-    @Test
-    public void aCardIsTakenCroppedAndSavedAsAPdfPage() throws Exception {
+    /** From the dashboard's "Create" tile to the scan screen's ID card tab, with one or two sides chosen. */
+    static DocumentScanActivity idCardTab(boolean twoSided) throws Exception {
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
         DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivityForResult().intent);
-
         BarcodeJobTest.selectTab(scan, "ID Card");
-        scan.binding.sideOptionFirst.performClick();
-        assertEquals(DocumentType.ID_CARD_ONE_SIDED, DocumentScanActivity.scanMode);
-        ZenriLinActivity preview = (ZenriLinActivity) side(scan, Color.rgb(250, 210, 210));
+        (twoSided ? scan.binding.sideOptionSecond : scan.binding.sideOptionFirst).performClick();
+        return scan;
+    }
+
+    /** Saves the card preview; gives the PDF that the viewer it opens is handed. */
+    static File save(ZenriLinActivity preview) throws Exception {
         ScanDocumentJobTest.settle(() -> preview.getBinding().previewHolder.cropView.render() != null);
         shadowOf(preview).clearNextStartedActivities();
         preview.getBinding().saveButton.performClick();
         Intent viewer = next(preview);
         assertNotNull("the saved card was not opened", viewer);
+        return new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+    }
 
-        File pdf = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+    @Test
+    public void aCardIsTakenCroppedAndSavedAsAPdfPage() throws Exception {
+        DocumentScanActivity scan = idCardTab(false);
+        assertEquals(DocumentType.ID_CARD_ONE_SIDED, DocumentScanActivity.scanMode);
+        ZenriLinActivity preview = (ZenriLinActivity) side(scan, Color.rgb(250, 210, 210));
+        File pdf = save(preview);
         try (PDDocument document = PDDocument.load(pdf)) {
             assertEquals(1, document.getNumberOfPages());
             PDPage page = document.getPage(0);
@@ -110,25 +119,13 @@ public class IdCardJobTest {
 
     @Test
     public void frontAndBackAreTakenAndSavedTogether() throws Exception {
-        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
-        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivityForResult().intent);
-
-        BarcodeJobTest.selectTab(scan, "ID Card");
-        scan.binding.sideOptionSecond.performClick();
+        DocumentScanActivity scan = idCardTab(true);
         assertEquals(DocumentType.ID_CARD_TWO_SIDED, DocumentScanActivity.scanMode);
         // The front (green), then the scan screen again for the back (magenta)
         DocumentScanActivity back = (DocumentScanActivity) side(scan, Color.rgb(200, 250, 200));
         assertEquals("Back Side", back.binding.cardSideLabel.getText().toString());
         ZenriLinActivity preview = (ZenriLinActivity) side(back, Color.rgb(250, 200, 250));
-        ScanDocumentJobTest.settle(() -> preview.getBinding().previewHolder.cropView.render() != null);
-        shadowOf(preview).clearNextStartedActivities();
-        preview.getBinding().saveButton.performClick();
-        Intent viewer = next(preview);
-        assertNotNull("the saved card was not opened", viewer);
-
-        File pdf = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
+        File pdf = save(preview);
         try (PDDocument document = PDDocument.load(pdf)) {
             assertEquals(1, document.getNumberOfPages());
             PDPage page = document.getPage(0);
