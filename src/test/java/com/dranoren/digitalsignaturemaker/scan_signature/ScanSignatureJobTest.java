@@ -75,11 +75,18 @@ public class ScanSignatureJobTest {
         scan.saveCard.performClick();
         UserPath.idle();
         ShadowDialog.getLatestDialog().findViewById(2131363350).performClick();
-        // length() first: decodeFile on a missing path leaves an empty file there (Robolectric's native graphics),
-        // and the save would then take the next free name
-        UserPath.waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null && saved().length() > 0
-                && BitmapFactory.decodeFile(saved().getPath()) != null);
-        return shadowOf(scan).getNextStartedActivity();
+        // Other started intents still queued (the camera screen, the picture chooser) are passed over. length() first: decodeFile on a missing
+        // path leaves an empty file there (Robolectric's native graphics), and the save would take the next free name.
+        java.util.List<Intent> screens = new java.util.ArrayList<>();
+        UserPath.waitFor(() -> {
+            for (Intent started; (started = shadowOf(scan).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && View_Signature_Activity.class.getName().equals(started.getComponent().getClassName())) {
+                    screens.add(started);
+                }
+            }
+            return !screens.isEmpty() && saved().length() > 0 && BitmapFactory.decodeFile(saved().getPath()) != null;
+        });
+        return screens.get(0);
     }
 
     @Test
