@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.dranoren.digitalsignaturemaker.Activities.ImageOcrActivity;
 import com.karumi.dexter.Dexter;
 
@@ -33,20 +36,20 @@ public final class ImageOcrClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // If the camera is already granted, Dexter runs the check and PermissionsListener
                 // opens the scanner. Otherwise activity.permissions is requested under
-                // PERMISSION_REQUEST_CODE.
-                if (i0.l_2.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                // permissionRequestCode.
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     Dexter.withContext(activity).withPermissions("android.permission.CAMERA").withListener(new PermissionsListener(activity)).check();
                 } else {
-                    h0.h_2.a(activity, activity.permissions, activity.PERMISSION_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(activity, activity.permissions, activity.permissionRequestCode);
                 }
                 return;
             default:
                 int resultNone2 = ImageOcrActivity.RESULT_NONE;
                 dialog.dismiss();
-                // ACTION_PICK limited to images. The result returns under PICK_IMAGE_REQUEST.
+                // ACTION_PICK limited to images. The result returns under pickImageRequest.
                 Intent intent = new Intent("android.intent.action.PICK");
                 intent.setType("image/*");
-                activity.startActivityForResult(intent, activity.PICK_IMAGE_REQUEST);
+                activity.startActivityForResult(intent, activity.pickImageRequest);
                 return;
         }
     }

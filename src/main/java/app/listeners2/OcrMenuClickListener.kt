@@ -84,10 +84,10 @@ class OcrMenuClickListener(
                     dialog.findViewById<LinearLayout>(2131363230)
                 val findViewById3 =
                     dialog.findViewById<LinearLayout>(2131363206)
-                // The first two options share DialogOptionListener with the same dialog and differ
+                // The first two options share ImageOcrClickListener with the same dialog and differ
                 // only by index; the third view just dismisses.
-                findViewById.setOnClickListener(DialogOptionListener(dialog, activity, 0))
-                findViewById2.setOnClickListener(DialogOptionListener(dialog, activity, 1))
+                findViewById.setOnClickListener(ImageOcrClickListener(dialog, activity, 0))
+                findViewById2.setOnClickListener(ImageOcrClickListener(dialog, activity, 1))
                 findViewById3.setOnClickListener(DialogDismissListener(dialog, 0))
                 dialog.show()
                 // These window settings come after show(): full width, wrapped height, transparent

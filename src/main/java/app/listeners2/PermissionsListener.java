@@ -30,6 +30,6 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         ImageOcrActivity activity = this.activity;
         activity.getClass();
-        activity.startActivityForResult(new Intent(activity, ScanDocumentActivity.class), activity.CAPTURE_REQUEST);
+        activity.startActivityForResult(new Intent(activity, ScanDocumentActivity.class), activity.captureRequest);
     }
 }
