@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.scan2.ScanPage;
 
@@ -97,5 +100,25 @@ public class TakePicturesJobTest {
             taken += size.outWidth == 240 && size.outHeight == 320 ? 1 : 0;
         }
         assertEquals(1, taken);
+    }
+
+    @Test
+    public void discardingDeletesThePicturesTakenNowAndKeepsTheProjectsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PolygonViewScreen preview = share(paper("shared.jpg", 300, 400));
+        preview.onBackPressed();
+        TakePicturesActivity camera = (TakePicturesActivity) UserPath.follow(shadowOf(preview).getNextStartedActivityForResult().intent);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("camera_picture_file", paper("photo.jpg", 240, 320).getPath()).commit();
+        camera.findViewById(R.id.bottomIconStart).performClick();
+        UserPath.waitFor(() -> "2".contentEquals(camera.imageCountText.getText()));
+
+        camera.doneButton.performClick();
+        AlertDialog discard = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("The pictures taken now are deleted; the earlier pages stay.", shadowOf(discard).getMessage().toString());
+        discard.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UserPath.idle();
+        assertEquals(1, camera.loadProjectImages().size());
+        assertEquals("1", camera.imageCountText.getText().toString());
     }
 }
