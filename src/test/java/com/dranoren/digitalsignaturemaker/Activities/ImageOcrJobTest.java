@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
@@ -56,5 +59,12 @@ public class ImageOcrJobTest {
         ShadowActivity.IntentForResult capture = shadowOf(ocr).getNextStartedActivityForResult();
         assertEquals(ScanDocumentActivity.class.getName(), capture.intent.getComponent().getClassName());
         assertEquals(ocr.captureRequest, capture.requestCode);
+
+        // The bottom card asks before leaving the screen
+        ocr.getBinding().cardBottom.performClick();
+        AlertDialog leave = (AlertDialog) ShadowDialog.getLatestDialog();
+        leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        UserPath.idle();
+        assertTrue(ocr.isFinishing());
     }
 }
