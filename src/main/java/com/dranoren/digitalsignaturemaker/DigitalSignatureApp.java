@@ -53,17 +53,23 @@ public class DigitalSignatureApp extends Application {
         if (language == null) {
             return;
         }
-        Locale locale = new Locale(language);
+        applyLocale(new Locale(language));
+    }
+
+    private void applyLocale(Locale locale) {
         Locale.setDefault(locale);
         Configuration configuration = new Configuration(getResources().getConfiguration());
         configuration.setLocale(locale);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
-    /** Called after the settings screen changed the language: the app-wide locale follows it. */
+    /**
+     * Called after the settings screen changed the language and set it as the default locale, before the
+     * preference stores it: the app-wide locale follows the default.
+     */
     public final void onLocaleChanged() {
-        updateLocale();
         Locale locale = Locale.getDefault();
+        applyLocale(locale);
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(locale));
     }
 

@@ -132,10 +132,10 @@ class SplashActivity : AppCompatActivity() {
         try {
             packageInfo = this.packageManager.getPackageInfo(this.packageName, 0)
             val versionName = packageInfo.versionName
-            // app_name is used as a format string with the version name as its argument. Without a
-            // placeholder in the resource, the version is not shown.
+            // The title is the app's name followed by the version name.
             val appname = String.format(
                 Locale.getDefault(),
+                getString(R.string.app_name_version),
                 getString(R.string.app_name),
                 versionName
             )

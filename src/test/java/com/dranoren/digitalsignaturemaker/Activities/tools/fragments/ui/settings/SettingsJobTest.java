@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.preference.DropDownPreference;
 
 import com.dranoren.digitalsignaturemaker.Activities.SplashActivity;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import preferences.PreferenceNames;
 
-/** Job 5: the settings tab's theme choice applies at once and again on the next start; share sends the store link. */
+/**
+ * Job 5: the settings tab's theme choice applies at once and again on the next start; share sends the store link under
+ * the app's name; the language chosen there applies at once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
     /** Opens the dashboard's settings tab, as its bottom bar does. */
@@ -53,14 +59,37 @@ public class SettingsJobTest {
 
         // The next start applies the stored choice again.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-        UserPath.open(SplashActivity.class, new Intent(app, SplashActivity.class));
+        SplashActivity splash = UserPath.open(SplashActivity.class, new Intent(app, SplashActivity.class));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertEquals("Digital Signature Maker " + version, ((TextView) splash.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Digital Signature Maker", app.getApplicationInfo().loadLabel(app.getPackageManager()).toString());
 
         settings.findPreference("shareApp").performClick();
         Intent chooser = shadowOf(dashboard).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+        assertEquals("Digital Signature Maker", share.getStringExtra(Intent.EXTRA_SUBJECT));
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void theLanguageChosenThereAppliesAtOnce() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // The language that the first start stored.
+        PreferenceNames.getPreferences(app).edit().putString("language", "en").commit();
+        SettingsFragment settings = settingsTab(UserPath.open(DashboardActivity.class, new Intent(app, DashboardActivity.class)));
+
+        // As the drop-down does when "Français" is picked.
+        DropDownPreference language = settings.findPreference("language");
+        if (language.callChangeListener("fr")) {
+            language.setValue("fr");
+        }
+        UserPath.idle();
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("Outils", app.getString(R.string.title_tools));
+        assertEquals("fr", PreferenceNames.getPreferences(app).getString("language", null));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
     }
 }
