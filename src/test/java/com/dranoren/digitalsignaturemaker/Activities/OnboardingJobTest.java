@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.dranoren.digitalsignaturemaker.R;
@@ -25,8 +26,9 @@ import notifications.NotificationChannelHelper;
 import preferences.PreferenceNames;
 
 /**
- * Job 4: after the language, the tutorial pages through to the get-started screen, which hands on to the
- * notification prompt; granting the permission goes on to the dashboard. The start makes the message channel.
+ * Job 4: after the language, the tutorial pages through to the get-started screen, whose language box can change it
+ * again and which hands on to the notification prompt; granting the permission goes on to the dashboard. The start
+ * makes the message channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobTest {
@@ -46,6 +48,14 @@ public class OnboardingJobTest {
         assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
 
         GetStartedActivity getStarted = (GetStartedActivity) UserPath.follow(next);
+        // The language box lists the languages: picking Français stores its code.
+        AutoCompleteTextView languageBox = getStarted.findViewById(R.id.auto_complete_txt);
+        languageBox.showDropDown();
+        UserPath.idle();
+        languageBox.setListSelection(1);
+        languageBox.performCompletion();
+        assertEquals("Français", languageBox.getText().toString());
+        assertEquals("fr", PreferenceNames.getPreferences(app).getString("language", null));
         ((EditText) getStarted.findViewById(R.id.signaturee)).setText("Ann Lee");
         next = UserPath.tap(getStarted, R.id.btn_next);
         assertEquals("Ann Lee", PreferenceNames.getPreferences(app).getString("signature", null));
