@@ -3,6 +3,7 @@ package com.dranoren.digitalsignaturemaker.Activities.tools;
 import databinding.LayoutBindingInflater;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import androidx.navigation.ui.AppBarConfiguration;
@@ -126,6 +127,7 @@ public final class DashboardActivity extends p_2 {
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("pdftools", pdf);
-        n.navigate(R.id.pdf_Dialog, bundle, null);
+        // The graph starts on pdf_Dialog: it is replaced, so that one back press leaves the screen.
+        n.navigate(R.id.pdf_Dialog, bundle, new NavOptions.Builder().setPopUpTo(R.id.pdf_Dialog, true).build());
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 1: the tools dashboard shows its tiles, a tile starts its tool, and each bottom tab opens its page. */
+/** Job 1: the tools dashboard shows its tiles, a tile starts its tool, each bottom tab opens its page, and back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobTest {
     private static Fragment shown(DashboardActivity dashboard) {
@@ -57,5 +57,12 @@ public class DashboardJobTest {
             assertEquals(pages[i], shown(dashboard).getClass());
             assertEquals(items[i], tabs.getSelectedItemId());
         }
+
+        // The other dashboard's PDF tools tile opens it on its tools: one tap of the back arrow leaves it.
+        DashboardActivity tools = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("pdftools", true));
+        tools.findViewById(R.id.btnBack).performClick();
+        UserPath.idle();
+        assertTrue(tools.isFinishing());
     }
 }
