@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +21,7 @@ import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.NoPlatformPdfRenderer;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
@@ -35,7 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Files tab: the app's documents are listed by name; the item menu renames, shares, details and deletes one on storage. */
+/**
+ * Files tab: the app's documents are listed by name; the item menu renames (a taken name is refused), shares, details
+ * and deletes one on storage.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the list lays out the document below the app's folders.
 @Config(shadows = NoPlatformPdfRenderer.class, qualifiers = "h1600dp")
@@ -45,9 +50,19 @@ public class FilesJobTest {
     public void aListedDocumentIsRenamedFromItsMenu() throws Exception {
         File docs = RuntimeEnvironment.getApplication().getExternalFilesDir("");
         File report = new File(docs, "report.pdf");
+        File taxes = PdfFixtures.make(new File(docs, "taxes.pdf"), "taxes");
         DashboardActivity dashboard = filesTab(report);
+        ListRows.waitForRow(dashboard, "taxes.pdf");
+        // A taken name typed without its extension is refused.
         choose(dashboard, R.id.action_file_rename);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.rename_input)).setText("taxes");
+        dialog.findViewById(R.id.rename_confirm).performClick();
+        assertEquals("File Already exist with same name", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[] {"taxes"}, PdfFixtures.pageTexts(taxes, null));
+
+        choose(dashboard, R.id.action_file_rename);
+        dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.rename_input)).setText("minutes");
         dialog.findViewById(R.id.rename_confirm).performClick();
         UserPath.idle();
