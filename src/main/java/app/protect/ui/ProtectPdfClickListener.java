@@ -42,7 +42,7 @@ public final class ProtectPdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int variant = this.variant;
         ProtectPdfActivity protectPdfActivity = this.activity;
-        // Variants 0 and 1 both open the file picker with the same title. 2 swaps panels. Any
+        // Variants 0 and 1 both open the file picker for the same type. 2 swaps panels. Any
         // other value starts the protect job.
         switch (variant) {
             case 0:

@@ -10,10 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.crop.ThumbnailViewHolder;
+import com.dranoren.digitalsignaturemaker.R;
 import filepicker.FileAdapter;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
@@ -29,9 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 13: each page of a picked PDF becomes an image file, in page order. */
+/** Job 13: each page of a picked PDF becomes an image file, in page order, which opens with its options. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfToImagesJobTest {
     /** A picker hands back a content Uri with a display name, as the app's FileProvider gives one. */
@@ -81,5 +86,15 @@ public class PdfToImagesJobTest {
             assertEquals("page " + (i + 1), sizes[i][0], bounds.outWidth);
             assertEquals("page " + (i + 1), sizes[i][1], bounds.outHeight);
         }
+
+        // A tapped image opens on its own screen, whose options show the file's details.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 900);
+        ((ThumbnailViewHolder) grid.findViewHolderForAdapterPosition(0)).thumbnail.performClick();
+        Activity image = UserPath.follow(shadowOf(screen).getNextStartedActivity());
+        image.findViewById(R.id.fileOptions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.file_info_option).performClick();
+        TextView details = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(details.getText().toString().contains("page1.webp"));
     }
 }

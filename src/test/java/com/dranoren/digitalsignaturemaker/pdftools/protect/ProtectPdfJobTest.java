@@ -38,6 +38,7 @@ public class ProtectPdfJobTest {
 
         ProtectPdfActivity screen = PdfFixtures.fromDashboard("Store", ProtectPdfActivity.class);
         Intent picker = UserPath.tap(screen, R.id.constraintContainer);
+        assertEquals("application/pdf", picker.getType());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         ((EditText) screen.findViewById(R.id.inputTextLayout2)).setText("s3cret");
         ((EditText) screen.findViewById(R.id.newNameInputTextLayout2)).setText("s3cret");
