@@ -9,7 +9,15 @@ import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity
  * over (or under) the previewed page in the preview image.
  */
 class WatermarkPreviewCallback(val activity: WatermarkActivity, val page: Bitmap) : Function1<Any, Unit> {
+    // Renders run side by side and may finish in any order: only the one started last keeps its mark.
+    init {
+        activity.latestRender = this
+    }
+
     override fun invoke(result: Any) {
+        if (activity.latestRender !== this) {
+            return
+        }
         val mark = (result as BitmapResult).bitmap
         activity.backgroundBitmap = mark
         activity.resultBitmap = if (activity.highQuality) {

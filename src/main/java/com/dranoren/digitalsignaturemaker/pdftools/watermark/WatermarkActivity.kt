@@ -88,6 +88,8 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
     private var stampBitmap: Bitmap? = null
     @JvmField var backgroundBitmap: Bitmap? = null
     @JvmField var resultBitmap: Bitmap? = null
+    /** The callback of the render started last (WatermarkPreviewCallback). */
+    @Volatile @JvmField var latestRender: Any? = null
     @JvmField var hasPdfAttachment: Boolean = false
     lateinit var uri: Uri
     /**

@@ -1,12 +1,15 @@
 package com.dranoren.digitalsignaturemaker.pdftools.watermark;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.PdfProcessorShadow;
@@ -19,7 +22,12 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 10: the watermark screen stamps the rendered text mark on each page of a picked PDF. */
+/** Job 10: the watermark screen stamps the rendered text mark on each page of a picked PDF, the mark of the latest settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PdfProcessorShadow.class)
 public class WatermarkPdfJobTest {
@@ -105,5 +113,42 @@ public class WatermarkPdfJobTest {
                 assertEquals(1, images(page));
             }
         }
+    }
+
+    @Test
+    public void aRenderThatEndsLateLeavesTheNewerMark() throws Exception {
+        WatermarkActivity screen = openWithPdf(makePdf(RuntimeEnvironment.getApplication(), 4));
+        // The renders wait here, and end in the order that the test gives.
+        List<Runnable> renders = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(renders::add));
+        try {
+            screen.binding.nameInput.setText("A");
+            UserPath.idle();
+            screen.binding.nameInput.setText("CONFIDENTIAL");
+            UserPath.idle();
+            renders.get(renders.size() - 1).run();
+            UserPath.idle();
+            Bitmap newer = screen.backgroundBitmap;
+            renders.get(renders.size() - 2).run();
+            UserPath.idle();
+            assertSame(newer, screen.backgroundBitmap);
+
+            try (PDDocument result = PDDocument.load(save(screen))) {
+                for (PDPage page : result.getPages()) {
+                    assertArrayEquals(mark(result.getPage(0)), mark(page));
+                }
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    static byte[] mark(PDPage page) throws Exception {
+        for (COSName name : page.getResources().getXObjectNames()) {
+            try (java.io.InputStream in = ((PDImageXObject) page.getResources().getXObject(name)).getCOSObject().createRawInputStream()) {
+                return in.readAllBytes();
+            }
+        }
+        throw new AssertionError("no mark");
     }
 }
