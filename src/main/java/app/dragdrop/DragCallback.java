@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagelist.ImageListAdapter;
 
-import java.util.Collections;
-
 /**
  * Lets the selected images be reordered by dragging. fromPosition and toPosition are -1 while no
  * drag is in progress.
@@ -30,7 +28,8 @@ public final class DragCallback extends ItemTouchHelper.Callback {
             fromPosition = start;
         }
         toPosition = end;
-        Collections.swap(adapter.items, start, end);
+        // The item moves from start to end and those between shift by one, as the grid shows it.
+        adapter.items.add(end, adapter.items.remove(start));
         adapter.notifyItemMoved(start, end);
         return true;
     }

@@ -399,7 +399,11 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
         TaggedCallback callback = new TaggedCallback(this, 6);
 
-        LambdaObserver observer = new LambdaObserver(callback::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // The menu is rebuilt once the pages are listed, so that the done item follows them.
+        LambdaObserver observer = new LambdaObserver(value -> {
+            callback.accept(value);
+            invalidateOptionsMenu();
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observeOn.subscribe(observer);
 
         CompositeDisposable result = this.disposables;
@@ -476,7 +480,6 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
             loadImages();
             editMode = true;
-            // The menu is rebuilt so the done item reflects the new imageItems count.
             invalidateOptionsMenu();
         }
     }
@@ -486,10 +489,10 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.actions, menu);
-        // These two items are always hidden. Done shows only when at least one image was loaded.
+        // These two items are always hidden. Done shows only when at least one page is listed.
         menu.findItem(R.id.action_folder).setVisible(false);
         menu.findItem(2131361921).setVisible(false);
-        if (imageItems.size() > 0) {
+        if (selectedImages.size() > 0) {
             menu.findItem(R.id.action_done).setVisible(true);
         } else {
             menu.findItem(R.id.action_done).setVisible(false);

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.R;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.scan.files.ScanFileUtils;
 import ja.burhanrashid52.photoeditor.DrawingView;
@@ -54,7 +56,8 @@ import ja.burhanrashid52.photoeditor.DrawingView;
 /**
  * Job 12, the gallery's path (the program names no start for the gallery screen, so the test opens it): pictures picked
  * in the gallery and one taken with the camera, one turned black and white and one drawn on, become a PDF with a page
- * per picture in that order, each page showing its edited picture.
+ * per picture in that order, each page showing its edited picture. Gallery pictures alone, reordered in the grid, become
+ * the pages in the grid's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -242,6 +245,57 @@ public class ImagesFilterPaintJobTest {
             // The white stroke runs corner to corner across the blue picture.
             assertTrue(near(Color.WHITE, drawn.getPixel(200, 200)));
             assertTrue(near(Color.BLUE, drawn.getPixel(350, 50)));
+        }
+    }
+
+    @Test
+    public void galleryPicturesAloneBecomeThePagesInTheGridsOrder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        Pictures.files.clear();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        for (int i = 0; i < colors.length; i++) {
+            Pictures.files.add(picture(context, "picture" + i, colors[i], 20, 20));
+        }
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+
+        GalleryActivity gallery = UserPath.open(GalleryActivity.class, new Intent(context, GalleryActivity.class));
+        UserPath.waitFor(() -> gallery.binding.imageGrid.getAdapter() != null && gallery.binding.imageGrid.getAdapter().getItemCount() == 4);
+        for (int position = 0; position < 4; position++) {
+            row(gallery.binding.imageGrid, position).itemView.performClick();
+        }
+        gallery.binding.goButton.performClick();
+        DisplaySelectedImageActivity screen = (DisplaySelectedImageActivity) UserPath.follow(shadowOf(gallery).getNextStartedActivity());
+        // The user leaves the camera without taking a picture (the camera asks for its permission first).
+        Intent request = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        TakePicturesActivity camera = child(screen, TakePicturesActivity.class);
+        camera.onBackPressed();
+        UserPath.waitFor(camera::isFinishing);
+        shadowOf(screen).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        UserPath.waitFor(() -> screen.dataHolder != null && screen.dataHolder.getItemCount() == 4);
+
+        // Row 3 (yellow) is dropped onto row 0: the grid shows yellow, red, green, blue.
+        RecyclerView grid = screen.binding.recyclerView;
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(screen.dataHolder.source, "mCallback");
+        drag.onMove(grid, row(grid, 3), row(grid, 0));
+        UserPath.idle();
+
+        assertTrue(screen.binding.toolbar.getMenu().findItem(R.id.action_done).isVisible());
+        screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        ((EditText) options.findViewById(R.id.edt_pdf_name)).setText("gallery");
+        options.findViewById(R.id.btn_create).performClick();
+        UserPath.waitFor(screen::isFinishing);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        while (!viewer.hasExtra("external_document_request_uri")) {
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        try (PDDocument document = PDDocument.load(new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath()))) {
+            int[] shown = {Color.YELLOW, Color.RED, Color.GREEN, Color.BLUE};
+            assertEquals(4, document.getNumberOfPages());
+            for (int page = 0; page < 4; page++) {
+                assertTrue("page " + page, near(shown[page], picture(document.getPage(page)).getPixel(10, 10)));
+            }
         }
     }
 
