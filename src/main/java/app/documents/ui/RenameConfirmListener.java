@@ -39,7 +39,8 @@ public final class RenameConfirmListener implements View.OnClickListener {
         StreamUtils.checkNotNullParameter(this.suffix, "$suffix");
         StreamUtils.checkNotNullParameter(this.dialog, "$alertDialog");
         String newName = this.nameInput.getText().toString();
-        // The listed names carry their extension, which renameFile adds to a name typed without it.
+        // The listed names carry their extension, which renameFile adds to a name typed without it: a
+        // listed name is taken whether it is typed as it is or as renameFile will save it.
         String targetName = newName.endsWith(this.suffix) ? newName : newName + this.suffix;
         try {
             DocumentGroup documentGroup = this.adapter.files;
@@ -48,10 +49,10 @@ public final class RenameConfirmListener implements View.OnClickListener {
             if (it.hasNext()) {
                 String name = "";
                 // Every listed document's name is compared; contentEquals is an exact, case-sensitive match.
-                while (it.hasNext() && !name.contentEquals(targetName)) {
+                while (it.hasNext() && !name.contentEquals(newName) && !name.contentEquals(targetName)) {
                     name = ((FileItem) it.next()).file.getName();
                 }
-                if (!name.contentEquals(targetName)) {
+                if (!name.contentEquals(newName) && !name.contentEquals(targetName)) {
                     this.adapter.renameFile(newName, this.suffix, this.file);
                 } else {
                     Toast.makeText(this.adapter.context, "File Already exist with same name", 0).show();
