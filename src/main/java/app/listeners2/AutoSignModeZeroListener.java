@@ -7,7 +7,7 @@ import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 
 /**
- * Closes the options dialog, then saves under signatureFileName with saveAttemptCount set to 0.
+ * Closes the options dialog, then saves under signatureFileName in the format that saveAttemptCount holds.
  */
 public final class AutoSignModeZeroListener implements View.OnClickListener {
     public final MellaFen_Activity activity;
@@ -22,8 +22,7 @@ public final class AutoSignModeZeroListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         MellaFen_Activity activity = this.activity;
-        // Set before the save call, which runs immediately after.
-        activity.saveAttemptCount = 0;
+        // Saves in the format last chosen (the save-as dialog's), PNG unless one was chosen.
         activity.saveSignature(activity.signatureFileName);
     }
 }

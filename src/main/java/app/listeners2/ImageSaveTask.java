@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -37,6 +39,7 @@ import app.documents.ui.FileBrowserFragment;
 import app.documents.ui.DocumentBrowserFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,12 +144,26 @@ public final class ImageSaveTask extends AsyncTask {
                         this.data = "Signature" + SignatureImageUtils.timestampFormat.format(new Date());
                     }
                     String signaturesDirPath = DigitalSignatureApp.getSignaturesDirPath();
-                    File file = new File(signaturesDirPath, ((String) this.data) + ".png");
+                    // The chosen format (saveAttemptCount): 1 writes a JPEG, the others a PNG.
+                    String extension = ((MellaFen_Activity) this.context).saveAttemptCount == 1 ? ".jpg" : ".png";
+                    File file = new File(signaturesDirPath, ((String) this.data) + extension);
                     // Probes for a free name by appending a counter. If "Sig.png" exists, it tries
                     // "Sig1.png", then "Sig2.png", and so on.
                     while (file.exists()) {
-                        file = new File(signaturesDirPath, ((String) this.data) + i2 + ".png");
+                        file = new File(signaturesDirPath, ((String) this.data) + i2 + extension);
                         i2++;
+                    }
+                    if (extension.equals(".jpg")) {
+                        // JPEG keeps no transparency, so the signature is put on white first.
+                        Bitmap white = Bitmap.createBitmap(bitmapArr[0].getWidth(), bitmapArr[0].getHeight(), Bitmap.Config.ARGB_8888);
+                        white.eraseColor(Color.WHITE);
+                        new Canvas(white).drawBitmap(bitmapArr[0], 0.0f, 0.0f, null);
+                        file.getParentFile().mkdirs();
+                        file = new File(signaturesDirPath, file.getName().replace(" ", "_"));
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            white.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
+                        return file.getAbsolutePath();
                     }
                     // Only this branch turns spaces into underscores before saving.
                     str = SignatureImageUtils.saveBitmapToFile(bitmapArr[0], file.getName().replace(".png", "").replace(" ", "_"));

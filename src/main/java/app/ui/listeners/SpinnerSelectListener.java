@@ -10,8 +10,8 @@ import com.dranoren.digitalsignaturemaker.Activities.MellaFen_Activity;
 import com.dranoren.digitalsignaturemaker.pdftools.imagestopdf.ImageToPdfActivity;
 
 /**
- * Stores a spinner's selected position where its screen keeps it. kind 3: the save-as format of
- * MellaFen_Activity (0 PNG, 1 JPEG, 2 PDF); kind 4: the gradient kind of SignatureStyleSheet;
+ * Stores a spinner's selected position where its screen keeps it. kind 3: the save format of
+ * MellaFen_Activity (saveAttemptCount: 0 PNG, 1 JPEG, 2 PDF); kind 4: the gradient kind of SignatureStyleSheet;
  * kind 5: the page size of ImageToPdfActivity (positions follow page_size_entries and PageSize).
  */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
@@ -27,7 +27,7 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 3:
-                ((MellaFen_Activity) target).saveAsType = position;
+                ((MellaFen_Activity) target).saveAttemptCount = position;
                 return;
             case 4:
                 ((SignatureStyleSheet) target).gradientType = position;

@@ -115,14 +115,13 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
     public Typeface customTypeface;
     public ToolbarBaseBinding binding;
     public ReviewManager adManager;
+    // The save format, set by the preview's save rows and the save-as dialog: 0 PNG, 1 JPEG, 2 PDF.
     public int saveAttemptCount;
     public ReviewInfo interstitialAd;
     public int initialPinchDistance;
     public float scaleFactor;
     public MaterialButton solidTabButton, linearTabButton, radialTabButton, sweepTabButton, textureTabButton, patternTabButton;
     public String signatureFileName;
-    // The save-as format picked in the save dialog: 0 PNG, 1 JPEG, 2 PDF.
-    public int saveAsType;
     public boolean launchedForResult;
 
     static {
