@@ -355,11 +355,10 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
 
         super.onActivityResult(i, i2, intent);
 
-        // Request 1412 with RESULT_OK (-1) retries the save from the stored bitmap and resets
-        // saveAttemptCount to 0.
+        // Request 1412 (the crop screen) with RESULT_OK (-1) saves the cropped bitmap in the chosen
+        // format (saveAttemptCount).
         if (i == 1412 && i2 == -1) {
             if (SignatureImageUtils.lastBitmap != null) {
-                saveAttemptCount = 0;
                 Log.d("saveFix", "startSave called");
                 new ImageSaveTask(0, this, signatureFileName).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
                 Log.d("saveFix", "bitmap is not null");

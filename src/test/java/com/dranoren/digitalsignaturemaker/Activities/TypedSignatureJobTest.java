@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The typed-name signature, from the dashboard tile: the name in bold saved as the JPEG chosen in "Save as", the
- * preview cropped on the crop screen and saved, and a swash picked from the swash grid.
+ * preview cropped on the crop screen and saved in that format, and a swash picked from the swash grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +59,18 @@ public class TypedSignatureJobTest {
     /** Taps the toolbar's save and returns the preview dialog. */
     static Dialog preview(MellaFen_Activity text) {
         text.binding.toolbar.getMenu().performIdentifierAction(R.id.save_sign, 0);
+        UserPath.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** In the preview's "Save as", picks JPEG and confirms; returns the preview that it goes back to. */
+    static Dialog saveAsJpeg(MellaFen_Activity text) {
+        preview(text).findViewById(R.id.saveAsButton).performClick();
+        UserPath.idle();
+        Dialog saveAs = ShadowDialog.getLatestDialog();
+        ((Spinner) saveAs.findViewById(R.id.spinnerSaveAsType)).setSelection(1);
+        UserPath.idle();
+        saveAs.findViewById(R.id.tvSave).performClick();
         UserPath.idle();
         return ShadowDialog.getLatestDialog();
     }
@@ -101,15 +113,8 @@ public class TypedSignatureJobTest {
         text.strokeHelper.boldButton.performClick();
         assertTrue(text.strokeHelper.boldButton.isChecked());
 
-        preview(text).findViewById(R.id.saveAsButton).performClick();
-        UserPath.idle();
-        Dialog saveAs = ShadowDialog.getLatestDialog();
-        ((Spinner) saveAs.findViewById(R.id.spinnerSaveAsType)).setSelection(1);
-        UserPath.idle();
-        saveAs.findViewById(R.id.tvSave).performClick();
-        UserPath.idle();
-        // "Save as" goes back to the preview, whose Save row writes the chosen JPEG
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveAllButton).performClick();
+        // the Save row writes the JPEG chosen in "Save as"
+        saveAsJpeg(text).findViewById(R.id.saveAllButton).performClick();
         String path = saved(text);
         assertTrue(path, path.endsWith("/Ada_Lovelace.jpg"));
         Bitmap jpeg = BitmapFactory.decodeFile(path);
@@ -120,9 +125,9 @@ public class TypedSignatureJobTest {
     }
 
     @Test
-    public void croppedPreviewIsSaved() throws Exception {
+    public void croppedPreviewIsSavedInTheChosenFormat() throws Exception {
         MellaFen_Activity text = open("Ada");
-        preview(text).findViewById(R.id.cropImageButton).performClick();
+        saveAsJpeg(text).findViewById(R.id.cropImageButton).performClick();
         UserPath.idle();
         ShadowActivity.IntentForResult toCrop = shadowOf(text).getNextStartedActivityForResult();
         CropDocument_Activity crop = (CropDocument_Activity) UserPath.follow(toCrop.intent);
@@ -133,9 +138,11 @@ public class TypedSignatureJobTest {
         assertTrue(crop.isFinishing());
         shadowOf(text).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
-        Bitmap png = BitmapFactory.decodeFile(saved(text));
-        assertEquals(200, png.getWidth(), 2);
-        assertEquals(80, png.getHeight(), 2);
+        String path = saved(text);
+        assertTrue(path, path.endsWith("/Ada.jpg"));
+        Bitmap jpeg = BitmapFactory.decodeFile(path);
+        assertEquals(200, jpeg.getWidth(), 2);
+        assertEquals(80, jpeg.getHeight(), 2);
     }
 
     @Test
