@@ -115,14 +115,13 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
     public Typeface customTypeface;
     public ToolbarBaseBinding binding;
     public ReviewManager adManager;
+    // The save format, set by the preview's save rows and the save-as dialog: 0 PNG, 1 JPEG, 2 PDF.
     public int saveAttemptCount;
     public ReviewInfo interstitialAd;
     public int initialPinchDistance;
     public float scaleFactor;
     public MaterialButton solidTabButton, linearTabButton, radialTabButton, sweepTabButton, textureTabButton, patternTabButton;
     public String signatureFileName;
-    // The save-as format picked in the save dialog: 0 PNG, 1 JPEG, 2 PDF.
-    public int saveAsType;
     public boolean launchedForResult;
 
     static {
@@ -356,11 +355,10 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
 
         super.onActivityResult(i, i2, intent);
 
-        // Request 1412 with RESULT_OK (-1) retries the save from the stored bitmap and resets
-        // saveAttemptCount to 0.
+        // Request 1412 (the crop screen) with RESULT_OK (-1) saves the cropped bitmap in the chosen
+        // format (saveAttemptCount).
         if (i == 1412 && i2 == -1) {
             if (SignatureImageUtils.lastBitmap != null) {
-                saveAttemptCount = 0;
                 Log.d("saveFix", "startSave called");
                 new ImageSaveTask(0, this, signatureFileName).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
                 Log.d("saveFix", "bitmap is not null");
