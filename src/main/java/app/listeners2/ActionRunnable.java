@@ -737,7 +737,8 @@ public final class ActionRunnable implements Runnable {
                         default:
                             TextScannerActivity textScannerActivity = (TextScannerActivity) activityHolder;
                             ((ProgressBar) textScannerActivity.getBinding().progressBar).setVisibility(8);
-                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> new ScanFinishCoroutine(textScannerActivity, frame2).invoke((kotlin.coroutines.Continuation) cont), 3);
+                            // The picture is written on IO inside; the screen's views and the start run on the main thread.
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getMain()), null, (scope, cont) -> new ScanFinishCoroutine(textScannerActivity, frame2).invoke((kotlin.coroutines.Continuation) cont), 3);
                             break;
                     }
                 }

@@ -42,8 +42,8 @@ class TextScannerActivity : AppCompatActivity() {
         binding = Binding(layoutInflater.inflate(R.layout.activity_text_scanner, null))
         setContentView(binding.root)
         binding.cameraView.setLifecycleOwner(this)
-        // Index 2 makes ActionRunnable treat the owner as this screen.
-        binding.cameraView.addCameraListener(ScopedIndexHolder(this, 2))
+        // An index that ActionRunnable lists for no other screen (5) makes it treat the owner as this screen.
+        binding.cameraView.addCameraListener(ScopedIndexHolder(this, 5))
         binding.root.findViewById<View>(R.id.btn_capture).setOnClickListener {
             binding.progressBar.visibility = View.VISIBLE
             binding.cameraView.takePicture()

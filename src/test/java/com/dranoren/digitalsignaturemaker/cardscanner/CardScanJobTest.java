@@ -24,7 +24,7 @@ import app.scan.SignatureImageUtils;
 @RunWith(RobolectricTestRunner.class)
 public class CardScanJobTest {
     /** The camera stand-in takes the picture file that the setting names. */
-    static void setCameraPicture(java.io.File picture) {
+    public static void setCameraPicture(java.io.File picture) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("camera_picture_file", picture.getPath()).commit();
     }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
+import com.dranoren.digitalsignaturemaker.cardscanner.CardScanJobTest;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProcessorActivity;
 
@@ -70,6 +71,32 @@ public class OcrJobTest {
         return file;
     }
 
+    /** The crop screen that the scanner started is confirmed; the text screen it opens shows the picture's text. */
+    static TextProcessorActivity cropAndRead(Intent cropIntent) throws Exception {
+        RotateAndCropActivity crop = (RotateAndCropActivity) UserPath.follow(cropIntent);
+        crop.getBinding().resetLayout.performClick();
+        UserPath.idle();
+        Intent next = shadowOf(crop).getNextStartedActivity();
+        assertEquals(TextProcessorActivity.class.getName(), next.getComponent().getClassName());
+
+        TextProcessorActivity text = (TextProcessorActivity) UserPath.follow(next);
+        String recognised = text.getBinding().resultText.getText().toString();
+        assertTrue(recognised, recognised.contains("HELLO"));
+        return text;
+    }
+
+    @Test
+    public void recognisesTheTextOfACameraShot() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        TextScannerActivity scanner = (TextScannerActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Remove pages"));
+        CardScanJobTest.setCameraPicture(textPicture("HELLO"));
+        scanner.findViewById(R.id.btn_capture).performClick();
+        UserPath.waitFor(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        cropAndRead(shadowOf(scanner).getNextStartedActivity());
+    }
+
     @Test
     public void recognisesTheTextOfAPicture() throws Exception {
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
@@ -80,15 +107,7 @@ public class OcrJobTest {
         shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(textPicture("HELLO"))));
         UserPath.idle();
 
-        RotateAndCropActivity crop = (RotateAndCropActivity) UserPath.follow(shadowOf(scanner).getNextStartedActivity());
-        crop.getBinding().resetLayout.performClick();
-        UserPath.idle();
-        Intent next = shadowOf(crop).getNextStartedActivity();
-        assertEquals(TextProcessorActivity.class.getName(), next.getComponent().getClassName());
-
-        TextProcessorActivity text = (TextProcessorActivity) UserPath.follow(next);
-        String recognised = text.getBinding().resultText.getText().toString();
-        assertTrue(recognised, recognised.contains("HELLO"));
+        TextProcessorActivity text = cropAndRead(shadowOf(scanner).getNextStartedActivity());
 
         // Edited, copied and shared as the text screen offers
         text.getBinding().resultEditText.setText("HELLO EDITED");
