@@ -507,11 +507,12 @@ class DocumentScanActivity : p_2() {
         })
 
         // Both Main launches are queued in order. The tab-based mode applied in the later launch
-        // runs after this assignment.
+        // runs after this assignment, so the Batch tab is selected too.
         if (batchName == "batch") {
             CoroutineScope(Dispatchers.Main).launch {
                 scanMode = DocumentType.BATCH
             }
+            binding.tabLayout2.getTabAt(2)?.select()
         } else {
             if (isNewDocument) {
                 scanMode = DocumentType.BATCH

@@ -30,9 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.documents.Page;
+import app.scan4.DocumentType;
 import app.storage.AppDatabaseProvider;
 
-/** Job 1, batch pages: a page opened from the batch screen is deleted, shared as a PDF, viewed and sent to crop from the page slider. */
+/** Job 1, batch pages: a page opened from the batch screen is deleted, shared as a PDF, viewed and sent to crop from the page slider; the add tile takes one more. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PdfDocumentShadow.class)
@@ -115,5 +116,24 @@ public class BatchPagesJobTest {
         assertEquals(shown.documentId, crop.getIntExtra("key_document_id", -1));
         assertTrue(crop.getBooleanExtra("edit_document", false));
         assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void theAddTileAddsOneTakenPage() throws Exception {
+        BatchDocActivity batch = batchWithThreePages();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(batch).clearNextStartedActivities();
+        ((app.gallery.PageViewHolder) batch.binding.recyclerView.findViewHolderForAdapterPosition(3)).addPageView.performClick();
+        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivity());
+        assertEquals(DocumentType.BATCH, DocumentScanActivity.scanMode);
+        BarcodeJobTest.takePicture(scan, IdCardJobTest.card(android.graphics.Color.WHITE));
+        RotateAndCropActivity crop = (RotateAndCropActivity) UserPath.follow(IdCardJobTest.next(scan));
+        crop.getBinding().resetLayout.performClick();
+        ApplyFilterActivity filter = (ApplyFilterActivity) UserPath.follow(IdCardJobTest.next(crop));
+        filter.getBinding().leftPanel.performClick();
+        int documentId = batch.documents.get(0).documentId;
+        ScanDocumentJobTest.settle(() -> Integer.valueOf(4).equals(AppDatabaseProvider.getInstance(batch).session().queryMaxPageNumber(documentId)));
+        // One page, the whole picture: not split into a book's two halves
+        assertEquals(Integer.valueOf(4), AppDatabaseProvider.getInstance(batch).session().queryMaxPageNumber(documentId));
     }
 }
