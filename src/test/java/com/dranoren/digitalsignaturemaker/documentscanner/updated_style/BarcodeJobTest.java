@@ -67,15 +67,28 @@ public class BarcodeJobTest {
         UserPath.idle();
     }
 
-    @Test
-    public void aQrCodeTakenInQrModeIsReadAndCopied() throws Exception {
+    /** From the dashboard's "Create" tile to the scan screen's QR tab. */
+    static DocumentScanActivity qrTab() throws Exception {
         DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
         DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivityForResult().intent);
-
         selectTab(scan, "Qr Scan");
         assertEquals(DocumentType.QRCODE, DocumentScanActivity.scanMode);
+        return scan;
+    }
+
+    @Test
+    public void aPictureWithoutACodeGivesTheHint() throws Exception {
+        DocumentScanActivity scan = qrTab();
+        takePicture(scan, IdCardJobTest.card(Color.WHITE));
+        ScanDocumentJobTest.settle(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(scan.getString(R.string.no_code_found), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQrCodeTakenInQrModeIsReadAndCopied() throws Exception {
+        DocumentScanActivity scan = qrTab();
         takePicture(scan, qrPicture("HELLO QR 42"));
         ScanDocumentJobTest.settle(() -> ShadowDialog.getLatestDialog() != null);
 
