@@ -603,7 +603,8 @@ public final class ActionRunnable implements Runnable {
                     // index not listed is treated as a TextScannerActivity.
                     switch (i5) {
                         case 0:
-                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getIO()), null, (scope, cont) -> ScanResultCoroutineKt.ScanResultCoroutine((ScanDocumentActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
+                            // The picture is written on IO inside; the screen's views and the start run on the main thread.
+                            Checks.launch(AppUtils.wrapWithContext(Dispatchers.getMain()), null, (scope, cont) -> ScanResultCoroutineKt.ScanResultCoroutine((ScanDocumentActivity) activityHolder, frame2, (kotlin.coroutines.Continuation) cont), 3);
                             break;
                         case 1: {
                             byte[] byteArray = frame2.getData();

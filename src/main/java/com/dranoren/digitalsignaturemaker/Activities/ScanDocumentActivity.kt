@@ -44,7 +44,7 @@ class ScanDocumentActivity : p_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ScanDocumentBinding.inflate(layoutInflater)
-        setContentView(viewBinding.panel)
+        setContentView(viewBinding.root)
         viewBinding.cameraView.setLifecycleOwner(this)
         viewBinding.cameraView.addCameraListener(ScopedIndexHolder(this, DEFAULT_VALUE))
         viewBinding.captureButton.setOnClickListener {
