@@ -67,7 +67,11 @@ public class ScanSignatureJobTest {
     }
 
     static File saved() {
-        return new File(DigitalSignatureApp.getSignaturesDirPath(), "scanned_sign.png");
+        return saved("scanned_sign");
+    }
+
+    static File saved(String name) {
+        return new File(DigitalSignatureApp.getSignaturesDirPath(), name + ".png");
     }
 
     /** Taps save and confirms; waits until the signature is written and the saved list is started, whose intent it returns. */
@@ -84,7 +88,7 @@ public class ScanSignatureJobTest {
                     screens.add(started);
                 }
             }
-            return !screens.isEmpty() && saved().length() > 0 && BitmapFactory.decodeFile(saved().getPath()) != null;
+            return !screens.isEmpty() && saved(scan.fileName).length() > 0 && BitmapFactory.decodeFile(saved(scan.fileName).getPath()) != null;
         });
         return screens.get(0);
     }
@@ -167,8 +171,18 @@ public class ScanSignatureJobTest {
         shadowOf(scan).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), null);
         UserPath.waitFor(() -> scan.drawingView.getBitmap() != null && scan.signatureBitmap != null);
 
+        // the save sheet's name row: the name dialog shows the current name, and the signature is saved under the new one
+        scan.saveCard.performClick();
+        UserPath.idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362635).performClick();
+        android.app.Dialog naming = ShadowDialog.getLatestDialog();
+        assertEquals("Signature name", ((android.widget.TextView) naming.findViewById(R.id.save_name_title)).getText().toString());
+        android.widget.EditText name = naming.findViewById(R.id.rename_input);
+        assertEquals("scanned_sign", name.getText().toString());
+        name.setText("camera_sign");
+        naming.findViewById(R.id.rename_confirm).performClick();
         Intent next = save(scan);
-        Bitmap png = BitmapFactory.decodeFile(saved().getPath());
+        Bitmap png = BitmapFactory.decodeFile(saved("camera_sign").getPath());
         // the crop screen's default frame around the centre of the 600 x 400 picture
         assertEquals(374, png.getWidth());
         assertEquals(112, png.getHeight());

@@ -116,4 +116,21 @@ public class BatchPagesJobTest {
         assertTrue(crop.getBooleanExtra("edit_document", false));
         assertTrue(slider.isFinishing());
     }
+
+    @Test
+    public void thePageMenuShowsThePagesDetails() throws Exception {
+        BatchDocActivity batch = batchWithThreePages();
+        Page first = batch.documents.get(0);
+        ((app.gallery.PageViewHolder) batch.binding.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.page_menu_details));
+        android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(first.filteredImageUri, size);
+        assertEquals("Image Resolution: " + size.outWidth + " x " + size.outHeight,
+                ((android.widget.TextView) details.findViewById(R.id.image_details_resolution)).getText().toString());
+        assertEquals("File Path: " + new File(first.filteredImageUri).getAbsolutePath(),
+                ((android.widget.TextView) details.findViewById(R.id.image_details_path)).getText().toString());
+    }
 }

@@ -2,6 +2,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.protect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,5 +51,31 @@ public class ProtectPdfJobTest {
         File locked = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
         assertArrayEquals(new String[] {"one", "two"}, PdfFixtures.pageTexts(locked, "s3cret"));
+    }
+
+    /** The older protect screen (no first-commit code starts it): its password dialog takes no blank password and locks the picked PDF. */
+    @Test
+    public void theOlderScreensPasswordDialogLocksThePickedPdf() throws Exception {
+        File pdf = PdfFixtures.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "plain.pdf"), "one");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
+        com.dranoren.digitalsignaturemaker.pdftools.ProtectPdfActivity screen = UserPath.open(com.dranoren.digitalsignaturemaker.pdftools.ProtectPdfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dranoren.digitalsignaturemaker.pdftools.ProtectPdfActivity.class));
+        screen.findViewById(R.id.llAddFileLayout).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+
+        screen.findViewById(R.id.btnProtectWithPassword).performClick();
+        dialogs.ProtectPdfDialog dialog = (dialogs.ProtectPdfDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText password = dialog.findViewById(R.id.protect_password_input);
+        password.setText("  ");
+        assertFalse(dialog.getActionButton(app.dialog.DialogAction.POSITIVE).isEnabled());
+        password.setText("s3cret");
+        dialog.getActionButton(app.dialog.DialogAction.POSITIVE).performClick();
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        File locked = new File(((Uri) shadowOf(screen).getNextStartedActivity().getParcelableExtra("external_document_request_uri")).getPath());
+        assertEquals("plain.pdf", locked.getName());
+        assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
+        assertArrayEquals(new String[] {"one"}, PdfFixtures.pageTexts(locked, "s3cret"));
     }
 }

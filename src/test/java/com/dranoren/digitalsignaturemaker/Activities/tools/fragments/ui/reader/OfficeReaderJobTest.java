@@ -59,5 +59,17 @@ public class OfficeReaderJobTest {
         UserPath.idle();
         String shown = ListRows.textOf(reader.findViewById(R.id.frame_document));
         assertTrue(shown, shown.contains("Budget approved for March"));
+
+        // the reader's "more" sheet names the file, and its rename row renames it on storage
+        ((androidx.appcompat.widget.Toolbar) reader.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.reader_menu_more, 0);
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("minutes.docx", ((android.widget.TextView) sheet.findViewById(R.id.reader_sheet_file_name)).getText().toString());
+        sheet.findViewById(R.id.reader_sheet_rename).performClick();
+        androidx.appcompat.app.AlertDialog rename = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        UserPath.find(rename.getWindow().getDecorView(), android.widget.EditText.class).setText("agenda");
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        UserPath.idle();
+        assertTrue(new File(word.getParentFile(), "agenda.docx").exists());
+        assertTrue(!word.exists());
     }
 }
