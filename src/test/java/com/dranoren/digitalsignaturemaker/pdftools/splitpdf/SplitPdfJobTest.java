@@ -47,4 +47,28 @@ public class SplitPdfJobTest {
         assertArrayEquals(new String[] {"three"}, PdfFixtures.pageTexts(new File(dir + "3-3.pdf"), null));
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(R.id.split_second_list)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aTappedPageSwitchesToTheChosenPages() throws Exception {
+        File pdf = PdfFixtures.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "four.pdf"),
+                "one", "two", "three", "four");
+        SplitPdfPagesActivity screen = PdfFixtures.fromDashboard("Like app", SplitPdfPagesActivity.class);
+        Intent picker = UserPath.tap(screen, R.id.split_content_layout);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        UserPath.idle();
+        // Extract, then "select pages": the pages come as a row of thumbnails, all chosen
+        ((android.widget.CheckBox) screen.binding.centerPanel).setChecked(true);
+        UserPath.idle();
+        screen.findViewById(R.id.page_number_text).performClick();
+        UserPath.idle();
+
+        androidx.recyclerview.widget.RecyclerView pages = screen.binding.pageList;
+        pages.measure(0, 0);
+        pages.layout(0, 0, 1000, 2000);
+        ((app.pdf.thumbnail.PageSelectViewHolder) pages.findViewHolderForAdapterPosition(1)).thumbnail.performClick();
+        UserPath.idle();
+        assertEquals(app.split.ExtractAction.SelectPages, screen.extractMode);
+        assertEquals(android.graphics.drawable.BitmapDrawable.class, screen.binding.startLabel.getBackground().getClass());
+        assertEquals(android.graphics.drawable.BitmapDrawable.class, screen.binding.endLabel.getBackground().getClass());
+    }
 }
