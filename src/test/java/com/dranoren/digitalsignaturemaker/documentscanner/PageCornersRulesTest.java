@@ -48,4 +48,19 @@ public class PageCornersRulesTest {
             assertEquals(sheet[i][1], corners.get(i).y, 6);
         }
     }
+
+    /** A shared file that is no picture: the import says so in a dialog, whose OK closes the screen. */
+    @Test
+    public void aSharedFileThatIsNoPictureIsReported() throws Exception {
+        java.io.File notAPicture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "notes.jpg");
+        java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        PolygonViewScreen preview = TakePicturesJobTest.share(notAPicture);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Something went wrong", ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(preview.getString(com.dranoren.digitalsignaturemaker.R.string.failed_import_message),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.dranoren.digitalsignaturemaker.UserPath.idle();
+        org.junit.Assert.assertTrue(preview.isFinishing());
+    }
 }
