@@ -29,7 +29,8 @@ public final class ActivityBinding {
         this.root = (RelativeLayout) root;
         this.backButton = root.findViewById(R.id.back_button);
         this.signTool = root.findViewById(R.id.sign_tool);
-        this.toolbarAction1 = root.findViewById(R.id.toolbar_action_1);
+        // the first tool is the sign tool: its tap selects it and opens the signature sheet
+        this.toolbarAction1 = this.signTool;
         this.toolbarAction2 = root.findViewById(R.id.toolbar_action_2);
         this.toolbarAction3 = root.findViewById(R.id.toolbar_action_3);
         this.toolbarAction4 = root.findViewById(R.id.toolbar_action_4);

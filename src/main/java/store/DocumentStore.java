@@ -25,7 +25,8 @@ import pdf.PdfDocumentInfo;
 /**
  * The documents imported into the fill-and-sign screen. Each import is copied into the app's
  * private "documents" folder under its uuid and listed in documents.json there, so that the viewer
- * can reopen it by uuid (intent extra "document_uuid") and the PDF screen can find it again by title.
+ * can reopen it by uuid (intent extra "document_uuid") and the PDF screen can find it again by title. An open
+ * document is kept, so that the save draws the elements placed on its pages in the viewer.
  */
 public final class DocumentStore {
     private static final String TAG = "DocumentStore";
@@ -34,6 +35,8 @@ public final class DocumentStore {
 
     public final Context context;
     public final LinkedHashMap<String, SavedDocument> documents = new LinkedHashMap<>();
+    /** The documents opened so far by id, with the elements placed on their pages, until stored again. */
+    private final LinkedHashMap<String, PdfDocumentInfo> opened = new LinkedHashMap<>();
     private final File folder;
 
     private DocumentStore(Context context) {
@@ -87,7 +90,12 @@ public final class DocumentStore {
             SavedDocument saved = documents.get(key);
             file = saved != null ? new File(saved.path) : fileFor(key);
         }
-        return new PdfDocumentInfo(context, id, file);
+        PdfDocumentInfo document = opened.get(id);
+        if (document == null || !document.file.equals(file)) {
+            document = new PdfDocumentInfo(context, id, file);
+            opened.put(id, document);
+        }
+        return document;
     }
 
     /** The first page's thumbnail, beside the other app files as id + ".jpg". */
@@ -103,6 +111,7 @@ public final class DocumentStore {
 
     private void store(InputStream in, String id, String title, String password) throws IOException {
         File file = fileFor(id);
+        opened.remove(id);
         if (password == null) {
             try (OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];

@@ -150,6 +150,9 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         scrollView.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(scrollView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // The pager gives its current page the focus that placing an element looks for.
+        setFocusable(true);
+        setFocusableInTouchMode(true);
         this.gestureDetector = new GestureDetector(context, new RippleGestureListener(this));
         this.scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
         this.viewListener = (view, hasFocus) -> {
@@ -588,6 +591,12 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         lastX = panX + event.getX() / scale;
         lastY = panY + event.getY() / scale;
         if (!getImageContentRect().contains(lastX, lastY)) {
+            return;
+        }
+        // With the text tool (tool 2) chosen, the tap opens a text field there.
+        if (FASDocumentViewer.initialPage == 2) {
+            float lineSpace = getDocumentViewer().defaultLineSpace;
+            addElement(1, lastX, lastY - lineSpace / 2, getDocumentViewer().defaultWidth, lineSpace, lineSpace, null, true);
             return;
         }
         // Bitmap pixels per page-layout pixel (the bitmap may come from a zoomed render).

@@ -24,7 +24,7 @@ public class PageFragment extends androidx.fragment.app.Fragment {
                 app.dispatch.DocumentImageView page_view = new app.dispatch.DocumentImageView(context, pageData, this.requireActivity());
                 this.pageView = page_view;
 
-                pageContainer.addView(this.pageView);
+                pageContainer.addView(this.pageView, new android.widget.LinearLayout.LayoutParams(-1, -1));
             }
         } catch (java.lang.Exception e) {
             e.printStackTrace();

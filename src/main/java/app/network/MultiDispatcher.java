@@ -467,6 +467,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
         annotationDraft4.view.redrawArea(annotationDraft4.pageIndex, annotationDraft4.bounds);
         pdf.selection.AnnotationDraft annotationDraft5 = (pdf.selection.AnnotationDraft) this.target;
         annotationDraft5.view.pdfFile.reloadPage(annotationDraft5.pageIndex);
+        ((history.PageState) annotationDraft5.view.history).commit();
     }
 
     @Override

@@ -216,6 +216,7 @@ public final class SelectionHighlighter {
             PdfDocument2 pdfDocument2 = pDFView.pdfFile;
             String text;
             if (pdfDocument2 != null) {
+                pDFView.prepareForPage(i);
                 int count = (int) pdfDocument2.pdfiumCore.textCountChars(pdfDocument2.pdfDocument, i);
                 text = pdfDocument2.pdfiumCore.textGetText(pdfDocument2.pdfDocument, i, 0, count);
             } else {

@@ -293,6 +293,15 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
 
    @Override
    public final void onShapeUpdated(RectF rect, int page, String text, RenderInfo shape) {
+      if (this.type == 29) {
+         // Redo of an erase: the stroke is taken off again, and the document without it is kept.
+         pdf.selection.AnnotationDraft draft = (pdf.selection.AnnotationDraft) this.target;
+         app.pdf.touch.PdfDocument2 document = draft.view.pdfFile;
+         document.removeAnnotation(document.indexOfAnnot(draft.pageIndex, draft.id), draft.pageIndex);
+         draft.view.redrawArea(draft.pageIndex, draft.bounds);
+         document.reloadPage(draft.pageIndex);
+         ((history.PageState) draft.view.history).commit();
+      }
    }
 
    @Override

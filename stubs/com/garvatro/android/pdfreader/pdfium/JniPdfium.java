@@ -126,6 +126,11 @@ final class JniPdfium {
         try (InputStream in = new FileInputStream(new File("/proc/self/fd/" + fd))) {
             Doc doc = new Doc();
             doc.document = PDDocument.load(in, password == null ? "" : password);
+            // pdfbox reads a cut file leniently (an empty page tree); PDFium refuses a document without pages
+            if (doc.document.getNumberOfPages() == 0) {
+                doc.document.close();
+                throw new IOException("file not in PDF format or corrupted");
+            }
             doc.renderer = new PDFRenderer(doc.document);
             return put(doc);
         } catch (InvalidPasswordException e) {

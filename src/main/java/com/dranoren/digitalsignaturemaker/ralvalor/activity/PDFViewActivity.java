@@ -893,8 +893,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.searchInput.addTextChangedListener(searchWatcher);
         o.c1_2 searchActionListener = new o.c1_2(this, 1);
         this.searchInput.setOnEditorActionListener(searchActionListener);
-        this.searchPreviousButton.setOnClickListener(new SearchToggleClickListener(this));
-        this.searchNextButton.setOnClickListener(new SearchNavigateClickListener(this));
+        this.searchPreviousButton.setOnClickListener(new SearchNavigateClickListener(this));
+        this.searchNextButton.setOnClickListener(new SearchToggleClickListener(this));
         View layoutMultipages = this.findViewById(2131364117);
         layoutMultipages.setOnClickListener(new ExecutorToggleClickListener(this));
         View emailnotificationoverlay = this.findViewById(2131363533);

@@ -508,7 +508,10 @@ public class PDFView extends RelativeLayout {
         pdfiumCore.loadTextPage(pdfDocument, page);
         searchHandle = pdfiumCore.textFindStart(pdfDocument, page, searchText);
         searchPage = page;
-        boolean found = forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle);
+        // the search starts at the page's start: backwards, the page's last place is the one found
+        boolean found = pdfiumCore.textFindNext(searchHandle);
+        while (!forward && found && pdfiumCore.textFindNext(searchHandle)) {
+        }
         if (!found) {
             pdfiumCore.textFindClose(searchHandle);
             searchHandle = 0;

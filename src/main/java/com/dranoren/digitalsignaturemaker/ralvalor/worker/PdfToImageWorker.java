@@ -9,6 +9,7 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Canvas;
 import android.net.Uri;
 
@@ -73,6 +74,8 @@ public class PdfToImageWorker extends Worker {
             // Merge all bitmaps vertically
             Bitmap mergedBitmap = Bitmap.createBitmap(maxWidth, totalHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(mergedBitmap);
+            // the pages render on transparency: each is put on the white sheet that the viewer shows
+            canvas.drawColor(Color.WHITE);
             int currentHeight = 0;
             for (Bitmap page : pages) {
                 canvas.drawBitmap(page, 0, currentHeight, null);

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Fill and sign: typed text is kept as its picture; a placed signature that is thrown away leaves the page as it was;
  * a confirmed edit is undone and redone in the kept document; a placed signature is resized and moved only within its page;
- * the eraser takes off only the stroke it touches; strike-out and underline lines lie through and below the text; a check
+ * the eraser takes off only the stroke it touches, and its undo and redo are kept; strike-out and underline lines lie through and below the text; a check
  * mark is stroked into the page and taken off again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,10 +168,21 @@ public class FillAndSignRulesTest {
             // the lower stroke stays
             assertTrue(((PDAnnotationMarkup) marks.get(0)).getInkList()[0][1] < 500);
         }
-        // undo puts it back in the open document
+        // undo puts it back in the open document and the kept one, redo takes it off again in both
         viewer.findViewById(R.id.share_option).performClick();
         UserPath.idle(1);
         assertEquals(2, viewer.pdfView.pdfFile.pdfiumCore.getAnnotCount(viewer.pdfView.pdfFile.pdfDocument, 0));
+        assertEquals(2, keptAnnotations(viewer, "erase.pdf"));
+        viewer.findViewById(R.id.edit_drawing_option).performClick();
+        UserPath.idle(1);
+        assertEquals(1, viewer.pdfView.pdfFile.pdfiumCore.getAnnotCount(viewer.pdfView.pdfFile.pdfDocument, 0));
+        assertEquals(1, keptAnnotations(viewer, "erase.pdf"));
+    }
+
+    static int keptAnnotations(PDFViewActivity viewer, String name) throws Exception {
+        try (PDDocument kept = PDDocument.load(new File(ViewFinder.getInProgressDirPath(viewer), name))) {
+            return kept.getPage(0).getAnnotations().size();
+        }
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.dranoren.digitalsignaturemaker.UserPath;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,15 @@ public class ViewerRulesTest {
             out.write("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 9 0 R >>\ntrailer".getBytes("US-ASCII"));
         }
         PDFViewActivity viewer = open(damaged);
+        assertEquals(0, viewer.pdfView.getPageCount());
+        assertEquals(viewer.getString(R.string.unable_to_open_document), ShadowToast.getTextOfLatestToast());
+
+        // a real PDF cut short after its first 180 bytes
+        ShadowToast.reset();
+        File whole = TestPdfs.pages("whole.pdf", 1, null);
+        File cut = new File(whole.getParentFile(), "cut.pdf");
+        Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(whole.toPath()), 180));
+        viewer = open(cut);
         assertEquals(0, viewer.pdfView.getPageCount());
         assertEquals(viewer.getString(R.string.unable_to_open_document), ShadowToast.getTextOfLatestToast());
     }

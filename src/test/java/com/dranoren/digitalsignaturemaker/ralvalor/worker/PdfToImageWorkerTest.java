@@ -63,5 +63,7 @@ public class PdfToImageWorkerTest {
         Bitmap pages = BitmapFactory.decodeFile(image.getPath());
         // two A4 pages one under the other
         assertTrue(pages.getHeight() > pages.getWidth() * 2);
+        // blank paper is the white sheet, not transparent
+        assertEquals(android.graphics.Color.WHITE, pages.getPixel(pages.getWidth() - 5, 5));
     }
 }

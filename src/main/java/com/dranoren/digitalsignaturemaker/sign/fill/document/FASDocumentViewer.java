@@ -865,7 +865,8 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
     @Override
     public final void insertStamp() {
-
+        // The date in the format just picked goes on the focused page as a text element.
+        addElementAtFocus(1, defaultWidth, defaultHeight, new BitmapPageSource(AppUtils.DATE_FORMAT.format(new Date())));
     }
 
     public final void updatePageIndicator(int pageNumber) {
