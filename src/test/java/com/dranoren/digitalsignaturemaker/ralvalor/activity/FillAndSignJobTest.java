@@ -69,23 +69,11 @@ public class FillAndSignJobTest {
 
     @Test
     public void signatureTextDateAndMarkArePlacedOneTakenBackAndTheRestSaved() throws Exception {
-        File contract = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "contract.pdf");
-        Files.copy(TestPdfs.pages("contract.pdf", 1, null).toPath(), contract.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        // the signature screens leave the saved signature here for the viewer
-        Bitmap signature = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
-        signature.eraseColor(Color.GREEN);
-        SignatureImageUtils.lastResultBitmap = signature;
         // the manifest's startup provider starts WorkManager, which keeps the edits in the file when the user leaves
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
-
-        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        shadowOf(dashboard).clearNextStartedActivities();
-        dashboard.findViewById(R.id.navigation_dashboard).performClick();
-        ListRows.waitForRow(dashboard, "contract.pdf").performClick();
-        PDFViewActivity viewer = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
-        TestPdfs.waitForLoad(viewer);
-        UserPath.idle(3);
+        DashboardActivity dashboard = filesTabWithContractAndSignature();
+        PDFViewActivity viewer = open(dashboard, "contract.pdf");
+        File contract = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "contract.pdf");
 
         // the signature: placed by a tap, dragged 60 px right and down, confirmed
         assertTrue(viewer.pdfView.signatureField.pendingPlacement);
@@ -154,10 +142,7 @@ public class FillAndSignJobTest {
         }
 
         // opened again from the files list, the viewer reads the three marks and draws them with the signature
-        ListRows.waitForRow(dashboard, "contract.pdf").performClick();
-        PDFViewActivity reopened = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
-        TestPdfs.waitForLoad(reopened);
-        UserPath.idle(3);
+        PDFViewActivity reopened = open(dashboard, "contract.pdf");
         assertEquals(3, reopened.pdfView.pdfFile.pdfiumCore.getAnnotCount(reopened.pdfView.pdfFile.pdfDocument, 0));
         Bitmap shot = Bitmap.createBitmap(reopened.pdfView.getWidth(), reopened.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
         reopened.pdfView.draw(new Canvas(shot));
@@ -171,6 +156,30 @@ public class FillAndSignJobTest {
     }
 
     /** The pixels whose red, green and blue are each high (1) or low (0) as given. */
+    /** The files tab listing a one-page contract.pdf, with a saved signature waiting to be placed. */
+    static DashboardActivity filesTabWithContractAndSignature() throws Exception {
+        File contract = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "contract.pdf");
+        Files.copy(TestPdfs.pages("contract.pdf", 1, null).toPath(), contract.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // the signature screens leave the saved signature here for the viewer
+        Bitmap signature = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
+        signature.eraseColor(Color.GREEN);
+        SignatureImageUtils.lastResultBitmap = signature;
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        shadowOf(dashboard).clearNextStartedActivities();
+        dashboard.findViewById(R.id.navigation_dashboard).performClick();
+        return dashboard;
+    }
+
+    /** The named file tapped in the files list, loaded in the viewer. */
+    static PDFViewActivity open(DashboardActivity dashboard, String name) throws Exception {
+        ListRows.waitForRow(dashboard, name).performClick();
+        PDFViewActivity viewer = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
+        TestPdfs.waitForLoad(viewer);
+        UserPath.idle(3);
+        return viewer;
+    }
+
     private static int count(Bitmap shot, int red, int green, int blue) {
         int n = 0;
         for (int y = 0; y < shot.getHeight(); y++) {

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -15,14 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
-import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,19 +39,7 @@ public class PdfEditOptionsJobTest {
 
     @Test
     public void theFontListAndTheOptionsOfAPlacedSignature() throws Exception {
-        File contract = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "contract.pdf");
-        Files.copy(TestPdfs.pages("contract.pdf", 1, null).toPath(), contract.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Bitmap signature = Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888);
-        signature.eraseColor(Color.GREEN);
-        SignatureImageUtils.lastResultBitmap = signature;
-        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        shadowOf(dashboard).clearNextStartedActivities();
-        dashboard.findViewById(R.id.navigation_dashboard).performClick();
-        ListRows.waitForRow(dashboard, "contract.pdf").performClick();
-        PDFViewActivity viewer = (PDFViewActivity) UserPath.follow(shadowOf(dashboard).getNextStartedActivity());
-        TestPdfs.waitForLoad(viewer);
-        UserPath.idle(3);
+        PDFViewActivity viewer = FillAndSignJobTest.open(FillAndSignJobTest.filesTabWithContractAndSignature(), "contract.pdf");
         long now = SystemClock.uptimeMillis();
         viewer.pdfView.touchListener.onSingleTapConfirmed(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 120, 0));
         UserPath.idle();

@@ -213,18 +213,7 @@ public class ImagesFilterPaintJobTest {
         edit.binding.doneButton.performClick();
         back(screen, edit);
 
-        assertTrue(screen.binding.toolbar.getMenu().findItem(R.id.action_done).isVisible());
-        screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
-        android.app.Dialog options = ShadowDialog.getLatestDialog();
-        ((EditText) options.findViewById(R.id.edt_pdf_name)).setText("edited");
-        options.findViewById(R.id.btn_create).performClick();
-        UserPath.waitFor(screen::isFinishing);
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        while (!viewer.hasExtra("external_document_request_uri")) {
-            viewer = shadowOf(screen).getNextStartedActivity();
-        }
-        File pdf = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
-        try (PDDocument document = PDDocument.load(pdf)) {
+        try (PDDocument document = PDDocument.load(save(screen, "edited"))) {
             assertEquals(4, document.getNumberOfPages());
             Bitmap yellow = picture(document.getPage(0));
             Bitmap green = picture(document.getPage(1));
@@ -280,23 +269,28 @@ public class ImagesFilterPaintJobTest {
         drag.onMove(grid, row(grid, 3), row(grid, 0));
         UserPath.idle();
 
-        assertTrue(screen.binding.toolbar.getMenu().findItem(R.id.action_done).isVisible());
-        screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
-        android.app.Dialog options = ShadowDialog.getLatestDialog();
-        ((EditText) options.findViewById(R.id.edt_pdf_name)).setText("gallery");
-        options.findViewById(R.id.btn_create).performClick();
-        UserPath.waitFor(screen::isFinishing);
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        while (!viewer.hasExtra("external_document_request_uri")) {
-            viewer = shadowOf(screen).getNextStartedActivity();
-        }
-        try (PDDocument document = PDDocument.load(new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath()))) {
+        try (PDDocument document = PDDocument.load(save(screen, "gallery"))) {
             int[] shown = {Color.YELLOW, Color.RED, Color.GREEN, Color.BLUE};
             assertEquals(4, document.getNumberOfPages());
             for (int page = 0; page < 4; page++) {
                 assertTrue("page " + page, near(shown[page], picture(document.getPage(page)).getPixel(10, 10)));
             }
         }
+    }
+
+    /** Done, the PDF named in the options dialog and created: the file that the screen hands to the viewer. */
+    static File save(DisplaySelectedImageActivity screen, String name) throws Exception {
+        assertTrue(screen.binding.toolbar.getMenu().findItem(R.id.action_done).isVisible());
+        screen.binding.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        ((EditText) options.findViewById(R.id.edt_pdf_name)).setText(name);
+        options.findViewById(R.id.btn_create).performClick();
+        UserPath.waitFor(screen::isFinishing);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        while (!viewer.hasExtra("external_document_request_uri")) {
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        return new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
     }
 
     static boolean near(int expected, int actual) {
