@@ -72,9 +72,17 @@ public class ProtectPdfJobTest {
         assertFalse(dialog.getActionButton(app.dialog.DialogAction.POSITIVE).isEnabled());
         password.setText("s3cret");
         dialog.getActionButton(app.dialog.DialogAction.POSITIVE).performClick();
-        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        // the picker's intent may still be queued before the viewer's
+        Intent[] viewer = {null};
+        UserPath.waitFor(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && next.hasExtra("external_document_request_uri")) {
+                viewer[0] = next;
+            }
+            return viewer[0] != null;
+        });
 
-        File locked = new File(((Uri) shadowOf(screen).getNextStartedActivity().getParcelableExtra("external_document_request_uri")).getPath());
+        File locked = new File(((Uri) viewer[0].getParcelableExtra("external_document_request_uri")).getPath());
         assertEquals("plain.pdf", locked.getName());
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
         assertArrayEquals(new String[] {"one"}, PdfFixtures.pageTexts(locked, "s3cret"));
