@@ -98,8 +98,12 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // service serves.
                 String url = "https://flagcdn.com/w40/" + language.countryFlag + ".png";
 
+                // The plain flag_<code> drawable shows while the flag loads, and stays when it can't
+                // be fetched.
+                int placeholder = languageViewHolder.itemView.getResources().getIdentifier("flag_" + language.countryFlag, "drawable", languageViewHolder.itemView.getContext().getPackageName());
                 Glide.with(languageViewHolder.itemView.getContext())
                         .load(url)
+                        .placeholder(placeholder)
                         .into(languageViewHolder.flagView);
 
                 // The listener is set on every bind, so a recycled row always reports its current
