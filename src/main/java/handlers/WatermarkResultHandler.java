@@ -17,10 +17,15 @@ public final class WatermarkResultHandler implements Function1<Object, Unit> {
     public WatermarkResultHandler(PdfWatermarkActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
+        // Renders run side by side and may finish in any order: only the one started last keeps its mark.
+        activity.latestRender = this;
     }
 
     @Override
     public Unit invoke(Object result) {
+        if (activity.latestRender != this) {
+            return Unit.INSTANCE;
+        }
         activity.saveBitmap = ((BitmapResult) result).bitmap;
         activity.getBinding().pdfPreview.setImageBitmap(activity.saveBitmap);
         return Unit.INSTANCE;

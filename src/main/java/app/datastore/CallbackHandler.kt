@@ -98,6 +98,9 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             9 -> {
                 val activity = target as ImageWatermarkActivity
+                if (activity.latestRender !== this) {
+                    return
+                }
                 activity.bitmapToSave = bitmap!!
                 activity.binding.previewImage.setImageBitmap(bitmap)
             }

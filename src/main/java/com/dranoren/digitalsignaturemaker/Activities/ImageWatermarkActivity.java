@@ -120,6 +120,8 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     public static final int DEFAULT_VALUE = 0;
     public Bitmap bitmapToSave;
     public Bitmap baseBitmap;
+    /** The callback of the render started last (CallbackHandler of kind 9). */
+    public volatile Object latestRender;
     public AbstractShimmerListBinding binding;
     public ProgressSheetFragment dialog;
     public final ActivityResultLauncher imagePickerLauncher;
@@ -300,6 +302,8 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
             Single request = RxJavaPlugins.onAssembly(task)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             CallbackHandler callback = new CallbackHandler(this, 9);
+            // Renders run side by side and may finish in any order: only the one started last keeps its mark.
+            this.latestRender = callback;
             request.subscribe(new SuccessCallbackDispatcher(3, callback), (Consumer<Throwable>) Throwable::printStackTrace);
         }
     }

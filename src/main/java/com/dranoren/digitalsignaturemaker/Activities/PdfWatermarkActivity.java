@@ -133,6 +133,8 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
 
     public Bitmap baseBitmap;
     public Bitmap saveBitmap;
+    /** The handler of the render started last (WatermarkResultHandler). */
+    public volatile Object latestRender;
     public final ActivityResultLauncher drawSignLauncher;
 
     public PdfWatermarkActivity() {
