@@ -8,12 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 
@@ -115,5 +122,33 @@ public final class UserPath {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds the work sent to the io scheduler (renders), to be run in the order that the test gives, until RxJavaPlugins.reset(). */
+    public static List<Runnable> holdIo() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        return held;
+    }
+
+    /**
+     * Slides the bar down from one value to another a step at a time, each step starting a render; the render of the last
+     * value ends first and the older ones after it. Returns what the screen kept when only the last had ended.
+     */
+    public static <T> T sweepDown(SeekBar bar, int from, int to, Supplier<T> kept) {
+        List<Runnable> renders = holdIo();
+        try {
+            for (int value = from; value >= to; value--) {
+                bar.setProgress(value);
+            }
+            renders.remove(renders.size() - 1).run();
+            idle();
+            T last = kept.get();
+            renders.forEach(Runnable::run);
+            idle();
+            return last;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.pdftools.PdfFixtures;
 
@@ -27,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: an image picked on the image watermark screen is saved as the watermark renderer drew it. */
+/** Job 11: an image picked on the image watermark screen is saved as the watermark renderer drew it for the settings chosen last. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageWatermarkJobTest {
     /** Opens the screen the tile opens, picks a white 400x300 photo and waits for the rendered mark. */
     static ImageWatermarkActivity openWithPhoto() throws Exception {
@@ -77,10 +80,20 @@ public class ImageWatermarkJobTest {
         assertEquals("marked.png", saved.getName());
         Bitmap result = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(400, result.getWidth());
-        // Robolectric's native graphics (which would show the drawn text in the pixels) does not start on
-        // SDK 35 here, so the check is that the file holds the watermark renderer's output, not the photo.
+        // The file holds the watermark renderer's output, not the photo.
         assertTrue("the mark was not rendered on a copy of the photo", screen.bitmapToSave != screen.baseBitmap);
         assertTrue("the saved image is not the rendered one", result.sameAs(screen.bitmapToSave));
+    }
+
+    @Test
+    public void aSizeSweptDownSavesTheMarkOfTheLastSize() throws Exception {
+        ImageWatermarkActivity screen = openWithPhoto();
+        // The size card is bound as colorButton; its slider goes from 90 down to 15.
+        screen.binding.colorButton.performClick();
+        UserPath.idle();
+        Bitmap last = UserPath.sweepDown(screen.dialog.requireView().findViewById(R.id.watermark_popup_seekbar), 90, 15, () -> screen.bitmapToSave);
+        screen.dialog.dismiss();
+        assertTrue("the saved mark is not the size-15 one", BitmapFactory.decodeFile(save(screen, "swept").getPath()).sameAs(last));
     }
 
     private static EditText editText(View view) {

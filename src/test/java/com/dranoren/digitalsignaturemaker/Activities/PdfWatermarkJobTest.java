@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 10 (the PDF watermark tile): the text mark, with the opacity and rotation chosen, is stamped on each page. */
+/** Job 10 (the PDF watermark tile): the text mark, with the opacity, rotation and size chosen last, is stamped on each page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfWatermarkJobTest {
@@ -50,8 +51,8 @@ public class PdfWatermarkJobTest {
         screen.activeDialog.dismiss();
     }
 
-    @Test
-    public void eachPageCarriesTheMarkWithTheChosenOpacityAndRotation() throws Exception {
+    /** Opens the screen the tile opens, picks a plain two-page PDF through the device's picker and waits for the mark. */
+    private static PdfWatermarkActivity openWithPdf() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(context);
         File pdf = new File(context.getCacheDir(), "plain.pdf");
@@ -74,6 +75,29 @@ public class PdfWatermarkJobTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         UserPath.waitFor(() -> screen.saveBitmap != null);
+        return screen;
+    }
+
+    /** Saves (the save card is bound as backButton) and returns the written PDF, read from the intent of the viewer that opens. */
+    private static File save(PdfWatermarkActivity screen) throws Exception {
+        screen.binding.backButton.performClick();
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return new File(((Uri) shadowOf(screen).getNextStartedActivity().getParcelableExtra("external_document_request_uri")).getPath());
+    }
+
+    /** The image stamped on the page. */
+    private static PDImageXObject mark(PDPage page) throws Exception {
+        PDImageXObject mark = null;
+        for (COSName name : page.getResources().getXObjectNames()) {
+            mark = (PDImageXObject) page.getResources().getXObject(name);
+        }
+        assertNotNull("a page has no mark", mark);
+        return mark;
+    }
+
+    @Test
+    public void eachPageCarriesTheMarkWithTheChosenOpacityAndRotation() throws Exception {
+        PdfWatermarkActivity screen = openWithPdf();
 
         // One mark in the middle, opacity 60 of 255 and a quarter turn, each on its card's sheet (the cards are
         // bound under other names: position = signButton, opacity = positionButton, angle = saveButton, save = backButton).
@@ -87,21 +111,11 @@ public class PdfWatermarkJobTest {
         UserPath.waitFor(() -> screen.saveBitmap != tiled);
         slide(screen, screen.binding.positionButton, 60);
         slide(screen, screen.binding.saveButton, 90);
-        screen.binding.backButton.performClick();
-        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        Intent viewer = shadowOf(screen).getNextStartedActivity();
-        File marked = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
-        try (PDDocument document = PDDocument.load(marked)) {
+        try (PDDocument document = PDDocument.load(save(screen))) {
             assertEquals(2, document.getNumberOfPages());
             for (PDPage page : document.getPages()) {
-                PDImageXObject mark = null;
-                for (COSName name : page.getResources().getXObjectNames()) {
-                    mark = (PDImageXObject) page.getResources().getXObject(name);
-                }
-                assertNotNull("a page has no mark", mark);
                 // The mark's opacity is its soft mask (a byte a pixel): at most the chosen 60.
-                PDImageXObject alpha = mark.getSoftMask();
+                PDImageXObject alpha = mark(page).getSoftMask();
                 assertEquals(8, alpha.getBitsPerComponent());
                 byte[] values = alpha.getStream().toByteArray();
                 int width = alpha.getWidth();
@@ -119,6 +133,24 @@ public class PdfWatermarkJobTest {
                 assertEquals(60, most, 2);
                 // Turned a quarter, the line of text runs down the page: each mark is taller than wide.
                 assertTrue("the mark is not turned", bottom - top > right - left);
+            }
+        }
+    }
+
+    @Test
+    public void aSizeSweptDownSavesTheMarkOfTheLastSize() throws Exception {
+        PdfWatermarkActivity screen = openWithPdf();
+        // The size card is bound as colorButton; its slider goes from 90 down to 15.
+        screen.binding.colorButton.performClick();
+        UserPath.idle();
+        Bitmap last = UserPath.sweepDown(screen.activeDialog.requireView().findViewById(R.id.watermark_popup_seekbar), 90, 15, () -> screen.saveBitmap);
+        screen.activeDialog.dismiss();
+        try (PDDocument document = PDDocument.load(save(screen))) {
+            // The stamped mark's soft mask is the alpha of the size-15 render, pixel by pixel.
+            byte[] alpha = mark(document.getPage(0)).getSoftMask().getStream().toByteArray();
+            assertEquals(last.getWidth() * last.getHeight(), alpha.length);
+            for (int i = 0; i < alpha.length; i++) {
+                assertEquals(Color.alpha(last.getPixel(i % last.getWidth(), i / last.getWidth())), alpha[i] & 0xFF);
             }
         }
     }

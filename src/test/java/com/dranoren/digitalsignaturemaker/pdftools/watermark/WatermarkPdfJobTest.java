@@ -23,11 +23,9 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,8 +117,7 @@ public class WatermarkPdfJobTest {
     public void aRenderThatEndsLateLeavesTheNewerMark() throws Exception {
         WatermarkActivity screen = openWithPdf(makePdf(RuntimeEnvironment.getApplication(), 4));
         // The renders wait here, and end in the order that the test gives.
-        List<Runnable> renders = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(renders::add));
+        List<Runnable> renders = UserPath.holdIo();
         try {
             screen.binding.nameInput.setText("A");
             UserPath.idle();
