@@ -19,6 +19,12 @@ public abstract class BaseAdView extends ViewGroup {
         super(context, attrs);
     }
 
+    /** Holds no ad, so takes no room where nothing bounds it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

@@ -58,6 +58,7 @@ public class SavedSignaturesJobTest {
         assertEquals(second.getAbsolutePath(), open.getStringExtra("path"));
         View_Signature_Activity viewer = (View_Signature_Activity) UserPath.follow(open);
         assertEquals(2, viewer.viewPager.getAdapter().getCount());
+        assertTrue("the empty ad banner leaves the picture no room", viewer.viewPager.getHeight() > 0);
 
         // share sends the file shown
         options(viewer, "second.png");
