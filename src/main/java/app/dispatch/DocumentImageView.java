@@ -315,7 +315,6 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
             view = field;
         } else if (element.source != null && element.source.value instanceof Bitmap) {
             ImageView image = new ImageView(context);
-            image.setScaleType(ImageView.ScaleType.FIT_XY);
             image.setImageBitmap((Bitmap) element.source.value);
             view = image;
         } else {

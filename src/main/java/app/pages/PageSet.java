@@ -3,6 +3,7 @@ package app.pages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.SizeF;
@@ -53,7 +54,7 @@ public final class PageSet {
 
     /**
      * Draws the page scaled to fill the bitmap; with drawElements, the placed elements go on top
-     * (pictures into their rectangles, text in its colour filling its rectangle's height).
+     * (pictures fitted and centred in their rectangles, text in its colour filling its rectangle's height).
      */
     public void renderPage(Context context, Bitmap bitmap, boolean drawElements) {
         document.renderPage(pageIndex, bitmap);
@@ -73,7 +74,10 @@ public final class PageSet {
             RectF target = new RectF(element.rect.left * scaleX, element.rect.top * scaleY,
                     element.rect.right * scaleX, element.rect.bottom * scaleY);
             if (element.source != null && element.source.value instanceof Bitmap) {
-                canvas.drawBitmap((Bitmap) element.source.value, null, target, paint);
+                Bitmap picture = (Bitmap) element.source.value;
+                Matrix fit = new Matrix();
+                fit.setRectToRect(new RectF(0, 0, picture.getWidth(), picture.getHeight()), target, Matrix.ScaleToFit.CENTER);
+                canvas.drawBitmap(picture, fit, paint);
             } else if (element.content != null && element.content.value != null) {
                 paint.setColor(element.color);
                 paint.setTextSize(element.textSize > 0 ? element.textSize * scaleY : target.height());

@@ -892,7 +892,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
     public final void selectToolIcon(int id) {
         ImageView view = findViewById(id);
-        ImageView toolIV1 = findViewById(R.id.toolbar_action_1);
+        ImageView toolIV1 = binding.toolbarAction1;
         ImageView toolIV2 = findViewById(R.id.toolbar_action_2);
         ImageView toolIV3 = findViewById(R.id.toolbar_action_3);
         ImageView toolIV4 = findViewById(R.id.toolbar_action_4);
