@@ -72,7 +72,7 @@ public final class AnnotationTask implements AnnotationOperation {
             long f = pdfView.pdfFile.openAnnotation(this.pageIndex, i2);
             if (pdfView.pdfFile.pdfiumCore.getAnnotType(f) == 1) {
                 RectF annotRect = pdfView.pdfFile.pdfiumCore.getAnnotRect(f);
-                String annotText = pdfView.pdfFile.pdfiumCore.getAnnotText(f);
+                String annotText = pdfView.pdfFile.pdfiumCore.getAnnotText(f).replace("\0", "");
                 String annotCreator = pdfView.pdfFile.pdfiumCore.getAnnotCreator(f);
                 String annotCreationTime = pdfView.pdfFile.pdfiumCore.getAnnotCreationTime(f);
                 ArrayList arrayList2 = new ArrayList();
@@ -546,7 +546,7 @@ public final class AnnotationTask implements AnnotationOperation {
             long f = pDFView.pdfFile.openAnnotation(this.pageIndex, i);
             if (pDFView.pdfFile.pdfiumCore.getAnnotType(f) == 1) {
                 RectF annotRect = pDFView.pdfFile.pdfiumCore.getAnnotRect(f);
-                String annotText = pDFView.pdfFile.pdfiumCore.getAnnotText(f);
+                String annotText = pDFView.pdfFile.pdfiumCore.getAnnotText(f).replace("\0", "");
                 String annotCreator = pDFView.pdfFile.pdfiumCore.getAnnotCreator(f);
                 String annotCreationTime = pDFView.pdfFile.pdfiumCore.getAnnotCreationTime(f);
                 arrayList.add(new AnnotationItem(annotText, annotCreator, annotCreationTime, annotRect, new ArrayList(Arrays.asList(Float.valueOf(255.0f), Float.valueOf(255.0f), Float.valueOf(0.0f), Float.valueOf(255.0f))), i, pDFView, this.pageIndex));

@@ -62,6 +62,7 @@ public class PDFView extends RelativeLayout {
     /** The open document and the layout of its pages; null while none is open. */
     public PdfDocument2 pdfFile;
     public DocumentConfigurator configurator;
+    private DocumentConfigurator waitingConfigurator;
     public int pageCount;
     public int currentPage;
     public float zoomFactor = 1.0f;
@@ -177,6 +178,11 @@ public class PDFView extends RelativeLayout {
 
     /** Opens the document away from the main thread and lays it out, or reports why it can't. */
     public final void load(final DocumentConfigurator options) {
+        // the pages are laid out to the view's size, so a load waits for the view's first layout
+        if (getWidth() == 0) {
+            waitingConfigurator = options;
+            return;
+        }
         recycle();
         configurator = options;
         callbacks.activity = options.hostListener;
@@ -212,6 +218,8 @@ public class PDFView extends RelativeLayout {
                             recycled = false;
                             loadState = 2;
                             touchListener.annotating = true;
+                            // no page is shown yet, so the first one shown is a page change too
+                            currentPage = -1;
                             jumpTo(options.defaultPage, false);
                             if (getScrollHandle() != null) {
                                 getScrollHandle().setPageNum(currentPage + 1);
@@ -536,7 +544,7 @@ public class PDFView extends RelativeLayout {
         if (searchHandle != 0 && (forward ? pdfiumCore.textFindNext(searchHandle) : pdfiumCore.textFindPrev(searchHandle))) {
             return true;
         }
-        int from = searchPage < 0 ? currentPage : searchPage;
+        int from = searchPage < 0 && !forward ? currentPage : searchPage;
         for (int i = 1; i <= pageCount; i++) {
             int page = forward ? from + i : from - i;
             if (page < 0 || page >= pageCount) {
@@ -671,6 +679,11 @@ public class PDFView extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         pageBitmaps.evictAll();
+        if (waitingConfigurator != null && w > 0) {
+            DocumentConfigurator waiting = waitingConfigurator;
+            waitingConfigurator = null;
+            load(waiting);
+        }
         if (pdfFile != null) {
             pdfFile.recalculatePageSizes(w, h);
             jumpTo(currentPage, false);

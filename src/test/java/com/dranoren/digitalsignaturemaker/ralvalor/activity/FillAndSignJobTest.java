@@ -152,7 +152,7 @@ public class FillAndSignJobTest {
         // a tap on the note shows its text
         FillAndSignRulesTest.tap(reopened, 255, 195);
         TextView comment = ShadowDialog.getLatestDialog().findViewById(R.id.comment_content_text);
-        assertTrue(comment.getText().toString().startsWith("Check the date"));
+        assertEquals("Check the date", comment.getText().toString());
     }
 
     /** The pixels whose red, green and blue are each high (1) or low (0) as given. */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 1: the viewer tile asks for a PDF, opens the chosen one, draws its pages and goes to a typed page. */
+/** Job 1: the viewer tile asks for a PDF, opens the chosen one, draws its pages and goes to a typed page, the bar labelling the page shown. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenPdfJobTest {
@@ -46,6 +46,7 @@ public class OpenPdfJobTest {
 
         assertEquals(3, viewer.pdfView.getPageCount());
         assertEquals("/ 3", viewer.pageCountLabel.getText().toString());
+        assertEquals("1", viewer.pageIndexLabel.getText().toString());
         // the view draws the first page: its black square on white paper
         Bitmap shot = Bitmap.createBitmap(viewer.pdfView.getWidth(), viewer.pdfView.getHeight(), Bitmap.Config.ARGB_8888);
         viewer.pdfView.draw(new Canvas(shot));
@@ -55,6 +56,7 @@ public class OpenPdfJobTest {
         viewer.pageNumberInput.setText("3");
         UserPath.idle(1);
         assertEquals(2, viewer.pdfView.getCurrentPage());
+        assertEquals("3", viewer.pageIndexLabel.getText().toString());
     }
 
     static int count(Bitmap bitmap, int color) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ui.PdfMenuDialog;
 
-/** The viewer's jobs from the files tab: search both ways across pages, copy a word, share the PDF, read a page aloud. */
+/** The viewer's jobs from the files tab: search both ways across pages and again from page 1, copy a word, share the PDF, read a page aloud. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // Tall, so that the files list shows the document below the app's folders; wide, so that page 1 fills the view.
@@ -78,6 +78,22 @@ public class ViewerJobTest {
         viewer.searchInput.setText("zebra");
         UserPath.idle();
         assertEquals("No results for \"zebra\"", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextAfterNoMoreResultsStartsAgainOnPageOne() throws Exception {
+        PDFViewActivity viewer = openFromFiles("wrap.pdf", 3);
+        viewer.searchInput.setText("page");
+        UserPath.idle();
+        for (int i = 0; i < 3; i++) {
+            viewer.searchNextButton.performClick();
+            UserPath.idle();
+        }
+        assertEquals(viewer.getString(R.string.search_no_more_results), ShadowToast.getTextOfLatestToast());
+        viewer.searchNextButton.performClick();
+        UserPath.idle();
+        assertEquals(0, viewer.pdfView.searchPage);
+        assertEquals(0, viewer.pdfView.getCurrentPage());
     }
 
     @Test
