@@ -78,6 +78,11 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
                 }
+                // The slides row gets no listener in this sheet, so it is hidden, as in tile 5's.
+                final LinearLayout slidesRow = (LinearLayout) bottomSheetDialog.findViewById(2131363363);
+                if (slidesRow != null) {
+                    slidesRow.setVisibility(View.GONE);
+                }
                 final LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(2131363328);
 
                 if (linearLayout != null) {
@@ -115,6 +120,11 @@ public final class DashboardClickListener implements View.OnClickListener {
 
                 if (linearLayout6 != null) {
                     linearLayout6.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog2, fragment, 0));
+                }
+                // The slides row gets no listener in this sheet, so it is hidden, as in tile 5's.
+                final LinearLayout slidesRow2 = (LinearLayout) bottomSheetDialog2.findViewById(2131363363);
+                if (slidesRow2 != null) {
+                    slidesRow2.setVisibility(View.GONE);
                 }
                 final LinearLayout linearLayout7 = (LinearLayout) bottomSheetDialog2.findViewById(2131363328);
                 if (linearLayout7 != null) {
