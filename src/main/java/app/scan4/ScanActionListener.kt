@@ -281,6 +281,9 @@ class ScanActionListener(
                 }
                 val tabLayout: TabLayout = activity.binding.tabLayout2
                 DocumentScanActivity.showOnlyThisTab(tabLayout, 3)
+                // The side is chosen: the shutter and gallery come back in place of the choices,
+                // and scanMode keeps the chosen side.
+                activity.updateBottomControls(View.GONE)
             }
 
             14 -> {

@@ -60,9 +60,12 @@ public class IdCardJobTest {
         return next;
     }
 
-    /** Takes one side: the shutter, the crop screen's confirm, the filter screen's save. */
+    /** Takes one side: OK under the side choices, the shutter, the crop screen's confirm, the filter screen's save. */
     static Object side(DocumentScanActivity scan, int colour) throws Exception {
         shadowOf(scan).clearNextStartedActivities();
+        scan.binding.confirmButton.performClick();
+        UserPath.idle();
+        assertTrue("the shutter is hidden after OK", scan.binding.bottomIconStart.isShown());
         BarcodeJobTest.takePicture(scan, card(colour));
         RotateAndCropActivity crop = (RotateAndCropActivity) UserPath.follow(next(scan));
         crop.getBinding().resetLayout.performClick();
