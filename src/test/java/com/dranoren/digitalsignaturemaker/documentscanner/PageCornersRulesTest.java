@@ -63,4 +63,18 @@ public class PageCornersRulesTest {
         com.dranoren.digitalsignaturemaker.UserPath.idle();
         org.junit.Assert.assertTrue(preview.isFinishing());
     }
+
+    @Test
+    public void aFilterButtonAppliesItsFilterAndMarksItsWord() throws Exception {
+        PolygonViewScreen preview = TakePicturesJobTest.share(PageCornersJobTest.sheet());
+        app.scan2.ScanPage page = (app.scan2.ScanPage) preview.adapter.pages.get(0);
+        com.dranoren.digitalsignaturemaker.UserPath.waitFor(() -> page.displayWidth > 0);
+        android.view.View strip = preview.adapter.pageViews.get(page.sourceFile.getPath());
+        // The grey preview, with the word under it
+        strip.findViewById(com.dranoren.digitalsignaturemaker.R.id.imageViewtype8).performClick();
+        com.dranoren.digitalsignaturemaker.UserPath.idle();
+        assertEquals(8, page.filterIndex);
+        android.widget.TextView word = strip.findViewById(com.dranoren.digitalsignaturemaker.R.id.cleverTypeTxt);
+        assertEquals(preview.getColor(com.dranoren.digitalsignaturemaker.R.color.orange), word.getCurrentTextColor());
+    }
 }
