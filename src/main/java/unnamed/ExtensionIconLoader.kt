@@ -53,6 +53,7 @@ suspend fun FileListAdapter.iconLoader(imageView: ImageView, holder: RecyclerVie
             fileType = FileType.valueOf(fileType).toString()
             holder.tvSize.text = "$fileType - $size"
             holder.tvDate.text = modifiedDate
+            holder.menuIcon.setOnClickListener(FileClickListener(this@iconLoader, holder, extension, file, 2))
             if (!BillingManager.getInstance().purchasesUpdated) {
                 AdUtils.loadNativeAd(
                     context,

@@ -110,6 +110,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
             holder.tvSize.text = sizee
 
             holder.tvDate.text = modifiedDate
+            holder.menuIcon.setOnClickListener(FileClickListener(this@PdfThumbnailLoader, holder, extension, file, 3))
             if (!BillingManager.getInstance().purchasesUpdated) {
                 AdUtils.loadNativeAd(
                     context,

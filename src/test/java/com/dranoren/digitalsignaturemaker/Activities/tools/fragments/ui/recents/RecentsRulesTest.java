@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -110,7 +111,10 @@ public class RecentsRulesTest {
 
     @Test
     public void theRowMenuDeletesTheFileOnceConfirmed() throws Exception {
-        ListRows.waitForRow(host, "zebra").performLongClick();
+        // The row's Options button, once the row's details are bound
+        View options = ListRows.waitForRow(host, "zebra").findViewById(R.id.dot_menu);
+        UserPath.waitFor(options::hasOnClickListeners);
+        options.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
