@@ -95,7 +95,8 @@ public class FillAndSignJobTest {
         UserPath.idle();
         confirm(viewer);
 
-        // the date, in the first format offered
+        // the date, in the first format offered: the confirm brought back the shown row of tools
+        assertTrue(viewer.findViewById(R.id.tools_container).findViewById(R.id.label_option).isShown());
         tool(viewer, R.id.label_option);
         pickFirst(ShadowDialog.getLatestDialog());
         tap(viewer, 80, 600);
@@ -213,6 +214,7 @@ public class FillAndSignJobTest {
 
     /** The edit bar's check. */
     static void confirm(PDFViewActivity viewer) {
+        assertTrue(viewer.findViewById(R.id.bookmark_item).isShown());
         viewer.findViewById(R.id.bookmark_item).performClick();
         UserPath.idle(1);
     }
