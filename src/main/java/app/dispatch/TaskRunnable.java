@@ -6,7 +6,7 @@ import app.scan2.ScanPagerAdapter;
 
 /**
  * Posted to the UI thread once a scan page's images are ready (kind 26, from PageLoadTask): the
- * filtered image (else the preview) is shown with its filter labels, its filter buttons are bound, and the page's corners are
+ * page's filter buttons are bound, its filter result is shown with its labels, and its corners are
  * detected for the polygon.
  */
 public final class TaskRunnable implements Runnable {
@@ -25,8 +25,6 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         ScanPagerAdapter adapter = task.adapter;
-        adapter.setPreviewBitmap(task.page, ScanPagerAdapter.isBitmapEmpty(task.page.getFilteredImage()) ? task.page.getPreviewImage() : task.page.getFilteredImage());
-        adapter.updatePage(task.page, false, true, false);
         adapter.bindFilterButtons(task.layout, task.page);
         new EdgeDetectionTask(adapter, task.page, false).execute(new Void[0]);
     }
