@@ -434,7 +434,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 com.facebook.b_2 currentToken = managerCompanion.c;
                                 // Skip if the current token belongs to another user
-                                if ((currentToken == null ? null : currentToken.k) != oldToken.k) {
+                                if (!Intrinsics.areEqual(currentToken == null ? null : currentToken.k, oldToken.k)) {
                                     continue;
                                 }
                                 // A new token is built only when the permissions call succeeded, a
