@@ -19,7 +19,7 @@ public final class c_2 {
         TypedArray typedArray = context.obtainStyledAttributes(MaterialAttributes.resolveTypedValueOrThrow(context, 2130969741, MaterialCalendar.class.getCanonicalName()).data, R.styleable.MaterialCalendar);
         this.a = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0), context);
         this.g = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0), context);
-        B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
+        this.b = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0), context);
         this.c = B.a_2.e(typedArray.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0), context);
         // Only the default colour of this list reaches the paint, so any state-specific colours
         // are not used.
