@@ -71,14 +71,17 @@ public final class PdfCreationTask extends AsyncTask {
         com.itextpdf.text.Document document = new com.itextpdf.text.Document((Rectangle) pageSizes.get(pageSizeIndex), 38.0f, 38.0f, 50.0f, 38.0f);
         Log.v("stage 2", "Document Created");
         Rectangle pageSize = document.getPageSize();
+        FileOutputStream outputStream = null;
+        boolean created = false;
         try {
 
             // The writer is attached before the document is opened.
-            PdfWriter.getInstance(document, new FileOutputStream(this.outputPath));
+            outputStream = new FileOutputStream(this.outputPath);
+            PdfWriter.getInstance(document, outputStream);
             Log.v("Stage 3", "Pdf writer");
             document.open();
             Log.v("Stage 4", "Document opened");
-            // document.close() is only reached when there is at least one image.
+            // document.close() is reached here only when there is at least one image; otherwise the finally block closes it.
             if (imagePath.size() > 0) {
                 for (int i = 0; i < imagePath.size(); i++) {
                     // decodeFile returns null for an unreadable file. The exception that follows
@@ -106,14 +109,28 @@ public final class PdfCreationTask extends AsyncTask {
                 Log.v("Stage 8", "Image adding");
                 document.close();
                 Log.v("Stage 7", "Document Closed" + this.outputPath);
+                created = true;
             }
         } catch (Exception e) {
-            // Failures are only printed, and onPostExecute still tries to open outputPath.
+            // Failures are printed, and onPostExecute then does not open outputPath.
             e.printStackTrace();
+        } finally {
+            try {
+                if (document.isOpen()) {
+                    document.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
         // imagePaths is the caller's own list object, so the caller's list ends up empty.
         imagePath.clear();
-        return null;
+        return created ? this.outputPath : null;
     }
 
     /**
@@ -156,6 +173,9 @@ public final class PdfCreationTask extends AsyncTask {
         // one throws.
         if (progressdialog != null && progressdialog.isShowing() && progressdialog.getWindow() != null && progressdialog.getWindow().getDecorView().isAttachedToWindow()) {
             progressdialog.dismiss();
+        }
+        if (outputPath == null) {
+            return;
         }
         // If nothing is purchased and an ad is loaded, the ad is shown first and the intent goes
         // to StartActivityWork. Otherwise the viewer opens directly and this activity finishes.
