@@ -32,7 +32,9 @@ public final class WatermarkViewModel implements ConsentFormCallback {
         if (!consentManager.isHandled.getAndSet(true)) {
             ConsentManager.dismissDialog(consentManager.activity);
             this.callback.postUiUpdate();
-            AdLoaderProvider.getInstance().loadAds();
+            if (consentManager.consentInformation.canRequestAds()) {
+                AdLoaderProvider.getInstance().loadAds();
+            }
         }
     }
 }
