@@ -6,6 +6,9 @@ import android.content.Context;
 
 import androidx.work.B_2;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -101,8 +104,22 @@ public final class AdLoaderProvider {
                     new InterstitialContentCallback(context, callback, AdsManager.getInstance(), ad.admobAd));
             ad.admobAd.show((Activity) context);
         } else {
+            ad.maxAd.setListener(new MaxAdListener() {
+                @Override public void onAdLoaded(MaxAd maxAd) {}
+                @Override public void onAdDisplayed(MaxAd maxAd) {}
+                @Override public void onAdHidden(MaxAd maxAd) {
+                    if (reload) {
+                        ad.maxAd.loadAd();
+                    }
+                    next.k0();
+                }
+                @Override public void onAdClicked(MaxAd maxAd) {}
+                @Override public void onAdLoadFailed(String adUnitId, MaxError error) {}
+                @Override public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
+                    next.k0();
+                }
+            });
             ad.maxAd.showAd();
-            next.k0();
         }
     }
 
