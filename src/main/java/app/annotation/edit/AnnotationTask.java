@@ -270,9 +270,11 @@ public final class AnnotationTask implements AnnotationOperation {
             Math.multiplyExact(i3, Math.max(i2, 1));
             ((SampledFunction) this.target).samples = (int[][]) Array.newInstance(Integer.TYPE, i3, i2);
             int y02 = ((SampledFunction) this.target).getDictionary().getInt(ImageQuality.BITS_PER_SAMPLE, null, -1);
+            ByteSource input = null;
+            BitReader bitReader = null;
             try {
-                ByteSource input = ((SampledFunction) this.target).stream.createInputStream();
-                BitReader bitReader = new BitReader(input);
+                input = ((SampledFunction) this.target).stream.createInputStream();
+                bitReader = new BitReader(input);
                 int i5 = 0;
                 for (int i6 = 0; i6 < i3; i6++) {
                     for (int i7 = 0; i7 < i2; i7++) {
@@ -282,10 +284,23 @@ public final class AnnotationTask implements AnnotationOperation {
                     }
                     i5++;
                 }
-                bitReader.close();
-                input.close();
             } catch (IOException e) {
                 Log.e("PdfBox-Android", "IOException while reading the sample values of this function.", e);
+            } finally {
+                try {
+                    if (bitReader != null) {
+                        bitReader.close();
+                    }
+                } catch (Exception e) {
+                    Log.e("PdfBox-Android", "Error while closing the sample reader.", e);
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (Exception e) {
+                    Log.e("PdfBox-Android", "Error while closing the sample stream.", e);
+                }
             }
         }
         return ((SampledFunction) this.target).samples;
@@ -559,11 +574,12 @@ public final class AnnotationTask implements AnnotationOperation {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             AnnotationItem annotationItem = (AnnotationItem) it.next();
-            if (((RectF) this.bounds).intersect(annotationItem.rect)) {
+            if (RectF.intersects((RectF) this.bounds, annotationItem.rect)) {
                 arrayList2.add(annotationItem);
             }
         }
         if (arrayList2.isEmpty()) {
+            this.annotations = arrayList2;
             return;
         }
         Collections.sort(arrayList2);
