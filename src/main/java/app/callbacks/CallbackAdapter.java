@@ -360,9 +360,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     }
 
     /**
-     * Kind 23 only shows a short toast (0 is LENGTH_SHORT). Any other kind hides the result text
-     * (8 is GONE), shows the progress view (0 is VISIBLE) and puts a message into the hidden
-     * result text.
+     * Kind 23 only shows a short toast (0 is LENGTH_SHORT). Any other kind shows the result text
+     * (0 is VISIBLE), hides the progress view (8 is GONE) and puts a message into the result
+     * text.
      */
     @Override
     public final void onFailure(Exception exc) {
@@ -379,8 +379,8 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 int value = TextProcessorActivity.DEFAULT_STATE;
                 Checks.checkParameterNotNull(textProcessorActivity, "this$0");
                 Checks.checkParameterNotNull(exc, "it");
-                textProcessorActivity.getBinding().resultText.setVisibility(8);
-                textProcessorActivity.getBinding().loadingAnimation.setVisibility(0);
+                textProcessorActivity.getBinding().resultText.setVisibility(0);
+                textProcessorActivity.getBinding().loadingAnimation.setVisibility(8);
                 textProcessorActivity.getBinding().resultText.setText(textProcessorActivity.getString(2132018411));
                 break;
             }
@@ -573,9 +573,9 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     }
                     saveCardActivity.address = FileNameFactory.concat(new StringBuilder(), saveCardActivity.address, text);
                 }
-                saveCardActivity.websiteEdit.setText(saveCardActivity.email);
-                saveCardActivity.phoneEdit.setText(saveCardActivity.website);
-                saveCardActivity.emailEdit.setText(saveCardActivity.phone);
+                saveCardActivity.websiteEdit.setText(saveCardActivity.website);
+                saveCardActivity.phoneEdit.setText(saveCardActivity.phone);
+                saveCardActivity.emailEdit.setText(saveCardActivity.email);
                 saveCardActivity.addressEdit.setText(saveCardActivity.address);
             }
         }
