@@ -23,10 +23,10 @@ public final class ExportContactClickListener implements android.view.View.OnCli
         SaveCardActivity.setDetails(activity, activity.nameSpinner.getSelectedItemPosition(), activity.nameEdit);
         SaveCardActivity.setDetails(activity, activity.jobTitleSpinner.getSelectedItemPosition(), activity.jobTitleEdit);
         SaveCardActivity.setDetails(activity, activity.companySpinner.getSelectedItemPosition(), activity.companyEdit);
-        SaveCardActivity.setDetails(activity, activity.emailSpinner.getSelectedItemPosition(), activity.websiteEdit);
-        SaveCardActivity.setDetails(activity, activity.websiteSpinner.getSelectedItemPosition(), activity.phoneEdit);
-        SaveCardActivity.setDetails(activity, activity.phoneSpinner.getSelectedItemPosition(), activity.emailEdit);
-        SaveCardActivity.setDetails(activity, activity.addressSpinner.getSelectedItemPosition(), activity.emailEdit);
+        SaveCardActivity.setDetails(activity, activity.emailSpinner.getSelectedItemPosition(), activity.emailEdit);
+        SaveCardActivity.setDetails(activity, activity.websiteSpinner.getSelectedItemPosition(), activity.websiteEdit);
+        SaveCardActivity.setDetails(activity, activity.phoneSpinner.getSelectedItemPosition(), activity.phoneEdit);
+        SaveCardActivity.setDetails(activity, activity.addressSpinner.getSelectedItemPosition(), activity.addressEdit);
         Log.d("TAG", "onClick: Name " + activity.name);
         Log.d("TAG", "onClick: Job" + activity.jobTitle);
         Log.d("TAG", "onClick: Company Name" + activity.company);
