@@ -217,6 +217,9 @@ public abstract class DataProcessingPolicy {
                 }
                 catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    if (stream == null) {
+                        return;
+                    }
                     try {
                         final com.google.gson.Gson parser = new com.google.gson.Gson();
                         final String content = readAll(null);
@@ -235,6 +238,9 @@ public abstract class DataProcessingPolicy {
                 }
                 catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    if (stream == null) {
+                        return;
+                    }
                     try {
                         final com.google.gson.Gson parser = new com.google.gson.Gson();
                         final String content = readAll(null);
