@@ -622,7 +622,8 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         if (region == null) {
             return;
         }
-        currentRegion = new Region2(region.x + offsetX, region.y + offsetY, region.width, region.height);
+        float ratio = pageBitmap.getWidth() / getImageContentRect().width();
+        currentRegion = new Region2(region.x / ratio + offsetX, region.y / ratio + offsetY, region.width / ratio, region.height / ratio);
         currentRegion.type = isCentered ? region.type : 0;
     }
 
@@ -632,13 +633,15 @@ public final class DocumentImageView extends FrameLayout implements DetectListen
         if (region == null) {
             return;
         }
-        float x = (float) (region.x + offsetX);
-        float y = (float) (region.y + offsetY);
+        // The region is in bitmap pixels; the offsets are in page-layout pixels.
+        float ratio = pageBitmap.getWidth() / getImageContentRect().width();
+        float x = (float) (region.x / ratio + offsetX);
+        float y = (float) (region.y / ratio + offsetY);
         float lineSpace = getDocumentViewer().defaultLineSpace;
         if (region.type == 1) {
-            addElement(1, x, y - lineSpace, (float) region.width, lineSpace, lineSpace, null, fromUser);
+            addElement(1, x, y - lineSpace, (float) (region.width / ratio), lineSpace, lineSpace, null, fromUser);
         } else {
-            addElement(region.type, x, y, (float) region.width, (float) region.height, 0.0f, null, fromUser);
+            addElement(region.type, x, y, (float) (region.width / ratio), (float) (region.height / ratio), 0.0f, null, fromUser);
         }
     }
 }

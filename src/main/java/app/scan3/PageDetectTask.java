@@ -686,12 +686,14 @@ public final class PageDetectTask
             // right edge and top, a type 7 element is added lineSpace below currentRegion. No
             // other element is added.
             if (resultRegionlineType == 4 || resultRegionlineType == 5) {
-                double adjustedX = dv.detectedX + dv.offsetX;
-                double adjustedY = dv.detectedY + dv.offsetY;
+                // The result is in bitmap pixels; the offsets and currentRegion are in page-layout pixels.
+                double ratio = dv.pageBitmap.getWidth() / dv.getImageContentRect().width();
+                double adjustedX = dv.detectedX / ratio + dv.offsetX;
+                double adjustedY = dv.detectedY / ratio + dv.offsetY;
                 dv.detectedRegion = new Region2();
                 dv.detectedRegion.type = result.type;
-                dv.detectedRegion.height = result.height;
-                dv.detectedRegion.width = result.width;
+                dv.detectedRegion.height = result.height / ratio;
+                dv.detectedRegion.width = result.width / ratio;
                 dv.detectedRegion.x = adjustedX;
                 dv.detectedRegion.y = adjustedY;
 
@@ -700,7 +702,7 @@ public final class PageDetectTask
                     float height = dv.getResources().getDimension(2131166754);
                     // Rounds to a multiple of height, then subtracts one step: with height 10, a
                     // value of 47 gives round(4.7)*10-10 = 40.
-                    float tempheight = Math.round((Math.max(Math.min(result.width, result.height), dv.currentRegion.width)) / height) * height - height;
+                    float tempheight = Math.round((Math.max(Math.min(dv.detectedRegion.width, dv.detectedRegion.height), dv.currentRegion.width)) / height) * height - height;
 
                     float minHeight = dv.getResources().getDimension(2131166752);
                     float lineSpace = dv.getResources().getDimension(2131166751);
