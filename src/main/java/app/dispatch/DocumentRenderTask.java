@@ -97,15 +97,17 @@ public final class DocumentRenderTask extends AsyncTask<Void, Void, Boolean> {
             // The pages drawn so far are written out also when the task was cancelled
             mixedHolder.writePdf();
         } catch (Exception | OutOfMemoryError unused2) {
+            completed = false;
         }
-        // Any exception or OutOfMemoryError in the loop or the write is swallowed. The result
-        // reflects only whether the loop finished.
+        // Any exception or OutOfMemoryError in the loop or the write makes the result false.
+        // Otherwise the result reflects whether the loop finished.
         return completed;
     }
 
     /**
-     * Cancellation and completion both reopen the PDF viewer through the FileNameConfirmListener
-     * held as the codec's target. The result value is ignored.
+     * Cancellation and successful completion both reopen the PDF viewer through the
+     * FileNameConfirmListener held as the codec's target. A false result only closes the
+     * progress dialog.
      */
     @Override // android.os.AsyncTask
     public final void onCancelled(Boolean bool) {
@@ -118,8 +120,10 @@ public final class DocumentRenderTask extends AsyncTask<Void, Void, Boolean> {
     @Override // android.os.AsyncTask
     public final void onPostExecute(Boolean bool) {
         FontMetricsCodec fontMetricsCodec = this.callback;
-        if (fontMetricsCodec != null) {
+        if (fontMetricsCodec != null && Boolean.TRUE.equals(bool)) {
             ((FileNameConfirmListener) fontMetricsCodec.target).viewer.openPdfViewer();
+        } else if (fontMetricsCodec != null) {
+            ((FileNameConfirmListener) fontMetricsCodec.target).viewer.progressDialog.dismiss();
         }
     }
 }
