@@ -171,7 +171,9 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 }
                             }
                         }
-                        overlayController.pageView.setResizeInOperation(false);
+                        if (action2 != 2) {
+                            overlayController.pageView.setResizeInOperation(false);
+                        }
                         return true;
                     }
 
