@@ -207,7 +207,7 @@ public final class OverlayController {
         android.widget.ImageButton deleteButton = this.deleteButton;
         deleteButton.layout(0, 0, deleteButton.getMeasuredWidth(), this.deleteButton.getMeasuredHeight());
         int width = this.target.getMeasuredWidth();
-        int measuredWidth = width + this.deleteButton.getMeasuredHeight() / 2;
+        int measuredWidth = width + this.deleteButton.getMeasuredWidth() / 2;
         int height = this.target.getMeasuredHeight();
         if (((android.widget.AutoCompleteTextView) this.target).getLineCount() > 1) {
             // INVISIBLE (4) keeps the button's space when the text wraps to several lines; VISIBLE
