@@ -66,7 +66,7 @@ public final class PageRenderTask extends AsyncTask<Void, Void, Bitmap> {
         float f = this.scale;
         float f2 = height * f;
         float f3 = width4 / f2;
-        if (width4 > 3072.0f && width4 > f2) {
+        if (width4 > 3072.0f && width4 >= f2) {
             f2 = 3072.0f / f3;
             width4 = 3072.0f;
         } else if (f2 > 3072.0f && f2 > width4) {
