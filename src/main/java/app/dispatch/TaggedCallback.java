@@ -179,6 +179,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
      */
     public final int type;
     public final Object target;
+    private ItemTouchHelper imageTouchHelper;
 
     /**
      * target is cast to whatever the selected branch expects only when the callback fires. A wrong
@@ -526,7 +527,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             }
             for (Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
                 String key = (String) entry.getKey();
-                if (nameMapping.containsKey(entry.getKey())) {
+                if (nameMapping != null && nameMapping.containsKey(entry.getKey())) {
                     key = (String) nameMapping.get(entry.getKey());
                     if (key == null) {
                         renamedTensors = null;
@@ -723,9 +724,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 // A null URI means the picker was closed without a choice. Decode or load failures
                 // are only printed.
                 if (uri != null) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(mellaFenActivity.getContentResolver()
-                                .openInputStream(uri));
+                    try (InputStream imageStream = mellaFenActivity.getContentResolver().openInputStream(uri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                         RequestBuilder requestBuilder = Glide.with(mellaFenActivity).load(bitmap);
                         requestBuilder.into(new ActivityImageTarget(mellaFenActivity, 0));
                     } catch (Exception e) {
@@ -741,8 +741,9 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 // The dashboard opens only when the value is true. Otherwise a dialog is shown and
                 // the activity stays open.
                 if (booleanValue) {
-                    getNotifiedActivity.startActivity(new Intent(getNotifiedActivity, DashboardActivity.class));
-                    getNotifiedActivity.getIntent().putExtras(getNotifiedActivity.getIntent());
+                    Intent dashboardIntent = new Intent(getNotifiedActivity, DashboardActivity.class);
+                    dashboardIntent.putExtras(getNotifiedActivity.getIntent());
+                    getNotifiedActivity.startActivity(dashboardIntent);
                     getNotifiedActivity.finish();
                 } else {
                     String string = getNotifiedActivity.getString(2132017940);
@@ -910,9 +911,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 Map map = (Map) value;
                 int requestCode = DocumentBrowserFragment.REQUEST_CODE;
                 documentBrowserFragment.getClass();
-                // Only the size of the permission result map is tested. An empty map shows the
-                // permission panel and hides the content area.
-                if (map.values().size() > 0) {
+                // The panel is hidden only when a permission in the result map was granted (one
+                // is enough, as on the first check). Otherwise the permission panel shows and the
+                // content area hides.
+                if (map.containsValue(Boolean.TRUE)) {
                     documentBrowserFragment.permissionPanel.setVisibility(8);
                     documentBrowserFragment.emptyStateLayout.setVisibility(0);
                     new ImageSaveTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
@@ -978,9 +980,12 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                     }
                     pageAdapter.items = images;
                     pageAdapter.notifyDataSetChanged();
-                    ItemMoveCallback itemMoveCallback = new ItemMoveCallback(new ImageReorderListener(imageToPdfActivity));
-                    // A new ItemTouchHelper is attached on every non-empty pick.
-                    new ItemTouchHelper(itemMoveCallback).attachToRecyclerView(imageToPdfActivity.getBinding().footerText);
+                    if (imageTouchHelper == null) {
+                        ItemMoveCallback itemMoveCallback = new ItemMoveCallback(new ImageReorderListener(imageToPdfActivity));
+                        imageTouchHelper = new ItemTouchHelper(itemMoveCallback);
+                    }
+                    // One ItemTouchHelper is kept; attaching it again to the same list does nothing.
+                    imageTouchHelper.attachToRecyclerView(imageToPdfActivity.getBinding().footerText);
                 }
                 return;
             }
@@ -1333,7 +1338,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                 }
                                 String fileName = app.helpers.AppUtils.getDisplayName(cropOrganizePDFActivity, cropOrganizePDFActivity.pdfUri);
                                 // The output is named "<name>_crop.pdf" and overwrites a file of
-                                // that name. An IOException below is swallowed, and the viewer is
+                                // that name. An IOException below shows a toast, and the viewer is
                                 // then not opened.
                                 File outputFile = new File(directory, fileName + "_crop.pdf");
                                 if (!outputFile.exists()) {
@@ -1347,6 +1352,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                 intent.putExtra("external_document_request_uri", Uri.fromFile(outputFile));
                                 cropOrganizePDFActivity.startActivity(intent);
                             } catch (IOException e) {
+                                Toast.makeText(cropOrganizePDFActivity, "Could not save the PDF", 0).show();
                             }
                         }
                     } else {
@@ -1480,6 +1486,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                     suffix++;
                                 }
                             } else {
+                                file = new File(outputDirectory, baseName);
                                 int suffix = 1;
                                 while (file.exists()) {
                                     file = new File(outputDirectory, baseName + "(" + suffix + ")");
@@ -1502,6 +1509,13 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                     document.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    try {
+                                        document.close();
+                                    } catch (IOException closeException) {
+                                        closeException.printStackTrace();
+                                    }
+                                    Toast.makeText(imageToPdfActivity, "Could not save the PDF", 0).show();
+                                    return true;
                                 }
                                 Intent intent = new Intent(imageToPdfActivity, PDFViewActivity.class);
                                 intent.putExtra("external_document_request_uri", Uri.fromFile(file));
