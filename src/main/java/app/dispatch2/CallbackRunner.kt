@@ -302,9 +302,14 @@ class CallbackRunner : Runnable {
                     cameraUseCase.setSurfaceProvider(activity.previewView!!.surfaceProvider)
                     activity.backButton!!.setOnClickListener(CaptureClickListener(activity, imageCapture))
                 } catch (e: InterruptedException) {
-                    // Ignored: the camera is simply not set up.
+                    // The camera is not set up: keep the interrupt and show the exit dialog.
+                    Thread.currentThread().interrupt()
+                    e.printStackTrace()
+                    activity.showExitConfirmDialog()
                 } catch (e: ExecutionException) {
-                    // Ignored: the camera is simply not set up.
+                    // The camera is not set up: show the exit dialog.
+                    e.printStackTrace()
+                    activity.showExitConfirmDialog()
                 }
             }
             13 -> {
