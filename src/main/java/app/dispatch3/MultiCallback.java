@@ -160,10 +160,9 @@ public final class MultiCallback implements GuardedWork, Continuation, CallbackT
         settingsfragment.getClass();
         String language_code = (String) serializable;
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language_code));
-        // new Locale takes the whole string as the language, while forLanguageTag below parses it
-        // as a tag; for a plain code such as "en" both give the same locale, but for "pt-BR" only
-        // forLanguageTag yields language pt with region BR.
-        Locale locale = new Locale(language_code);
+        // forLanguageTag parses the string as a tag, so "pt-BR" yields language pt with region BR
+        // and a plain code such as "en" yields just the language.
+        Locale locale = Locale.forLanguageTag(language_code);
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;

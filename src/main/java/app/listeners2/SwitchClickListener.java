@@ -157,7 +157,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     edit.apply();
                     androidx.core.os.LocaleListCompat locales = androidx.core.os.LocaleListCompat.forLanguageTags(activity4.selectedItem.countryCode);
                     androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(locales);
-                    Locale locale = new Locale(activity4.selectedItem.countryCode);
+                    Locale locale = Locale.forLanguageTag(activity4.selectedItem.countryCode);
                     // The locale is set three ways: through i.u_2.j, as the JVM default, and on
                     // this activity's resources. The screen that follows then reads strings in the
                     // new language.

@@ -53,7 +53,7 @@ public class DigitalSignatureApp extends Application {
         if (language == null) {
             return;
         }
-        applyLocale(new Locale(language));
+        applyLocale(Locale.forLanguageTag(language));
     }
 
     private void applyLocale(Locale locale) {
