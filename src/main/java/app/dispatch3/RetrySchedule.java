@@ -23,7 +23,7 @@ public final class RetrySchedule {
     public final long backoffDelay(Priority priority, long minTimestamp, int attemptNumber) {
         // This is negative once minTimestamp has passed, so the exponential term alone sets the
         // lower bound.
-        long minDelay = minTimestamp - ((SystemClock) this.clock).getTime();
+        long minDelay = minTimestamp - this.clock.getTime();
         // A priority with no entry in values leads to a NullPointerException below.
         DelayValues delayValues = (DelayValues) this.values.get(priority);
         long baseDelay = delayValues.baseDelay;
