@@ -37,7 +37,11 @@ public final class DeleteClickListener implements View.OnClickListener {
             Iterator<File> iterator = keys.iterator();
             while (iterator.hasNext()) {
                 File file = iterator.next();
-                file.delete();
+                if (file.isDirectory()) {
+                    kotlin.io.FilesKt.deleteRecursively(file);
+                } else {
+                    file.delete();
+                }
             }
         }
         fragment.adapter.selectionMode = false;
