@@ -189,14 +189,23 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         FileChannel inChannel = null;
         FileChannel outChannel = null;
         try {
+            if (destinationFile.getCanonicalFile().equals(sourceFile.getCanonicalFile())) {
+                throw new IOException("Source and destination are the same file");
+            }
             outStream = new FileOutputStream(destinationFile);
             outChannel = outStream.getChannel();
             inStream = new FileInputStream(sourceFile);
             inChannel = inStream.getChannel();
-            // Transfers from offset 0 for the source's full size in a single call.
-            inChannel.transferTo(0L, inChannel.size(), outChannel);
+            // Transfers from offset 0 until the source's full size has been copied.
+            long size = inChannel.size();
+            long copied = 0L;
+            while (copied < size) {
+                long n = inChannel.transferTo(copied, size - copied, outChannel);
+                if (n <= 0) break;
+                copied += n;
+            }
             inChannel.close();
-            if (deleteSource) {
+            if (deleteSource && copied == size) {
                 sourceFile.delete();
             }
         } catch (FileNotFoundException fnfe) {
@@ -241,13 +250,22 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
             FileChannel inChannel = null;
             FileChannel outChannel = null;
             try {
+                if (destinationFile.getCanonicalFile().equals(sourceFile.getCanonicalFile())) {
+                    throw new IOException("Source and destination are the same file");
+                }
                 outStream = new FileOutputStream(destinationFile);
                 outChannel = outStream.getChannel();
                 inStream = new FileInputStream(sourceFile);
                 inChannel = inStream.getChannel();
-                inChannel.transferTo(0L, inChannel.size(), outChannel);
+                long size = inChannel.size();
+                long copied = 0L;
+                while (copied < size) {
+                    long n = inChannel.transferTo(copied, size - copied, outChannel);
+                    if (n <= 0) break;
+                    copied += n;
+                }
                 inChannel.close();
-                if (deleteSource) {
+                if (deleteSource && copied == size) {
                     sourceFile.delete();
                 }
             } catch (FileNotFoundException fnfe) {
@@ -275,17 +293,21 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
             if (uri != null) {
                 ParcelFileDescriptor pfd = null;
                 FileOutputStream fos = null;
+                FileInputStream fis = null;
                 try {
                     // "w" opens the chosen document for writing through a file descriptor.
                     pfd = getContext().getContentResolver().openFileDescriptor(uri, "w");
-                    FileInputStream fis = new FileInputStream(pendingExport);
+                    fis = new FileInputStream(pendingExport);
                     fos = new FileOutputStream(pfd.getFileDescriptor());
                     StreamUtils.copy(fis, fos);
                     Toast.makeText(getContext(), 2132018253, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // 2132017474 is R.string.something_went_wrong.
+                    Toast.makeText(getContext(), 2132017474, Toast.LENGTH_SHORT).show();
                 } finally {
                     try {
+                        if (fis != null) fis.close();
                         if (fos != null) fos.close();
                         if (pfd != null) pfd.close();
                     } catch (Exception e) {
