@@ -316,6 +316,8 @@ class DocumentListAdapter(
             if (file.name.endsWith(".png") || isImage) {
                 thumbnail.visibility = View.VISIBLE
                 thumbnail.setImageResource(2131231874)
+            } else {
+                thumbnail.visibility = View.GONE
             }
             tvDate.text = formatSize(file.length())
 
@@ -407,8 +409,8 @@ class DocumentListAdapter(
         val processedFiles =
             SignatureImageUtils.processedFiles
 
-        // Each processed file rewrites the checkbox and card colour, so the comparison for the
-        // last entry decides the state left after the loop.
+        // Each non-matching processed file resets the checkbox and card colour. The loop stops at
+        // the first matching entry, so its state is kept after the loop.
         for (processedFile in processedFiles) {
             if (file.absolutePath.contentEquals((processedFile as File).absolutePath)) {
                 if (selectionMode) {
@@ -424,6 +426,7 @@ class DocumentListAdapter(
                         context.resources.getColor(2131099864)
                     )
                 }
+                break
             } else {
                 selectCheckBox.visibility = View.GONE
                 selectCheckBox.isChecked = false
