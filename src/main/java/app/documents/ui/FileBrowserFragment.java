@@ -335,8 +335,8 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     }
 
     public void copyFile(File sourceFile, boolean isCut) {
-        // The destination always has the same name inside basePath. An existing file there is
-        // truncated by FileOutputStream and overwritten.
+        // The destination always has the same name inside basePath. An existing file there, other
+        // than the source itself, is truncated by FileOutputStream and overwritten.
         File destFile = new File(this.basePath, sourceFile.getName());
         if (!destFile.exists()) {
             try {
@@ -349,12 +349,13 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         FileChannel source = null;
         FileChannel destination = null;
         try {
+            if (isSameFile(destFile, sourceFile)) throw new IOException("Source and destination are the same file");
             destination = new FileOutputStream(destFile).getChannel();
             source = new FileInputStream(sourceFile).getChannel();
-            source.transferTo(0L, source.size(), destination);
+            boolean copied = transferAll(source, destination);
             source.close();
-            // For a cut, the source is deleted only after the transfer returned without throwing.
-            if (isCut) sourceFile.delete();
+            // For a cut, the source is deleted only after the whole file was transferred.
+            if (isCut && copied) sourceFile.delete();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.d("TAG", "onMenuItemClick: 1 " + e.getMessage());
@@ -384,6 +385,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         for (File file : fileSet) {
             Log.d("TAG", "moveFile: " + basePath);
             File destFile = new File(this.basePath, file.getName());
+            if (isSameFile(destFile, file)) continue;
 
             if (!destFile.exists()) {
                 try {
@@ -396,9 +398,9 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
             try {
                 destination = new FileOutputStream(destFile).getChannel();
                 source = new FileInputStream(file).getChannel();
-                source.transferTo(0L, source.size(), destination);
+                boolean copied = transferAll(source, destination);
                 source.close();
-                if (isCut) file.delete();
+                if (isCut && copied) file.delete();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -413,6 +415,21 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
         }
 
         new ImageSaveTask(this, 3).execute(new String[]{this.basePath});
+    }
+
+    /** Transfers until the source's full size is copied; false if a call copies nothing first. */
+    private static boolean transferAll(FileChannel source, FileChannel destination) throws IOException {
+        long size = source.size(), copied = 0L, n;
+        while (copied < size && (n = source.transferTo(copied, size - copied, destination)) > 0) copied += n;
+        return copied == size;
+    }
+
+    private static boolean isSameFile(File a, File b) {
+        try {
+            return a.getCanonicalFile().equals(b.getCanonicalFile());
+        } catch (IOException e) {
+            return a.getAbsoluteFile().equals(b.getAbsoluteFile());
+        }
     }
 
     /**
