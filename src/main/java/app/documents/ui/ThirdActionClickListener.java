@@ -30,7 +30,11 @@ public final class ThirdActionClickListener implements View.OnClickListener {
             fragment.currentFolder = null;
         } else {
             for (Object file : fragment.selectedFiles) {
-                ((File) file).delete();
+                if (((File) file).isDirectory()) {
+                    FilesKt.deleteRecursively((File) file);
+                } else {
+                    ((File) file).delete();
+                }
             }
         }
         fragment.fileAdapter.selectionMode = false;
