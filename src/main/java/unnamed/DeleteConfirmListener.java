@@ -46,10 +46,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Directories go through deleteRecursively because File.delete removes only
                     // empty directories.
                     if (file.isDirectory()) {
-                        SignatureImageUtils.deleteRecursively(file);
+                        if (!SignatureImageUtils.deleteRecursively(file)) throw new Exception("");
                         Toast.makeText(context, file.getName() + " Folder Deleted", 0).show();
                     } else {
-                        file.delete();
+                        if (!file.delete()) throw new Exception("");
                         Toast.makeText(context, file.getName() + " File Deleted", 0).show();
                     }
                     // processedFiles is cleared only when no exception occurred, and before the
@@ -69,10 +69,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 Intrinsics.checkNotNullParameter(fileListAdapter2, "this$0");
                 try {
                     if (file.isDirectory()) {
-                        SignatureImageUtils.deleteRecursively(file);
+                        if (!SignatureImageUtils.deleteRecursively(file)) throw new Exception("");
                         Toast.makeText(context, file.getName() + " Folder Deleted", 0).show();
                     } else {
-                        file.delete();
+                        if (!file.delete()) throw new Exception("");
                         Toast.makeText(context, file.getName() + " File Deleted", 0).show();
                     }
                     SignatureImageUtils.processedFiles.clear();

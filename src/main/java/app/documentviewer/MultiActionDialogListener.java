@@ -66,10 +66,10 @@ implements DialogInterface.OnClickListener {
                     builder.setMessage("Please enter a page number");
                     builder.setPositiveButton("OK", new OkButtonListener(11));
                     builder.show();
-                } else if (pageCount >= Integer.parseInt(text.getText().toString())) {
+                } else if (pageCount >= parsePage(text.getText().toString().trim())) {
                     if (!ObjectUtil.isEmpty(text.getText().toString().trim())) {
                         try {
-                            page = Integer.parseInt(((EditText) target).getText().toString());
+                            page = Integer.parseInt(((EditText) target).getText().toString().trim());
                         } catch (Exception ignored) {}
                         if (page > 0 && !ObjectUtil.isNull(activity.controller.getControl())) {
                             if (activity.controller.getControl().getAppControl() instanceof WPControl) {
@@ -99,10 +99,16 @@ implements DialogInterface.OnClickListener {
                 try {
                     if (file.isDirectory()) {
                         // Folders are removed recursively; plain files use a single delete.
-                        kotlin.io.FilesKt.deleteRecursively(file);
+                        if (!kotlin.io.FilesKt.deleteRecursively(file)) {
+                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", 0).show();
+                            return;
+                        }
                         Toast.makeText(adapter.context, file.getName() + " Folder Deleted", 0).show();
                     } else {
-                        file.delete();
+                        if (!file.delete()) {
+                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", 0).show();
+                            return;
+                        }
                         Toast.makeText(adapter.context, file.getName() + " File Deleted", 0).show();
                     }
                     // After a delete, the processed-file set and the current selection are cleared
@@ -137,6 +143,14 @@ implements DialogInterface.OnClickListener {
                 dialogInterface.dismiss();
                 return;
             }
+        }
+    }
+
+    private static int parsePage(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
         }
     }
 
