@@ -123,11 +123,11 @@ extends IOffice {
             WPToolsbar wPToolsbar = new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
         }
         String string2 = documentReadActivity.filePath;
-        // The path must contain a dot, or substring(-1) throws. This comparison is case-sensitive,
+        // This comparison is case-sensitive,
         // so only lowercase .xls and .xlsx hide the page counter.
-        if (!string2.substring(string2.lastIndexOf(".")).equals(".xls")) {
+        if (!string2.endsWith(".xls")) {
             String string3 = documentReadActivity.filePath;
-            if (!string3.substring(string3.lastIndexOf(".")).equals(".xlsx")) {
+            if (!string3.endsWith(".xlsx")) {
                 documentReadActivity.pageCountView.setVisibility(0);
                 return;
             }
