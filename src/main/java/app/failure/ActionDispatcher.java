@@ -247,6 +247,9 @@ public final class ActionDispatcher implements
                 entries = null;
             }
         }
+        if (entries == null) {
+            return;
+        }
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
@@ -853,6 +856,8 @@ public final class ActionDispatcher implements
                 // Pages are 1-based. In a 10-page file, "0" and "11" give result 1, and "5-2"
                 // gives result 2.
                 int pages = checkReader.getNumberOfPages();
+                checkReader.close();
+                descriptor.close();
                 // 0 = valid, 1 = page out of range, 2 = reversed range, 3 = empty or malformed
                 check:
                 {
@@ -866,7 +871,10 @@ public final class ActionDispatcher implements
                             }
                             String range = split[index];
 
-                            String[] bounds = range.split("-");
+                            String[] bounds = range.split("-", -1);
+                            if (bounds.length > 2) {
+                                break;
+                            }
                             try {
                                 int start = Integer.parseInt(bounds[0]);
                                 // A range without a dash covers a single page, so "4" is treated
@@ -916,11 +924,14 @@ public final class ActionDispatcher implements
                 e.printStackTrace();
                 return arrayList;
             }
+            ParcelFileDescriptor splitDescriptor = null;
+            PdfReader pdfReader = null;
             try {
                 String outputDir = DigitalSignatureApp.getPdfToolsDirPath();
                 ParcelFileDescriptor descriptor = ((Activity) this.target).getContentResolver().openFileDescriptor(uri, "r");
+                splitDescriptor = descriptor;
                 FileInputStream fileInputStream = new FileInputStream(descriptor.getFileDescriptor());
-                PdfReader pdfReader = new PdfReader(fileInputStream, null);
+                pdfReader = new PdfReader(fileInputStream, null);
                 HashMap hashMap = new HashMap();
                 int rangeCount = split.length;
                 int rangeIndex = 0;
@@ -977,6 +988,17 @@ public final class ActionDispatcher implements
                 Activity activity = (Activity) this.target;
                 View contentView = activity.findViewById(android.R.id.content);
                 SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132017724), 0).show();
+            } finally {
+                if (pdfReader != null) {
+                    pdfReader.close();
+                }
+                if (splitDescriptor != null) {
+                    try {
+                        splitDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return arrayList;
         }
