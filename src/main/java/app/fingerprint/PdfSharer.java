@@ -115,16 +115,19 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         try {
             PdfDocument document = new PdfDocument();
-            // Page size is taken from the bitmap's pixel size, e.g. a 1200x1600 image gives a
-            // 1200x1600 page with the image drawn at the origin.
-            PdfDocument.Page pdfPage = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create());
-            Canvas canvas = pdfPage.getCanvas();
-            canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-            document.finishPage(pdfPage);
-            try (FileOutputStream outputStream = new FileOutputStream(OutputFile)) {
-                document.writeTo(outputStream);
+            try {
+                // Page size is taken from the bitmap's pixel size, e.g. a 1200x1600 image gives a
+                // 1200x1600 page with the image drawn at the origin.
+                PdfDocument.Page pdfPage = document.startPage(new PdfDocument.PageInfo.Builder(bitmap.getWidth(), bitmap.getHeight(), 1).create());
+                Canvas canvas = pdfPage.getCanvas();
+                canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                document.finishPage(pdfPage);
+                try (FileOutputStream outputStream = new FileOutputStream(OutputFile)) {
+                    document.writeTo(outputStream);
+                }
+            } finally {
+                document.close();
             }
-            document.close();
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure clears the output file so the share step is skipped.
