@@ -11,6 +11,7 @@ import android.util.Log;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -27,10 +28,13 @@ public final class FontDownloadTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] params) {
         String errorMessage;
+        InputStream input = null;
+        OutputStream output = null;
+        HttpURLConnection connection = null;
 
         try {
             URL url2 = new URL(this.url);
-            HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            connection = (HttpURLConnection) url2.openConnection();
             connection.connect();
             if (connection.getResponseCode() == 200) {
                 String CDisp = connection.getHeaderField("Content-Disposition");
@@ -45,12 +49,12 @@ public final class FontDownloadTask extends AsyncTask {
                     return "Invalid file name";
                 }
                 int lenghtOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url2.openStream(), 512);
+                input = new BufferedInputStream(url2.openStream(), 512);
                 File file = new File(context.getFilesDir(), "fonts");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                OutputStream output = new FileOutputStream(file.getPath() + "/temp_" + this.fileName);
+                output = new FileOutputStream(file.getPath() + "/temp_" + this.fileName);
                 byte[] data = new byte[512];
                 long total = 0;
                 while (true) {
@@ -75,10 +79,15 @@ public final class FontDownloadTask extends AsyncTask {
                         break;
                     }
                     total += (long) count;
-                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) lenghtOfFile)))});
+                    }
                     output.write(data, 0, count);
                 }
                 input.close();
+                output.close();
+                connection.disconnect();
+                new File(file.getPath() + "/temp_" + this.fileName).delete();
                 return null;
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -89,6 +98,11 @@ public final class FontDownloadTask extends AsyncTask {
                 errorMessage = sb.toString();
             }
         } catch (Exception e) {
+            closeQuietly(input);
+            closeQuietly(output);
+            if (connection != null) {
+                connection.disconnect();
+            }
             return e.toString();
         }
         return errorMessage;
@@ -139,5 +153,14 @@ public final class FontDownloadTask extends AsyncTask {
     public void onProgressUpdate(Object[] values) {
         String[] strArr = (String[]) values;
         fontHolder.sampleText.setText(strArr[0] + " %");
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
