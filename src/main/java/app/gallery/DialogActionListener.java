@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import appinfo.IconSource;
@@ -54,7 +55,8 @@ public final class DialogActionListener implements View.OnClickListener {
         ArrayList<IconSource> pages = new ArrayList<>(organizeActivity.pendingFiles);
         File output = new File(organizeActivity.outputDir, name + ".pdf");
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             boolean saved = writeOrganized(organizeActivity, pages, output);
             mainHandler.post(() -> {
                 if (!saved) {
@@ -67,21 +69,26 @@ public final class DialogActionListener implements View.OnClickListener {
                 organizeActivity.finish();
             });
         });
+        executor.shutdown();
     }
 
     /** Copies the source pages (IconSource.index is 1-based, as the page renderer numbers them) in list order into output. */
     private static boolean writeOrganized(OrganizePDFActivity organizeActivity, ArrayList<IconSource> pages, File output) {
-        try (InputStream in = organizeActivity.getContentResolver().openInputStream(organizeActivity.sourceUri)) {
+        try (InputStream in = organizeActivity.getContentResolver().openInputStream(organizeActivity.sourceUri);
+             FileOutputStream out = new FileOutputStream(output)) {
             PdfReader reader = new PdfReader(in);
-            Document document = new Document();
-            PdfCopy copy = new PdfCopy(document, new FileOutputStream(output));
-            document.open();
-            for (IconSource page : pages) {
-                copy.addPage(copy.getImportedPage(reader, page.index));
+            try {
+                Document document = new Document();
+                PdfCopy copy = new PdfCopy(document, out);
+                document.open();
+                for (IconSource page : pages) {
+                    copy.addPage(copy.getImportedPage(reader, page.index));
+                }
+                document.close();
+                return true;
+            } finally {
+                reader.close();
             }
-            document.close();
-            reader.close();
-            return true;
         } catch (Exception e) {
             output.delete();
             return false;
