@@ -107,6 +107,7 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                             // This authority string must match the FileProvider declared for the
                             // app, or getUriForFile throws.
                             intent.setDataAndType(FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", file4), "image/*");
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             context.startActivity(Intent.createChooser(intent, "Edit Image"));
                         }
                         return true;
@@ -184,9 +185,9 @@ public final class DocumentMenuListener implements PopupMenu.OnMenuItemClickList
                         Uri uriForFile3 = FileProvider.getUriForFile(context, "com.dranoren.signaturemakerpro.provider", new File(imagePath));
                         Intrinsics.checkNotNull(uriForFile3);
                         Intent intent6 = new Intent("android.intent.action.SEND");
-                        // The URI comes from the page's image path, but the type is declared as
-                        // PDF.
-                        intent6.setType("application/pdf");
+                        // The URI comes from the page's image path, so the type is declared as an
+                        // image.
+                        intent6.setType("image/*");
                         intent6.putExtra("android.intent.extra.STREAM", uriForFile3);
                         intent6.addFlags(1);
                         context.startActivity(Intent.createChooser(intent6, "Share File"));
