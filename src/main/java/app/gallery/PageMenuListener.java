@@ -106,7 +106,7 @@ public final class PageMenuListener implements PopupMenu.OnMenuItemClickListener
                                 Uri shareUri = FileProvider.getUriForFile(shareContext, "com.dranoren.signaturemakerpro.provider", new File(sharePath));
                                 Intrinsics.checkNotNull(shareUri);
                                 Intent shareIntent = new Intent("android.intent.action.SEND");
-                                shareIntent.setType("application/pdf");
+                                shareIntent.setType("image/*");
                                 shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
                                 shareIntent.addFlags(1);
                                 shareContext.startActivity(Intent.createChooser(shareIntent, "Share File"));
