@@ -599,15 +599,18 @@ public abstract class AppUtils {
 
     public static void copyStreamToFile(InputStream inputStream, File file) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        byte[] bArr = new byte[1024];
-        while (true) {
-            int read = inputStream.read(bArr);
-            if (read > 0) {
-                fileOutputStream.write(bArr, 0, read);
-            } else {
-                fileOutputStream.close();
-                return;
+        try {
+            byte[] bArr = new byte[1024];
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read > 0) {
+                    fileOutputStream.write(bArr, 0, read);
+                } else {
+                    return;
+                }
             }
+        } finally {
+            fileOutputStream.close();
         }
     }
 
@@ -832,8 +835,10 @@ public abstract class AppUtils {
                 }
                 rarArchive = new Archive(file);
             } catch (RarException | IOException unused) {
+                throw new RuntimeException(unused);
             }
             if (rarArchive != null) {
+                try {
                 MainHeader mainHeader = rarArchive.getMainHeader();
                 if (mainHeader == null) {
                     throw new NullPointerException("mainheader is null");
@@ -854,13 +859,23 @@ public abstract class AppUtils {
                                             continue;
                                         }
                                         FileOutputStream fileOutputStream = new FileOutputStream(resolveEntryFile);
-                                        rarArchive.extractFile(readNextHeader, fileOutputStream);
-                                        fileOutputStream.close();
+                                        try {
+                                            rarArchive.extractFile(readNextHeader, fileOutputStream);
+                                        } finally {
+                                            fileOutputStream.close();
+                                        }
                                     }
                                 } catch (IOException | RarException unused2) {
+                                    throw new RuntimeException(unused2);
                                 }
                             }
                         }
+                    }
+                }
+                } finally {
+                    try {
+                        rarArchive.close();
+                    } catch (IOException unused3) {
                     }
                 }
             }
@@ -968,7 +983,13 @@ public abstract class AppUtils {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                fillKeyManager.keyStoreCopy.load(fileInputStream2, charArray);
+                try {
+                    fillKeyManager.keyStoreCopy.load(fileInputStream2, charArray);
+                } finally {
+                    if (fileInputStream2 != null) {
+                        fileInputStream2.close();
+                    }
+                }
                 fillKeyManager.secretKey = new SecretKeySpec(((SecretKey) fillKeyManager.keyStoreCopy.getKey("AdobeFillAndSign", charArray)).getEncoded(), "AES");
             } else {
                 fillKeyManager.keyStoreCopy = KeyStore.getInstance(KeyStore.getDefaultType());
