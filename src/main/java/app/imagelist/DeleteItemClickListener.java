@@ -46,9 +46,10 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 }
             }
         }
-        holder.adapter.items.remove(holder.getBindingAdapterPosition());
-        holder.adapter.notifyItemRemoved(holder.getBindingAdapterPosition());
-        holder.adapter.notifyItemRangeChanged(holder.getBindingAdapterPosition(), holder.adapter.items.size());
+        int position = holder.getBindingAdapterPosition();
+        holder.adapter.items.remove(position);
+        holder.adapter.notifyItemRemoved(position);
+        holder.adapter.notifyItemRangeChanged(position, holder.adapter.items.size());
 
     }
 }
