@@ -59,15 +59,19 @@ public final class BitmapSaveCallback implements OnSaveBitmap {
             file.mkdir();
         }
         File file2 = new File(file.getAbsolutePath(), paintActivity2.fileName);
-        // Write errors are only logged; the steps below still run.
+        // Write errors are logged and the screen stays open; the steps below are skipped.
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             createBitmap.compress(compressFormat, 100, fileOutputStream);
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             Log.d("TAG", "File not found: " + e.getMessage());
+            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(8);
+            return;
         } catch (IOException e2) {
             Log.d("TAG", "Error accessing file: " + e2.getMessage());
+            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(8);
+            return;
         }
         // Parsing a plain path gives a Uri with no scheme.
         Uri parse = Uri.parse(file2.toString());
