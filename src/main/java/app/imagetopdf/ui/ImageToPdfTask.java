@@ -57,6 +57,14 @@ public final class ImageToPdfTask extends AsyncTask {
       this.password = password;
    }
 
+   private static void closeCanvas(PDPageContentStream canvas) {
+      try {
+         canvas.close();
+      } catch (IOException closeError) {
+         closeError.printStackTrace();
+      }
+   }
+
    @Override
    public final Object doInBackground(Object[] params) {
       String[] args = (String[]) params;
@@ -124,10 +132,10 @@ public final class ImageToPdfTask extends AsyncTask {
             activity.runOnUiThread(new PageRunnable(this.pageIndex, 5, this));
          } catch (IOException error) {
             error.printStackTrace();
-            ++this.pageIndex;
+            closeCanvas(pdfCanvas);
          } catch (Exception error) {
             error.printStackTrace();
-            ++this.pageIndex;
+            closeCanvas(pdfCanvas);
          }
       }
 
@@ -158,10 +166,15 @@ public final class ImageToPdfTask extends AsyncTask {
             this.pdfDocument.close();
          } catch (IOException saveError) {
             saveError.printStackTrace();
+            try {
+               this.pdfDocument.close();
+            } catch (IOException closeError) {
+               closeError.printStackTrace();
+            }
             return null;
          }
 
-         return null;
+         return activity.pendingPath;
       } catch (Throwable error) {
          try {
             this.pdfDocument.close();
@@ -176,11 +189,15 @@ public final class ImageToPdfTask extends AsyncTask {
 
    @Override
    public final void onPostExecute(Object result) {
-      // doInBackground always returns null, so the viewer opens pendingPath whether or not the
-      // save succeeded.
+      // doInBackground returns pendingPath only when the save succeeded, and the viewer opens
+      // only then.
       super.onPostExecute((String) result);
       if (this.progressDialog != null && this.progressDialog.isShowing()) {
          this.progressDialog.dismiss();
+      }
+
+      if (result == null) {
+         return;
       }
 
       DisplaySelectedImageActivity activity = this.activity;
