@@ -303,8 +303,8 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
             if (written == outputLength) {
                 return output;
             }
-        } catch (Exception unused) {
-            return output;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         // When fewer bytes come back than were reserved, copy just those.
         byte[] trimmed = new byte[written];
@@ -514,8 +514,8 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
         // Position, limit and slice are done under the buffer's lock, so concurrent calls cannot
         // mix windows. The shared buffer keeps the new position and limit afterwards.
         synchronized (((ByteBuffer) this.target)) {
-            ((ByteBuffer) this.target).position((int) j);
             ((ByteBuffer) this.target).limit(((int) j) + i);
+            ((ByteBuffer) this.target).position((int) j);
             byteBuffer = ((ByteBuffer) this.target).slice();
         }
         for (MessageDigest messageDigest : messageDigestArr) {
