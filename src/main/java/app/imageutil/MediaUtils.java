@@ -708,9 +708,11 @@ public abstract class MediaUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         int rotation = 0;
+        InputStream stream = null;
+        Cursor cursor = null;
         try {
-            InputStream stream = context.getContentResolver().openInputStream(imageUri);
-            Cursor cursor = context.getContentResolver().query(imageUri, new String[]{"orientation"}, null, null, null);
+            stream = context.getContentResolver().openInputStream(imageUri);
+            cursor = context.getContentResolver().query(imageUri, new String[]{"orientation"}, null, null, null);
             Integer orientation;
             if (Build.VERSION.SDK_INT >= 24) {
                 Intrinsics.checkNotNull(stream);
@@ -721,12 +723,6 @@ public abstract class MediaUtils {
             } else {
                 orientation = null;
             }
-            if (stream != null) {
-                stream.close();
-            }
-            if (cursor != null) {
-                cursor.close();
-            }
             if (orientation != null && orientation.intValue() == 3) {
                 rotation = 180;
             } else if (orientation != null && orientation.intValue() == 6) {
@@ -736,6 +732,17 @@ public abstract class MediaUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return rotation;
     }
