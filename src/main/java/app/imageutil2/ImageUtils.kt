@@ -121,9 +121,15 @@ class ImageUtils(@JvmField var kind: Int) {
             Core.addWeighted(srcMat, 1.0 + sharpness / 100.0, blurMat, -sharpness / 100.0, 0.0, srcMat)
             // A value of 50 is neutral for both contrast and brightness. Contrast runs from 0.02
             // at 1 to 2.0 at 100. Brightness runs from -124.95 at 1 to +127.5 at 100.
+            val alphaMat = Mat()
+            Core.extractChannel(srcMat, alphaMat, 3)
             srcMat.convertTo(srcMat, -1, 1 + (contrast - 50) * 0.02, (brightness - 50) * 2.55)
+            Core.insertChannel(alphaMat, srcMat, 3)
             val destBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
             Utils.matToBitmap(srcMat, destBitmap, false)
+            srcMat.release()
+            blurMat.release()
+            alphaMat.release()
             return destBitmap
         }
 
@@ -312,14 +318,13 @@ class ImageUtils(@JvmField var kind: Int) {
         fun getFilePathFromUri(context: Context, uri: Uri): String? {
             var filePath: String? = null
             val TAG = "image_file"
-            val isQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             if (DocumentsContract.isDocumentUri(context, uri)) {
                 if ("com.android.externalstorage.documents" == uri.authority) {
                     val docId: String = DocumentsContract.getDocumentId(uri)
                     // A split limit of 0 drops trailing empty strings, so "primary:" yields one
                     // element; the size check is there for that case. For example,
                     // "primary:Pictures/a.jpg" maps to "<external dir>/Pictures/a.jpg". For any
-                    // other volume, "1234-ABCD:dir/f" becomes "storage/1234-ABCD/dir/f".
+                    // other volume, "1234-ABCD:dir/f" becomes "/storage/1234-ABCD/dir/f".
                     val split: Array<String> =
                         docId.split(":".toRegex(), 0).toTypedArray()
                     val type: String = split[0]
@@ -332,7 +337,7 @@ class ImageUtils(@JvmField var kind: Int) {
                                 .toString() + "/"
                         }
                     } else {
-                        "storage/" + docId.replace(":", "/")
+                        "/storage/" + docId.replace(":", "/")
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     var fileName: String? = null
@@ -404,14 +409,9 @@ class ImageUtils(@JvmField var kind: Int) {
                     if (contentUri == null) {
                         contentUri = MediaStore.Files.getContentUri("external")
                         Log.d("document_fil_contentUri", contentUri.toString())
-                        val selection: String
-                        if (isQ) {
-                            selection = "relative_path=?"
-                        } else {
-                            selection = "_id=?"
-                        }
+                        val selection = "_id=?"
                         val selectionArgs: Array<String> =
-                            arrayOf<String>(Environment.DIRECTORY_DOCUMENTS)
+                            arrayOf<String>(split[1])
                         Log.d("document_file_selection", selection)
                         Log.d("document_file_selArgs", selectionArgs.toString())
                         val column = MediaStore.Files.FileColumns.DATA
@@ -461,14 +461,17 @@ class ImageUtils(@JvmField var kind: Int) {
                     cursor.moveToFirst()
                     val name: String = cursor.getString(nameIndex)
                     val size: String = java.lang.Long.toString(cursor.getLong(sizeIndex))
+                    cursor.close()
                     // Taking File(name).name keeps only the last path component of the display
                     // name, so the copy always lands directly in the cache dir. A second file with
                     // the same name overwrites the first.
                     val file = File(context.getCacheDir(), File(name).name)
+                    var inputStream: InputStream? = null
+                    var outputStream: FileOutputStream? = null
                     try {
-                        val inputStream: InputStream? =
+                        inputStream =
                             context.getContentResolver().openInputStream(uri)
-                        val outputStream: FileOutputStream =
+                        outputStream =
                             FileOutputStream(file)
                         var read = 0
                         val maxBufferSize = 1 * 1024 * 1024
@@ -486,7 +489,11 @@ class ImageUtils(@JvmField var kind: Int) {
                         Log.e("File Path", "Path " + file.path)
                         Log.e("File Size", "Size " + file.length())
                     } catch (e: Exception) {
-                        Log.e("Exception", e.message!!)
+                        Log.e("Exception", e.message, e)
+                        return null
+                    } finally {
+                        inputStream?.close()
+                        outputStream?.close()
                     }
                     filePath = file.path
                 }
@@ -596,10 +603,12 @@ class ImageUtils(@JvmField var kind: Int) {
         // The database is built only while AppDatabase.instance is null and is then reused by
         // every later call.
         if (AppDatabase.instance == null) {
-            synchronized(this) {
-                val builder = androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "digital_signature")
-                builder.allowMainThreadQueries()
-                AppDatabase.instance = builder.build()
+            synchronized(AppDatabase::class.java) {
+                if (AppDatabase.instance == null) {
+                    val builder = androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "digital_signature")
+                    builder.allowMainThreadQueries()
+                    AppDatabase.instance = builder.build()
+                }
             }
         }
         return AppDatabase.instance!!
