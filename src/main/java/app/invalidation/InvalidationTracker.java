@@ -23,6 +23,9 @@ public final class InvalidationTracker {
     public final InvalidationStub client;
     public final androidx.room.InvalidationTracker.Observer syncTask;
     public final AtomicBoolean bound;
+    private final Context appContext;
+    private final ServiceConnector connection;
+    private final AtomicBoolean stopped = new AtomicBoolean(false);
 
     public InvalidationTracker(Context context, String databaseName, Intent intent, androidx.room.InvalidationTracker config, Executor executor) {
         super();
@@ -32,9 +35,10 @@ public final class InvalidationTracker {
         // Binding through the application context keeps the connection independent of the caller's
         // own lifecycle.
         Context contextApplication = context.getApplicationContext();
+        this.appContext = contextApplication;
         this.client = new InvalidationStub(this);
         this.bound = new AtomicBoolean(false);
-        ServiceConnector connection = new ServiceConnector(this);
+        this.connection = new ServiceConnector(this);
         this.connectTask = new TrackerTask(this, 0);
         this.disconnectTask = new TrackerTask(this, 1);
 
@@ -47,5 +51,12 @@ public final class InvalidationTracker {
         // Binding comes last, after executor and connectTask are set, since the connection
         // callback uses both.
         contextApplication.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    public void stop() {
+        if (stopped.compareAndSet(false, true)) {
+            config.removeObserver(syncTask);
+            appContext.unbindService(connection);
+        }
     }
 }
