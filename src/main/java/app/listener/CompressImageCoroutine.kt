@@ -30,8 +30,7 @@ suspend fun CompressImageCoroutine(imageData: CaptureData, activity: CameraActiv
         val out = withContext(Dispatchers.IO) {
             outputFile.outputStream()
         }
-        withContext(Dispatchers.IO) { out.write(data) }
-        withContext(Dispatchers.IO) { out.close() }
+        withContext(Dispatchers.IO) { out.use { it.write(data) } }
 
 
         val dst: Bitmap?
