@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import app.dialog.OptionsDialog;
@@ -25,7 +26,9 @@ public final class LoadBitmapClickListener implements View.OnClickListener {
         try {
             // BitmapFactory returns null when it cannot decode the file. That null is stored in
             // the static field as well.
-            SignatureImageUtils.lastResultBitmap = BitmapFactory.decodeFileDescriptor(activity.getContentResolver().openFileDescriptor(activity.imageUri, "r").getFileDescriptor());
+            try (ParcelFileDescriptor pfd = activity.getContentResolver().openFileDescriptor(activity.imageUri, "r")) {
+                SignatureImageUtils.lastResultBitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+            }
             ViewUriActivity.showShareDialog(activity);
         } catch (Exception unused) {
         }
