@@ -60,6 +60,7 @@ public final class ActivityDocumentScanBinding {
     public final CardView res3Cardview;
     public final LinearLayout res3Layout;
     public final CardView res4Cardview;
+    public final LinearLayout res4Layout;
     public final TextView res1Dimensions;
     public final TextView res2Dimensions;
     public final TextView res3Dimensions;
@@ -160,6 +161,7 @@ public final class ActivityDocumentScanBinding {
             CardView res3Cardview,
             LinearLayout res3Layout,
             CardView res4Cardview,
+            LinearLayout res4Layout,
             TextView res1Dimensions,
             TextView res2Dimensions,
             TextView res3Dimensions,
@@ -218,6 +220,7 @@ public final class ActivityDocumentScanBinding {
         this.res3Cardview = res3Cardview;
         this.res3Layout = res3Layout;
         this.res4Cardview = res4Cardview;
+        this.res4Layout = res4Layout;
         this.res1Dimensions = res1Dimensions;
         this.res2Dimensions = res2Dimensions;
         this.res3Dimensions = res3Dimensions;

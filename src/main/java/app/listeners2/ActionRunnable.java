@@ -275,7 +275,9 @@ public final class ActionRunnable implements Runnable {
                     if (decodeBitmap == null) {
                         return;
                     }
-                    decodeBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(fileStreamPath));
+                    try (FileOutputStream pngOut = new FileOutputStream(fileStreamPath)) {
+                        decodeBitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                    }
                     // Wrap the image into a single-page PDF of the same size
                     PageSize pageSize = new PageSize(decodeBitmap.getWidth(), decodeBitmap.getHeight());
                     PdfDocument2 pdfDocument2 = new PdfDocument2(pageSize);
@@ -565,7 +567,7 @@ public final class ActionRunnable implements Runnable {
                             activity.getBinding().res1Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 0));
                             activity.getBinding().res2Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 1));
                             activity.getBinding().res3Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 2));
-                            activity.getBinding().res3Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 3));
+                            activity.getBinding().res4Layout.setOnClickListener(new ResolutionClickListener(activity, topSizes, 3));
                             CardView res1Cardview = activity.getBinding().res1Cardview;
                             Intrinsics.checkNotNullExpressionValue(res1Cardview, "res1Cardview");
                             // The first card is highlighted by default.
@@ -611,9 +613,9 @@ public final class ActionRunnable implements Runnable {
                             // The file name is the capture time in milliseconds.
                             File file2 = new File(((Scanner_Activity) activityHolder).getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                                fileOutputStream.write(byteArray);
-                                fileOutputStream.close();
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                                    fileOutputStream.write(byteArray);
+                                }
                                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                                 // Bounds-only decode: no pixels are allocated, only outWidth and
                                 // outHeight are filled in.

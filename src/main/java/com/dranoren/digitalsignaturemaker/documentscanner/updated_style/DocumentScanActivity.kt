@@ -412,7 +412,7 @@ class DocumentScanActivity : p_2() {
             missingViewId = 2131363851
             val optionCardFourth = views.ViewFinder.findChildViewById(2131363851, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363852
-            views.ViewFinder.findChildViewById(2131363852, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutFourth = views.ViewFinder.findChildViewById(2131363852, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363859
             val optionTextFirst = views.ViewFinder.findChildViewById(2131363859, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363860
@@ -466,7 +466,7 @@ class DocumentScanActivity : p_2() {
                 sideOptionThird, sideModeIcon, qrOverlay, pageModeIcon, pageCountText,
                 confirmButton, dividerView, bottomIconEnd, layoutRecyclerView, filterRecyclerView,
                 optionCardFirst, optionLayoutFirst, optionCardSecond, optionLayoutSecond,
-                optionCardThird, optionLayoutThird, optionCardFourth, optionTextFirst, optionTextSecond,
+                optionCardThird, optionLayoutThird, optionCardFourth, optionLayoutFourth, optionTextFirst, optionTextSecond,
                 optionTextThird, optionTextFourth, titleText, bookOverlay, overlayIcon,
                 frameContainer, infoText, cardSideLabel, captionFirst, captionSecond,
                 captionThird, captionFourth, tabLayout2, progressBar, modeLabel,
