@@ -59,8 +59,7 @@ public final class AdCallback extends FullScreenContentCallback {
             default:
                 super.onAdDismissedFullScreenContent();
                 PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) activity;
-                // On the PDF screen, saving starts only after the ad is dismissed. A failed show
-                // does not call savePdf here.
+                // On the PDF screen, saving starts once the ad is dismissed or fails to show.
                 pdfWatermarkActivity.savePdf();
                 return;
         }
@@ -78,6 +77,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
+                ((PdfWatermarkActivity) activity).savePdf();
                 return;
         }
     }
