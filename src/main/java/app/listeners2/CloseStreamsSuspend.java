@@ -42,10 +42,13 @@ public final class CloseStreamsSuspend extends SuspendLambda implements Function
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
-            // Output is closed first. If that close throws, input.close is never reached and the
+            // Output is closed first. If that close throws, input is still closed and the
             // exception passes out unchecked.
-            output.close();
-            input.close();
+            try {
+                output.close();
+            } finally {
+                input.close();
+            }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
