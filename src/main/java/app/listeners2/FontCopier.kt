@@ -11,7 +11,11 @@ class FontCopier(private val activity: SplashActivity) {
             val oldPhotosDir = DigitalSignatureApp.getOldAllPhotosDir()
             val photosDir = DigitalSignatureApp.getAllPhotosDir()
             // Photos are copied before fonts, so a font failure cannot undo the photo copy.
-            SplashActivity.copySource(activity, oldPhotosDir, photosDir)
+            try {
+                SplashActivity.copySource(activity, oldPhotosDir, photosDir)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
 
             // Copy the font assets unless the fonts directory already exists
             val assets = activity.assets
@@ -20,15 +24,20 @@ class FontCopier(private val activity: SplashActivity) {
             // Fonts are copied only when the directory is missing. Any existing directory, even an
             // empty one, skips all files.
             if (!fontsDir.exists()) {
-                for (i in fileNames!!.indices) {
-                    val fileName = fileNames[i]
-                    val inStream: InputStream = assets.open("fonts/$fileName")
-                    SplashActivity.copyFontStream(activity, inStream, fileName)
+                try {
+                    for (i in fileNames!!.indices) {
+                        val fileName = fileNames[i]
+                        val inStream: InputStream = assets.open("fonts/$fileName")
+                        SplashActivity.copyFontStream(activity, inStream, fileName) ?: error("Font not copied: $fileName")
+                    }
+                } catch (e: Exception) {
+                    // A partial copy is removed so the next start copies the fonts again.
+                    fontsDir.deleteRecursively()
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
-            // Failures are printed and swallowed, including a null list from assets.list hitting
-            // the !! below.
+            // Failures are printed and swallowed.
             e.printStackTrace()
         }
     }
