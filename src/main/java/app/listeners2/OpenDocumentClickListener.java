@@ -3,6 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.dialog.OptionsDialog;
 import com.dranoren.digitalsignaturemaker.Activities.ViewPdf_Signature_Activity;
@@ -83,6 +84,7 @@ public final class OpenDocumentClickListener implements View.OnClickListener {
                 this.activity.finish();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Unable to open the selected file", Toast.LENGTH_SHORT).show();
             }
         }
 
