@@ -139,7 +139,9 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                 val destinationFile = File(x)
                 // A null stream opens nothing and reports nothing.
                 if (openInputStream != null) {
-                    FileOutputStream(destinationFile).use { openInputStream.copyTo(it) }
+                    openInputStream.use { input ->
+                        FileOutputStream(destinationFile).use { input.copyTo(it) }
+                    }
                     val uri = Uri.fromFile(destinationFile)
                     val intent = Intent(
                         context.context,
@@ -187,11 +189,13 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                     }
                     // The image copy is PNG-encoded despite its .jpg name; PNG ignores the quality
                     // value.
-                    bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        FileOutputStream(file3)
-                    )
+                    FileOutputStream(file3).use {
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            it
+                        )
+                    }
                     val pageSize =
                         x_2(bitmap.width.toFloat(), bitmap.height.toFloat())
                     val document =
