@@ -38,7 +38,7 @@ suspend fun ScanDocumentActivity.SaveCompressedImageCoroutine(
                 FileOutputStream(pictureFile)
             }
             withContext(Dispatchers.IO) {
-                fileStream.write(data)
+                fileStream.use { it.write(data) }
             }
             withContext(Dispatchers.IO) {
                 fileStream.close()
