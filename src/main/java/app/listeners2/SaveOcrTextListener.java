@@ -53,11 +53,14 @@ public final class SaveOcrTextListener implements DialogInterface.OnClickListene
                         file.createNewFile();
                     }
                     FileWriter fileWriter = new FileWriter(file);
-                    // The Editable is written as its character sequence, so an empty result gives
-                    // an empty file.
-                    fileWriter.append(text);
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        // The Editable is written as its character sequence, so an empty result gives
+                        // an empty file.
+                        fileWriter.append(text);
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                     Toast.makeText(pdfOcrActivity, pdfOcrActivity.getString(R.string.text_saved), 0).show();
                 } catch (IOException e) {
                     e.printStackTrace();
