@@ -5,6 +5,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -61,9 +62,10 @@ public final class SharePdfClickListener implements View.OnClickListener {
                     // Mode 3 grants read and write access to each resolved package.
                     editPdfActivity.grantUriPermission(next.activityInfo.packageName, uri, 3);
                 }
-                // If any step throws, the share is dropped without a message.
+                // If any step throws, the user is told that the share failed.
                 editPdfActivity.startActivity(createChooser);
             } catch (Exception e) {
+                Toast.makeText(editPdfActivity, "Could not share the file", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e2) {
         }
