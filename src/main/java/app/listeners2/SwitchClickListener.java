@@ -273,19 +273,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (Environment.isExternalStorageManager()) {
                         activity11.finish();
                         return;
-                    } else {
-                        try {
-                            Intent intent4 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                            intent4.addCategory("android.intent.category.DEFAULT");
-                            // Builds the URI "package:<this app's package>" so settings opens on
-                            // this app's entry.
-                            intent4.setData(Uri.parse(String.format("package:%s", Arrays.copyOf(new Object[]{activity11.getApplicationContext().getPackageName()}, 1))));
-                            activity11.startActivityForResult(intent4, 2296);
-                        } catch (Exception e) {
-                            Intent intent5 = new Intent();
-                            intent5.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                            activity11.startActivityForResult(intent5, 2296);
-                        }
                     }
                 } else {
                     // storagePermissions needs at least two entries.
@@ -298,12 +285,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else if (androidx.core.content.ContextCompat.checkSelfPermission(activity11, storagePermissions[1]) == 0) {
                         activity11.finish();
                         return;
-                    } else {
-                        androidx.core.app.ActivityCompat.requestPermissions(activity11, storagePermissions, 100);
                     }
                 }
-                // Reached only when access is not held. On API 30+ the same settings screens are
-                // launched through the result launcher, with the same fallback.
+                // Reached only when access is not held, and asks once: on API 30+ the settings
+                // screens are launched through the result launcher, with a fallback.
                 if (Build.VERSION.SDK_INT >= 30) {
                     try {
                         Intent intent7 = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
