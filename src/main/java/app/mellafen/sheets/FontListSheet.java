@@ -82,6 +82,12 @@ public class FontListSheet extends BottomSheetDialogFragment {
     }
 
     @Override
+    public final void onStop() {
+        super.onStop();
+        this.context.unregisterReceiver(this.connectivityReceiver);
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.fontRecycler = (RecyclerView) view.findViewById(R.id.fontRecycler);
