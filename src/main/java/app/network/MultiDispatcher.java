@@ -432,8 +432,8 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
         StringBuilder sb = new StringBuilder();
         int maxY = 1;
         int maxX = 1;
-        int minX = -1;
-        int minY = -1;
+        int minX = Integer.MAX_VALUE;
+        int minY = Integer.MAX_VALUE;
         for (Point point : (ArrayList<Point>) ((pdf.selection.AnnotationDraft) this.target).points) {
             minX = Math.min(minX, point.x);
             maxX = Math.max(maxX, point.x);
