@@ -62,6 +62,7 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
             try {
                 // Render the first page at its full size
                 PdfDocument openDocument = pdfiumCore.newDocument(openFileDescriptor, null);
+                try {
                 pdfiumCore.openPage(openDocument, 0);
                 int pageWidth = pdfiumCore.getPageWidthPoint(openDocument, 0);
                 int pageHeight = pdfiumCore.getPageHeightPoint(openDocument, 0);
@@ -69,7 +70,9 @@ public final class PdfThumbnailCoroutine extends kotlin.coroutines.jvm.internal.
                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 pdfiumCore.renderPage(openDocument, createBitmap, 0, 0, 0, pageWidth, pageHeight, false);
+                } finally {
                 pdfiumCore.closeDocument(openDocument);
+                }
             } catch (Throwable th) {
                 // Close the descriptor, keeping the original failure
                 kotlin.io.CloseableKt.closeFinally(openFileDescriptor, th);
