@@ -38,10 +38,8 @@ public final class CropOrganizeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 imageUtils = CropOrganizePDFActivity.defaultRange;
-                View view = activity.tapMoreOptionsLayout;
-                // The strip is hidden at once, then animated up by its own height while fading to
-                // alpha 0.
-                view.setVisibility(View.GONE);
+                // The strip is animated up by its own height while fading to alpha 0; the
+                // listener hides it once the animation ends.
                 View view2 = activity.tapMoreOptionsLayout;
                 view2.animate().translationY(-view2.getHeight()).alpha(0.0f).setListener(new HideOptionsAnimatorListener(activity, 0));
                 return;

@@ -54,8 +54,7 @@ public final class HideOptionsAnimatorListener implements Animator.AnimatorListe
                     Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                     throw null;
                 }
-                // Hides the layout again at the end, even if the click handler already did it
-                // before the animation.
+                // Hides the layout once its slide and fade has been seen.
                 view.setVisibility(8);
                 SharedPreferences sharedPreferences = cropOrganizePDFActivity.preferences;
                 if (sharedPreferences == null) {
