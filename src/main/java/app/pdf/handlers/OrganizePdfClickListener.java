@@ -42,11 +42,10 @@ public final class OrganizePdfClickListener implements View.OnClickListener {
             case 2:
                 ImageUtils imageUtils3 = OrganizePDFActivity.requestConfig;
                 Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
-                // The layout is hidden at once. The animation below then slides it up by its own
-                // height and fades it out. A null layout throws.
+                // The animation below slides the layout up by its own height and fades it out;
+                // the listener hides it at the end. A null layout throws.
                 View view2 = organizePDFActivity.tapMoreOptionsLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
                     View view3 = organizePDFActivity.tapMoreOptionsLayout;
                     if (view3 != null) {
                         ViewPropertyAnimator animate = view3.animate();
