@@ -388,9 +388,9 @@ public final class PdfPagesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     dragIcon.setVisibility(View.VISIBLE);
                 }
 
-                // Size text is set synchronously; details and thumbnail are filled in by the
+                // Name text is set synchronously; details and thumbnail are filled in by the
                 // loaders started below.
-                sizeTv.setText(files.FileUtils.getFileName(ctx, uri));
+                nameTv.setText(files.FileUtils.getFileName(ctx, uri));
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileDetails(operatorTv, ph, uri, ctx, null));
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFileThumbnail(thumb, ph, ctx, uri, null));
                 return;
