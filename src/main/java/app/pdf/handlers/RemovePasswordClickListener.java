@@ -38,9 +38,13 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
         final String[] newPassword = password;
 
         boolean successful = false;
+        InputStream firstStream = null;
+        EncryptedPdfReader firstReader = null;
         try {
             InputStream inputStream = activity.getContentResolver().openInputStream(path);
+            firstStream = inputStream;
             final EncryptedPdfReader reader = new EncryptedPdfReader(inputStream, activity.getString(R.string.empty_password).getBytes());
+            firstReader = reader;
             final String fileName = files.FileUtils.getFileName(activity, path);
             // The output name swaps the PDF extension string for the decrypted suffix string.
             final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
@@ -55,6 +59,17 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
             }
         } catch (DocumentException | IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (!successful && firstReader != null) {
+                    firstReader.close();
+                }
+                if (firstStream != null) {
+                    firstStream.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
 
         // Reached when the first attempt threw or the passwords differed.
