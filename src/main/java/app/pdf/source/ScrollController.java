@@ -30,6 +30,9 @@ public final class ScrollController {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            } catch (IOException e) {
+                file.delete();
+                throw e;
             }
         }
         return Uri.fromFile(file);
