@@ -38,15 +38,18 @@ public final class PdfThumbnailViewHolder extends RecyclerView.ViewHolder {
             Bitmap bitmapCreateBitmap;
             try {
                 PdfDocument pdfDocumentOpenDocument = pdfiumCore.newDocument(parcelFileDescriptorOpenFileDescriptor, null);
-                pdfiumCore.openPage(pdfDocumentOpenDocument, pageIndex);
-                int pageWidth = pdfiumCore.getPageWidthPoint(pdfDocumentOpenDocument, pageIndex);
-                int pageHeight = pdfiumCore.getPageHeightPoint(pdfDocumentOpenDocument, pageIndex);
-                // The bitmap takes the two sizes read above at 4 bytes per pixel, so a 612 x 792
-                // page needs about 1.9 MB; a zero size throws and ends in the outer catch.
-                bitmapCreateBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
-                pdfiumCore.renderPage(pdfDocumentOpenDocument, bitmapCreateBitmap, pageIndex, 0, 0, pageWidth, pageHeight, false);
-                pdfiumCore.closeDocument(pdfDocumentOpenDocument);
+                try {
+                    pdfiumCore.openPage(pdfDocumentOpenDocument, pageIndex);
+                    int pageWidth = pdfiumCore.getPageWidthPoint(pdfDocumentOpenDocument, pageIndex);
+                    int pageHeight = pdfiumCore.getPageHeightPoint(pdfDocumentOpenDocument, pageIndex);
+                    // The bitmap takes the two sizes read above at 4 bytes per pixel, so a 612 x 792
+                    // page needs about 1.9 MB; a zero size throws and ends in the outer catch.
+                    bitmapCreateBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
+                    pdfiumCore.renderPage(pdfDocumentOpenDocument, bitmapCreateBitmap, pageIndex, 0, 0, pageWidth, pageHeight, false);
+                } finally {
+                    pdfiumCore.closeDocument(pdfDocumentOpenDocument);
+                }
             } catch (Throwable failure) {
                 // Only Exceptions are turned into null by the outer catch; an Error still leaves
                 // this method after the descriptor is closed.
