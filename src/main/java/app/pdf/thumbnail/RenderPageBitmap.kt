@@ -30,6 +30,7 @@ private suspend fun renderPageBitmap(
         // rendering throws.
         ctx.contentResolver.openFileDescriptor(uri, "r")?.use { fd ->
             val pdf = renderer.newDocument(fd, null)
+            try {
             renderer.openPage(pdf, pageIdx)
 
             val w = renderer.getPageWidthPoint(pdf, pageIdx)
@@ -38,8 +39,10 @@ private suspend fun renderPageBitmap(
             // ARGB_8888 takes 4 bytes per pixel, so 600x800 needs 1,920,000 bytes.
             val out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
             renderer.renderPage(pdf, out, pageIdx, 0, 0, w, h, false)
-            renderer.closeDocument(pdf)
             out
+            } finally {
+                renderer.closeDocument(pdf)
+            }
         }
     } catch (ex: Exception) {
         ex.printStackTrace()
