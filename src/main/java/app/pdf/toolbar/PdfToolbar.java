@@ -123,8 +123,7 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
     }
 
     public final void resetIcons() {
-        tintIcon(2131363919, true);
-        tintIcon(2131364401, true);
+        refresh();
         // Each hide also hides the top bar and clears the viewer margin.
         hide(1);
         hide(4);
