@@ -309,8 +309,8 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
             }
             case R.id.under_line_view -> {
                 toolType = 12;
-                // Fixed key, not the String.valueOf(toolId) key that onClick writes.
-                color    = prefs.getInt("under_line_container", Color.BLACK);
+                // The String.valueOf(toolId) key that onClick writes, falling back to the fixed key.
+                color    = prefs.getInt(String.valueOf(toolId), prefs.getInt("under_line_container", Color.BLACK));
                 extraPanel.setVisibility(View.GONE);
                 setToolVisibility(true, false, false);
                 showColorPicker();
@@ -325,9 +325,9 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
             }
             case R.id.highlight_view -> {
                 toolType = 11;
-                // Fixed key, as for underline. The default #FFFF00 equals YELLOW, so the yellow
+                // Keys as for underline. The default #FFFF00 equals YELLOW, so the yellow
                 // item gets selected.
-                color    = prefs.getInt("marker_container", Color.parseColor("#FFFF00"));
+                color    = prefs.getInt(String.valueOf(toolId), prefs.getInt("marker_container", Color.parseColor("#FFFF00")));
                 extraPanel.setVisibility(View.GONE);
                 setToolVisibility(true, false, false);
                 showColorPicker();
