@@ -651,6 +651,8 @@ public final class PdfTouchListener
                         pageDoc.closeAnnotation(annot);
                         draft.found = true;
                         break;
+                    } else {
+                        pageDoc.closeAnnotation(annot);
                     }
                 }
             }
@@ -1071,8 +1073,8 @@ public final class PdfTouchListener
                 draft.view = pv;
                 ArrayList inkPoints = draft.points = (ArrayList) ink.points;
                 StringBuilder ptBuilder = new StringBuilder();
-                int minX = -1;
-                int minY = -1;
+                int minX = Integer.MAX_VALUE;
+                int minY = Integer.MAX_VALUE;
                 int maxY = 1;
                 int maxX = 1;
                 for (Point p : (ArrayList<Point>) inkPoints) {
@@ -1382,7 +1384,7 @@ public final class PdfTouchListener
                 }
             }
             if (event.getAction() == MotionEvent.ACTION_MOVE && dragMode != 3 && dragOffset != null) {
-                Point pt = toPagePoint(event.getX() + (dragMode == 1 ? dragOffset.x : -dragOffset.x) + dragOffset.x,
+                Point pt = toPagePoint(event.getX() + (dragMode == 1 ? dragOffset.x : -dragOffset.x),
                         event.getY() - dragOffset.y);
                 pt.set(pt.x, pt.y);
                 int mode = dragMode;
