@@ -423,7 +423,7 @@ public final class SignatureField {
             return false;
         }
 
-        if ((this.bounds.bottom + offsetX) - this.pdfView.getCurrentYOffset() > pageTop + sizeF.height) {
+        if ((this.bounds.bottom + offsetY) - this.pdfView.getCurrentYOffset() > pageTop + sizeF.height) {
             Log.d("---888--", "bottom");
             return false;
         }
@@ -449,7 +449,7 @@ public final class SignatureField {
         if (this.tool == 7) {
             if (newWidth < (int) pageWidth && newWidth >= (int) (pageWidth / 51.0f)) {
                 float pageHeight = sizeF2.height;
-                if (newHeight < (int) pageHeight && newWidth >= (int) (pageHeight / 51.0f)) {
+                if (newHeight < (int) pageHeight && newHeight >= (int) (pageHeight / 51.0f)) {
                     result = true;
                 }
             }
