@@ -39,8 +39,10 @@ public final class PageJumpTask implements Runnable {
         SearchTextWatcher watcher = this.watcher;
         // A negative or unparsable number resets the field to "0" and re-jumps to the current
         // page.
-        if (pageNumber < 0) {
-            watcher.activity.pageNumberInput.setText("0");
+        if (pageNumber < 1) {
+            if (pageNumber < 0) {
+                watcher.activity.pageNumberInput.setText("0");
+            }
         } else if (pageNumber > watcher.activity.pdfView.getPageCount()) {
             watcher.activity.pageNumberInput.setText(String.valueOf(watcher.activity.pdfView.getPageCount()));
             EditText editText = watcher.activity.pageNumberInput;
