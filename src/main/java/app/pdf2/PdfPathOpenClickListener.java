@@ -2,6 +2,7 @@ package app.pdf2;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
@@ -22,9 +23,10 @@ public final class PdfPathOpenClickListener implements View.OnClickListener {
         PDFViewActivity pDFViewActivity = this.activity;
         try {
             // The file is split into pages and then shared. Any failure in either step is
-            // swallowed, so the click does nothing.
+            // reported to the user with a short message.
             PDFViewActivity.shareMultiplePages(pDFViewActivity, PDFViewActivity.splitPdfToPages(pDFViewActivity, new File(this.uri.getPath())));
         } catch (Exception unused) {
+            Toast.makeText(pDFViewActivity, "Could not share the PDF pages", Toast.LENGTH_SHORT).show();
         }
     }
 }
