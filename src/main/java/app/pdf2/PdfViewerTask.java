@@ -3,6 +3,7 @@ package app.pdf2;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -55,10 +56,9 @@ public final class PdfViewerTask implements Runnable {
                 Uri uri = pdfViewerActivity.externalUri;
                 // The size is read through the content descriptor. Any failure, a null descriptor
                 // included, counts as 0, and size 0 skips the whole restore.
-                try {
-                    FileInputStream fileInputStream = new FileInputStream(pdfViewerActivity.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
+                try (ParcelFileDescriptor parcelFileDescriptor = pdfViewerActivity.getContentResolver().openFileDescriptor(uri, "r");
+                     FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor())) {
                     size = fileInputStream.getChannel().size();
-                    fileInputStream.close();
                 } catch (Exception unused) {
                     size = 0;
                 }
