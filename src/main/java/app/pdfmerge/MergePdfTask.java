@@ -90,13 +90,15 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
 
     @Override
     public final Void doInBackground(Uri... uris) {
+        Document document = new Document();
+        FileOutputStream outputStream = null;
         try {
-            Document document = new Document();
             // The fields are changed in place. outputPath must end with a separator: "/dir/" and
             // "a" give "/dir/a.pdf".
             fileName= fileName + ".pdf";
             outputPath = outputPath + fileName;
-            PdfCopy pdfWriter = new PdfCopy(document, new FileOutputStream(outputPath));
+            outputStream = new FileOutputStream(outputPath);
+            PdfCopy pdfWriter = new PdfCopy(document, outputStream);
             if (this.withPassword) {
                 pdfWriter.setEncryption(this.userPassword.getBytes(), this.ownerPassword.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
             }
@@ -106,13 +108,21 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
                 ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                 FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
 
-                PdfReader newDocumentPdfReader = new PdfReader(fileInputStream, null);
+                PdfReader newDocumentPdfReader;
+                try {
+                    newDocumentPdfReader = new PdfReader(fileInputStream, null);
+                } finally {
+                    fileInputStream.close();
+                    parcelFileDescriptor.close();
+                }
                 int pageCount = newDocumentPdfReader.getNumberOfPages();
                 // Page numbers are 1-based and inclusive, so every page of each source is copied
                 // in order.
                 for (int page = 1; page <= pageCount; page++) {
                     pdfWriter.addPage(pdfWriter.getImportedPage(newDocumentPdfReader, page));
                 }
+                pdfWriter.freeReader(newDocumentPdfReader);
+                newDocumentPdfReader.close();
             }
             // Set before close. If close throws, the catch sets it back to false.
             success = true;
@@ -120,6 +130,19 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
 
         } catch (Exception e) {
             success = false;
+            if (document.isOpen()) {
+                try {
+                    document.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+                new File(outputPath).delete();
+            }
             e.printStackTrace();
             Log.e("TAG", "doInBackground: exception " + e.getMessage());
         }
