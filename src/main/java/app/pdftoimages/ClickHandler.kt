@@ -57,10 +57,14 @@ class ClickHandler(val activity: PdfToImagesActivity, val kind: Int) : View.OnCl
             .setCancelable(false)
             .show()
         CoroutineScope(Dispatchers.IO).launch {
-            if (activity.conversionMode == ConversionMode.EXTRACT_IMAGES) {
-                activity.convertPdf(uri)
-            } else {
-                renderPages(uri)
+            try {
+                if (activity.conversionMode == ConversionMode.EXTRACT_IMAGES) {
+                    activity.convertPdf(uri)
+                } else {
+                    renderPages(uri)
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { activity.progressDialog?.dismiss() }
             }
         }
     }
