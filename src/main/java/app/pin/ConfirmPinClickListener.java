@@ -19,6 +19,7 @@ public     final class ConfirmPinClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (fragment.pin.equals("") || fragment.confirmPin.equals("")) {
             Toast.makeText(fragment.getActivity(), "Please enter 5 digits pin", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (fragment.pin.length() == 5 && fragment.confirmPin.length() == 5) {
             if (!fragment.pin.contentEquals(fragment.confirmPin)) {
