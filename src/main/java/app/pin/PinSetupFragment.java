@@ -43,6 +43,7 @@ public class PinSetupFragment extends Fragment {
             case BIOMETRIC_SUCCESS:
                 biometricSwitch.setText("App can authenticate using biometrics.");
                 // The user can authenticate with biometrics, save its value
+                biometricSwitch.setChecked(prefs.getBoolean("biometric", biometricSwitch.isChecked()));
                 if (biometricSwitch.isChecked()) {
                     prefs.edit().putBoolean("biometric", true).apply();
                 } else {
