@@ -266,7 +266,7 @@ public final class SdkInitializer implements IntCallback, ErrorListener, Request
                         CloudBridgeSettingsCallback callback = new CloudBridgeSettingsCallback(0);
                         // A GET on the cloudbridge_settings path built with p_2.b(). A
                         // JSONException is caught below and the request is not retried.
-                        v_2 request = new v_2(null, StringUtils.concat("/cloudbridge_settings", com.facebook.p_2.b()), null, A_2.GET, callback);
+                        v_2 request = new v_2(null, StringUtils.concat(com.facebook.p_2.b(), "/cloudbridge_settings"), null, A_2.GET, callback);
                         com.facebook.p_2.i(behavior);
                         request.d();
                         return;
