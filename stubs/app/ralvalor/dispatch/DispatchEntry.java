@@ -6,5 +6,6 @@ package app.ralvalor.dispatch;
  * the members that branch touches.
  */
 public class DispatchEntry {
+    public Object key;
     public Object value;
 }

@@ -223,7 +223,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
       while(iterator.hasNext()) {
          DispatchEntry entry = (DispatchEntry)iterator.next();
          Map map = (Map)this.target;
-         map.put(DispatchKey.class, entry.value);
+         map.put(entry.key, entry.value);
       }
 
    }
