@@ -63,6 +63,10 @@ class MultiActionReceiver : BroadcastReceiver {
         this.target = host
     }
 
+    private companion object {
+        var fontsQueue: com.android.volley.RequestQueue? = null
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
             3 -> {
@@ -154,7 +158,8 @@ class MultiActionReceiver : BroadcastReceiver {
                         // Without a stored "signature_language", "1" is sent.
                         val versionCode = PreferenceNames.getPreferences(context).getString("signature_language", "1")
                         val request = FontsRequest(FontsCallback(req, 0), androidx.work.B_2(), token, versionCode)
-                        com.android.volley.toolbox.Volley.newRequestQueue(context).add(request)
+                        val queue = fontsQueue ?: com.android.volley.toolbox.Volley.newRequestQueue(context.applicationContext).also { fontsQueue = it }
+                        queue.add(request)
                         return
                     } else {
                         val view = (target as FontListSheet).label
