@@ -68,5 +68,13 @@ public final class RecentDatabaseHelper extends SQLiteOpenHelper {
                 ex.printStackTrace();
             }
         }
+        if (oldVersion < 10 && newVersion >= 10) {
+            try {
+                sqLiteDatabase.execSQL("create table recent_emails(_id integer primary key autoincrement, _address text,_last_access DATE DEFAULT (DATETIME('now')));");
+            }
+            catch (SQLiteException ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 }
