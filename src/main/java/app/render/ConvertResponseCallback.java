@@ -66,8 +66,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     JSONObject response = new JSONObject(body);
 
                     // Missing "code", "error" or "message" throws JSONException, which is caught
-                    // below. Then neither the download nor showFailureState runs, and the screen
-                    // stays as it was.
+                    // below. Then the download does not run and showFailureState is shown.
                     String code = response.getString("code");
                     Intrinsics.checkNotNullExpressionValue(code, "getString(...)");
                     boolean isError = response.getBoolean("error");
@@ -92,14 +91,15 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                             // previous value.
                             this$0.dataResponse = responseObj;
                         }
-                        // A missing pdf_path starts no download and shows no failure state, so the
-                        // screen stays at 50.
+                        // A missing pdf_path starts no download and shows the failure state.
                         String pdfPath = responseObj != null ? responseObj.getPdf_path() : null;
                         if (pdfPath != null) {
                             Doc2PdfDownloadTask obj = new Doc2PdfDownloadTask();
                             obj.activity = this$0;
                             obj.url = pdfPath;
                             obj.execute(pdfPath);
+                        } else {
+                            this$0.showFailureState();
                         }
 
                     } else {
@@ -109,6 +109,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this$0.showFailureState();
                 }
                 return;
             }
@@ -156,6 +157,8 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                             obj.activity = this$0;
                             obj.url = pdfPath;
                             obj.execute(pdfPath);
+                        } else {
+                            this$0.showRetryState();
                         }
 
                     } else {
@@ -165,6 +168,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this$0.showRetryState();
                 }
                 return;
             }
