@@ -49,7 +49,7 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
                 val index: Int = connection.getHeaderField("Content-Disposition").indexOf("=")
                 if (index != -1) {
                     connection.getHeaderField("Content-Disposition").split("=")
-                        .toTypedArray()[1]
+                        .toTypedArray()[1].substringBefore(";").trim().trim('"')
                 } else {
                     fileNamer.getFileName(this.url)
                 }
@@ -66,23 +66,28 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
             // The download lands in "temp_" + name and is renamed only after the loop ends. A file
             // under the final name therefore means a complete body.
             val output: OutputStream = FileOutputStream(dir.path + "/temp_" + fileName)
-            val data = ByteArray(512)
-            var count: Int
-            while (input.read(data).also { count = it } != -1) {
-                if (isCancelled) {
-                    input.close()
-                    return null
+            try {
+                val data = ByteArray(512)
+                var count: Int
+                while (input.read(data).also { count = it } != -1) {
+                    if (isCancelled) {
+                        input.close()
+                        return null
+                    }
+                    total += count
+                    // For example, 512 of 2048 bytes gives "25".
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (total * 100 / lengthOfFile).toInt())
+                    }
+                    output.write(data, 0, count)
                 }
-                total += count
-                // For example, 512 of 2048 bytes gives "25".
-                publishProgress("" + (total * 100 / lengthOfFile).toInt())
-                output.write(data, 0, count)
-            }
 
-            output.flush()
-            output.close()
-            input.close()
-            connection.disconnect()
+                output.flush()
+            } finally {
+                output.close()
+                input.close()
+                connection.disconnect()
+            }
             val absolutePath: String = dir.absoluteFile.toString() + "/" + fileName
             val tempPath: String = dir.absoluteFile.toString() + "/temp_" + fileName
             if (File(tempPath).exists()) {
@@ -97,8 +102,8 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
 
     override fun onProgressUpdate(vararg values: String?) {
         super.onProgressUpdate(*values)
-        // Maps 0..100 to 50..52 on the bar.
-        activity.binding.progressIndicator.progress = 50 + values[0]!!.toInt() / 50
+        // Maps 0..100 to 50..100 on the bar.
+        activity.binding.progressIndicator.progress = 50 + values[0]!!.toInt() / 2
     }
 
     override fun onPostExecute(path: String?) {
