@@ -52,7 +52,7 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
                 val index: Int = connection.getHeaderField("Content-Disposition").indexOf("=")
                 if (index != -1) {
                     connection.getHeaderField("Content-Disposition").split("=")
-                        .toTypedArray()[1]
+                        .toTypedArray()[1].substringBefore(";").trim().trim('"')
                 } else {
                     fileNamer.getFileName(this.url)
                 }
@@ -69,24 +69,29 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
             // Bytes are written to a "temp_" file first, so a file under the final name appears
             // only after the whole body is written. onPostExecute checks for that final name.
             val output: OutputStream = FileOutputStream(dir.path + "/temp_" + fileName)
-            val data = ByteArray(512)
-            var count: Int
-            while (input.read(data).also { count = it } != -1) {
-                if (isCancelled) {
-                    input.close()
-                    return null
+            try {
+                val data = ByteArray(512)
+                var count: Int
+                while (input.read(data).also { count = it } != -1) {
+                    if (isCancelled) {
+                        input.close()
+                        return null
+                    }
+                    total += count.toLong()
+                    // publishing the progress....
+                    if (lengthOfFile > 0) {
+                        publishProgress("" + (total * 100 / lengthOfFile).toInt())
+                    }
+                    output.write(data, 0, count)
                 }
-                total += count.toLong()
-                // publishing the progress....
-                publishProgress("" + (total * 100 / lengthOfFile).toInt())
-                output.write(data, 0, count)
+                // flushing output
+                output.flush()
+            } finally {
+                // closing streams
+                output.close()
+                input.close()
+                connection.disconnect()
             }
-            // flushing output
-            output.flush()
-            // closing streams
-            output.close()
-            input.close()
-            connection.disconnect()
             val absolutePath: String = dir.absoluteFile.toString() + "/" + fileName
             val tempPath: String = dir.absoluteFile.toString() + "/temp_" + fileName
             if (File(tempPath).exists()) {
@@ -106,8 +111,8 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
     override fun onProgressUpdate(vararg values: String?) {
         // setting progress percentage
         super.onProgressUpdate(*values)
-        // Maps 0..100 onto 50..52 of the bar, since 100 / 50 adds 2.
-        activity.binding.progressIndicator.progress = 50 + values[0]!!.toInt() / 50
+        // Maps 0..100 onto 50..100 of the bar.
+        activity.binding.progressIndicator.progress = 50 + values[0]!!.toInt() / 2
     }
 
     /**
