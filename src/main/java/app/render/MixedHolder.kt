@@ -224,9 +224,12 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                             sentBytes.element += read.toLong()
                             // Multiplying before dividing keeps integer precision: 1024 of 4096
                             // bytes gives 25.
-                            val progress =
+                            val progress = if (contentLength > 0L) {
                                 ((sentBytes.element * 100L) / contentLength)
                                     .toInt()
+                            } else {
+                                0
+                            }
                             activity.runOnUiThread(
                                 ProgressTask(
                                     activity,
@@ -259,6 +262,8 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                             4
                         )
                     )
+                } finally {
+                    body.close()
                 }
             }
             else -> {
@@ -312,11 +317,11 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
      */
     fun writePdf() {
         try {
-            val bos = BufferedOutputStream(FileOutputStream(extra as String))
-            val document = value as PdfDocument
-            document.writeTo(bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(extra as String)).use { bos ->
+                val document = value as PdfDocument
+                document.writeTo(bos)
+                bos.flush()
+            }
         } catch (ignored: IOException) {
         }
         val document = value as PdfDocument
