@@ -57,7 +57,9 @@ public abstract class MultipartRequest extends Request {
             if (hashMap.size() > 0) {
                 for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
                     try {
-                        writePart(dataOutputStream, (FilePart) entry.getValue(), (String) entry.getKey());
+                        ByteArrayOutputStream partStream = new ByteArrayOutputStream();
+                        writePart(new DataOutputStream(partStream), (FilePart) entry.getValue(), (String) entry.getKey());
+                        partStream.writeTo(dataOutputStream);
                     } catch (Exception e) {
                         e.printStackTrace();
                         FirebaseCrashlytics.getInstance().recordException(e);
