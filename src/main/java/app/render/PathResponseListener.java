@@ -62,6 +62,7 @@ public final class PathResponseListener implements Response.Listener {
             this$0.convertFile();
         } catch (JSONException e) {
             e.printStackTrace();
+            this$0.runOnUiThread(timeoutRunnable);
         }
 
     }
