@@ -26,7 +26,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(1);
-        intent.setFlags(1073741824);
+        intent.addFlags(1073741824);
 
         Uri uriForFile;
         if (Build.VERSION.SDK_INT > 23) {
