@@ -121,7 +121,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
                 // Pages are 1-based; if isBusy becomes true the loop stops, and pages already
                 // changed are still written below.
                 while (page <= this.pageCount) {
-                    publishProgress(String.valueOf(0));
+                    publishProgress(String.valueOf(page));
                     if (!activity.isBusy) {
                         if (!activity.isFlipped) {
                             PdfDictionary pageDict = this.pdfDocument.getPageN(page);
@@ -160,9 +160,13 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
                 // Written to the same path computed above, which OpenFileClickListener also
                 // rebuilds.
                 FileOutputStream fileOutputStream = new FileOutputStream(activity.outputDirectory.getAbsolutePath() + "/" + activity.selectedPages);
-                PdfStamper pdfStamper = new PdfStamper(this.pdfDocument, fileOutputStream);
-                pdfStamper.close();
-                this.pdfDocument.close();
+                try {
+                    PdfStamper pdfStamper = new PdfStamper(this.pdfDocument, fileOutputStream);
+                    pdfStamper.close();
+                } finally {
+                    fileOutputStream.close();
+                    this.pdfDocument.close();
+                }
                 result = "Successful";
 
             } else {
@@ -265,6 +269,6 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
         String value = progress[0];
         Log.i(activity.tag, "onProgressUpdate: " + value);
         this.progressBar.setProgress(Integer.parseInt(value));
-        this.progressText.setText(Integer.parseInt(value) + "/" + value);
+        this.progressText.setText(Integer.parseInt(value) + "/" + this.pageCount);
     }
 }
