@@ -170,10 +170,14 @@ public abstract class SignatureImageUtils {
         File file = new File(dirPath, ShapeHelper.concatString(name, ".png"));
         // An existing file with the same name is truncated and overwritten.
         OutputStream stream = new FileOutputStream(file);
-        // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        stream.flush();
-        stream.close();
+        try {
+            // PNG is lossless, so the quality value 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.flush();
+        }
+        finally {
+            stream.close();
+        }
         return file.getAbsolutePath();
     }
 
