@@ -37,6 +37,7 @@ import app.util.FileNameFactory;
 
 import colors.ColorUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -134,17 +135,22 @@ public abstract class ScanFileUtils {
             if (srcFile.exists() && srcFile.length() / 1024 < 400) {
                 if (srcFile.exists()) {
                     FileChannel inChannel = new FileInputStream(srcFile).getChannel();
-                    FileChannel outChannel = new FileOutputStream(cacheFolder).getChannel();
-                    if (outChannel != null && inChannel != null) {
-                        outChannel.transferFrom(inChannel, 0L, inChannel.size());
-                    }
-
-                    if (inChannel != null) {
-                        inChannel.close();
-                    }
-
-                    if (outChannel != null) {
-                        outChannel.close();
+                    FileChannel outChannel = null;
+                    try {
+                        outChannel = new FileOutputStream(cacheFolder).getChannel();
+                        if (outChannel != null && inChannel != null) {
+                            outChannel.transferFrom(inChannel, 0L, inChannel.size());
+                        }
+                    } finally {
+                        try {
+                            if (inChannel != null) {
+                                inChannel.close();
+                            }
+                        } finally {
+                            if (outChannel != null) {
+                                outChannel.close();
+                            }
+                        }
                     }
                 }
 
@@ -237,7 +243,9 @@ public abstract class ScanFileUtils {
         try {
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, boundsOptions);
+            try (FileInputStream boundsStream = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
+            }
             int scaledWidth = (int)((float)boundsOptions.outWidth * scaling);
             int scaledHeight = (int)((float)boundsOptions.outHeight * scaling);
             // Example: 4000x3000 at scaling 0.25 targets 1000x750, and the sample grows 1, 2, 4
@@ -258,8 +266,10 @@ public abstract class ScanFileUtils {
 
             BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
             sampleOptions.inSampleSize = sampleSize;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, sampleOptions);
-        } catch (FileNotFoundException exception) {
+            try (FileInputStream sampleStream = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(sampleStream, null, sampleOptions);
+            }
+        } catch (IOException exception) {
             return null;
         }
     }
@@ -276,7 +286,18 @@ public abstract class ScanFileUtils {
         Rect rect = new Rect();
 
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap scaledBitmap = BitmapFactory.decodeStream(inputStream, rect, options);
+        byte[] imageBytes;
+        try {
+            imageBytes = readAllBytes(inputStream);
+        } catch (IOException ioException) {
+            FirebaseCrashlytics.getInstance().recordException(ioException);
+            ioException.printStackTrace();
+            return null;
+        }
+        Bitmap scaledBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(imageBytes), rect, options);
+        if (scaledBitmap == null) {
+            return null;
+        }
 
         float outWidth = options.outWidth;
         float outHeight = options.outHeight;
@@ -295,7 +316,7 @@ public abstract class ScanFileUtils {
 
         ByteArrayOutputStream out;
         try {
-            int updateFileIndex = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
+            int updateFileIndex = new ExifInterface(new ByteArrayInputStream(imageBytes)).getAttributeInt("Orientation", 1);
 
             // rotate according to the EXIF orientation
             int angle;
@@ -348,9 +369,12 @@ public abstract class ScanFileUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
             byte[] byteArray = out.toByteArray();
 
-            fileOutputStream.write(byteArray);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArray);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             // Registered before recycling, because a recycled bitmap can no longer be read.
             AppDatabaseProvider.saveBitmap(activity, scaledBitmap, cacheFile);
@@ -377,6 +401,9 @@ public abstract class ScanFileUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap scaledBitmap = BitmapFactory.decodeFile(inputStream, options);
+        if (scaledBitmap == null) {
+            return null;
+        }
 
         float outWidth = options.outWidth;
         float outHeight = options.outHeight;
@@ -438,9 +465,12 @@ public abstract class ScanFileUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
             byte[] byteArray = out.toByteArray();
 
-            fileOutputStream.write(byteArray);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(byteArray);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             AppDatabaseProvider.saveBitmap(AppActivity, scaledBitmap, cacheFile);
             recycleBitmap(scaledBitmap, false);
@@ -491,6 +521,16 @@ public abstract class ScanFileUtils {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    private static byte[] readAllBytes(InputStream inputStream) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int read;
+        while ((read = inputStream.read(chunk)) != -1) {
+            buffer.write(chunk, 0, read);
+        }
+        return buffer.toByteArray();
     }
 
     /**
