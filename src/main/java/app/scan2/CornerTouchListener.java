@@ -85,9 +85,9 @@ public final class CornerTouchListener implements View.OnTouchListener {
             }
             polygonView.linePaint.setColor(colorQ4);
 
-            // Loupes are hidden only when a loupe bitmap exists. Without one, a loupe made visible
-            // on press stays visible.
-            if (polygonView.loupeBitmap != null) {
+            // Loupes are hidden only when a loupe bitmap exists, and not while moving. Without one,
+            // a loupe made visible on press stays visible.
+            if (action != MotionEvent.ACTION_MOVE && polygonView.loupeBitmap != null) {
                 if (this.useFirstLoupe == Boolean.TRUE) {
                     polygonView.firstLoupe.setVisibility(View.GONE);
                 }
