@@ -12,9 +12,9 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // The row whose adapter position equals the last child index gets no drag flags. Other
+        // The row whose adapter position equals the last item index gets no drag flags. Other
         // rows may drag in all four directions (15). No row can be swiped.
-        return ItemTouchHelper.Callback.makeMovementFlags(viewHolder.getAdapterPosition() == recyclerView.getChildCount() - 1 ? 0 : 15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(viewHolder.getAdapterPosition() == ((SelectedPicturesAdapter) this.adapter).items.size() - 1 ? 0 : 15, 0);
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
@@ -22,9 +22,10 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
         int layoutPosition = viewHolder.getLayoutPosition();
         int layoutPosition2 = target.getLayoutPosition();
         SelectedPicturesAdapter selectedPicturesAdapter = (SelectedPicturesAdapter) this.adapter;
-        // Dropping onto the last item only notifies nothing. Otherwise only the move is notified;
-        // items keeps its order. Returns true either way.
+        // Dropping onto the last item only notifies nothing. Otherwise items is reordered and the
+        // move is notified. Returns true either way.
         if (layoutPosition2 + 1 != selectedPicturesAdapter.items.size()) {
+            selectedPicturesAdapter.items.add(layoutPosition2, selectedPicturesAdapter.items.remove(layoutPosition));
             selectedPicturesAdapter.notifyItemMoved(layoutPosition, layoutPosition2);
         }
         return true;
