@@ -22,6 +22,7 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Void> {
     public final PolygonView polygonView;
     public final ProgressBar progressBar;
     public boolean cancelled = false;
+    private boolean failed = false;
 
     public PageLoadTask(ScanPagerAdapter adapter, int position) {
         this.adapter = adapter;
@@ -40,9 +41,12 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voidArr) {
         Log.d("TTTTTTTTT", "FFFFFFFFFFFF load doinBackground " + this.position);
-        // Errors from ensurePageReady are swallowed, so onPostExecute still runs and shows the
-        // polygon.
-        try { adapter.ensurePageReady(page); } catch (Exception e) { }
+        // Errors from ensurePageReady are logged and marked, so onPostExecute keeps the polygon
+        // hidden.
+        try { adapter.ensurePageReady(page); } catch (Exception e) {
+            Log.e("PageLoadTask", "page prepare failed " + this.position, e);
+            failed = true;
+        }
 
         adapter.activity.runOnUiThread(new TaskRunnable(this, 26));
         return null;
@@ -64,7 +68,7 @@ public final class PageLoadTask extends AsyncTask<Void, Void, Void> {
             // Hide progress bar
             progressBar.setVisibility(View.GONE);
             // Show polygon edit view for manual editing
-            polygonView.setVisibility(View.VISIBLE);
+            polygonView.setVisibility(failed ? View.INVISIBLE : View.VISIBLE);
             Log.d("PPPPPP", "PPPPPPPPPPPPPP polygone show on load " + page.filterType);
             polygonView.invalidate();
 
