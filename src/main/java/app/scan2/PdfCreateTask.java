@@ -68,7 +68,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
                             Log.e("TAG", "pdf create image process file: " + f.getAbsolutePath());
                             PDPage page = new PDPage(PDRectangle.A4);
                             document.addPage(page);
-                            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(new FileInputStream(f));
+                            byte[] bytes = kotlin.io.FilesKt.readBytes(f);
                             ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -126,6 +126,7 @@ public final class PdfCreateTask extends AsyncTask<Void, Void, Void> {
             } catch (Exception e) {
                 e.printStackTrace();
                 filePath = null;
+                try { document.close(); } catch (Exception ignored) { }
             }
         }
         if (!TextUtils.isEmpty(filePath)) {
