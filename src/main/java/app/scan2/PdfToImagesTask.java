@@ -72,11 +72,13 @@ public final class PdfToImagesTask extends AsyncTask {
                 Intrinsics.checkNotNullParameter(uriArr, "strArr");
                 PdfiumCore pdfiumCore = new PdfiumCore(((CropOrganizePDFActivity) obj).activity);
                 Uri uri = uriArr[0];
+                ParcelFileDescriptor descriptor = null;
+                PdfDocument document = null;
                 try {
                     Context context = ((CropOrganizePDFActivity) obj).activity;
                     Intrinsics.checkNotNull(context);
-                    ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
-                    PdfDocument document = pdfiumCore.newDocument(descriptor, null);
+                    descriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    document = pdfiumCore.newDocument(descriptor, null);
                     int pageCount = pdfiumCore.getPageCount(document);
                     String str = ((CropOrganizePDFActivity) obj).tempDir;
                     File file = new File(str);
@@ -89,14 +91,14 @@ public final class PdfToImagesTask extends AsyncTask {
                     while (i < pageCount) {
                         // The directory path is joined without a separator, so it must already end
                         // with one.
-                        String string = ((CropOrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + ".jpg";
+                        String string = ((CropOrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + "_" + i + ".jpg";
                         // The stream is opened before the bitmap, so the file exists even when
                         // bitmap creation fails.
                         FileOutputStream fileOutputStream = new FileOutputStream(string);
                         pdfiumCore.openPage(document, i);
                         int pageWidth = pdfiumCore.getPageWidthPoint(document, i);
                         int pageHeight = pdfiumCore.getPageHeightPoint(document, i);
-                        // On OutOfMemoryError the page is recorded here and once more after the block
+                        // On OutOfMemoryError the page is recorded here and the loop moves to the next page
                         render:
                         {
                             Bitmap createBitmap;
@@ -114,7 +116,8 @@ public final class PdfToImagesTask extends AsyncTask {
                                 Uri pageUri = Uri.fromFile(new File(string));
                                 Intrinsics.checkNotNullExpressionValue(pageUri, "fromFile(...)");
                                 ((CropOrganizePDFActivity) obj).pageList.add(new IconSource(pageUri, i));
-                                break render;
+                                fileOutputStream.close();
+                                continue;
                             }
                             try {
                                 pdfiumCore.renderPage(document, createBitmap, i, 0, 0, pageWidth, pageHeight, true);
@@ -124,6 +127,7 @@ public final class PdfToImagesTask extends AsyncTask {
                             } catch (OutOfMemoryError unused) {
                             }
                         }
+                        fileOutputStream.close();
                         i++;
                         Uri pageUri = Uri.fromFile(new File(string));
                         Intrinsics.checkNotNullExpressionValue(pageUri, "fromFile(...)");
@@ -133,6 +137,15 @@ public final class PdfToImagesTask extends AsyncTask {
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    if (document != null) {
+                        pdfiumCore.closeDocument(document);
+                    }
+                    if (descriptor != null) {
+                        try {
+                            descriptor.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     return;
                 }
             // Same steps as mode 2, but for OrganizePDFActivity, with entries going to
@@ -141,11 +154,13 @@ public final class PdfToImagesTask extends AsyncTask {
                 Intrinsics.checkNotNullParameter(uriArr, "strArr");
                 PdfiumCore pdfiumCore2 = new PdfiumCore(((OrganizePDFActivity) obj).activity);
                 Uri uri2 = uriArr[0];
+                ParcelFileDescriptor descriptor2 = null;
+                PdfDocument document2 = null;
                 try {
                     Context context2 = ((OrganizePDFActivity) obj).activity;
                     Intrinsics.checkNotNull(context2);
-                    ParcelFileDescriptor descriptor2 = context2.getContentResolver().openFileDescriptor(uri2, "r");
-                    PdfDocument document2 = pdfiumCore2.newDocument(descriptor2, null);
+                    descriptor2 = context2.getContentResolver().openFileDescriptor(uri2, "r");
+                    document2 = pdfiumCore2.newDocument(descriptor2, null);
                     int pageCount2 = pdfiumCore2.getPageCount(document2);
                     String str2 = ((OrganizePDFActivity) obj).tempDir;
                     File file2 = new File(str2);
@@ -154,13 +169,13 @@ public final class PdfToImagesTask extends AsyncTask {
                     }
                     int i2 = 0;
                     while (i2 < pageCount2) {
-                        String string2 = ((OrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + ".jpg";
+                        String string2 = ((OrganizePDFActivity) obj).tempDir + System.currentTimeMillis() + "_" + i2 + ".jpg";
                         FileOutputStream fileOutputStream2 = new FileOutputStream(string2);
                         pdfiumCore2.openPage(document2, i2);
                         // Integer division rounds down, so 595 and 842 become 297 and 421.
                         int pageWidth2 = pdfiumCore2.getPageWidthPoint(document2, i2) / 2;
                         int pageHeight2 = pdfiumCore2.getPageHeightPoint(document2, i2) / 2;
-                        // On OutOfMemoryError the page is recorded here and once more after the block
+                        // On OutOfMemoryError the page is recorded here and the loop moves to the next page
                         render2:
                         {
                             Bitmap createBitmap2;
@@ -174,7 +189,8 @@ public final class PdfToImagesTask extends AsyncTask {
                                 Uri pageUri2 = Uri.fromFile(new File(string2));
                                 Intrinsics.checkNotNullExpressionValue(pageUri2, "fromFile(...)");
                                 ((OrganizePDFActivity) obj).pendingFiles.add(new IconSource(pageUri2, i2));
-                                break render2;
+                                fileOutputStream2.close();
+                                continue;
                             }
                             try {
                                 pdfiumCore2.renderPage(document2, createBitmap2, i2, 0, 0, pageWidth2, pageHeight2, true);
@@ -182,6 +198,7 @@ public final class PdfToImagesTask extends AsyncTask {
                             } catch (OutOfMemoryError unused2) {
                             }
                         }
+                        fileOutputStream2.close();
                         i2++;
                         Uri pageUri2 = Uri.fromFile(new File(string2));
                         Intrinsics.checkNotNullExpressionValue(pageUri2, "fromFile(...)");
@@ -191,6 +208,15 @@ public final class PdfToImagesTask extends AsyncTask {
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
+                    if (document2 != null) {
+                        pdfiumCore2.closeDocument(document2);
+                    }
+                    if (descriptor2 != null) {
+                        try {
+                            descriptor2.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     return;
                 }
         }
@@ -290,8 +316,7 @@ public final class PdfToImagesTask extends AsyncTask {
                         e.printStackTrace();
                     }
                     if (listFiles != null && listFiles.length != takePicturesActivity.imageCount) {
-                        while (true) {
-                        }
+                        return null;
                     }
                 }
                 return null;
@@ -310,7 +335,7 @@ public final class PdfToImagesTask extends AsyncTask {
                         PDFView pDFView2 = ((SignatureField) signatureCallback.signatureField).pdfView;
                         Point start = pDFView2.touchListener.toPagePoint(pDFView2.getCurrentXOffset(), ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset());
                         PDFView pDFView3 = ((SignatureField) signatureCallback.signatureField).pdfView;
-                        Point end = pDFView3.touchListener.toPagePoint(pDFView3.getCurrentXOffset() + pageSize.height, ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset() + pageSize.width);
+                        Point end = pDFView3.touchListener.toPagePoint(pDFView3.getCurrentXOffset() + pageSize.width, ((SignatureField) signatureCallback.signatureField).pdfView.getCurrentYOffset() + pageSize.height);
                         Rect rect = new Rect(start.x, end.y, end.x, start.y);
                         // A zero side falls back to scale 1 and avoids division by zero.
                         if (rect.width() == 0 || rect.height() == 0) {
