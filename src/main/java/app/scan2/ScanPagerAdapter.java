@@ -83,6 +83,7 @@ public final class ScanPagerAdapter extends PagerAdapter {
         Imgproc.findContours(grayMat, contours, new Mat(), Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
         tempMat.release();
         if (contours.size() == 0) {
+            grayMat.release();
             return map;
         }
         MatOfPoint firstContour = (MatOfPoint) contours.get(0);
@@ -224,9 +225,10 @@ public final class ScanPagerAdapter extends PagerAdapter {
         ArrayList firstPair = new ArrayList();
         ArrayList secondPair = new ArrayList();
         ArrayList orderedCorners = new ArrayList();
-        // A small best area falls back to the widest box built from the merged and last corner
+        // A small best area, with no four-point shape of at least 100000, falls back to the widest
+        // box built from the merged and last corner
         // sets. A box under 100000 square pixels, such as 300 x 300 = 90000, yields an empty map.
-        if (maxArea < 100000.0d) {
+        if (maxArea < 100000.0d && maxQuadArea < 100000.0d) {
             topLeft.x = Math.min(mergedTopLeft.x, topLeft.x);
             topLeft.y = Math.min(mergedTopLeft.y, topLeft.y);
             topRight.x = Math.max(mergedTopRight.x, topRight.x);
@@ -236,6 +238,7 @@ public final class ScanPagerAdapter extends PagerAdapter {
             bottomRight.x = Math.max(mergedBottomRight.x, bottomRight.x);
             bottomRight.y = Math.max(mergedBottomRight.y, bottomRight.y);
             if (Math.abs((topRight.x - topLeft.x) * (topLeft.y - bottomLeft.y)) < 100000.0d) {
+                grayMat.release();
                 return map;
             }
             // From here on, a small page that passed the box check is treated as an area of
@@ -276,11 +279,11 @@ public final class ScanPagerAdapter extends PagerAdapter {
                     bottomRight.x = topRight.x;
                 }
             }
-            // The second line reads topLeft.y after it has been shifted. With topLeft.y 100 and
-            // topRight.y 110 this gives 120 and 130. Both bottom y values end at the larger of the
+            // Both top y values take the smaller of the two plus 20. With topLeft.y 100 and
+            // topRight.y 110 this gives 120 and 120. Both bottom y values end at the larger of the
             // two.
             topLeft.y = Math.min(topLeft.y, topRight.y) + 20.0d;
-            topRight.y = Math.min(topLeft.y, topRight.y) + 20.0d;
+            topRight.y = topLeft.y;
             bottomLeft.y = Math.max(bottomLeft.y, bottomRight.y);
             bottomRight.y = Math.max(bottomLeft.y, bottomRight.y);
             // Both left corners move 20 px inward, and the top edge moves 20 px down.
