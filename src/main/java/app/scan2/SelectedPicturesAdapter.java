@@ -30,6 +30,7 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
     public final ArrayList<PathHolder> items = new ArrayList<>();
     public final boolean isSelecting;
     public final ArrayList<String> pathOverrides;
+    private FrameLayout.LayoutParams thumbnailParams;
 
     public SelectedPicturesAdapter(SelectedPicturesActivity selectedPicturesActivity, ArrayList<PathHolder> arrayList) {
         this.context = selectedPicturesActivity;
@@ -62,6 +63,9 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
         ScannedImageViewHolder scannedImageViewHolder = (ScannedImageViewHolder) viewHolder;
         if (this.items.get(i).path != null) {
             scannedImageViewHolder.thumbnail.setVisibility(8);
+            if (this.thumbnailParams != null) {
+                scannedImageViewHolder.thumbnail.setLayoutParams(new FrameLayout.LayoutParams(this.thumbnailParams));
+            }
             RequestManager requestManager = Glide.with(this.context.getApplicationContext());
             // Once any override exists, lookups go by position, so pathOverrides must then have an
             // entry for every position bound.
@@ -99,6 +103,9 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558749, viewGroup, false);
         ScannedImageViewHolder scannedImageViewHolder = new ScannedImageViewHolder(inflate);
         scannedImageViewHolder.thumbnail = (ImageView) inflate.findViewById(2131363124);
+        if (this.thumbnailParams == null) {
+            this.thumbnailParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) scannedImageViewHolder.thumbnail.getLayoutParams());
+        }
         scannedImageViewHolder.overlay = (RelativeLayout) inflate.findViewById(2131363125);
         scannedImageViewHolder.overlay.setVisibility(8);
         scannedImageViewHolder.number = (TextView) inflate.findViewById(2131364350);
