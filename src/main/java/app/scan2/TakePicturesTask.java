@@ -153,16 +153,16 @@ public final class TakePicturesTask extends AsyncTask {
                 // the whole name.
                 if (str.substring(str.lastIndexOf(".") + 1, str.length()).equalsIgnoreCase("zip")) {
                     try {
-                        // Extracts into the path cut at its first dot, e.g. "/a/b.zip" gives
+                        // Extracts into the path cut at its last dot, e.g. "/a/b.zip" gives
                         // "/a/b". With no dot, substring throws and the failure is handled below.
-                        com.facebook.appevents.i_2.D(zipActivity.filePath, zipActivity.filePath.substring(0, zipActivity.filePath.indexOf(".")));
+                        com.facebook.appevents.i_2.D(zipActivity.filePath, zipActivity.filePath.substring(0, zipActivity.filePath.lastIndexOf(".")));
                     } catch (Exception e) {
                         e.printStackTrace();
                         zipActivity.runOnUiThread(() -> Toast.makeText(zipActivity, 2132017634, 0).show());
                     }
                 } else {
                     try {
-                        AppUtils.extractRarArchive(zipActivity.filePath, zipActivity.filePath.substring(0, zipActivity.filePath.indexOf(".")));
+                        AppUtils.extractRarArchive(zipActivity.filePath, zipActivity.filePath.substring(0, zipActivity.filePath.lastIndexOf(".")));
                     } catch (Exception e) {
                         e.printStackTrace();
                         zipActivity.runOnUiThread(new DispatchRunnable(this, 10));
@@ -188,7 +188,9 @@ public final class TakePicturesTask extends AsyncTask {
             }
             default: {
                 super.onPostExecute(unused);
-                ((ProgressDialog) this.payload).dismiss();
+                if (this.payload != null) {
+                    ((ProgressDialog) this.payload).dismiss();
+                }
                 ZipActivity zipActivity = (ZipActivity) this.context;
                 SwipeRefreshLayout swipeRefreshLayout = zipActivity.swipeRefresh;
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -197,8 +199,8 @@ public final class TakePicturesTask extends AsyncTask {
                 DocumentBrowserFragment documentBrowserFragment = new DocumentBrowserFragment();
                 Bundle bundle = new Bundle();
                 String path = zipActivity.filePath;
-                // Opens the browser on the same first-dot cut used for extraction.
-                bundle.putString("path", path.substring(0, path.indexOf(".")));
+                // Opens the browser on the same last-dot cut used for extraction.
+                bundle.putString("path", path.substring(0, path.lastIndexOf(".")));
                 documentBrowserFragment.setArguments(bundle);
                 // Posting to the main looper runs the navigation after this callback returns.
                 new Handler(Looper.getMainLooper()).post(new ActionRunnable(23, this, documentBrowserFragment));
