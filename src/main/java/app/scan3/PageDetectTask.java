@@ -254,9 +254,9 @@ public final class PageDetectTask
                         // and rejected on another.
                         SecureRandom rnd = new SecureRandom();
                         int angle = rnd.nextInt(180);
-                        int x = (int) (radius - Math.cos(angle) * radius + centerX);
-                        int y = (int) (centerY + radius * Math.sin(angle));
-                        double[] data = noiseMat.get(x, y);
+                        int x = (int) (centerX + Math.cos(Math.toRadians(angle)) * radius);
+                        int y = (int) (centerY + radius * Math.sin(Math.toRadians(angle)));
+                        double[] data = noiseMat.get(y, x);
                         if (data != null && data[0] == 255.0) {
                             colorHit++;
                             if (colorHit >= 3) {
@@ -531,7 +531,8 @@ public final class PageDetectTask
                 region.y /= scale;
                 region.width /= scale;
                 region.height /= scale;
-                return result;
+                region.type = 1;
+                return region;
             }
 
         }  catch (Exception e) {
@@ -609,6 +610,7 @@ public final class PageDetectTask
                 rightExists = rightMatch.height > 0;
                 bottomExists = bottomMatch.width > 0;
                 if (leftExists && rightExists && bottomExists) {
+                    newRect = new Region2();
                     newRect.height = (leftMatch.height > rightMatch.height) ? leftMatch.height : rightMatch.height;
                     newRect.width = (bottomMatch.width > line.width) ? bottomMatch.width : line.width;
                     newRect.x = line.x;
