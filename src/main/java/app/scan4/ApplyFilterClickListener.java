@@ -72,6 +72,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 // With an empty list nothing is written and the activity stays open.
                 if (!arrayList.isEmpty()) {
                     Document document = new Document();
+                    FileOutputStream outputStream = null;
                     try {
                         try {
                             if (false) {
@@ -97,7 +98,8 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             activity.pendingName = absolutePath;
                             // The page handler is attached before the document is opened, so every
                             // page gets it.
-                            PdfWriter.getInstance(document, new FileOutputStream(file2)).setPageEvent(new PdfPageNumberHandler());
+                            outputStream = new FileOutputStream(file2);
+                            PdfWriter.getInstance(document, outputStream).setPageEvent(new PdfPageNumberHandler());
                             document.open();
                             document.addCreationDate();
                             // m and o are both set from the same string resource.
@@ -143,8 +145,20 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             throw e;
                         }
                     } catch (DocumentException | IOException e) {
-                        // On these errors the activity only finishes. The file may stay partly
-                        // written and no viewer opens. Other exceptions propagate.
+                        // On these errors the output is closed and the activity finishes. The file
+                        // may stay partly written and no viewer opens. Other exceptions propagate.
+                        if (document.isOpen()) {
+                            try {
+                                document.close();
+                            } catch (RuntimeException ignored) {
+                            }
+                        }
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         activity.finish();
                     }
                 }
