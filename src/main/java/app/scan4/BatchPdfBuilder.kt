@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.BatchDocActivity
@@ -26,11 +27,13 @@ class BatchPdfBuilder(
     private val images: ArrayList<Page>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
-     * Any exception ends the export early, so the dialog is not dismissed and the viewer does not
+     * Any exception ends the export early: the dialog is dismissed and the viewer does not
      * open.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val document = Document()
+        var output: java.io.FileOutputStream? = null
+        var partialFile: File? = null
         try {
             val file = File("${DigitalSignatureApp.getRootDirPath()}/")
             if (!file.exists()) {
@@ -42,9 +45,10 @@ class BatchPdfBuilder(
                 pdfFile.delete()
             }
             activity.path = pdfFile.absolutePath
+            partialFile = pdfFile
             // Opening the writer creates the file, so it runs on the IO dispatcher.
             val writer = withContext(Dispatchers.IO) {
-                com.itextpdf.text.pdf.PdfWriter.getInstance(document, java.io.FileOutputStream(pdfFile))
+                com.itextpdf.text.pdf.PdfWriter.getInstance(document, java.io.FileOutputStream(pdfFile).also { output = it })
             }
             writer.setPageEvent(PdfPageNumberHandler())
             document.open()
@@ -85,7 +89,14 @@ class BatchPdfBuilder(
             activity.startActivity(activity.intent)
             activity.finish()
         } catch (e: Exception) {
-            // Export failures are ignored.
+            // A failed export is closed, its partial file is removed and the user is told.
+            runCatching { document.close() }
+            runCatching { output?.close() }
+            partialFile?.delete()
+            withContext(Dispatchers.Main) {
+                callback.dismiss()
+                Toast.makeText(activity, "PDF export failed", Toast.LENGTH_LONG).show()
+            }
         }
     }
 }
