@@ -45,11 +45,11 @@ public final class CopyStreamToFile extends SuspendLambda implements Function2<C
         ResultKt.throwOnFailure(obj);
         File file2 = this.file;
         InputStream inputStream = this.input;
-        // Number of copied bytes, or Unit when the copy failed.
+        // Number of copied bytes; a failed copy is thrown to the caller.
         Object result;
         try {
             // mkdirs result is ignored; if the directory cannot be made, opening the file throws
-            // and the result becomes Unit.
+            // and the copy fails.
             File parentFile = file2.getParentFile();
             if (parentFile != null) {
                 parentFile.mkdirs();
@@ -66,7 +66,7 @@ public final class CopyStreamToFile extends SuspendLambda implements Function2<C
             CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Exception e2) {
             System.out.println("Error: " + e2.getLocalizedMessage());
-            result = Unit.INSTANCE;
+            throw new RuntimeException(e2);
         } finally {
             try {
                 inputStream.close();
