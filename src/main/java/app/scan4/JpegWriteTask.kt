@@ -13,10 +13,12 @@ class JpegWriteTask(
      * Writes the bitmap as JPEG at quality 100 and returns compress's success flag.
      */
     suspend fun run(): Boolean {
-        return bitmap.compress(
-            Bitmap.CompressFormat.JPEG,
-            100,
-            FileOutputStream(fileRef.element)
-        )
+        return FileOutputStream(fileRef.element).use { out ->
+            bitmap.compress(
+                Bitmap.CompressFormat.JPEG,
+                100,
+                out
+            )
+        }
     }
 }
