@@ -17,7 +17,8 @@ suspend fun OpenFilterAfterSaveContinuation(activity: RotateAndCropActivity) {
             .getInstance(activity)
             .pageDao()
             .getPage(activity.pageId, activity.documentId)
-    val dest = page!!.croppedImageUri
+    if (page == null) return
+    val dest = page.croppedImageUri
     // Saved before launching, since "path" points at this same file.
     activity.saveBitmapToFile(activity, dest, app.scan.SignatureImageUtils.lastBitmap)
     val options =

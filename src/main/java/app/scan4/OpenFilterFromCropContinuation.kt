@@ -25,6 +25,7 @@ suspend fun OpenFilterFromCropContinuation(activity: RotateAndCropActivity) {
             activity.saveBitmapToFile(activity, dest, app.scan.SignatureImageUtils.lastBitmap)
         }
     }
+    if (page == null) return
     val options =
         ActivityOptions.makeSceneTransitionAnimation(
             activity,
