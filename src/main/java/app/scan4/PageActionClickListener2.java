@@ -111,6 +111,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 if (file.exists()) {
                     Intent intent4 = new Intent("android.intent.action.EDIT");
                     intent4.setDataAndType(FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", file), "image/*");
+                    intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     pageSliderActivity.startActivity(Intent.createChooser(intent4, "Edit Image"));
                     return;
                 }
@@ -126,7 +127,7 @@ public final class PageActionClickListener2 implements View.OnClickListener {
                 Uri uriForFile3 = FileProvider.getUriForFile(pageSliderActivity, "com.dranoren.signaturemakerpro.provider", new File(page.filteredImageUri));
                 Intrinsics.checkNotNull(uriForFile3);
                 Intent intent5 = new Intent("android.intent.action.SEND");
-                intent5.setType("application/pdf");
+                intent5.setType("image/*");
                 intent5.putExtra("android.intent.extra.STREAM", uriForFile3);
                 intent5.addFlags(1);
                 pageSliderActivity.startActivity(Intent.createChooser(intent5, "Share File"));
