@@ -30,7 +30,7 @@ class PathLaunchTask(
             )
 
             val intent = Intent(activity, BatchDocActivity::class.java)
-            activity.getIntent().putExtra("path", path)
+            intent.putExtra("path", path)
             activity.startActivity(intent)
         }
     }
