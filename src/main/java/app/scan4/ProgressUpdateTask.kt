@@ -26,7 +26,7 @@ class ProgressUpdateTask(
             R.id.progressText
         ).let {
             it.text = progressText
-            it.visibility = View.GONE
+            it.visibility = View.VISIBLE
         }
     }
 
