@@ -23,8 +23,7 @@ suspend fun SaveAndScanContinuation(
     val file1 = File(activity.externalCacheDir, FileNameFactory.buildName(System.currentTimeMillis(), "1.jpg"))
     val fos = withContext(Dispatchers.IO) { FileOutputStream(file1) }
     withContext(Dispatchers.IO) {
-        fos.write(data.data)
-        fos.close()
+        fos.use { it.write(data.data) }
     }
     BitmapHolder.bitmap = DocumentScanActivity.saveBitmapToFile(file1, data.data)
     // The overlay is hidden before scanning starts, not after results arrive.
