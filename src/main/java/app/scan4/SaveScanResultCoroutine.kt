@@ -8,6 +8,7 @@ import app.storage.AppDatabaseProvider
 import app.documents.Page
 import app.util.FileNameFactory
 import java.io.File
+import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +22,6 @@ class SaveScanResultCoroutine(
      * failures before the try reach the caller.
      */
     suspend fun saveScanResult(): Any {
-        val inputStream = activity.contentResolver.openInputStream(uri)
         // Cache directory for the image files
         val fileDir = activity.externalCacheDir
 
@@ -59,17 +59,19 @@ class SaveScanResultCoroutine(
         val finalFileCropped = fileCropped
         val finalFileFiltered = fileFiltered
 
+        val inputStream = activity.contentResolver.openInputStream(uri)
+        val openedStreams = mutableListOf<OutputStream>()
         try {
             // Opening each stream creates or truncates its file, so a retaken page's old images
             // are gone even if the read below fails.
             val pdfVersion = withContext(Dispatchers.IO) {
-                finalFileOriginal.outputStream()
+                finalFileOriginal.outputStream().also { openedStreams.add(it) }
             }
             val croppedVersion = withContext(Dispatchers.IO) {
-                finalFileCropped.outputStream()
+                finalFileCropped.outputStream().also { openedStreams.add(it) }
             }
             val imageVersion = withContext(Dispatchers.IO) {
-                finalFileFiltered.outputStream()
+                finalFileFiltered.outputStream().also { openedStreams.add(it) }
             }
 
             // Writes the scanned image into all three files
@@ -123,6 +125,8 @@ class SaveScanResultCoroutine(
             // putExtra returns this same intent, so the caller receives it.
             return intent.putExtra("path", finalFileOriginal.absolutePath)
         } catch (e: Exception) {
+            runCatching { inputStream?.close() }
+            openedStreams.forEach { runCatching { it.close() } }
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
         }
