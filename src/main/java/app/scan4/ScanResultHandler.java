@@ -11,9 +11,9 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.Document
 import java.util.List;
 
 /**
- * Result callback with three behaviours chosen by which. 0 starts ImportUriCoroutine for one URI
- * and finishes the activity. 1 passes a URI list to processPendingImages. Any other value passes
- * one URI as a one-item list.
+ * Result callback with three behaviours chosen by which. 0 runs ImportUriCoroutine for one URI
+ * and finishes the activity when it ends. 1 passes a URI list to processPendingImages. Any other
+ * value passes one URI as a one-item list.
  */
 public final class ScanResultHandler<T> implements ActivityResultCallback<T> {
     public final int which;
@@ -36,11 +36,15 @@ public final class ScanResultHandler<T> implements ActivityResultCallback<T> {
                 if (uri != null) {
                     this$0.getBinding().progressBar.setVisibility(View.VISIBLE);
                     Log.d("PDF_Processing", "uri=" + uri);
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
-                    this$0.getBinding().progressBar.setVisibility(View.GONE);
-                    // -1 equals Activity.RESULT_OK.
-                    this$0.setResult(-1);
-                    this$0.finish();
+                    kotlinx.coroutines.Job job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImportUriCoroutine(this$0, uri, null));
+                    job.invokeOnCompletion(cause -> {
+                        this$0.runOnUiThread(() -> {
+                            // importPdf sets RESULT_OK itself once every page is stored.
+                            this$0.getBinding().progressBar.setVisibility(View.GONE);
+                            this$0.finish();
+                        });
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 break;
             }
