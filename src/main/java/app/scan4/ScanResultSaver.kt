@@ -65,18 +65,22 @@ class ScanResultSaver(
         }
         // A failure in opening, writing, bitmap creation or any database step is logged and
         // reported, and the method returns Unit.
+        val openedStreams = ArrayList<java.io.Closeable>()
         try
         {
             val outputStream = withContext(Dispatchers.IO) {
                 val fileOutputStream = FileStreamOpener(file).open()
+                (fileOutputStream as? java.io.Closeable)?.let { openedStreams.add(it) }
                 fileOutputStream
             }
             val fileOutputStream2 = withContext(Dispatchers.IO) {
                 val fileOutputStream2 = FileOutputStreamOpener(kotlin.jvm.internal.Ref.ObjectRef<File?>().also { it.element = file2 }).invoke(this)
+                (fileOutputStream2 as? java.io.Closeable)?.let { openedStreams.add(it) }
                 fileOutputStream2
             }
             val fileOutputStream3 = withContext(Dispatchers.IO) {
                 val fileOutputStream3 = FileOutputStreamOpenerAlt(kotlin.jvm.internal.Ref.ObjectRef<File?>().also { it.element = file3 }).invoke(this)
+                (fileOutputStream3 as? java.io.Closeable)?.let { openedStreams.add(it) }
                 fileOutputStream3
             }
             // The same imageBytes are handed to all three streams.
@@ -153,6 +157,7 @@ class ScanResultSaver(
         {
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
+            openedStreams.forEach { runCatching { it.close() } }
         }
         return Unit
     }
