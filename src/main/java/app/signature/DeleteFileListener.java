@@ -21,12 +21,15 @@ public final class DeleteFileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismisses first, then deletes. The toast does not depend on the result of delete().
+        // Dismisses first, then deletes. The toast reports the result of delete().
         mDialog.dismiss();
-        String str = "Delete Successful.";
-        outer.imageFile.delete();
+        boolean deleted = outer.imageFile.delete();
+        String str = deleted ? "Delete Successful." : "Delete Failed.";
         Context context = outer.context;
         Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+        if (!deleted) {
+            return;
+        }
         // Reopens the gallery with CLEAR_TOP and finishes the current screen. The context must be
         // an Activity for the finish cast.
         Intent intent = new Intent(context, GalleryView_Activity.class);
