@@ -3,6 +3,7 @@ package app.signature;
 import app.dialog.OptionsDialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 public final class DismissAndRunListener implements View.OnClickListener {
     public final SharePagerAdapter outer;
@@ -16,12 +17,12 @@ public final class DismissAndRunListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         mDialog.dismiss();
-        // Any exception from shareImage is swallowed, so a failed share just closes the dialog
-        // with no message.
+        // Any exception from shareImage is caught, and a short message tells the user the
+        // share failed.
         try {
             outer.shareImage();
         } catch (Exception exception) {
-            // failures are ignored
+            Toast.makeText(v.getContext(), "Unable to share image", Toast.LENGTH_SHORT).show();
         }
     }
 }
