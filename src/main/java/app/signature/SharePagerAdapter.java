@@ -24,6 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -104,11 +105,15 @@ public final class SharePagerAdapter extends PagerAdapter {
         // earlier copy.
         File file = new File(this.context.getFilesDir(), this.imageFile.getName());
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("JPEG compression failed");
+            }
             fileOutputStream.flush();
         } catch (Exception e) {
-            // A failed write is only logged; sharing still goes ahead with the file as it stands.
+            // A failed write is logged and shown, and nothing is shared.
             e.printStackTrace();
+            Toast.makeText(this.context, "Can't share this image", Toast.LENGTH_SHORT).show();
+            return;
         }
         Uri a;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
