@@ -19,6 +19,7 @@ import app.failure.ActionDispatcher;
 import app.pdf.handlers.PdfPagesAdapter;
 import app.split.summary.LabelView;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -197,7 +198,7 @@ public final class SplitClickListener implements View.OnClickListener {
                             }
                         } else {
                             // Any exception while opening, reading or splitting is caught here,
-                            // and the click then ends with nothing shown.
+                            // and the click then ends with an error message.
                             try {
                                 StringBuilder sb = new StringBuilder();
                                 Uri uri = activity.pdfUri;
@@ -206,7 +207,17 @@ public final class SplitClickListener implements View.OnClickListener {
                                 // reader is used.
                                 ParcelFileDescriptor openFileDescriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
                                 NullChecks.checkNotNull(openFileDescriptor);
-                                int pageCount = new PdfReader(new FileInputStream(openFileDescriptor.getFileDescriptor()), null).getNumberOfPages();
+                                int pageCount;
+                                try (FileInputStream inputStream = new FileInputStream(openFileDescriptor.getFileDescriptor())) {
+                                    PdfReader pdfReader = new PdfReader(inputStream, null);
+                                    try {
+                                        pageCount = pdfReader.getNumberOfPages();
+                                    } finally {
+                                        pdfReader.close();
+                                    }
+                                } finally {
+                                    openFileDescriptor.close();
+                                }
                                 // Lists every page as "1,2,...,n"
                                 if (pageCount > 0) {
                                     // One-based numbering. Zero pages leave the string empty, and
@@ -259,6 +270,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 }
                                 return;
                             } catch (Exception e) {
+                                showError(activity, e);
                                 return;
                             }
                         }
@@ -325,6 +337,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 }
                                 return;
                             } catch (Exception e) {
+                                showError(activity, e);
                                 return;
                             }
                         }
@@ -381,6 +394,7 @@ public final class SplitClickListener implements View.OnClickListener {
                             }
                             return;
                         } catch (Exception e) {
+                            showError(activity, e);
                             return;
                         }
                     }
@@ -466,5 +480,10 @@ public final class SplitClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    private static void showError(SplitPdfPagesActivity activity, Exception e) {
+        e.printStackTrace();
+        SnackbarHelper.make(activity.findViewById(android.R.id.content), activity.getString(R.string.something_went_wrong), 0).show();
     }
 }
