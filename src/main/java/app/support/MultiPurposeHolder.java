@@ -286,12 +286,16 @@ public class MultiPurposeHolder implements
 				if(file.exists())
 					file.delete();
 				file.createNewFile();
-				FileOutputStream outstream = new FileOutputStream(file);
-				bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, outstream);
-				outstream.flush();
-				outstream.close();
+				try (FileOutputStream outstream = new FileOutputStream(file))
+				{
+					bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, outstream);
+					outstream.flush();
+				}
 			}
-			catch(IOException exception) { }
+			catch(IOException exception)
+			{
+				throw rethrow(exception);
+			}
 		}
 	}
 
