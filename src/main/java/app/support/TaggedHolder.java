@@ -814,7 +814,7 @@ public class TaggedHolder implements
                     androidx.core.util.Preconditions.checkState(((DeferredValue) this.secondary).cancel(false), null);
                     return;
                 }
-                androidx.core.util.Preconditions.checkState(((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.primary).set(null), null);
+                androidx.core.util.Preconditions.checkState(((androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.primary).setException(throwable), null);
                 return;
         }
     }
