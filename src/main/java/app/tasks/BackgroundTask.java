@@ -295,10 +295,16 @@ public final class BackgroundTask implements Runnable {
                     // row. Any exception on the way ends in the catch, which posts a result with
                     // success=false.
                     contentResolver.openOutputStream(contentUri).close();
-                    Cursor cursor = ((MediaSaver) this.target).resolver.query(contentUri, new String[]{"_data"}, null, null, null);
-                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
-                    cursor.moveToFirst();
-                    cursor.getString(columnIndex);
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        contentValues.clear();
+                        contentValues.put("is_pending", Integer.valueOf(0));
+                        contentResolver.update(contentUri, contentValues, null, null);
+                    }
+                    try (Cursor cursor = ((MediaSaver) this.target).resolver.query(contentUri, new String[]{"_data"}, null, null, null)) {
+                        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                        cursor.moveToFirst();
+                        cursor.getString(columnIndex);
+                    }
                     SaveResult saveResult = new SaveResult();
                     saveResult.success = true;
                     mediaSaver.liveData.postValue(saveResult);
