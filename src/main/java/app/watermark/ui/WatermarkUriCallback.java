@@ -101,9 +101,12 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                         // setup below still runs.
                         ParcelFileDescriptor parcelFileDescriptor = this$02.getContentResolver().openFileDescriptor(displayUri, "r");
                         if (parcelFileDescriptor != null) {
-                            PdfRenderer renderer = new PdfRenderer(parcelFileDescriptor);
+                            PdfRenderer renderer = null;
+                            PdfRenderer.Page page = null;
+                            try {
+                            renderer = new PdfRenderer(parcelFileDescriptor);
                             // Only the first page is rendered for the preview.
-                            PdfRenderer.Page page = renderer.openPage(0);
+                            page = renderer.openPage(0);
                             // Both fields get the page count, so a 12-page file gives endPage 12
                             // and pageStep 12.
                             this$02.pageStep = this$02.endPage = renderer.getPageCount();
@@ -118,13 +121,19 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                             // Mode 1 is RENDER_MODE_FOR_DISPLAY; a null clip and null transform
                             // scale the whole page to fill the bitmap.
                             page.render(bitmap, null, null, 1);
+                            } finally {
                             // The page, renderer and descriptor are closed in the reverse order of
                             // opening.
-                            page.close();
-                            renderer.close();
+                            if (page != null) {
+                                page.close();
+                            }
+                            if (renderer != null) {
+                                renderer.close();
+                            }
                             parcelFileDescriptor.close();
+                            }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | SecurityException e) {
                         // On failure, previewBitmap ends up null and the screen still switches to
                         // the PDF layout.
                         e.printStackTrace();
