@@ -127,7 +127,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
                     System.gc();
                     System.gc();
                 }
-                // Raises the sample size until the image fits in the free heap; the decode below resets it to 1
+                // Raises the sample size until the image fits in the free heap; the decode below uses it
                 while (true) {
                     float availableMemory2 = Runtime.getRuntime().maxMemory() - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory());
                     int requiredBytes2 = options.outWidth * options.outHeight * 4;
@@ -141,7 +141,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
                     options.inSampleSize = sampleSize2 + 1;
                 }
                 options.inJustDecodeBounds = false;
-                options.inSampleSize = 1;
+                options.inSampleSize = Math.max(options.inSampleSize, 1);
                 options.inDither = false;
                 // A mutable bitmap can be changed in place after decoding.
                 options.inMutable = true;
