@@ -48,10 +48,11 @@ public final class WriteFileCoroutine extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            // Creates or truncates the file. The stream goes to PdfDocument.writeTo and is not
-            // closed here.
-            FileOutputStream fileOutputStream = new FileOutputStream(this.$file);
-            this.$pdfDocument.writeTo(fileOutputStream);
+            // Creates or truncates the file. The stream goes to PdfDocument.writeTo and is
+            // closed once it returns or throws.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(this.$file)) {
+                this.$pdfDocument.writeTo(fileOutputStream);
+            }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including a checked IOException from opening the file, reaches the
