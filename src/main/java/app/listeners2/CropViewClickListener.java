@@ -31,7 +31,7 @@ public final class CropViewClickListener implements View.OnClickListener {
         }
         Bitmap crop = activity.cropView.crop();
         SignatureImageUtils.lastBitmap = crop;
-        activity.setResult(crop != null ? -1 : 0);
+        activity.setResult(crop != null ? -1 : 0, activity.getIntent().setData(activity.sourceUri));
         activity.finish();
     }
 }

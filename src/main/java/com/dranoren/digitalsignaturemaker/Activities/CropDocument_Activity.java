@@ -235,7 +235,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
                         Intent intent = getIntent();
                         intent.setData(sourceUri);
                         setIntent(intent);
-                        setResult(-1);
+                        setResult(-1, intent);
                         finish();
                         return;
                     }
@@ -359,6 +359,12 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             request.into(new ActivityImageTarget(this, 1));
         }
         this.brightnessBar.setOnSeekBarChangeListener(this);
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
