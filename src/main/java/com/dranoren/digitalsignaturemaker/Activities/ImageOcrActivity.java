@@ -82,6 +82,7 @@ public final class ImageOcrActivity extends ActivityHolder {
 
                     InputStream in2 = this.getContentResolver().openInputStream(selectedImage);
                     Bitmap decoded;
+                    try {
                     if (scale > 1) {
 
                         decodeOptions = new BitmapFactory.Options();
@@ -112,8 +113,9 @@ public final class ImageOcrActivity extends ActivityHolder {
                     } else {
                         decoded = BitmapFactory.decodeStream(in2);
                     }
-
-                    in2.close();
+                    } finally {
+                        in2.close();
+                    }
                     if (decoded == null) {
                         return;
                     }
@@ -202,5 +204,13 @@ public final class ImageOcrActivity extends ActivityHolder {
         AperoBannerAdView adLayout = this.getBinding().adView;
         adLayout.a(this, "YOUR_BANNER_AD_UNIT_ID");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.textRecognizer != null) {
+            this.textRecognizer.close();
+        }
+        super.onDestroy();
     }
 }
