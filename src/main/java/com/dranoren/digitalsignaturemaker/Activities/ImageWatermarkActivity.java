@@ -255,10 +255,10 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
                 }
 
                 tinted.setPixels(tintedPixels, 0, stamp.getWidth(), 0, 0, stamp.getWidth(), stamp.getHeight());
-                // The result is written back to watermarkBitmap, so each later call tints and
-                // scales the previous output, not the first stamp. The output is always size x
+                // watermarkBitmap keeps the original stamp, so each later call tints and scales
+                // the first stamp, not the previous output. The output is always size x
                 // size, whatever the stamp's aspect ratio.
-                Bitmap scaled = this.watermarkBitmap = Bitmap.createScaledBitmap(tinted, size, size, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(tinted, size, size, true);
                 Bitmap base = this.baseBitmap;
                 ColorSelection gravity = gravityFromIndex(this.gravityIndex);
                 float rotation = angle;
@@ -337,10 +337,9 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         String name = outputFile.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         StringUtils.replace(name, ".png", "");
-        // Any exception while writing is swallowed. The snackbar and the viewer launch below run
-        // whether or not the file was written.
-        try {
-            FileOutputStream out = new FileOutputStream(outputFile);
+        // An exception while writing is logged and the partial file removed. The snackbar and the
+        // viewer launch below run only when the file was written.
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
             Bitmap bitmap = this.bitmapToSave;
             if (bitmap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("savebimap");
@@ -350,6 +349,9 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
             out.flush();
             out.close();
         } catch (Exception e) {
+            Log.e("ImageWatermark", "Saving the watermark failed", e);
+            outputFile.delete();
+            return;
         }
 
         View content = this.findViewById(android.R.id.content);
@@ -479,6 +481,9 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
                                 // A failed sampled decode leaves bitmap null, so baseBitmap
                                 // becomes null below and no preview is shown.
                                 if (sampled == null) {
+                                    if (imageStream != null) {
+                                        imageStream.close();
+                                    }
                                     break decode;
                                 }
                                 int height = sampled.getHeight();
@@ -505,6 +510,9 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
 
                             Intrinsics.checkNotNull(imageStream);
                             imageStream.close();
+                            if (decoded == null) {
+                                break decode;
+                            }
                             Intrinsics.checkNotNull(decoded);
                             Log.d("ImgCompress", "bitmap size - width: " + decoded.getWidth() + ", height: " + decoded.getHeight());
                             bitmap = decoded;
