@@ -214,6 +214,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
         if (backgroundMode) {
             signatureCanvas.setBackgroundColor(0);
         } else {
+            signatureText.getPaint().setShader(null);
             signatureText.setTextColor(Color.BLACK);
             stickerView.invalidate();
 
@@ -225,7 +226,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
                 for (Sticker next : stickerList) {
                     TextSticker textSticker = (TextSticker) next;
                     textSticker.fillPaint.setShader(null);
-                    int solidColor = signatureText.getSolidColor();
+                    int solidColor = Color.BLACK;
                     textSticker.fillPaint.setColor(solidColor);
                 }
             }
@@ -364,7 +365,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
                 Log.d("saveFix", "bitmap is not null");
             } else {
                 Log.d("saveFix", "bitmap is null");
-                Toast.makeText(this, getString(R.string.document_saved_successfully), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.error_saving), Toast.LENGTH_SHORT).show();
             }
         }
 
