@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -47,10 +48,17 @@ public class Reset_Pin_Activity extends p_2 {
         }
         Boolean changed = AppUtils.changed;
 
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            Fragment restored = fragmentManager.findFragmentById(R.id.setup_container);
+            if (restored instanceof SecurityQuestionFragment) {
+                ((SecurityQuestionFragment) restored).resetActivity = this;
+            }
+            return;
+        }
         SecurityQuestionFragment multiFragment = new SecurityQuestionFragment();
         // The security question fragment keeps a back-reference to this activity.
         multiFragment.resetActivity = this;
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.setup_container, multiFragment, null);
         transaction.commit();
