@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.widget.Toast;
 
 import com.dranoren.digitalsignaturemaker.DataBinderMapperImpl;
 
@@ -105,8 +106,9 @@ public final class PdfOcrActivity extends ActivityHolder {
                     string = StringsKt.trimIndent(sb.toString());
                 }
                 getBinding().searchInput.setText(string);
-                encryptedPdfReader.close();
             } catch (Exception ignored) {
+            } finally {
+                encryptedPdfReader.close();
             }
         } catch (Throwable th) {
             // rethrow always throws, so this throw is never reached; it only lets checked
@@ -137,7 +139,9 @@ public final class PdfOcrActivity extends ActivityHolder {
             this.selectedUri = uri;
             try {
                 extractText();
-            } catch (Exception ignored){}
+            } catch (Exception e) {
+                Toast.makeText(this, "Unable to open the document", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

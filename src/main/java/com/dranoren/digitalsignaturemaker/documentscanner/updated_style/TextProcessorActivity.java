@@ -205,7 +205,7 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                     // Only the extraction and the view updates are
                                                                                                     // inside this try. If the catch swallows an
                                                                                                     // exception, the loading state and views stay as
-                                                                                                    // they were and pdfReader.close is skipped.
+                                                                                                    // they were; pdfReader is closed either way.
                                                                                                     try {
                                                                                                         String extractedText = "";
                                                                                                         int page = 0;
@@ -271,10 +271,11 @@ public final class TextProcessorActivity extends ActivityHolder {
                                                                                                         this.getBinding().resultText.setVisibility(0);
                                                                                                         this.getBinding().previewImage.setVisibility(8);
                                                                                                         this.getBinding().resultText.setText(extractedText);
+                                                                                                    } catch (Exception e) {
+                                                                                                    } finally {
                                                                                                         // Only the extraction reader is closed here. The
                                                                                                         // display side stays owned by pdfView.
                                                                                                         pdfReader.close();
-                                                                                                    } catch (Exception e) {
                                                                                                     }
                                                                                                 } else {
                                                                                                     // The bitmap is read from shared static state, so
