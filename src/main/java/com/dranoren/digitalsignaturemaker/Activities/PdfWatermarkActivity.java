@@ -67,8 +67,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import handlers.WatermarkResultHandler;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -206,6 +208,16 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         return scaledBitmap;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     /**
      * The color argument is used only for image tinting; text mode reads the watermarkColor field.
      * If image mode has no image yet, only a toast is shown and nothing is rendered.
@@ -275,9 +287,9 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                 }
                 createBitmap.setPixels(tintedPixels, 0, bitmap2.getWidth(), 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
                 // Scaled to a square of size by size regardless of the source aspect ratio. The
-                // result replaces imageWatermark, so the next call tints and scales this output
-                // instead of the originally chosen image.
-                createBitmap = this.imageWatermark = Bitmap.createScaledBitmap(createBitmap, size, size, true);
+                // result does not replace imageWatermark, so every call starts from the originally
+                // chosen image.
+                createBitmap = Bitmap.createScaledBitmap(createBitmap, size, size, true);
                 Bitmap bitmap3 = this.baseBitmap;
                 ColorSelection positionFromIndex = positionFromIndex(this.positionIndex);
                 float rotation = rotat_angle;
@@ -485,9 +497,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        // A null view throws here, outside the try. Only exceptions from applyWatermark are
-        // swallowed.
-        Intrinsics.checkNotNullParameter(view, "view");
+        // A null view is accepted. Only exceptions from applyWatermark are swallowed.
         try {
             // The spinner position is used directly as the positionFromIndex index.
             positionIndex = position;
@@ -516,30 +526,37 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
 
 
     /**
-     * Any failure, including a missing saveBitmap, is only printed; the activity then stays open,
+     * Any failure, including a missing saveBitmap, is printed and reported in a toast; the activity then stays open,
      * and on success it opens the result and finishes.
      */
     public final void savePdf() {
         if (isWatermarkMode) {
+            InputStream input = null;
+            PDDocument open = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 Uri uri = this.documentUri;
-                PDDocument open = PDDocument.load(uri != null ? getContentResolver().openInputStream(uri) : null);
+                input = uri != null ? getContentResolver().openInputStream(uri) : null;
+                open = PDDocument.load(input);
                 // The page count comes from the viewer, not the opened document. Viewer pages are
                 // 0-based, as getPage takes them.
                 int pageCount = getBinding().pdfView.getPageCount();
                 for (int pageIndex = DEFAULT_ZERO; pageIndex < pageCount; pageIndex++) {
                     PDPage page = open.getPage(pageIndex);
                     PDPageContentStream pdfCanvas = new PDPageContentStream(open, page, PDPageContentStream.AppendMode.APPEND, true, true);
-                    Bitmap bitmap = this.saveBitmap;
-                    if (bitmap == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("savebimap");
-                        throw null;
+                    try {
+                        Bitmap bitmap = this.saveBitmap;
+                        if (bitmap == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("savebimap");
+                            throw null;
+                        }
+                        // The same saveBitmap is drawn on every page at the origin, scaled to fit each
+                        // page's viewer size.
+                        PDImageXObject image = LosslessFactory.createFromImage(open, scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.getPageSizeAt(pageIndex).getWidth(), (int) getBinding().pdfView.getPageSizeAt(pageIndex).getHeight()));
+                        pdfCanvas.drawImage(image, 0.0F, 0.0F, image.getWidth(), image.getHeight());
+                    } finally {
+                        pdfCanvas.close();
                     }
-                    // The same saveBitmap is drawn on every page at the origin, scaled to fit each
-                    // page's viewer size.
-                    PDImageXObject image = LosslessFactory.createFromImage(open, scaleBitmapKeepRatio(bitmap, (int) getBinding().pdfView.getPageSizeAt(pageIndex).getWidth(), (int) getBinding().pdfView.getPageSizeAt(pageIndex).getHeight()));
-                    pdfCanvas.drawImage(image, 0.0F, 0.0F, image.getWidth(), image.getHeight());
-                    pdfCanvas.close();
                 }
                 File externalFilesDir2 = getApplicationContext().getExternalFilesDir("Watermarks");
                 // getExternalFilesDir returns null when shared storage is unavailable; that throws
@@ -556,7 +573,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                fileOutputStream = new FileOutputStream(file);
                 open.save(fileOutputStream);
                 fileOutputStream.close();
                 open.close();
@@ -567,6 +584,11 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                 finish();
             } catch (Exception e4) {
                 e4.printStackTrace();
+                Toast.makeText(this, "Could not save the watermarked PDF", Toast.LENGTH_LONG).show();
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(open);
+                closeQuietly(input);
             }
         } else {
             try {
