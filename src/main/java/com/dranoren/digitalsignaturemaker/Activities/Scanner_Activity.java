@@ -163,7 +163,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 Intent createChooser = Intent.createChooser(intent, "Select Image");
                 createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent2});
                 startActivityForResult(createChooser, 100);
-                // falls through to the filter step below
+                return;
             case 2131363167:
                 // Shows and dismisses the dialog within one call while clearing the photo view.
                 // OutOfMemoryError is caught so that the dialog is still dismissed.
