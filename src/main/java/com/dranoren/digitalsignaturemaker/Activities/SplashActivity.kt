@@ -451,6 +451,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         suspend fun copyFontStream(activity: SplashActivity,inputStream: InputStream, fileName:String): File? {
+            var openedStream: OutputStream? = null
             try {
                 // Create an OutputStream to save the font to a specific directory
                 val fontsDir = File(activity.filesDir, "fonts")
@@ -465,6 +466,7 @@ class SplashActivity : AppCompatActivity() {
                 val outputStream: OutputStream = withContext(Dispatchers.IO) {
                     FileOutputStream(fontFile)
                 }
+                openedStream = outputStream
 
                 val buffer = ByteArray(1024)
                 var bytesRead = withContext(Dispatchers.IO) {
@@ -487,6 +489,11 @@ class SplashActivity : AppCompatActivity() {
                 return fontFile
             } catch (e: IOException) {
                 // Callers get null on any IOException instead of a partially reported file.
+                val streamToClose = openedStream
+                withContext(Dispatchers.IO) {
+                    runCatching { streamToClose?.close() }
+                    runCatching { inputStream.close() }
+                }
                 return null
             }
         }
