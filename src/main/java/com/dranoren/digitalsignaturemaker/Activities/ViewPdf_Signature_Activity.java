@@ -45,20 +45,21 @@ public class ViewPdf_Signature_Activity extends p_2 {
         ParcelFileDescriptor openFileDescriptor;
         super.onActivityResult(i, i2, intent);
         // Request 1 with RESULT_OK copies selectedFile into the document the user picked, opened
-        // in "w" mode. The toast appears only if both closes succeed. Any IOException is only
-        // printed, with no message to the user.
+        // in "w" mode. The toast appears only if both closes succeed. Any IOException is printed
+        // and the user is told the save failed.
         if (i == 1 && i2 == -1 && intent != null) {
             Uri data = intent.getData();
             try {
                 openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
-                FileInputStream fileInputStream = new FileInputStream(this.selectedFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor());
-                ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
-                fileOutputStream.close();
-                openFileDescriptor.close();
+                try (ParcelFileDescriptor descriptor = openFileDescriptor;
+                     FileInputStream fileInputStream = new FileInputStream(this.selectedFile);
+                     FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor())) {
+                    ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
+                }
                 Toast.makeText(this, 2132018253, 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not save the file", 0).show();
             }
         }
     }
