@@ -65,12 +65,12 @@ public class View_Image_Activity extends p_2 {
         ArrayList listImagePaths;
         // An empty or whitespace path falls back to the signatures folder. Otherwise the last path
         // segment is stripped to get its folder: "/data/sigs/s1.png" becomes "/data/sigs/".
-        // replace removes every occurrence of that segment text.
+        // Only the trailing occurrence of that segment text is removed.
         if (Strings.isEmptyOrWhitespace(this.path)) {
             listImagePaths = listImagePaths(DigitalSignatureApp.getSignaturesDirPath());
         } else {
             String[] parts = this.path.split("/");
-            listImagePaths = listImagePaths(this.path.replace(parts[parts.length - 1], ""));
+            listImagePaths = listImagePaths(this.path.substring(0, this.path.length() - parts[parts.length - 1].length()));
         }
         this.viewPager.setAdapter(new SharePagerAdapter(this, listImagePaths));
         // Opens on the first entry containing path. With no match, the pager stays on page 0.
