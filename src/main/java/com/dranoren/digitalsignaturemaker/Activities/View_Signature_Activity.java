@@ -66,10 +66,10 @@ public class View_Signature_Activity extends p_2 {
             listSignaturePaths = listSignaturePaths(DigitalSignatureApp.getSignaturesDirPath());
         } else {
             // Strips the last segment to get the folder: "/data/sigs/s1.png" becomes
-            // "/data/sigs/". replace removes every occurrence of that segment text, not only the
-            // trailing one.
+            // "/data/sigs/". Only the last occurrence of that segment text is removed, so a
+            // directory sharing the name stays intact.
             String[] parts = this.path.split("/");
-            listSignaturePaths = listSignaturePaths(this.path.replace(parts[parts.length - 1], ""));
+            listSignaturePaths = listSignaturePaths(this.path.substring(0, this.path.lastIndexOf(parts[parts.length - 1])));
         }
         this.viewPager.setAdapter(new SharePagerAdapter(this, listSignaturePaths));
         String str = this.path;
