@@ -149,9 +149,9 @@ public class GalleryView_Activity extends p_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         // The two values differ only by 16, a bit set only from API 27.
         if (sdkInt >= 27) {
-            decorView.setSystemUiVisibility(-2147475440);
+            decorView.setSystemUiVisibility(8208);
         } else if (sdkInt >= 23) {
-            decorView.setSystemUiVisibility(-2147475456);
+            decorView.setSystemUiVisibility(8192);
         }
         LinearLayout linearLayout = findViewById(2131363590);
         linearLayout.setVisibility(View.GONE);

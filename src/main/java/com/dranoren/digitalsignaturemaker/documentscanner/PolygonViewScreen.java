@@ -151,9 +151,9 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         Window window = getWindow();
         // API 27 and later get a different flag set than 23–26. Below 23 no flags are set.
         if (Build.VERSION.SDK_INT >= 27) {
-            window.getDecorView().setSystemUiVisibility(-2147475440);
+            window.getDecorView().setSystemUiVisibility(8208);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            window.getDecorView().setSystemUiVisibility(-2147475456);
+            window.getDecorView().setSystemUiVisibility(8192);
         }
         int themeColor = ColorUtils.getThemeColor(2, this);
         window.setStatusBarColor(themeColor);

@@ -48,9 +48,9 @@ public class SelectedPicturesActivity extends p_2 {
         setContentView(R.layout.import_layout);
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 27) {
-            window.getDecorView().setSystemUiVisibility(-2147475440);
+            window.getDecorView().setSystemUiVisibility(8208);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            window.getDecorView().setSystemUiVisibility(-2147475456);
+            window.getDecorView().setSystemUiVisibility(8192);
         }
         int themeColor = ColorUtils.getThemeColor(2, this);
         window.setStatusBarColor(themeColor);

@@ -212,13 +212,12 @@ public class DocumentReadActivity extends ActivityHolder {
         if (Build.VERSION.SDK_INT >= 27) {
             // Dark status bar and navigation bar icons
             decorView.setSystemUiVisibility(
-                    WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-                            | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             );
         } else if (Build.VERSION.SDK_INT >= 23) {
             // Dark status bar icons
-            decorView.setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // The same resolved color goes to both system bars, the toolbar and the bottom bar so they
         // match.

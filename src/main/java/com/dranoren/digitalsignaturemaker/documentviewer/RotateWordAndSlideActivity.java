@@ -110,9 +110,9 @@ public class RotateWordAndSlideActivity extends ActivityHolder implements IMainF
         Window window = getWindow();
         View decorView = findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            decorView.setSystemUiVisibility(-2147475440);
+            decorView.setSystemUiVisibility(8208);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            decorView.setSystemUiVisibility(-2147475456);
+            decorView.setSystemUiVisibility(8192);
         }
         int themeColor = ColorUtils.getThemeColor(2, this);
         window.setStatusBarColor(themeColor);

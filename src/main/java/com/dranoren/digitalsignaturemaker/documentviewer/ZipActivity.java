@@ -149,9 +149,9 @@ public class ZipActivity extends ActivityHolder {
         int themeColor = ColorUtils.getThemeColor(3, this);
         View decorView = findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= 27) {
-            decorView.setSystemUiVisibility(-2147475440);
+            decorView.setSystemUiVisibility(8208);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            decorView.setSystemUiVisibility(-2147475456);
+            decorView.setSystemUiVisibility(8192);
         }
         getWindow().setStatusBarColor(themeColor);
         getWindow().setNavigationBarColor(themeColor);

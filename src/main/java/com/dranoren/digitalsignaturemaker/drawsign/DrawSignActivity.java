@@ -653,9 +653,9 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
         int sdkInt = Build.VERSION.SDK_INT;
         // API 27 and later use one flag set, API 23 to 26 another; below 23 no flags are set.
         if (sdkInt >= 27) {
-            window.getDecorView().setSystemUiVisibility(-2147475440);
+            window.getDecorView().setSystemUiVisibility(8208);
         } else if (sdkInt >= 23) {
-            window.getDecorView().setSystemUiVisibility(-2147475456);
+            window.getDecorView().setSystemUiVisibility(8192);
         }
 
         int barColor = ColorUtils.getColor(2, this);

@@ -47,9 +47,9 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 ActionBar titleBar = getTitleBar();
                 titleBar.setTitle(name);
                 if (Build.VERSION.SDK_INT >= 27) {
-                    constraintLayout.setSystemUiVisibility(-2147475440);
+                    constraintLayout.setSystemUiVisibility(8208);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    constraintLayout.setSystemUiVisibility(-2147475456);
+                    constraintLayout.setSystemUiVisibility(8192);
                 }
                 // One resolved color is shared by the title bar, the status bar and the navigation
                 // bar, so they match.

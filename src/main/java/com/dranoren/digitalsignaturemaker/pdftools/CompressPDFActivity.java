@@ -363,10 +363,10 @@ public class CompressPDFActivity extends ActivityHolder {
             // API 27 also needs the light navigation bar flag. From API 23 to 26 only the status
             // bar icons are made light, and below 23 no flags are set.
             if (Build.VERSION.SDK_INT >= 27) {
-                rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
             // The same resolved color is used for the toolbar, the status bar and the navigation

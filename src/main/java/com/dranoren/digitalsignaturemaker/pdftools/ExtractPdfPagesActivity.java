@@ -328,9 +328,9 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
             // API 27 and above uses a flag set 16 higher than the one for API 23–26. Below 23, no
             // flags are set.
             if (sdkInt >= 27) {
-                rootLayout.setSystemUiVisibility(-2147475440);
+                rootLayout.setSystemUiVisibility(8208);
             } else if (sdkInt >= 23) {
-                rootLayout.setSystemUiVisibility(-2147475456);
+                rootLayout.setSystemUiVisibility(8192);
             }
             // The header, status bar and navigation bar share one resolved colour.
             int barColor = ColorUtils.resolveColor(2, this);

@@ -401,9 +401,9 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
                                                                                                                     // and API 23 to 26 get another. Below 23, no flags
                                                                                                                     // are set.
                                                                                                                     if (Build.VERSION.SDK_INT >= 27) {
-                                                                                                                        root.setSystemUiVisibility(-2147475440);
+                                                                                                                        root.setSystemUiVisibility(8208);
                                                                                                                     } else if (Build.VERSION.SDK_INT >= 23) {
-                                                                                                                        root.setSystemUiVisibility(-2147475456);
+                                                                                                                        root.setSystemUiVisibility(8192);
                                                                                                                     }
                                                                                                                     // The toolbar, status bar and navigation bar all use
                                                                                                                     // the same theme color, so they match.

@@ -963,9 +963,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // unchanged.
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 27) {
-            contentView.setSystemUiVisibility(-2147475440);
+            contentView.setSystemUiVisibility(8208);
         } else if (sdkVersion >= 23) {
-            contentView.setSystemUiVisibility(-2147475456);
+            contentView.setSystemUiVisibility(8192);
         }
 
         // The theme colour is applied to the action bar, status and navigation bars and every

@@ -107,9 +107,9 @@ public final class DocsListActivity extends ActivityHolder {
             View findViewById = findViewById(16908290);
             // Light status bar, plus light navigation bar from API 27
             if (Build.VERSION.SDK_INT >= 27) {
-                findViewById.setSystemUiVisibility(-2147475440);
+                findViewById.setSystemUiVisibility(8208);
             } else if (Build.VERSION.SDK_INT >= 23) {
-                findViewById.setSystemUiVisibility(-2147475456);
+                findViewById.setSystemUiVisibility(8192);
             }
             // The status bar and the navigation bar share this one theme colour.
             int intValue = ColorUtils.getThemeColor(3, this);
