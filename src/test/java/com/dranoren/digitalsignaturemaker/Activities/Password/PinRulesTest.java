@@ -69,6 +69,8 @@ public class PinRulesTest {
     public void aPinThatBreaksARuleIsNotStored() {
         Reset_Pin_Activity reset = open();
         answer(reset, 3, "Paris");
+        pin(reset, "", "");
+        assertEquals("Please enter 5 digits pin", ShadowToast.getTextOfLatestToast());
         pin(reset, "1234", "1234");
         assertEquals("PIN must be 5 digits", ShadowToast.getTextOfLatestToast());
         pin(reset, "12345", "12346");

@@ -73,6 +73,8 @@ public class SplitRulesTest {
         waitForMessage(screen, R.string.error_page_range);
         split(screen, "1,,2");
         waitForMessage(screen, R.string.error_invalid_input);
+        split(screen, "2-");
+        waitForMessage(screen, R.string.error_invalid_input);
         assertFalse(new File(out + "1.pdf").exists());
 
         split(screen, " 3, 1-2 ");
