@@ -83,6 +83,25 @@ public class SavedSignaturesJobTest {
         assertEquals(1, signaturesTab(again).fileAdapter.getItemCount());
     }
 
+    /** A signature cut and pasted into the folder that it is already in keeps its picture. */
+    @Test
+    public void aSignaturePastedIntoItsOwnFolderKeepsItsPicture() throws Exception {
+        File dir = new File(DigitalSignatureApp.getSignaturesDirPath());
+        dir.mkdirs();
+        File signature = png(new File(dir, "mine.png"));
+        long size = signature.length();
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        Activity lock = UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Exit"));
+        GalleryView_Activity gallery = (GalleryView_Activity) UserPath.follow(shadowOf(lock).getNextStartedActivity());
+        FileBrowserFragment signatures = signaturesTab(gallery);
+        // a long press selects it, the select card shows the paste bar, and paste moves it into the open folder
+        signatures.fileList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        signatures.getView().findViewById(R.id.fifthActionCard).performClick();
+        signatures.getView().findViewById(R.id.firstActionCard).performClick();
+        UserPath.idle();
+        assertEquals(size, signature.length());
+    }
+
     /** The gallery's photos tab: a saved photo opens in the image viewer, on its page among the folder's photos. */
     @Test
     public void savedPhotoOpensInImageViewer() throws Exception {
