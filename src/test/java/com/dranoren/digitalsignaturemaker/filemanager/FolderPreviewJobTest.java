@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.filemanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.ListRows;
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -26,13 +28,8 @@ public class FolderPreviewJobTest {
 
     @Test
     public void theFolderListsItsFilesAndATapOpensOne() throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "Merged");
-        folder.mkdirs();
-        File merged = new File(folder, "merged_1.pdf");
-        try (PDDocument pdf = new PDDocument()) {
-            pdf.addPage(new PDPage());
-            pdf.save(merged);
-        }
+        File merged = mergedPdf();
+        File folder = merged.getParentFile();
 
         // As ImageToPdfActivity starts it after writing the folder.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderPreviewActivity.class);
@@ -44,5 +41,36 @@ public class FolderPreviewJobTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PDFViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Uri.fromFile(merged), next.getParcelableExtra("external_document_request_uri"));
+    }
+
+    /** A file selected and moved into the folder that it is already in keeps its content. */
+    @Test
+    public void aFileMovedIntoItsOwnFolderKeepsItsContent() throws Exception {
+        File merged = mergedPdf();
+        File folder = merged.getParentFile();
+        long size = merged.length();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderPreviewActivity.class);
+        intent.putExtra("path", folder.getAbsolutePath());
+        Activity screen = UserPath.open(FolderPreviewActivity.class, intent);
+
+        // a long press selects it, the select card turns on moving, and move puts it into the open folder
+        ListRows.waitForRow(screen, "merged_1.pdf").performLongClick();
+        screen.findViewById(R.id.select_card).performClick();
+        screen.findViewById(R.id.move_card).performClick();
+        UserPath.idle();
+        assertTrue(merged.exists());
+        assertEquals(size, merged.length());
+    }
+
+    /** A one-page PDF in the folder that merge writes to. */
+    private static File mergedPdf() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "Merged");
+        folder.mkdirs();
+        File merged = new File(folder, "merged_1.pdf");
+        try (PDDocument pdf = new PDDocument()) {
+            pdf.addPage(new PDPage());
+            pdf.save(merged);
+        }
+        return merged;
     }
 }
