@@ -2,6 +2,7 @@ package com.dranoren.digitalsignaturemaker.documentviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +58,6 @@ public class PermissionJobTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         assertEquals("package:" + screen.getPackageName(), settings.getDataString());
         assertFalse(screen.isFinishing());
+        assertNull("the settings page opens once", shadowOf(screen).getNextStartedActivity());
     }
 }
