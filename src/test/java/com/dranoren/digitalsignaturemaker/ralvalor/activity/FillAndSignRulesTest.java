@@ -19,6 +19,7 @@ import com.tom_roush.pdfbox.cos.COSNumber;
 import com.tom_roush.pdfbox.pdfparser.PDFStreamParser;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDResources;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
@@ -41,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Fill and sign: typed text is kept as its picture; a placed signature that is thrown away leaves the page as it was;
  * a confirmed edit is undone and redone in the kept document; a placed signature is resized and moved only within its page;
- * the eraser takes off only the stroke it touches, and its undo and redo are kept; strike-out and underline lines lie through and below the text; a check
+ * the eraser takes off only the stroke it touches, and its undo and redo are kept; a pen stroke's box is its own; strike-out and underline lines lie through and below the text; a check
  * mark is stroked into the page and taken off again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +178,21 @@ public class FillAndSignRulesTest {
         UserPath.idle(1);
         assertEquals(1, viewer.pdfView.pdfFile.pdfiumCore.getAnnotCount(viewer.pdfView.pdfFile.pdfDocument, 0));
         assertEquals(1, keptAnnotations(viewer, "erase.pdf"));
+    }
+
+    @Test
+    public void aPenStrokeIsBoxedByItsOwnPoints() throws Exception {
+        PDFViewActivity viewer = open("pen.pdf");
+        viewer.findViewById(R.id.tools_container).findViewById(R.id.rect_panel).performClick();
+        drag(viewer, 200, 300, 100, 30);
+        try (PDDocument kept = PDDocument.load(new File(ViewFinder.getInProgressDirPath(viewer), "pen.pdf"))) {
+            PDAnnotationMarkup stroke = (PDAnnotationMarkup) kept.getPage(0).getAnnotations().get(0);
+            float[] points = stroke.getInkList()[0];
+            PDRectangle box = stroke.getRectangle();
+            // its box reaches the stroke's width beyond its lowest and leftmost point, no further
+            assertEquals(Math.min(points[0], points[points.length - 2]), box.getLowerLeftX(), 12);
+            assertEquals(Math.min(points[1], points[points.length - 1]), box.getLowerLeftY(), 12);
+        }
     }
 
     static int keptAnnotations(PDFViewActivity viewer, String name) throws Exception {
