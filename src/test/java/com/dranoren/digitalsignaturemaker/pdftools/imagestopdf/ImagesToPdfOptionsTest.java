@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.pdftools.imagestopdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The images-to-PDF screen's options: no images, landscape pages, the images' own size, one PDF per image. */
+/** The images-to-PDF screen's options: no images, landscape pages, the images' own size, one PDF per image, in a new folder each time. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagesToPdfOptionsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -108,5 +109,20 @@ public class ImagesToPdfOptionsTest {
                 assertEquals(1, pdf.getNumberOfPages());
             }
         }
+    }
+
+    @Test
+    public void untickedAgainWritesANewFolder() throws Exception {
+        ImageToPdfActivity screen = open();
+        pick(screen, ImagesToPdfJobTest.image(context, "one", 20, 20), ImagesToPdfJobTest.image(context, "two", 20, 20));
+        screen.getBinding().placeholderView.setChecked(false);
+        File first = new File(create(screen).getStringExtra("path"));
+        ImageToPdfActivity again = open();
+        pick(again, ImagesToPdfJobTest.image(context, "three", 20, 20));
+        again.getBinding().placeholderView.setChecked(false);
+        File second = new File(create(again).getStringExtra("path"));
+        assertNotEquals(first, second);
+        assertEquals(2, first.list().length);
+        assertEquals(1, second.list().length);
     }
 }
