@@ -1,11 +1,13 @@
 package com.dranoren.digitalsignaturemaker.pdftools.pdfToImages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -25,6 +27,8 @@ import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission;
+import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 
 import java.io.File;
 import java.util.List;
@@ -96,5 +100,32 @@ public class PdfToImagesJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.file_info_option).performClick();
         TextView details = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(details.getText().toString().contains("page1.webp"));
+    }
+
+    /** A password-protected PDF can't be read: the wait dialog closes instead of staying up. */
+    @Test
+    public void aLockedPdfClosesTheWaitDialog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PDFBoxResourceLoader.init(context);
+        File pdf = new File(context.getCacheDir(), "locked.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.protect(new StandardProtectionPolicy("owner", "user", new AccessPermission()));
+            document.save(pdf);
+        }
+
+        PdfToImagesActivity screen = PdfFixtures.fromDashboard("Share app", PdfToImagesActivity.class);
+        screen.binding.constraintRoot.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked(context, pdf)));
+        UserPath.idle();
+        screen.binding.layoutPageToJPG.performClick();
+        screen.binding.fabAction.performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && wait.isShowing(); i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertFalse(wait.isShowing());
     }
 }
