@@ -14,6 +14,14 @@ import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.textscanner.OcrJobTest;
 
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,5 +55,38 @@ public class CardScanJobTest {
         SaveCardActivity save = (SaveCardActivity) UserPath.follow(next);
         // The save screen reads the card again and offers its first line as the name
         assertTrue(save.nameEdit.getText().toString(), save.nameEdit.getText().toString().contains("HELLO"));
+    }
+
+    /** A card with a phone number, an e-mail and a website: each fills its own field, and the export hands them to the contact. */
+    @Test
+    public void aCardsPhoneEmailAndWebsiteFillTheirFieldsAndTheContact() throws Exception {
+        BufferedImage card = new BufferedImage(1000, 500, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = card.createGraphics();
+        pen.setColor(Color.WHITE);
+        pen.fillRect(0, 0, 1000, 500);
+        pen.setColor(Color.BLACK);
+        pen.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 48));
+        String[] lines = {"Ann Lee", "", "555-0100", "ann@mail.com", "www.annlee.com"};
+        for (int i = 0; i < lines.length; i++) {
+            pen.drawString(lines[i], 60, 90 + i * 85);
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        ImageIO.write(card, "png", picture);
+
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        CardScannerActivity scanner = (CardScannerActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Combine"));
+        setCameraPicture(picture);
+        scanner.findViewById(R.id.scan_material_card_view_2).performClick();
+        UserPath.idle();
+        SaveCardActivity save = (SaveCardActivity) UserPath.follow(shadowOf(scanner).getNextStartedActivity());
+        assertEquals("555-0100", save.phoneEdit.getText().toString());
+        assertEquals("ann@mail.com", save.emailEdit.getText().toString());
+        assertEquals("www.annlee.com", save.websiteEdit.getText().toString());
+
+        save.findViewById(R.id.card_export).performClick();
+        Intent contact = shadowOf(save).getNextStartedActivity();
+        assertEquals("555-0100", contact.getStringExtra("phone"));
+        assertEquals("ann@mail.com", contact.getStringExtra("email"));
     }
 }
