@@ -24,29 +24,17 @@ public class PageCornersRulesTest {
     /** A straight-edged sheet with a large round picture printed on it: the sheet's own four corners are taken. */
     @Test
     public void aFourSidedOutlineGivesTheCornersWhenOtherShapesAreLarge() {
-        System.loadLibrary("opencv_java4");
-        float[][] sheet = PageCornersJobTest.SHEET;
-        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.rgb(30, 30, 30));
-        Path outline = new Path();
-        outline.moveTo(sheet[0][0], sheet[0][1]);
-        outline.lineTo(sheet[1][0], sheet[1][1]);
-        outline.lineTo(sheet[3][0], sheet[3][1]);
-        outline.lineTo(sheet[2][0], sheet[2][1]);
-        outline.close();
+        Bitmap bitmap = sheetOnTable();
         Paint paint = new Paint();
-        paint.setColor(Color.WHITE);
-        canvas.drawPath(outline, paint);
         paint.setColor(Color.rgb(60, 60, 60));
-        canvas.drawOval(120, 180, 480, 620, paint);
+        new Canvas(bitmap).drawOval(120, 180, 480, 620, paint);
+        assertSheetCorners(bitmap);
+    }
 
-        Map<Integer, PointF> corners = ScanPagerAdapter.detectCorners(bitmap);
-        assertEquals(4, corners.size());
-        for (int i = 0; i < 4; i++) {
-            assertEquals(sheet[i][0], corners.get(i).x, 6);
-            assertEquals(sheet[i][1], corners.get(i).y, 6);
-        }
+    /** A plain straight-edged sheet on a dark table, nothing else in the picture: its four corners are taken. */
+    @Test
+    public void aPlainSheetGivesItsCorners() {
+        assertSheetCorners(sheetOnTable());
     }
 
     /** A shared file that is no picture: the import says so in a dialog, whose OK closes the screen. */
@@ -76,5 +64,35 @@ public class PageCornersRulesTest {
         assertEquals(8, page.filterIndex);
         android.widget.TextView word = strip.findViewById(com.dranoren.digitalsignaturemaker.R.id.cleverTypeTxt);
         assertEquals(preview.getColor(com.dranoren.digitalsignaturemaker.R.color.orange), word.getCurrentTextColor());
+    }
+
+    /** PageCornersJobTest's sheet, white on a dark table. */
+    private static Bitmap sheetOnTable() {
+        System.loadLibrary("opencv_java4");
+        float[][] sheet = PageCornersJobTest.SHEET;
+        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(30, 30, 30));
+        Path outline = new Path();
+        outline.moveTo(sheet[0][0], sheet[0][1]);
+        outline.lineTo(sheet[1][0], sheet[1][1]);
+        outline.lineTo(sheet[3][0], sheet[3][1]);
+        outline.lineTo(sheet[2][0], sheet[2][1]);
+        outline.close();
+        Paint paint = new Paint();
+        paint.setColor(Color.WHITE);
+        canvas.drawPath(outline, paint);
+        return bitmap;
+    }
+
+    /** The corners found are the sheet's own four, within 6 pixels. */
+    private static void assertSheetCorners(Bitmap bitmap) {
+        float[][] sheet = PageCornersJobTest.SHEET;
+        Map<Integer, PointF> corners = ScanPagerAdapter.detectCorners(bitmap);
+        assertEquals(4, corners.size());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(sheet[i][0], corners.get(i).x, 6);
+            assertEquals(sheet[i][1], corners.get(i).y, 6);
+        }
     }
 }
