@@ -153,4 +153,17 @@ public class BatchPagesJobTest {
         assertEquals("File Path: " + new File(first.filteredImageUri).getAbsolutePath(),
                 ((android.widget.TextView) details.findViewById(R.id.image_details_path)).getText().toString());
     }
+
+    @Test
+    public void aSaveWithAPagePictureGoneClosesTheProgressAndSaysSo() throws Exception {
+        BatchDocActivity batch = batchWithThreePages();
+        // The pages' pictures live in the cache, which the system may clear
+        new File(batch.documents.get(1).filteredImageUri).delete();
+        batch.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_save, 0);
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ScanDocumentJobTest.settle(() -> !progress.isShowing());
+        assertFalse(progress.isShowing());
+        assertEquals("PDF export failed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(batch.path).exists());
+    }
 }
