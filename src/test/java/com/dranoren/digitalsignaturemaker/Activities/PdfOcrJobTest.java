@@ -59,4 +59,17 @@ public class PdfOcrJobTest {
         assertEquals(text, new String(Files.readAllBytes(saved[0].toPath()), "UTF-8"));
         assertTrue(ocr.isFinishing());
     }
+
+    @Test
+    public void aLockedPdfSaysItCannotBeOpened() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PdfOcrActivity ocr = UserPath.open(PdfOcrActivity.class, new Intent(app, PdfOcrActivity.class));
+        ocr.getBinding().cardPages.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(ocr).getNextStartedActivityForResult();
+        File pdf = PdfFixtures.make(new File(app.getCacheDir(), "letter.pdf"), "First page");
+        File locked = PdfFixtures.lock(pdf, new File(app.getCacheDir(), "locked.pdf"), "secret");
+        shadowOf(ocr).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(locked)));
+        UserPath.idle();
+        assertEquals("Unable to open the document", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
