@@ -197,15 +197,9 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
             inStream = new FileInputStream(sourceFile);
             inChannel = inStream.getChannel();
             // Transfers from offset 0 until the source's full size has been copied.
-            long size = inChannel.size();
-            long copied = 0L;
-            while (copied < size) {
-                long n = inChannel.transferTo(copied, size - copied, outChannel);
-                if (n <= 0) break;
-                copied += n;
-            }
+            boolean copied = FileBrowserFragment.transferAll(inChannel, outChannel);
             inChannel.close();
-            if (deleteSource && copied == size) {
+            if (deleteSource && copied) {
                 sourceFile.delete();
             }
         } catch (FileNotFoundException fnfe) {
@@ -257,15 +251,9 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
                 outChannel = outStream.getChannel();
                 inStream = new FileInputStream(sourceFile);
                 inChannel = inStream.getChannel();
-                long size = inChannel.size();
-                long copied = 0L;
-                while (copied < size) {
-                    long n = inChannel.transferTo(copied, size - copied, outChannel);
-                    if (n <= 0) break;
-                    copied += n;
-                }
+                boolean copied = FileBrowserFragment.transferAll(inChannel, outChannel);
                 inChannel.close();
-                if (deleteSource && copied == size) {
+                if (deleteSource && copied) {
                     sourceFile.delete();
                 }
             } catch (FileNotFoundException fnfe) {

@@ -418,7 +418,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     }
 
     /** Transfers until the source's full size is copied; false if a call copies nothing first. */
-    private static boolean transferAll(FileChannel source, FileChannel destination) throws IOException {
+    static boolean transferAll(FileChannel source, FileChannel destination) throws IOException {
         long size = source.size(), copied = 0L, n;
         while (copied < size && (n = source.transferTo(copied, size - copied, destination)) > 0) copied += n;
         return copied == size;
