@@ -99,7 +99,6 @@ public final class PdfToImagesTask extends AsyncTask {
                         int pageWidth = pdfiumCore.getPageWidthPoint(document, i);
                         int pageHeight = pdfiumCore.getPageHeightPoint(document, i);
                         // On OutOfMemoryError the page is recorded here and the loop moves to the next page
-                        render:
                         {
                             Bitmap createBitmap;
                             try {
@@ -176,7 +175,6 @@ public final class PdfToImagesTask extends AsyncTask {
                         int pageWidth2 = pdfiumCore2.getPageWidthPoint(document2, i2) / 2;
                         int pageHeight2 = pdfiumCore2.getPageHeightPoint(document2, i2) / 2;
                         // On OutOfMemoryError the page is recorded here and the loop moves to the next page
-                        render2:
                         {
                             Bitmap createBitmap2;
                             try {
