@@ -37,8 +37,8 @@ public final class PageJumpTask implements Runnable {
             }
         }
         SearchTextWatcher watcher = this.watcher;
-        // A negative or unparsable number resets the field to "0" and re-jumps to the current
-        // page.
+        // A number below 1 re-jumps to the current page; a negative or unparsable one also resets
+        // the field to "0".
         if (pageNumber < 1) {
             if (pageNumber < 0) {
                 watcher.activity.pageNumberInput.setText("0");
