@@ -206,9 +206,10 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
                     // Any failure here, including a null pendingExportFile, is only printed, and
                     // the success toast is skipped.
                     pfd = getContext().getContentResolver().openFileDescriptor(targetUri, "w");
-                    FileInputStream source = new FileInputStream(pendingExportFile);
-                    fos = new FileOutputStream(pfd.getFileDescriptor());
-                    StreamUtils.copy(source, fos);
+                    try (FileInputStream source = new FileInputStream(pendingExportFile)) {
+                        fos = new FileOutputStream(pfd.getFileDescriptor());
+                        StreamUtils.copy(source, fos);
+                    }
                     Toast.makeText(getContext(), R.string.file_saved, Toast.LENGTH_SHORT)
                             .show();
                 } catch (Exception e) {

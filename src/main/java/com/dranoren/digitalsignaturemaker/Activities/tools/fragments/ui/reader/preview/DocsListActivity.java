@@ -70,20 +70,18 @@ public final class DocsListActivity extends ActivityHolder {
                     ContentResolver contentResolver = getContentResolver();
                     // Opened in "w" mode on the picked Uri. With no ContentResolver the descriptor
                     // stays null.
-                    ParcelFileDescriptor openFileDescriptor = contentResolver != null ? contentResolver.openFileDescriptor(data, "w") : null;
-                    File file = this.saveFile;
-                    if (file == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("saveFile");
-                        throw null;
-                    }
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
-                    // Any failure while opening, copying or closing lands in the catch. It is only
-                    // logged, and no success toast is shown.
-                    ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
-                    fileOutputStream.close();
-                    if (openFileDescriptor != null) {
-                        openFileDescriptor.close();
+                    try (ParcelFileDescriptor openFileDescriptor = contentResolver != null ? contentResolver.openFileDescriptor(data, "w") : null) {
+                        File file = this.saveFile;
+                        if (file == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("saveFile");
+                            throw null;
+                        }
+                        try (FileInputStream fileInputStream = new FileInputStream(file);
+                             FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null)) {
+                            // Any failure while opening, copying or closing lands in the catch. It is only
+                            // logged, and no success toast is shown.
+                            ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
+                        }
                     }
                     Toast.makeText(this, R.string.file_saved_success, unsetValue).show();
                 } catch (Exception e) {
