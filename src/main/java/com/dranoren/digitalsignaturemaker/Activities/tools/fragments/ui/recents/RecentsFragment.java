@@ -94,15 +94,12 @@ public final class RecentsFragment extends Fragment {
                     ContentResolver contentResolver;
                     // A detached fragment has no Context. The descriptor is then null, the
                     // FileOutputStream constructor throws, and the catch only logs it.
-                    ParcelFileDescriptor openFileDescriptor = (context == null || (contentResolver = context.getContentResolver()) == null) ? null : contentResolver.openFileDescriptor(data, "w");
                     File file = this.saveFile;
                     if (file != null) {
-                        FileInputStream fileInputStream = new FileInputStream(file);
-                        FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
-                        ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
-                        fileOutputStream.close();
-                        if (openFileDescriptor != null) {
-                            openFileDescriptor.close();
+                        try (ParcelFileDescriptor openFileDescriptor = (context == null || (contentResolver = context.getContentResolver()) == null) ? null : contentResolver.openFileDescriptor(data, "w");
+                             FileInputStream fileInputStream = new FileInputStream(file);
+                             FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null)) {
+                            ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                         }
                         Toast.makeText(getContext(), R.string.file_saved_success, unsetValue).show();
                         return;
