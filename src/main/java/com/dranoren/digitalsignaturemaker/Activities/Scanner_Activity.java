@@ -64,6 +64,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     public RelativeLayout topOverlay;
     public PhotoView photoView;
     public ProgressDialog progressDialog;
+    private boolean permissionRequested;
 
     /**
      * Builds a new dialog on every call and replaces the field. It cannot be cancelled by the
@@ -248,6 +249,8 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
         this.cameraView = cameraView;
         // Ties the camera view to this activity's lifecycle.
         cameraView.setLifecycleOwner(this);
+        // onResume asks for the camera itself, once; the view would ask again on every resume.
+        cameraView.setRequestPermissions(false);
         this.topOverlay = (RelativeLayout) findViewById(2131363885);
         this.bottomOverlay = (RelativeLayout) findViewById(2131363887);
         TextView textView = (TextView) findViewById(2131364344);
@@ -318,6 +321,10 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             permissionRationaleDialog.show(getSupportFragmentManager(), "dialog");
             return;
         }
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        // Asked once per screen: a permanently denied request returns at once and resumes again.
+        if (!this.permissionRequested) {
+            this.permissionRequested = true;
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        }
     }
 }

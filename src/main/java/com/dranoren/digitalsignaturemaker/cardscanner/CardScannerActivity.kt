@@ -16,6 +16,7 @@ import app.binding.CameraCardBinding
 class CardScannerActivity : ActivityHolder() {
     lateinit var binding: CameraCardBinding
     lateinit var cameraView: CameraView
+    private var permissionRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +29,8 @@ class CardScannerActivity : ActivityHolder() {
 
         // The lifecycle owner lets CameraView follow this activity's lifecycle.
         binding.cameraView.setLifecycleOwner(this)
+        // onResume asks for the camera itself, once; the view would ask again on every resume.
+        binding.cameraView.setRequestPermissions(false)
         binding.cameraView.addCameraListener(ScopedIndexHolder(this, 2))
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
@@ -43,15 +46,18 @@ class CardScannerActivity : ActivityHolder() {
 
     override fun onResume() {
         super.onResume()
-        // The camera opens only once permission is granted. Otherwise, both branches request
-        // CAMERA with request code 1.
+        // The camera opens only once permission is granted. Otherwise, CAMERA is requested once per
+        // activity instance; both branches request it with request code 1.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             val cameraView = cameraView
             cameraView.open()
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
-        } else {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
+        } else if (!permissionRequested) {
+            permissionRequested = true
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
+            } else {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
+            }
         }
     }
 

@@ -51,6 +51,12 @@ class TextScannerActivity : AppCompatActivity() {
         binding.root.findViewById<View>(R.id.new_batch_gallery).setOnClickListener { pickImage.launch("image/*") }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The view asks for the camera on resume: once, as a refusal would resume it and ask again.
+        binding.cameraView.setRequestPermissions(false)
+    }
+
     companion object {
         @JvmStatic
         fun saveBytesTo(activity: TextScannerActivity, bytes: ByteArray?, file: File) {

@@ -537,6 +537,8 @@ class DocumentScanActivity : p_2() {
         updateBottomControls(8)
 
         binding.cameraView.setLifecycleOwner(this)
+        // The camera is asked for once, below; the view would ask again on every resume.
+        binding.cameraView.setRequestPermissions(false)
         binding.cameraView.addCameraListener(CameraEventListener(this, 3))
         binding.batchIcon.setOnClickListener(ScanActionListener(this, 0))
         binding.pageModeIcon.setOnClickListener(ScanActionListener(this, 4))
