@@ -117,7 +117,7 @@ class Doc2PdfActivity : ActivityHolder() {
         var aa: ByteArray? = null
         try {
             val inputStream = this.contentResolver.openInputStream(uri)
-            aa = inputStream?.readBytes()
+            aa = inputStream?.use { it.readBytes() }
             inputStream?.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
