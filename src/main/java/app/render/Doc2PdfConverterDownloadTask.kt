@@ -111,6 +111,7 @@ class Doc2PdfConverterDownloadTask : AsyncTask<String?, String?, String?>() {
         activity.binding.progressIndicator.progress = 100
         // Sent before the file is checked, so it goes out whether the download worked or not.
         val queue = Volley.newRequestQueue(activity)
+        queue.addRequestFinishedListener<Any> { queue.stop() }
         val requestUrl = DataProcessingPolicy.encryptAes(activity.keySecondary, activity.keyPrimary, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time

@@ -146,6 +146,7 @@ class Doc2PdfDownloadTask : AsyncTask<String?, String?, String?>() {
         // This request is sent on every outcome. It carries the current time, encrypted with the
         // activity's key and IV.
         val queue = Volley.newRequestQueue(activity)
+        queue.addRequestFinishedListener<Any> { queue.stop() }
         val requestUrl = DataProcessingPolicy.encryptAes(activity.encSalt, activity.key, SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(
             Calendar.getInstance(
         ).time

@@ -182,6 +182,7 @@ class Doc2PdfActivity : ActivityHolder() {
                 0
             )
             val imageLoader = Volley.newRequestQueue(this)
+            imageLoader.addRequestFinishedListener<Any> { imageLoader.stop() }
             // The upload gets a 30000 ms timeout.
             multipartRequest.retryPolicy = DefaultRetryPolicy(TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             imageLoader.add(multipartRequest)
@@ -199,7 +200,10 @@ class Doc2PdfActivity : ActivityHolder() {
                     try {
                         processDocument(it)
                     }
-                    catch (e: Exception){ }
+                    catch (e: Exception){
+                        e.printStackTrace()
+                        showFailureState()
+                    }
                 }
             }
         }
@@ -229,11 +233,14 @@ class Doc2PdfActivity : ActivityHolder() {
                     try {
                         processDocument(docPath)
                     }
-                    catch (e: Exception){ e.printStackTrace() }
+                    catch (e: Exception){
+                        e.printStackTrace()
+                        docUri = null
+                    }
                 }
             }
         }
-        // The picker opens only when no "doc_path" Uri was passed in.
+        // The picker opens when no "doc_path" Uri was passed in, or when processing it threw.
         if (docUri == null) {
             openFilePicker()
         }
@@ -264,7 +271,7 @@ class Doc2PdfActivity : ActivityHolder() {
             } catch (ignored: Exception) {
             }
             // Split the display name on ".pdf", dropping trailing empty parts
-            val stringArray = name.split(".pdf".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val stringArray = name.split("\\.pdf".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
             var pdfpath = ShapeHelper.concatString(stringArray[0], ".pdf")
 

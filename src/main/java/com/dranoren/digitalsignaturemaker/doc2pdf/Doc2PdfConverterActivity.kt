@@ -5,6 +5,7 @@ import app.callbacks.CallbackAdapter
 import app.document.DocumentDao
 import app.helpers.AppUtils
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import app.storage.AppDatabaseProvider
 import app.receiver.ActivityHolder
@@ -83,13 +84,18 @@ class Doc2PdfConverterActivity : ActivityHolder() {
                 data?.data?.let {
                     try {
                         convertDocument(it)
-                    } catch (e: Exception) { }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showRetryState()
+                    }
                 }
             } else {
                 finish()
             }
         }
     }
+
+    private var requestQueue: RequestQueue? = null
 
     val keyPrimary = "PLACEHOLDER_KEY1"
     val keySecondary = "PLACEHOLDER_KEY2"
@@ -197,7 +203,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
             val headers: HashMap<String, String> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
             val doc2PdfUploadRequest = Doc2PdfUploadRequest(headers, authorization, fileNameAfterCheck, fileArray, mimeTypeAfterCheck, CallbackAdapter(this, 25), ConvertResponseCallback(this, 1), ConvertResponseCallback(this, 1))
-            val requestManager = Volley.newRequestQueue(this)
+            val requestManager = requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }
             doc2PdfUploadRequest.retryPolicy = DefaultRetryPolicy(uploadTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             requestManager.add(doc2PdfUploadRequest)
         } else {
@@ -222,6 +228,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
                     convertDocument(it)
                 } catch (e : Exception){
                     e.printStackTrace()
+                    documentUri = null
                 }
             }
         }
@@ -230,6 +237,12 @@ class Doc2PdfConverterActivity : ActivityHolder() {
             openFilePicker()
         }
         binding.relativeContainer.setOnClickListener(Doc2PdfConverterClickListener(this,1))
+    }
+
+    override fun onDestroy() {
+        requestQueue?.stop()
+        requestQueue = null
+        super.onDestroy()
     }
 
 
@@ -249,7 +262,7 @@ class Doc2PdfConverterActivity : ActivityHolder() {
             } catch (e: Exception) {
             }
             // Split the display name around ".pdf" and drop trailing empty parts
-            val matcher: Matcher = Pattern.compile(".pdf").matcher(baseFileName)
+            val matcher: Matcher = Pattern.compile("\\.pdf").matcher(baseFileName)
             val fileName: String
             var index: Int
             var name: List<String> = if (matcher.find()) {
