@@ -9,6 +9,7 @@ import android.provider.OpenableColumns
 import android.widget.Toast
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -51,6 +52,8 @@ class Pdf2DocActivity : ActivityHolder() {
     @JvmField var responseReceived = false
     var documentName = ""
     val timeoutMs = 30000
+    private val requestQueueDelegate = lazy { Volley.newRequestQueue(applicationContext) }
+    private val requestQueue: RequestQueue by requestQueueDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +102,7 @@ class Pdf2DocActivity : ActivityHolder() {
             CallbackAdapter(this, 26), PathResponseListener(this, timeout, name), Pdf2DocErrorListener(this, timeout, 0), 1
         )
         request.retryPolicy = DefaultRetryPolicy(timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        Volley.newRequestQueue(this).add(request)
+        requestQueue.add(request)
     }
 
     /** Asks the converter to turn the uploaded file (fileUrl) into a Word document under outputPath. */
@@ -112,7 +115,7 @@ class Pdf2DocActivity : ActivityHolder() {
             ResponseHandler(this, timeout) as Response.Listener<JSONObject>, Pdf2DocErrorListener(this, timeout, 1)
         )
         request.retryPolicy = DefaultRetryPolicy(timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        Volley.newRequestQueue(this).add(request)
+        requestQueue.add(request)
     }
 
     /** Fetches the converted document (downloadPath); MixedHolder saves it and reports progress. */
@@ -129,7 +132,12 @@ class Pdf2DocActivity : ActivityHolder() {
             Request.Method.POST, baseUrl() + "/api/converters/delete_file", body,
             ConvertResponseCallback(this, 2) as Response.Listener<JSONObject>, ConvertResponseCallback(this, 2)
         )
-        Volley.newRequestQueue(this).add(request)
+        requestQueue.add(request)
+    }
+
+    override fun onDestroy() {
+        if (requestQueueDelegate.isInitialized()) requestQueue.stop()
+        super.onDestroy()
     }
 
     public override fun onResume() {
