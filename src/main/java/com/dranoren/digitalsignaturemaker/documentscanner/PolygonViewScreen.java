@@ -260,10 +260,11 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
                     // For example, three uris leave i = 4 and call showPage(0, 3).
                     int i = 1;
                     for (Uri imageUri : imageUris) {
-                        ScanFileUtils.saveStreamAsJpeg(getContentResolver().openInputStream(imageUri), this.projectUuid, Integer.valueOf(i), this);
-                        i++;
+                        if (ScanFileUtils.saveStreamAsJpeg(getContentResolver().openInputStream(imageUri), this.projectUuid, Integer.valueOf(i), this) != null) {
+                            i++;
+                        }
                     }
-                    // An empty uri list shows a toast and closes the screen.
+                    // An empty uri list, or one where no page was saved, shows a toast and closes the screen.
                     if (i != 1) {
                         setupPages();
                         showPage(0, i - 1);
@@ -601,12 +602,12 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             try {
                 bitmap2 = warpPerspective(original, (float) pointsCropped[0], (float) pointsCropped[1], (float) pointsCropped[2], (float) pointsCropped[3], (float) pointsCropped[4], (float) pointsCropped[5], (float) pointsCropped[6], (float) pointsCropped[7]);
             } catch (Exception e) {
-                bitmap2 = warpPerspective(null, pointTopLeft.x, pointTopLeft.y, pointTopRight.x, pointTopRight.y, pointBottomLeft.x, pointBottomLeft.y, pointBottomRight.x, pointBottomRight.y);
+                bitmap2 = warpPerspective(original, pointTopLeft.x, pointTopLeft.y, pointTopRight.x, pointTopRight.y, pointBottomLeft.x, pointBottomLeft.y, pointBottomRight.x, pointBottomRight.y);
                 e.printStackTrace();
             }
         } else {
             // With null or fewer than four points, the caller's bitmap passes through uncropped,
-            // and the recycle below then applies to the caller's bitmap.
+            // and the recycle below then applies to the caller's bitmap unless scaling returned it.
             bitmap2 = original;
         }
         Bitmap scaled = null;
@@ -614,7 +615,9 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
             // Scaling to the bitmap's own size means a scale factor of 1. If scaling throws, null
             // is returned.
             scaled = scaleBitmapToFit(bitmap2, bitmap2.getWidth(), bitmap2.getHeight());
-            ScanFileUtils.recycleBitmap(bitmap2, false);
+            if (scaled != bitmap2) {
+                ScanFileUtils.recycleBitmap(bitmap2, false);
+            }
             return scaled;
         } catch (Exception e2) {
             e2.printStackTrace();
