@@ -175,6 +175,7 @@ class TakePicturesActivity : ActivityHolder() {
         // setMode must settle projectUuid before addClickEvent and setParameters create the
         // folders from it. Listeners must be attached before the gallery click is simulated.
         findIds()
+        projectUuid = savedInstanceState?.getString("projectUuid")
         setMode(extras)
         addClickEvent()
         requestCameraPermission(extras)
@@ -250,17 +251,18 @@ class TakePicturesActivity : ActivityHolder() {
         if (bundle != null && bundle.getBoolean("editMode")) {
             editMode = true
         }
+        val restoredUuid = projectUuid
         val extras =
             intent.extras
         if (extras != null) {
             projectUuid =
                 extras.getString("projectUuid")
         }
-        // A missing or empty uuid starts a new project under a fresh random id, so no existing
-        // images are loaded.
+        // A missing or empty uuid starts a new project under the id saved before recreation, or
+        // else a fresh random id, so no existing images are loaded.
         if (TextUtils.isEmpty(projectUuid)) {
             projectUuid =
-                UUID.randomUUID().toString()
+                if (TextUtils.isEmpty(restoredUuid)) UUID.randomUUID().toString() else restoredUuid
         } else {
             val i =
                 loadProjectImages()
@@ -661,8 +663,8 @@ class TakePicturesActivity : ActivityHolder() {
         super.onRestoreInstanceState(
             savedInstanceState
         )
-        // This replaces the id chosen in onCreate with the one saved before recreation, so the
-        // same project folder is used after recreation.
+        // This sets the id saved before recreation, which onCreate already used, so the same
+        // project folder is used after recreation.
         projectUuid =
             savedInstanceState.getString(
                 "projectUuid"
