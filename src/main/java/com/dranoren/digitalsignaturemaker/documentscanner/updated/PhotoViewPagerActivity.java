@@ -127,10 +127,10 @@ public class PhotoViewPagerActivity extends ActivityHolder {
                 }
             }
         }
-        photoAdapter = new PhotoPagerAdapter(PagerSupport.get(), photos);
+        photoAdapter = new PhotoPagerAdapter(PagerSupport.get(), newPhotos);
 
         pager.setAdapter(photoAdapter);
-        // The page-change listener gets the scanned list, not the adapter's list.
+        // The page-change listener gets the same scanned list as the adapter.
         pager.addOnPageChangeListener(new ScanPageChangeListener(this, newPhotos, 1));
 
         setTitle(getString(2132017526));
@@ -184,8 +184,8 @@ public class PhotoViewPagerActivity extends ActivityHolder {
                 // files with oldSize 3 give 3, so the check below leaves the pager where it is.
                 if (isLastFileSelected) {
                     startingItemPosition = Math.min(newFiles.size(), oldSize);
-                    singlePhotoLayout.setVisibility(View.VISIBLE);
-                    multiPhotoLayout.setVisibility(View.GONE);
+                    singlePhotoLayout.setVisibility(newFiles.size() == 1 ? View.VISIBLE : View.GONE);
+                    multiPhotoLayout.setVisibility(newFiles.size() == 1 ? View.GONE : View.VISIBLE);
                 }
 
                 pager.setOffscreenPageLimit(1);
