@@ -144,14 +144,13 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         }
         // Opening, compressing and closing all run on the IO dispatcher, so the caller's thread
         // does no disk work.
-        val os = withContext(Dispatchers.IO) {
-            FileOutputStream(file)
-        }
         withContext(Dispatchers.IO) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-        }
-        withContext(Dispatchers.IO) {
-            os.close()
+            val os = FileOutputStream(file)
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
+            } finally {
+                os.close()
+            }
         }
     }
 
@@ -258,6 +257,11 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
                 (binding.previewImage as PhotoView).setImageBitmap(originalBitmap) }
             setPreviewVisible(false)
         } else super.onBackPressed() }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(2131558429, null, false)
