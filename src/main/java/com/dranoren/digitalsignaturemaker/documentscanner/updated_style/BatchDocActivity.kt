@@ -53,6 +53,7 @@ class BatchDocActivity : AppCompatActivity() {
     lateinit var pdfName: String
     @JvmField
     var fileCounter = 0
+    private var savedRowId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,9 +83,11 @@ class BatchDocActivity : AppCompatActivity() {
             externalCacheDir,
             FileNameFactory.generateName(System.currentTimeMillis(), ".jpg")
         )
-        // A new document row is inserted on every onCreate, before any page is scanned. Its path
+        // A new document row is inserted on a fresh onCreate, before any page is scanned. Its path
         // is a timestamped .jpg name under externalCacheDir.
-        val rowId = database.documentDao().insert(
+        val rowId = if (savedInstanceState != null && savedInstanceState.containsKey("key_document_row_id")) {
+            savedInstanceState.getLong("key_document_row_id")
+        } else database.documentDao().insert(
             Document(
                 0,
                 pdfName,
@@ -92,6 +95,7 @@ class BatchDocActivity : AppCompatActivity() {
                 DocumentScanActivity.scanMode,
             )
         )
+        savedRowId = rowId
         // insert returns a Long. toInt keeps only its low 32 bits.
         val documentId = rowId.toInt()
 
@@ -133,7 +137,12 @@ class BatchDocActivity : AppCompatActivity() {
             putExtra("key_document_id", documentId)
             putExtra("key_new_document", true)
         }
-        startActivityForResult(intent, requestCode)
+        if (savedInstanceState == null) startActivityForResult(intent, requestCode)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("key_document_row_id", savedRowId)
     }
 
     /**
