@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -741,10 +742,14 @@ class DocumentScanActivity : p_2() {
                     val blurredMat = Mat()
                     Imgproc.GaussianBlur(kernelMat, blurredMat, Size(0.0, 0.0), 3.0)
                     Core.addWeighted(kernelMat, 1.5, blurredMat, -0.5, 0.0, grayMat)
-                    kernelMat.convertTo(kernelMat, -1, 1.3, 10.0)
+                    grayMat.convertTo(kernelMat, -1, 1.3, 10.0)
                     val resultBitmap: Bitmap =
                         Bitmap.createBitmap(kernelMat.cols(), kernelMat.rows(), Bitmap.Config.ARGB_8888)
                     Utils.matToBitmap(kernelMat, resultBitmap, false)
+                    for (channel in hsvChannels) channel.release()
+                    maskMat.release()
+                    kernelMat.release()
+                    blurredMat.release()
                     filtered = resultBitmap
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -779,7 +784,7 @@ class DocumentScanActivity : p_2() {
                 val contrastMat = Mat()
                 Imgproc.GaussianBlur(tempMat, contrastMat, Size(0.0, 0.0), 3.0)
                 Core.addWeighted(tempMat, 1.5, contrastMat, -0.5, 0.0, grayMat)
-                tempMat.convertTo(tempMat, -1, 1.3, 10.0)
+                grayMat.convertTo(tempMat, -1, 1.3, 10.0)
                 val resultBitmap: Bitmap =
                     Bitmap.createBitmap(tempMat.cols(), tempMat.rows(), Bitmap.Config.ARGB_8888)
                 Utils.matToBitmap(tempMat, resultBitmap, false)
@@ -821,6 +826,7 @@ class DocumentScanActivity : p_2() {
         val fourthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "4.jpg"))
         val fifthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "5.jpg"))
         val sixthFile = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "6.jpg"))
+        val openStreams = ArrayList<FileOutputStream>()
 
         try {
             // In edit mode the first three files become the existing page's paths, so those images
@@ -835,15 +841,15 @@ class DocumentScanActivity : p_2() {
             }
             // The original bytes are written before saveBitmapToFile is called, because that
             // method reads the EXIF orientation from this file's path.
-            val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile) }
-            val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile) }
+            val firstStream = withContext(Dispatchers.IO) { FileOutputStream(firstFile) }.also { openStreams.add(it) }
+            val fourthStream = withContext(Dispatchers.IO) { FileOutputStream(fourthFile) }.also { openStreams.add(it) }
             withContext(Dispatchers.IO) { firstStream.write(byteArray) }
             ImageUtils.bitmap = saveBitmapToFile(firstFile, byteArray)
             app.scan.SignatureImageUtils.lastBitmap = ImageUtils.bitmap
-            val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }
-            val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile) }
-            val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile) }
-            val sixthStream = withContext(Dispatchers.IO) { FileOutputStream(sixthFile) }
+            val secondStream = withContext(Dispatchers.IO) { FileOutputStream(secondFile) }.also { openStreams.add(it) }
+            val fifthStream = withContext(Dispatchers.IO) { FileOutputStream(fifthFile) }.also { openStreams.add(it) }
+            val thirdStream = withContext(Dispatchers.IO) { FileOutputStream(thirdFile) }.also { openStreams.add(it) }
+            val sixthStream = withContext(Dispatchers.IO) { FileOutputStream(sixthFile) }.also { openStreams.add(it) }
             // Edit mode stores one unsplit page and returns before any database write. The page
             // row keeps its existing paths.
             if (isEditMode) {
@@ -922,6 +928,13 @@ class DocumentScanActivity : p_2() {
             // Any failure while saving or inserting is logged and swallowed. The caller cannot
             // tell whether the pages were stored.
             e.printStackTrace()
+        } finally {
+            for (stream in openStreams) {
+                try {
+                    stream.close()
+                } catch (e: IOException) {
+                }
+            }
         }
     }
 
@@ -939,7 +952,8 @@ class DocumentScanActivity : p_2() {
 
     suspend fun importImageFromUri(uri: Uri) {
         // The filtered image is made from the picture at the given uri.
-        val mreadytosavefilter = applyFilter(android.graphics.BitmapFactory.decodeStream(contentResolver.openInputStream(uri)))
+        val pickedBitmap = contentResolver.openInputStream(uri)?.use { android.graphics.BitmapFactory.decodeStream(it) } ?: return
+        val mreadytosavefilter = applyFilter(pickedBitmap)
         val inputStream = contentResolver.openInputStream(uri)
         val cacheDir = externalCacheDir
         var file1 = File(cacheDir, FileNameFactory.create(System.currentTimeMillis(), "0.jpg"))
@@ -963,7 +977,7 @@ class DocumentScanActivity : p_2() {
         // A null stream leaves file1 unwritten, but the page row below still points to it.
         if (inputStream != null) {
             withContext(Dispatchers.IO) {
-                FileOutputStream(file1).use { out -> inputStream.copyTo(out) }
+                FileOutputStream(file1).use { out -> inputStream.use { it.copyTo(out) } }
             }
         }
         val db = AppDatabaseProvider.getDatabase(this)
@@ -990,11 +1004,14 @@ class DocumentScanActivity : p_2() {
     ) {
         val db = AppDatabaseProvider.getDatabase(activity)
         val lastPage = db.documentDao().queryMaxPageNumber(documentId) ?: 0
+        var openPfd: ParcelFileDescriptor? = null
+        var openRenderer: PdfRenderer? = null
+        var openPage: PdfRenderer.Page? = null
         try {
             var nextPageNumber = lastPage + 1
             // A null descriptor throws here, and the exception is caught and logged below.
-            val pfd = activity.contentResolver.openFileDescriptor(pdfUri, "r")!!
-            val renderer = PdfRenderer(pfd)
+            val pfd = activity.contentResolver.openFileDescriptor(pdfUri, "r")!!.also { openPfd = it }
+            val renderer = PdfRenderer(pfd).also { openRenderer = it }
 
             val pages = ArrayList<Page>()
             val pageCount = renderer.pageCount
@@ -1004,7 +1021,7 @@ class DocumentScanActivity : p_2() {
             // its iteration before the next openPage.
             for (pageIndex in 0 until pageCount) {
                 Log.d("PDF_Processing", "Starting processing for page $pageIndex")
-                val page = renderer.openPage(pageIndex)
+                val page = renderer.openPage(pageIndex).also { openPage = it }
                 // Pages are rendered at twice their PDF size. A 612x792 page becomes a 1224x1584
                 // bitmap.
                 val w = page.width * scale
@@ -1026,9 +1043,8 @@ class DocumentScanActivity : p_2() {
                     matrix,
                     PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
                 )
-                // This bitmap is only allocated at the page size. Nothing is drawn into it before
-                // it is saved as the cropped image.
-                val croppedBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+                // The cropped image starts as a copy of the rendered page.
+                val croppedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
                 val processedBitmap = applyFilter(bitmap)
                 val imageKeys = listOf("original", "cropped", "filtered")
                 val imageBitmaps = listOf(bitmap, croppedBitmap, processedBitmap)
@@ -1067,10 +1083,12 @@ class DocumentScanActivity : p_2() {
                 processedBitmap.recycle()
                 Log.d("PDF_Processing", "Rendered image for page $pageIndex and added to pagesToInsert list")
                 page.close()
+                openPage = null
             }
 
             pfd.close()
             renderer.close()
+            openRenderer = null
             Log.d("PDF_Processing", "Finished processing PDF. Number of pages to insert: " + pages.size)
 
             // Rows are inserted only after every page has rendered. A failure on any page
@@ -1086,6 +1104,19 @@ class DocumentScanActivity : p_2() {
         } catch (e: Exception) {
             Log.e("PDF_Error", "Error processing PDF: " + e.localizedMessage)
             e.printStackTrace()
+        } finally {
+            try {
+                openPage?.close()
+            } catch (e: Exception) {
+            }
+            try {
+                openRenderer?.close()
+            } catch (e: Exception) {
+            }
+            try {
+                openPfd?.close()
+            } catch (e: IOException) {
+            }
         }
     }
 
