@@ -116,9 +116,11 @@ class RotateAndCropActivity : AppCompatActivity() {
             file.delete()
         }
         val outputStream: FileOutputStream = withContext(Dispatchers.IO, OpenFileOutputStreamAsync(file, null) as suspend CoroutineScope.() -> FileOutputStream)
-        withContext(Dispatchers.IO, CompressBitmapJpeg(cropped, outputStream, null) as suspend CoroutineScope.() -> Any?)
-
-        withContext(Dispatchers.IO, CloseOutputStream(outputStream, null) as suspend CoroutineScope.() -> Any?)
+        try {
+            withContext(Dispatchers.IO, CompressBitmapJpeg(cropped, outputStream, null) as suspend CoroutineScope.() -> Any?)
+        } finally {
+            withContext(Dispatchers.IO, CloseOutputStream(outputStream, null) as suspend CoroutineScope.() -> Any?)
+        }
     }
 
     /**
