@@ -84,8 +84,8 @@ public final class RoundCornerLayout extends FrameLayout {
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Touches outside the padded area are not delivered.
-        if (!bounds.contains(event.getX(), event.getY())) {
+        // Touches that start outside the padded area are not delivered.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !bounds.contains(event.getX(), event.getY())) {
             return false;
         }
         return super.dispatchTouchEvent(event);
