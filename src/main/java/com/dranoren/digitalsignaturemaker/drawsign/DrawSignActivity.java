@@ -444,7 +444,6 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                     DialogFragment.STYLE_NORMAL,
                     2132083023
             );
-            colorPickingSheet = SignatureStyleSheet.newInstance(false);
         }
 
         colorPickingSheet.show(
@@ -766,7 +765,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
         imagePickerIcon.addPath(getThemePrimaryColor(), "outline");
         Drawable imgPickerIcon = imagePickerIcon.build();
-        getBinding().backgroundButton.setImageDrawable(imgPickerIcon);
+        getBinding().imageButton.setImageDrawable(imgPickerIcon);
 
         IconBuilder eraserIcon = new IconBuilder(this, 2131231578);
 
@@ -847,6 +846,8 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
             PaintDrawable paintDrawable = new PaintDrawable();
             paintDrawable.setShape(new RectShape());
             paintDrawable.setShaderFactory(shaderFactory);
+            paintDrawable.setIntrinsicWidth(width);
+            paintDrawable.setIntrinsicHeight(heightView.getHeight());
             Bitmap gradientBitmap;
             // If the drawable reports no positive intrinsic size, a 1x1 bitmap is used, and the
             // shader is drawn into that single pixel.
