@@ -64,7 +64,9 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 bundle2.putString("path", path);
                 documentBrowserFragment.setArguments(bundle2);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                fragmentManager.beginTransaction().add(2131362855, documentBrowserFragment).commitAllowingStateLoss();
+                if (bundle == null) {
+                    fragmentManager.beginTransaction().add(2131362855, documentBrowserFragment).commitAllowingStateLoss();
+                }
                 return;
             }
         }
