@@ -48,6 +48,7 @@ import watermark.WatermarkType;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.itextpdf.text.pdf.ColumnText;
@@ -369,16 +370,19 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
     public final void stampPageNumbers(Uri sourceURI, File outputFile)
             throws DocumentException, BadPasswordException, FileNotFoundException
     {
+        InputStream is = null;
+        PdfReader reader = null;
+        FileOutputStream os = null;
         try
         {
             // If the resolver returns null, nothing is read or written and no exception is raised.
             // The output file is opened only after the reader has parsed the input.
-            InputStream is = getContentResolver().openInputStream(sourceURI);
+            is = getContentResolver().openInputStream(sourceURI);
             if(is != null)
             {
-                PdfReader reader = new PdfReader(is, null);
+                reader = new PdfReader(is, null);
                 final int numberOfPages = reader.getNumberOfPages();
-                FileOutputStream os = new FileOutputStream(outputFile);
+                os = new FileOutputStream(outputFile);
                 final PdfStamper encryptor = new PdfStamper(reader, os);
 
                 final Font style;
@@ -434,8 +438,8 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                     final Rectangle pageSize = reader.getPageSize(pageNum);
 
                     // Labels sit 100 units in from the left or right edge, and either 40 below the
-                    // top or 34 above the bottom. The centre positions use half the box width as
-                    // x. For a 595 by 842 box at the origin: top left is (100, 802), bottom right
+                    // top or 34 above the bottom. The centre positions use the left edge plus half
+                    // the box width as x. For a 595 by 842 box at the origin: top left is (100, 802), bottom right
                     // is (495, 34), and bottom centre is (297.5, 34). An ordinal outside 0 to 5
                     // draws nothing, but the state is still saved and restored.
                     switch(ActionFlags.ordinal(positionMode))
@@ -485,7 +489,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                             ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    pageSize.getWidth() / 2.0f,
+                                    pageSize.getLeft() + pageSize.getWidth() / 2.0f,
                                     pageSize.getTop() - 40.0f,
                                     1);
                             break;
@@ -495,7 +499,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                             ColumnText.showTextAligned(context,
                                     1,
                                     createLabel(numberOfPages, pageNum, style),
-                                    pageSize.getWidth() / 2.0f,
+                                    pageSize.getLeft() + pageSize.getWidth() / 2.0f,
                                     34.0f + pageSize.getBottom(),
                                     1);
                             break;
@@ -513,7 +517,18 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
         catch(Throwable thrown)
         {
             // Rethrows any failure as-is, checked or not, without wrapping it.
+            if(os != null)
+                try { os.close(); } catch(IOException ignored) {}
+            if(reader != null)
+                reader.close();
             throw sneakyThrow(thrown);
+        }
+        finally
+        {
+            if(is != null)
+            {
+                try { is.close(); } catch(IOException ignored) {}
+            }
         }
     }
 
