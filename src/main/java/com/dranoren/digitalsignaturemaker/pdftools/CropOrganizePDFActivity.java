@@ -102,6 +102,7 @@ public class CropOrganizePDFActivity extends p_2 {
         TypedArray ta = getTheme().obtainStyledAttributes(attrs);
         Intrinsics.checkNotNullExpressionValue(ta, "obtainStyledAttributes(...)");
         ta.getColor(0, 0);
+        ta.recycle();
 
         if (pageCount == 0) {
             binding.toolbar.setNavigationIcon(2131231414);
