@@ -158,9 +158,8 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
                 fileNameText.setVisibility(View.VISIBLE);
                 selectLayout.setVisibility(View.GONE);
                 viewButton.setText("View " + getFileName(selectedUri));
-                try {
-                    ParcelFileDescriptor parcelFileDescriptor =
-                            getContentResolver().openFileDescriptor(selectedUri, "r");
+                try (ParcelFileDescriptor parcelFileDescriptor =
+                            getContentResolver().openFileDescriptor(selectedUri, "r")) {
                     FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                     FileInputStream inputStream = new FileInputStream(fileDescriptor);
                     PdfReader reader = new PdfReader(inputStream, null);
@@ -363,9 +362,8 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
                     fileNameText.setVisibility(0);
                     selectLayout.setVisibility(8);
                     viewButton.setText("View " + getFileName(selectedUri));
-                    try {
-                        ParcelFileDescriptor parcelFileDescriptor =
-                                getContentResolver().openFileDescriptor(selectedUri, "r");
+                    try (ParcelFileDescriptor parcelFileDescriptor =
+                                getContentResolver().openFileDescriptor(selectedUri, "r")) {
                         FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                         FileInputStream inputStream = new FileInputStream(fileDescriptor);
                         PdfReader reader = new PdfReader(inputStream, null);
