@@ -370,6 +370,7 @@ public class OrganizePDFActivity extends p_2 {
         TypedArray obtainStyledAttributes = this.getTheme().obtainStyledAttributes(attrs);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         obtainStyledAttributes.getColor(0, 0);
+        obtainStyledAttributes.recycle();
         if (i == 0) {
             AbstractToolbarBinding iconBinding = this.binding;
             if (iconBinding == null) {
