@@ -409,10 +409,9 @@ public final class SplitClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType(activity.getString(2132018119));
-                Intent.createChooser(intent, activity.getResources().getString(2132017931));
                 // Only openable documents are offered, so the returned Uri can be opened as a
                 // stream.
-                activity.startActivityForResult(intent, 123);
+                activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(2132017931)), 123);
                 return;
             }
             case 4: {

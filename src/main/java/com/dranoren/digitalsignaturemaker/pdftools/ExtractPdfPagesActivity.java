@@ -93,8 +93,7 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
         intent.setType(activity.getString(2132018119));
 
         // Show the file picker
-        Intent.createChooser(intent, activity.getResources().getString(2132017931));
-        activity.startActivityForResult(intent, READ_REQUEST_CODE);
+        activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(2132017931)), READ_REQUEST_CODE);
     }
 
     /**

@@ -136,8 +136,8 @@ public class ProtectPdfActivity extends p_2 {
         chooseFile.setAction(Intent.ACTION_GET_CONTENT);
         Uri uri = Uri.parse(root);
         chooseFile.setDataAndType(uri, getString(2132018119));
-        Intent.createChooser(chooseFile, getResources().getString(2132017931));
+        Intent chooser = Intent.createChooser(chooseFile, getResources().getString(2132017931));
         // The request code must match the 121 checked in onActivityResult.
-        startActivityForResult(chooseFile, 121);
+        startActivityForResult(chooser, 121);
     }
 }
