@@ -153,6 +153,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
                         throw (IOException) null;
                     }
                     PDPageContentStream canvas = new PDPageContentStream(document, page);
+                    try {
                     PDImageXObject image = JPEGFactory.createFromImage(document, bitmap, 0.75F);
                     // The smaller of the two ratios keeps the aspect ratio and fits the image
                     // inside the margins. For example, with 500 by 700 available and a 1000 by
@@ -164,7 +165,9 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
                     float drawHeight = scale * bitmap.getHeight();
                     // Centers the scaled image on the page.
                     canvas.drawImage(image, (page.getMediaBox().getWidth() - drawWidth) / 2, (page.getMediaBox().getHeight() - drawHeight) / 2, drawWidth, drawHeight);
-                    canvas.close();
+                    } finally {
+                        canvas.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
