@@ -174,6 +174,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
 
     @Override
     public final void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -267,11 +268,12 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
      * returns null.
      */
     public final Bitmap loadBitmap(Uri bitmapUri) {
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first decode reads only the dimensions and allocates no pixels.
             options.inJustDecodeBounds = true;
-            ParcelFileDescriptor parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(bitmapUri, "r");
+            parcelFileDescriptor = activity.getContentResolver().openFileDescriptor(bitmapUri, "r");
             BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, options);
 
             int height = options.outHeight;
@@ -309,6 +311,14 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (parcelFileDescriptor != null) {
+                try {
+                    parcelFileDescriptor.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
