@@ -155,7 +155,10 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
         binding.progressBar.setVisibility(View.VISIBLE);
         FilterApplier filterApplier = new FilterApplier(filterType, 2, this);
         Observable load = Observable.fromCallable(filterApplier).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        LambdaObserver observer = new LambdaObserver(new FontMetricsCodec(this, 0)::accept, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        LambdaObserver observer = new LambdaObserver(new FontMetricsCodec(this, 0)::accept, error -> {
+            setEnabledRecursively(binding.filterLayout, true);
+            binding.progressBar.setVisibility(View.GONE);
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         load.subscribe(observer);
         disposables.add(observer);
     }
@@ -224,10 +227,10 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             filterPagerAdapter.notifyDataSetChanged();
         } else if (id == R.id.btnApply) {
             dialog.dismiss();
-            // Returns without touching the page only when all three values are exactly 0; the
-            // defaults are 1. Otherwise only the thumbnail of currentItem is replaced, and the
+            // Returns without touching the page only when all three values are exactly 1, the
+            // defaults. Otherwise only the thumbnail of currentItem is replaced, and the
             // preview stays as it was.
-            if (this.brightnessValue == 0 && this.colorValue == 0 && this.sharpnessValue == 0){
+            if (this.brightnessValue == 1 && this.colorValue == 1 && this.sharpnessValue == 1){
                 return;
             }
             ImageItem item = currentItem;
@@ -289,6 +292,12 @@ public class FilterImageActivity extends p_2 implements View.OnClickListener, Fi
             setResult(Activity.RESULT_OK, resultIntent);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     public final void highlightTextViews(TextView selected, TextView other1, TextView other2) {
