@@ -99,6 +99,12 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
         binding.toggleCard.setOnClickListener(this);
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     public static void setEnabledRecursively(View view, boolean z) {
         view.setEnabled(z);
         if (view instanceof ViewGroup) {
