@@ -261,8 +261,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
         intent.setAction("android.intent.action.GET_CONTENT");
         intent.setDataAndType(uri, getString(R.string.select_one_or_more_pdf_file));
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        Intent.createChooser(intent, getResources().getString(R.string.select_a_file));
-        startActivityForResult(intent, 121);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(R.string.select_a_file)), 121);
     }
 
     /**

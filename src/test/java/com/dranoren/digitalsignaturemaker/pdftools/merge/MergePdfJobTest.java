@@ -34,7 +34,7 @@ public class MergePdfJobTest {
 
         MergePdfActivity screen = PdfFixtures.fromDashboard("Beta sign-in", MergePdfActivity.class);
         Intent picker = UserPath.tap(screen, R.id.addButton);
-        assertEquals("application/pdf", picker.getType());
+        assertEquals("application/pdf", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         ClipData picked = ClipData.newRawUri("pdf", Uri.fromFile(second));
         picked.addItem(new ClipData.Item(Uri.fromFile(first)));
         Intent result = new Intent();
