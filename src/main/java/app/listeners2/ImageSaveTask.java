@@ -305,7 +305,7 @@ public final class ImageSaveTask extends AsyncTask {
                     // The viewer opens at once when a purchase is recorded or ads are disabled.
                     // Otherwise an ad is shown, and AdClosedCallback carries on with the same
                     // intent.
-                    if (BillingManager.getInstance().purchasesUpdated || !DigitalSignatureApp.instance.adSettings.isEnabled() || DigitalSignatureApp.instance.adSettings == null) {
+                    if (BillingManager.getInstance().purchasesUpdated || DigitalSignatureApp.instance.adSettings == null || !DigitalSignatureApp.instance.adSettings.isEnabled()) {
                         scanSignActivity.startActivity(putExtra);
                         scanSignActivity.finish();
                         return;
@@ -336,7 +336,7 @@ public final class ImageSaveTask extends AsyncTask {
                 if (i3 == 0 || i3 == 1) {
                     Intent viewIntent = new Intent((DrawSignActivity) this.context, View_Signature_Activity.class);
                     DrawSignActivity drawSignActivity4 = (DrawSignActivity) this.context;
-                    if (BillingManager.getInstance().purchasesUpdated || !DigitalSignatureApp.instance.adSettings.isEnabled() || DigitalSignatureApp.instance.adSettings == null) {
+                    if (BillingManager.getInstance().purchasesUpdated || DigitalSignatureApp.instance.adSettings == null || !DigitalSignatureApp.instance.adSettings.isEnabled()) {
                         drawSignActivity4.startActivity(viewIntent);
                         drawSignActivity4.finish();
                     } else {
@@ -394,7 +394,7 @@ public final class ImageSaveTask extends AsyncTask {
                 Log.d("saveFix", "uri is not null");
                 Intent putExtra2 = new Intent((MellaFen_Activity) this.context, View_Signature_Activity.class).putExtra("path", str);
                 MellaFen_Activity mellaFen_Activity2 = (MellaFen_Activity) this.context;
-                if (BillingManager.getInstance().purchasesUpdated || !DigitalSignatureApp.instance.adSettings.isEnabled() || DigitalSignatureApp.instance.adSettings == null) {
+                if (BillingManager.getInstance().purchasesUpdated || DigitalSignatureApp.instance.adSettings == null || !DigitalSignatureApp.instance.adSettings.isEnabled()) {
                     mellaFen_Activity2.startActivity(putExtra2);
                     mellaFen_Activity2.finish();
                     return;

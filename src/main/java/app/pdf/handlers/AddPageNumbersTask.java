@@ -100,7 +100,7 @@ public final class AddPageNumbersTask extends AsyncTask {
 
         // An ad is shown only when no purchase was recorded and ads are enabled. The viewer intent
         // is passed along with it, otherwise the viewer opens directly and this screen finishes.
-        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.isEnabled() && DigitalSignatureApp.instance.adSettings != null) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isEnabled()) {
             AdLoaderProvider.getInstance().showAd(activity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(activity, intent, 7),
                     true);
         } else {

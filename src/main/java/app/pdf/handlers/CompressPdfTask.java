@@ -272,7 +272,7 @@ public final class CompressPdfTask extends AsyncTask {
             intent.putExtra("external_document_request_uri", Uri.fromFile(new File(filePath)));
             // The ad path gets the viewer intent, otherwise the viewer opens directly and this
             // screen finishes.
-            if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.isEnabled() && DigitalSignatureApp.instance.adSettings != null) {
+            if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isEnabled()) {
                 AdLoaderProvider.getInstance().showAd(activity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(activity, intent, 8),
                         true);
             } else {

@@ -54,7 +54,7 @@ public final class ProtectWorkObserver implements Observer {
                     BillingManager billingManager = BillingManager.getInstance();
                     // Without purchasesUpdated and with ads ready, StartActivityWork opens the
                     // viewer after the ad. Otherwise the viewer opens at once.
-                    if (!billingManager.purchasesUpdated && DigitalSignatureApp.instance.adSettings.isReady() && DigitalSignatureApp.instance.adSettings != null) {
+                    if (!billingManager.purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isReady()) {
                         AdLoaderProvider.getInstance().show(protectPdfActivity, DigitalSignatureApp.instance.adSettings, new StartActivityWork(protectPdfActivity, intent, 10), true);
                         return;
                     } else {
@@ -82,7 +82,7 @@ public final class ProtectWorkObserver implements Observer {
                     Intent intent2 = new Intent(protectPdfActivity3, PDFViewActivity.class);
                     intent2.putExtra("external_document_request_uri", Uri.fromFile(new File(str)));
                     BillingManager billingManager2 = BillingManager.getInstance();
-                    if (!billingManager2.purchasesUpdated && DigitalSignatureApp.instance.adSettings.isReady() && DigitalSignatureApp.instance.adSettings != null) {
+                    if (!billingManager2.purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isReady()) {
                         AdLoaderProvider.getInstance().show(protectPdfActivity3, DigitalSignatureApp.instance.adSettings, new StartActivityWork(protectPdfActivity3, intent2, 13), true);
                         return;
                     } else {

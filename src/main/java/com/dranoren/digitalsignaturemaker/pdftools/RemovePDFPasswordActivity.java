@@ -230,7 +230,7 @@ public class RemovePDFPasswordActivity extends p_2 {
     public final void openPdfViewer(String str) {
         Intent intent = new Intent(this, PDFViewActivity.class);
         intent.putExtra("external_document_request_uri", Uri.fromFile(new File(str)));
-        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.isLoaded() && DigitalSignatureApp.instance.adSettings != null) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.isLoaded()) {
             AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new StartActivityWork(this, intent, 11), true);
         } else {
             startActivity(intent);

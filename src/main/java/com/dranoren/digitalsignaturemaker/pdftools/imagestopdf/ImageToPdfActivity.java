@@ -293,7 +293,7 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
         BillingManager billingManager = BillingManager.getInstance();
         if (!billingManager.purchasesUpdated) {
             DigitalSignatureApp digitalSignatureApp = DigitalSignatureApp.instance;
-            if (digitalSignatureApp.adSettings.isLoaded() && digitalSignatureApp.adSettings != null) {
+            if (digitalSignatureApp.adSettings != null && digitalSignatureApp.adSettings.isLoaded()) {
                 AdLoaderProvider.getInstance().show(this, digitalSignatureApp.adSettings, new StartActivityWork(this, intent, 12), true);
                 return;
             }

@@ -365,7 +365,7 @@ class PdfToImagesActivity : ActivityHolder() {
 
         // The interstitial is shown only to users without a recorded purchase.
         if (!BillingManager.getInstance().purchasesUpdated) {
-            if (DigitalSignatureApp.getInstance().adSettings.m()){
+            if (DigitalSignatureApp.getInstance().adSettings?.m() == true){
                 if (DigitalSignatureApp.getInstance().adSettings != null) {
                     AdLoaderProvider.getInstance().showInterstitial(
                         this,

@@ -2765,7 +2765,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
      * task. Otherwise the document view opens directly.
      */
     public final void showAdThenDocument() {
-        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings.m() && DigitalSignatureApp.instance.adSettings != null) {
+        if (!BillingManager.getInstance().purchasesUpdated && DigitalSignatureApp.instance.adSettings != null && DigitalSignatureApp.instance.adSettings.m()) {
             AdLoaderProvider.getInstance().showAd(this, DigitalSignatureApp.instance.adSettings, new DeferredActivityTask(this), true);
         } else {
             showDocumentView();

@@ -64,7 +64,7 @@ class DashboardFragment : Fragment() {
      */
     fun launchWithAd(intent: Intent) {
         val adSettings = DigitalSignatureApp.instance.adSettings
-        if (!BillingManager.getInstance().purchasesUpdated && adSettings.isAdEnabled && adSettings != null) {
+        if (!BillingManager.getInstance().purchasesUpdated && adSettings != null && adSettings.isAdEnabled) {
             AdLoaderProvider.getInstance()
                 .showAd(getDashboardContext(), adSettings, object : B_2() { override fun k0() = startActivity(intent) }, true)
         } else startActivity(intent)
