@@ -9,8 +9,10 @@ import androidx.work.WorkerParameters;
 
 import com.itextpdf.text.Document;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import com.itextpdf.text.pdf.PdfCopy;
@@ -45,12 +47,16 @@ public class ProtectPdfTask extends Worker {
 
     @Override
     public final Result doWork() {
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        InputStream fis = null;
+        PdfReader pdfReader = null;
+        FileOutputStream fos = null;
         try {
             // Opened read-only; the descriptor is closed last, after the streams built on it.
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(inputUri, "r");
-            InputStream fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            PdfReader pdfReader = new PdfReader(fis, null);
-            FileOutputStream fos = new FileOutputStream(savePath);
+            parcelFileDescriptor = context.getContentResolver().openFileDescriptor(inputUri, "r");
+            fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+            pdfReader = new PdfReader(fis, null);
+            fos = new FileOutputStream(savePath);
             Document pdfDocument = new Document();
             PdfCopy pdfWriter = new PdfCopy(pdfDocument, fos);
             PdfWriter.getInstance(new Document(), fos);
@@ -69,7 +75,25 @@ public class ProtectPdfTask extends Worker {
             parcelFileDescriptor.close();
         }catch (Exception exception){
             exception.printStackTrace();
+            return Result.failure();
+        } finally {
+            closeQuietly(fos);
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            closeQuietly(fis);
+            closeQuietly(parcelFileDescriptor);
         }
         return Result.success();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
