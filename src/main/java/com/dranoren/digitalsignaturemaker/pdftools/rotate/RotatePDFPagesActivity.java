@@ -44,6 +44,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -156,12 +157,12 @@ public class RotatePDFPagesActivity extends ActivityHolder {
             // Output files go in this app-specific external directory, which is created on first
             // use.
             outputDirectory = getExternalFilesDir("PdfTools");
-            if (!outputDirectory.exists()) {
+            if (outputDirectory != null && !outputDirectory.exists()) {
                 outputDirectory.mkdir();
             }
 
-            // Attached last in this try block. Any exception thrown earlier in the block, such as
-            // from the output directory setup, leaves the rotate action without a click listener.
+            // Attached last in this try block. Any exception thrown earlier in the block leaves the
+            // rotate action without a click listener.
             rotateLayout.setOnClickListener(new StartRotateClickListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -174,25 +175,32 @@ public class RotatePDFPagesActivity extends ActivityHolder {
         try {
             ParcelFileDescriptor fd = this.getContentResolver().openFileDescriptor(sourceUri, "r");
             if (fd != null) {
-                PdfRenderer pdfRenderer = new PdfRenderer(fd);
-                PdfRenderer.Page page = pdfRenderer.openPage(0);
+                try {
+                    PdfRenderer pdfRenderer = new PdfRenderer(fd);
+                    PdfRenderer.Page page = pdfRenderer.openPage(0);
 
-                // The bitmap is sized in the page's PDF points at 4 bytes per pixel. For example,
-                // a 595 x 842 page gives 500,990 pixels, which is about 2.0 MB.
-                Bitmap pageBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
-                page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                // The page must be closed before the renderer, and the renderer before the
-                // descriptor. PdfRenderer refuses to close while a page is still open.
-                page.close();
-                pdfRenderer.close();
-                fd.close();
-                bmp = pageBitmap;
+                    // The bitmap is sized in the page's PDF points at 4 bytes per pixel. For example,
+                    // a 595 x 842 page gives 500,990 pixels, which is about 2.0 MB.
+                    Bitmap pageBitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    page.render(pageBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    // The page must be closed before the renderer, and the renderer before the
+                    // descriptor. PdfRenderer refuses to close while a page is still open.
+                    page.close();
+                    pdfRenderer.close();
+                    bmp = pageBitmap;
+                } finally {
+                    fd.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.selected_file_not_valid, Toast.LENGTH_SHORT).show();
+            binding.loadingLayout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.GONE);
+            return;
         }
-        // Stays null when no descriptor is returned or an IOException is caught above. Glide is
-        // then given null instead of a page image.
+        // Stays null when no descriptor is returned. Glide is then given null instead of a page
+        // image.
         previewBitmap = bmp;
         Glide.with(this)
                 .load(previewBitmap)
