@@ -207,6 +207,9 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         splitPdfBinding3.titleText.setBackground(activity.getDrawable(R.drawable.radio_button_filled));
 
         // 3 add page summary label
+        if (activity.pageSummaryView != null && activity.binding != null) {
+            activity.binding.toolsPanel.removeView((View) activity.pageSummaryView);
+        }
         activity.pageSummaryView = new LabelView(activity);
         SplitPdfBinding splitPdfBinding4 = activity.binding;
         if (splitPdfBinding4 == null) {
@@ -415,7 +418,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
                 // Status 1 shows the password error. Otherwise the error is cleared. In both cases
                 // the preview image is hidden.
-                if (isLocked(fis)) {
+                boolean locked;
+                try {
+                    locked = isLocked(fis);
+                } catch (IOException e) {
+                    fileDescriptor.close();
+                    throw e;
+                }
+                if (locked) {
                     // Show error
                     SplitPdfBinding splitPdfBinding6 = binding;
                     if (splitPdfBinding6 == null) {
@@ -710,7 +720,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     // Status 1 marks a document that cannot be opened without a password. It hides
                     // the preview and shows password_error on mergeIcon. Any other status clears
                     // the error state.
-                    if (isLocked(inputStream)) {
+                    boolean locked;
+                    try {
+                        locked = isLocked(inputStream);
+                    } catch (IOException e) {
+                        fileDescriptor.close();
+                        throw e;
+                    }
+                    if (locked) {
                         SplitPdfBinding splitPdfBinding9 = this.binding;
                         if (splitPdfBinding9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -807,7 +824,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     FileDescriptor fileDescriptor4 = fileDescriptor3.getFileDescriptor();
                     FileInputStream inputStream2 = new FileInputStream(fileDescriptor4);
 
-                    if (isLocked(inputStream2)) {
+                    boolean locked;
+                    try {
+                        locked = isLocked(inputStream2);
+                    } catch (IOException e) {
+                        fileDescriptor3.close();
+                        throw e;
+                    }
+                    if (locked) {
                         SplitPdfBinding splitPdfBinding18 = this.binding;
                         if (splitPdfBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
