@@ -29,6 +29,7 @@ import android.widget.ScrollView
 import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -115,15 +116,18 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
      * This shows progress on the main thread, regenerates the watermark from originalBitmap, and
      * then draws backgroundBitmap onto each selected page. The document is written under the app's
      * external files directory and opened in PDFViewActivity. Any exception ends the save with
-     * only a printed stack trace.
+     * a printed stack trace and a short message.
      */
     private suspend fun savePdfWithWatermark() {
         withContext(Dispatchers.Main) {
             binding.loadingIndicator.visibility = View.VISIBLE
         }
         applyWatermark(originalBitmap)
+        var openDocument: com.tom_roush.pdfbox.pdmodel.PDDocument? = null
+        var openCanvas: com.tom_roush.pdfbox.pdmodel.PDPageContentStream? = null
         try {
-            val pdfDocument = com.tom_roush.pdfbox.pdmodel.PDDocument.load(contentResolver.openInputStream(uri))
+            val pdfDocument = contentResolver.openInputStream(uri).use { com.tom_roush.pdfbox.pdmodel.PDDocument.load(it) }
+            openDocument = pdfDocument
             // pageIndex is incremented before the lookup, so the values passed run from startPage
             // to the chosen last page (pageStep) inclusive: 2 and 4 look up 2, 3 and 4.
             var pageIndex = startPage - 1
@@ -142,6 +146,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
                     com.tom_roush.pdfbox.pdmodel.PDPageContentStream(pdfDocument, pdfPageAdapter, com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)
                 else
                     com.tom_roush.pdfbox.pdmodel.PDPageContentStream(pdfDocument, pdfPageAdapter, com.tom_roush.pdfbox.pdmodel.PDPageContentStream.AppendMode.PREPEND, true, true)
+                openCanvas = pdfCanvas
 
                 val mediaWidth = pdfPageAdapter.mediaBox.width
                 val mediaHeight = pdfPageAdapter.mediaBox.height
@@ -170,6 +175,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
                 pdfCanvas.drawImage(pdfBitmap, 0.0f, 0.0f, pdfBitmap.width.toFloat(), pdfBitmap.height.toFloat())
                 // Each page's canvas is closed before the next page is fetched.
                 pdfCanvas.close()
+                openCanvas = null
             }
             // getExternalFilesDir returns null when shared storage is unavailable. The !! then
             // throws, and the catch below ends the save.
@@ -187,9 +193,13 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
             val fileOutputStream = FileOutputStream(outputFile)
             // The stream is closed after the document is written, and the document is closed after
             // that.
-            pdfDocument.save(fileOutputStream)
-            fileOutputStream.close()
+            try {
+                pdfDocument.save(fileOutputStream)
+            } finally {
+                fileOutputStream.close()
+            }
             pdfDocument.close()
+            openDocument = null
             val documentUri = Uri.fromFile(outputFile)
             val intent = Intent(this, PDFViewActivity::class.java)
             intent.putExtra("external_document_request_uri", documentUri)
@@ -200,6 +210,13 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                binding.loadingIndicator.visibility = View.GONE
+                Toast.makeText(this@WatermarkActivity, com.dranoren.digitalsignaturemaker.R.string.unable_to_make, Toast.LENGTH_SHORT).show()
+            }
+        } finally {
+            openCanvas?.close()
+            openDocument?.close()
         }
     }
 
