@@ -910,7 +910,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         /* If the container provided a document URI, then use it,
          * otherwise, open a file picker.
          */
-        if (getIntent().getExtras().containsKey("external_document_request_uri"))
+        if (getIntent().getData() != null || (getIntent().getExtras() != null && getIntent().getExtras().containsKey("external_document_request_uri")))
             loadDocumentFromIntent();
         else openFilePicker();
 
@@ -1061,7 +1061,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         List tableOfContents2 = this.pdfView.getTableOfContents();
         this.tableOfContents.addAll(tableOfContents2);
         if (this.tableOfContents != null && this.tableOfContents.size() > 0) {
-            Executors.newSingleThreadExecutor().execute(new PdfViewerTask(this, 4));
+            ExecutorService outlineExecutor = Executors.newSingleThreadExecutor();
+            outlineExecutor.execute(new PdfViewerTask(this, 4));
+            outlineExecutor.shutdown();
             this.pdfView.jumpTo(0, false);
         }
 
@@ -1287,11 +1289,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // copy finishes.
         if (i == 4145 && i2 == -1 && intent != null) {
             Uri uri = intent.getData();
-            try {
-                ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "w");
-                ParcelFileDescriptor sourceDescriptor = getContentResolver().openFileDescriptor(documentUri, "r");
-                FileInputStream inputStream2 = new FileInputStream(sourceDescriptor.getFileDescriptor());
-                FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor());
+            try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "w");
+                 ParcelFileDescriptor sourceDescriptor = getContentResolver().openFileDescriptor(documentUri, "r");
+                 FileInputStream inputStream2 = new FileInputStream(sourceDescriptor.getFileDescriptor());
+                 FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor())) {
                 StreamUtils.copy(inputStream2, fileOutputStream);
                 fileOutputStream.close();
                 descriptor.close();
@@ -1429,7 +1430,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         // The base name is whatever comes before ".pdf". If "report.pdf" and
                         // "report0.pdf" already exist, the loop tries report0 and then report1,
                         // and the copy becomes "report1.pdf".
-                        String[] filename = documentName.split(pattern);
+                        String[] filename = documentName.split("(?i)\\.pdf$");
                         String file_ = filename[0] + pattern;
                         File mfile = new File(externalFilesDir, file_);
                         int editionid = 0;
@@ -1439,8 +1440,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             editionid++;
                         }
                         String outputfile = externalFilesDir.getAbsolutePath() + "/" + file_;
-                        try {
-                            ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(pickedUri, "r");
+                        try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(pickedUri, "r")) {
                             if (parcelFileDescriptor != null) {
                                 FileInputStream inputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                                 File file = new File(outputfile);
@@ -1600,16 +1600,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // The thumbnail opens documentUri as a plain file path. Content URIs, or any
                     // render failure, leave the dialog without a thumbnail.
                     String filePath = documentUri.getPath();
-                    try {
-                        ParcelFileDescriptor fileDescriptor =
+                    try (ParcelFileDescriptor fileDescriptor =
                                 ParcelFileDescriptor.open(
                                         new File(filePath),
                                         ParcelFileDescriptor.MODE_READ_ONLY
                                 );
 
-                        PdfRenderer renderer = new PdfRenderer(fileDescriptor);
+                         PdfRenderer renderer = new PdfRenderer(fileDescriptor);
 
-                        PdfRenderer.Page page = renderer.openPage(0);
+                         PdfRenderer.Page page = renderer.openPage(0)) {
 
                         // Page 0 is rendered into a 60x90 bitmap on a white background.
                         int width_ = 60;
@@ -1636,9 +1635,6 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                         );
 
 
-                        page.close();
-                        renderer.close();
-                        fileDescriptor.close();
                         bitmap = preview;
 
                     } catch (Exception e) {
