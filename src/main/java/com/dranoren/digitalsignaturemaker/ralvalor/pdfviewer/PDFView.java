@@ -265,6 +265,7 @@ public class PDFView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         recycle();
+        configurator = null;
         super.onDetachedFromWindow();
     }
 
