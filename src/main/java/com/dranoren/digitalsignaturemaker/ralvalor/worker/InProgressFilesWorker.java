@@ -31,6 +31,7 @@ public class InProgressFilesWorker extends Worker {
         File[] fileList = folder.listFiles();
         RecentFile recentFile;
         int i;
+        boolean copyFailed = false;
         // An ID above 0 selects that entry. Otherwise the first stored recent file is used.
         int id = getInputData().getInt("recentFileId", -1);
         if (id > 0) {
@@ -55,8 +56,11 @@ public class InProgressFilesWorker extends Worker {
 
         if (fileList != null) {
             for (i = 0; i < fileList.length; i++) {
-                // Each in-progress file is copied to the path of uri. A failed copy is only
-                // recorded, and the file is still deleted below.
+                // Each in-progress file is copied to the path of uri. A failed copy is
+                // recorded, and the file is kept; a file kept for another document is left alone.
+                if (!fileList[i].getName().equals(recentFile.name)) {
+                    continue;
+                }
                 File file1 = new File(recentFile.uri.getPath());
                 File file2 = new File(recentFile.originalUri.getPath());
                 try {
@@ -64,6 +68,8 @@ public class InProgressFilesWorker extends Worker {
                     Log.e("-----3", "listFile = " + fileList[i].getPath() + ", copied to file= " + file1.getPath());
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    copyFailed = true;
+                    continue;
                 }
 
                 try {
@@ -76,6 +82,8 @@ public class InProgressFilesWorker extends Worker {
                     fileList[i].delete();
                 } catch (Exception exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception);
+                    copyFailed = true;
+                    continue;
                 }
                 try {
                     fileList[i].delete();
@@ -84,7 +92,7 @@ public class InProgressFilesWorker extends Worker {
                 }
             }
         }
-        // Success is returned even when individual copies failed.
-        return Result.success();
+        // Failure is returned when any copy failed.
+        return copyFailed ? Result.failure() : Result.success();
     }
 }
