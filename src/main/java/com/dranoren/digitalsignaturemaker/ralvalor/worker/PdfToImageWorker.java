@@ -19,6 +19,7 @@ import androidx.work.WorkerParameters;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,12 +45,12 @@ public class PdfToImageWorker extends Worker {
         Uri pdfUri = Uri.fromFile(new File(pdfPath));
 
 
+        InputStream inputStream = null;
+        PDDocument document = null;
         try {
-            InputStream inputStream;
             // Load the PDF file
             inputStream = context.getContentResolver().openInputStream(pdfUri);
             // Provide password if needed
-            PDDocument document;
             if (password != null && !password.isEmpty()) {
                 document = PDDocument.load(inputStream, password, MemoryUsageSetting.setupMainMemoryOnly());
             } else {
@@ -88,9 +89,12 @@ public class PdfToImageWorker extends Worker {
 
 
             FileOutputStream fos = new FileOutputStream(outputFile);
-            // PNG is lossless, so the quality value has no effect.
-            mergedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value has no effect.
+                mergedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
             mergedBitmap.recycle();
             if (inputStream != null) {
                 inputStream.close();
@@ -107,6 +111,19 @@ public class PdfToImageWorker extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
             return new Result.Failure();
+        } finally {
+            if (document != null) {
+                try {
+                    document.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
