@@ -90,15 +90,18 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         return inputStream.use { stream ->
             var document: c_2? = null
             try {
-                // Try opening without password
-                document = c_2.load(stream)
+                // Try opening without password; a PDF with a user password refuses to open
+                document = try { c_2.load(stream) } catch (e: InvalidPasswordException) { null }
 
                 // Handle password-protected PDFs
-                if (document.isEncrypted) {
+                if (document == null || document.isEncrypted) {
                     // Returning here leaves the whole function, but the finally block still closes
                     // the document and use still closes the stream.
                     val password = askPdfPassword() ?: return null
-                    document = c_2.load(stream, password)
+                    document?.close()
+                    document = null
+                    val retryStream = contentResolver.openInputStream(uri) ?: return null
+                    document = retryStream.use { c_2.load(it, password) }
                 }
 
                 val renderer = PDFRenderer(document)
@@ -139,7 +142,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         return inputStream.use { stream ->
             try {
                 val document = c_2.load(stream)
-                document.numberOfPages
+                document.use { it.numberOfPages }
             } catch (e: InvalidPasswordException) {
                 // This return leaves only the use lambda, so the stream is still closed and -1 is
                 // the result.
@@ -162,14 +165,9 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
         return inputStream.use { stream ->
             try {
-                // Try without password first
-                val document = c_2.load(stream)
-                val pageCount = if (document.isEncrypted) {
-                    // Open again with password if encrypted
-                    c_2.load(stream, password).numberOfPages
-                } else {
-                    document.numberOfPages
-                }
+                // Open with the password
+                val document = c_2.load(stream, password)
+                val pageCount = document.use { it.numberOfPages }
 
                 pageCount
             } catch (e: InvalidPasswordException) {
@@ -282,7 +280,10 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
                     startActivity(intent)
                     finishAfterTransition()
                 } else Toast.makeText(this, getString(R.string.sig_load_image_error), Toast.LENGTH_SHORT).show()
-            } catch (e: IOException) { e.printStackTrace() }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Toast.makeText(this, getString(R.string.sig_load_image_error), Toast.LENGTH_SHORT).show()
+            }
         }
         if (requestCode == pickPdfRequest && resultCode == RESULT_OK) {
             if (data == null) return
