@@ -472,8 +472,8 @@ public class DrawingView extends View {
         {
             // This maps view coordinates into bitmap coordinates by undoing translation and scale.
             // With translation 100 and scale 2, x = 300 becomes 100.
-            x = (x - drawingTranslationX) / scaleFactor;
-            y = (y - drawingTranslationY) / scaleFactor;
+            x = (x - drawingTranslationX - getPaddingStart()) / scaleFactor;
+            y = (y - drawingTranslationY - getPaddingTop()) / scaleFactor;
             event.setLocation(x, y);
 
             int optionType = event.getAction();
@@ -531,6 +531,7 @@ public class DrawingView extends View {
                     hasStrokeChanges.setValue(Boolean.TRUE);
                     // Reset path
                     strokePath.reset();
+                    eraserPath.reset();
                     invalidate();
                     break;
             }
