@@ -224,6 +224,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                         options2.inSampleSize = i2;
                         Bitmap decodeStream2 = BitmapFactory.decodeStream(openInputStream2, null, options2);
                         if (decodeStream2 == null) {
+                            openInputStream2.close();
                             return null;
                         }
                         int height = decodeStream2.getHeight();
@@ -245,6 +246,9 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                         decodeStream = BitmapFactory.decodeStream(openInputStream2);
                     }
                     openInputStream2.close();
+                    if (decodeStream == null) {
+                        return null;
+                    }
                     Log.d("ImgCompress", "bitmap size - width: " + decodeStream.getWidth() + ", height: " + decodeStream.getHeight());
                     return decodeStream;
                 }
@@ -589,7 +593,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             Bitmap decodeScaledBitmap3 = decodeScaledBitmap(Uri.fromFile(new File(this.photoPath)));
             SignatureImageUtils.lastBitmap = decodeScaledBitmap3;
             if (decodeScaledBitmap3 != null) {
-                startActivity(new Intent(this, CropDocument_Activity.class));
+                startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
             } else {
                 Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
             }
@@ -679,7 +683,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 101) {
             // 0 is PackageManager.PERMISSION_GRANTED for the first requested permission.
-            if (iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == 0) {
                 saveSignature(this.fileName);
                 return;
             } else {
