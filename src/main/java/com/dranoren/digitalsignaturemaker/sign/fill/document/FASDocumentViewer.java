@@ -275,6 +275,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                     try {
                         PdfRenderer renderer = new PdfRenderer(descriptor);
                         hasPages = renderer.getPageCount() > 0;
+                        renderer.close();
                     } catch (SecurityException passwordError) {
                         // Password protected document
                         showPasswordDialog(newId, "Enter your File password", documentStore);
@@ -289,11 +290,11 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                         try {
                             // The copy reads through a second descriptor, separate from the one
                             // handed to PdfRenderer.
-                            ParcelFileDescriptor importDescriptor = documentStore.context.getContentResolver()
+                            try (ParcelFileDescriptor importDescriptor = documentStore.context.getContentResolver()
                                     .openFileDescriptor(uri, "r");
-                            FileInputStream stream = new FileInputStream(importDescriptor.getFileDescriptor());
-                            imported = documentStore.importStream(stream, newId, displayName);
-                            stream.close();
+                                 FileInputStream stream = new FileInputStream(importDescriptor.getFileDescriptor())) {
+                                imported = documentStore.importStream(stream, newId, displayName);
+                            }
                         } catch (IOException e) {
                             // A failed import leaves documentData empty, loadDocument then shows the error dialog
                         }
@@ -304,6 +305,11 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                     }
                 } catch (Exception e) {
                     Toast.makeText(this, getResources().getString(R.string.sign_file_error), Toast.LENGTH_LONG).show();
+                } finally {
+                    try {
+                        descriptor.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         }
@@ -479,6 +485,21 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            if (mPdfRenderer != null) {
+                                try {
+                                    mPdfRenderer.close();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            if (mFileDescriptor != null) {
+                                try {
+                                    mFileDescriptor.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                     }
@@ -744,6 +765,9 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
         }
         if (errorDialog != null && errorDialog.isShowing()) {
             errorDialog.dismiss();
+        }
+        if (pageInfoText != null && pageInfoText.getContext() == this) {
+            pageInfoText = null;
         }
         super.onDestroy();
         System.gc();
