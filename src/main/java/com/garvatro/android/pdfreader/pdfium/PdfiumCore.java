@@ -141,7 +141,11 @@ public class PdfiumCore
             }
             doc.pageCache.clear();
 
-            nativeCloseDocument(doc.nativeDocPtr);
+            if (doc.nativeDocPtr != 0L)
+            {
+                nativeCloseDocument(doc.nativeDocPtr);
+            }
+            doc.nativeDocPtr = 0L;
 
             // The field is cleared so a later close does not close the descriptor again.
             // IOException from close is swallowed.
@@ -792,7 +796,10 @@ public class PdfiumCore
 
     public final String getAnnotCreator(long annotPtr)
     {
-        return nativeGetAnnotCreator(annotPtr);
+        synchronized (lock)
+        {
+            return nativeGetAnnotCreator(annotPtr);
+        }
     }
 
     public final boolean setAnnotCreator(long annotPtr, String creator)
