@@ -70,7 +70,9 @@ class ForwardingFileSystem(val delegate: FileSystem) : FileSystem() {
 
   override fun canonicalize(path: Path) = delegate.canonicalize(path)
 
-  override fun listOrNull(dir: Path) = delegate.listOrNull(dir)
+  override fun listOrNull(dir: Path) = delegate.listOrNull(dir)?.toMutableList()?.apply {
+    sort()
+  }
 
   override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean) =
     delegate.openReadWrite(file, mustCreate, mustExist)
