@@ -92,6 +92,7 @@ public final class FileScanTask extends SuspendLambda implements Function2<Objec
         Cursor query = applicationContext.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "date_added", "media_type", "mime_type", "title", "_size"}, str2, viewModel.supportedExtensions, "date_added DESC");
         if (query != null) {
             // An empty cursor is skipped but still closed below.
+            try {
             if (query.getCount() >= 1) {
                 int columnIndex = query.getColumnIndex("_id");
                 int columnIndex2 = query.getColumnIndex("_data");
@@ -151,7 +152,9 @@ public final class FileScanTask extends SuspendLambda implements Function2<Objec
                     }
                 }
             }
-            query.close();
+            } finally {
+                query.close();
+            }
         }
         return Unit.INSTANCE;
     }
