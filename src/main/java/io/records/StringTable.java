@@ -43,15 +43,23 @@ public final class StringTable
 			if ( this.wide )
 			{
 				// Wide mode stores the UTF-8 byte length twice, the bytes, then a zero, so "color"
-				// becomes 8 bytes. The UTF-8 length must stay under 128, since len is a byte and a
-				// negative value makes arraycopy throw.
+				// becomes 8 bytes. A length of 128 or more takes two bytes each time, high bit set.
 				byte[] utf8 = strings[i].getBytes( Charset.forName( "UTF-8" ) );
-				byte len = (byte)utf8.length;
-				encoded = new byte[utf8.length + 3];
-				System.arraycopy( utf8, 0, encoded, 2, len );
-				encoded[1] = len;
-				encoded[0] = len;
-				encoded[utf8.length + 2] = 0;
+				int len = utf8.length;
+				int pre = len > 0x7F ? 2 : 1;
+				encoded = new byte[len + pre * 2 + 1];
+				System.arraycopy( utf8, 0, encoded, pre * 2, len );
+				if ( pre == 2 )
+				{
+					encoded[0] = encoded[2] = (byte)(0x80 | (len >> 8));
+					encoded[1] = encoded[3] = (byte)len;
+				}
+				else
+				{
+					encoded[1] = (byte)len;
+					encoded[0] = (byte)len;
+				}
+				encoded[len + pre * 2] = 0;
 			}
 			else
 			{
