@@ -28,7 +28,14 @@ public final class PdfDocumentInfo extends PageRenderer {
         super(fileId);
         this.file = file;
         this.pdfiumCore = new PdfiumCore(context);
-        this.pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), null);
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            this.pdfDocument = pdfiumCore.newDocument(fd, null);
+        } catch (Exception e) {
+            // the engine refuses a damaged or protected file with an IOException it does not declare
+            fd.close();
+            throw e;
+        }
         this.pageCount = pdfiumCore.getPageCount(pdfDocument);
         for (int i = 0; i < pageCount; i++) {
             pages.add(new PageSet(this, i));

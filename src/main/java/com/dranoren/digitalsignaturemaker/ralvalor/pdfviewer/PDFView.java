@@ -199,7 +199,14 @@ public class PDFView extends RelativeLayout {
             public void run() {
                 try {
                     ParcelFileDescriptor pfd = getContext().getContentResolver().openFileDescriptor(options.uri, "r");
-                    final PdfDocument document = pdfiumCore.newDocument(pfd, options.password);
+                    final PdfDocument document;
+                    try {
+                        document = pdfiumCore.newDocument(pfd, options.password);
+                    } catch (Exception e) {
+                        // a wrong password or a damaged file: no document took the descriptor
+                        pfd.close();
+                        throw e;
+                    }
                     final PdfDocument2 file = new PdfDocument2(pdfiumCore, document, vertical,
                             options.spacing * getResources().getDisplayMetrics().density);
                     final int count = file.pageCount;
