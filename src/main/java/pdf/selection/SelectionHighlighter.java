@@ -178,6 +178,7 @@ public final class SelectionHighlighter {
                 if (quadPointCount <= 0) {
                     PdfDocument2 pdfDocument2 = pDFView.pdfFile;
                     pdfDocument2.pdfiumCore.setAnnotQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
+                    quadPointCount++;
                 } else {
                     PdfDocument2 pdfDocument22 = pDFView.pdfFile;
                     pdfDocument22.pdfiumCore.appendAnnotQuadPoints(j, rectangleF2.left, rectangleF2.top, rectangleF2.right, rectangleF2.bottom);
@@ -278,7 +279,7 @@ public final class SelectionHighlighter {
                         // The first character always opens a line box. A later character opens a
                         // new box only when it is on a different line from the last box; otherwise
                         // it widens that box. Null boxes are skipped.
-                        if (i5 == i2 || overlapsLine((PdfiumCore.RectangleF) arrayList.get(arrayList.size() - 1), charBox)) {
+                        if (arrayList.isEmpty() || overlapsLine((PdfiumCore.RectangleF) arrayList.get(arrayList.size() - 1), charBox)) {
                             arrayList.add(charBox);
                         } else {
                             arrayList.set(arrayList.size() - 1, mergeRects((PdfiumCore.RectangleF) arrayList.get(arrayList.size() - 1), charBox, z, false));
@@ -336,6 +337,7 @@ public final class SelectionHighlighter {
                         continue;
                     }
                 } catch (Exception e2) {
+                    i7++;
                     continue;
                 }
                 break;
@@ -373,6 +375,7 @@ public final class SelectionHighlighter {
                         continue;
                     }
                 } catch (Exception e3) {
+                    i8--;
                     continue;
                 }
                 break;
