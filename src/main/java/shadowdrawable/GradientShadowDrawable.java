@@ -21,6 +21,8 @@ public final class GradientShadowDrawable extends Drawable {
     public final LinearGradient gradient;
     public final float[] positions;
     public Paint strokePaint;
+    private int pendingAlpha = -1;
+    private ColorFilter pendingColorFilter;
 
     public GradientShadowDrawable(int color, int[] colors, int shadowColor, int cornerRadius, int shadowRadius, int shadowDx, int shadowDy, int strokeColor) {
         this.color = color;
@@ -72,6 +74,12 @@ public final class GradientShadowDrawable extends Drawable {
                 }
                 gradientPaint.setShader(shader);
             }
+            if(this.pendingAlpha >= 0) {
+                this.fillPaint.setAlpha(this.pendingAlpha);
+            }
+            if(this.pendingColorFilter != null) {
+                this.fillPaint.setColorFilter(this.pendingColorFilter);
+            }
         }
         RectF fillRect = this.bounds;
         float fillRadius = (float)this.cornerRadius;
@@ -108,12 +116,20 @@ public final class GradientShadowDrawable extends Drawable {
     public void setAlpha(int alpha) {
         // Only the fill paint changes; the stroke keeps its own alpha and filter.
         Paint paint = this.fillPaint;
+        if(paint == null) {
+            this.pendingAlpha = alpha;
+            return;
+        }
         paint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         Paint paint = this.fillPaint;
+        if(paint == null) {
+            this.pendingColorFilter = colorFilter;
+            return;
+        }
         paint.setColorFilter(colorFilter);
     }
 
