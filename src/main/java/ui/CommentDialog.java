@@ -15,8 +15,12 @@ import com.dranoren.digitalsignaturemaker.R;
 import app.annotation.edit.AnnotationTask;
 import app.annotation.model.AnnotationItem;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Dialog for commenting.
@@ -128,8 +132,13 @@ import java.util.List;
         authorCard.setVisibility(View.VISIBLE);
         commentAuthor.setText(display_name);
 
-        if (comment.creationDate.length() > 0) {}
-        commentDate.setText("");
+        if (comment.creationDate.length() > 0) {
+          // a PDF date, "D:20240131142500", shows as "Jan 31, 2024"
+          Date date = new SimpleDateFormat("'D:'yyyyMMddHHmmss", Locale.US).parse(comment.creationDate, new ParsePosition(0));
+          commentDate.setText(date != null ? new SimpleDateFormat("MMM d, yyyy").format(date) : comment.creationDate);
+        } else {
+          commentDate.setText("");
+        }
       } else {
         authorCard.setVisibility(View.INVISIBLE);
       }
