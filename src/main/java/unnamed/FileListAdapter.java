@@ -77,7 +77,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         String fileExt = FilesKt.getExtension(file);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps lowercasing independent of the device locale, so "PDF" matches "pdf".
-        // Unrecognised extensions fall to default and get only click handlers.
+        // Unrecognised extensions fall to default and get their name, no icon and click handlers.
         String str = fileExt.toLowerCase(locale);
 
         ImageView iv;
@@ -130,6 +130,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 break;
 
             default:
+                if(holder instanceof FileViewHolder) {
+                    ((FileViewHolder)holder).title.setText(file.getName());
+                } else if(holder instanceof DetailViewHolder) {
+                    ((DetailViewHolder)holder).name.setText(file.getName());
+                }
+                Glide.with(holder.itemView.getContext()).clear(iv);
+                iv.setImageDrawable(null);
         }
 
         // Listeners are reassigned on every bind because holders are recycled and would otherwise
