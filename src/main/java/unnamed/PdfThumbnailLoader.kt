@@ -27,6 +27,7 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
                 val pageCount = pdfRenderer.pageCount
                 if (pageCount > 0) {
                     val page = pdfRenderer.openPage(0)
+                    try {
                     val width = page.width
                     val height = page.height
                     val aspectRatio = width.toFloat() / height
@@ -46,11 +47,13 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
                     }
 
                     val bitmap =
-                        Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_4444)
+                        Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    // The page is closed before the renderer's use block closes the renderer.
-                    page.close()
                     bitmap
+                    } finally {
+                        // The page is closed before the renderer's use block closes the renderer.
+                        page.close()
+                    }
                 } else {
                     null
                 }
