@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.text.format.Formatter;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -63,8 +64,10 @@ import editing.DocumentConfigurator;
 
 import views.ViewFinder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Objects;
 
 public class CompressPDFActivity extends ActivityHolder {
@@ -80,8 +83,10 @@ public class CompressPDFActivity extends ActivityHolder {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         File file = new File(path);
         String name = file.getName();
+        ParcelFileDescriptor openFileDescriptor = null;
+        FileOutputStream fOut = null;
         try {
-            ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(file), "r");
+            openFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.fromFile(file), "r");
             PdfDocument openDocument = pdfiumCore.newDocument(openFileDescriptor, null);
             // Thumbnails go to cache/Thumbnails/<base name>.jpg. Two PDFs with the same base name
             // in different folders write to the same file.
@@ -91,7 +96,7 @@ public class CompressPDFActivity extends ActivityHolder {
                 dir.mkdirs();
             }
             String thumbnailPath = thumbnailDir + getFileNameWithoutExtension(name) + ".jpg";
-            FileOutputStream fOut = new FileOutputStream(thumbnailPath);
+            fOut = new FileOutputStream(thumbnailPath);
             pdfiumCore.openPage(openDocument, 0);
             // The thumbnail is rendered at half of these per-page values.
             final int width = pdfiumCore.getPageWidthPoint(openDocument, 0) / 2;
@@ -123,6 +128,20 @@ public class CompressPDFActivity extends ActivityHolder {
             }
             pdfiumCore.closeDocument(openDocument);
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(fOut);
+            closeQuietly(openFileDescriptor);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -248,7 +267,7 @@ public class CompressPDFActivity extends ActivityHolder {
             // Any failure while resolving the path shows the not-supported text instead of a size.
             try {
                 String pathFromURI = ConversionRequest.getPathFromUri(this, imageUri);
-                binding.fileSizeText.setText(Strings.isEmptyOrWhitespace(pathFromURI) ? getString(R.string.original_file_size, pathFromURI) : getString(R.string.over_2_mb));
+                binding.fileSizeText.setText(!Strings.isEmptyOrWhitespace(pathFromURI) ? getString(R.string.original_file_size, Formatter.formatFileSize(this, new File(pathFromURI).length())) : getString(R.string.over_2_mb));
             } catch (Exception ex) {
                 binding.fileSizeText.setText(R.string.file_not_supported);
             }
