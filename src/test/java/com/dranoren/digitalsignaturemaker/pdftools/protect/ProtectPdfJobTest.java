@@ -3,6 +3,7 @@ package com.dranoren.digitalsignaturemaker.pdftools.protect;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtectPdfJobTest {
@@ -52,6 +54,25 @@ public class ProtectPdfJobTest {
         File locked = new File(((Uri) viewer.getParcelableExtra("external_document_request_uri")).getPath());
         assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
         assertArrayEquals(new String[] {"one", "two"}, PdfFixtures.pageTexts(locked, "s3cret"));
+    }
+
+    /** A picked file that is no PDF: the job says that it failed and opens no viewer. */
+    @Test
+    public void aFileThatIsNoPdfIsReportedAsFailed() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
+        java.nio.file.Files.write(notes.toPath(), "plain text".getBytes());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dranoren.digitalsignaturemaker.androidx-startup");
+
+        ProtectPdfActivity screen = PdfFixtures.fromDashboard("Store", ProtectPdfActivity.class);
+        Intent picker = UserPath.tap(screen, R.id.constraintContainer);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        ((EditText) screen.findViewById(R.id.inputTextLayout2)).setText("s3cret");
+        ((EditText) screen.findViewById(R.id.newNameInputTextLayout2)).setText("s3cret");
+        screen.findViewById(R.id.goToSettings).performClick();
+        UserPath.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.failed_encrypt_document), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
     }
 
     /** The older protect screen (no first-commit code starts it): its password dialog takes no blank password and locks the picked PDF. */
