@@ -12,6 +12,7 @@ import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.text.PDFTextStripperByArea;
 
 import java.io.File;
@@ -31,7 +32,12 @@ public class PageNumbersJobTest {
 
     @Test
     public void eachPageGetsItsNumberInTheChosenPlaceAndFormat() throws Exception {
-        File pdf = PdfFixtures.make(new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf"), "one", "two");
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.pdf");
+        // The page boxes start at x = 200, as those of cropped pages often do.
+        try (PDDocument made = PDDocument.load(PdfFixtures.make(new File(pdf.getParent(), "made.pdf"), "one", "two"))) {
+            made.getPages().forEach(page -> page.setMediaBox(new PDRectangle(200, 0, PDRectangle.A6.getWidth(), PDRectangle.A6.getHeight())));
+            made.save(pdf);
+        }
 
         AddPdfPageNumbersActivity screen = PdfFixtures.fromDashboard("Calendar website", AddPdfPageNumbersActivity.class);
         Intent picker = UserPath.tap(screen, R.id.split_options_layout);
