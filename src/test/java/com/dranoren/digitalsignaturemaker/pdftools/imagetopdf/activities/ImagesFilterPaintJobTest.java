@@ -195,6 +195,9 @@ public class ImagesFilterPaintJobTest {
         FilterImageActivity filters = child(edit, FilterImageActivity.class);
         row(filters.binding.filterRecyclerView, 1).itemView.performClick();
         UserPath.waitFor(() -> filters.binding.progressBar.getVisibility() == View.GONE && filters.images.get(2).thumbnail != filters.originalBitmap);
+        // The adjust sheet, applied with its sliders untouched, leaves the page as it is.
+        filters.binding.adjustButton.performClick();
+        filters.dialogBinding.applyButton.performClick();
         filters.binding.doneButton.performClick();
         back(edit, filters);
 
