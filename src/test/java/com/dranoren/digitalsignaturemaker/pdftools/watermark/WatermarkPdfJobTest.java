@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.PdfProcessorShadow;
 import com.dranoren.digitalsignaturemaker.UserPath;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the watermark screen stamps the rendered text mark on each page of a picked PDF, the mark of the latest settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,21 @@ public class WatermarkPdfJobTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    /** A save that fails (the picked file is gone by then) takes the wait away and says so. */
+    @Test
+    public void aFailedSaveEndsTheWait() throws Exception {
+        File pdf = makePdf(RuntimeEnvironment.getApplication(), 1);
+        WatermarkActivity screen = openWithPdf(pdf);
+        pdf.delete();
+        screen.binding.saveButton.performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertEquals(screen.getString(com.dranoren.digitalsignaturemaker.R.string.unable_to_make), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.binding.loadingIndicator.getVisibility());
     }
 
     static byte[] mark(PDPage page) throws Exception {
