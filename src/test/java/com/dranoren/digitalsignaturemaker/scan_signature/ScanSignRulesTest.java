@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -105,6 +106,13 @@ public class ScanSignRulesTest {
         }
         assertEquals(camera.getString(R.string.unknown_error_while_processing_the_image), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(camera).getNextStartedActivity());
+        assertFalse(camera.isFinishing());
+
+        // a picked picture that is gone: the load error, and the screen stays
+        camera.findViewById(R.id.btn_select_upload).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg"))));
+        assertEquals(camera.getString(R.string.sig_load_image_error), ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
     }
 
