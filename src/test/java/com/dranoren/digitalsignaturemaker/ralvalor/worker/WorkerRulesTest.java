@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The workers' branches: a missing PDF fails; in-progress edits go back to the recent file, or are dropped without one. */
+/** The workers' branches: a missing PDF fails; in-progress edits go back to the recent file, are kept when that copy fails, or are dropped without one. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerRulesTest {
     private static WorkerParameters parameters(Map<String, Object> input) {
@@ -74,6 +74,25 @@ public class WorkerRulesTest {
         assertArrayEquals(new byte[]{7, 7}, Files.readAllBytes(saved.toPath()));
         assertArrayEquals(new byte[]{7, 7}, Files.readAllBytes(original.toPath()));
         assertFalse(edits.exists());
+    }
+
+    @Test
+    public void editsThatCannotBeCopiedAreKeptAndTheWorkFails() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the recent file's path can't be written: a folder stands there now
+        File saved = new File(context.getFilesDir(), "moved.pdf");
+        saved.mkdir();
+        ContentValues row = new ContentValues();
+        row.put("_name", "moved.pdf");
+        row.put("_uri", Uri.fromFile(saved).toString());
+        row.put("_original_uri", Uri.fromFile(saved).toString());
+        long id = RecentFileStore.getInstance(context).database.insert("Files", null, row);
+        File edits = inProgress(context, "moved.pdf", new byte[]{7});
+
+        Map<String, Object> input = new HashMap<>();
+        input.put("recentFileId", (int) id);
+        assertEquals(new ListenableWorker.Result.Failure(), new InProgressFilesWorker(context, parameters(input)).doWork());
+        assertTrue(edits.exists());
     }
 
     @Test
