@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class OpenPdfJobTest {
     @Test
     public void opensThePickedPdfDrawsItsPagesAndGoesToATypedPage() throws Exception {
-        File pdf = TestPdfs.pages("report.pdf", 3, null);
+        File pdf = TestPdfs.pages("annual-pdf-report.pdf", 3, null);
 
         // the dashboard's viewer tile (its label reads "Undo")
         ShadowEnvironment.addExternalDir("sdcard");
@@ -43,6 +43,8 @@ public class OpenPdfJobTest {
 
         shadowOf(viewer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         TestPdfs.waitForLoad(viewer);
+        // the viewer opens its own copy, under the picked file's name
+        assertEquals("annual-pdf-report.pdf", new File(viewer.externalUri.getPath()).getName());
 
         assertEquals(3, viewer.pdfView.getPageCount());
         assertEquals("/ 3", viewer.pageCountLabel.getText().toString());
