@@ -122,14 +122,13 @@ public class DocumentReadActivity extends ActivityHolder {
         super.onActivityResult(i, i2, intent);
         if (i == 21342 && i2 == -1 && intent != null) {
             Uri data = intent.getData();
-            try {
-                ParcelFileDescriptor openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
-                FileInputStream fileInputStream = new FileInputStream(filePath);
+            try (ParcelFileDescriptor openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
+                 FileInputStream fileInputStream = new FileInputStream(filePath)) {
                 // If the provider gives no descriptor, nothing is written and no toast appears.
                 if (openFileDescriptor != null) {
-                    FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor());
-                    IOUtils.copy(fileInputStream, fileOutputStream);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor())) {
+                        IOUtils.copy(fileInputStream, fileOutputStream);
+                    }
                     openFileDescriptor.close();
                     // The toast appears only after the copy and both closes have succeeded. Any
                     // failure is logged and sent to Crashlytics without a message to the user.
