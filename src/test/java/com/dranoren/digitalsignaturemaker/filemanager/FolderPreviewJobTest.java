@@ -19,6 +19,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,6 +61,16 @@ public class FolderPreviewJobTest {
         UserPath.idle();
         assertTrue(merged.exists());
         assertEquals(size, merged.length());
+    }
+
+    /** Turned, the screen keeps one list of the folder, not a second over the restored one. */
+    @Test
+    public void aTurnedScreenListsTheFolderOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderPreviewActivity.class);
+        intent.putExtra("path", mergedPdf().getParent());
+        FolderPreviewActivity screen = Robolectric.buildActivity(FolderPreviewActivity.class, intent).setup().recreate().get();
+        UserPath.idle();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
     }
 
     /** A one-page PDF in the folder that merge writes to. */
