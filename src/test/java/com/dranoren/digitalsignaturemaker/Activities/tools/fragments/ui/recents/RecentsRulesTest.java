@@ -157,6 +157,7 @@ public class RecentsRulesTest {
         recents.onOptionsItemSelected(new RoboMenuItem(R.id.recents_refresh));
         recents.onOptionsItemSelected(new RoboMenuItem(R.id.sortByTitle));
         assertEquals(notes.getPath(), shownPaths().get(1));
+        ListRows.waitForRow(host, "notes.txt"); // a file of another kind is listed under its name too
 
         recents.onOptionsItemSelected(new RoboMenuItem(R.id.sortOnlyPdf));
 
