@@ -16,9 +16,11 @@ import android.graphics.Path;
 import android.net.Uri;
 
 import com.dranoren.digitalsignaturemaker.Activities.tools.DashboardActivity;
+import com.dranoren.digitalsignaturemaker.PdfProcessorShadow;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.storage.AppDatabaseProvider;
@@ -120,5 +123,29 @@ public class ScanDocumentJobTest {
         }
         assertEquals(null, reopened.pageDao().getPage(deleted.pageId, documentId));
         reopened.close();
+    }
+
+    /** A PDF picked with the page-mode button: its pages join the document, each cropped picture showing its page. */
+    @Test
+    @Config(shadows = PdfProcessorShadow.class)
+    public void importsAPdfsPagesWithTheirPictures() throws Exception {
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        BatchDocActivity batch = (BatchDocActivity) UserPath.follow(UserPath.tapItem(dashboard, R.id.recyclerview, "Create"));
+        DocumentScanActivity scan = (DocumentScanActivity) UserPath.follow(shadowOf(batch).getNextStartedActivityForResult().intent);
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two.pdf");
+        try (PDDocument document = new PDDocument()) {
+            document.addPage(new PDPage());
+            document.addPage(new PDPage());
+            document.save(pdf);
+        }
+        scan.binding.pageModeIcon.performClick();
+        Intent picked = new Intent().setData(Uri.fromFile(pdf));
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        settle(() -> batch.documents.size() == 2);
+        assertEquals(2, batch.documents.size());
+        // The page renders white: its cropped picture is white, not an empty (black) one
+        Bitmap cropped = BitmapFactory.decodeFile(batch.documents.get(0).croppedImageUri);
+        assertEquals(Color.WHITE, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2));
     }
 }
