@@ -2,6 +2,7 @@ package com.dranoren.digitalsignaturemaker.cardscanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,11 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.scan.SignatureImageUtils;
 
@@ -88,5 +92,18 @@ public class CardScanJobTest {
         Intent contact = shadowOf(save).getNextStartedActivity();
         assertEquals("555-0100", contact.getStringExtra("phone"));
         assertEquals("ann@mail.com", contact.getStringExtra("email"));
+    }
+
+    /** With the camera refused for good, the screen asks for it once, not again on each resume that the refusal brings. */
+    @Test
+    public void aRefusedCameraIsAskedForOnce() {
+        DashboardActivity dashboard = UserPath.open(DashboardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        ActivityController<CardScannerActivity> scanner = Robolectric.buildActivity(CardScannerActivity.class,
+                UserPath.tapItem(dashboard, R.id.recyclerview, "Combine")).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(scanner.get()).getLastRequestedPermission();
+        assertNotNull("the camera was not asked for", asked);
+        scanner.pause().resume();
+        assertSame("the camera was asked for again", asked, shadowOf(scanner.get()).getLastRequestedPermission());
     }
 }
