@@ -116,9 +116,7 @@ class Doc2PdfActivity : ActivityHolder() {
         var filename = getFileName(uri)
         var aa: ByteArray? = null
         try {
-            val inputStream = this.contentResolver.openInputStream(uri)
-            aa = inputStream?.use { it.readBytes() }
-            inputStream?.close()
+            aa = this.contentResolver.openInputStream(uri)?.use { it.readBytes() }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             showFailureState()
