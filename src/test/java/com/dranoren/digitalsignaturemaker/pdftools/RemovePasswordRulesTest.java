@@ -43,6 +43,9 @@ public class RemovePasswordRulesTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.value)).setText("wrong");
         prompt.findViewById(R.id.progressBar).performClick();
+        // The snackbar manager is shared by the tests of a JVM: a snackbar of an earlier test that is still held
+        // is animated out first, so the clock runs on for that before this one is looked for.
+        UserPath.idle(1);
 
         assertTrue(PdfFixtures.shows(screen, screen.getString(R.string.wrong_password)));
         assertNull(shadowOf(screen).getNextStartedActivity());
