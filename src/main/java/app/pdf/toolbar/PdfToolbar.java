@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.PorterDuff;
 import android.util.TypedValue;
 import android.view.View;
@@ -56,14 +57,14 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
             // child view is visible.
             if (PenToolbar.enabled) {
                 this.toolsView.setVisibility(0);
-                this.toolsView.findViewById(2131363455).setVisibility(View.VISIBLE);
-                this.toolsView.findViewById(2131362365).setVisibility(View.GONE);
-                this.toolsView.findViewById(2131363273).setVisibility(View.GONE);
+                this.toolsView.findViewById(R.id.tools_first_row).setVisibility(View.VISIBLE);
+                this.toolsView.findViewById(R.id.tools_second_row).setVisibility(View.GONE);
+                this.toolsView.findViewById(R.id.tools_third_row).setVisibility(View.GONE);
             } else {
                 this.toolsView.setVisibility(0);
-                this.toolsView.findViewById(2131363455).setVisibility(View.GONE);
-                this.toolsView.findViewById(2131362365).setVisibility(View.GONE);
-                this.toolsView.findViewById(2131363273).setVisibility(View.GONE);
+                this.toolsView.findViewById(R.id.tools_first_row).setVisibility(View.GONE);
+                this.toolsView.findViewById(R.id.tools_second_row).setVisibility(View.GONE);
+                this.toolsView.findViewById(R.id.tools_third_row).setVisibility(View.GONE);
             }
         }
         this.topBar.setVisibility(View.VISIBLE);
@@ -133,16 +134,16 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
     /** Tints the save and undo options after the edit history: active while edits are pending or locked. */
     public final void refresh() {
         boolean active = this.locked || ((PageState) this.pdfView.history).isActive();
-        tintIcon(2131363919, active);
-        tintIcon(2131364401, active);
+        tintIcon(R.id.print_icon, active);
+        tintIcon(R.id.share_icon, active);
     }
 
     public final void toggleLock() {
         this.locked = !this.locked;
         // These two icons show active while locked or while the page state is active; the third
         // follows the lock alone.
-        tintIcon(2131363919, this.locked || ((PageState) this.pdfView.history).isActive());
-        tintIcon(2131364401, this.locked || ((PageState) this.pdfView.history).isActive());
+        tintIcon(R.id.print_icon, this.locked || ((PageState) this.pdfView.history).isActive());
+        tintIcon(R.id.share_icon, this.locked || ((PageState) this.pdfView.history).isActive());
         tintIcon(2131362290, this.locked);
     }
 
