@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlin.io.ByteStreamsKt;
 
 import app.ads.AdUtils;
@@ -90,11 +91,11 @@ public class ViewPdf_Signature_Activity extends p_2 {
                 androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(this.selectedFile.getName());
-                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131099874)));
+                    actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.pdf_signature_bar)));
                 }
             }
         }
-        SignatureImageUtils.setStatusBarColor(this, 2131099880);
+        SignatureImageUtils.setStatusBarColor(this, R.color.colorPrimary);
         // After a purchase the banner container is hidden. Otherwise a banner loads with the
         // shimmer placeholder.
         if (BillingManager.getInstance().purchasesUpdated) {
