@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
+import com.dranoren.digitalsignaturemaker.R;
 import androidx.work.WorkManager;
 
 
@@ -635,8 +636,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             bottomToolbar_.textIcon = (ImageView) penToolbar.findViewById(2131362388);
             bottomToolbar_.optionsPanel = (LinearLayout) penToolbar.findViewById(2131362370);
             bottomToolbar_.optionsPanel.setOnClickListener(new ToolsButtonListener(bottomToolbar_));
-            bottomToolbar_.selectedColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099941);
-            bottomToolbar_.normalColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), 2131099732);
+            bottomToolbar_.selectedColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), R.color.pdf_tool_active);
+            bottomToolbar_.normalColor = ContextCompat.getColor(bottomToolbar_.highlightIcon.getContext(), R.color.pdf_tool_idle);
 
             View toolsContainer = this.findViewById(2131362778);
             View secondaryToolbar = this.findViewById(2131362779);
@@ -779,8 +780,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // The options panel uses its own listener rather than the toolbar's click handler.
         bottomToolbar.optionsPanel.setOnClickListener(new EditToolsButtonListener(bottomToolbar));
 
-        bottomToolbar.selectedColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099941);
-        bottomToolbar.normalColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), 2131099732);
+        bottomToolbar.selectedColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), R.color.pdf_tool_active);
+        bottomToolbar.normalColor = ContextCompat.getColor(bottomToolbar.drawnSignIcon.getContext(), R.color.pdf_tool_idle);
 
         PenToolbar nestedSliderRect = bottomToolbar.penToolbar;
         nestedSliderRect.zoomOutButton.setOnClickListener(new RotateLeftClickListener(bottomToolbar));
@@ -823,8 +824,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         toggle.colorIcon = (ImageView) editModeToolbar.findViewById(2131362664);
         ((LinearLayout) editModeToolbar.findViewById(2131362665)).setOnClickListener(toggle);
 
-        toggle.selectedColor = ContextCompat.getColor(toggle.colorIcon.getContext(), 2131099945);
-        toggle.normalColor = ContextCompat.getColor(toggle.colorIcon.getContext(), 2131099941);
+        toggle.selectedColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_toggle_active);
+        toggle.normalColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_tool_active);
 
         toggle.setActive(toggle.active);
         this.editModeToolbar = toggle;
@@ -850,14 +851,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfToolbar.actionListener = listener_;
         pdfToolbar.titleLabel = (TextView)editPanel.findViewById(2131363917);
 
-        int[] colors = new int[]{com.dranoren.digitalsignaturemaker.R.attr.colorOutline, com.dranoren.digitalsignaturemaker.R.attr.colorPrimary, com.dranoren.digitalsignaturemaker.R.attr.colorOutlineVariant};
+        int[] colors = new int[]{R.attr.colorOutline, R.attr.colorPrimary, R.attr.colorOutlineVariant};
 
         TypedValue typedValue = new TypedValue();
 
         TypedArray attributes = pdfView.getContext().obtainStyledAttributes(typedValue.data, colors);
 
-        int primaryColor = ContextCompat.getColor(pdfView.getContext(), 2131099938);
-        int textColor = ContextCompat.getColor(pdfView.getContext(), 2131099933);
+        int primaryColor = ContextCompat.getColor(pdfView.getContext(), R.color.pdf_toolbar_primary);
+        int textColor = ContextCompat.getColor(pdfView.getContext(), R.color.pdf_toolbar_text);
         // The accent colour comes from the second styled attribute, with primaryColor as the
         // fallback.
         pdfToolbar.accentColor = attributes.getColor(1, primaryColor);
@@ -1322,7 +1323,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             pdfView.setEditState(isSignature?
                     2131364414 : 2131364413);
             // Selects the tool through the id used for drawnSignIcon in onCreate.
-            this.bottomToolbar.highlightSelected(2131361983);
+            this.bottomToolbar.highlightSelected(R.id.drawn_sign_icon);
 
         } else if (i == 2405 && i2 == -1) {
             // 0 shares the file and 1 shares a link as text. -1 (missing) or any other value does
@@ -1458,22 +1459,22 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                             // The three catch blocks build the same dialog. They differ only in
                             // the listener tags (3/2, 5/4, 7/6).
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.setTitle(2132017632);
-                            errorDialog.setMessage(2132017730);
-                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,3)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,2)).show();
+                            errorDialog.setTitle(R.string.conversion_failed_title);
+                            errorDialog.setMessage(R.string.could_not_open_image);
+                            errorDialog.setPositiveButton(R.string.proceed, new PdfViewDialogClickListener(this,3)).setNegativeButton(R.string.cancel, new PdfViewDialogClickListener(this,2)).show();
                         } catch (SecurityException e1) {
                             e1.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.setTitle(2132017632);
-                            errorDialog.setMessage(2132017730);
-                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,5)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,4)).show();
+                            errorDialog.setTitle(R.string.conversion_failed_title);
+                            errorDialog.setMessage(R.string.could_not_open_image);
+                            errorDialog.setPositiveButton(R.string.proceed, new PdfViewDialogClickListener(this,5)).setNegativeButton(R.string.cancel, new PdfViewDialogClickListener(this,4)).show();
 
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             com.google.android.material.dialog.MaterialAlertDialogBuilder errorDialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-                            errorDialog.setTitle(2132017632);
-                            errorDialog.setMessage(2132017730);
-                            errorDialog.setPositiveButton(2132018063, new PdfViewDialogClickListener(this,7)).setNegativeButton(2132017401, new PdfViewDialogClickListener(this,6)).show();
+                            errorDialog.setTitle(R.string.conversion_failed_title);
+                            errorDialog.setMessage(R.string.could_not_open_image);
+                            errorDialog.setPositiveButton(R.string.proceed, new PdfViewDialogClickListener(this,7)).setNegativeButton(R.string.cancel, new PdfViewDialogClickListener(this,6)).show();
                         }
                     }
 
@@ -2308,7 +2309,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.editModeToolbar.selectGroup(2131361973);
             this.editModeToolbar.setActive(false);
 
-            this.bottomToolbar.highlightSelected(2131361974);
+            this.bottomToolbar.highlightSelected(R.id.label_option);
         }
 
         if (pendingToolMode == 9) {
@@ -2365,7 +2366,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.pdfView.setEditState(2131361975);
             this.editModeToolbar.selectGroup(2131361975);
 
-            bottomToolbar.highlightSelected(2131361982);
+            bottomToolbar.highlightSelected(R.id.scanned_sign_option);
         }
 
         if (pendingToolMode == 1) {
@@ -2377,7 +2378,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
 
-            bottomToolbar.highlightSelected(2131361984);
+            bottomToolbar.highlightSelected(R.id.drawn_sign_option);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2390,7 +2391,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.pdfView.signatureField.pendingPlacement = true;
 
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.highlightSelected(2131361987);
+            this.bottomToolbar.highlightSelected(R.id.typed_sign_option);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2402,7 +2403,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
             this.pdfView.setEditState(2131361975);
-            this.bottomToolbar.highlightSelected(2131361976);
+            this.bottomToolbar.highlightSelected(R.id.image_sign_option);
             this.editModeToolbar.selectGroup(2131361975);
         }
 
@@ -2412,7 +2413,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             PenToolbar.enabled = true;
 
             this.pdfView.setEditState(-1);
-            this.bottomToolbar.highlightSelected(2131361970);
+            this.bottomToolbar.highlightSelected(R.id.pencil_panel);
         }
 
         // The toggle panel always ends inactive, whichever branch ran.
@@ -2642,9 +2643,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
         String message = getString(2132017582);
         builder.setMessage(message);
-        builder.setIcon(2131231873);
+        builder.setIcon(R.drawable.ic_clear_drawing);
         builder.setTitle(getString(2132017580));
-        builder.setPositiveButton(getString(2132018249), new PdfViewDialogClickListener(this, 0));
+        builder.setPositiveButton(getString(R.string.document_changes_save), new PdfViewDialogClickListener(this, 0));
         builder.setNegativeButton(2132017581, new PdfViewDialogClickListener(this, 1));
         builder.setCancelable(true);
         Boolean adsEnabled = AdState.enabled;
@@ -2798,7 +2799,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 intentBuilder.setStream(FileProvider.getUriForFile(this, "com.example.signaturemakerpro.provider", new File(shared.uri.getPath())));
                 String name = shared.name;
                 intentBuilder.setSubject(name);
-                intentBuilder.setChooserTitle(2132018329);
+                intentBuilder.setChooserTitle(R.string.share_pdf_title);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                 // read the shared URI.
                 startActivity(intentBuilder.createChooserIntent().addFlags(1));
@@ -2811,7 +2812,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     intentBuilder.setStream(shared.uri);
                     String name = shared.name;
                     intentBuilder.setSubject(name);
-                    intentBuilder.setChooserTitle(2132018329);
+                    intentBuilder.setChooserTitle(R.string.share_pdf_title);
                     startActivity(intentBuilder.createChooserIntent().addFlags(1));
                 } catch (Exception e2) {
                     e2.printStackTrace();
