@@ -1,5 +1,6 @@
 package app.annotation.edit;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.graphics.Point;
@@ -413,7 +414,7 @@ public final class AnnotationTask implements AnnotationOperation {
     @Override // app.annotation.history.AnnotationOperation
     public final void showErrorToast() {
         Context context = ((SelectionHighlighter) this.target).pdfView.getContext();
-        String format = String.format(((SelectionHighlighter) this.target).pdfView.getContext().getString(2132017552), (String) this.bounds);
+        String format = String.format(((SelectionHighlighter) this.target).pdfView.getContext().getString(R.string.selection_failed_format), (String) this.bounds);
         ExecutorService executorService = ScanFileUtils.executor;
         if (!TextUtils.isEmpty(format)) {
             try {
