@@ -1,5 +1,6 @@
 package app.mellafen.sheets;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.binding.AbstractRecyclerBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -44,7 +45,7 @@ public class SignatureGridFragment extends BottomSheetDialogFragment {
         int bindingConstant = AbstractRecyclerBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
         // Inflate the list layout and return its root view
-        return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558715, container, null)).root;
+        return ((AbstractRecyclerBinding) databinding.LayoutBindingInflater.inflate(inflater, R.layout.fragment_swash_list_dialog, container, null)).root;
     }
 
     @Override
