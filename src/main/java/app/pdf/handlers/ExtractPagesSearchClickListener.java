@@ -1,5 +1,6 @@
 package app.pdf.handlers;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ public final class ExtractPagesSearchClickListener implements View.OnClickListen
         int size = arrayList.size();
         // An empty result does nothing: no message appears and any earlier list stays as it was.
         if (size != 0) {
-            String string = extractPdfPagesActivity.getResources().getString(2132018378, Integer.valueOf(size));
+            String string = extractPdfPagesActivity.getResources().getString(R.string.split_file_created, Integer.valueOf(size));
             SnackbarHelper.make(extractPdfPagesActivity.findViewById(android.R.id.content), string, 0).show();
             // Each search builds a new adapter and layout manager, replacing the previous results.
             PdfPagesAdapter pdfPagesAdapter = new PdfPagesAdapter(extractPdfPagesActivity, arrayList, extractPdfPagesActivity);
