@@ -1,5 +1,6 @@
 package app.pdf.handlers;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -67,7 +68,7 @@ public final class OrganizePdfClickListener implements View.OnClickListener {
             case 3:
                 ImageUtils imageUtils4 = OrganizePDFActivity.requestConfig;
                 Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
-                organizePDFActivity.pickPdfLauncher.launch(organizePDFActivity.getString(2132018119));
+                organizePDFActivity.pickPdfLauncher.launch(organizePDFActivity.getString(R.string.mime_pdf_file));
                 return;
             case 4:
                 ImageUtils imageUtils5 = OrganizePDFActivity.requestConfig;
