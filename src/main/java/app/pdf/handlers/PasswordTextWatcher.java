@@ -1,5 +1,6 @@
 package app.pdf.handlers;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -44,7 +45,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             Activity hostActivity = activity.activity;
             Objects.requireNonNull(hostActivity);
             View view = hostActivity.findViewById(android.R.id.content);
-            SnackbarHelper.make(view, view.getResources().getText(2132018367), 0).show();
+            SnackbarHelper.make(view, view.getResources().getText(R.string.password_cannot_be_blank), 0).show();
         } else activity.selectedFileName = editable.toString();
     }
 }
