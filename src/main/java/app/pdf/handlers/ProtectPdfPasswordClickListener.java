@@ -1,5 +1,6 @@
 package app.pdf.handlers;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -29,15 +30,15 @@ public final class ProtectPdfPasswordClickListener implements View.OnClickListen
         ProtectPdfActivity protectPdfActivity = this.activity;
         Context context = protectPdfActivity.activity;
         DialogBuilder dialogBuilder = new DialogBuilder(context);
-        dialogBuilder.title = context.getText(2132018307);
+        dialogBuilder.title = context.getText(R.string.set_password);
         dialogBuilder.positiveText = context.getText(android.R.string.ok);
         dialogBuilder.negativeText = context.getText(android.R.string.cancel);
-        dialogBuilder.customView(2131558605, true);
-        dialogBuilder.neutralText = context.getText(2132018219);
+        dialogBuilder.customView(R.layout.protect_password_dialog, true);
+        dialogBuilder.neutralText = context.getText(R.string.clear_password);
         ProtectPdfDialog protectPdfDialog = new ProtectPdfDialog(dialogBuilder);
         MDButton positiveButton = protectPdfDialog.getActionButton(DialogAction.POSITIVE);
         MDButton neutralButton = protectPdfDialog.getActionButton(DialogAction.NEUTRAL);
-        TextView passwordField = (EditText) protectPdfDialog.builder.contentView.findViewById(2131363674);
+        TextView passwordField = (EditText) protectPdfDialog.builder.contentView.findViewById(R.id.protect_password_input);
         // The field starts out holding the selected file name and may be null.
         passwordField.setText(protectPdfActivity.selectedFileName);
         passwordField.addTextChangedListener(new PasswordTextWatcher(protectPdfActivity, positiveButton));
