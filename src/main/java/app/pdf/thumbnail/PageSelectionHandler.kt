@@ -1,5 +1,6 @@
 package app.pdf.thumbnail
 
+import com.dranoren.digitalsignaturemaker.R
 import app.imagelist.ImageListAdapter
 import app.split.ExtractAction
 import app.split.PageItem
@@ -59,9 +60,9 @@ class PageSelectionHandler(
                         if (range != "1-" + activity.totalPages) {
                             activity.extractMode = ExtractAction.SelectPages
                             activity.binding.startLabel.background =
-                                activity.getDrawable(2131232176)
+                                activity.getDrawable(R.drawable.page_range_start_selected)
                             activity.binding.endLabel.background =
-                                activity.getDrawable(2131232177)
+                                activity.getDrawable(R.drawable.page_range_end_selected)
                         }
                         // Throws if pageSummaryView is null. The summary text is set in both
                         // branches.
