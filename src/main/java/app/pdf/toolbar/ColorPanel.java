@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,34 +68,34 @@ public final class ColorPanel implements VisibilityListener, View.OnClickListene
         switch (id) {
             // This case and the next close the options panel and the pen toolbar panel instead of
             // selecting a tool.
-            case 2131361970 -> {
-                disp.onAction(2131361970, null);
+            case R.id.pencil_panel -> {
+                disp.onAction(R.id.pencil_panel, null);
                 optionsPanel.setVisibility(View.GONE);
                 ctrl.hidePanel();
             }
-            case 2131362670 -> {
-                disp.onAction(2131362669, null);
+            case R.id.eraser_panel -> {
+                disp.onAction(R.id.card_redo, null);
                 optionsPanel.setVisibility(View.GONE);
                 ctrl.hidePanel();
             }
-            case 2131362866 -> {
-                disp.onAction(2131362865, null);
-                ctrl.selectTool(2131362866);
+            case R.id.rect_panel -> {
+                disp.onAction(R.id.rect_icon, null);
+                ctrl.selectTool(R.id.rect_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131363070 -> {
-                disp.onAction(2131363069, null);
-                ctrl.selectTool(2131363070);
+            case R.id.line_panel -> {
+                disp.onAction(R.id.line_icon, null);
+                ctrl.selectTool(R.id.line_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131363388 -> {
-                disp.onAction(2131363387, null);
-                ctrl.selectTool(2131363388);
+            case R.id.highlight_panel -> {
+                disp.onAction(R.id.highlight_icon_63b, null);
+                ctrl.selectTool(R.id.highlight_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131364396 -> {
-                disp.onAction(2131364395, null);
-                ctrl.selectTool(2131364396);
+            case R.id.underline_panel -> {
+                disp.onAction(R.id.underline_icon, null);
+                ctrl.selectTool(R.id.underline_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
         }
