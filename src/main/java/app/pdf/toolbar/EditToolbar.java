@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,96 +143,96 @@ public final class EditToolbar implements VisibilityListener, View.OnClickListen
         ActionListener disp = actionDispatcher;
         // View ids of the tool buttons, each forwarded with its action id
         switch (id) {
-            // This case and the 2131362670 case close the pen toolbar panel. All other cases
+            // This case and the R.id.eraser_panel case close the pen toolbar panel. All other cases
             // select a tool on it instead.
-            case 2131361970 -> {
+            case R.id.pencil_panel -> {
                 // Action ids usually differ from view ids, so a new case needs both values written
                 // out.
-                disp.onAction(2131361970, null);
+                disp.onAction(R.id.pencil_panel, null);
                 optionsPanel.setVisibility(View.GONE);
                 ctrl.hidePanel();
             }
-            case 2131361972 -> {
-                disp.onAction(2131361971, null);
-                ctrl.selectTool(2131361972);
+            case R.id.highlight_text_option -> {
+                disp.onAction(R.id.highlight_text_icon, null);
+                ctrl.selectTool(R.id.highlight_text_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361974 -> {
+            case R.id.label_option -> {
                 // This is set before onAction, so a listener that reads isDrawingMode already sees
                 // the new value.
                 isDrawingMode = true;
-                disp.onAction(2131361973, null);
-                ctrl.selectTool(2131361974);
+                disp.onAction(R.id.label_icon, null);
+                ctrl.selectTool(R.id.label_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361976 -> {
-                disp.onAction(2131361975, null);
-                ctrl.selectTool(2131361976);
+            case R.id.image_sign_option -> {
+                disp.onAction(R.id.image_sign_icon, null);
+                ctrl.selectTool(R.id.image_sign_option);
                 // This tool is selected with the options panel hidden.
                 optionsPanel.setVisibility(View.GONE);
             }
-            case 2131361978 -> {
-                disp.onAction(2131361977, null);
-                ctrl.selectTool(2131361978);
+            case R.id.draw_option -> {
+                disp.onAction(R.id.draw_icon, null);
+                ctrl.selectTool(R.id.draw_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361982 -> {
+            case R.id.scanned_sign_option -> {
                 // This case and the next two leave the options panel as it was.
-                disp.onAction(2131361981, null);
-                ctrl.selectTool(2131361982);
+                disp.onAction(R.id.scanned_sign_icon, null);
+                ctrl.selectTool(R.id.scanned_sign_option);
             }
-            case 2131361984 -> {
-                disp.onAction(2131364414, null);
-                ctrl.selectTool(2131364414);
+            case R.id.drawn_sign_option -> {
+                disp.onAction(R.id.tool_signature, null);
+                ctrl.selectTool(R.id.tool_signature);
             }
-            case 2131361987 -> {
-                disp.onAction(2131361986, null);
-                ctrl.selectTool(2131361987);
+            case R.id.typed_sign_option -> {
+                disp.onAction(R.id.typed_sign_icon, null);
+                ctrl.selectTool(R.id.typed_sign_option);
             }
-            case 2131361989 -> {
+            case R.id.text_option -> {
                 isDrawingMode = false;
-                disp.onAction(2131361988, null);
-                ctrl.selectTool(2131361989);
+                disp.onAction(R.id.text_icon, null);
+                ctrl.selectTool(R.id.text_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361991 -> {
-                disp.onAction(2131361990, null);
-                ctrl.selectTool(2131361991);
+            case R.id.underline_text_option -> {
+                disp.onAction(R.id.underline_text_icon, null);
+                ctrl.selectTool(R.id.underline_text_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361993 -> {
-                disp.onAction(2131361992, null);
-                ctrl.selectTool(2131361993);
+            case R.id.note_option -> {
+                disp.onAction(R.id.note_icon, null);
+                ctrl.selectTool(R.id.note_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131361995 -> {
-                disp.onAction(2131361994, null);
-                ctrl.selectTool(2131361995);
+            case R.id.strike_text_option -> {
+                disp.onAction(R.id.strike_text_icon, null);
+                ctrl.selectTool(R.id.strike_text_option);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131362670 -> {
-                disp.onAction(2131362669, null);
+            case R.id.eraser_panel -> {
+                disp.onAction(R.id.card_redo, null);
                 optionsPanel.setVisibility(View.GONE);
                 ctrl.hidePanel();
             }
-            case 2131362866 -> {
-                disp.onAction(2131362865, null);
-                ctrl.selectTool(2131362866);
+            case R.id.rect_panel -> {
+                disp.onAction(R.id.rect_icon, null);
+                ctrl.selectTool(R.id.rect_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131363070 -> {
-                disp.onAction(2131363069, null);
-                ctrl.selectTool(2131363070);
+            case R.id.line_panel -> {
+                disp.onAction(R.id.line_icon, null);
+                ctrl.selectTool(R.id.line_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131363388 -> {
-                disp.onAction(2131363387, null);
-                ctrl.selectTool(2131363388);
+            case R.id.highlight_panel -> {
+                disp.onAction(R.id.highlight_icon_63b, null);
+                ctrl.selectTool(R.id.highlight_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
-            case 2131364396 -> {
-                disp.onAction(2131364395, null);
-                ctrl.selectTool(2131364396);
+            case R.id.underline_panel -> {
+                disp.onAction(R.id.underline_icon, null);
+                ctrl.selectTool(R.id.underline_panel);
                 optionsPanel.setVisibility(View.VISIBLE);
             }
         }
