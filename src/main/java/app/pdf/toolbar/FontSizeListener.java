@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.widget.TextView;
 
 import com.google.android.material.slider.Slider;
@@ -21,7 +22,7 @@ public final class FontSizeListener implements Slider.OnChangeListener {
      */
     public final void applyFontSize(Slider slider, float fontSize) {
         sizeLabel.setText(String.format(Locale.getDefault(), "%.0fpt", fontSize));
-        settings.prefs.edit().putInt(String.valueOf(2131362866) + "_size", (int) fontSize).apply();
+        settings.prefs.edit().putInt(String.valueOf(R.id.rect_panel) + "_size", (int) fontSize).apply();
         settings.refreshViewer();
     }
 
