@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class OpacityListener implements Slider.OnChangeListener {
         // The child at selectedIndex must be the swatch for the colors entry with the same
         // index.
         swatchRow.getChildAt(idx).setBackgroundColor(c);
-        settings.prefs.edit().putInt(String.valueOf(2131362866), c).apply();
+        settings.prefs.edit().putInt(String.valueOf(R.id.rect_panel), c).apply();
         settings.refreshViewer();
     }
 
