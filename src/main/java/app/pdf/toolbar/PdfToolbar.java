@@ -144,7 +144,7 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         // follows the lock alone.
         tintIcon(R.id.print_icon, this.locked || ((PageState) this.pdfView.history).isActive());
         tintIcon(R.id.share_icon, this.locked || ((PageState) this.pdfView.history).isActive());
-        tintIcon(2131362290, this.locked);
+        tintIcon(R.id.info_ok_icon, this.locked);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
         if (this.locked) {
             return;
         }
-        if (view.getId() == 2131363914) {
+        if (view.getId() == R.id.print_option) {
             // The reset button clears tool state first and is then still forwarded as an action.
             resetIcons();
         }
