@@ -342,7 +342,7 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
                 setToolVisibility(false, false, false);
                 resetTopMargin();
             }
-            case 2131361972 -> {
+            case R.id.highlight_text_option -> {
                 toolType = 1;
                 sizePanel.setVisibility(View.VISIBLE);
                 color    = prefs.getInt(String.valueOf(toolId), Color.BLACK);
@@ -351,12 +351,12 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
                 setToolVisibility(true, true, false);
                 resetTopMargin();
             }
-            case 2131361976 -> {
+            case R.id.image_sign_option -> {
                 toolType = 6;
                 setToolVisibility(true, false, true);
                 resetTopMargin();
             }
-            case 2131361978 -> {
+            case R.id.draw_option -> {
                 toolType = 2;
                 sizePanel.setVisibility(View.VISIBLE);
                 color    = prefs.getInt(String.valueOf(toolId), Color.BLACK);
@@ -365,7 +365,7 @@ public final class PenToolbar implements VisibilityListener, View.OnClickListene
                 setToolVisibility(true, true, false);
                 resetTopMargin();
             }
-            case 2131361995 -> {
+            case R.id.strike_text_option -> {
                 toolType = 8;
                 sizePanel.setVisibility(View.VISIBLE);
                 color    = prefs.getInt(String.valueOf(toolId), Color.RED);
