@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
@@ -61,13 +62,13 @@ public final class TabBar implements VisibilityListener, View.OnClickListener {
     public final void selectTab(int index) {
         // A negative selectedIndex means no tab is marked, so there is no icon to clear.
         if (this.selectedIndex >= 0) {
-            ((ImageView) ((LinearLayout) this.containerView.findViewById(2131363085)).getChildAt(this.selectedIndex)).setImageResource(0);
+            ((ImageView) ((LinearLayout) this.containerView.findViewById(R.id.color_layout)).getChildAt(this.selectedIndex)).setImageResource(0);
         }
-        ((ImageView) ((LinearLayout) this.containerView.findViewById(2131363085)).getChildAt(index)).setImageResource(2131231485);
+        ((ImageView) ((LinearLayout) this.containerView.findViewById(R.id.color_layout)).getChildAt(index)).setImageResource(R.drawable.ic_color_selected);
         this.selectedIndex = index;
         int i = this.colors[index];
         // apply() writes asynchronously. The value stored is colors[index], not the position.
-        this.prefs.edit().putInt(String.valueOf(2131362866), i).apply();
+        this.prefs.edit().putInt(String.valueOf(R.id.rect_panel), i).apply();
         refreshViewer();
     }
 }
