@@ -1,5 +1,6 @@
 package app.pdf.toolbar;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageButton;
@@ -64,7 +65,7 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
      */
     public final void selectGroup(int id) {
         switch (id) {
-            case 2131361988 -> {
+            case R.id.text_icon -> {
                 signatureButton.setVisibility(View.VISIBLE);
                 eraserButton.setVisibility(View.VISIBLE);
                 imageButton.setVisibility(View.GONE);
@@ -72,7 +73,7 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
                 drawingButton.setVisibility(View.GONE);
                 textButton.setVisibility(View.GONE);
             }
-            case 2131361972 -> {
+            case R.id.highlight_text_option -> {
                 signatureButton.setVisibility(View.GONE);
                 eraserButton.setVisibility(View.GONE);
                 imageButton.setVisibility(View.VISIBLE);
@@ -80,7 +81,7 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
                 drawingButton.setVisibility(View.GONE);
                 textButton.setVisibility(View.GONE);
             }
-            case 2131361975 -> {
+            case R.id.image_sign_icon -> {
                 signatureButton.setVisibility(View.GONE);
                 eraserButton.setVisibility(View.GONE);
                 imageButton.setVisibility(View.GONE);
@@ -99,20 +100,20 @@ public final class TogglePanel implements VisibilityListener, View.OnClickListen
         // The active flag is read once per click. While disabled, every other button is ignored.
         if (isEnabled) {
             switch (id) {
-                case 2131362354 -> disp.onAction(2131362353, null);
-                case 2131362362 -> disp.onAction(2131362362, null);
-                case 2131362665 -> disp.onAction(2131362664, null);
-                case 2131362839 -> disp.onAction(2131362839, null);
-                case 2131363092 -> disp.onAction(2131363091, null);
-                case 2131363247 -> disp.onAction(2131363247, null);
-                case 2131363286 -> disp.onAction(2131363286, null);
-                case 2131363472 -> disp.onAction(2131363471, null);
-                case 2131363874 -> disp.onAction(2131363874, null);
-                case 2131364134 -> disp.onAction(2131364134, null);
+                case R.id.highlight_item -> disp.onAction(R.id.highlight_icon, null);
+                case R.id.text_button -> disp.onAction(R.id.text_button, null);
+                case R.id.color_item -> disp.onAction(R.id.color_icon, null);
+                case R.id.image_button -> disp.onAction(R.id.image_button, null);
+                case R.id.bookmark_item -> disp.onAction(R.id.bookmark_icon, null);
+                case R.id.note_button -> disp.onAction(R.id.note_button, null);
+                case R.id.drawing_button -> disp.onAction(R.id.drawing_button, null);
+                case R.id.shape_item -> disp.onAction(R.id.shape_icon, null);
+                case R.id.eraser_button -> disp.onAction(R.id.eraser_button, null);
+                case R.id.signature_button -> disp.onAction(R.id.signature_button, null);
             }
-        } else if (id == 2131362354) {
+        } else if (id == R.id.highlight_item) {
             // Only this button stays active while the panel is disabled
-            disp.onAction(2131362353, null);
+            disp.onAction(R.id.highlight_icon, null);
         }
     }
 }
