@@ -1,5 +1,6 @@
 package app.pdf.touch;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -137,7 +138,7 @@ public final class EditTextOverlay {
                     // ignored and the default cursor stays.
                     Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
                     cursorField.setAccessible(true);
-                    cursorField.set(this.primaryEditText, 2131231116);
+                    cursorField.set(this.primaryEditText, R.drawable.edit_text_cursor);
                 } catch (Exception ignored) {
                 }
 
@@ -165,10 +166,10 @@ public final class EditTextOverlay {
                 this.measureEditText.setLongClickable(false);
                 this.primaryEditText.setOnTouchListener(new TouchListener(this, 3));
 
-                View rootView = this.view.pdfView.activity.findViewById(2131364304).getRootView();
+                View rootView = this.view.pdfView.activity.findViewById(R.id.pdf_view_root).getRootView();
                 rootView.getViewTreeObserver().addOnGlobalLayoutListener(new PageLayoutListener(3, rootView, this));
 
-                this.padding = (int) this.view.pdfView.activity.getBaseContext().getResources().getDimension(2131166870);
+                this.padding = (int) this.view.pdfView.activity.getBaseContext().getResources().getDimension(R.dimen.text_box_padding);
             } catch (Error error) {
                 error.printStackTrace();
             } catch (Exception e) {
