@@ -1,5 +1,6 @@
 package app.pdf.touch;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -505,10 +506,10 @@ public final class PdfTouchListener
                     int color;
                     if (EditToolbar.isDrawingMode) {
                         color = PreferenceManager.getDefaultSharedPreferences(hostField.pdfView.getContext())
-                                .getInt(String.valueOf(2131361974), -16777216);
+                                .getInt(String.valueOf(R.id.label_option), -16777216);
                     } else {
                         color = PreferenceManager.getDefaultSharedPreferences(hostField.pdfView.getContext())
-                                .getInt(String.valueOf(2131361989), -16777216);
+                                .getInt(String.valueOf(R.id.text_option), -16777216);
                     }
                     Log.e("Color", "init: " + color);
                     host.primaryEditText.setTextSize(0, host.maxTextSize);
@@ -539,7 +540,7 @@ public final class PdfTouchListener
             signatureView.scrollState.setHidden(true);
             PDFViewActivity activity = signatureView.activity;
             PenToolbar.enabled = false;
-            activity.findViewById(2131363688).setVisibility(View.GONE);
+            activity.findViewById(R.id.row).setVisibility(View.GONE);
             activity.editPanel.hide(1);
             activity.editPanel.show(3);
             activity.editPanel.show(4);
@@ -560,7 +561,7 @@ public final class PdfTouchListener
 
         // This applies only in this edit state and state mode 1. If nothing here matches, the tap
         // falls through to link handling.
-        if (v.getEditState() == 2131362669 && v.getStateMode() == 1) {
+        if (v.getEditState() == R.id.card_redo && v.getStateMode() == 1) {
             int pageIndex = v.getPageFromEvent(e);
             float ex = e.getX();
             float ey = e.getY();
@@ -764,7 +765,7 @@ public final class PdfTouchListener
                     LinkActivityHost aHost = (LinkActivityHost) v.callbacks.linkActivity;
                     if (aHost != null) {
                         PDFViewActivity activity = (PDFViewActivity) aHost;
-                        CommentDialog dialog = new CommentDialog(activity, 2131558543);
+                        CommentDialog dialog = new CommentDialog(activity, R.layout.dialog_comments);
                         dialog.authorInput = null;
                         dialog.commentInput = null;
                         dialog.editorView = null;
@@ -807,7 +808,7 @@ public final class PdfTouchListener
                         // URI links open only when the callback is enabled. Otherwise a toast is
                         // shown.
                         if (!lc.enabled) {
-                            ScanFileUtils.showToast(2132018068, lView.getContext());
+                            ScanFileUtils.showToast(R.string.links_disabled, lView.getContext());
                         } else {
                             Uri uri = Uri.parse(entryUrl);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -874,23 +875,23 @@ public final class PdfTouchListener
                         lp.leftMargin = (int) dx;
                         lp.topMargin = (int) dy + sizeInt;
                         iv.setColorFilter(Color.parseColor("#2196F3"));
-                        iv.setImageResource(2131231397);
+                        iv.setImageResource(R.drawable.ic_note_marker);
                         ((ViewGroup) overlay.getParent()).addView(iv, lp);
                         DocumentDao sig = new DocumentDao(21, bt, labeled, iv);
                         TextInputDialog ti = new TextInputDialog(actCtx);
                         ti.layoutWidth = 0;
                         ti.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        ti.setContentView(2131558514);
+                        ti.setContentView(R.layout.dialog_note_text);
                         Window w = ti.getWindow();
                         w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         w.setGravity(Gravity.BOTTOM);
                         ti.setOnShowListener(new DialogShowListener(ti, 0));
                         ti.pendingSignature = sig;
-                        (ti.submitButton = (Button) ti.findViewById(2131363724)).setOnClickListener(ti);
+                        (ti.submitButton = (Button) ti.findViewById(R.id.note_text_done)).setOnClickListener(ti);
                         // The submit button starts disabled and is wired to the dialog's click
                         // handler.
                         ti.submitButton.setEnabled(false);
-                        (ti.input = (EditText) ti.findViewById(2131362390))
+                        (ti.input = (EditText) ti.findViewById(R.id.note_text_input))
                                 .addTextChangedListener(new MultiTextWatcher(ti, 5));
                         ti.input.requestFocus();
                         ((InputMethodManager) ti.input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -911,14 +912,14 @@ public final class PdfTouchListener
                     act.hideSearchPanels();
                     act.fab.hide();
                     act.toolsReset = true;
-                    act.findViewById(2131363688).setVisibility(View.GONE);
+                    act.findViewById(R.id.row).setVisibility(View.GONE);
                 } else {
                     act.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     act.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     act.getSupportActionBar().show();
                     act.fab.show();
                     act.toolsReset = false;
-                    act.findViewById(2131363688).setVisibility(View.GONE);
+                    act.findViewById(R.id.row).setVisibility(View.GONE);
                 }
             }
         }
@@ -1057,7 +1058,7 @@ public final class PdfTouchListener
         }
 
         // ink drawing
-        if (pv.getStateMode() == 1 && pv.getEditState() == 2131362865) {
+        if (pv.getStateMode() == 1 && pv.getEditState() == R.id.rect_icon) {
             int action = event.getAction();
             InkState ink = pv.inkState;
             if (action == MotionEvent.ACTION_UP) {
@@ -1176,24 +1177,24 @@ public final class PdfTouchListener
             // 9 and 10 are passed to core.e unchanged.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 int editState = pv.getEditState();
-                if (editState == 2131363069) {
+                if (editState == R.id.line_icon) {
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
                     long annot = sd.pdfiumCore.createComment(page, 12, sc);
                     int color = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
-                            .getInt("in_line_container", pv.getContext().getResources().getColor(2131100727));
+                            .getInt("in_line_container", pv.getContext().getResources().getColor(R.color.markup_strike_out));
                     // The saved ARGB colour is split into RGB bytes. For example 0xFF336699 gives
                     // 51, 102, 153.
                     pv.selectionHighlighter.addHighlightAnnotation(annot, page,
                             color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, 1);
-                } else if (editState == 2131363387) {
+                } else if (editState == R.id.highlight_icon_63b) {
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
                     long annot = sd.pdfiumCore.createComment(page, 9, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
-                            .getInt("marker_container", pv.getContext().getResources().getColor(2131099949));
+                            .getInt("marker_container", pv.getContext().getResources().getColor(R.color.markup_highlight));
                     int r = rr >> 16 & 0xff;
                     int g = rr >> 8 & 0xff;
                     int b = rr & 0xff;
@@ -1242,13 +1243,13 @@ public final class PdfTouchListener
                         EditAction edit = new EditAction(fullRect, cmd, undo, page);
                         ((PageState) ah).addAction(edit);
                     }
-                } else if (editState == 2131364395) {
+                } else if (editState == R.id.underline_icon) {
                     int page = pv.getPageFromEvent(event);
                     PdfDocument2 sd = pv.pdfFile;
                     PdfDocument sc = sd.pdfDocument;
                     long annot = sd.pdfiumCore.createComment(page, 10, sc);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
-                            .getInt("under_line_container", pv.getContext().getResources().getColor(2131099725));
+                            .getInt("under_line_container", pv.getContext().getResources().getColor(R.color.tutorial_dim));
                     pv.selectionHighlighter.addHighlightAnnotation(annot, page,
                             rr >> 16 & 0xff, rr >> 8 & 0xff, rr & 0xff, 2);
                 }
