@@ -1,6 +1,7 @@
 package app.pdf.touch;
 
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -187,31 +188,31 @@ public final class SignatureField {
         int toolId;
         switch (this.tool) {
             case 0:
-                toolId = 2131364414;
+                toolId = R.id.tool_signature;
                 break;
             case 1:
-                toolId = 2131364413;
+                toolId = R.id.tool_initials;
                 break;
             case 2:
-                toolId = 2131361991;
+                toolId = R.id.underline_text_option;
                 break;
             case 3:
-                toolId = 2131361995;
+                toolId = R.id.strike_text_option;
                 break;
             case 4:
-                toolId = 2131361972;
+                toolId = R.id.highlight_text_option;
                 break;
             case 5:
-                toolId = 2131361978;
+                toolId = R.id.draw_option;
                 break;
             case 6:
-                toolId = 2131361989;
+                toolId = R.id.text_option;
                 break;
             case 8:
-                toolId = 2131361974;
+                toolId = R.id.label_option;
                 break;
             default:
-                toolId = 2131361984;
+                toolId = R.id.drawn_sign_option;
         }
 
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.pdfView.getContext());
