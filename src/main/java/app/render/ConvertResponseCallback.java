@@ -271,7 +271,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     }
 
                     this$0.getBinding().secondText.setText(this$0.getString(R.string.we_detected_an_error_s_1, errorMessage));
-                    this$0.getBinding().firstText.setText(this$0.getString(2132017632));
+                    this$0.getBinding().firstText.setText(this$0.getString(R.string.conversion_failed_title));
 
                 } else {
                     byte[] data = response.data;
@@ -279,7 +279,7 @@ public final class ConvertResponseCallback implements Response.Listener, Respons
                     String errorResult = new String(data, Charsets.UTF_8);
                     Log.e(this$0.tag, "convertDoc2Pdf errorResult: " + errorResult);
 
-                    this$0.getBinding().firstText.setText(this$0.getString(2132017632));
+                    this$0.getBinding().firstText.setText(this$0.getString(R.string.conversion_failed_title));
                     this$0.getBinding().secondText.setText(this$0.getString(R.string.we_detected_an_error_du, errorMessage));
                 }
 
