@@ -51,7 +51,7 @@ public final class Pdf2DocUiRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(filename, "$documentName");
                 Pdf2DocBinding statusBinding = this$0.getBinding();
-                String statusText = this$0.getString(2132018385, filename);
+                String statusText = this$0.getString(R.string.processing_file_s, filename);
                 statusBinding.messageText.setText(statusText);
                 return;
 
