@@ -1,5 +1,6 @@
 package app.render;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.binding.Pdf2DocBinding;
 
 import com.dranoren.digitalsignaturemaker.doc2pdf.Pdf2DocActivity;
@@ -34,41 +35,41 @@ public final class StatusRunnable implements Runnable {
             case 1: {
                 int state = Pdf2DocActivity.INITIAL_STATE;
                 Pdf2DocBinding activityPdf2docBinding = activity.getBinding();
-                String text = activity.getString(2132017502);
+                String text = activity.getString(R.string.uploading);
                 activityPdf2docBinding.statusText.setText(text);
                 return;
             }
             case 2: {
                 int state = Pdf2DocActivity.INITIAL_STATE;
                 Pdf2DocBinding activityPdf2docBinding = activity.getBinding();
-                String text = activity.getString(2132017725);
+                String text = activity.getString(R.string.converting);
                 activityPdf2docBinding.statusText.setText(text);
                 return;
             }
             case 3: {
                 Pdf2DocBinding activityPdf2docBinding = activity.getBinding();
-                String text = activity.getString(2132017713);
+                String text = activity.getString(R.string.conversion_too_long);
                 activityPdf2docBinding.messageText.setText(text);
                 Pdf2DocBinding activityPdf2docBinding1 = activity.getBinding();
-                String text1 = activity.getString(2132017674);
+                String text1 = activity.getString(R.string.failed_status);
                 activityPdf2docBinding1.statusText.setText(text1);
                 return;
             }
             case 4: {
                 Pdf2DocBinding activityPdf2docBinding = activity.getBinding();
-                String text = activity.getString(2132017713);
+                String text = activity.getString(R.string.conversion_too_long);
                 activityPdf2docBinding.messageText.setText(text);
                 Pdf2DocBinding activityPdf2docBinding1 = activity.getBinding();
-                String text1 = activity.getString(2132017674);
+                String text1 = activity.getString(R.string.failed_status);
                 activityPdf2docBinding1.statusText.setText(text1);
                 return;
             }
             default: {
                 Pdf2DocBinding activityPdf2docBinding = activity.getBinding();
-                String text = activity.getString(2132017713);
+                String text = activity.getString(R.string.conversion_too_long);
                 activityPdf2docBinding.messageText.setText(text);
                 Pdf2DocBinding activityPdf2docBinding1 = activity.getBinding();
-                String text1 = activity.getString(2132017674);
+                String text1 = activity.getString(R.string.failed_status);
                 activityPdf2docBinding1.statusText.setText(text1);
                 return;
             }
