@@ -57,7 +57,7 @@ public class ViewPdf_Signature_Activity extends p_2 {
                      FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor())) {
                     ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                 }
-                Toast.makeText(this, 2132018253, 0).show();
+                Toast.makeText(this, R.string.file_saved, 0).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Could not save the file", 0).show();
@@ -68,8 +68,8 @@ public class ViewPdf_Signature_Activity extends p_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558510);
-        this.pdfView = (PDFView) findViewById(2131363691);
+        setContentView(R.layout.activity_view_pdf_signature);
+        this.pdfView = (PDFView) findViewById(R.id.pdfwm_pdf_view);
         String stringExtra = getIntent().getStringExtra("selected");
         Uri fromFile = Uri.fromFile(new File(stringExtra));
         Intent intent = new Intent(this, PDFViewActivity.class);
@@ -99,10 +99,10 @@ public class ViewPdf_Signature_Activity extends p_2 {
         // After a purchase the banner container is hidden. Otherwise a banner loads with the
         // shimmer placeholder.
         if (BillingManager.getInstance().purchasesUpdated) {
-            findViewById(2131362140).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(8);
         } else {
-            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
-        ((FloatingActionButton) findViewById(2131362755)).setOnClickListener(new ViewPdfOptionsClickListener(this));
+        ((FloatingActionButton) findViewById(R.id.fab_options)).setOnClickListener(new ViewPdfOptionsClickListener(this));
     }
 }
