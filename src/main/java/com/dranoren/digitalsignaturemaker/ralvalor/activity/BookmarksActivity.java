@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,12 +49,12 @@ public class BookmarksActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558432);
+        setContentView(R.layout.activity_bookmarks);
         // Without extras there is nothing to list.
         if (getIntent().getExtras() == null) {
             finish();
         } else {
-            ((ImageView) findViewById(2131362124)).setOnClickListener(new BookmarksBackListener(this));
+            ((ImageView) findViewById(R.id.lottie_view)).setOnClickListener(new BookmarksBackListener(this));
             boolean z = getIntent().getExtras().getBoolean("pdf_bookmarks_root");
             this.bookmarks = (ArrayList) getIntent().getExtras().get("pdf_bookmarks");
             ArrayList arrayList = this.bookmarks;
@@ -69,7 +70,7 @@ public class BookmarksActivity extends ActivityHolder {
             }
             // inflater is a static field, so it is shared by every adapter instance.
             BookmarkItemAdapter.inflater = (LayoutInflater) getSystemService("layout_inflater");
-            ((ListView) findViewById(2131362168)).setAdapter(bookmarkItemAdapter);
+            ((ListView) findViewById(R.id.bookmarks_list)).setAdapter(bookmarkItemAdapter);
         }
     }
 
