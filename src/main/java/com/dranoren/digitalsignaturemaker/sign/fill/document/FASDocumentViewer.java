@@ -216,7 +216,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
     public final void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
         if (request == REQUEST_PICK_SIGNATURE && result == Activity.RESULT_OK) {
-            float width = getResources().getDimension(2131167620);
+            float width = getResources().getDimension(R.dimen.element_default_width);
             SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
             String sizeStr = sharedPreferences.getString("imageSize", "200");
             // A saved size that is empty or only whitespace falls back to 200.
@@ -353,8 +353,8 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
                 if (result == Activity.RESULT_OK) {
                     if (PopupState.currentActivity instanceof FASDocumentViewer) {
                         FASDocumentViewer activity = (FASDocumentViewer) PopupState.currentActivity;
-                        float defaultWidth2 = (int) PopupState.appContext.getResources().getDimension(2131167620);
-                        float defaultHeight2 = PopupState.appContext.getResources().getDimension(2131167620);
+                        float defaultWidth2 = (int) PopupState.appContext.getResources().getDimension(R.dimen.element_default_width);
+                        float defaultHeight2 = PopupState.appContext.getResources().getDimension(R.dimen.element_default_width);
                         boolean isRequestInitial = request == REQUEST_PICK_INITIAL;
                         int elementType = isRequestInitial ? 2 : 3;
                         Context context = PopupState.appContext;
@@ -680,7 +680,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
     @Override
     public final void onWindowFocusChanged(boolean focused) {
-        ImageView view = (ImageView) this.findViewById(2131364014);
+        ImageView view = (ImageView) this.findViewById(R.id.sign_tool);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         Point point = new Point();
@@ -985,7 +985,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
         // Each stamp type has its own saved width and default: signatureSize 250, iconSize 50,
         // imageSize 200, stampSize 300. An empty or whitespace value uses the default, and any
         // other type keeps the dimension resource.
-        float width = getResources().getDimension(2131167620);
+        float width = getResources().getDimension(R.dimen.element_default_width);
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
         if (type.equals(StampType.BitmapSignature)) {
             String widthStr = sharedPreferences.getString("signatureSize", "250");
