@@ -23,8 +23,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
@@ -887,11 +885,11 @@ public final class PdfTouchListener
                         w.setGravity(Gravity.BOTTOM);
                         ti.setOnShowListener(new DialogShowListener(ti, 0));
                         ti.pendingSignature = sig;
-                        (ti.submitButton = (Button) ti.findViewById(R.id.note_text_done)).setOnClickListener(ti);
+                        (ti.submitButton = ti.findViewById(R.id.note_text_done)).setOnClickListener(ti);
                         // The submit button starts disabled and is wired to the dialog's click
                         // handler.
                         ti.submitButton.setEnabled(false);
-                        (ti.input = (EditText) ti.findViewById(R.id.note_text_input))
+                        (ti.input = ti.findViewById(R.id.note_text_input))
                                 .addTextChangedListener(new MultiTextWatcher(ti, 5));
                         ti.input.requestFocus();
                         ((InputMethodManager) ti.input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
