@@ -306,7 +306,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             textView2.setText(Formatter.formatFileSize(this, byteArrayOutputStream.toByteArray().length));
 
-            ((LinearLayout) optionsDialog.findViewById(R.id.saveAsButton)).setOnClickListener(new SaveAsDialogClickListener(this, optionsDialog));
+            optionsDialog.findViewById(R.id.saveAsButton).setOnClickListener(new SaveAsDialogClickListener(this, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.cancelButton)).setOnClickListener(new PreviewDialogClickListener(this, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.cropImageButton)).setOnClickListener(new CropClickListener(this, bitmap, optionsDialog));
             ((LinearLayout) optionsDialog.findViewById(R.id.saveAllButton)).setOnClickListener(new AutoSignModeZeroListener(this, optionsDialog));
@@ -555,12 +555,12 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
 
         this.signatureCanvas.setOnClickListener(new MellaFenClickListener(this));
 
-        this.solidTabButton = (MaterialButton) findViewById(R.id.shapeTabButton);
-        this.linearTabButton = (MaterialButton) findViewById(R.id.signatureTabButton);
-        this.radialTabButton = (MaterialButton) findViewById(R.id.linearidTabButton);
-        this.sweepTabButton = (MaterialButton) findViewById(R.id.backgroundTabButton);
-        this.textureTabButton = (MaterialButton) findViewById(R.id.graphicImageTabButton);
-        this.patternTabButton = (MaterialButton) findViewById(R.id.maskTabButton);
+        this.solidTabButton = findViewById(R.id.shapeTabButton);
+        this.linearTabButton = findViewById(R.id.signatureTabButton);
+        this.radialTabButton = findViewById(R.id.linearidTabButton);
+        this.sweepTabButton = findViewById(R.id.backgroundTabButton);
+        this.textureTabButton = findViewById(R.id.graphicImageTabButton);
+        this.patternTabButton = findViewById(R.id.maskTabButton);
 
         // The solid tab starts checked to match the initial black text color.
         this.solidTabButton.setChecked(Boolean.valueOf(true));
