@@ -23,7 +23,6 @@ import android.widget.Toast;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.receiver.p_2;
 
@@ -69,7 +68,7 @@ public class ViewPdf_Signature_Activity extends p_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_view_pdf_signature);
-        this.pdfView = (PDFView) findViewById(R.id.pdfwm_pdf_view);
+        this.pdfView = findViewById(R.id.pdfwm_pdf_view);
         String stringExtra = getIntent().getStringExtra("selected");
         Uri fromFile = Uri.fromFile(new File(stringExtra));
         Intent intent = new Intent(this, PDFViewActivity.class);
@@ -103,6 +102,6 @@ public class ViewPdf_Signature_Activity extends p_2 {
         } else {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
-        ((FloatingActionButton) findViewById(R.id.fab_options)).setOnClickListener(new ViewPdfOptionsClickListener(this));
+        findViewById(R.id.fab_options).setOnClickListener(new ViewPdfOptionsClickListener(this));
     }
 }
