@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.receiver.ActivityHolder;
@@ -54,7 +53,7 @@ public class BookmarksActivity extends ActivityHolder {
         if (getIntent().getExtras() == null) {
             finish();
         } else {
-            ((ImageView) findViewById(R.id.lottie_view)).setOnClickListener(new BookmarksBackListener(this));
+            findViewById(R.id.lottie_view).setOnClickListener(new BookmarksBackListener(this));
             boolean z = getIntent().getExtras().getBoolean("pdf_bookmarks_root");
             this.bookmarks = (ArrayList) getIntent().getExtras().get("pdf_bookmarks");
             ArrayList arrayList = this.bookmarks;
