@@ -680,7 +680,7 @@ public class FASDocumentViewer extends AppCompatActivity implements Observer, Bi
 
     @Override
     public final void onWindowFocusChanged(boolean focused) {
-        ImageView view = (ImageView) this.findViewById(R.id.sign_tool);
+        ImageView view = this.findViewById(R.id.sign_tool);
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         Point point = new Point();
