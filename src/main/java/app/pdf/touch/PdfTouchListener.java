@@ -39,7 +39,6 @@ import editing.RemoveAnnotationAction;
 import app.failure.ActionDispatcher;
 import app.markup.SignatureLink;
 import app.network.MultiDispatcher;
-import history.ActionHistory;
 import history.EditAction;
 import history.PageState;
 import callbacks.ActivityHost;
@@ -664,8 +663,7 @@ public final class PdfTouchListener
                 int drawPage = draft.pageIndex;
                 EditAction action = new EditAction(imageBounds, onAct, onOpen, drawPage);
                 PDFView ve = draft.view;
-                PdfDocument2 dv = ve.pdfFile;
-                dv.removeAnnotation(dv.indexOfAnnot(drawPage, draft.id), drawPage);
+                ve.pdfFile.removeAnnotation(ve.pdfFile.indexOfAnnot(drawPage, draft.id), drawPage);
                 ve.redrawArea(drawPage, imageBounds);
                 ve.pdfFile.reloadPage(drawPage);
                 ((PageState) ve.history).addAction(action);
@@ -673,8 +671,7 @@ public final class PdfTouchListener
             }
             SelectionHighlighter sh = v.selectionHighlighter;
             PDFView sg = sh.pdfView;
-            PdfDocument2 sd = sg.pdfFile;
-            long shCount = sd.pdfiumCore.getAnnotCount(sd.pdfDocument, pageIndex);
+            long shCount = sg.pdfFile.pdfiumCore.getAnnotCount(sg.pdfFile.pdfDocument, pageIndex);
             for (int i = 0; i < shCount; i++) {
                 long shAnnot = sg.pdfFile.openAnnotation(pageIndex, i);
                 int shType = sg.pdfFile.pdfiumCore.getAnnotType(shAnnot);
@@ -1090,7 +1087,6 @@ public final class PdfTouchListener
                 }
                 float minXF = minX;
                 float minYF = minY;
-                PdfDocument2 pdv = pv.pdfFile;
                 int drawPage = draft.pageIndex;
                 float sw = draft.strokeWidth;
                 int rr = draft.red;
@@ -1098,7 +1094,7 @@ public final class PdfTouchListener
                 int bb = draft.blue;
                 int aa = draft.alpha;
                 String ptsStr = ptBuilder.toString();
-                long id = pdv.pdfiumCore.addFreeDraw(pdv.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
+                long id = pv.pdfFile.pdfiumCore.addFreeDraw(pv.pdfFile.pdfDocument, drawPage, minXF, minYF, sw, rr, gg, bb, aa, ptsStr);
                 RectF rectF = new RectF(minXF, maxY, maxX, minYF);
                 float insetW = draft.strokeWidth;
                 pv.pdfFile.setAnnotationRect(id, rectF.left - insetW, rectF.top + insetW,
@@ -1117,11 +1113,10 @@ public final class PdfTouchListener
                 pv.pdfFile.closeAnnotation(id);
                 pv.pdfFile.reloadPage(draft.pageIndex);
 
-                ActionHistory ah = pv.history;
                 RemoveAnnotationAction cmd = new RemoveAnnotationAction(pv.signatureField, draft.pageIndex, uuid, null, null);
                 ActionDispatcher undo = new ActionDispatcher(draft, 5);
                 EditAction edit = new EditAction(rectF, cmd, undo, draft.pageIndex);
-                ((PageState) ah).addAction(edit);
+                ((PageState) pv.history).addAction(edit);
                 pv.redrawArea(draft.pageIndex, rectF);
                 // Path and points are replaced only after the annotation is written, so the next
                 // ACTION_DOWN starts a new stroke.
@@ -1177,9 +1172,7 @@ public final class PdfTouchListener
                 int editState = pv.getEditState();
                 if (editState == R.id.line_icon) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.pdfFile;
-                    PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.pdfiumCore.createComment(page, 12, sc);
+                    long annot = pv.pdfFile.pdfiumCore.createComment(page, 12, pv.pdfFile.pdfDocument);
                     int color = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("in_line_container", pv.getContext().getResources().getColor(R.color.markup_strike_out));
                     // The saved ARGB colour is split into RGB bytes. For example 0xFF336699 gives
@@ -1188,9 +1181,7 @@ public final class PdfTouchListener
                             color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff, 1);
                 } else if (editState == R.id.highlight_icon_63b) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.pdfFile;
-                    PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.pdfiumCore.createComment(page, 9, sc);
+                    long annot = pv.pdfFile.pdfiumCore.createComment(page, 9, pv.pdfFile.pdfDocument);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("marker_container", pv.getContext().getResources().getColor(R.color.markup_highlight));
                     int r = rr >> 16 & 0xff;
@@ -1232,20 +1223,17 @@ public final class PdfTouchListener
                         st2.pdfFile.reloadPage(page);
                         st2.redrawArea(page, fullRect);
                         st2.history.commit();
-                        ActionHistory ah = st2.history;
                         SignatureLink cmd = new SignatureLink();
                         cmd.highlighter = sh;
                         cmd.page = page;
                         cmd.annotationId = uuid;
                         RefreshCallback undo = new RefreshCallback(sh, 28);
                         EditAction edit = new EditAction(fullRect, cmd, undo, page);
-                        ((PageState) ah).addAction(edit);
+                        ((PageState) st2.history).addAction(edit);
                     }
                 } else if (editState == R.id.underline_icon) {
                     int page = pv.getPageFromEvent(event);
-                    PdfDocument2 sd = pv.pdfFile;
-                    PdfDocument sc = sd.pdfDocument;
-                    long annot = sd.pdfiumCore.createComment(page, 10, sc);
+                    long annot = pv.pdfFile.pdfiumCore.createComment(page, 10, pv.pdfFile.pdfDocument);
                     int rr = PreferenceManager.getDefaultSharedPreferences(pv.getContext())
                             .getInt("under_line_container", pv.getContext().getResources().getColor(R.color.tutorial_dim));
                     pv.selectionHighlighter.addHighlightAnnotation(annot, page,
