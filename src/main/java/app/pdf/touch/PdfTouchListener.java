@@ -1167,7 +1167,7 @@ public final class PdfTouchListener
             sh.touchBounds = touchRect;
 
             // On release, the current edit state picks which markup is written. The type codes 12,
-            // 9 and 10 are passed to core.e unchanged.
+            // 9 and 10 are passed to createComment unchanged.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 int editState = pv.getEditState();
                 if (editState == R.id.line_icon) {
