@@ -575,7 +575,7 @@ public final class PdfTouchListener
             draft.view = v;
             PdfDocument2 pageDoc = v.pdfFile;
             long count = pageDoc.pdfiumCore.getAnnotCount(pageDoc.pdfDocument, pageIndex);
-            // The annotations on the page are scanned for those where core.r returns 15, and the
+            // The annotations on the page are scanned for those whose getAnnotType is 15, and the
             // first whose padded bounds contain the tap is taken.
             for (int i = 0; i < count; i++) {
                 long annot = pageDoc.openAnnotation(draft.pageIndex, i);
@@ -675,7 +675,7 @@ public final class PdfTouchListener
             for (int i = 0; i < shCount; i++) {
                 long shAnnot = sg.pdfFile.openAnnotation(pageIndex, i);
                 int shType = sg.pdfFile.pdfiumCore.getAnnotType(shAnnot);
-                // Only annotations whose core.r type is 9 through 12 are tested, mapped to the
+                // Only annotations whose getAnnotType is 9 through 12 are tested, mapped to the
                 // four markup kinds below.
                 if (shType >= 9 && shType <= 12) {
                     RectF rf = sg.pdfFile.pdfiumCore.getAnnotRect(shAnnot);
