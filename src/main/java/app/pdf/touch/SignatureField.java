@@ -99,7 +99,7 @@ public final class SignatureField {
     }
 
     /**
-     * sizeF.b is used as the scaled page width and sizeF.a as its height. The origin is in page
+     * sizeF is the scaled page size, width across and height down. The origin is in page
      * units, so the screen overshoot is divided by zoom before the margin is applied. At zoom 2, a
      * 30 px overshoot moves the origin by 15 plus the margin.
      */
