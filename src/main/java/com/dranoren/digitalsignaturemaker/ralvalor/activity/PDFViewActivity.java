@@ -290,7 +290,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.pdfView.signatureField.setTool(8);
         PDFView pDFView = this.pdfView;
         pDFView.signatureField.pendingPlacement = true;
-        pDFView.setEditState(2131361988);
+        pDFView.setEditState(R.id.text_icon);
     }
 
     /**
@@ -403,14 +403,14 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             if (!this.firstPasswordAttempt)
             {
                 Toast.makeText(this.getApplicationContext(),
-                        this.getString(2132018093),0).show();
+                        this.getString(R.string.password_incorrect),0).show();
             }
 
             this.firstPasswordAttempt = false;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(this.getString(2132018094));
-            builder.setMessage(this.getString(2132017615));
+            builder.setTitle(this.getString(R.string.password_protected));
+            builder.setMessage(this.getString(R.string.content_protected_message));
 
             EditText passwordInput = new EditText(this);
             passwordInput.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
@@ -421,7 +421,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             int dp25 = (int) ((getResources().getDisplayMetrics().density * 25) + 0.5f);
             passwordInput.setPadding(dp25, 25, dp25, 25);
 
-            passwordInput.setHint(this.getString(2132017616));
+            passwordInput.setHint(this.getString(R.string.content_protected_hint));
             passwordInput.requestFocus();
             passwordInput.setCursorVisible(true);
 
@@ -430,20 +430,20 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             try {
                 Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
                 cursorField.setAccessible(true);
-                cursorField.set(passwordInput, 2131231116);
+                cursorField.set(passwordInput, R.drawable.edit_text_cursor);
             } catch (Exception ignored) {
             }
 
             builder.setView(passwordInput);
             builder.setPositiveButton(
-                    this.getString(2132017360),
+                    this.getString(R.string.btn_ok),
                     new PdfViewActionClickListener(this, passwordInput));
 
             // The dialog cannot be cancelled by touching outside or pressing back, so one of the
             // two buttons must be used.
             builder.setCancelable(false);
             builder.setNegativeButton(
-                    this.getString(2132017359),
+                    this.getString(R.string.btn_cancel),
                     new PdfViewDialogClickListener(this,9));
 
             AlertDialog dialog = builder.create();
@@ -452,7 +452,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             // Button colours are applied after show(), because AlertDialog.getButton returns the
             // buttons only once the dialog has been created.
-            int color = this.getResources().getColor(2131099768);
+            int color = this.getResources().getColor(R.color.tutorial_outer);
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
 
@@ -460,7 +460,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         } else {
             Toast.makeText(
                     this,
-                    this.getString(2132018438),
+                    this.getString(R.string.unable_to_open_document),
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -528,7 +528,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2131558476);
+        setContentView(R.layout.activity_pdf_view);
 
         bannerAd = (AperoBannerAdView) findViewById(2131362136);
 
@@ -552,7 +552,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setCancelable(false);
-        builder.setView(2131558772);
+        builder.setView(R.layout.dialog_loading);
 
         loadingDialog = builder.create();
 
@@ -624,10 +624,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             bottomToolbar_.rectPanel.setOnClickListener(bottomToolbar_);
             bottomToolbar_.ellipseIcon = (ImageView) penToolbar.findViewById(2131362669);
             bottomToolbar_.ellipsePanel = (LinearLayout) penToolbar.findViewById(
-                                                2131362670);
+                                                R.id.eraser_panel);
             bottomToolbar_.ellipsePanel.setOnClickListener(bottomToolbar_);
             bottomToolbar_.underlineIcon = (ImageView) penToolbar.findViewById(
-                                            2131364395);
+                                            R.id.underline_icon);
             bottomToolbar_.underlinePanel = (LinearLayout) penToolbar.findViewById(2131364396);
             bottomToolbar_.underlinePanel.setOnClickListener(bottomToolbar_);
             bottomToolbar_.lineIcon = (ImageView) penToolbar.findViewById(2131363069);
@@ -816,13 +816,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         toggle.highlightItem.setOnClickListener(toggle);
 
         toggle.bookmarkIcon = (ImageView) editModeToolbar.findViewById(2131363091);
-        ((LinearLayout) editModeToolbar.findViewById(2131363092)).setOnClickListener(toggle);
+        ((LinearLayout) editModeToolbar.findViewById(R.id.bookmark_item)).setOnClickListener(toggle);
 
         toggle.shapeIcon = (ImageView) editModeToolbar.findViewById(2131363471);
-        ((LinearLayout) editModeToolbar.findViewById(2131363472)).setOnClickListener(toggle);
+        ((LinearLayout) editModeToolbar.findViewById(R.id.shape_item)).setOnClickListener(toggle);
 
         toggle.colorIcon = (ImageView) editModeToolbar.findViewById(2131362664);
-        ((LinearLayout) editModeToolbar.findViewById(2131362665)).setOnClickListener(toggle);
+        ((LinearLayout) editModeToolbar.findViewById(R.id.color_item)).setOnClickListener(toggle);
 
         toggle.selectedColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_toggle_active);
         toggle.normalColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_tool_active);
@@ -865,15 +865,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         pdfToolbar.textColor = textColor;
         pdfToolbar.printOption = (LinearLayout)editPanel.findViewById(2131363914);
         // Print and share start enabled. updateEditPanelOptions switches the same two ids.
-        pdfToolbar.setOptionEnabled(2131363919, true);
+        pdfToolbar.setOptionEnabled(R.id.print_icon, true);
         pdfToolbar.printOption.setOnClickListener(pdfToolbar);
         pdfToolbar.shareOption = (LinearLayout)editPanel.findViewById(2131364399);
-        pdfToolbar.setOptionEnabled(2131364401, true);
+        pdfToolbar.setOptionEnabled(R.id.share_icon, true);
         pdfToolbar.shareOption.setOnClickListener(pdfToolbar);
 
         LinearLayout editDrawingOption = (LinearLayout)editPanel.findViewById(2131363823);
         editDrawingOption.setOnClickListener(pdfToolbar);
-        pdfToolbar.setOptionEnabled(2131363825, true);
+        pdfToolbar.setOptionEnabled(R.id.edit_drawing_icon, true);
 
         LinearLayout cancelToEditMode = (LinearLayout)editPanel.findViewById(2131362284);
         cancelToEditMode.setOnClickListener(pdfToolbar);
@@ -983,27 +983,27 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 setStatusBarColor(appPrimaryColor);
         getWindow().
                 setNavigationBarColor(appPrimaryColor);
-        findViewById(2131363918).
+        findViewById(R.id.edit_panel).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362796).
+        findViewById(R.id.search_bar).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362450).
+        findViewById(R.id.edit_panel_toggle).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362894).
+        findViewById(R.id.page_number_bar).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362391).
+        findViewById(R.id.pen_toolbar).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362371).
+        findViewById(R.id.edit_tools_background).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362779).
+        findViewById(R.id.secondary_toolbar).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362776).
+        findViewById(R.id.content_layout_3d8).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362778).
+        findViewById(R.id.tools_container).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131362781).
+        findViewById(R.id.edit_mode_toolbar).
                 setBackgroundColor(appPrimaryColor);
-        findViewById(2131363688).
+        findViewById(R.id.row).
                 setBackgroundColor(appPrimaryColor);
     }
 
@@ -1025,7 +1025,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingSignature != null && pendingSignature.getWidth() > 0 && SignatureImageUtils.lastResultBitmap.getHeight() > 0) {
             enterAnnotateMode();
             enterEditMode();
-            this.editModeToolbar.selectGroup(2131361975);
+            this.editModeToolbar.selectGroup(R.id.image_sign_icon);
             PenToolbar.enabled = true;
             new Handler().postDelayed(new PdfViewerTask(this, 2), 2000);
         }
@@ -1071,7 +1071,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     }
 
     public final void hideEditTools() {
-        this.findViewById(2131363688).setVisibility(View.GONE);
+        this.findViewById(R.id.row).setVisibility(View.GONE);
         this.editPanel.hide(3);
         this.editPanel.hide(4);
         this.editPanel.show(1);
@@ -1101,16 +1101,16 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void setSelectionMode(boolean selectionMode, boolean text_) {
         this.selectionMode = selectionMode;
         this.setTitle(selectionMode?
-                    getString(2132018297) : this.documentName);
-        MenuItem media = this.optionsMenu.findItem(2131362797);
+                    getString(R.string.select_text) : this.documentName);
+        MenuItem media = this.optionsMenu.findItem(R.id.menu_search);
         media.setVisible(!selectionMode);
-        MenuItem overview = this.optionsMenu.findItem(2131362893);
+        MenuItem overview = this.optionsMenu.findItem(R.id.page_number_input);
         overview.setVisible(!selectionMode);
-        MenuItem thumb = this.optionsMenu.findItem(2131363490);
+        MenuItem thumb = this.optionsMenu.findItem(R.id.menu_more);
         thumb.setVisible(!selectionMode);
-        MenuItem note = this.optionsMenu.findItem(2131362452);
+        MenuItem note = this.optionsMenu.findItem(R.id.menu_copy);
         note.setVisible(selectionMode);
-        MenuItem qrCode = this.optionsMenu.findItem(2131363293);
+        MenuItem qrCode = this.optionsMenu.findItem(R.id.menu_read_selection);
         qrCode.setVisible(selectionMode && text_);
         if (selectionMode) {
             return;
@@ -1119,8 +1119,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     }
 
     public final void copyMarkedText() {
-        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(getString(2132017279), this.pdfView.getMarkedTextValue()));
-        Toast.makeText(this, getString(2132017507), 1).show();
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), this.pdfView.getMarkedTextValue()));
+        Toast.makeText(this, getString(R.string.text_copied_to_clipboard), 1).show();
     }
 
     /**
@@ -1142,7 +1142,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     @Override
     public final void clear() {
         app.dialog.OptionsDialog dlg = new app.dialog.OptionsDialog(this);
-        dlg.setContentView(2131558546);
+        dlg.setContentView(R.layout.bottom_sheet_sign_options);
         View close = dlg.findViewById(2131362291);
         View scanSignature = dlg.findViewById(2131363934);
         View createSignature = dlg.findViewById(2131362610);
@@ -1254,7 +1254,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             TextView fileNameTextView = (TextView) findViewById(2131364231);
 
             fileNameTextView.setText((
-                    getString(2132018155)));
+                    getString(R.string.saving_signature)));
 
             splashLayout.setVisibility(View.VISIBLE);
 
@@ -1297,7 +1297,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 StreamUtils.copy(inputStream2, fileOutputStream);
                 fileOutputStream.close();
                 descriptor.close();
-                Toast.makeText(this, 2132018253, 0).show();
+                Toast.makeText(this, R.string.file_saved, 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1312,16 +1312,16 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             String mode = intent.getStringExtra("createSignText");
             // isSignature compares the returned text with a string resource. It only selects which
             // of the two edit states arms the field.
-            boolean isSignature = mode.equals(getString(2132018347));
+            boolean isSignature = mode.equals(getString(R.string.sign_mode_signature));
 
             this.pdfView.signatureField.loadSavedSize(isSignature);
-            ScanFileUtils.showToast(2132018409, getApplicationContext());
+            ScanFileUtils.showToast(R.string.tap_to_place_signature, getApplicationContext());
 
             PDFView pdfView = this.pdfView;
             pdfView.signatureField.pendingPlacement = true;
 
             pdfView.setEditState(isSignature?
-                    2131364414 : 2131364413);
+                    R.id.tool_signature : R.id.tool_initials);
             // Selects the tool through the id used for drawnSignIcon in onCreate.
             this.bottomToolbar.highlightSelected(R.id.drawn_sign_icon);
 
@@ -1340,7 +1340,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // An empty or missing link gives a toast instead of a share sheet.
                 if (TextUtils.isEmpty(link))
                 {
-                    Toast.makeText(this, getString(2132017628), 1).show();
+                    Toast.makeText(this, getString(R.string.link_missing), 1).show();
                 }
                 else
                     {
@@ -1349,11 +1349,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     // The message is the formatted resource with the recipient, followed directly
                     // by the link.
-                    String message = String.format(getString(2132017784), recipient) + link;
+                    String message = String.format(getString(R.string.shared_with_you_format), recipient) + link;
                     shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 
                     startActivity(
-                            Intent.createChooser(shareIntent, getString(2132018334))
+                            Intent.createChooser(shareIntent, getString(R.string.share_link_title))
                     );
                 }
             }
@@ -1402,13 +1402,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             }
 
             if (image != null) {
-                ScanFileUtils.showToast(2132018409, getApplicationContext());
+                ScanFileUtils.showToast(R.string.tap_to_place_signature, getApplicationContext());
                 this.pdfView.signatureField.setBitmap(image);
 
                 PDFView pdfView = this.pdfView;
                 pdfView.signatureField.pendingPlacement = true;
 
-                pdfView.setEditState(2131361975);
+                pdfView.setEditState(R.id.image_sign_icon);
             }
         }
         // File picker result: the picked PDF is copied into the app's external files directory
@@ -1518,12 +1518,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // details stays empty if the file date or size cannot be read.
         String details = "";
         switch (item.getItemId()) {
-            case 2131362452 :
+            case R.id.menu_copy :
                 copyMarkedText();
                 setSelectionMode(false,false);
             break;
 
-            case 2131363293 :
+            case R.id.menu_read_selection :
             {
                 PDFView pdfView = this.pdfView;
                 pdfView.zoomFactor = 1.0F;
@@ -1539,7 +1539,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             }
             break;
 
-            case 2131362797 :
+            case R.id.menu_search :
             {
                 this.pageNumberBar.setVisibility(View.GONE);
                 this.searchBar.setVisibility(View.VISIBLE);
@@ -1550,18 +1550,18 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             }
             break;
 
-            case 2131362893 :
+            case R.id.page_number_input :
                 showSearchBar();
             break;
 
-            case 2131363490 :
+            case R.id.menu_more :
                 {
                     // The document menu dialog shows a thumbnail, name, details and the menu items
                     // that apply.
                     PdfMenuDialog dlg =
                             new PdfMenuDialog(
                                     this,
-                                    2131558554);
+                                    R.layout.dialog_pdf_menu);
 
                     Bitmap bitmap = null;
                     dlg.thumbnail = null;
@@ -1576,7 +1576,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     dlg.detailsLabel = (TextView) dlg.findViewById(2131362767);
 
-                        dlg.findViewById(2131363890)
+                        dlg.findViewById(R.id.pdf_menu_header)
                                             .setBackgroundColor(
                                                     ColorUtils.resolveThemeColor(2,
                                                                     this));
@@ -1592,7 +1592,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     new MenuInflater(
                             this).
-                            inflate(2131689509,dlg.menu);
+                            inflate(R.menu.pdf_viewer_more,dlg.menu);
                     String documentName = this.documentName;
                     if (documentName != null) {
                         String name = documentName.replace(".pdf", "");
@@ -1666,16 +1666,16 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     // Outline is hidden without outline entries, and read-aloud is hidden when the
                     // current page has no text. The other hidden items are always hidden here.
-                    dlg.menu.findItem(2131364434).setVisible(false);
+                    dlg.menu.findItem(R.id.menu_hidden_option).setVisible(false);
 
-                    MenuItem editOption = dlg.menu.findItem(2131363836);
+                    MenuItem editOption = dlg.menu.findItem(R.id.remove_file);
 
                     if (editOption != null) {
                         editOption.setVisible(false);
                     }
 
                     if (tableOfContents == null || tableOfContents.size() == 0) {
-                        MenuItem outlineOption = dlg.menu.findItem(2131362167);
+                        MenuItem outlineOption = dlg.menu.findItem(R.id.menu_outline);
 
                         if (outlineOption != null) {
                             outlineOption.setVisible(false);
@@ -1686,20 +1686,20 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     String pageText = pdfView.selectionHighlighter.getPageText(pageIndex);
 
-                    MenuItem readOutLoudOption = dlg.menu.findItem(2131363534);
+                    MenuItem readOutLoudOption = dlg.menu.findItem(R.id.menu_text_to_speech);
 
                     if (readOutLoudOption != null) { if (TextUtils.isEmpty(pageText)) { readOutLoudOption.setVisible(false); } }
 
-                    MenuItem exportFromImage = dlg.menu.findItem(2131362636);
+                    MenuItem exportFromImage = dlg.menu.findItem(R.id.option_row_two_icon);
                     if (exportFromImage != null) { exportFromImage.setVisible(false); }
-                    MenuItem exportToImage = dlg.menu.findItem(2131363991);
+                    MenuItem exportToImage = dlg.menu.findItem(R.id.menu_export_to_image);
                     if (exportToImage != null) { exportToImage.setVisible(false); }
 
-                    MenuItem readAloudOption = dlg.menu.findItem(2131363493);
+                    MenuItem readAloudOption = dlg.menu.findItem(R.id.menu_read_aloud);
                     if (readAloudOption != null) {
                         readAloudOption.setVisible(false);
                     }
-                    MenuItem setPasswordOption = dlg.menu.findItem(2131363840);
+                    MenuItem setPasswordOption = dlg.menu.findItem(R.id.menu_set_password);
                     if (setPasswordOption != null) { setPasswordOption.setVisible(false); }
 
                     /* Set dialog menu items. */
@@ -1720,12 +1720,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 }
             break;
 
-            case 2131364036:
+            case R.id.menu_share:
                 // Each share option is wired only if the layout contains it, and all of them get
                 // the document URI captured when the dialog opened.
                 Uri chosenFile = documentUri;
                 app.dialog.OptionsDialog optionsDialog = new app.dialog.OptionsDialog(this);
-                optionsDialog.setContentView(2131558557);
+                optionsDialog.setContentView(R.layout.dialog_share_options);
 
                 LinearLayout pdfExportOption = (LinearLayout) optionsDialog.findViewById(2131363365);
                 if (pdfExportOption != null) {
@@ -1802,19 +1802,19 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             menu.clear();
 
             inflater.inflate(
-                    2131689508,
+                    R.menu.pdf_viewer,
                     menu);
 
-            MenuItem pageItem = menu.findItem(2131362893);
+            MenuItem pageItem = menu.findItem(R.id.page_number_input);
             if (pageItem != null) {
                 FrameLayout mCampaignLayout =
                         (FrameLayout) pageItem.getActionView()
-                                .findViewById(2131362890);
+                                .findViewById(R.id.page_label_frame);
 
                 if (mCampaignLayout != null)
                 {
                     this.pageIndexLabel = (TextView) mCampaignLayout
-                                            .findViewById(2131363689);
+                                            .findViewById(R.id.page_index_label);
 
                     mCampaignLayout.setOnClickListener(
                             new ToolbarActionClickListener(
@@ -2292,8 +2292,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             pdfView.signatureField.setTool(6);
 
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361988);
-            editModeToolbar.selectGroup(2131361988);
+            pdfView.setEditState(R.id.text_icon);
+            editModeToolbar.selectGroup(R.id.text_icon);
 
             editModeToolbar.setActive(false);
             bottomToolbar.textOption.performClick();
@@ -2305,8 +2305,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             this.pdfView.signatureField.setTool(6);
             this.pdfView.signatureField.pendingPlacement = true;
 
-            this.pdfView.setEditState(2131361973);
-            this.editModeToolbar.selectGroup(2131361973);
+            this.pdfView.setEditState(R.id.label_icon);
+            this.editModeToolbar.selectGroup(R.id.label_icon);
             this.editModeToolbar.setActive(false);
 
             this.bottomToolbar.highlightSelected(R.id.label_option);
@@ -2316,7 +2316,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             PenToolbar.enabled = true;
             this.pdfView.signatureField.recycle();
             this.pdfView.clearSelection();
-            this.pdfView.setEditState(2131363069);
+            this.pdfView.setEditState(R.id.line_icon);
 
             this.bottomToolbar.drawOption.performClick();
         }
@@ -2326,8 +2326,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             this.pdfView.signatureField.setTool(4);
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361971);
-            this.editModeToolbar.selectGroup(2131361972);
+            this.pdfView.setEditState(R.id.highlight_text_icon);
+            this.editModeToolbar.selectGroup(R.id.highlight_text_option);
             this.bottomToolbar.highlightTextOption.performClick();
         }
 
@@ -2336,8 +2336,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             this.pdfView.signatureField.setTool(2);
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361990);
-            this.editModeToolbar.selectGroup(2131361972);
+            this.pdfView.setEditState(R.id.underline_text_icon);
+            this.editModeToolbar.selectGroup(R.id.highlight_text_option);
 
             this.bottomToolbar.underlineTextOption.performClick();
         }
@@ -2347,8 +2347,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             this.pdfView.signatureField.setTool(3);
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361994);
-            this.editModeToolbar.selectGroup(2131361972);
+            this.pdfView.setEditState(R.id.strike_text_icon);
+            this.editModeToolbar.selectGroup(R.id.highlight_text_option);
 
             this.bottomToolbar.strikeTextOption.performClick();
         }
@@ -2359,12 +2359,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 7) {
             PenToolbar.enabled = true;
 
-            ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
+            ScanFileUtils.showToast(R.string.tap_to_place_signature ,this.getApplicationContext());
 
             this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361975);
-            this.editModeToolbar.selectGroup(2131361975);
+            this.pdfView.setEditState(R.id.image_sign_icon);
+            this.editModeToolbar.selectGroup(R.id.image_sign_icon);
 
             bottomToolbar.highlightSelected(R.id.scanned_sign_option);
         }
@@ -2372,39 +2372,39 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         if (pendingToolMode == 1) {
             PenToolbar.enabled = true;
 
-            ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
+            ScanFileUtils.showToast(R.string.tap_to_place_signature ,this.getApplicationContext());
             this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
 
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361975);
+            this.pdfView.setEditState(R.id.image_sign_icon);
 
             bottomToolbar.highlightSelected(R.id.drawn_sign_option);
-            this.editModeToolbar.selectGroup(2131361975);
+            this.editModeToolbar.selectGroup(R.id.image_sign_icon);
         }
 
         if (pendingToolMode == 5) {
             PenToolbar.enabled = true;
 
-            ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
+            ScanFileUtils.showToast(R.string.tap_to_place_signature ,this.getApplicationContext());
 
             this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
 
-            this.pdfView.setEditState(2131361975);
+            this.pdfView.setEditState(R.id.image_sign_icon);
             this.bottomToolbar.highlightSelected(R.id.typed_sign_option);
-            this.editModeToolbar.selectGroup(2131361975);
+            this.editModeToolbar.selectGroup(R.id.image_sign_icon);
         }
 
         if (pendingToolMode == 8) {
             PenToolbar.enabled = true;
 
-            ScanFileUtils.showToast(2132018409 ,this.getApplicationContext());
+            ScanFileUtils.showToast(R.string.tap_to_place_signature ,this.getApplicationContext());
 
             this.pdfView.signatureField.setBitmap(PdfRenderer2.copyBitmap(this.signatureBitmap));
             this.pdfView.signatureField.pendingPlacement = true;
-            this.pdfView.setEditState(2131361975);
+            this.pdfView.setEditState(R.id.image_sign_icon);
             this.bottomToolbar.highlightSelected(R.id.image_sign_option);
-            this.editModeToolbar.selectGroup(2131361975);
+            this.editModeToolbar.selectGroup(R.id.image_sign_icon);
         }
 
         // The final edit state for mode 16 is -1. The earlier 0 is overwritten.
@@ -2542,7 +2542,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     /* Stop the ongoing speech. */
     public final void stopTts() {
-        ((ImageView) findViewById(2131364118)).setImageDrawable(getResources().getDrawable(2131231717));
+        ((ImageView) findViewById(R.id.read_aloud_toggle)).setImageDrawable(getResources().getDrawable(R.drawable.ic_speech_pause));
         // Clearing the stored position makes the next read-aloud start fresh. Engine shutdown
         // errors are only logged, and the method always ends with reset().
         this.ttsActive = false;
@@ -2614,12 +2614,12 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // A copy is kept in signatureBitmap for later re-arming in commitEdit. The bitmap passed
         // in goes to the field.
         this.signatureBitmap = PdfRenderer2.copyBitmap(bitmap);
-        ScanFileUtils.showToast(2132018409, this.getApplicationContext());
+        ScanFileUtils.showToast(R.string.tap_to_place_signature, this.getApplicationContext());
         this.pdfView.signatureField.setBitmap(bitmap);
 
         PDFView pDFView = this.pdfView;
         pDFView.signatureField.pendingPlacement = true;
-        pDFView.setEditState(2131361975);
+        pDFView.setEditState(R.id.image_sign_icon);
     }
 
     /**
@@ -2639,20 +2639,20 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // Clearing the pending signature keeps the next onDocumentLoaded from entering the sign
         // tool again.
         SignatureImageUtils.lastResultBitmap = null;
-        View view = getLayoutInflater().inflate(2131558516, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_save_changes, null);
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this);
-        String message = getString(2132017582);
+        String message = getString(R.string.document_changes_message);
         builder.setMessage(message);
         builder.setIcon(R.drawable.ic_clear_drawing);
-        builder.setTitle(getString(2132017580));
+        builder.setTitle(getString(R.string.document_changes_title));
         builder.setPositiveButton(getString(R.string.document_changes_save), new PdfViewDialogClickListener(this, 0));
-        builder.setNegativeButton(2132017581, new PdfViewDialogClickListener(this, 1));
+        builder.setNegativeButton(R.string.document_changes_discard, new PdfViewDialogClickListener(this, 1));
         builder.setCancelable(true);
         Boolean adsEnabled = AdState.enabled;
         // The native ad view is added only when nothing has been purchased. Otherwise the dialog
         // has no custom view.
         if (!BillingManager.getInstance().purchasesUpdated) {
-            NativeAdLoader.load(this, (LinearLayout) view.findViewById(2131362140));
+            NativeAdLoader.load(this, (LinearLayout) view.findViewById(R.id.banner_container));
             builder.setView(view);
         }
         builder.setOnDismissListener(new ConfirmDialogDismissListener(this, 0));
@@ -2665,8 +2665,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     public final void updateEditPanelOptions(boolean z) {
         PdfToolbar panel = this.editPanel;
         boolean enabled = !z;
-        panel.setOptionEnabled(2131363919, enabled);
-        this.editPanel.setOptionEnabled(2131364401, enabled);
+        panel.setOptionEnabled(R.id.print_icon, enabled);
+        this.editPanel.setOptionEnabled(R.id.share_icon, enabled);
     }
 
     /**
