@@ -816,13 +816,13 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         toggle.highlightItem.setOnClickListener(toggle);
 
         toggle.bookmarkIcon = (ImageView) editModeToolbar.findViewById(2131363091);
-        ((LinearLayout) editModeToolbar.findViewById(R.id.bookmark_item)).setOnClickListener(toggle);
+        editModeToolbar.findViewById(R.id.bookmark_item).setOnClickListener(toggle);
 
         toggle.shapeIcon = (ImageView) editModeToolbar.findViewById(2131363471);
-        ((LinearLayout) editModeToolbar.findViewById(R.id.shape_item)).setOnClickListener(toggle);
+        editModeToolbar.findViewById(R.id.shape_item).setOnClickListener(toggle);
 
         toggle.colorIcon = (ImageView) editModeToolbar.findViewById(2131362664);
-        ((LinearLayout) editModeToolbar.findViewById(R.id.color_item)).setOnClickListener(toggle);
+        editModeToolbar.findViewById(R.id.color_item).setOnClickListener(toggle);
 
         toggle.selectedColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_toggle_active);
         toggle.normalColor = ContextCompat.getColor(toggle.colorIcon.getContext(), R.color.pdf_tool_active);
