@@ -1102,16 +1102,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.selectionMode = selectionMode;
         this.setTitle(selectionMode?
                     getString(R.string.select_text) : this.documentName);
-        MenuItem media = this.optionsMenu.findItem(R.id.menu_search);
-        media.setVisible(!selectionMode);
-        MenuItem overview = this.optionsMenu.findItem(R.id.page_number_input);
-        overview.setVisible(!selectionMode);
-        MenuItem thumb = this.optionsMenu.findItem(R.id.menu_more);
-        thumb.setVisible(!selectionMode);
-        MenuItem note = this.optionsMenu.findItem(R.id.menu_copy);
-        note.setVisible(selectionMode);
-        MenuItem qrCode = this.optionsMenu.findItem(R.id.menu_read_selection);
-        qrCode.setVisible(selectionMode && text_);
+        this.optionsMenu.findItem(R.id.menu_search).setVisible(!selectionMode);
+        this.optionsMenu.findItem(R.id.page_number_input).setVisible(!selectionMode);
+        this.optionsMenu.findItem(R.id.menu_more).setVisible(!selectionMode);
+        this.optionsMenu.findItem(R.id.menu_copy).setVisible(selectionMode);
+        this.optionsMenu.findItem(R.id.menu_read_selection).setVisible(selectionMode && text_);
         if (selectionMode) {
             return;
         }
