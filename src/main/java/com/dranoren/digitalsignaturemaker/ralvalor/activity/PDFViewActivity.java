@@ -1095,10 +1095,10 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     /**
      * optionsMenu must already exist. Selection hides search, page jump and the document menu and
-     * shows copy. Read-aloud is shown only when text_ is also true. Leaving selection clears the
+     * shows copy; read-aloud only where hasMarkedText is true as well. Leaving selection clears the
      * selected text.
      */
-    public final void setSelectionMode(boolean selectionMode, boolean text_) {
+    public final void setSelectionMode(boolean selectionMode, boolean hasMarkedText) {
         this.selectionMode = selectionMode;
         this.setTitle(selectionMode?
                     getString(R.string.select_text) : this.documentName);
@@ -1106,7 +1106,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.optionsMenu.findItem(R.id.page_number_input).setVisible(!selectionMode);
         this.optionsMenu.findItem(R.id.menu_more).setVisible(!selectionMode);
         this.optionsMenu.findItem(R.id.menu_copy).setVisible(selectionMode);
-        this.optionsMenu.findItem(R.id.menu_read_selection).setVisible(selectionMode && text_);
+        this.optionsMenu.findItem(R.id.menu_read_selection).setVisible(selectionMode && hasMarkedText);
         if (selectionMode) {
             return;
         }
