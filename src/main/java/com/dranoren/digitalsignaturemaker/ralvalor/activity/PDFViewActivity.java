@@ -288,9 +288,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
     @Override
     public final void insertStamp() {
         this.pdfView.signatureField.setTool(8);
-        PDFView pDFView = this.pdfView;
-        pDFView.signatureField.pendingPlacement = true;
-        pDFView.setEditState(R.id.text_icon);
+        this.pdfView.signatureField.pendingPlacement = true;
+        this.pdfView.setEditState(R.id.text_icon);
     }
 
     /**
@@ -2612,9 +2611,8 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         ScanFileUtils.showToast(R.string.tap_to_place_signature, this.getApplicationContext());
         this.pdfView.signatureField.setBitmap(bitmap);
 
-        PDFView pDFView = this.pdfView;
-        pDFView.signatureField.pendingPlacement = true;
-        pDFView.setEditState(R.id.image_sign_icon);
+        this.pdfView.signatureField.pendingPlacement = true;
+        this.pdfView.setEditState(R.id.image_sign_icon);
     }
 
     /**
