@@ -52,18 +52,15 @@ public final class TextBoxTask implements Runnable {
                 return;
             case 1:
 
-                EditTextOverlay editTextOverlay = owner;
                 // Shows the text box, then posts a further step to the same view.
-                editTextOverlay.setVisible(true);
-                editTextOverlay.primaryEditText.post(new DispatchRunnable(this, 4));
+                owner.setVisible(true);
+                owner.primaryEditText.post(new DispatchRunnable(this, 4));
 
                 return;
             default:
 
-                EditTextOverlay owner1 = owner;
-
-                View textView = owner1.primaryEditText;
-                SignatureField resizer = owner1.view;
+                View textView = owner.primaryEditText;
+                SignatureField resizer = owner.view;
                 float originX = resizer.originX;
                 PDFView pdfview = resizer.pdfView;
                 float zoom = pdfview.getZoom();
@@ -71,10 +68,8 @@ public final class TextBoxTask implements Runnable {
                 // Converts page space to screen space. For example, origin 100 at zoom 2 with x
                 // offset -50 gives 150. Only x is set here.
                 float scaledX = originX * zoom;
-                SignatureField resizerupdate = owner1.view;
-                PDFView pdfviewupdate = resizerupdate.pdfView;
 
-                float xoffset = pdfviewupdate.getCurrentXOffset();
+                float xoffset = pdfview.getCurrentXOffset();
 
                 textView.setX(scaledX + xoffset);
         }
