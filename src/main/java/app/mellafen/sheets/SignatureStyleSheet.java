@@ -48,12 +48,12 @@ public class SignatureStyleSheet extends BottomSheetDialogFragment {
      * The flag travels in the arguments bundle so it survives recreation. onCreate reads it back
      * under the same "showGradient" key.
      */
-    public static SignatureStyleSheet newInstance(boolean z) {
-        SignatureStyleSheet makeSignatureStylehsheet = new SignatureStyleSheet();
+    public static SignatureStyleSheet newInstance(boolean showGradient) {
+        SignatureStyleSheet sheet = new SignatureStyleSheet();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("showGradient", z);
-        makeSignatureStylehsheet.setArguments(bundle);
-        return makeSignatureStylehsheet;
+        bundle.putBoolean("showGradient", showGradient);
+        sheet.setArguments(bundle);
+        return sheet;
     }
 
     // Fills the color list with the recent colors, newest first.
