@@ -169,10 +169,10 @@ public final class AnnotationTask implements AnnotationOperation {
     }
 
     public final void saveAll() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList names = new ArrayList();
+        ArrayList creationDates = new ArrayList();
+        ArrayList creators = new ArrayList();
+        ArrayList texts = new ArrayList();
         Iterator it = ((List) this.annotations).iterator();
         while (it.hasNext()) {
             AnnotationItem annotationItem = (AnnotationItem) it.next();
@@ -183,16 +183,16 @@ public final class AnnotationTask implements AnnotationOperation {
                 annotName = UUID.randomUUID().toString();
             }
             pDFView.pdfFile.closeAnnotation(f);
-            arrayList.add(annotName);
-            arrayList2.add(annotationItem.creationDate);
-            arrayList3.add(annotationItem.creator);
-            arrayList4.add(annotationItem.text);
+            names.add(annotName);
+            creationDates.add(annotationItem.creationDate);
+            creators.add(annotationItem.creator);
+            texts.add(annotationItem.text);
             pDFView.pdfFile.removeAnnotation(annotationItem.index, this.pageIndex);
         }
         refreshAnnotations();
-        RestoreCommentsAction pageDao = new RestoreCommentsAction(this, arrayList, arrayList4, arrayList3, arrayList2, 0);
+        RestoreCommentsAction restoreComments = new RestoreCommentsAction(this, names, texts, creators, creationDates, 0);
         PDFView pDFView2 = (PDFView) this.view;
-        EditAction editAction = new EditAction((RectF) this.bounds, pageDao, new RefreshCallback(this, 26), this.pageIndex);
+        EditAction editAction = new EditAction((RectF) this.bounds, restoreComments, new RefreshCallback(this, 26), this.pageIndex);
         ((PageState) pDFView2.history).addAction(editAction);
         pDFView2.redrawArea(this.pageIndex, (RectF) this.bounds);
         if (pDFView2.getStateMode() == 0) {
