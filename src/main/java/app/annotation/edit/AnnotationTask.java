@@ -117,7 +117,7 @@ public final class AnnotationTask implements AnnotationOperation {
         this.annotations = new ArrayList();
     }
 
-    public final void addNote(String str, String str2) {
+    public final void addNote(String text, String author) {
         PDFView pdfView = (PDFView) this.view;
         PdfDocument2 pdfDocument2 = pdfView.pdfFile;
         int i = this.pageIndex;
@@ -125,8 +125,8 @@ public final class AnnotationTask implements AnnotationOperation {
         PdfDocument2 pdfDocument22 = pdfView.pdfFile;
         RectF rectF = (RectF) this.bounds;
         pdfDocument22.setAnnotationRect(createComment, rectF.left, rectF.top, rectF.right, rectF.bottom);
-        pdfView.pdfFile.pdfiumCore.setAnnotText(createComment, str);
-        pdfView.pdfFile.pdfiumCore.setAnnotCreator(createComment, str2);
+        pdfView.pdfFile.pdfiumCore.setAnnotText(createComment, text);
+        pdfView.pdfFile.pdfiumCore.setAnnotCreator(createComment, author);
         PdfDocument2 pdfDocument23 = pdfView.pdfFile;
         int annotIndex = pdfDocument23.pdfiumCore.getAnnotIndex(pdfDocument23.pdfDocument, createComment, i);
         Date time = Calendar.getInstance().getTime();
@@ -137,7 +137,7 @@ public final class AnnotationTask implements AnnotationOperation {
         PdfDocument2 pdfDocument25 = pdfView.pdfFile;
         pdfDocument25.pdfiumCore.deletePathByName(pdfDocument25.pdfDocument, i, uuid);
         EditAction editAction = new EditAction((RectF) this.bounds, new ActionStack(this, uuid, 0), new ActionDispatcher(this, 4), this.pageIndex);
-        ((List) this.annotations).add(0, new AnnotationItem(str, str2, creationTime, (RectF) this.bounds, (List) this.target, annotIndex, pdfView, this.pageIndex));
+        ((List) this.annotations).add(0, new AnnotationItem(text, author, creationTime, (RectF) this.bounds, (List) this.target, annotIndex, pdfView, this.pageIndex));
         pdfView.pdfFile.closeAnnotation(createComment);
         pdfView.pdfFile.reloadPage(i);
         pdfView.redrawArea(i, (RectF) this.bounds);
