@@ -963,9 +963,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         // unchanged.
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 27) {
-            contentView.setSystemUiVisibility(8208);
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         } else if (sdkVersion >= 23) {
-            contentView.setSystemUiVisibility(8192);
+            contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         // The theme colour is applied to the action bar, status and navigation bars and every
@@ -1114,7 +1114,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
     public final void copyMarkedText() {
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), this.pdfView.getMarkedTextValue()));
-        Toast.makeText(this, getString(R.string.text_copied_to_clipboard), 1).show();
+        Toast.makeText(this, getString(R.string.text_copied_to_clipboard), Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1291,7 +1291,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 StreamUtils.copy(inputStream2, fileOutputStream);
                 fileOutputStream.close();
                 descriptor.close();
-                Toast.makeText(this, R.string.file_saved, 0).show();
+                Toast.makeText(this, R.string.file_saved, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1334,7 +1334,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 // An empty or missing link gives a toast instead of a share sheet.
                 if (TextUtils.isEmpty(link))
                 {
-                    Toast.makeText(this, getString(R.string.link_missing), 1).show();
+                    Toast.makeText(this, getString(R.string.link_missing), Toast.LENGTH_LONG).show();
                 }
                 else
                     {
@@ -2795,7 +2795,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                 intentBuilder.setChooserTitle(R.string.share_pdf_title);
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                 // read the shared URI.
-                startActivity(intentBuilder.createChooserIntent().addFlags(1));
+                startActivity(intentBuilder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
@@ -2806,7 +2806,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     String name = shared.name;
                     intentBuilder.setSubject(name);
                     intentBuilder.setChooserTitle(R.string.share_pdf_title);
-                    startActivity(intentBuilder.createChooserIntent().addFlags(1));
+                    startActivity(intentBuilder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
