@@ -17,6 +17,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -56,10 +57,10 @@ public class ViewPdf_Signature_Activity extends p_2 {
                      FileOutputStream fileOutputStream = new FileOutputStream(descriptor.getFileDescriptor())) {
                     ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                 }
-                Toast.makeText(this, R.string.file_saved, 0).show();
+                Toast.makeText(this, R.string.file_saved, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Could not save the file", 0).show();
+                Toast.makeText(this, "Could not save the file", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -98,7 +99,7 @@ public class ViewPdf_Signature_Activity extends p_2 {
         // After a purchase the banner container is hidden. Otherwise a banner loads with the
         // shimmer placeholder.
         if (BillingManager.getInstance().purchasesUpdated) {
-            findViewById(R.id.banner_container).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
         } else {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
