@@ -56,12 +56,12 @@ public final class PdfToolbar implements VisibilityListener, View.OnClickListene
             // Both branches show toolsView; PenToolbar.enabled only decides whether its first
             // child view is visible.
             if (PenToolbar.enabled) {
-                this.toolsView.setVisibility(0);
+                this.toolsView.setVisibility(View.VISIBLE);
                 this.toolsView.findViewById(R.id.tools_first_row).setVisibility(View.VISIBLE);
                 this.toolsView.findViewById(R.id.tools_second_row).setVisibility(View.GONE);
                 this.toolsView.findViewById(R.id.tools_third_row).setVisibility(View.GONE);
             } else {
-                this.toolsView.setVisibility(0);
+                this.toolsView.setVisibility(View.VISIBLE);
                 this.toolsView.findViewById(R.id.tools_first_row).setVisibility(View.GONE);
                 this.toolsView.findViewById(R.id.tools_second_row).setVisibility(View.GONE);
                 this.toolsView.findViewById(R.id.tools_third_row).setVisibility(View.GONE);
