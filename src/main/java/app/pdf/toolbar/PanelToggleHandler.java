@@ -16,9 +16,9 @@ public final class PanelToggleHandler implements View.OnClickListener {
     public void onClick(View view) {
         PenToolbar penToolbar = this.owner;
         if (penToolbar.colorPicker.getVisibility() == 0) {
-            penToolbar.colorPicker.setVisibility(8);
+            penToolbar.colorPicker.setVisibility(View.GONE);
         } else {
-            penToolbar.colorPicker.setVisibility(0);
+            penToolbar.colorPicker.setVisibility(View.VISIBLE);
         }
     }
 }
