@@ -1998,8 +1998,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     // A fresh UUID names the new annotation. The undo and redo actions below carry
                     // this id, so it must be set on the annotation before the action is recorded.
                     String annotationId = UUID.randomUUID().toString();
-                    PdfDocument2 annotations1 = pdf.pdfFile;
-                    annotations1.pdfiumCore.setPathName(annotationHandle, annotations1.pdfDocument, annotationId);
+                    pdf.pdfFile.pdfiumCore.setPathName(annotationHandle, pdf.pdfFile.pdfDocument, annotationId);
 
                     int pageIndex = field.pageIndex;
                     // Reloading the page makes the new annotation part of what redrawArea
