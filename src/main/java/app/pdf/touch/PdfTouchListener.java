@@ -1188,8 +1188,8 @@ public final class PdfTouchListener
                     int g = rr >> 8 & 0xff;
                     int b = rr & 0xff;
 
-                    PDFView st2 = sh.pdfView;
-                    PdfTouchListener tl = st2.touchListener;
+                    PDFView highlighterView = sh.pdfView;
+                    PdfTouchListener tl = highlighterView.touchListener;
                     int s = (int) tl.selectionStart;
                     // The rectangles span selectionStart up to but not including selectionEnd.
                     // With no rectangles, no annotation data is set.
@@ -1199,8 +1199,8 @@ public final class PdfTouchListener
                         float maxRight = ((PdfiumCore.RectangleF) sh.lineRects.get(0)).right;
                         float maxBot = ((PdfiumCore.RectangleF) sh.lineRects.get(0)).bottom;
                         RectF fullRect = new RectF(minLeft, minTop, maxRight, maxBot);
-                        st2.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
-                        int count = st2.pdfFile.pdfiumCore.getAnnotQuadPointsCount(annot);
+                        highlighterView.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
+                        int count = highlighterView.pdfFile.pdfiumCore.getAnnotQuadPointsCount(annot);
                         // The union keeps the minimum left and maximum right, but the maximum top
                         // and minimum bottom. Line rectangles are therefore expected to have top
                         // values above bottom values.
@@ -1211,25 +1211,25 @@ public final class PdfTouchListener
                             float bot2 = Math.min(line.bottom, fullRect.bottom);
                             fullRect = new RectF(left2, top2, right2, bot2);
                             if (count <= 0) {
-                                st2.pdfFile.pdfiumCore.appendAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
+                                highlighterView.pdfFile.pdfiumCore.appendAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             } else {
-                                st2.pdfFile.pdfiumCore.setAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
+                                highlighterView.pdfFile.pdfiumCore.setAnnotQuadPoints(annot, line.left, line.top, line.right, line.bottom);
                             }
                         }
                         String uuid = UUID.randomUUID().toString();
-                        st2.pdfFile.setAnnotationName(annot, uuid);
-                        st2.pdfFile.pdfiumCore.getAnnotColor(r, g, b, annot);
-                        st2.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
-                        st2.pdfFile.reloadPage(page);
-                        st2.redrawArea(page, fullRect);
-                        st2.history.commit();
+                        highlighterView.pdfFile.setAnnotationName(annot, uuid);
+                        highlighterView.pdfFile.pdfiumCore.getAnnotColor(r, g, b, annot);
+                        highlighterView.pdfFile.setAnnotationRect(annot, fullRect.left, fullRect.top, fullRect.right, fullRect.bottom);
+                        highlighterView.pdfFile.reloadPage(page);
+                        highlighterView.redrawArea(page, fullRect);
+                        highlighterView.history.commit();
                         SignatureLink cmd = new SignatureLink();
                         cmd.highlighter = sh;
                         cmd.page = page;
                         cmd.annotationId = uuid;
                         RefreshCallback undo = new RefreshCallback(sh, 28);
                         EditAction edit = new EditAction(fullRect, cmd, undo, page);
-                        ((PageState) st2.history).addAction(edit);
+                        ((PageState) highlighterView.history).addAction(edit);
                     }
                 } else if (editState == R.id.underline_icon) {
                     int page = pv.getPageFromEvent(event);
