@@ -443,13 +443,12 @@ public final class SignatureField {
         }
 
         SizeF sizeF = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
-        SizeF sizeF2 = this.pdfView.pdfFile.getScaledPageSize(this.pdfView.getZoom(), this.pageIndex);
         float newWidth = this.pdfView.getZoom() * ((float) this.width.intValue()) + delta;
         float newHeight = this.pdfView.getZoom() * ((float) this.height.intValue()) + delta;
         float pageWidth = sizeF.width;
         if (this.tool == 7) {
             if (newWidth < (int) pageWidth && newWidth >= (int) (pageWidth / 51.0f)) {
-                float pageHeight = sizeF2.height;
+                float pageHeight = sizeF.height;
                 if (newHeight < (int) pageHeight && newHeight >= (int) (pageHeight / 51.0f)) {
                     result = true;
                 }
