@@ -567,39 +567,39 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         new ArrayList();
 
-        this.pdfView = (PDFView) findViewById(2131363685);
+        this.pdfView = (PDFView) findViewById(R.id.pdf_view);
 
-        this.pageNumberBar = (LinearLayout) findViewById(2131362894);
+        this.pageNumberBar = (LinearLayout) findViewById(R.id.page_number_bar);
 
-        this.pageNumberInput = (EditText) findViewById(2131362893);
+        this.pageNumberInput = (EditText) findViewById(R.id.page_number_input);
 
-        this.pageCountLabel = (TextView) findViewById(2131363415);
+        this.pageCountLabel = (TextView) findViewById(R.id.page_count_label);
 
-        this.searchBar = (LinearLayout) findViewById(2131362796);
+        this.searchBar = (LinearLayout) findViewById(R.id.search_bar);
 
-        this.searchInput = (EditText) findViewById(2131362798);
+        this.searchInput = (EditText) findViewById(R.id.search_input);
 
-        this.searchPreviousButton = (ImageView) findViewById(2131362799);
+        this.searchPreviousButton = (ImageView) findViewById(R.id.search_previous_button);
 
-        this.searchNextButton = (ImageView) findViewById(2131362800);
+        this.searchNextButton = (ImageView) findViewById(R.id.search_next_button);
 
-        this.redoButton = (ImageView) findViewById(2131362352);
+        this.redoButton = (ImageView) findViewById(R.id.redo_button);
 
-        this.undoButton = (ImageView) findViewById(2131362351);
+        this.undoButton = (ImageView) findViewById(R.id.undo_button);
 
-        this.fab = (FloatingActionButton) findViewById(2131362752);
+        this.fab = (FloatingActionButton) findViewById(R.id.fab);
 
         // commitEdit reaches the activity through pdfView.activity to hide the keyboard, so
         // this must be set before editing.
         this.pdfView.activity = this;
 
-        this.pageContainer = (FrameLayout) findViewById(2131361948);
+        this.pageContainer = (FrameLayout) findViewById(R.id.page_container);
 
-        this.speechPanel = (LinearLayout) findViewById(2131363535);
+        this.speechPanel = (LinearLayout) findViewById(R.id.speech_panel);
 
-        View penToolbar = findViewById(2131362391);
+        View penToolbar = findViewById(R.id.pen_toolbar);
 
-        View contentLayout = findViewById(2131362776);
+        View contentLayout = findViewById(R.id.content_layout_3d8);
 
         MultiDispatcher colorPanel = new MultiDispatcher(this, 25);
 
@@ -937,15 +937,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             }
 
         }
-        LinearLayout row_ = (LinearLayout) findViewById(2131363688);
-        optionRowOne = (LinearLayout) findViewById(2131362394);
-        optionRowTwo = (LinearLayout) findViewById(2131362637);
-        optionRowThree = (LinearLayout) findViewById(2131363462);
-        optionRowFour = (LinearLayout) findViewById(2131363744);
-        optionRowFive = (LinearLayout) findViewById(2131362518);
-        optionRowSix = (LinearLayout) findViewById(2131364100);
-        optionRowSeven = (LinearLayout) findViewById(2131362472);
-        optionRowEight = (LinearLayout) findViewById(2131363797);
+        LinearLayout row_ = (LinearLayout) findViewById(R.id.row);
+        optionRowOne = (LinearLayout) findViewById(R.id.option_row_one);
+        optionRowTwo = (LinearLayout) findViewById(R.id.option_row_two);
+        optionRowThree = (LinearLayout) findViewById(R.id.option_row_three);
+        optionRowFour = (LinearLayout) findViewById(R.id.option_row_four);
+        optionRowFive = (LinearLayout) findViewById(R.id.option_row_five);
+        optionRowSix = (LinearLayout) findViewById(R.id.split_morphing_button);
+        optionRowSeven = (LinearLayout) findViewById(R.id.option_row_seven);
+        optionRowEight = (LinearLayout) findViewById(R.id.option_row_eight);
 
         this.optionRowOne.setOnClickListener(new ExtractPagesClickListener(this));
         this.optionRowTwo.setOnClickListener(new ToolbarHideClickListener(this));
@@ -1243,9 +1243,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             enqueueInProgressWork();
 
-            this.splashLayout = (RelativeLayout) findViewById(2131363762);
+            this.splashLayout = (RelativeLayout) findViewById(R.id.splash_layout);
 
-            TextView fileNameTextView = (TextView) findViewById(2131364231);
+            TextView fileNameTextView = (TextView) findViewById(R.id.file_name_text_view);
 
             fileNameTextView.setText((
                     getString(R.string.saving_signature)));
@@ -1564,11 +1564,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     dlg.listener = null;
 
 
-                    dlg.thumbnail = (RoundShapeImageview) dlg.findViewById(2131362189);
+                    dlg.thumbnail = (RoundShapeImageview) dlg.findViewById(R.id.thumbnail);
 
-                    dlg.nameLabel = (TextView) dlg.findViewById(2131362190);
+                    dlg.nameLabel = (TextView) dlg.findViewById(R.id.file_name_text);
 
-                    dlg.detailsLabel = (TextView) dlg.findViewById(2131362767);
+                    dlg.detailsLabel = (TextView) dlg.findViewById(R.id.file_size_text);
 
                         dlg.findViewById(R.id.pdf_menu_header)
                                             .setBackgroundColor(
@@ -1576,7 +1576,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                                                     this));
 
                     /* Set action listener. */
-                    ListView mActionsListView = (ListView) dlg.findViewById(2131362186);
+                    ListView mActionsListView = (ListView) dlg.findViewById(R.id.m_actions_list_view);
                     mActionsListView.setAdapter(dlg.adapter = new i.e_2(dlg, this, this));
                     mActionsListView.setOnItemClickListener(dlg);
 
