@@ -64,7 +64,6 @@ import androidx.core.content.FileProvider;
 
 import com.ads.control.ads.bannerAds.AperoBannerAdView;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
-import com.dranoren.digitalsignaturemaker.Utils.RoundShapeImageview;
 import com.dranoren.digitalsignaturemaker.database.AppDatabase.Companion;
 import com.dranoren.digitalsignaturemaker.ralvalor.pdfviewer.PDFView;
 import com.dranoren.digitalsignaturemaker.ralvalor.worker.InProgressFilesWorker;
@@ -567,35 +566,35 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
         new ArrayList();
 
-        this.pdfView = (PDFView) findViewById(R.id.pdf_view);
+        this.pdfView = findViewById(R.id.pdf_view);
 
-        this.pageNumberBar = (LinearLayout) findViewById(R.id.page_number_bar);
+        this.pageNumberBar = findViewById(R.id.page_number_bar);
 
-        this.pageNumberInput = (EditText) findViewById(R.id.page_number_input);
+        this.pageNumberInput = findViewById(R.id.page_number_input);
 
-        this.pageCountLabel = (TextView) findViewById(R.id.page_count_label);
+        this.pageCountLabel = findViewById(R.id.page_count_label);
 
-        this.searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        this.searchBar = findViewById(R.id.search_bar);
 
-        this.searchInput = (EditText) findViewById(R.id.search_input);
+        this.searchInput = findViewById(R.id.search_input);
 
-        this.searchPreviousButton = (ImageView) findViewById(R.id.search_previous_button);
+        this.searchPreviousButton = findViewById(R.id.search_previous_button);
 
-        this.searchNextButton = (ImageView) findViewById(R.id.search_next_button);
+        this.searchNextButton = findViewById(R.id.search_next_button);
 
-        this.redoButton = (ImageView) findViewById(R.id.redo_button);
+        this.redoButton = findViewById(R.id.redo_button);
 
-        this.undoButton = (ImageView) findViewById(R.id.undo_button);
+        this.undoButton = findViewById(R.id.undo_button);
 
-        this.fab = (FloatingActionButton) findViewById(R.id.fab);
+        this.fab = findViewById(R.id.fab);
 
         // commitEdit reaches the activity through pdfView.activity to hide the keyboard, so
         // this must be set before editing.
         this.pdfView.activity = this;
 
-        this.pageContainer = (FrameLayout) findViewById(R.id.page_container);
+        this.pageContainer = findViewById(R.id.page_container);
 
-        this.speechPanel = (LinearLayout) findViewById(R.id.speech_panel);
+        this.speechPanel = findViewById(R.id.speech_panel);
 
         View penToolbar = findViewById(R.id.pen_toolbar);
 
@@ -937,15 +936,15 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
             }
 
         }
-        LinearLayout row_ = (LinearLayout) findViewById(R.id.row);
-        optionRowOne = (LinearLayout) findViewById(R.id.option_row_one);
-        optionRowTwo = (LinearLayout) findViewById(R.id.option_row_two);
-        optionRowThree = (LinearLayout) findViewById(R.id.option_row_three);
-        optionRowFour = (LinearLayout) findViewById(R.id.option_row_four);
-        optionRowFive = (LinearLayout) findViewById(R.id.option_row_five);
-        optionRowSix = (LinearLayout) findViewById(R.id.split_morphing_button);
-        optionRowSeven = (LinearLayout) findViewById(R.id.option_row_seven);
-        optionRowEight = (LinearLayout) findViewById(R.id.option_row_eight);
+        LinearLayout row_ = findViewById(R.id.row);
+        optionRowOne = findViewById(R.id.option_row_one);
+        optionRowTwo = findViewById(R.id.option_row_two);
+        optionRowThree = findViewById(R.id.option_row_three);
+        optionRowFour = findViewById(R.id.option_row_four);
+        optionRowFive = findViewById(R.id.option_row_five);
+        optionRowSix = findViewById(R.id.split_morphing_button);
+        optionRowSeven = findViewById(R.id.option_row_seven);
+        optionRowEight = findViewById(R.id.option_row_eight);
 
         this.optionRowOne.setOnClickListener(new ExtractPagesClickListener(this));
         this.optionRowTwo.setOnClickListener(new ToolbarHideClickListener(this));
@@ -1243,9 +1242,9 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
             enqueueInProgressWork();
 
-            this.splashLayout = (RelativeLayout) findViewById(R.id.splash_layout);
+            this.splashLayout = findViewById(R.id.splash_layout);
 
-            TextView fileNameTextView = (TextView) findViewById(R.id.file_name_text_view);
+            TextView fileNameTextView = findViewById(R.id.file_name_text_view);
 
             fileNameTextView.setText((
                     getString(R.string.saving_signature)));
@@ -1564,11 +1563,11 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                     dlg.listener = null;
 
 
-                    dlg.thumbnail = (RoundShapeImageview) dlg.findViewById(R.id.thumbnail);
+                    dlg.thumbnail = dlg.findViewById(R.id.thumbnail);
 
-                    dlg.nameLabel = (TextView) dlg.findViewById(R.id.file_name_text);
+                    dlg.nameLabel = dlg.findViewById(R.id.file_name_text);
 
-                    dlg.detailsLabel = (TextView) dlg.findViewById(R.id.file_size_text);
+                    dlg.detailsLabel = dlg.findViewById(R.id.file_size_text);
 
                         dlg.findViewById(R.id.pdf_menu_header)
                                             .setBackgroundColor(
@@ -1576,7 +1575,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
                                                                     this));
 
                     /* Set action listener. */
-                    ListView mActionsListView = (ListView) dlg.findViewById(R.id.m_actions_list_view);
+                    ListView mActionsListView = dlg.findViewById(R.id.m_actions_list_view);
                     mActionsListView.setAdapter(dlg.adapter = new i.e_2(dlg, this, this));
                     mActionsListView.setOnItemClickListener(dlg);
 
