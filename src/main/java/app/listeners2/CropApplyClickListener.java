@@ -20,16 +20,16 @@ public final class CropApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CropDocument_Activity cropDocument_Activity = this.activity;
-        cropDocument_Activity.helper.valueText.setText(cropDocument_Activity.scaleY + "");
-        CropBinding cropBinding = cropDocument_Activity.helper;
+        cropDocument_Activity.cropBinding.valueText.setText(cropDocument_Activity.scaleY + "");
+        CropBinding cropBinding = cropDocument_Activity.cropBinding;
         cropBinding.scaleYSliderLayout.setVisibility(View.VISIBLE);
         cropBinding.scaleXSliderLayout.setVisibility(View.GONE);
         cropBinding.scaleFactorSliderLayout.setVisibility(View.GONE);
-        CropBinding cropBinding2 = cropDocument_Activity.helper;
+        CropBinding cropBinding2 = cropDocument_Activity.cropBinding;
         // scaleY is passed first in both calls. The highlight helpers appear to treat the first
         // argument as the active item.
         CropDocument_Activity.highlightTexts(cropDocument_Activity, cropBinding2.scaleYLabel, cropBinding2.scaleXLabel, cropBinding2.scaleFactorLabel);
-        CropBinding cropBinding3 = cropDocument_Activity.helper;
+        CropBinding cropBinding3 = cropDocument_Activity.cropBinding;
         CropDocument_Activity.highlightCards(cropDocument_Activity, cropBinding3.scaleYCard, cropBinding3.scaleXCard, cropBinding3.scaleFactorCard);
     }
 }

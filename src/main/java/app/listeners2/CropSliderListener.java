@@ -26,15 +26,15 @@ public final class CropSliderListener implements Slider.OnChangeListener {
         switch (i) {
             case 0:
                 cropActivity.scaleY = v;
-                cropActivity.helper.valueText.setText(cropActivity.scaleY + "");
+                cropActivity.cropBinding.valueText.setText(cropActivity.scaleY + "");
                 break;
             case 1:
                 cropActivity.scaleX = v;
-                cropActivity.helper.valueText.setText(cropActivity.scaleX + "");
+                cropActivity.cropBinding.valueText.setText(cropActivity.scaleX + "");
                 break;
             default:
                 cropActivity.scaleFactor = v;
-                cropActivity.helper.valueText.setText(cropActivity.scaleFactor + "");
+                cropActivity.cropBinding.valueText.setText(cropActivity.scaleFactor + "");
                 break;
         }
     }

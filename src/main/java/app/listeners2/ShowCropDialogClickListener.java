@@ -20,10 +20,10 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         int i = CropDocument_Activity.initialized;
         final CropDocument_Activity cropDocument_Activity = this.activity;
         // The null root means the layout is inflated without being attached to a parent. The
-        // binding is stored on activity.helper first, because every listener wired below reads its
-        // controls through helper and not through this local.
+        // binding is stored on activity.cropBinding first, because every listener wired below
+        // reads its controls through cropBinding and not through this local.
         CropBinding cropBinding = (CropBinding) databinding.LayoutBindingInflater.inflate(LayoutInflater.from(cropDocument_Activity), R.layout.dialog_brightness, null);
-        cropDocument_Activity.helper = cropBinding;
+        cropDocument_Activity.cropBinding = cropBinding;
         cropDocument_Activity.progressDialog.setContentView(cropBinding.root);
         // The dialog cannot be closed with back or an outside tap, so it closes only through code
         // such as ApplyCropClickListener.
@@ -33,24 +33,24 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         cropDocument_Activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         cropDocument_Activity.progressDialog.getWindow().setLayout(-1, -2);
         cropDocument_Activity.progressDialog.show();
-        cropDocument_Activity.helper.valueText.setText("" + cropDocument_Activity.scaleFactor);
-        cropDocument_Activity.helper.doneButton.setOnClickListener(new ApplyCropClickListener(cropDocument_Activity));
-        cropDocument_Activity.helper.sizeTab.setOnClickListener(new ShowSizePanelClickListener(cropDocument_Activity));
-        cropDocument_Activity.helper.rotationTab.setOnClickListener(new ShowRotationPanelClickListener(cropDocument_Activity));
-        cropDocument_Activity.helper.colorTab.setOnClickListener(new CropApplyClickListener(cropDocument_Activity));
-        cropDocument_Activity.helper.resetButton.setOnClickListener(new CropResetClickListener(cropDocument_Activity));
+        cropDocument_Activity.cropBinding.valueText.setText("" + cropDocument_Activity.scaleFactor);
+        cropDocument_Activity.cropBinding.doneButton.setOnClickListener(new ApplyCropClickListener(cropDocument_Activity));
+        cropDocument_Activity.cropBinding.sizeTab.setOnClickListener(new ShowSizePanelClickListener(cropDocument_Activity));
+        cropDocument_Activity.cropBinding.rotationTab.setOnClickListener(new ShowRotationPanelClickListener(cropDocument_Activity));
+        cropDocument_Activity.cropBinding.colorTab.setOnClickListener(new CropApplyClickListener(cropDocument_Activity));
+        cropDocument_Activity.cropBinding.resetButton.setOnClickListener(new CropResetClickListener(cropDocument_Activity));
         // Slider values are restored before any listener is attached, so these setValue calls
         // never reach CropSliderListener or CropSliderCallback.
-        cropDocument_Activity.helper.sizeSlider.setValue(cropDocument_Activity.scaleX);
-        cropDocument_Activity.helper.rotationSlider.setValue(cropDocument_Activity.scaleFactor);
-        cropDocument_Activity.helper.scaleSlider.setValue(cropDocument_Activity.scaleY);
+        cropDocument_Activity.cropBinding.sizeSlider.setValue(cropDocument_Activity.scaleX);
+        cropDocument_Activity.cropBinding.rotationSlider.setValue(cropDocument_Activity.scaleFactor);
+        cropDocument_Activity.cropBinding.scaleSlider.setValue(cropDocument_Activity.scaleY);
         // The trailing integer is a kind tag passed unchanged to both listener classes.
         // scaleSlider receives kind 0, sizeSlider kind 1 and rotationSlider kind 2.
-        cropDocument_Activity.helper.scaleSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 0));
-        cropDocument_Activity.helper.scaleSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 0));
-        cropDocument_Activity.helper.sizeSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 1));
-        cropDocument_Activity.helper.sizeSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 1));
-        cropDocument_Activity.helper.rotationSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 2));
-        cropDocument_Activity.helper.rotationSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 2));
+        cropDocument_Activity.cropBinding.scaleSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 0));
+        cropDocument_Activity.cropBinding.scaleSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 0));
+        cropDocument_Activity.cropBinding.sizeSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 1));
+        cropDocument_Activity.cropBinding.sizeSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 1));
+        cropDocument_Activity.cropBinding.rotationSlider.addOnChangeListener(new CropSliderListener(cropDocument_Activity, 2));
+        cropDocument_Activity.cropBinding.rotationSlider.addOnSliderTouchListener(new CropSliderCallback(cropDocument_Activity, 2));
     }
 }

@@ -92,7 +92,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     public Bitmap sourceBitmap;
     public final ArrayList pendingTasks;
     public final FilterHolder filterHolder;
-    public CropBinding helper;
+    public CropBinding cropBinding;
     public float scaleFactor;
     public float scaleX;
     public float scaleY;
