@@ -3,7 +3,6 @@ package app.listeners2;
 import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
-import app.binding.CropBinding;
 
 /**
  * Despite its name, this selects the vertical scale control. It shows the current scaleY value and
@@ -19,17 +18,13 @@ public final class CropApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CropDocument_Activity cropDocument_Activity = this.activity;
-        cropDocument_Activity.cropBinding.valueText.setText(cropDocument_Activity.scaleY + "");
-        CropBinding cropBinding = cropDocument_Activity.cropBinding;
-        cropBinding.scaleYSliderLayout.setVisibility(View.VISIBLE);
-        cropBinding.scaleXSliderLayout.setVisibility(View.GONE);
-        cropBinding.scaleFactorSliderLayout.setVisibility(View.GONE);
-        CropBinding cropBinding2 = cropDocument_Activity.cropBinding;
+        activity.cropBinding.valueText.setText(activity.scaleY + "");
+        activity.cropBinding.scaleYSliderLayout.setVisibility(View.VISIBLE);
+        activity.cropBinding.scaleXSliderLayout.setVisibility(View.GONE);
+        activity.cropBinding.scaleFactorSliderLayout.setVisibility(View.GONE);
         // scaleY is passed first in both calls. The highlight helpers appear to treat the first
         // argument as the active item.
-        CropDocument_Activity.highlightTexts(cropDocument_Activity, cropBinding2.scaleYLabel, cropBinding2.scaleXLabel, cropBinding2.scaleFactorLabel);
-        CropBinding cropBinding3 = cropDocument_Activity.cropBinding;
-        CropDocument_Activity.highlightCards(cropDocument_Activity, cropBinding3.scaleYCard, cropBinding3.scaleXCard, cropBinding3.scaleFactorCard);
+        CropDocument_Activity.highlightTexts(activity, activity.cropBinding.scaleYLabel, activity.cropBinding.scaleXLabel, activity.cropBinding.scaleFactorLabel);
+        CropDocument_Activity.highlightCards(activity, activity.cropBinding.scaleYCard, activity.cropBinding.scaleXCard, activity.cropBinding.scaleFactorCard);
     }
 }

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import app.binding.CropBinding;
 import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
 
 public final class ShowSizePanelClickListener implements View.OnClickListener {
@@ -14,18 +13,15 @@ public final class ShowSizePanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CropDocument_Activity cropDocument_Activity = this.activity;
         // While this panel is open, the value text shows scaleX.
-        cropDocument_Activity.cropBinding.valueText.setText("" + cropDocument_Activity.scaleX);
-        CropBinding cropBinding = cropDocument_Activity.cropBinding;
-        // 0 is VISIBLE and 8 is GONE. Only sizeSlider stays shown, and the hidden sliders take no
-        // layout space.
-        cropBinding.sizeSlider.setVisibility(0);
-        cropBinding.rotationSlider.setVisibility(8);
-        cropBinding.scaleSlider.setVisibility(8);
+        activity.cropBinding.valueText.setText("" + activity.scaleX);
+        // 0 is VISIBLE and 8 is GONE. Only sizeSlider stays shown, and the hidden sliders take no layout space.
+        activity.cropBinding.sizeSlider.setVisibility(0);
+        activity.cropBinding.rotationSlider.setVisibility(8);
+        activity.cropBinding.scaleSlider.setVisibility(8);
         // Argument order marks the size controls as the active ones.
         // ShowRotationPanelClickListener passes the same three controls with rotation first.
-        CropDocument_Activity.highlightTexts(cropDocument_Activity, cropDocument_Activity.cropBinding.sizeLabel, cropDocument_Activity.cropBinding.rotationLabel, cropDocument_Activity.cropBinding.scaleLabel);
-        CropDocument_Activity.highlightCards(cropDocument_Activity, cropDocument_Activity.cropBinding.sizeCard, cropDocument_Activity.cropBinding.rotationCard, cropDocument_Activity.cropBinding.scaleCard);
+        CropDocument_Activity.highlightTexts(activity, activity.cropBinding.sizeLabel, activity.cropBinding.rotationLabel, activity.cropBinding.scaleLabel);
+        CropDocument_Activity.highlightCards(activity, activity.cropBinding.sizeCard, activity.cropBinding.rotationCard, activity.cropBinding.scaleCard);
     }
 }
