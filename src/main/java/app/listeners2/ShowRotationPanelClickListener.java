@@ -16,10 +16,10 @@ public final class ShowRotationPanelClickListener implements View.OnClickListene
         // While this panel is open, the value text shows scaleFactor, the same value
         // ShowCropDialogClickListener puts there initially.
         activity.cropBinding.valueText.setText("" + activity.scaleFactor);
-        // 0 is VISIBLE and 8 is GONE. Only rotationSlider stays shown, and the other two sliders take no layout space.
-        activity.cropBinding.rotationSlider.setVisibility(0);
-        activity.cropBinding.sizeSlider.setVisibility(8);
-        activity.cropBinding.scaleSlider.setVisibility(8);
+        // Only rotationSlider stays shown, and the other two sliders take no layout space.
+        activity.cropBinding.rotationSlider.setVisibility(View.VISIBLE);
+        activity.cropBinding.sizeSlider.setVisibility(View.GONE);
+        activity.cropBinding.scaleSlider.setVisibility(View.GONE);
         // Rotation controls come first here to mark them active. ShowSizePanelClickListener passes
         // the same controls with size first.
         CropDocument_Activity.highlightTexts(activity, activity.cropBinding.rotationLabel, activity.cropBinding.sizeLabel, activity.cropBinding.scaleLabel);

@@ -15,10 +15,10 @@ public final class ShowSizePanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // While this panel is open, the value text shows scaleX.
         activity.cropBinding.valueText.setText("" + activity.scaleX);
-        // 0 is VISIBLE and 8 is GONE. Only sizeSlider stays shown, and the hidden sliders take no layout space.
-        activity.cropBinding.sizeSlider.setVisibility(0);
-        activity.cropBinding.rotationSlider.setVisibility(8);
-        activity.cropBinding.scaleSlider.setVisibility(8);
+        // Only sizeSlider stays shown, and the hidden sliders take no layout space.
+        activity.cropBinding.sizeSlider.setVisibility(View.VISIBLE);
+        activity.cropBinding.rotationSlider.setVisibility(View.GONE);
+        activity.cropBinding.scaleSlider.setVisibility(View.GONE);
         // Argument order marks the size controls as the active ones.
         // ShowRotationPanelClickListener passes the same three controls with rotation first.
         CropDocument_Activity.highlightTexts(activity, activity.cropBinding.sizeLabel, activity.cropBinding.rotationLabel, activity.cropBinding.scaleLabel);
