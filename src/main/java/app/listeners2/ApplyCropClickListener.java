@@ -14,18 +14,16 @@ public final class ApplyCropClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CropDocument_Activity cropDocument_Activity = this.activity;
         // The dialog is dismissed before the check, so it closes even when no change is applied.
-        cropDocument_Activity.progressDialog.dismiss();
-        float f = cropDocument_Activity.scaleFactor;
+        activity.progressDialog.dismiss();
         // Only when scaleFactor, scaleX and scaleY are all exactly 0 is the current image kept. A
         // single nonzero value applies croppedBitmap.
-        if (f == 0.0f && cropDocument_Activity.scaleX == 0.0f && cropDocument_Activity.scaleY == 0.0f) {
+        if (activity.scaleFactor == 0.0f && activity.scaleX == 0.0f && activity.scaleY == 0.0f) {
             return;
         }
-        Bitmap bitmap = cropDocument_Activity.croppedBitmap;
+        Bitmap bitmap = activity.croppedBitmap;
         // filterData and cropView receive the same Bitmap object.
-        cropDocument_Activity.filterData.bitmap = bitmap;
-        cropDocument_Activity.cropView.setImageBitmap(bitmap);
+        activity.filterData.bitmap = bitmap;
+        activity.cropView.setImageBitmap(bitmap);
     }
 }

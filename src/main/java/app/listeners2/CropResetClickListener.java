@@ -18,14 +18,13 @@ public final class CropResetClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        CropDocument_Activity cropDocument_Activity = this.activity;
-        cropDocument_Activity.progressDialog.dismiss();
-        cropDocument_Activity.scaleFactor = 0.0f;
-        cropDocument_Activity.scaleX = 0.0f;
-        cropDocument_Activity.scaleY = 0.0f;
-        Bitmap bitmap = cropDocument_Activity.filterData.thumbnail;
+        activity.progressDialog.dismiss();
+        activity.scaleFactor = 0.0f;
+        activity.scaleX = 0.0f;
+        activity.scaleY = 0.0f;
+        Bitmap bitmap = activity.filterData.thumbnail;
         if (bitmap != null) {
-            cropDocument_Activity.cropView.setImageToCrop(bitmap);
+            activity.cropView.setImageToCrop(bitmap);
         }
     }
 }

@@ -27,13 +27,13 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
     public final void onStopTrackingTouch(Slider slider) {
         switch (index) {
             case 0:
-                updateCrop((Slider) slider);
+                updateCrop(slider);
                 return;
             case 1:
-                updateCrop((Slider) slider);
+                updateCrop(slider);
                 return;
             default:
-                updateCrop((Slider) slider);
+                updateCrop(slider);
                 return;
         }
     }
@@ -44,17 +44,15 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
      * source, scaleY, scaleFactor, scaleX, and it must stay the same in all three branches.
      */
     public final void updateCrop(Slider slider) {
-        int i = index;
-        CropDocument_Activity activity1 = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
                 try {
                     float value = slider.getValue();
                     // The new value is stored before the rebuild. If the rebuild fails, the value
                     // is kept but the image is not updated.
-                    activity1.scaleY = value;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, value, activity1.scaleFactor, activity1.scaleX);
-                    activity1.cropView.setImageToCrop(croppedBitmap);
+                    activity.scaleY = value;
+                    Bitmap croppedBitmap = activity.croppedBitmap = com.bumptech.glide.c_2.d(activity.filterData.thumbnail, value, activity.scaleFactor, activity.scaleX);
+                    activity.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {
                     // the previous image stays when the adjustment fails
@@ -63,9 +61,9 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
             case 1:
                 try {
                     float value2 = slider.getValue();
-                    activity1.scaleX = value2;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, activity1.scaleY, activity1.scaleFactor, value2);
-                    activity1.cropView.setImageToCrop(croppedBitmap);
+                    activity.scaleX = value2;
+                    Bitmap croppedBitmap = activity.croppedBitmap = com.bumptech.glide.c_2.d(activity.filterData.thumbnail, activity.scaleY, activity.scaleFactor, value2);
+                    activity.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {
                     // the previous image stays when the adjustment fails
@@ -74,9 +72,9 @@ public final class CropSliderCallback implements Slider.OnSliderTouchListener {
             default:
                 try {
                     float value3 = slider.getValue();
-                    activity1.scaleFactor = value3;
-                    Bitmap croppedBitmap = activity1.croppedBitmap = com.bumptech.glide.c_2.d(activity1.filterData.thumbnail, activity1.scaleY, value3, activity1.scaleX);
-                    activity1.cropView.setImageToCrop(croppedBitmap);
+                    activity.scaleFactor = value3;
+                    Bitmap croppedBitmap = activity.croppedBitmap = com.bumptech.glide.c_2.d(activity.filterData.thumbnail, activity.scaleY, value3, activity.scaleX);
+                    activity.cropView.setImageToCrop(croppedBitmap);
                     return;
                 } catch (Exception e) {
                     // the previous image stays when the adjustment fails

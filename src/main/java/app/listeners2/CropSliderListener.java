@@ -21,35 +21,33 @@ public final class CropSliderListener implements Slider.OnChangeListener {
      * not on every change.
      */
     public final void setCropValue(Slider slider, float v) {
-        int i = index;
-        CropDocument_Activity cropActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
-                cropActivity.scaleY = v;
-                cropActivity.cropBinding.valueText.setText(cropActivity.scaleY + "");
+                activity.scaleY = v;
+                activity.cropBinding.valueText.setText(activity.scaleY + "");
                 break;
             case 1:
-                cropActivity.scaleX = v;
-                cropActivity.cropBinding.valueText.setText(cropActivity.scaleX + "");
+                activity.scaleX = v;
+                activity.cropBinding.valueText.setText(activity.scaleX + "");
                 break;
             default:
-                cropActivity.scaleFactor = v;
-                cropActivity.cropBinding.valueText.setText(cropActivity.scaleFactor + "");
+                activity.scaleFactor = v;
+                activity.cropBinding.valueText.setText(activity.scaleFactor + "");
                 break;
         }
     }
 
     @Override
-    public final void onValueChange(Slider obj, float v, boolean z) {
+    public final void onValueChange(Slider slider, float v, boolean z) {
         switch (index) {
             case 0:
-                setCropValue((Slider) obj, v);
+                setCropValue(slider, v);
                 return;
             case 1:
-                setCropValue((Slider) obj, v);
+                setCropValue(slider, v);
                 return;
             default:
-                setCropValue((Slider) obj, v);
+                setCropValue(slider, v);
                 return;
         }
     }

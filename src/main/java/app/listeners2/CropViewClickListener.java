@@ -23,7 +23,6 @@ public final class CropViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CropDocument_Activity activity = this.activity;
         if (!activity.cropView.canRightCrop()) {
             Toast.makeText(activity, R.string.not_a_document, Toast.LENGTH_SHORT).show();
             activity.cropView.setFullImgCrop();

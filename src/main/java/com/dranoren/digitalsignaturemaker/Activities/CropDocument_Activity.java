@@ -287,28 +287,22 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
         binding = (BaseCropListBinding) LayoutBindingInflater.setContentView(this, R.layout.activity_crop_document);
         this.progressDialog = new OptionsDialog(this, R.style.CustomDialogTheme);
         sourceUri = getIntent().getData();
-        BaseCropListBinding cropBinding = binding;
-        View actionView = cropBinding.materialCardView1;
-        MaterialCardView materialCardView = cropBinding.materialCardView2;
-        this.cropCard = materialCardView;
-        MaterialCardView materialCardView2 = cropBinding.materialCardView3;
-        this.rotateCard = materialCardView2;
-        actionView.setOnClickListener(new CropViewClickListener(this));
+        this.cropCard = binding.materialCardView2;
+        this.rotateCard = binding.materialCardView3;
+        binding.materialCardView1.setOnClickListener(new CropViewClickListener(this));
         this.cropCard.setOnClickListener(new RotateBitmapClickListener(this));
         this.rotateCard.setOnClickListener(new ShowCropDialogClickListener(this));
         this.filterItems = new ArrayList();
-        ArrayList arrayList = this.filterItems;
-        FilterHolder holder = this.filterHolder;
         // The first ItemModel argument is the filter type passed to the background filter; list
         // order is display order.
-        arrayList.add(new ItemModel(0, "Original"));
+        this.filterItems.add(new ItemModel(0, "Original"));
         this.filterItems.add(new ItemModel(4, "B / W"));
         this.filterItems.add(new ItemModel(2, "Brightness"));
         this.filterItems.add(new ItemModel(3, "Color"));
         this.filterItems.add(new ItemModel(5, "Sharp Black"));
         this.filterItems.add(new ItemModel(6, "Magic Color"));
         // The holder shares this same list object, so later changes to filterItems show in both.
-        holder.items = this.filterItems;
+        this.filterHolder.items = this.filterItems;
         SignatureImageUtils.setStatusBarColor(this, R.color.white);
         Boolean bool = AppUtils.hasRated;
         // The banner is only created when purchasesUpdated is false.
@@ -340,18 +334,15 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
         // both stay empty.
         if (bitmap != null) {
             Bitmap bitmapCopy = Bitmap.createBitmap(bitmap);
-            Bitmap bitmap2 = SignatureImageUtils.lastBitmap;
-            Uri uri = this.sourceUri;
             ScannedPage scannedPage = new ScannedPage();
             // bitmap comes from Bitmap.createBitmap(source), while thumbnail holds the shared
             // SignatureImageUtils.lastBitmap reference itself.
             scannedPage.bitmap = bitmapCopy;
-            scannedPage.thumbnail = bitmap2;
-            scannedPage.uri = uri;
+            scannedPage.thumbnail = bitmap;
+            scannedPage.uri = this.sourceUri;
             this.filterData = scannedPage;
-            Bitmap bitmap3 = this.filterData.thumbnail;
-            this.sourceBitmap = bitmap3;
-            ItemAdapter itemAdapter = new ItemAdapter(this, this.filterItems, this, bitmap3);
+            this.sourceBitmap = this.filterData.thumbnail;
+            ItemAdapter itemAdapter = new ItemAdapter(this, this.filterItems, this, this.sourceBitmap);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setAdapter(itemAdapter);
