@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public final class CropViewClickListener implements View.OnClickListener {
         }
         Bitmap crop = activity.cropView.crop();
         SignatureImageUtils.lastBitmap = crop;
-        activity.setResult(crop != null ? -1 : 0, activity.getIntent().setData(activity.sourceUri));
+        activity.setResult(crop != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, activity.getIntent().setData(activity.sourceUri));
         activity.finish();
     }
 }

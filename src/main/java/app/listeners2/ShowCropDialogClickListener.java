@@ -1,8 +1,10 @@
 package app.listeners2;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.binding.CropBinding;
 import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
@@ -26,10 +28,9 @@ public final class ShowCropDialogClickListener implements View.OnClickListener {
         // The dialog cannot be closed with back or an outside tap, so it closes only through code
         // such as ApplyCropClickListener.
         activity.progressDialog.setCancelable(false);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows. -1 and
-        // -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        activity.progressDialog.getWindow().setLayout(-1, -2);
+        // A transparent window background lets only the layout's own background show.
+        activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.progressDialog.show();
         activity.cropBinding.valueText.setText("" + activity.scaleFactor);
         activity.cropBinding.doneButton.setOnClickListener(new ApplyCropClickListener(activity));

@@ -165,10 +165,10 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             // not the position itself: position 1 yields type 4 ("B / W").
             filterType = ((ItemModel) filterItems.get(i)).filterType;
             pendingTasks.remove(subscription);
-            // The filter views stay disabled and the progress view visible (0 is View.VISIBLE)
+            // The filter views stay disabled and the progress view visible
             // while the background filter runs, blocking another selection mid-run.
             setEnabledRecursive(binding.rootLayout, false);
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
             // Applies the filter on a background scheduler and delivers the result on the main thread
             FilterCallable callable = new FilterCallable(filterType, 0, this);
             Observable<Object> source = Observable.fromCallable(callable);
@@ -220,42 +220,42 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363143:
+            case R.id.ic_back:
                 onBackPressed();
                 return;
-            case 2131363156:
+            case R.id.ic_done:
                 // When the detected corners do not form a valid crop, a toast is shown and the
                 // selection falls back to the whole image instead of cropping.
                 if (cropView.canRightCrop()) {
                     Bitmap crop = cropView.crop();
                     SignatureImageUtils.lastBitmap = crop;
-                    // A non-null crop returns RESULT_OK (-1) with the source URI as the intent
-                    // data; a null crop returns RESULT_CANCELED (0).
+                    // A non-null crop returns RESULT_OK with the source URI as the intent data; a
+                    // null crop returns RESULT_CANCELED.
                     if (crop != null) {
                         Intent intent = getIntent();
                         intent.setData(sourceUri);
                         setIntent(intent);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         return;
                     }
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                     return;
                 }
-                Toast.makeText(this, R.string.not_a_document, 0).show();
+                Toast.makeText(this, R.string.not_a_document, Toast.LENGTH_SHORT).show();
                 cropView.setFullImgCrop();
                 return;
-            case 2131363159:
+            case R.id.card_top:
                 cropView.setFullImgCrop();
                 return;
-            case 2131363334:
+            case R.id.crop_crop:
                 if (cropView.canRightCrop()) {
                     SignatureImageUtils.lastBitmap = cropView.crop();
                     return;
                 }
                 return;
-            case 2131363349:
+            case R.id.crop_rotate:
                 Bitmap bitmap = SignatureImageUtils.lastBitmap;
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90.0f);
@@ -343,7 +343,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             this.filterData = scannedPage;
             this.sourceBitmap = this.filterData.thumbnail;
             ItemAdapter itemAdapter = new ItemAdapter(this, this.filterItems, this, this.sourceBitmap);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             binding.recyclerView.setHasFixedSize(true);
             binding.recyclerView.setAdapter(itemAdapter);
             RequestBuilder request = Glide.with(this).asBitmap().load(SignatureImageUtils.lastBitmap);
