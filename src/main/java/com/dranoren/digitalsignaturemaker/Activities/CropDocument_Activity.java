@@ -132,38 +132,38 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
      * The first card gets the accent colour and the other two are reset to the plain card
      * background, so exactly one reads as selected.
      */
-    public static void highlightCards(CropDocument_Activity cropDocument_Activity, CardView cardView, CardView cardView2, CardView cardView3) {
-        cardView.setCardBackgroundColor(cropDocument_Activity.getResources().getColor(R.color.AccentColor));
-        cardView2.setCardBackgroundColor(cropDocument_Activity.getResources().getColor(R.color.cardview_background));
-        cardView3.setCardBackgroundColor(cropDocument_Activity.getResources().getColor(R.color.cardview_background));
+    public static void highlightCards(CropDocument_Activity activity, CardView selectedCard, CardView firstOtherCard, CardView secondOtherCard) {
+        selectedCard.setCardBackgroundColor(activity.getResources().getColor(R.color.AccentColor));
+        firstOtherCard.setCardBackgroundColor(activity.getResources().getColor(R.color.cardview_background));
+        secondOtherCard.setCardBackgroundColor(activity.getResources().getColor(R.color.cardview_background));
     }
 
-    public static void highlightTexts(CropDocument_Activity cropDocument_Activity, TextView textView, TextView textView2, TextView textView3) {
-        textView.setTextColor(cropDocument_Activity.getResources().getColor(R.color.AccentColor));
-        textView2.setTextColor(cropDocument_Activity.getResources().getColor(R.color.colorSecondary));
-        textView3.setTextColor(cropDocument_Activity.getResources().getColor(R.color.colorSecondary));
+    public static void highlightTexts(CropDocument_Activity activity, TextView selectedText, TextView firstOtherText, TextView secondOtherText) {
+        selectedText.setTextColor(activity.getResources().getColor(R.color.AccentColor));
+        firstOtherText.setTextColor(activity.getResources().getColor(R.color.colorSecondary));
+        secondOtherText.setTextColor(activity.getResources().getColor(R.color.colorSecondary));
     }
 
     /**
      * Disabling a ViewGroup does not disable its children, so this walks the whole subtree.
      */
-    public static void setEnabledRecursive(View view, boolean z) {
-        view.setEnabled(z);
+    public static void setEnabledRecursive(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                setEnabledRecursive(((ViewGroup) view).getChildAt(i), z);
+                setEnabledRecursive(((ViewGroup) view).getChildAt(i), enabled);
             }
         }
     }
 
     @Override // FilterSelectionListener
-    public final void onFilterSelected(int i) {
+    public final void onFilterSelected(int position) {
         int filterType;
         try {
             lastBitmap = SignatureImageUtils.lastBitmap;
             // The position picks an entry in filterItems, and its filterType is what gets applied,
             // not the position itself: position 1 yields type 4 ("B / W").
-            filterType = ((ItemModel) filterItems.get(i)).filterType;
+            filterType = ((ItemModel) filterItems.get(position)).filterType;
             pendingTasks.remove(subscription);
             // The filter views stay disabled and the progress view visible
             // while the background filter runs, blocking another selection mid-run.
@@ -174,7 +174,7 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             Observable<Object> source = Observable.fromCallable(callable);
             Scheduler scheduler = Schedulers.computation();
             NullChecks.requireNonNull(scheduler, "scheduler is null");
-            Observable<Object> signatureUtils = source.subscribeOn(scheduler);
+            Observable<Object> filtered = source.subscribeOn(scheduler);
             Scheduler mainThread = AndroidSchedulers.mainThread();
             if (mainThread == null) {
                 throw new NullPointerException("scheduler == null");
@@ -187,14 +187,14 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
             ResultConsumer consumer = new ResultConsumer(this, 27);
             LambdaObserver<Object> observer = new LambdaObserver<>(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             try {
-                // When the main scheduler is an EditorController the observer is subscribed
+                // When the main scheduler is a TrampolineScheduler the observer is subscribed
                 // directly, with no hop through a worker; otherwise results are queued onto a
                 // main-thread worker.
                 if (mainThread instanceof TrampolineScheduler) {
-                    signatureUtils.subscribe(observer);
+                    filtered.subscribe(observer);
                 } else {
 
-                    signatureUtils.observeOn(mainThread, false, bufferSize).subscribe(observer);
+                    filtered.observeOn(mainThread, false, bufferSize).subscribe(observer);
                 }
             } catch (NullPointerException e) {
                 throw e;
