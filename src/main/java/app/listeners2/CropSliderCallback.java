@@ -6,8 +6,8 @@ import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
 import com.google.android.material.slider.Slider;
 
 /**
- * Index 0 drives scaleY, 1 drives scaleX, and any other index drives scaleFactor. Only b acts, by
- * recomputing the image.
+ * Index 0 drives scaleY, 1 drives scaleX, and any other index drives scaleFactor. Only
+ * onStopTrackingTouch acts, by recomputing the image.
  */
 public final class CropSliderCallback implements Slider.OnSliderTouchListener {
     public final int index;
