@@ -97,17 +97,13 @@ class ScanResultSaver(
             val bitmap = DocumentScanActivity.saveBitmapToFile(file, imageBytes)
             SignatureImageUtils.lastBitmap = bitmap
             // Assignment replaces any flags already on the intent.
-            intent.flags = 33554432
+            intent.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
             val fromFile = Uri.fromFile(file)
             val instance = AppDatabaseProvider.getInstance(activity)
-            var intent2: Intent
             if (activity.isNewDocument)
             {
-                val documentDao2 = instance.documentDao()
-                val dataHolder2 = documentDao2 as DataHolder
-                val documentId = activity.documentId
-                val companion = DocumentScanActivity.scanMode
-                dataHolder2.runInTransaction(documentId, companion)
+                val dataHolder = instance.documentDao() as DataHolder
+                dataHolder.runInTransaction(activity.documentId, DocumentScanActivity.scanMode)
             }
             when
             {
@@ -115,17 +111,14 @@ class ScanResultSaver(
                 // it is the inserted row id, narrowed to Int.
                 activity.isEditMode ->
                 {
-                    val intent3 = intent
-                    intent3.putExtra("key_page_id", activity.pageId)
+                    intent.putExtra("key_page_id", activity.pageId)
                 }
 
                 else ->
                 {
-                    val pageDao2 = instance.pageDao()
-                    intent2 = intent
-                    intent2.putExtra(
+                    intent.putExtra(
                         "key_page_id",
-                        pageDao2.insert(
+                        instance.pageDao().insert(
                             Page(
                                 0,
                                 file.path,
@@ -138,20 +131,15 @@ class ScanResultSaver(
                     )
                 }
             }
-            val intent4 = intent
             // The data URI and the "path" extra both point at the original-image file.
-            intent4.data = fromFile
+            intent.data = fromFile
             if (activity.isEditMode)
             {
-                intent2 = intent
-                intent2.putExtra("edit_document", true)
+                intent.putExtra("edit_document", true)
             }
-            val intent5 = intent
-            intent5.putExtra("key_document_id", activity.documentId)
-            val intent6 = intent
-            val absolutePath = file.absolutePath
+            intent.putExtra("key_document_id", activity.documentId)
             // Returns the same intent instance that was passed in, now mutated.
-            return intent6.putExtra("path", absolutePath)
+            return intent.putExtra("path", file.absolutePath)
         }
         catch (e: Exception)
         {
