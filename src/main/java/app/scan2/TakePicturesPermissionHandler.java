@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ExplainScope;
@@ -26,7 +27,7 @@ public final class TakePicturesPermissionHandler implements ExplainReasonCallbac
         String string = takePicturesActivity.getString(2132017538);
         // Both prompts share this second string and the third; only the first string differs.
         String string2 = takePicturesActivity.getString(2132018063);
-        explainScope.showRequestReasonDialog(list, string, string2, takePicturesActivity.getString(2132017401));
+        explainScope.showRequestReasonDialog(list, string, string2, takePicturesActivity.getString(R.string.cancel));
     }
 
     @Override
@@ -34,6 +35,6 @@ public final class TakePicturesPermissionHandler implements ExplainReasonCallbac
         TakePicturesActivity takePicturesActivity = this.activity;
         String string = takePicturesActivity.getString(2132017375);
         String string2 = takePicturesActivity.getString(2132018063);
-        forwardScope.showForwardToSettingsDialog(list, string, string2, takePicturesActivity.getString(2132017401));
+        forwardScope.showForwardToSettingsDialog(list, string, string2, takePicturesActivity.getString(R.string.cancel));
     }
 }

@@ -1,5 +1,6 @@
 package app.scan4;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
@@ -103,8 +104,8 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                             document.open();
                             document.addCreationDate();
                             // m and o are both set from the same string resource.
-                            document.addAuthor(activity.getResources().getString(2132017279));
-                            document.addCreator(activity.getResources().getString(2132017279));
+                            document.addAuthor(activity.getResources().getString(R.string.app_name));
+                            document.addCreator(activity.getResources().getString(R.string.app_name));
                             Iterator<Bitmap> it = arrayList.iterator();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {

@@ -1,5 +1,6 @@
 package app.scan4;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
@@ -32,7 +33,7 @@ public final class DocumentScanCallbacks implements ExplainReasonCallback, Forwa
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // Both dialogs share the second and third resource strings; only the first string differs
         // between them.
-        scope.showRequestReasonDialog(list, string, string2, this$0.getString(2132017401));
+        scope.showRequestReasonDialog(list, string, string2, this$0.getString(R.string.cancel));
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class DocumentScanCallbacks implements ExplainReasonCallback, Forwa
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = this$0.getString(2132018063);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        scope.showForwardToSettingsDialog(list, string, string2, this$0.getString(2132017401));
+        scope.showForwardToSettingsDialog(list, string, string2, this$0.getString(R.string.cancel));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.binding.PdfViewerBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -151,7 +152,7 @@ public final class PdfOcrActivity extends ActivityHolder {
         LayoutInflater layoutInflater = getLayoutInflater();
         int sDefaultFlags = 0;
         DataBinderMapperImpl dataBinderMapperImpl = LayoutBindingInflater.binderMapper;
-        Object inflatedBinding = LayoutBindingInflater.inflate(layoutInflater, 2131558474, null, false);
+        Object inflatedBinding = LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_pdf_ocr, null, false);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         // getBinding throws until this assignment, so it must come before setContentView and the
         // listeners.
@@ -160,7 +161,7 @@ public final class PdfOcrActivity extends ActivityHolder {
         ActionBar actionBar = getSupportActionBar();
         // The title bar may be absent; the hint is set only when it exists.
         if (actionBar != null) {
-            actionBar.setTitle(getString(2132018109));
+            actionBar.setTitle(getString(R.string.pdf_ocr));
         }
         getBinding().cardTools.setOnClickListener(new PdfOcrClickListener(this, 0));
         getBinding().cardSearch.setOnClickListener(new PdfOcrClickListener(this, 1));

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.ads4.BillingManager;
@@ -35,7 +36,7 @@ public final class PreviewTextActivity extends p_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = TextEditBaseBinding.DEFAULT_VALUE;
         DataBinderMapperImpl dataBinderMapperImpl = databinding.LayoutBindingInflater.binderMapper;
-        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558483, null, null);
+        TextEditBaseBinding textEditBaseBinding = (TextEditBaseBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_preview_text, null, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textEditBaseBinding, "inflate(...)");
         this.binding = textEditBaseBinding;
         View view = textEditBaseBinding.root;

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
+import com.dranoren.digitalsignaturemaker.R
 import views.ViewFinder
 import app.pdf.ui.SelectionAdapter as LayoutAdapter
 import android.content.Intent
@@ -267,7 +268,7 @@ class DocumentScanActivity : p_2() {
      */
     private val databaseLazy = lazy { AppDatabaseProvider.getDatabase(this) }
 
-    val tabIconIds = intArrayOf(2131231347, 2131231599, 2131231348)
+    val tabIconIds = intArrayOf(R.drawable.ic_flash_auto, R.drawable.ic_flash_off, R.drawable.ic_flash_on)
     val tabPositions = intArrayOf(2, 0, 1)
 
     /**
@@ -309,155 +310,155 @@ class DocumentScanActivity : p_2() {
         var missingViewId = 0
         val inflatedBinding = run bind@{
             missingViewId = 2131361874
-            val headerIconFirst = views.ViewFinder.findChildViewById(2131361874, rootView) as ImageView? ?: return@bind null
+            val headerIconFirst = views.ViewFinder.findChildViewById(R.id.headerIconFirst, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361877
-            val batchIcon = views.ViewFinder.findChildViewById(2131361877, rootView) as ImageView? ?: return@bind null
+            val batchIcon = views.ViewFinder.findChildViewById(R.id.batchIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361878
-            val headerIconThird = views.ViewFinder.findChildViewById(2131361878, rootView) as ImageView? ?: return@bind null
+            val headerIconThird = views.ViewFinder.findChildViewById(R.id.headerIconThird, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361879
-            val headerIconFourth = views.ViewFinder.findChildViewById(2131361879, rootView) as ImageView? ?: return@bind null
+            val headerIconFourth = views.ViewFinder.findChildViewById(R.id.headerIconFourth, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361880
-            val headerIconFifth = views.ViewFinder.findChildViewById(2131361880, rootView) as ImageView? ?: return@bind null
+            val headerIconFifth = views.ViewFinder.findChildViewById(R.id.headerIconFifth, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361881
-            val headerIconSixth = views.ViewFinder.findChildViewById(2131361881, rootView) as ImageView? ?: return@bind null
+            val headerIconSixth = views.ViewFinder.findChildViewById(R.id.headerIconSixth, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131361911
-            val headerTextFirst = views.ViewFinder.findChildViewById(2131361911, rootView) as TextView? ?: return@bind null
+            val headerTextFirst = views.ViewFinder.findChildViewById(R.id.headerTextFirst, rootView) as TextView? ?: return@bind null
             missingViewId = 2131361914
-            val headerTextSecond = views.ViewFinder.findChildViewById(2131361914, rootView) as TextView? ?: return@bind null
+            val headerTextSecond = views.ViewFinder.findChildViewById(R.id.headerTextSecond, rootView) as TextView? ?: return@bind null
             missingViewId = 2131361882
-            val headerIconSeventh = views.ViewFinder.findChildViewById(2131361882, rootView) as ImageView? ?: return@bind null
+            val headerIconSeventh = views.ViewFinder.findChildViewById(R.id.headerIconSeventh, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362072
-            val appBarLayout = views.ViewFinder.findChildViewById(2131362072, rootView) as AppBarLayout? ?: return@bind null
+            val appBarLayout = views.ViewFinder.findChildViewById(R.id.appBarLayout, rootView) as AppBarLayout? ?: return@bind null
             missingViewId = 2131362282
-            val toolbarLayout = views.ViewFinder.findChildViewById(2131362282, rootView) as LinearLayout? ?: return@bind null
+            val toolbarLayout = views.ViewFinder.findChildViewById(R.id.toolbarLayout, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131362279
             // Some views are looked up only to confirm they exist, and they are not passed to the
             // binding.
-            views.ViewFinder.findChildViewById(2131362279, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_relative_layout_1, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362280
-            val cameraView = views.ViewFinder.findChildViewById(2131362280, rootView) as CameraView? ?: return@bind null
+            val cameraView = views.ViewFinder.findChildViewById(R.id.cameraView, rootView) as CameraView? ?: return@bind null
             missingViewId = 2131362292
-            val bottomIconStart = views.ViewFinder.findChildViewById(2131362292, rootView) as ImageView? ?: return@bind null
+            val bottomIconStart = views.ViewFinder.findChildViewById(R.id.bottomIconStart, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362293
-            val cameraContainer = views.ViewFinder.findChildViewById(2131362293, rootView) as RelativeLayout? ?: return@bind null
+            val cameraContainer = views.ViewFinder.findChildViewById(R.id.cameraContainer, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362294
-            views.ViewFinder.findChildViewById(2131362294, rootView) as MaterialCardView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_material_card_view_1, rootView) as MaterialCardView? ?: return@bind null
             missingViewId = 2131362321
-            val cameraLabel = views.ViewFinder.findChildViewById(2131362321, rootView) as TextView? ?: return@bind null
+            val cameraLabel = views.ViewFinder.findChildViewById(R.id.cameraLabel, rootView) as TextView? ?: return@bind null
             missingViewId = 2131362493
-            val previewIcon = views.ViewFinder.findChildViewById(2131362493, rootView) as ImageView? ?: return@bind null
+            val previewIcon = views.ViewFinder.findChildViewById(R.id.previewIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362505
-            val controlsLayout = views.ViewFinder.findChildViewById(2131362505, rootView) as LinearLayout? ?: return@bind null
+            val controlsLayout = views.ViewFinder.findChildViewById(R.id.controlsLayout, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131362835
-            views.ViewFinder.findChildViewById(2131362835, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_relative_layout_2, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131362944
-            val modeIcon = views.ViewFinder.findChildViewById(2131362944, rootView) as ImageView? ?: return@bind null
+            val modeIcon = views.ViewFinder.findChildViewById(R.id.modeIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362950
-            val cardSideIcon = views.ViewFinder.findChildViewById(2131362950, rootView) as ImageView? ?: return@bind null
+            val cardSideIcon = views.ViewFinder.findChildViewById(R.id.cardSideIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131362951
-            val idCardOptionsLayout = views.ViewFinder.findChildViewById(2131362951, rootView) as RelativeLayout? ?: return@bind null
+            val idCardOptionsLayout = views.ViewFinder.findChildViewById(R.id.idCardOptionsLayout, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131363054
-            val sideOptionFirst = views.ViewFinder.findChildViewById(2131363054, rootView) as ImageView? ?: return@bind null
+            val sideOptionFirst = views.ViewFinder.findChildViewById(R.id.sideOptionFirst, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363055
-            val sideOptionSecond = views.ViewFinder.findChildViewById(2131363055, rootView) as ImageView? ?: return@bind null
+            val sideOptionSecond = views.ViewFinder.findChildViewById(R.id.sideOptionSecond, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363056
-            val sideOptionThird = views.ViewFinder.findChildViewById(2131363056, rootView) as ImageView? ?: return@bind null
+            val sideOptionThird = views.ViewFinder.findChildViewById(R.id.sideOptionThird, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363059
-            val sideModeIcon = views.ViewFinder.findChildViewById(2131363059, rootView) as ImageView? ?: return@bind null
+            val sideModeIcon = views.ViewFinder.findChildViewById(R.id.sideModeIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363060
-            val qrOverlay = views.ViewFinder.findChildViewById(2131363060, rootView) as ImageView? ?: return@bind null
+            val qrOverlay = views.ViewFinder.findChildViewById(R.id.qrOverlay, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363045
-            views.ViewFinder.findChildViewById(2131363045, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_image_view_1, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363067
-            val pageModeIcon = views.ViewFinder.findChildViewById(2131363067, rootView) as ImageView? ?: return@bind null
+            val pageModeIcon = views.ViewFinder.findChildViewById(R.id.pageModeIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363200
-            views.ViewFinder.findChildViewById(2131363200, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_1, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363232
-            views.ViewFinder.findChildViewById(2131363232, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_2, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363249
-            val pageCountText = views.ViewFinder.findChildViewById(2131363249, rootView) as TextView? ?: return@bind null
+            val pageCountText = views.ViewFinder.findChildViewById(R.id.pageCountText, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363277
-            views.ViewFinder.findChildViewById(2131363277, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_3, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363384
-            val confirmButton = views.ViewFinder.findChildViewById(2131363384, rootView) as Button? ?: return@bind null
+            val confirmButton = views.ViewFinder.findChildViewById(R.id.confirmButton, rootView) as Button? ?: return@bind null
             missingViewId = 2131363393
-            views.ViewFinder.findChildViewById(2131363393, rootView) as MaterialCardView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_material_card_view_2, rootView) as MaterialCardView? ?: return@bind null
             missingViewId = 2131363532
-            views.ViewFinder.findChildViewById(2131363532, rootView) as TextView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_text_view_1, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363578
-            views.ViewFinder.findChildViewById(2131363578, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_image_view_2, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363579
-            views.ViewFinder.findChildViewById(2131363579, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_4, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363585
-            views.ViewFinder.findChildViewById(2131363585, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_5, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363586
-            val dividerView = views.ViewFinder.findChildViewById(2131363586, rootView) as View? ?: return@bind null
+            val dividerView = views.ViewFinder.findChildViewById(R.id.dividerView, rootView) as View? ?: return@bind null
             missingViewId = 2131363705
-            val bottomIconEnd = views.ViewFinder.findChildViewById(2131363705, rootView) as ImageView? ?: return@bind null
+            val bottomIconEnd = views.ViewFinder.findChildViewById(R.id.bottomIconEnd, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363812
-            val layoutRecyclerView = views.ViewFinder.findChildViewById(2131363812, rootView) as RecyclerView? ?: return@bind null
+            val layoutRecyclerView = views.ViewFinder.findChildViewById(R.id.layoutRecyclerView, rootView) as RecyclerView? ?: return@bind null
             missingViewId = 2131363816
-            val filterRecyclerView = views.ViewFinder.findChildViewById(2131363816, rootView) as RecyclerView? ?: return@bind null
+            val filterRecyclerView = views.ViewFinder.findChildViewById(R.id.filterRecyclerView, rootView) as RecyclerView? ?: return@bind null
             missingViewId = 2131363845
-            val optionCardFirst = views.ViewFinder.findChildViewById(2131363845, rootView) as CardView? ?: return@bind null
+            val optionCardFirst = views.ViewFinder.findChildViewById(R.id.optionCardFirst, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363846
-            val optionLayoutFirst = views.ViewFinder.findChildViewById(2131363846, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutFirst = views.ViewFinder.findChildViewById(R.id.optionLayoutFirst, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363847
-            val optionCardSecond = views.ViewFinder.findChildViewById(2131363847, rootView) as CardView? ?: return@bind null
+            val optionCardSecond = views.ViewFinder.findChildViewById(R.id.optionCardSecond, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363848
-            val optionLayoutSecond = views.ViewFinder.findChildViewById(2131363848, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutSecond = views.ViewFinder.findChildViewById(R.id.optionLayoutSecond, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363849
-            val optionCardThird = views.ViewFinder.findChildViewById(2131363849, rootView) as CardView? ?: return@bind null
+            val optionCardThird = views.ViewFinder.findChildViewById(R.id.optionCardThird, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363850
-            val optionLayoutThird = views.ViewFinder.findChildViewById(2131363850, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutThird = views.ViewFinder.findChildViewById(R.id.optionLayoutThird, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363851
-            val optionCardFourth = views.ViewFinder.findChildViewById(2131363851, rootView) as CardView? ?: return@bind null
+            val optionCardFourth = views.ViewFinder.findChildViewById(R.id.optionCardFourth, rootView) as CardView? ?: return@bind null
             missingViewId = 2131363852
-            val optionLayoutFourth = views.ViewFinder.findChildViewById(2131363852, rootView) as LinearLayout? ?: return@bind null
+            val optionLayoutFourth = views.ViewFinder.findChildViewById(R.id.optionLayoutFourth, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363859
-            val optionTextFirst = views.ViewFinder.findChildViewById(2131363859, rootView) as TextView? ?: return@bind null
+            val optionTextFirst = views.ViewFinder.findChildViewById(R.id.optionTextFirst, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363860
-            val optionTextSecond = views.ViewFinder.findChildViewById(2131363860, rootView) as TextView? ?: return@bind null
+            val optionTextSecond = views.ViewFinder.findChildViewById(R.id.optionTextSecond, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363861
-            val optionTextThird = views.ViewFinder.findChildViewById(2131363861, rootView) as TextView? ?: return@bind null
+            val optionTextThird = views.ViewFinder.findChildViewById(R.id.optionTextThird, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363862
-            val optionTextFourth = views.ViewFinder.findChildViewById(2131363862, rootView) as TextView? ?: return@bind null
+            val optionTextFourth = views.ViewFinder.findChildViewById(R.id.optionTextFourth, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363879
-            val titleText = views.ViewFinder.findChildViewById(2131363879, rootView) as TextView? ?: return@bind null
+            val titleText = views.ViewFinder.findChildViewById(R.id.titleText, rootView) as TextView? ?: return@bind null
             missingViewId = 2131363885
-            val bookOverlay = views.ViewFinder.findChildViewById(2131363885, rootView) as RelativeLayout? ?: return@bind null
+            val bookOverlay = views.ViewFinder.findChildViewById(R.id.bookOverlay, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131363979
-            views.ViewFinder.findChildViewById(2131363979, rootView) as LinearLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_linear_layout_7, rootView) as LinearLayout? ?: return@bind null
             missingViewId = 2131363980
-            views.ViewFinder.findChildViewById(2131363980, rootView) as ImageView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_image_view_3, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363982
-            val overlayIcon = views.ViewFinder.findChildViewById(2131363982, rootView) as ImageView? ?: return@bind null
+            val overlayIcon = views.ViewFinder.findChildViewById(R.id.overlayIcon, rootView) as ImageView? ?: return@bind null
             missingViewId = 2131363984
-            val frameContainer = views.ViewFinder.findChildViewById(2131363984, rootView) as FrameLayout? ?: return@bind null
+            val frameContainer = views.ViewFinder.findChildViewById(R.id.frameContainer, rootView) as FrameLayout? ?: return@bind null
             missingViewId = 2131363985
-            val infoText = views.ViewFinder.findChildViewById(2131363985, rootView) as TextView? ?: return@bind null
+            val infoText = views.ViewFinder.findChildViewById(R.id.infoText, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364021
-            val cardSideLabel = views.ViewFinder.findChildViewById(2131364021, rootView) as TextView? ?: return@bind null
+            val cardSideLabel = views.ViewFinder.findChildViewById(R.id.cardSideLabel, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364041
-            val captionFirst = views.ViewFinder.findChildViewById(2131364041, rootView) as TextView? ?: return@bind null
+            val captionFirst = views.ViewFinder.findChildViewById(R.id.captionFirst, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364042
-            val captionSecond = views.ViewFinder.findChildViewById(2131364042, rootView) as TextView? ?: return@bind null
+            val captionSecond = views.ViewFinder.findChildViewById(R.id.captionSecond, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364043
-            val captionThird = views.ViewFinder.findChildViewById(2131364043, rootView) as TextView? ?: return@bind null
+            val captionThird = views.ViewFinder.findChildViewById(R.id.captionThird, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364044
-            val captionFourth = views.ViewFinder.findChildViewById(2131364044, rootView) as TextView? ?: return@bind null
+            val captionFourth = views.ViewFinder.findChildViewById(R.id.captionFourth, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364151
-            val tabLayout2 = views.ViewFinder.findChildViewById(2131364151, rootView) as TabLayout? ?: return@bind null
+            val tabLayout2 = views.ViewFinder.findChildViewById(R.id.tabLayout2, rootView) as TabLayout? ?: return@bind null
             missingViewId = 2131364168
-            val progressBar = views.ViewFinder.findChildViewById(2131364168, rootView) as ProgressBar? ?: return@bind null
+            val progressBar = views.ViewFinder.findChildViewById(R.id.progressBar, rootView) as ProgressBar? ?: return@bind null
             missingViewId = 2131364212
-            val modeLabel = views.ViewFinder.findChildViewById(2131364212, rootView) as TextView? ?: return@bind null
+            val modeLabel = views.ViewFinder.findChildViewById(R.id.modeLabel, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364214
-            views.ViewFinder.findChildViewById(2131364214, rootView) as TextView? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_text_view_2, rootView) as TextView? ?: return@bind null
             missingViewId = 2131364286
-            views.ViewFinder.findChildViewById(2131364286, rootView) as RelativeLayout? ?: return@bind null
+            views.ViewFinder.findChildViewById(R.id.scan_relative_layout_3, rootView) as RelativeLayout? ?: return@bind null
             missingViewId = 2131364309
-            val endIcon = views.ViewFinder.findChildViewById(2131364309, rootView) as ImageView? ?: return@bind null
+            val endIcon = views.ViewFinder.findChildViewById(R.id.endIcon, rootView) as ImageView? ?: return@bind null
             ActivityDocumentScanBinding(
                 rootView as ConstraintLayout, headerIconFirst, batchIcon, headerIconThird,
                 headerIconFourth, headerIconFifth, headerIconSixth, headerTextFirst, headerTextSecond,
@@ -604,16 +605,16 @@ class DocumentScanActivity : p_2() {
         // The second argument is the filterId that applyFilter switches on. "Original" (id 0) is
         // the one built with the selected flag set.
         val filterList: ArrayList<ImageItem> = ArrayList()
-        filterList.add(ImageItem(2131231342, 7, "No Shadow", false))
-        filterList.add(ImageItem(2131231343, 0, "Original", true))
-        filterList.add(ImageItem(2131231335, 1, "B & W", false))
-        filterList.add(ImageItem(2131231341, 6, "Magic Color 1", false))
-        filterList.add(ImageItem(2131231340, 8, "Magic Color 2", false))
-        filterList.add(ImageItem(2131231336, 2, "Brightness 1", false))
-        filterList.add(ImageItem(2131231337, 9, "Brightness 2", false))
-        filterList.add(ImageItem(2131231338, 3, "Color", false))
-        filterList.add(ImageItem(2131231344, 5, "Sharp Black", false))
-        filterList.add(ImageItem(2131231339, 4, "Gray Scale", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_no_shadow, 7, "No Shadow", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_original, 0, "Original", true))
+        filterList.add(ImageItem(R.drawable.ic_filter_bw, 1, "B & W", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_magic1, 6, "Magic Color 1", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_magic2, 8, "Magic Color 2", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_bright1, 2, "Brightness 1", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_bright2, 9, "Brightness 2", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_color, 3, "Color", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_sharp_black, 5, "Sharp Black", false))
+        filterList.add(ImageItem(R.drawable.ic_filter_gray, 4, "Gray Scale", false))
         val savedFilter = getSharedPreferences(PreferenceNames.getName(this), 0)
             ?.getInt("key_applied_filter", 0) ?: 0
 
