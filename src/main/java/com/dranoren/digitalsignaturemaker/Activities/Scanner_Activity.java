@@ -19,6 +19,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import imaging.PdfRenderer2;
 import app.listeners2.ScannerDialogClickListener;
 import app.listeners2.ScopedIndexHolder;
@@ -47,7 +49,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
      * flashIcons and flashModes are parallel arrays indexed by flashIndex. Both must keep exactly
      * three entries in matching order, because the index wraps modulo 3.
      */
-    public static final int[] flashIcons = {2131231347, 2131231599, 2131231348};
+    public static final int[] flashIcons = {R.drawable.ic_flash_auto, R.drawable.ic_flash_off, R.drawable.ic_flash_on};
     public static final int[] flashModes = {2, 0, 1};
 
     public CameraView cameraView;
@@ -104,7 +106,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     // and shows a toast.
                     finish();
                 } else {
-                    Toast.makeText(this, getString(2132017730), 0).show();
+                    Toast.makeText(this, getString(R.string.could_not_open_image), 0).show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -138,23 +140,23 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363144:
+            case R.id.ic_back_camera:
                 onBackPressed();
                 return;
-            case 2131363145:
+            case R.id.ic_back_crop:
                 this.cropOptionsPanel.setVisibility(8);
                 this.filterOptionsPanel.setVisibility(8);
                 this.captureOptionsPanel.setVisibility(0);
                 return;
-            case 2131363146:
+            case R.id.ic_back_filter:
                 this.captureOptionsPanel.setVisibility(8);
                 this.cropOptionsPanel.setVisibility(0);
                 this.filterOptionsPanel.setVisibility(8);
                 return;
-            case 2131363159:
+            case R.id.card_top:
                 this.cropImageView.setFullImgCrop();
                 return;
-            case 2131363160:
+            case R.id.btn_capture:
                 // Offers GET_CONTENT for images, with a gallery PICK as an extra initial choice.
                 // The picked image comes back through onActivityResult with request code 100.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -165,7 +167,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{intent2});
                 startActivityForResult(createChooser, 100);
                 return;
-            case 2131363167:
+            case R.id.ic_filter_clear:
                 // Shows and dismisses the dialog within one call while clearing the photo view.
                 // OutOfMemoryError is caught so that the dialog is still dismissed.
                 try {
@@ -181,15 +183,15 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     }
                 }
                 return;
-            case 2131363170:
+            case R.id.card_retake:
                 this.captureOptionsPanel.setVisibility(0);
                 this.cropOptionsPanel.setVisibility(8);
                 this.filterOptionsPanel.setVisibility(8);
                 return;
-            case 2131363172:
+            case R.id.ic_filter_apply:
                 showProgressDialog();
                 return;
-            case 2131363173:
+            case R.id.ic_switch_camera:
                 CameraView cameraView = this.cameraView;
                 if (cameraView != null) {
                     // Each tap swaps between the BACK and FRONT lenses.
@@ -202,7 +204,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     }
                 }
                 return;
-            case 2131363174:
+            case R.id.i_return:
                 if (this.cameraView != null) {
                     // Advances flashIndex cyclically through 0, 1, 2. From the default index 0,
                     // the first tap gives index 1, whose mode 0 maps to OFF. Mode 1 maps to ON and
@@ -223,9 +225,9 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     }
                 }
                 return;
-            case 2131363175:
+            case R.id.btn_open_select:
                 if (this.cameraView != null) {
-                    findViewById(2131362064).setVisibility(0);
+                    findViewById(R.id.animation_view).setVisibility(0);
                     this.cameraView.takePicture();
                     return;
                 }
@@ -240,39 +242,39 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
         super.onCreate(bundle);
         // 1024 is FLAG_FULLSCREEN, which hides the status bar for this screen.
         getWindow().setFlags(1024, 1024);
-        setContentView(2131558495);
-        this.captureOptionsPanel = (LinearLayout) findViewById(2131363328);
-        ImageView imageView = (ImageView) findViewById(2131363144);
-        this.flashIcon = (ImageView) findViewById(2131363174);
-        ImageView imageView2 = (ImageView) findViewById(2131363156);
-        CameraView cameraView = (CameraView) findViewById(2131362280);
+        setContentView(R.layout.activity_scanner);
+        this.captureOptionsPanel = (LinearLayout) findViewById(R.id.camera_layout_select);
+        ImageView imageView = (ImageView) findViewById(R.id.ic_back_camera);
+        this.flashIcon = (ImageView) findViewById(R.id.i_return);
+        ImageView imageView2 = (ImageView) findViewById(R.id.ic_done);
+        CameraView cameraView = (CameraView) findViewById(R.id.cameraView);
         this.cameraView = cameraView;
         // Ties the camera view to this activity's lifecycle.
         cameraView.setLifecycleOwner(this);
         // onResume asks for the camera itself, once; the view would ask again on every resume.
         cameraView.setRequestPermissions(false);
-        this.topOverlay = (RelativeLayout) findViewById(2131363885);
-        this.bottomOverlay = (RelativeLayout) findViewById(2131363887);
-        TextView textView = (TextView) findViewById(2131364344);
-        ImageView imageView3 = (ImageView) findViewById(2131363160);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(2131363175);
-        ImageView imageView4 = (ImageView) findViewById(2131363173);
-        this.cropOptionsPanel = (LinearLayout) findViewById(2131363332);
-        ImageView imageView5 = (ImageView) findViewById(2131363145);
-        ImageView imageView6 = (ImageView) findViewById(2131363159);
-        this.cropImageView = (CropImageView) findViewById(2131363149);
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131363349);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(2131363334);
-        CardView cardView = (CardView) findViewById(2131363170);
-        CardView cardView2 = (CardView) findViewById(2131363153);
-        this.filterOptionsPanel = (LinearLayout) findViewById(2131363339);
-        ImageView imageView7 = (ImageView) findViewById(2131363146);
-        ImageView imageView8 = (ImageView) findViewById(2131363157);
-        this.photoView = (PhotoView) findViewById(2131363150);
-        ImageView imageView9 = (ImageView) findViewById(2131363167);
-        ImageView imageView10 = (ImageView) findViewById(2131363152);
-        ImageView imageView11 = (ImageView) findViewById(2131363172);
-        this.loadingBar = (ProgressBar) findViewById(2131363749);
+        this.topOverlay = (RelativeLayout) findViewById(R.id.bookOverlay);
+        this.bottomOverlay = (RelativeLayout) findViewById(R.id.idCardOverlay);
+        TextView textView = (TextView) findViewById(R.id.tv_camera_hint);
+        ImageView imageView3 = (ImageView) findViewById(R.id.btn_capture);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.btn_open_select);
+        ImageView imageView4 = (ImageView) findViewById(R.id.ic_switch_camera);
+        this.cropOptionsPanel = (LinearLayout) findViewById(R.id.camera_layout_scan);
+        ImageView imageView5 = (ImageView) findViewById(R.id.ic_back_crop);
+        ImageView imageView6 = (ImageView) findViewById(R.id.card_top);
+        this.cropImageView = (CropImageView) findViewById(R.id.camera_crop_view);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.crop_rotate);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.crop_crop);
+        CardView cardView = (CardView) findViewById(R.id.card_retake);
+        CardView cardView2 = (CardView) findViewById(R.id.card_crop);
+        this.filterOptionsPanel = (LinearLayout) findViewById(R.id.camera_layout_next);
+        ImageView imageView7 = (ImageView) findViewById(R.id.ic_back_filter);
+        ImageView imageView8 = (ImageView) findViewById(R.id.ic_filter_done);
+        this.photoView = (PhotoView) findViewById(R.id.camera_preview);
+        ImageView imageView9 = (ImageView) findViewById(R.id.ic_filter_clear);
+        ImageView imageView10 = (ImageView) findViewById(R.id.ic_filter_option);
+        ImageView imageView11 = (ImageView) findViewById(R.id.ic_filter_apply);
+        this.loadingBar = (ProgressBar) findViewById(R.id.gallery_progress_bar);
         CameraView cameraView2 = this.cameraView;
         if (cameraView2 != null) {
             cameraView2.addCameraListener(new ScopedIndexHolder(this, 1));
@@ -311,12 +313,12 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             String[] strArr = {"android.permission.CAMERA"};
             PermissionRationaleDialog permissionRationaleDialog = new PermissionRationaleDialog();
             Bundle bundle = new Bundle();
-            bundle.putInt("message", 2132017375);
+            bundle.putInt("message", R.string.camera_permission_rationale);
             bundle.putStringArray("permissions", strArr);
             // Uses the same request code 1 as the direct request below, so both paths report
             // results under one code.
             bundle.putInt("request_code", 1);
-            bundle.putInt("not_granted_message", 2132017376);
+            bundle.putInt("not_granted_message", R.string.camera_permission_not_granted);
             permissionRationaleDialog.setArguments(bundle);
             permissionRationaleDialog.show(getSupportFragmentManager(), "dialog");
             return;
