@@ -5,11 +5,13 @@ import com.otaliastudios.cameraview.controls.Flash;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -84,9 +86,9 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        // Request 100 is the image chooser started from onClick, and -1 is RESULT_OK. Other
-        // results skip straight to super.
-        if (i == 100 && i2 == -1) {
+        // Request 100 is the image chooser started from onClick. Other results skip straight to
+        // super.
+        if (i == 100 && i2 == RESULT_OK) {
             // A result with no data URI returns before super.onActivityResult is called.
             if (intent.getData() == null) {
                 return;
@@ -106,7 +108,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     // and shows a toast.
                     finish();
                 } else {
-                    Toast.makeText(this, getString(R.string.could_not_open_image), 0).show();
+                    Toast.makeText(this, getString(R.string.could_not_open_image), Toast.LENGTH_SHORT).show();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -117,16 +119,15 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
 
     @Override
     public final void onBackPressed() {
-        // Visibility 0 is VISIBLE and 8 is GONE. Exactly one of the three panels is visible after
-        // each branch.
-        if (this.cropOptionsPanel.getVisibility() == 0) {
-            this.cropOptionsPanel.setVisibility(8);
-            this.filterOptionsPanel.setVisibility(8);
-            this.captureOptionsPanel.setVisibility(0);
-        } else if (this.filterOptionsPanel.getVisibility() == 0) {
-            this.captureOptionsPanel.setVisibility(8);
-            this.cropOptionsPanel.setVisibility(0);
-            this.filterOptionsPanel.setVisibility(8);
+        // Exactly one of the three panels is visible after each branch.
+        if (this.cropOptionsPanel.getVisibility() == View.VISIBLE) {
+            this.cropOptionsPanel.setVisibility(View.GONE);
+            this.filterOptionsPanel.setVisibility(View.GONE);
+            this.captureOptionsPanel.setVisibility(View.VISIBLE);
+        } else if (this.filterOptionsPanel.getVisibility() == View.VISIBLE) {
+            this.captureOptionsPanel.setVisibility(View.GONE);
+            this.cropOptionsPanel.setVisibility(View.VISIBLE);
+            this.filterOptionsPanel.setVisibility(View.GONE);
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Confirmation?");
@@ -144,14 +145,14 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 onBackPressed();
                 return;
             case R.id.ic_back_crop:
-                this.cropOptionsPanel.setVisibility(8);
-                this.filterOptionsPanel.setVisibility(8);
-                this.captureOptionsPanel.setVisibility(0);
+                this.cropOptionsPanel.setVisibility(View.GONE);
+                this.filterOptionsPanel.setVisibility(View.GONE);
+                this.captureOptionsPanel.setVisibility(View.VISIBLE);
                 return;
             case R.id.ic_back_filter:
-                this.captureOptionsPanel.setVisibility(8);
-                this.cropOptionsPanel.setVisibility(0);
-                this.filterOptionsPanel.setVisibility(8);
+                this.captureOptionsPanel.setVisibility(View.GONE);
+                this.cropOptionsPanel.setVisibility(View.VISIBLE);
+                this.filterOptionsPanel.setVisibility(View.GONE);
                 return;
             case R.id.card_top:
                 this.cropImageView.setFullImgCrop();
@@ -184,9 +185,9 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 }
                 return;
             case R.id.card_retake:
-                this.captureOptionsPanel.setVisibility(0);
-                this.cropOptionsPanel.setVisibility(8);
-                this.filterOptionsPanel.setVisibility(8);
+                this.captureOptionsPanel.setVisibility(View.VISIBLE);
+                this.cropOptionsPanel.setVisibility(View.GONE);
+                this.filterOptionsPanel.setVisibility(View.GONE);
                 return;
             case R.id.ic_filter_apply:
                 showProgressDialog();
@@ -227,7 +228,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 return;
             case R.id.btn_open_select:
                 if (this.cameraView != null) {
-                    findViewById(R.id.animation_view).setVisibility(0);
+                    findViewById(R.id.animation_view).setVisibility(View.VISIBLE);
                     this.cameraView.takePicture();
                     return;
                 }
@@ -240,8 +241,8 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar for this screen.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar for this screen.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_scanner);
         this.captureOptionsPanel = (LinearLayout) findViewById(R.id.camera_layout_select);
         ImageView imageView = (ImageView) findViewById(R.id.ic_back_camera);
@@ -280,8 +281,8 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
             cameraView2.addCameraListener(new ScopedIndexHolder(this, 1));
         }
         // Both overlays start hidden.
-        this.topOverlay.setVisibility(8);
-        this.bottomOverlay.setVisibility(8);
+        this.topOverlay.setVisibility(View.GONE);
+        this.bottomOverlay.setVisibility(View.GONE);
     }
 
     @Override
@@ -304,8 +305,8 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     @Override
     public final void onResume() {
         super.onResume();
-        // 0 is PERMISSION_GRANTED, so the camera opens right away.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        // With the permission granted, the camera opens right away.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             this.cameraView.open();
             return;
         }
