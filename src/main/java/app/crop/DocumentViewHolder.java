@@ -1,5 +1,6 @@
 package app.crop;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,14 +32,14 @@ public final class DocumentViewHolder extends RecyclerView.ViewHolder implements
     public DocumentViewHolder(FileAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        icon = itemView.findViewById(2131363638);
-        label = itemView.findViewById(2131363639);
-        CardView buttonsContainer = itemView.findViewById(2131363004);
+        icon = itemView.findViewById(R.id.app_row_icon);
+        label = itemView.findViewById(R.id.app_row_label);
+        CardView buttonsContainer = itemView.findViewById(R.id.app_row_card);
         // The whole row and its card share this listener, so a tap on either runs the same
         // onClick.
         itemView.setOnClickListener(this);
         buttonsContainer.setOnClickListener(this);
-        container = itemView.findViewById(2131362402);
+        container = itemView.findViewById(R.id.app_row_container);
     }
 
     @Override

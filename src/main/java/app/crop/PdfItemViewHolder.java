@@ -1,5 +1,6 @@
 package app.crop;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -32,11 +33,11 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
     public PdfItemViewHolder(PdfPagesAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        nameText = itemView.findViewById(2131362769);
-        ImageView viewButton = itemView.findViewById(2131364428);
-        moveUpButton = itemView.findViewById(2131364406);
-        moveDownButton = itemView.findViewById(2131362582);
-        ImageView removeButton = itemView.findViewById(2131363836);
+        nameText = itemView.findViewById(R.id.merge_file_name);
+        ImageView viewButton = itemView.findViewById(R.id.view_file);
+        moveUpButton = itemView.findViewById(R.id.move_up);
+        moveDownButton = itemView.findViewById(R.id.move_down);
+        ImageView removeButton = itemView.findViewById(R.id.remove_file);
         // All four buttons share this listener and onClick tells them apart by view id, so the ids
         // in the switch must match the ones looked up here.
         moveUpButton.setOnClickListener(this);
@@ -51,7 +52,7 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
         PdfPagesAdapter owner = adapter;
 
         switch (id) {
-            case 2131362582: {
+            case R.id.move_down: {
                 // Move the item one place down.
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
@@ -69,7 +70,7 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 break;
             }
 
-            case 2131363836: {
+            case R.id.remove_file: {
                 // Remove the item.
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
@@ -83,7 +84,7 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 break;
             }
 
-            case 2131364406: {
+            case R.id.move_up: {
                 // Move the item one place up.
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();
@@ -98,7 +99,7 @@ public final class PdfItemViewHolder extends RecyclerView.ViewHolder implements 
                 break;
             }
 
-            case 2131364428: {
+            case R.id.view_file: {
                 // Open the item in the PDF viewer.
                 MergeHost host = (MergeHost) owner.selection;
                 int position = getAdapterPosition();

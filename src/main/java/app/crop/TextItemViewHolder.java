@@ -1,5 +1,6 @@
 package app.crop;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +25,8 @@ public final class TextItemViewHolder extends RecyclerView.ViewHolder implements
     public TextItemViewHolder(PdfPagesAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        label = view.findViewById(2131362765);
-        thumbnail = view.findViewById(2131362658);
+        label = view.findViewById(R.id.file_label);
+        thumbnail = view.findViewById(R.id.file_thumbnail);
         // Only the label is clickable; taps on the thumbnail never reach onClick.
         label.setOnClickListener(this);
     }

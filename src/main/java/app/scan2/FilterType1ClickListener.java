@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
         ScanPage item = this.item;
         owner.applyOriginal(item);
         Bitmap filtered = item.getFilteredImage();
-        ImageView imageView = (ImageView) itemView.findViewById(2131363529);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewtype7);
         owner.setPreviewBitmap(item, filtered);
         owner.updatePage(item, false, true, true);
         // Cleared after updatePage, so that call still sees the previous keepCorners value.

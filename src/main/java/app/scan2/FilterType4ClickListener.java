@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
         // filterIndex is stored as 8 while the preference holds 4; the two numberings differ.
         item.filterIndex = 8;
         Bitmap filtered = item.getFilteredImage();
-        ImageView imageView = (ImageView) itemView.findViewById(2131363530);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewtype8);
         owner.setPreviewBitmap(item, filtered);
         owner.updatePage(item, false, true, true);
         // Cleared after updatePage, so that call still sees the previous keepCorners value.

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public final class FilterType7ClickListener implements View.OnClickListener {
         // filterIndex is stored as 4 while the preference holds 7; the two numberings differ.
         item.filterIndex = 4;
         Bitmap filtered = item.getFilteredImage();
-        ImageView imageView = (ImageView) itemView.findViewById(2131363526);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageViewtype4);
         owner.setPreviewBitmap(item, filtered);
         owner.updatePage(item, false, true, true);
     }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public final class FilterType9ClickListener implements View.OnClickListener {
         // A static call that uses no adapter state and sets the filtered image read below.
         ScanPagerAdapter.applyBasicFilter(item);
         Bitmap filtered = item.getFilteredImage();
-        ImageView imageView = (ImageView) itemView.findViewById(2131363523);
+        ImageView imageView = (ImageView) itemView.findViewById(R.id.doneBtn);
         owner.setPreviewBitmap(item, filtered);
         owner.updatePage(item, false, true, true);
         // Cleared after updatePage, so that call still sees the previous keepCorners value.

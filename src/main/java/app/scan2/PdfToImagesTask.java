@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -107,7 +108,7 @@ public final class PdfToImagesTask extends AsyncTask {
                                 createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.RGB_565);
                                 Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                             } catch (OutOfMemoryError e) {
-                                Toast.makeText(((CropOrganizePDFActivity) obj).activity, 2132017714, 1).show();
+                                Toast.makeText(((CropOrganizePDFActivity) obj).activity, R.string.not_enough_memory_page, Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                                 // The index is raised before the page is recorded, so IconSource
                                 // numbering starts at 1.
@@ -181,7 +182,7 @@ public final class PdfToImagesTask extends AsyncTask {
                                 createBitmap2 = Bitmap.createBitmap(pageWidth2, pageHeight2, Bitmap.Config.RGB_565);
                                 Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
                             } catch (OutOfMemoryError e3) {
-                                Toast.makeText(((OrganizePDFActivity) obj).activity, 2132017714, 1).show();
+                                Toast.makeText(((OrganizePDFActivity) obj).activity, R.string.not_enough_memory_page, Toast.LENGTH_LONG).show();
                                 e3.printStackTrace();
                                 i2++;
                                 Uri pageUri2 = Uri.fromFile(new File(string2));

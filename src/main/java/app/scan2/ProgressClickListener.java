@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class ProgressClickListener implements View.OnClickListener {
         if (takePicturesActivity.progressDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(takePicturesActivity);
             builder.setCancelable(false);
-            builder.setView(2131558771);
+            builder.setView(R.layout.dialog_batch_progress);
             takePicturesActivity.progressDialog = builder.create();
         }
         Dialog dialog = takePicturesActivity.progressDialog;

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ public final class RotateClickListener implements View.OnClickListener {
                 cameraControl.setFlashMode(1);
                 ImageView imageView = takePicturesActivity.flashButton;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setImageDrawable(takePicturesActivity.getDrawable(2131231348));
+                imageView.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_on));
                 takePicturesActivity.pendingFlag = 1;
                 return;
             }
@@ -39,7 +40,7 @@ public final class RotateClickListener implements View.OnClickListener {
                 cameraControl.setFlashMode(2);
                 ImageView imageView2 = takePicturesActivity.flashButton;
                 Intrinsics.checkNotNull(imageView2);
-                imageView2.setImageDrawable(takePicturesActivity.getDrawable(2131231599));
+                imageView2.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_off));
                 takePicturesActivity.pendingFlag = 2;
                 return;
             }
@@ -47,7 +48,7 @@ public final class RotateClickListener implements View.OnClickListener {
                 cameraControl.setFlashMode(0);
                 ImageView imageView3 = takePicturesActivity.flashButton;
                 Intrinsics.checkNotNull(imageView3);
-                imageView3.setImageDrawable(takePicturesActivity.getDrawable(2131231347));
+                imageView3.setImageDrawable(takePicturesActivity.getDrawable(R.drawable.ic_flash_auto));
                 takePicturesActivity.pendingFlag = 0;
             }
         }

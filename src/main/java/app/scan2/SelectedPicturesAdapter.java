@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,15 +101,15 @@ public final class SelectedPicturesAdapter extends RecyclerView.Adapter implemen
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558749, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selected_picture, viewGroup, false);
         ScannedImageViewHolder scannedImageViewHolder = new ScannedImageViewHolder(inflate);
-        scannedImageViewHolder.thumbnail = (ImageView) inflate.findViewById(2131363124);
+        scannedImageViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.selected_picture_thumbnail);
         if (this.thumbnailParams == null) {
             this.thumbnailParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) scannedImageViewHolder.thumbnail.getLayoutParams());
         }
-        scannedImageViewHolder.overlay = (RelativeLayout) inflate.findViewById(2131363125);
+        scannedImageViewHolder.overlay = (RelativeLayout) inflate.findViewById(R.id.selected_picture_overlay);
         scannedImageViewHolder.overlay.setVisibility(8);
-        scannedImageViewHolder.number = (TextView) inflate.findViewById(2131364350);
+        scannedImageViewHolder.number = (TextView) inflate.findViewById(R.id.selected_picture_number);
         return scannedImageViewHolder;
     }
 }

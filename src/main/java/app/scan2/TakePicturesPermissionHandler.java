@@ -24,17 +24,17 @@ public final class TakePicturesPermissionHandler implements ExplainReasonCallbac
     @Override
     public final void onExplainReason(ExplainScope explainScope, List<String> list) {
         TakePicturesActivity takePicturesActivity = this.activity;
-        String string = takePicturesActivity.getString(2132017538);
+        String string = takePicturesActivity.getString(R.string.camera_permission_in_settings);
         // Both prompts share this second string and the third; only the first string differs.
-        String string2 = takePicturesActivity.getString(2132018063);
+        String string2 = takePicturesActivity.getString(R.string.proceed);
         explainScope.showRequestReasonDialog(list, string, string2, takePicturesActivity.getString(R.string.cancel));
     }
 
     @Override
     public final void onForwardToSettings(ForwardScope forwardScope, List<String> list) {
         TakePicturesActivity takePicturesActivity = this.activity;
-        String string = takePicturesActivity.getString(2132017375);
-        String string2 = takePicturesActivity.getString(2132018063);
+        String string = takePicturesActivity.getString(R.string.camera_permission_rationale);
+        String string2 = takePicturesActivity.getString(R.string.proceed);
         forwardScope.showForwardToSettingsDialog(list, string, string2, takePicturesActivity.getString(R.string.cancel));
     }
 }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -158,7 +159,7 @@ public final class TakePicturesTask extends AsyncTask {
                         com.facebook.appevents.i_2.D(zipActivity.filePath, zipActivity.filePath.substring(0, zipActivity.filePath.lastIndexOf(".")));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        zipActivity.runOnUiThread(() -> Toast.makeText(zipActivity, 2132017634, 0).show());
+                        zipActivity.runOnUiThread(() -> Toast.makeText(zipActivity, R.string.zip_extract_failed, Toast.LENGTH_SHORT).show());
                     }
                 } else {
                     try {
@@ -182,7 +183,7 @@ public final class TakePicturesTask extends AsyncTask {
                 if (file != null) {
                     takePicturesActivity.refreshThumbnail(file);
                 } else {
-                    ScanFileUtils.showToast(2132017630, takePicturesActivity);
+                    ScanFileUtils.showToast(R.string.pictures_not_added, takePicturesActivity);
                 }
                 return;
             }
@@ -263,7 +264,7 @@ public final class TakePicturesTask extends AsyncTask {
             case 0:
                 File file = (File) this.payload;
                 if (file == null) {
-                    ScanFileUtils.showToast(2132017624, (TakePicturesActivity) this.context);
+                    ScanFileUtils.showToast(R.string.picture_not_saved, (TakePicturesActivity) this.context);
                     return;
                 }
                 // Any failure while updating the preview is logged, and the remaining view updates

@@ -1,5 +1,6 @@
 package app.scan4
 
+import com.dranoren.digitalsignaturemaker.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -27,11 +28,11 @@ class BarcodeActionListener(
                 // A null text becomes the string "null" here.
                 val string = text.toString()
                 val clipboard = activity.getSystemService("clipboard") as ClipboardManager
-                val newPlainText = ClipData.newPlainText(activity.getString(2132017279), string)
+                val newPlainText = ClipData.newPlainText(activity.getString(R.string.app_name), string)
                 clipboard.setPrimaryClip(newPlainText)
                 Toast.makeText(
                     activity,
-                    activity.getString(2132017507),
+                    activity.getString(R.string.text_copied_to_clipboard),
                     Toast.LENGTH_LONG
                 ).show()
                 bottomSheetDialog.dismiss()

@@ -1,5 +1,6 @@
 package app.scan4;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class BatchDialogClickListener implements DialogInterface.OnClickLi
                 prefs.putInt("fileSavedCounter", this$0.fileCounter + 1);
                 prefs.apply();
                 prefs.clear();
-                View inflate = LayoutInflater.from(this$0).inflate(2131558642, null);
+                View inflate = LayoutInflater.from(this$0).inflate(R.layout.batch_processing_dialog, null);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 // The same inflated view goes to the progress dialog and to SaveBatchJob.
                 androidx.appcompat.app.AlertDialog progressDialog = this$0.showProgressDialog(this$0, inflate);

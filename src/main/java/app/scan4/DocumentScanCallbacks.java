@@ -27,9 +27,9 @@ public final class DocumentScanCallbacks implements ExplainReasonCallback, Forwa
         DocumentScanActivity this$0 = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
-        String string = this$0.getString(2132017375);
+        String string = this$0.getString(R.string.camera_permission_rationale);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = this$0.getString(2132018063);
+        String string2 = this$0.getString(R.string.proceed);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // Both dialogs share the second and third resource strings; only the first string differs
         // between them.
@@ -42,9 +42,9 @@ public final class DocumentScanCallbacks implements ExplainReasonCallback, Forwa
         DocumentScanActivity this$0 = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
-        String string = this$0.getString(2132017538);
+        String string = this$0.getString(R.string.camera_permission_in_settings);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = this$0.getString(2132018063);
+        String string2 = this$0.getString(R.string.proceed);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         scope.showForwardToSettingsDialog(list, string, string2, this$0.getString(R.string.cancel));
     }

@@ -1,5 +1,6 @@
 package app.scan4;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -44,10 +45,10 @@ public final class ScanHintRunnable implements Runnable {
             }
             case 1:
                 // Modes 1 and above do exactly the same thing.
-                Toast.makeText(activity, activity.getString(2132018038), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.no_code_found), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(activity, activity.getString(2132018038), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.no_code_found), Toast.LENGTH_LONG).show();
                 return;
         }
     }

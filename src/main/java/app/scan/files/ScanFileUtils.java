@@ -1,5 +1,6 @@
 package app.scan.files;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -556,11 +557,11 @@ public abstract class ScanFileUtils {
 
     public static void showRetryDialog(int message, Activity activity, boolean finishActivity) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.setTitle(activity.getString(2132017937));
+        dialogBuilder.setTitle(activity.getString(R.string.error_dialog_title));
 
         dialogBuilder.setMessage(activity.getString(message));
         dialogBuilder.setCancelable(true);
-        dialogBuilder.setPositiveButton(activity.getString(2132018063), new DialogClickListener(0, activity, finishActivity));
+        dialogBuilder.setPositiveButton(activity.getString(R.string.proceed), new DialogClickListener(0, activity, finishActivity));
 
         // Showing a dialog for a finishing activity can throw BadTokenException, so it is dropped
         // then.

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ public final class PreviewImageActivity extends ActivityHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Shows whatever SignatureImageUtils.lastBitmap holds; null leaves the image empty.
-        setContentView(2131558482);
-        ((ImageView) findViewById(2131363736)).setImageBitmap(SignatureImageUtils.lastBitmap);
+        setContentView(R.layout.activity_preview_image);
+        ((ImageView) findViewById(R.id.preview_image_view)).setImageBitmap(SignatureImageUtils.lastBitmap);
     }
 }

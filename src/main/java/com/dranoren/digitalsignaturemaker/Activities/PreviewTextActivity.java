@@ -75,6 +75,6 @@ public final class PreviewTextActivity extends p_2 {
         if (BillingManager.getInstance().purchasesUpdated || !AppUtils.isInstalledFromStore(this)) {
             return;
         }
-        AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
+        AdUtils.loadBanner(this, (ViewGroup) findViewById(R.id.banner_container));
     }
 }

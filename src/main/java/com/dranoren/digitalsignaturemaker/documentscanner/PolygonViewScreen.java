@@ -80,7 +80,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362289:
+            case R.id.scan_close:
                 // Confirms before leaving. In edit mode the message speaks of cancelling changes.
                 // The two listeners differ only by their integer argument.
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
@@ -95,7 +95,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
                 builder.setNegativeButton(getString(R.string.cancel), new DiscardClickListener(this, 1));
                 builder.show();
                 return;
-            case R.id.button_continue /*2131362732*/:
+            case R.id.button_continue:
                 // Edge detection starts only when the current page has a cropped or an original
                 // bitmap; otherwise the click does nothing.
                 ScanPage page = (ScanPage) this.adapter.pages.get(this.pager.getCurrentItem());
@@ -108,7 +108,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
                     new EdgeDetectionTask(this.adapter, page, true).execute(new Void[0]);
                 }
                 return;
-            case R.id.image_filter_auto /*2131363581*/:
+            case R.id.image_filter_auto:
                 // Advances one page. When that lands on the last page, the add button replaces the
                 // next button.
                 this.pager.setCurrentItem(this.pager.getCurrentItem() + 1);
@@ -118,15 +118,15 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.image_rotate_left /*2131363897*/:
+            case R.id.image_rotate_left:
                 // A 270 degree turn is the same as 90 degrees the other way, so left and right
                 // differ only by the angle.
                 this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 270);
                 return;
-            case R.id.image_rotate_right /*2131363899*/:
+            case R.id.image_rotate_right:
                 this.adapter.setRotation((ScanPage) this.adapter.pages.get(this.pager.getCurrentItem()), 90);
                 return;
-            case R.id.saveImage /*2131364139*/:
+            case R.id.saveImage:
                 new ImageSaveTask(this).execute(new Void[0]);
                 return;
             default:
@@ -321,7 +321,7 @@ public class PolygonViewScreen extends p_2 implements View.OnClickListener {
         // adapter.pages are visible to it.
         this.pager.addOnPageChangeListener(new ScanPageChangeListener(this, pages, 0));
         setTitle(getString(R.string.title_activity_preview));
-        findViewById(2131362289).setOnClickListener(this);
+        findViewById(R.id.scan_close).setOnClickListener(this);
         findViewById(R.id.image_rotate_left).setOnClickListener(this);
         findViewById(R.id.image_rotate_right).setOnClickListener(this);
         findViewById(R.id.button_continue).setOnClickListener(this);

@@ -24,7 +24,7 @@ public class ImagesCropAndFilterActivity extends ActivityHolder {
     public final void onCreate(Bundle state) {
 
         super.onCreate(state);
-        setContentView(2131558462);
+        setContentView(R.layout.activity_images_crop_and_filter);
 
         SharedPreferences pref = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
         // If the counter has never been saved, it defaults to 1.

@@ -133,7 +133,7 @@ public class PhotoViewPagerActivity extends ActivityHolder {
         // The page-change listener gets the same scanned list as the adapter.
         pager.addOnPageChangeListener(new ScanPageChangeListener(this, newPhotos, 1));
 
-        setTitle(getString(2132017526));
+        setTitle(getString(R.string.scanned_photos));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PhotoViewPagerActivity extends ActivityHolder {
     public final void onCreate(Bundle state) {
 
         super.onCreate(state);
-        setContentView(2131558479);
+        setContentView(R.layout.activity_photo_view_pager);
 
         pager = (ViewPager) findViewById(R.id.photoViewPager);
 

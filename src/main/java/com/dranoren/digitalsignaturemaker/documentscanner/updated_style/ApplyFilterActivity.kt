@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentscanner.updated_style
 
+import com.dranoren.digitalsignaturemaker.R
 import views.ViewFinder
 import app.storage.AppDatabaseProvider
 import app.selection.SelectionListener as FilterCallbacks
@@ -264,81 +265,81 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
     }
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(2131558429, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_apply_filter, null, false)
         // Every required child view must exist; the first missing id is reported
-        var missingId = 2131362072
+        var missingId = R.id.appBarLayout
         val inflatedBinding: SplitPdfBinding? = run {
             // missingId is updated before each lookup, so on failure it holds the id that was not
             // found. Lookups whose result is only null-checked must exist in the layout but are
             // not passed to the binding.
             if ((views.ViewFinder.findChildViewById(missingId, root) as AppBarLayout?) == null) return@run null
-            missingId = 2131362171
+            missingId = R.id.af_tools_panel
             val firstLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362285
+            missingId = R.id.af_back_icon
             val firstImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131362401
+            missingId = R.id.tp_content
             val constraintLayout = views.ViewFinder.findChildViewById(missingId, root) as ConstraintLayout? ?: return@run null
-            missingId = 2131362408
+            missingId = R.id.af_side_panel
             val secondLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362417
+            missingId = R.id.af_left_panel
             val thirdLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362425
+            missingId = R.id.af_right_panel
             val fourthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362428
+            missingId = R.id.af_center_panel
             val fifthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362579
+            missingId = R.id.af_more_icon
             val secondImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131362650
+            missingId = R.id.af_bottom_panel
             val sixthLinearLayout = views.ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@run null
-            missingId = 2131362651
+            missingId = R.id.af_page_slider
             val slider = views.ViewFinder.findChildViewById(missingId, root) as Slider? ?: return@run null
-            missingId = 2131362794
+            missingId = R.id.tp_preview_image
             val photoView = views.ViewFinder.findChildViewById(missingId, root) as PhotoView? ?: return@run null
-            missingId = 2131362958
+            missingId = R.id.af_share_icon
             val thirdImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131362978
+            missingId = R.id.tp_icon_copy
             if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
-            missingId = 2131362987
+            missingId = R.id.af_icon_first
             if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
-            missingId = 2131362988
+            missingId = R.id.af_icon_second
             if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
-            missingId = 2131362989
+            missingId = R.id.tp_icon_discard
             if ((views.ViewFinder.findChildViewById(missingId, root) as ImageView?) == null) return@run null
-            missingId = 2131363015
+            missingId = R.id.af_split_button
             val fourthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131363023
+            missingId = R.id.af_merge_icon
             val fifthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131363026
+            missingId = R.id.af_rotate_icon
             val sixthImageView = views.ViewFinder.findChildViewById(missingId, root) as ImageView? ?: return@run null
-            missingId = 2131363258
+            missingId = R.id.btnBrightness
             val firstRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
-            missingId = 2131363259
+            missingId = R.id.btnColor
             val secondRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
-            missingId = 2131363261
+            missingId = R.id.btnSharpness
             val thirdRelativeLayout = views.ViewFinder.findChildViewById(missingId, root) as RelativeLayout? ?: return@run null
-            missingId = 2131363319
+            missingId = R.id.tp_scan_animation
             val firstAnimationView = views.ViewFinder.findChildViewById(missingId, root) as LottieAnimationView? ?: return@run null
-            missingId = 2131363811
+            missingId = R.id.filter_list
             val recyclerView = views.ViewFinder.findChildViewById(missingId, root) as RecyclerView? ?: return@run null
-            missingId = 2131363931
+            missingId = R.id.tp_loading_animation
             val secondAnimationView = views.ViewFinder.findChildViewById(missingId, root) as LottieAnimationView? ?: return@run null
-            missingId = 2131364194
+            missingId = R.id.tp_label_discard
             if ((views.ViewFinder.findChildViewById(missingId, root) as TextView?) == null) return@run null
-            missingId = 2131364199
+            missingId = R.id.af_title_text
             val firstTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
-            missingId = 2131364200
+            missingId = R.id.af_subtitle_text
             val secondTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
-            missingId = 2131364201
+            missingId = R.id.tp_label_select
             if ((views.ViewFinder.findChildViewById(missingId, root) as TextView?) == null) return@run null
-            missingId = 2131364286
+            missingId = R.id.scan_relative_layout_3
             val toolbar = views.ViewFinder.findChildViewById(missingId, root) as MaterialToolbar? ?: return@run null
-            missingId = 2131364362
+            missingId = R.id.adjust_brightness_text
             val thirdTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
-            missingId = 2131364364
+            missingId = R.id.adjust_color_text
             val fourthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
-            missingId = 2131364368
+            missingId = R.id.adjust_sharpness_text
             val fifthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
-            missingId = 2131364378
+            missingId = R.id.adjust_value_text
             val sixthTextView = views.ViewFinder.findChildViewById(missingId, root) as TextView? ?: return@run null
             // The inflated root must be a RelativeLayout, or this cast throws.
             SplitPdfBinding(root as RelativeLayout, firstLinearLayout,
@@ -384,7 +385,7 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         }
 
         SignatureImageUtils.setLightStatusBar(this)
-        val color1 = this@ApplyFilterActivity.resources.getColor(2131099882)
+        val color1 = this@ApplyFilterActivity.resources.getColor(R.color.colorSecondary)
         binding.bottomPanel.setBackgroundColor(color1)
         val contentBackground = color1
         binding.contentContainer.setBackgroundColor(contentBackground)
@@ -437,7 +438,7 @@ class ApplyFilterActivity : androidx.appcompat.app.AppCompatActivity(), FilterCa
         // The counter defaults to 1 when nothing has been stored, and it fills the format string
         // for the default file name.
         savedFileCounter = getSharedPreferences("Prefs", 0).getInt("fileSavedCounter", 1)
-        savedFileName = getString(2132018269, savedFileCounter)
+        savedFileName = getString(R.string.batch_scan_name, savedFileCounter)
         binding.footerLayout.setOnClickListener(ApplyFilterClickListener(this, 1))
         binding.leftPanel.setOnClickListener(ApplyFilterClickListener(this, 2))
         binding.centerPanel.setOnClickListener(ApplyFilterClickListener(this, 3))

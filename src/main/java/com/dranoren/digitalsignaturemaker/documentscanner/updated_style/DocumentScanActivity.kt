@@ -304,7 +304,7 @@ class DocumentScanActivity : p_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131558445, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_document_scan, null, false)
         // This holds the id of the lookup in progress, so the exception below names the first
         // required view that was not found.
         var missingViewId = 0
@@ -525,7 +525,7 @@ class DocumentScanActivity : p_2() {
                 val tabLayout = binding.tabLayout2
                 showOnlyThisTab(tabLayout, 3)
                 binding.cardSideIcon.visibility = View.VISIBLE
-                binding.cardSideIcon.setImageResource(2131231946)
+                binding.cardSideIcon.setImageResource(R.drawable.ic_card_back)
                 binding.cardSideLabel.visibility = View.VISIBLE
                 binding.cardSideLabel.text = "Back Side"
                 val tabAt = binding.tabLayout2.getTabAt(0)
@@ -579,7 +579,7 @@ class DocumentScanActivity : p_2() {
         permissionRequest.forwardToSettingsCallback = DocumentScanCallbacks(this)
         permissionRequest.request { _, _, _ -> }
         ImageUtils.initialize(this)
-        val primaryBlueColor = resources.getColor(2131099882)
+        val primaryBlueColor = resources.getColor(R.color.colorSecondary)
         val window = this.window
         window.setStatusBarColor(primaryBlueColor)
         window.navigationBarColor = primaryBlueColor
@@ -649,27 +649,27 @@ class DocumentScanActivity : p_2() {
     fun showModeLabel(mode: String) {
         when (mode) {
             "Qr Scan" -> {
-                binding.modeIcon.setImageResource(2131231756)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_qr)
                 binding.modeLabel.text = "Qr Scan"
             }
             "ID Card" -> {
-                binding.modeIcon.setImageResource(2131231649)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_id_card)
                 binding.modeLabel.text = "ID Card"
             }
             "Single" -> {
-                binding.modeIcon.setImageResource(2131231812)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_single)
                 binding.modeLabel.text = "Single"
             }
             "Book" -> {
-                binding.modeIcon.setImageResource(2131231460)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_book)
                 binding.modeLabel.text = "Book"
             }
             "Batch" -> {
-                binding.modeIcon.setImageResource(2131231449)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_batch)
                 binding.modeLabel.text = "Batch"
             }
             "To Text" -> {
-                binding.modeIcon.setImageResource(2131231850)
+                binding.modeIcon.setImageResource(R.drawable.ic_mode_text)
                 binding.modeLabel.text = "To Text"
             }
         }
@@ -1126,12 +1126,12 @@ class DocumentScanActivity : p_2() {
      * colour. It should be one of those four cards.
      */
     fun tintCardBackgrounds(view: CardView) {
-        val stroke = resources.getColor(2131099882)
+        val stroke = resources.getColor(R.color.colorSecondary)
         binding.res1Cardview.setCardBackgroundColor(stroke)
         binding.res2Cardview.setCardBackgroundColor(stroke)
         binding.res3Cardview.setCardBackgroundColor(stroke)
         binding.res4Cardview.setCardBackgroundColor(stroke)
-        view.setCardBackgroundColor(resources.getColor(2131099871))
+        view.setCardBackgroundColor(resources.getColor(R.color.colorAccent))
     }
 
     fun updateBottomControls(visibility: Int) {
@@ -1146,10 +1146,10 @@ class DocumentScanActivity : p_2() {
         }
         // Each call resets the side options with the second one highlighted. Their click listeners
         // are replaced on every call.
-        binding.sideModeIcon.setImageResource(2131231948)
+        binding.sideModeIcon.setImageResource(R.drawable.ic_card_side)
         binding.idCardOptionsLayout.visibility = visibility
         binding.sideOptionFirst.background = ColorDrawable(Color.TRANSPARENT)
-        binding.sideOptionSecond.setBackgroundResource(2131232122)
+        binding.sideOptionSecond.setBackgroundResource(R.drawable.bg_side_option_selected)
         binding.sideOptionThird.background = ColorDrawable(Color.TRANSPARENT)
         binding.confirmButton.setOnClickListener(ScanActionListener(this, 13))
         binding.sideOptionFirst.setOnClickListener(ScanActionListener(this, 14))
