@@ -85,10 +85,10 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 100 is the image chooser started from onClick. Other results skip straight to
         // super.
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             // A result with no data URI returns before super.onActivityResult is called.
             if (intent.getData() == null) {
                 return;
@@ -114,7 +114,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 e.printStackTrace();
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -213,11 +213,11 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                     int i = (this.flashIndex + 1) % 3;
                     this.flashIndex = i;
                     this.flashIcon.setImageResource(flashIcons[i]);
-                    int i2 = flashModes[this.flashIndex];
-                    if (i2 == 0) {
+                    int flashMode = flashModes[this.flashIndex];
+                    if (flashMode == 0) {
                         this.cameraView.setFlash(Flash.OFF);
                         return;
-                    } else if (i2 == 1) {
+                    } else if (flashMode == 1) {
                         this.cameraView.setFlash(Flash.ON);
                         return;
                     } else {
