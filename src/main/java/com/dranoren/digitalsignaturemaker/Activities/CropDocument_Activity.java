@@ -77,8 +77,8 @@ import model.document.ScannedPage;
 public class CropDocument_Activity extends Base_Activity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, FilterSelectionListener {
     public static final int initialized;
     public CropImageView cropView;
-    public MaterialCardView cropCard;
     public MaterialCardView rotateCard;
+    public MaterialCardView adjustCard;
     public Bitmap currentBitmap;
     public SeekBar brightnessBar;
     public ArrayList filterItems;
@@ -287,11 +287,11 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
         binding = (BaseCropListBinding) LayoutBindingInflater.setContentView(this, R.layout.activity_crop_document);
         this.progressDialog = new OptionsDialog(this, R.style.CustomDialogTheme);
         sourceUri = getIntent().getData();
-        this.cropCard = binding.materialCardView2;
-        this.rotateCard = binding.materialCardView3;
+        this.rotateCard = binding.materialCardView2;
+        this.adjustCard = binding.materialCardView3;
         binding.materialCardView1.setOnClickListener(new CropViewClickListener(this));
-        this.cropCard.setOnClickListener(new RotateBitmapClickListener(this));
-        this.rotateCard.setOnClickListener(new ShowCropDialogClickListener(this));
+        this.rotateCard.setOnClickListener(new RotateBitmapClickListener(this));
+        this.adjustCard.setOnClickListener(new ShowCropDialogClickListener(this));
         this.filterItems = new ArrayList();
         // The first ItemModel argument is the filter type passed to the background filter; list
         // order is display order.
