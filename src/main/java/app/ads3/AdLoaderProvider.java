@@ -90,12 +90,12 @@ public final class AdLoaderProvider {
     }
 
     /**
-     * Shows the held ad, then next goes on (k0) when it is closed; with no ad ready next goes on
+     * Shows the held ad, then next goes on (onNextAction) when it is closed; with no ad ready next goes on
      * at once. reload loads the next ad of the same unit after this one.
      */
     public void show(Context context, AdHolder ad, B_2 next, boolean reload) {
         if (ad == null || !ad.isReady() || !(context instanceof Activity)) {
-            next.k0();
+            next.onNextAction();
             return;
         }
         if (ad.admobAd != null) {
@@ -111,12 +111,12 @@ public final class AdLoaderProvider {
                     if (reload) {
                         ad.maxAd.loadAd();
                     }
-                    next.k0();
+                    next.onNextAction();
                 }
                 @Override public void onAdClicked(MaxAd maxAd) {}
                 @Override public void onAdLoadFailed(String adUnitId, MaxError error) {}
                 @Override public void onAdDisplayFailed(MaxAd maxAd, MaxError error) {
-                    next.k0();
+                    next.onNextAction();
                 }
             });
             ad.maxAd.showAd();

@@ -82,6 +82,6 @@ public final class FullScreenAdCallback extends AdCallback {
     public void onNextAction() {
         Log.d("AperoAd", "onNextAction: ");
 
-        host.k0();
+        host.onNextAction();
     }
 }

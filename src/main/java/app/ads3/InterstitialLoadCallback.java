@@ -30,14 +30,14 @@ public final class InterstitialLoadCallback extends AdCallback {  // Admob Callb
             case 0:
                 FullScreenAdCallback backgroundTask = this.owner;
                 // Only the close path clears the loader's ad on a failed load. Both kinds then
-                // call host.h0().
+                // call host.onAdFailedToLoad().
                 backgroundTask.loader.deliver(null);
                 B_2 concreteTask = backgroundTask.host;
-                concreteTask.h0();
+                concreteTask.onAdFailedToLoad();
                 return;
             default:
                 B_2 concreteTask6 = this.owner.host;
-                concreteTask6.h0();
+                concreteTask6.onAdFailedToLoad();
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class NativeAdCallback extends AdCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         B_2 backgroundTask = this.host;
-        // A load failure goes to host.h0() without an event, and the error is not passed on.
-        backgroundTask.h0();
+        // A load failure goes to host.onAdFailedToLoad() without an event, and the error is not passed on.
+        backgroundTask.onAdFailedToLoad();
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class NativeAdCallback extends AdCallback {
         AdEvent adEvent = new AdEvent(6);
         adEvent.nativeAd = nativeAd;
         adEvent.type = EventType.AD_LOADED;
-        this.host.j0(adEvent);
+        this.host.onAdLoaded(adEvent);
     }
 }

@@ -25,14 +25,14 @@ public final class NativeAdViewCallback extends ByteArrays {
         AdEvent adEvent = new AdEvent(6);
         adEvent.maxView = maxAdView;
         adEvent.type = EventType.AD_LOADED;
-        this.host.j0(adEvent);
+        this.host.onAdLoaded(adEvent);
     }
 
     @Override
     public void onAdFailedToLoad(MaxError error) {
         B_2 backgroundTask = this.host;
-        // A failure reaches host.h0() without the MaxError.
-        backgroundTask.h0();
+        // A failure reaches host.onAdFailedToLoad() without the MaxError.
+        backgroundTask.onAdFailedToLoad();
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class ReloadingAdCallback extends AdCallback {
     public void onAdClosed() {
         B_2 backgroundTask = this.host;
         backgroundTask.getClass();
-        // host.k0() runs only on close, and before the reload starts.
-        backgroundTask.k0();
+        // host.onNextAction() runs only on close, and before the reload starts.
+        backgroundTask.onNextAction();
         if (this.shouldReload) {
            this.loader.maxAd.loadAd();
         }
@@ -47,7 +47,7 @@ public final class ReloadingAdCallback extends AdCallback {
     public void onAdFailedToShow() {
         B_2 backgroundTask = this.host;
         backgroundTask.getClass();
-        // A failed show also reloads when shouldReload is set, but k0 is not called.
+        // A failed show also reloads when shouldReload is set, but onNextAction is not called.
         if (this.shouldReload) {
            this.loader.maxAd.loadAd();
         }

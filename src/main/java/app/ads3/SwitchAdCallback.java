@@ -55,10 +55,10 @@ public final class SwitchAdCallback extends AdCallback {
     public void onAdFailedToLoad(LoadAdError adError) {
         switch(this.kind) {
             case 0:
-                ((B_2) this.target).h0();
+                ((B_2) this.target).onAdFailedToLoad();
                 return;
             case 1:
-                ((B_2) this.target).h0();
+                ((B_2) this.target).onAdFailedToLoad();
 
                 return;
             default:

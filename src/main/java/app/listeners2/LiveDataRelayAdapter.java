@@ -6,7 +6,7 @@ import j2.b_2;
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 
 /**
- * Only kind 0 forwards anything. For any other kind, h0, j0 and k0 all do nothing.
+ * Only kind 0 forwards anything. For any other kind, onAdFailedToLoad, onAdLoaded and onNextAction all do nothing.
  */
 public final class LiveDataRelayAdapter extends B_2 {
     public final int kind;
@@ -16,8 +16,8 @@ public final class LiveDataRelayAdapter extends B_2 {
     }
 
     @Override
-    public final void h0() {
-        // Kind 0 hands null here and the received value in j0 to DigitalSignatureApp.instance's
+    public final void onAdFailedToLoad() {
+        // Kind 0 hands null here and the received value in onAdLoaded to DigitalSignatureApp.instance's
         // liveData, so instance must already be set.
         switch (this.kind) {
             case 0:
@@ -29,7 +29,7 @@ public final class LiveDataRelayAdapter extends B_2 {
     }
 
     @Override
-    public final void j0(b_2 value) {
+    public final void onAdLoaded(b_2 value) {
         switch (this.kind) {
             case 0:
                 DigitalSignatureApp.instance.utilityManager.preloadedNativeAd.postValue(value);
@@ -40,6 +40,6 @@ public final class LiveDataRelayAdapter extends B_2 {
     }
 
     @Override
-    public final void k0() {
+    public final void onNextAction() {
     }
 }

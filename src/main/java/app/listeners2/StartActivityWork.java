@@ -21,7 +21,7 @@ import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity;
 import com.dranoren.digitalsignaturemaker.scan_signature.ScanSignActivity;
 
 /**
- * Work whose k0 runs one deferred action. Most types start the Intent from target and then finish
+ * Work whose onNextAction runs one deferred action. Most types start the Intent from target and then finish
  * it.
  */
 public final class StartActivityWork extends androidx.work.B_2 {
@@ -45,7 +45,7 @@ public final class StartActivityWork extends androidx.work.B_2 {
     }
 
     @Override
-    public final void k0() {
+    public final void onNextAction() {
         int i = type;
         Object data = this.data;
         Object target = this.target;
@@ -143,7 +143,7 @@ public final class StartActivityWork extends androidx.work.B_2 {
     }
 
     /**
-     * General form: target is what starts the Intent, and i picks the case in k0.
+     * General form: target is what starts the Intent, and i picks the case in onNextAction.
      */
     public StartActivityWork(Object obj, Intent intent, int i) {
         this.type = i;

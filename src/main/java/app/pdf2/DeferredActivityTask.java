@@ -3,7 +3,7 @@ package app.pdf2;
 import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
 
 /**
- * When k0 runs, it shows the document view of the activity given at construction.
+ * When onNextAction runs, it shows the document view of the activity given at construction.
  */
 public final class DeferredActivityTask extends androidx.work.B_2 {
 
@@ -14,7 +14,7 @@ public final class DeferredActivityTask extends androidx.work.B_2 {
     }
 
     @Override
-    public final void k0() {
+    public final void onNextAction() {
         this.activity.showDocumentView();
     }
 }

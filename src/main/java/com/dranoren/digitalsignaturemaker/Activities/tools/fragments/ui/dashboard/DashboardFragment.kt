@@ -66,7 +66,7 @@ class DashboardFragment : Fragment() {
         val adSettings = DigitalSignatureApp.instance.adSettings
         if (!BillingManager.getInstance().purchasesUpdated && adSettings != null && adSettings.isAdEnabled) {
             AdLoaderProvider.getInstance()
-                .showAd(getDashboardContext(), adSettings, object : B_2() { override fun k0() = startActivity(intent) }, true)
+                .showAd(getDashboardContext(), adSettings, object : B_2() { override fun onNextAction() = startActivity(intent) }, true)
         } else startActivity(intent)
     }
 
