@@ -29,7 +29,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                 // On failure the field keeps its previous value, which may still be null.
                 if (task.isSuccessful()) {
-                    this.activity.analyticsTracker = (ReviewInfo) task.getResult();
+                    this.activity.reviewInfo = (ReviewInfo) task.getResult();
                 }
 
                 return;

@@ -1284,7 +1284,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                     if (drawSignActivity.editMode) {
                         drawSignActivity.saveSignature("");
                     } else {
-                        com.google.android.play.core.review.ReviewInfo reviewInfo = drawSignActivity.analyticsTracker;
+                        com.google.android.play.core.review.ReviewInfo reviewInfo = drawSignActivity.reviewInfo;
                         if (reviewInfo != null) {
                             com.google.android.play.core.review.ReviewManager manager = drawSignActivity.reviewManager;
                             if (manager == null) {

@@ -122,7 +122,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
     public int backgroundMode;
     public OptionsDialog bottomSheet;
-    public ReviewInfo analyticsTracker;
+    public ReviewInfo reviewInfo;
     public AbstractScreenBinding binding;
     public ContentContext rasmContext;
     public RasmView rasmView;
