@@ -35,7 +35,7 @@ public final class AdsManager {
 	public int mode;
 	public boolean keepDialog;
 	public Context context;
-	public ChoiceDialog consentHelper;
+	public ChoiceDialog adDialog;
 	public int threshold;
 	public boolean isOpeningAd;
 	

@@ -31,7 +31,7 @@ public final class ConsentManager {
 
     /** Closes the ads' waiting dialog, when one shows. */
     public static void dismissDialog(Activity activity) {
-        Dialog dialog = AdsManager.getInstance().consentHelper;
+        Dialog dialog = AdsManager.getInstance().adDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -60,7 +60,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 			lis.onAdClosed();
 		}
 		// The dialog is dismissed whether or not a listener exists.
-		Dialog dialog = manager.consentHelper;
+		Dialog dialog = manager.adDialog;
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -78,7 +78,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 			if (!manager.keepDialog) {
 				lis.onNextAction();
 			}
-			Dialog dialog = manager.consentHelper;
+			Dialog dialog = manager.adDialog;
 			if (dialog != null) {
 				dialog.dismiss();
 			}
