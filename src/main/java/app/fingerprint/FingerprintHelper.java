@@ -17,8 +17,8 @@ import javax.crypto.Mac;
  */
 public abstract class FingerprintHelper {
 
-    public static void startAuthentication(Object object, Object object2, CancellationSignal cancellationSignal, int n, Object callback, Handler handler) {
-        ((FingerprintManager)object).authenticate((FingerprintManager.CryptoObject)object2, cancellationSignal, n, (FingerprintManager.AuthenticationCallback)callback, handler);
+    public static void startAuthentication(Object manager, Object crypto, CancellationSignal cancellationSignal, int flags, Object callback, Handler handler) {
+        ((FingerprintManager)manager).authenticate((FingerprintManager.CryptoObject)crypto, cancellationSignal, flags, (FingerprintManager.AuthenticationCallback)callback, handler);
     }
 
     public static FingerprintManager.CryptoObject extractCryptoObject(Object object) {
@@ -38,11 +38,11 @@ public abstract class FingerprintHelper {
         return null;
     }
 
-    public static boolean hasEnrolledFingerprints2(Object object) {
+    public static boolean hasEnrolledFingerprints(Object object) {
         return ((FingerprintManager)object).hasEnrolledFingerprints();
     }
 
-    public static boolean isHardwareDetected2(Object object) {
+    public static boolean isHardwareDetected(Object object) {
         return ((FingerprintManager)object).isHardwareDetected();
     }
 
