@@ -1,5 +1,6 @@
 package app.ads2;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.content.Context;
@@ -67,7 +68,7 @@ public final class AdsManager {
 
 		builder.title = NotificationBuilder.toText("Found test ad id");
 		builder.text = NotificationBuilder.toText(message);
-		builder.notification.icon = 2131231872;
+		builder.notification.icon = R.drawable.ic_notification_ads_warning;
 
 		Notification notification = builder.build();
 
@@ -111,8 +112,7 @@ public final class AdsManager {
 	}
 
 	public static void loadInterstitial(Context ctx, String idAds, AdCallback listener) {
-		// 2130903069 is the string array of test ad unit ids
-		if (Arrays.asList(ctx.getResources().getStringArray(2130903069)).contains(idAds)) {
+		if (Arrays.asList(ctx.getResources().getStringArray(R.array.admob_test_ids)).contains(idAds)) {
 			showTestAdWarning(ctx, 3, idAds);
 		}
 
@@ -126,7 +126,7 @@ public final class AdsManager {
 	}
 	
 	public final void loadNativeAd(Context ctx, String adUnitId, AdCallback listener) {
-		if (Arrays.asList(ctx.getResources().getStringArray(2130903069)).contains(adUnitId)) {
+		if (Arrays.asList(ctx.getResources().getStringArray(R.array.admob_test_ids)).contains(adUnitId)) {
 			showTestAdWarning(ctx, 5, adUnitId);
 		}
 
