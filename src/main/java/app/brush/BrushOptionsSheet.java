@@ -1,5 +1,6 @@
 package app.brush;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -128,28 +129,28 @@ public final class BrushOptionsSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = this.getLayoutInflater().inflate(2131558548, container, false);
+        View view = this.getLayoutInflater().inflate(R.layout.sheet_eraser_options, container, false);
         // missingId always holds the id currently being looked up, so the exception below names
         // the first view that is absent.
-        int missingId = 2131362593;
-        if ((BottomSheetDragHandleView) ViewFinder.findChildViewById(2131362593, view) != null) {
-            missingId = 2131362833;
-            Slider flowSlider = (Slider) ViewFinder.findChildViewById(2131362833, view);
+        int missingId = R.id.dragHandleView;
+        if ((BottomSheetDragHandleView) ViewFinder.findChildViewById(R.id.dragHandleView, view) != null) {
+            missingId = R.id.flowSlider;
+            Slider flowSlider = (Slider) ViewFinder.findChildViewById(R.id.flowSlider, view);
             if (flowSlider != null) {
-                missingId = 2131363110;
-                MaterialButton hardEraserButton = (MaterialButton) ViewFinder.findChildViewById(2131363110, view);
+                missingId = R.id.eraser_hard_button;
+                MaterialButton hardEraserButton = (MaterialButton) ViewFinder.findChildViewById(R.id.eraser_hard_button, view);
                 if (hardEraserButton != null) {
-                    missingId = 2131363118;
-                    MaterialButton softEraserButton = (MaterialButton) ViewFinder.findChildViewById(2131363118, view);
+                    missingId = R.id.eraser_soft_button;
+                    MaterialButton softEraserButton = (MaterialButton) ViewFinder.findChildViewById(R.id.eraser_soft_button, view);
                     if (softEraserButton != null) {
-                        missingId = 2131363554;
-                        HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findChildViewById(2131363554, view);
+                        missingId = R.id.penIndicator;
+                        HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findChildViewById(R.id.penIndicator, view);
                         if (scrollView != null) {
-                            missingId = 2131363618;
-                            Slider opacitySlider = (Slider) ViewFinder.findChildViewById(2131363618, view);
+                            missingId = R.id.opacitySlider;
+                            Slider opacitySlider = (Slider) ViewFinder.findChildViewById(R.id.opacitySlider, view);
                             if (opacitySlider != null) {
-                                missingId = 2131364046;
-                                Slider sizeSlider = (Slider) ViewFinder.findChildViewById(2131364046, view);
+                                missingId = R.id.sizeSlider;
+                                Slider sizeSlider = (Slider) ViewFinder.findChildViewById(R.id.sizeSlider, view);
                                 if (sizeSlider != null) {
                                     LinearLayout layout = (LinearLayout) view;
                                     // Binding fields: a is the root, c the flow slider, d the hard
