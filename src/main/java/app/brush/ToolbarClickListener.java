@@ -43,12 +43,12 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity)
-                        .setTitle(this.activity.getString(2132018477));
-                builder.setIcon(2131231873);
-                String message = this.activity.getString(2132017587);
+                        .setTitle(this.activity.getString(R.string.clear_drawing));
+                builder.setIcon(R.drawable.ic_clear_drawing);
+                String message = this.activity.getString(R.string.clear_drawing_message);
                 builder.setMessage(message);
                 builder.setPositiveButton(R.string.ok, new DialogButtonListener(this.activity, 2))
-                        .setNegativeButton(2132017401, new unnamed.DialogDismissListener(12))
+                        .setNegativeButton(R.string.cancel, new unnamed.DialogDismissListener(12))
                         .show();
                 return;
             }
@@ -82,9 +82,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
                 OptionsDialog onSelectListener = new OptionsDialog(this.activity);
                 this.activity.bottomSheet = onSelectListener;
 
-                onSelectListener.setContentView(2131558606);
-                LinearLayout linearLayout = (LinearLayout) onSelectListener.findViewById(2131363356);
-                View view2 = (LinearLayout) onSelectListener.findViewById(2131363359);
+                onSelectListener.setContentView(R.layout.dialog_background_options);
+                LinearLayout linearLayout = (LinearLayout) onSelectListener.findViewById(R.id.background_color_row);
+                View view2 = (LinearLayout) onSelectListener.findViewById(R.id.background_image_row);
 
                 // A row missing from the inflated layout is skipped rather than causing a crash.
                 if (linearLayout != null) {
