@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.dialog.OptionsDialog;
 
 import android.content.Intent;
@@ -71,19 +72,19 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 3: {
                 int i = DashboardFragment.DEFAULT_INDEX;
                 final OptionsDialog bottomSheetDialog = new OptionsDialog(fragment.getDashboardContext());
-                bottomSheetDialog.setContentView(2131558562);
+                bottomSheetDialog.setContentView(R.layout.sheet_new_document);
                 // findViewById returns null when the layout lacks the id, so every row access is
                 // guarded.
-                final LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(2131363362);
+                final LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(R.id.new_open_pdf);
                 if (linearLayout != null) {
                     linearLayout.setVisibility(View.GONE);
                 }
                 // The slides row gets no listener in this sheet, so it is hidden, as in tile 5's.
-                final LinearLayout slidesRow = (LinearLayout) bottomSheetDialog.findViewById(2131363363);
+                final LinearLayout slidesRow = (LinearLayout) bottomSheetDialog.findViewById(R.id.new_ppt_to_pdf);
                 if (slidesRow != null) {
                     slidesRow.setVisibility(View.GONE);
                 }
-                final LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(2131363328);
+                final LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(R.id.camera_layout_select);
 
                 if (linearLayout != null) {
                     linearLayout.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, fragment, 8));
@@ -91,8 +92,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (linearLayout2 != null) {
                     linearLayout2.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, fragment, 9));
                 }
-                final LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(2131363357);
-                final LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(2131363358);
+                final LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(R.id.new_word_to_pdf);
+                final LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(R.id.new_excel_to_pdf);
 
                 if (linearLayout3 != null) {
                     linearLayout3.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, fragment, 10));
@@ -101,7 +102,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     linearLayout4.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, fragment, 11));
                 }
 
-                final LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(2131363360);
+                final LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(R.id.new_batch_gallery);
                 if (linearLayout5 != null) {
                     linearLayout5.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, fragment, 12));
                 }
@@ -115,26 +116,26 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 4: {
                 int i = DashboardFragment.DEFAULT_INDEX;
                 final OptionsDialog bottomSheetDialog2 = new OptionsDialog(fragment.getDashboardContext());
-                bottomSheetDialog2.setContentView(2131558562);
-                final LinearLayout linearLayout6 = (LinearLayout) bottomSheetDialog2.findViewById(2131363362);
+                bottomSheetDialog2.setContentView(R.layout.sheet_new_document);
+                final LinearLayout linearLayout6 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.new_open_pdf);
 
                 if (linearLayout6 != null) {
                     linearLayout6.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog2, fragment, 0));
                 }
                 // The slides row gets no listener in this sheet, so it is hidden, as in tile 5's.
-                final LinearLayout slidesRow2 = (LinearLayout) bottomSheetDialog2.findViewById(2131363363);
+                final LinearLayout slidesRow2 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.new_ppt_to_pdf);
                 if (slidesRow2 != null) {
                     slidesRow2.setVisibility(View.GONE);
                 }
-                final LinearLayout linearLayout7 = (LinearLayout) bottomSheetDialog2.findViewById(2131363328);
+                final LinearLayout linearLayout7 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.camera_layout_select);
                 if (linearLayout7 != null) {
                     linearLayout7.setVisibility(View.GONE);
                 }
-                final LinearLayout linearLayout8 = (LinearLayout) bottomSheetDialog2.findViewById(2131363357);
+                final LinearLayout linearLayout8 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.new_word_to_pdf);
                 if (linearLayout8 != null) {
                     linearLayout8.setVisibility(View.GONE);
                 }
-                final LinearLayout linearLayout9 = (LinearLayout) bottomSheetDialog2.findViewById(2131363358);
+                final LinearLayout linearLayout9 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.new_excel_to_pdf);
                 if (linearLayout9 != null) {
                     linearLayout9.setVisibility(View.GONE);
                 }
@@ -142,7 +143,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (linearLayout7 != null) {
                     linearLayout7.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog2, fragment, 1));
                 }
-                final LinearLayout linearLayout10 = (LinearLayout) bottomSheetDialog2.findViewById(2131363360);
+                final LinearLayout linearLayout10 = (LinearLayout) bottomSheetDialog2.findViewById(R.id.new_batch_gallery);
                 if (linearLayout10 != null) {
                     linearLayout10.setVisibility(View.GONE);
                 }
@@ -153,16 +154,16 @@ public final class DashboardClickListener implements View.OnClickListener {
                 bottomSheetDialog2.show();
                 return;
             }
-            // This sheet uses indices 3 to 7. Row 2131363363 is hidden here but gets no listener.
+            // This sheet uses indices 3 to 7. Row new_ppt_to_pdf is hidden here but gets no listener.
             case 5: {
                 int i = DashboardFragment.DEFAULT_INDEX;
                 final OptionsDialog bottomSheetDialog3 = new OptionsDialog(fragment.getDashboardContext());
-                bottomSheetDialog3.setContentView(2131558562);
-                final LinearLayout linearLayout11 = (LinearLayout) bottomSheetDialog3.findViewById(2131363362);
+                bottomSheetDialog3.setContentView(R.layout.sheet_new_document);
+                final LinearLayout linearLayout11 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.new_open_pdf);
                 if (linearLayout11 != null) {
                     linearLayout11.setVisibility(View.GONE);
                 }
-                final LinearLayout linearLayout12 = (LinearLayout) bottomSheetDialog3.findViewById(2131363363);
+                final LinearLayout linearLayout12 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.new_ppt_to_pdf);
                 if (linearLayout12 != null) {
                     linearLayout12.setVisibility(View.GONE);
                 }
@@ -170,16 +171,16 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (linearLayout11 != null) {
                     linearLayout11.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, fragment, 3));
                 }
-                final LinearLayout linearLayout13 = (LinearLayout) bottomSheetDialog3.findViewById(2131363328);
+                final LinearLayout linearLayout13 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.camera_layout_select);
                 if (linearLayout13 != null) {
                     linearLayout13.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, fragment, 4));
                 }
-                final LinearLayout linearLayout14 = (LinearLayout) bottomSheetDialog3.findViewById(2131363357);
+                final LinearLayout linearLayout14 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.new_word_to_pdf);
                 if (linearLayout14 != null) {
                     linearLayout14.setVisibility(View.GONE);
                 }
 
-                final LinearLayout linearLayout15 = (LinearLayout) bottomSheetDialog3.findViewById(2131363358);
+                final LinearLayout linearLayout15 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.new_excel_to_pdf);
                 if (linearLayout14 != null) {
                     linearLayout14.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, fragment, 5));
                 }
@@ -190,7 +191,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (linearLayout15 != null) {
                     linearLayout15.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, fragment, 6));
                 }
-                final LinearLayout linearLayout16 = (LinearLayout) bottomSheetDialog3.findViewById(2131363360);
+                final LinearLayout linearLayout16 = (LinearLayout) bottomSheetDialog3.findViewById(R.id.new_batch_gallery);
                 if (linearLayout16 != null) {
                     linearLayout16.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog3, fragment, 7));
                 }
