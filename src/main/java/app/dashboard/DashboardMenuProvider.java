@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.res.Resources;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -31,7 +32,7 @@ public final class DashboardMenuProvider implements MenuProvider {
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         boolean handled = false;
         // Returns true only for the toggle item, so every other item is left unhandled here.
-        if (menuItem.getItemId() == 2131361910) {
+        if (menuItem.getItemId() == R.id.action_view_mode) {
             DashboardFragment dashboardFragment = fragment;
             // Toggle between grid and list layout, then rebuild the menu.
             dashboardFragment.gridEnabled = !dashboardFragment.gridEnabled;
@@ -48,19 +49,19 @@ public final class DashboardMenuProvider implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131689489, menu);
-        MenuItem findItem = menu.findItem(2131361910);
+        menuInflater.inflate(R.menu.menu_dashboard, menu);
+        MenuItem findItem = menu.findItem(R.id.action_view_mode);
         DashboardFragment dashboardFragment = fragment;
         // Icon and title are read from gridEnabled when the menu is inflated, so they only change
         // when the menu is inflated again after a toggle.
         if (dashboardFragment.gridEnabled) {
             Resources resources = dashboardFragment.getDashboardContext().getResources();
             Resources.Theme theme = fragment.getDashboardContext().getTheme();
-            findItem.setIcon(ResourcesCompat.getDrawable(resources, 2131231446, theme));
+            findItem.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_list_view, theme));
         } else {
             Resources resources = dashboardFragment.getDashboardContext().getResources();
             Resources.Theme theme = fragment.getDashboardContext().getTheme();
-            ResourcesCompat.getDrawable(resources, 2131231436, theme);
+            ResourcesCompat.getDrawable(resources, R.drawable.ic_grid_view, theme);
         }
         if (fragment.gridEnabled) {
             findItem.setTitle("List");
