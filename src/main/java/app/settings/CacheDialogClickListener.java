@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.format.Formatter;
@@ -60,7 +61,7 @@ public final class CacheDialogClickListener implements DialogInterface.OnClickLi
                 // The size is recomputed after deletion, so the summary shows what remains.
                 preference.setSummary(Formatter.formatFileSize(fragment.context, fragment.getCacheSize()));
                 SettingsFragment fragment2 = (SettingsFragment) holder.fragment;
-                Toast.makeText(fragment2.context, fragment2.getString(2132017591), 0).show();
+                Toast.makeText(fragment2.context, fragment2.getString(R.string.cache_cleared), 0).show();
                 return;
         }
     }
