@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.datastore.CallbackHandler;
 
 import views.ViewFinder;
@@ -187,78 +188,78 @@ public final class DashboardActivity extends p_2 {
     public final void onCreate(Bundle bundle) {
         WindowInsetsHelperBase windowInsetsControllerCompat;
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558899, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.main_dashboard, null, false);
         // id of the first required view that is missing, reported below
-        int missingId = 2131361946;
+        int missingId = R.id.actions_column;
         // Each required view is checked in layout order and missingId is moved ahead before each
         // lookup, so a failure reports the first absent view. Success returns from inside; any
         // miss below the second level leaves through break lookup.
         lookup:
         {
-            if ((LinearLayout) ViewFinder.findChildViewById(2131361946, inflate) != null) {
-                missingId = 2131362004;
-                View bottomNav = ViewFinder.findChildViewById(2131362004, inflate);
+            if ((LinearLayout) ViewFinder.findChildViewById(R.id.actions_column, inflate) != null) {
+                missingId = R.id.banner_native;
+                View bottomNav = ViewFinder.findChildViewById(R.id.banner_native, inflate);
                 if (bottomNav != null) {
                     // Children of the second view are tracked separately and resolved against that
                     // view's resources in the throw that follows the block.
-                    int missingNavId = 2131361941;
-                    if ((TextView) ViewFinder.findChildViewById(2131361941, bottomNav) != null) {
-                        missingNavId = 2131361942;
-                        if ((ImageView) ViewFinder.findChildViewById(2131361942, bottomNav) != null) {
-                            missingNavId = 2131361943;
-                            if ((TextView) ViewFinder.findChildViewById(2131361943, bottomNav) != null) {
-                                missingNavId = 2131361944;
-                                if ((Button) ViewFinder.findChildViewById(2131361944, bottomNav) != null) {
-                                    missingNavId = 2131361951;
-                                    if ((TextView) ViewFinder.findChildViewById(2131361951, bottomNav) != null) {
+                    int missingNavId = R.id.ad_advertiser;
+                    if ((TextView) ViewFinder.findChildViewById(R.id.ad_advertiser, bottomNav) != null) {
+                        missingNavId = R.id.ad_app_icon;
+                        if ((ImageView) ViewFinder.findChildViewById(R.id.ad_app_icon, bottomNav) != null) {
+                            missingNavId = R.id.ad_body;
+                            if ((TextView) ViewFinder.findChildViewById(R.id.ad_body, bottomNav) != null) {
+                                missingNavId = R.id.ad_call_to_action;
+                                if ((Button) ViewFinder.findChildViewById(R.id.ad_call_to_action, bottomNav) != null) {
+                                    missingNavId = R.id.ad_headline;
+                                    if ((TextView) ViewFinder.findChildViewById(R.id.ad_headline, bottomNav) != null) {
                                         // The second view must itself be a LinearLayout; this cast
                                         // runs only after its children are found.
                                         LinearLayout bottomNavLayout = (LinearLayout) bottomNav;
-                                        missingNavId = 2131361959;
-                                        if ((RelativeLayout) ViewFinder.findChildViewById(2131361959, bottomNav) != null) {
-                                            missingNavId = 2131363545;
-                                            if ((NativeAdView) ViewFinder.findChildViewById(2131363545, bottomNav) != null) {
-                                                missingId = 2131362078;
-                                                if ((TextView) ViewFinder.findChildViewById(2131362078, inflate) != null) {
-                                                    missingId = 2131362140;
-                                                    LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(2131362140, inflate);
+                                        missingNavId = R.id.ad_media_layout;
+                                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.ad_media_layout, bottomNav) != null) {
+                                            missingNavId = R.id.native_ad_view;
+                                            if ((NativeAdView) ViewFinder.findChildViewById(R.id.native_ad_view, bottomNav) != null) {
+                                                missingId = R.id.app_title;
+                                                if ((TextView) ViewFinder.findChildViewById(R.id.app_title, inflate) != null) {
+                                                    missingId = R.id.banner_container;
+                                                    LinearLayout adContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.banner_container, inflate);
                                                     if (adContainer != null) {
-                                                        missingId = 2131362297;
-                                                        CardView creatorCard = (CardView) ViewFinder.findChildViewById(2131362297, inflate);
+                                                        missingId = R.id.card_creator;
+                                                        CardView creatorCard = (CardView) ViewFinder.findChildViewById(R.id.card_creator, inflate);
                                                         if (creatorCard != null) {
-                                                            missingId = 2131362298;
-                                                            CardView designCard = (CardView) ViewFinder.findChildViewById(2131362298, inflate);
+                                                            missingId = R.id.card_design;
+                                                            CardView designCard = (CardView) ViewFinder.findChildViewById(R.id.card_design, inflate);
                                                             if (designCard != null) {
-                                                                missingId = 2131362300;
-                                                                CardView documentSignCard = (CardView) ViewFinder.findChildViewById(2131362300, inflate);
+                                                                missingId = R.id.card_document_sign;
+                                                                CardView documentSignCard = (CardView) ViewFinder.findChildViewById(R.id.card_document_sign, inflate);
                                                                 if (documentSignCard != null) {
-                                                                    missingId = 2131362302;
-                                                                    CardView galleryCard = (CardView) ViewFinder.findChildViewById(2131362302, inflate);
+                                                                    missingId = R.id.card_gallery;
+                                                                    CardView galleryCard = (CardView) ViewFinder.findChildViewById(R.id.card_gallery, inflate);
                                                                     if (galleryCard != null) {
-                                                                        missingId = 2131362869;
-                                                                        if ((ShimmerFrameLayout) ViewFinder.findChildViewById(2131362869, inflate) != null) {
-                                                                            missingId = 2131363539;
-                                                                            if ((ImageView) ViewFinder.findChildViewById(2131363539, inflate) != null) {
-                                                                                missingId = 2131363543;
-                                                                                if ((TextView) ViewFinder.findChildViewById(2131363543, inflate) != null) {
-                                                                                    missingId = 2131363544;
-                                                                                    if ((TextView) ViewFinder.findChildViewById(2131363544, inflate) != null) {
-                                                                                        missingId = 2131363731;
-                                                                                        ImageView premiumIcon = (ImageView) ViewFinder.findChildViewById(2131363731, inflate);
+                                                                        missingId = R.id.frame_shimmer;
+                                                                        if ((ShimmerFrameLayout) ViewFinder.findChildViewById(R.id.frame_shimmer, inflate) != null) {
+                                                                            missingId = R.id.native_ad_app_icon;
+                                                                            if ((ImageView) ViewFinder.findChildViewById(R.id.native_ad_app_icon, inflate) != null) {
+                                                                                missingId = R.id.native_ad_body;
+                                                                                if ((TextView) ViewFinder.findChildViewById(R.id.native_ad_body, inflate) != null) {
+                                                                                    missingId = R.id.native_ad_headline;
+                                                                                    if ((TextView) ViewFinder.findChildViewById(R.id.native_ad_headline, inflate) != null) {
+                                                                                        missingId = R.id.premium_icon;
+                                                                                        ImageView premiumIcon = (ImageView) ViewFinder.findChildViewById(R.id.premium_icon, inflate);
                                                                                         if (premiumIcon != null) {
-                                                                                            missingId = 2131363930;
-                                                                                            CardView sampleCard = (CardView) ViewFinder.findChildViewById(2131363930, inflate);
+                                                                                            missingId = R.id.sample_card;
+                                                                                            CardView sampleCard = (CardView) ViewFinder.findChildViewById(R.id.sample_card, inflate);
                                                                                             if (sampleCard != null) {
-                                                                                                missingId = 2131363992;
-                                                                                                ImageView settingsIcon = (ImageView) ViewFinder.findChildViewById(2131363992, inflate);
+                                                                                                missingId = R.id.settings;
+                                                                                                ImageView settingsIcon = (ImageView) ViewFinder.findChildViewById(R.id.settings, inflate);
                                                                                                 if (settingsIcon != null) {
-                                                                                                    missingId = 2131364301;
-                                                                                                    ImageView headerImage = (ImageView) ViewFinder.findChildViewById(2131364301, inflate);
+                                                                                                    missingId = R.id.top_header_image;
+                                                                                                    ImageView headerImage = (ImageView) ViewFinder.findChildViewById(R.id.top_header_image, inflate);
                                                                                                     if (headerImage != null) {
-                                                                                                        missingId = 2131364299;
-                                                                                                        if ((RelativeLayout) ViewFinder.findChildViewById(2131364299, inflate) != null) {
-                                                                                                            missingId = 2131364433;
-                                                                                                            CardView textSignCard = (CardView) ViewFinder.findChildViewById(2131364433, inflate);
+                                                                                                        missingId = R.id.top_header;
+                                                                                                        if ((RelativeLayout) ViewFinder.findChildViewById(R.id.top_header, inflate) != null) {
+                                                                                                            missingId = R.id.typed_sign_card;
+                                                                                                            CardView textSignCard = (CardView) ViewFinder.findChildViewById(R.id.typed_sign_card, inflate);
                                                                                                             if (textSignCard != null) {
                                                                                                                 // The inflated root must be a RelativeLayout for
                                                                                                                 // this cast and for getBinding().root.
