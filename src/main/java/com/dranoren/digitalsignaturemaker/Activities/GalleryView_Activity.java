@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.signature.SignatureTabsAdapter;
 
 import app.ads.AppUtils;
@@ -106,18 +107,18 @@ public class GalleryView_Activity extends p_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558454);
-        this.headerLayout = findViewById(2131363201);
-        RelativeLayout selectionLayout = findViewById(2131363635);
+        setContentView(R.layout.activity_gallery_view);
+        this.headerLayout = findViewById(R.id.header_layout);
+        RelativeLayout selectionLayout = findViewById(R.id.selection_bar);
         this.headerLayout.setVisibility(View.VISIBLE);
         selectionLayout.setVisibility(View.VISIBLE);
-        SignatureImageUtils.setStatusBarColor(this, 2131100706);
+        SignatureImageUtils.setStatusBarColor(this, R.color.organize_toolbar_colour);
         Boolean bool = AppUtils.hasRated;
         // With purchasesUpdated false but canShowAds false, the container stays visible and empty;
         // only the purchased case hides it.
         if (!BillingManager.getInstance().purchasesUpdated) {
                 if (AppUtils.isInstalledFromStore(this)) {
-                    ViewGroup adContainer = (ViewGroup) findViewById(2131362140);
+                    ViewGroup adContainer = (ViewGroup) findViewById(R.id.banner_container);
                     AdView adView = new AdView(this);
                     adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                     AdRequest build = new AdRequest.Builder().build();
@@ -131,15 +132,15 @@ public class GalleryView_Activity extends p_2 {
                     adContainer.addView(adView);
                 }
         } else {
-            findViewById(2131362140).setVisibility(View.GONE);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
         Window window = getWindow();
         // 67108864 is FLAG_TRANSLUCENT_STATUS; it must be cleared, and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for the status bar color below to apply.
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(ContextCompat.getColor(this, 2131099934));
-        window.setNavigationBarColor(getResources().getColor(2131099934));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.gallery_bar_colour));
+        window.setNavigationBarColor(getResources().getColor(R.color.gallery_bar_colour));
         if (Build.VERSION.SDK_INT >= 23) {
             View findViewById = findViewById(android.R.id.content);
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23.
@@ -153,26 +154,26 @@ public class GalleryView_Activity extends p_2 {
         } else if (sdkInt >= 23) {
             decorView.setSystemUiVisibility(8192);
         }
-        LinearLayout linearLayout = findViewById(2131363590);
+        LinearLayout linearLayout = findViewById(R.id.empty_state_layout);
         linearLayout.setVisibility(View.GONE);
-        this.clearButton = (Button) findViewById(2131363252);
-        TextView textView = (TextView) findViewById(2131363591);
+        this.clearButton = (Button) findViewById(R.id.config_btn);
+        TextView textView = (TextView) findViewById(R.id.title_text);
         this.clearButton.setOnClickListener(new GalleryButtonListener(this, 1));
         // Called for its side effect: the app's external files directory is created if it does not
         // yet exist.
         getApplicationContext().getExternalFilesDir("");
-        SignatureImageUtils.setStatusBarColor(this, 2131099880);
-        this.tabLayout = (TabLayout) findViewById(2131364150);
-        this.viewPager = (ViewPager) findViewById(2131364437);
-        this.selectAllCheckBox = (CheckBox) findViewById(2131363452);
-        this.selectIcon = (ImageView) findViewById(2131363451);
-        this.deleteIcon = findViewById(2131363457);
-        this.shareIcon = findViewById(2131363453);
+        SignatureImageUtils.setStatusBarColor(this, R.color.colorPrimary);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
+        this.selectAllCheckBox = (CheckBox) findViewById(R.id.select_all);
+        this.selectIcon = (ImageView) findViewById(R.id.iv_select);
+        this.deleteIcon = findViewById(R.id.iv_trash);
+        this.shareIcon = findViewById(R.id.iv_share);
         this.pagerAdapter = new SignatureTabsAdapter(this, getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
         this.selectIcon.setOnClickListener(new FragmentRefreshClickListener(this));
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.searchView = (SearchView) findViewById(2131363945);
+        this.searchView = (SearchView) findViewById(R.id.searchView);
         this.searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(this, 0));
         this.searchView.setOnCloseListener(new CallbackAdapter(this, 19));
         // The first tab is selected explicitly once the tabs are bound to the pager.
