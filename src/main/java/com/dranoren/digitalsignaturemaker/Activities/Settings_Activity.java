@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.ads4.BillingManager;
@@ -20,13 +21,13 @@ public class Settings_Activity extends p_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558958);
+        setContentView(R.layout.settings_activity);
         // Adds the fragment only on first creation. After recreation the fragment manager restores
         // it, and adding it again would stack a second copy.
         if (bundle == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(2131363992, new SettingsFragment(), null);
+            transaction.replace(R.id.settings, new SettingsFragment(), null);
             transaction.commit();
         }
 
@@ -39,14 +40,14 @@ public class Settings_Activity extends p_2 {
         // Without a purchase, a banner loads. With one, the remove-ads preference is updated
         // (skipped while the static is null) and the banner area is hidden.
         if (!BillingManager.getInstance().purchasesUpdated) {
-            AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
+            AdUtils.loadBanner(this, (ViewGroup) findViewById(R.id.banner_container));
         } else {
             if (SettingsFragment.removeAdsPreference != null) {
-                SettingsFragment.removeAdsPreference.setTitle(getString(2132018172));
-                SettingsFragment.removeAdsPreference.setSummary(getString(2132018173));
-                SettingsFragment.removeAdsPreference.setIcon(2131231534);
+                SettingsFragment.removeAdsPreference.setTitle(getString(R.string.premium_active_title));
+                SettingsFragment.removeAdsPreference.setSummary(getString(R.string.premium_active_summary));
+                SettingsFragment.removeAdsPreference.setIcon(R.drawable.ic_premium_active);
             }
-            findViewById(2131362140).setVisibility(View.GONE);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
     }
 }
