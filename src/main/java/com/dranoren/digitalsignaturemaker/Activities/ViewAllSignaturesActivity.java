@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdUtils;
@@ -80,17 +81,17 @@ public final class ViewAllSignaturesActivity extends p_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558509, null, false);
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(2131364291, inflate);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_view_all_signatures, null, false);
+        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.toolbar, inflate);
         // The layout must contain the toolbar. Otherwise this throws, naming the missing resource.
         if (toolbar == null) {
-            String resourceName = inflate.getResources().getResourceName(2131364291);
+            String resourceName = inflate.getResources().getResourceName(R.id.toolbar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         this.binding = new ActivityViewAllSignaturesBinding((CoordinatorLayout) inflate, toolbar);
         setContentView(inflate);
         setSupportActionBar(this.binding.toolbar);
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131363813);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Walks the top level the same way as collectFilePaths, then rebuilds the list in place
         // from CollectionsKt.reversed's result.
         String signaturesDirPath = DigitalSignatureApp.getSignaturesDirPath();
@@ -125,9 +126,9 @@ public final class ViewAllSignaturesActivity extends p_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         Boolean bool = AppUtils.hasRated;
         if (!BillingManager.getInstance().purchasesUpdated) {
-            AdUtils.loadBanner(this, (ViewGroup) findViewById(2131362140));
+            AdUtils.loadBanner(this, (ViewGroup) findViewById(R.id.banner_container));
         }
-        ((Button) findViewById(2131362258)).setOnClickListener(new ViewAllSignaturesClickListener(this, 0));
+        ((Button) findViewById(R.id.btn_add_signature)).setOnClickListener(new ViewAllSignaturesClickListener(this, 0));
     }
 
     /**
@@ -136,11 +137,11 @@ public final class ViewAllSignaturesActivity extends p_2 {
      */
     public final void showOptionsDialog() {
         OptionsDialog optionsDialog = new OptionsDialog(this);
-        optionsDialog.setContentView(2131558546);
-        View closeView = optionsDialog.findViewById(2131362291);
-        View secondOption = optionsDialog.findViewById(2131363934);
-        View firstOption = optionsDialog.findViewById(2131362610);
-        View thirdOption = optionsDialog.findViewById(2131364393);
+        optionsDialog.setContentView(R.layout.bottom_sheet_sign_options);
+        View closeView = optionsDialog.findViewById(R.id.close_button);
+        View secondOption = optionsDialog.findViewById(R.id.scan_sign);
+        View firstOption = optionsDialog.findViewById(R.id.draw_sign);
+        View thirdOption = optionsDialog.findViewById(R.id.tv_auto_sign);
         Intrinsics.checkNotNull(closeView);
         closeView.setOnClickListener(new DismissSheetClickListener(optionsDialog, 1));
         Intrinsics.checkNotNull(firstOption);
