@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
 import app.ads4.BillingManager;
@@ -49,16 +50,16 @@ public class View_Signature_Activity extends p_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558511);
-        SignatureImageUtils.setStatusBarColor(this, 2131099881);
+        setContentView(R.layout.activity_view_signature);
+        SignatureImageUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         SignatureImageUtils.setLightStatusBar(this);
         Boolean bool = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
-            findViewById(2131362140).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(8);
         } else {
-            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
-        this.viewPager = (ViewPager) findViewById(2131364437);
+        this.viewPager = (ViewPager) findViewById(R.id.viewPager);
         this.path = getIntent().getStringExtra("path");
         Log.e("saveFix", "getImagePaths: " + this.path);
         ArrayList listSignaturePaths;
