@@ -57,7 +57,7 @@ public final class DashboardActivity extends p_2 {
         LayoutInflater layoutInflater = getLayoutInflater();
         int flags = AbstractBottomNavBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = LayoutBindingInflater.binderMapper;
-        AbstractBottomNavBinding binding = (AbstractBottomNavBinding) LayoutBindingInflater.inflate(layoutInflater, 2131558439, null, null);
+        AbstractBottomNavBinding binding = (AbstractBottomNavBinding) LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_dashboard, null, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         setContentView(binding.root);
@@ -89,9 +89,9 @@ public final class DashboardActivity extends p_2 {
         // On API 28+ the platform lookup is used. Older versions use findViewById and throw the
         // same message when the id is missing.
         if (Build.VERSION.SDK_INT >= 28) {
-            navHostView = ActivityCompat.requireViewById(this, 2131363551);
+            navHostView = ActivityCompat.requireViewById(this, R.id.nav_host_fragment_activity_dashboard);
         } else {
-            navHostView = findViewById(2131363551);
+            navHostView = findViewById(R.id.nav_host_fragment_activity_dashboard);
             if (navHostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
@@ -101,12 +101,12 @@ public final class DashboardActivity extends p_2 {
         NavController n = Navigation.findNavController(navHostView);
         // The activity cannot route without a NavController, so it fails at once.
         if (n == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131363551");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on R.id.nav_host_fragment_activity_dashboard");
         }
         // These destination ids go, with the fallback listener, into the configuration handed to
         // the controller below.
         Set topLevelIds = SetsKt.setOf(new Integer[]{
-                2131363569, R.id.pdf_Dialog, 2131363570, 2131363565, R.id.office_reader_frag
+                R.id.navigation_home, R.id.pdf_Dialog, R.id.navigation_notifications, R.id.navigation_dashboard, R.id.office_reader_frag
         });
         Set topLevelDestinations = new HashSet<>();
         topLevelDestinations.addAll((Collection) topLevelIds);
