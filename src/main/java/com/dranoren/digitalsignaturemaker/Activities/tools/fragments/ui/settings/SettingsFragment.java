@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.settings;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.settings.ResetPinClickListener;
 import app.settings.BillingSettingsListener;
 import app.settings.ValueObserver;
@@ -68,7 +69,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
 
     @Override // prefs.EditorController
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(2132213770, rootKey);
+        setPreferencesFromResource(R.xml.root_preferences, rootKey);
         // The context comes from onAttach, so preferences can only be built after the fragment is
         // attached; the billing client below needs it.
         if (this.context == null) {
@@ -120,9 +121,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         if (BillingManager.getInstance().purchasesUpdated) {
             Preference preference = removeAdsPreference;
             if (preference != null) {
-                preference.setTitle(getString(2132018172));
-                removeAdsPreference.setSummary(getString(2132018173));
-                removeAdsPreference.setIcon(2131231534);
+                preference.setTitle(getString(R.string.premium_active_title));
+                removeAdsPreference.setSummary(getString(R.string.premium_active_summary));
+                removeAdsPreference.setIcon(R.drawable.ic_premium_active);
             }
         }
         findPreference("changePassword").setOnPreferenceClickListener(new ResetPinClickListener(this));
@@ -136,22 +137,22 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         // Any other status leaves the switch unchanged.
         if (biometricStatus != 0) {
             if (biometricStatus == 1) {
-                biometricPreference.setSummaryOff(getString(2132017347));
-                Toast.makeText(getActivity(), getString(2132017347), 0).show();
+                biometricPreference.setSummaryOff(getString(R.string.biometric_unavailable));
+                Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), 0).show();
                 biometricPreference.setChecked(false);
             } else if (biometricStatus != 11) {
                 if (biometricStatus == 12) {
-                    biometricPreference.setSummaryOff(getString(2132017347));
+                    biometricPreference.setSummaryOff(getString(R.string.biometric_unavailable));
                     biometricPreference.setChecked(false);
-                    Toast.makeText(getActivity(), getString(2132017347), 0).show();
+                    Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), 0).show();
                 }
             } else {
                 biometricPreference.setChecked(false);
-                biometricPreference.setSummaryOff(getString(2132017344));
+                biometricPreference.setSummaryOff(getString(R.string.biometric_not_enrolled));
             }
         } else {
-            biometricPreference.setSummaryOn(getString(2132017346));
-            biometricPreference.setSummaryOff(getString(2132017345));
+            biometricPreference.setSummaryOn(getString(R.string.biometric_summary_on));
+            biometricPreference.setSummaryOff(getString(R.string.biometric_summary_off));
         }
         biometricPreference.setOnPreferenceClickListener(new DocumentDao(19, this, manager, biometricPreference));
     }
@@ -219,7 +220,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
                     // exception reaches the purchase-update caller.
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-            } else if (((String) purchase.d().get(0)).contentEquals(getString(2132018215))) {
+            } else if (((String) purchase.d().get(0)).contentEquals(getString(R.string.product_lifetime))) {
                 setPurchased(true);
             }
         } else if (purchase.b() == 0) {
@@ -284,9 +285,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         if (purchased) {
             Preference preference = removeAdsPreference;
             if (preference != null) {
-                preference.setTitle(getString(2132018172));
-                removeAdsPreference.setSummary(getString(2132018173));
-                removeAdsPreference.setIcon(2131231534);
+                preference.setTitle(getString(R.string.premium_active_title));
+                removeAdsPreference.setSummary(getString(R.string.premium_active_summary));
+                removeAdsPreference.setIcon(R.drawable.ic_premium_active);
             }
             // A purchase restarts the app from SplashActivity and closes every activity in the
             // task; this needs the context to be an Activity.
