@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.ColorPicker;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.signature.LongClickHandler;
 
 import picker.ShadeClickListener;
@@ -51,11 +52,11 @@ public class ColorView extends FrameLayout implements TextWatcher {
 
     public ColorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        View root = inflate(getContext(), 2131558594, null);
-        this.swatchContainer = (LinearLayout) root.findViewById(2131363994);
-        SeekBar seekBar = (SeekBar) root.findViewById(2131364323);
-        this.hexLabel = (TextView) root.findViewById(2131364324);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(2131363813);
+        View root = inflate(getContext(), R.layout.cpv_dialog_presets, null);
+        this.swatchContainer = (LinearLayout) root.findViewById(R.id.shades_layout);
+        SeekBar seekBar = (SeekBar) root.findViewById(R.id.transparency_seekbar);
+        this.hexLabel = (TextView) root.findViewById(R.id.transparency_text);
+        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         int alpha = Color.alpha(this.color);
@@ -157,14 +158,14 @@ public class ColorView extends FrameLayout implements TextWatcher {
             fillShades(this.color);
         } else {
             this.swatchContainer.setVisibility(8);
-            root.findViewById(2131363993).setVisibility(8);
+            root.findViewById(R.id.shades_divider).setVisibility(8);
         }
         ColorPickerListener pickerListener = new ColorPickerListener(this);
         int selectedItemPosition = getSelectedItemPosition();
         this.colorAdapter = new SignatureListAdapter(pickerListener, this.palette, selectedItemPosition, 0);
         recyclerView.setAdapter(this.colorAdapter);
-        root.findViewById(2131364322).setVisibility(8);
-        root.findViewById(2131364325).setVisibility(8);
+        root.findViewById(R.id.transparency_layout).setVisibility(8);
+        root.findViewById(R.id.transparency_title).setVisibility(8);
         addView(root);
     }
 
@@ -199,8 +200,8 @@ public class ColorView extends FrameLayout implements TextWatcher {
         if (this.swatchContainer.getChildCount() == 0) {
             for (int index = 0; index < 13; index++) {
                 int shade = shades[index];
-                View swatch = View.inflate(getContext(), 2131558592, null);
-                ColorPanelView colorPanelView = (ColorPanelView) swatch.findViewById(2131362459);
+                View swatch = View.inflate(getContext(), R.layout.cpv_color_item_circle, null);
+                ColorPanelView colorPanelView = (ColorPanelView) swatch.findViewById(R.id.cpv_color_panel_view);
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) colorPanelView.getLayoutParams();
                 marginLayoutParams.rightMargin = 0;
                 marginLayoutParams.leftMargin = 0;
@@ -214,10 +215,10 @@ public class ColorView extends FrameLayout implements TextWatcher {
         } else {
             for (int index = 0; index < this.swatchContainer.getChildCount(); index++) {
                 FrameLayout frameLayout = (FrameLayout) this.swatchContainer.getChildAt(index);
-                ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(2131362459);
+                ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(R.id.cpv_color_panel_view);
                 colorPanelView.setColor(shades[index]);
                 colorPanelView.setTag(Boolean.FALSE);
-                ((ImageView) frameLayout.findViewById(2131362456)).setImageDrawable(null);
+                ((ImageView) frameLayout.findViewById(R.id.cpv_color_image_view)).setImageDrawable(null);
             }
         }
     }
