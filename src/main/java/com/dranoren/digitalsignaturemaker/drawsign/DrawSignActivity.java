@@ -169,7 +169,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
      */
     public final int getThemePrimaryColor() {
         // Both branches below overwrite this value.
-        int PrimaryColor = this.getResources().getColor(2131100706);
+        int PrimaryColor = this.getResources().getColor(R.color.organize_toolbar_colour);
 
         SharedPreferences prefs = this.getSharedPreferences(
                 PreferenceNames.getName(this),
@@ -200,7 +200,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
             // The TypedArray must be recycled after its single read.
             typedArray.recycle();
         } else {
-            int defaultColor = this.getResources().getColor(2131100706);
+            int defaultColor = this.getResources().getColor(R.color.organize_toolbar_colour);
             PrimaryColor = defaultColor;
         }
 
@@ -230,7 +230,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                 // Pen brushes recolor the brush button, erasers the eraser button.
                 switch (brush.ordinal()) {
                     case 0:
-                        IconBuilder Builder0 = new IconBuilder(DrawSignActivity.this, 2131231732);
+                        IconBuilder Builder0 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_pen);
                         Builder0.addPath(penColor, "path1");
                         Builder0.addPath(penColor, "path2");
                         Builder0.addPath(penColor, "path3");
@@ -240,14 +240,14 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                         penBrush = brush;
                         break;
                     case 1:
-                        IconBuilder Builder1 = new IconBuilder(DrawSignActivity.this, 2131231730);
+                        IconBuilder Builder1 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_brush);
                         Builder1.addPath(penColor, "outline");
                         Drawable highlighter = Builder1.build();
                         getBinding().brushButton.setImageDrawable(highlighter);
                         penBrush = brush;
                         break;
                     case 2:
-                        IconBuilder Builder2 = new IconBuilder(DrawSignActivity.this, 2131231468);
+                        IconBuilder Builder2 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_calligraphy);
                         Builder2.addPath(penColor, "path1");
                         Builder2.addPath(penColor, "path2");
                         Builder2.addPath(penColor, "path3");
@@ -257,7 +257,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                         penBrush = brush;
                         break;
                     case 3:
-                        IconBuilder Builder3 = new IconBuilder(DrawSignActivity.this, 2131231405);
+                        IconBuilder Builder3 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_pen_dynamic);
                         Builder3.addPath(penColor, "path1");
                         Builder3.addPath(penColor, "path2");
                         Builder3.addPath(penColor, "path3");
@@ -271,7 +271,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                         penBrush = brush;
                         break;
                     case 4:
-                        IconBuilder Builder4 = new IconBuilder(DrawSignActivity.this, 2131231683);
+                        IconBuilder Builder4 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_marker);
                         Builder4.addPath(penColor, "outline");
                         Drawable markerLine = Builder4.build();
                         getBinding().brushButton.setImageDrawable(markerLine);
@@ -280,7 +280,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                     // Eraser icons use the theme color, not penColor, so pen color changes leave
                     // them as they are.
                     case 5:
-                        IconBuilder Builder5 = new IconBuilder(DrawSignActivity.this, 2131231578);
+                        IconBuilder Builder5 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_eraser);
                         Builder5.addPath(getThemePrimaryColor(), "path1");
                         Builder5.addPath(getThemePrimaryColor(), "path2");
                         Builder5.addPath(getThemePrimaryColor(), "path3");
@@ -290,7 +290,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
                         eraserBrush = brush;
                         break;
                     case 6:
-                        IconBuilder Builder6 = new IconBuilder(DrawSignActivity.this, 2131231575);
+                        IconBuilder Builder6 = new IconBuilder(DrawSignActivity.this, R.drawable.ic_draw_eraser_dynamic);
                         Builder6.addPath(getThemePrimaryColor(), "path1");
 
                         Builder6.addPath(getThemePrimaryColor(), "path2");
@@ -425,7 +425,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
     }
 
     public final void updatePenColorIcon(int color) {
-        IconBuilder builder = new IconBuilder(this, 2131231506);
+        IconBuilder builder = new IconBuilder(this, R.drawable.ic_draw_color);
 
         builder.addPath(color, "path1");
         builder.addPath(color, "path2");
@@ -442,7 +442,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
         if (colorTarget == ColorTarget.BackgroundColor) {
             colorPickingSheet.setStyle(
                     DialogFragment.STYLE_NORMAL,
-                    2132083023
+                    R.style.BottomSheetBackgroundStyle
             );
         }
 
@@ -454,7 +454,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
     public final void showSaveOptions() {
         OptionsDialog PartsBottomSheetDialog = new OptionsDialog(this);
-        int LayoutId = 2131558559;
+        int LayoutId = R.layout.bottom_sheet_save_signature;
 
         PartsBottomSheetDialog.setContentView(LayoutId);
         ImageView signatureImage = PartsBottomSheetDialog.findViewById(R.id.signatureImage);
@@ -469,7 +469,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
             } else {
                 Toast.makeText(
                         this,
-                        2132017610,
+                        R.string.draw_signature_first,
                         Toast.LENGTH_SHORT
                 ).show();
             }
@@ -590,7 +590,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
             if (SignatureImageUtils.lastBitmap != null) {
                 (new ImageSaveTask(this, "")).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
             } else {
-                Toast.makeText(this, this.getString(2132017730), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.getString(R.string.could_not_open_image), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -639,7 +639,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
         AbstractScreenBinding inflated = (AbstractScreenBinding) databinding.LayoutBindingInflater.inflate(
                 inflater,
-                2131558446,
+                R.layout.activity_draw_signature,
                 null,
                 null
         );
@@ -752,7 +752,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
         // Colors the color button with the initial pen color.
         this.updatePenColorIcon(initialPenColor);
 
-        IconBuilder gradientIcon = new IconBuilder(this, 2131231898);
+        IconBuilder gradientIcon = new IconBuilder(this, R.drawable.ic_draw_background);
 
         gradientIcon.addPath(this.getThemePrimaryColor(), "path1");
         gradientIcon.addPath(this.getThemePrimaryColor(), "path2");
@@ -761,13 +761,13 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
         Drawable gradientDrawable = gradientIcon.build();
         getBinding().backgroundButton.setImageDrawable(gradientDrawable);
-        IconBuilder imagePickerIcon = new IconBuilder(this, 2131231426);
+        IconBuilder imagePickerIcon = new IconBuilder(this, R.drawable.ic_draw_image);
 
         imagePickerIcon.addPath(getThemePrimaryColor(), "outline");
         Drawable imgPickerIcon = imagePickerIcon.build();
         getBinding().imageButton.setImageDrawable(imgPickerIcon);
 
-        IconBuilder eraserIcon = new IconBuilder(this, 2131231578);
+        IconBuilder eraserIcon = new IconBuilder(this, R.drawable.ic_draw_eraser);
 
         eraserIcon.addPath(getThemePrimaryColor(), "path1");
         eraserIcon.addPath(getThemePrimaryColor(), "path2");
@@ -776,7 +776,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
         getBinding().eraserButton.setImageDrawable(eraserDrawable);
 
-        IconBuilder clearIcon = new IconBuilder(this, 2131231493);
+        IconBuilder clearIcon = new IconBuilder(this, R.drawable.ic_draw_clear);
 
         clearIcon.addPath(getThemePrimaryColor(), "path1");
         clearIcon.addPath(getThemePrimaryColor(), "path2");
@@ -785,7 +785,7 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
 
         getBinding().clearButton.setImageDrawable(clearDrawable);
 
-        IconBuilder basicBrushIcon = new IconBuilder(this, 2131231730);
+        IconBuilder basicBrushIcon = new IconBuilder(this, R.drawable.ic_draw_brush);
         basicBrushIcon.addPath(penColor, "outline");
         Drawable brushDrawable = basicBrushIcon.build();
 
