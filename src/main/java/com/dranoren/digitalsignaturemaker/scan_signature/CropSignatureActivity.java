@@ -98,7 +98,7 @@ public final class CropSignatureActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BindingBase layoutViewBinding = LayoutBindingInflater.setContentView(this, 2131558438);
+        BindingBase layoutViewBinding = LayoutBindingInflater.setContentView(this, R.layout.activity_crop_signature);
         Intrinsics.checkNotNullExpressionValue(layoutViewBinding, "setContentView(...)");
         // The binding must be set here, because every getBinding call below depends on it.
         this.binding = (CropToolbarBinding) layoutViewBinding;
