@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.scan_signature;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.dialog.OptionsDialog;
 
 import imageloader.Brush;
@@ -142,7 +143,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             // blank the signature. colorChanged is set before this check, so later
             // processWithOpenCv results are recoloured even when this call is refused.
             if (this.signatureBitmap == null || i == 0) {
-                Toast.makeText(this, 2132018447, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.scan_signature_first, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Read the bitmap back from the view first, so strokes and erasures made there are
@@ -308,13 +309,13 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             new ImageSaveTask(this, fileName).execute(new Bitmap[]{this.drawingView.getBitmap()});
             return;
         }
-        Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.signature_not_saved), Toast.LENGTH_SHORT).show();
     }
 
     public final void showThreshold(boolean z) {
         this.thresholdEnabled = z;
-        TextView view = (TextView) findViewById(2131362001);
-        ImageView view2 = (ImageView) findViewById(2131362816);
+        TextView view = (TextView) findViewById(R.id.alpha_label);
+        ImageView view2 = (ImageView) findViewById(R.id.threshold_toggle);
         // 0 is View.VISIBLE and 8 is View.GONE. The label, slider and toggle button always change
         // together.
         view.setVisibility(this.thresholdEnabled ? 0 : 8);
@@ -361,7 +362,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558494);
+        setContentView(R.layout.activity_scan_sign);
 
         try {
             System.loadLibrary("opencv_java4");
@@ -372,13 +373,13 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
 
         SignatureImageUtils.setLightStatusBar(this);
-        SignatureImageUtils.setStatusBarColor(this, 2131099880);
+        SignatureImageUtils.setStatusBarColor(this, R.color.colorPrimary);
         this.fromExternal = getIntent().getBooleanExtra(SignatureImageUtils.sourceTag, false);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        findViewById(2131362127).setOnClickListener(new ScanFinishListener(this));
+        findViewById(R.id.back_button).setOnClickListener(new ScanFinishListener(this));
 
         getOnBackPressedDispatcher().addCallback(this, new ActivityCallback(10, this, true));
 
@@ -388,31 +389,31 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             DigitalSignatureApp.instance.adSettings = AdLoaderProvider.getInstance().createAd(this, "ca-app-pub-0000000000000000/0000000000");
         }
 
-        this.eraserToolButton = (ImageView) findViewById(2131362671);
-        this.penToolButton = (ImageView) findViewById(2131362606);
-        this.eraserCard = (CardView) findViewById(2131362597);
-        TextView textEraser = (TextView) findViewById(2131363185);
-        this.templateCard = (CardView) findViewById(2131363855);
-        this.thresholdSlider = (Slider) findViewById(2131361999);
-        this.autoCropButton = (ImageView) findViewById(2131364488);
-        this.moveCard = (CardView) findViewById(2131364487);
-        this.colorCard = (CardView) findViewById(2131361968);
-        this.saveCard = (CardView) findViewById(2131363924);
-        this.eraserPanel = (LinearLayout) findViewById(2131362670);
-        this.penPanel = (LinearLayout) findViewById(2131362599);
-        this.weightCard = (CardView) findViewById(2131363933);
-        this.weightSlider = (Slider) findViewById(2131362609);
-        LinearLayout seekbarColor = (LinearLayout) findViewById(2131362815);
+        this.eraserToolButton = (ImageView) findViewById(R.id.eraser_tool);
+        this.penToolButton = (ImageView) findViewById(R.id.pen_tool);
+        this.eraserCard = (CardView) findViewById(R.id.card_eraser);
+        TextView textEraser = (TextView) findViewById(R.id.eraser_label);
+        this.templateCard = (CardView) findViewById(R.id.card_guide);
+        this.thresholdSlider = (Slider) findViewById(R.id.alpha_slider);
+        this.autoCropButton = (ImageView) findViewById(R.id.fit_icon);
+        this.moveCard = (CardView) findViewById(R.id.card_fit);
+        this.colorCard = (CardView) findViewById(R.id.card_color);
+        this.saveCard = (CardView) findViewById(R.id.card_save);
+        this.eraserPanel = (LinearLayout) findViewById(R.id.eraser_panel);
+        this.penPanel = (LinearLayout) findViewById(R.id.pen_panel);
+        this.weightCard = (CardView) findViewById(R.id.card_pen);
+        this.weightSlider = (Slider) findViewById(R.id.pen_size_slider);
+        LinearLayout seekbarColor = (LinearLayout) findViewById(R.id.threshold_color_bar);
         this.weightCard.setOnClickListener(new ToggleClickListener(this));
-        this.scanCard = (CardView) findViewById(2131362360);
-        this.eraserSlider = (Slider) findViewById(2131362672);
-        this.eraserDoneCard = (CardView) findViewById(2131362669);
-        this.eraserBackCard = (CardView) findViewById(2131362002);
-        this.sliderBackButton = (ImageView) findViewById(2131364400);
-        this.sliderSaveButton = (ImageView) findViewById(2131363824);
+        this.scanCard = (CardView) findViewById(R.id.card_scan);
+        this.eraserSlider = (Slider) findViewById(R.id.eraser_size_slider);
+        this.eraserDoneCard = (CardView) findViewById(R.id.card_redo);
+        this.eraserBackCard = (CardView) findViewById(R.id.card_undo);
+        this.sliderBackButton = (ImageView) findViewById(R.id.slider_close);
+        this.sliderSaveButton = (ImageView) findViewById(R.id.slider_apply);
         this.sliderBackButton.setOnClickListener(new ToggleInvertListener(this));
         this.sliderSaveButton.setOnClickListener(new SaveBitmapClickListener(this));
-        this.drawingView = (DrawingView) findViewById(2131363000);
+        this.drawingView = (DrawingView) findViewById(R.id.drawing_view);
         this.scanCard.setVisibility(View.GONE);
         // Set the eraser size before switching tools, so it is ready when eraser mode is later
         // chosen. The pen ends up active through the calls below.
@@ -492,7 +493,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                     bitmap = decodeScaledBitmap(uri);
                 } catch (Exception e) {
                     bitmap = null;
-                    Toast.makeText(this, getString(2132017850), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.error_reading_image), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 bitmap = null;
@@ -551,23 +552,23 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 // Shows the threshold tutorial unless the "scan" preference is set.
                 if (sp == null || !sp.getBoolean("scan", false)) {
                     TapTargetSequence _context = new TapTargetSequence(this);
-                    TapTarget target = TapTarget.forView(findViewById(2131361999),
-                            getString(2132018397),
-                            getString(2132018398));
-                    target.outerCircleColor(2131099768);
+                    TapTarget target = TapTarget.forView(findViewById(R.id.alpha_slider),
+                            getString(R.string.threshold_tutorial_title),
+                            getString(R.string.threshold_tutorial_message));
+                    target.outerCircleColor(R.color.tutorial_outer);
                     target.outerCircleAlpha(0.96f);
-                    target.targetCircleColor(2131100792);
+                    target.targetCircleColor(R.color.white);
                     target.titleTextSize(20);
                     target.descriptionTextSize(14);
-                    target.titleTextColor(2131100792);
-                    target.descriptionTextColor(2131100792);
+                    target.titleTextColor(R.color.white);
+                    target.descriptionTextColor(R.color.white);
                     Typeface typeface = Typeface.SANS_SERIF;
                     if (typeface == null) {
                         throw new IllegalArgumentException("Cannot use a null typeface");
                     }
                     target.titleTypeface(typeface);
                     target.descriptionTypeface(typeface);
-                    target.dimColor(2131099725);
+                    target.dimColor(R.color.tutorial_dim);
                     target.drawShadow(true);
                     target.cancelable(false);
                     target.tintTarget(true);
@@ -595,7 +596,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             if (decodeScaledBitmap3 != null) {
                 startActivityForResult(new Intent(this, CropDocument_Activity.class), 2);
             } else {
-                Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.could_not_open_image), Toast.LENGTH_SHORT).show();
             }
         }
         // Saves the shared lastBitmap, not the view's bitmap, under the current file name.
@@ -603,7 +604,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             if (SignatureImageUtils.lastBitmap != null) {
                 new ImageSaveTask(this, this.fileName).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
             } else {
-                Toast.makeText(this, getString(2132017730), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.could_not_open_image), Toast.LENGTH_SHORT).show();
 
             }
 
@@ -638,15 +639,15 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
     public final void showPreviewDialog() {
         OptionsDialog optionsDialog = new OptionsDialog(this);
-        optionsDialog.setContentView(2131558560);
+        optionsDialog.setContentView(R.layout.dialog_scan_preview);
 
-        ImageView previewImage = optionsDialog.findViewById(2131364025);
-        TextView filePathText = optionsDialog.findViewById(2131362190);
-        TextView fileSizeText = optionsDialog.findViewById(2131362767);
-        LinearLayout _btn_closed_view = optionsDialog.findViewById(2131362635);
-        LinearLayout _btn_share = optionsDialog.findViewById(2131363333);
-        LinearLayout _btn_done = optionsDialog.findViewById(2131363330);
-        LinearLayout _btn_save = optionsDialog.findViewById(2131363350);
+        ImageView previewImage = optionsDialog.findViewById(R.id.preview_image);
+        TextView filePathText = optionsDialog.findViewById(R.id.file_name_text);
+        TextView fileSizeText = optionsDialog.findViewById(R.id.file_size_text);
+        LinearLayout _btn_closed_view = optionsDialog.findViewById(R.id.row_rename);
+        LinearLayout _btn_share = optionsDialog.findViewById(R.id.row_crop);
+        LinearLayout _btn_done = optionsDialog.findViewById(R.id.row_done);
+        LinearLayout _btn_save = optionsDialog.findViewById(R.id.row_save);
 
         Bitmap previewBitmap = this.drawingView.getBitmap();
 
@@ -654,7 +655,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             previewImage.setImageBitmap(previewBitmap);
         } else {
             // Without a bitmap the dialog is never shown.
-            Toast.makeText(this, getString(2132018460), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.signature_not_saved), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -687,7 +688,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 saveSignature(this.fileName);
                 return;
             } else {
-                Toast.makeText(this, getString(2132018125), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.storage_permission_needed), Toast.LENGTH_LONG).show();
                 return;
             }
         }
