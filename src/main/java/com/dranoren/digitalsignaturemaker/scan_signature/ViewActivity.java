@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.scan_signature;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.scan.SignatureImageUtils;
 
 import app.ads.AdUtils;
@@ -38,17 +39,17 @@ public class ViewActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558508);
-        this.previewImage = (ImageView) findViewById(2131362959);
+        setContentView(R.layout.activity_view);
+        this.previewImage = (ImageView) findViewById(R.id.imgDisplay);
         // filePath comes from the intent and is used both for loading the image and for the title.
         // The code expects it to name the image to show.
         this.filePath = getIntent().getStringExtra(SignatureImageUtils.pathKey);
         Boolean status = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
             // 8 is View.GONE: the ad container is hidden for users who have purchased.
-            findViewById(2131362140).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(8);
         } else {
-            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(2131362138), (ShimmerFrameLayout) findViewById(2131362869));
+            AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
         // From Android 7.0 (API 24) on, the image is loaded through a URI built with the authority
         // "<package name>.provider". Older versions load it from the plain path.
@@ -66,12 +67,12 @@ public class ViewActivity extends ActivityHolder {
         if (file.exists()) {
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.setTitle(2132018174);
+                ab.setTitle(R.string.title_view_signature);
                 ab.setSubtitle(this.file.getName());
                 ab.setDisplayHomeAsUpEnabled(true);
             }
         }
-        ((FloatingActionButton) findViewById(2131362755)).setOnClickListener(new NoOpClickListener());
+        ((FloatingActionButton) findViewById(R.id.fab_options)).setOnClickListener(new NoOpClickListener());
     }
 
 
