@@ -41,15 +41,15 @@ public final class AdLoadListener extends AdListener {
         switch (mode) {
             default:
                 super.onAdFailedToLoad(error);
-                ((ShimmerFrameLayout) target).setVisibility(8);
+                ((ShimmerFrameLayout) target).setVisibility(View.GONE);
                 return;
             case 0:
                 View container = this.container;
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 // target must contain na_bt_when_necessary, or findViewById returns null and this
                 // throws.
-                target.findViewById(R.id.na_bt_when_necessary).setVisibility(8);
-                ((View) container.getParent().getParent()).setVisibility(8);
+                target.findViewById(R.id.na_bt_when_necessary).setVisibility(View.GONE);
+                ((View) container.getParent().getParent()).setVisibility(View.GONE);
                 return;
         }
     }
@@ -60,8 +60,8 @@ public final class AdLoadListener extends AdListener {
             default:
                 super.onAdLoaded();
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                target.setVisibility(8);
-                container.setVisibility(0);
+                target.setVisibility(View.GONE);
+                container.setVisibility(View.VISIBLE);
                 return;
             // Mode 0 changes no views on load.
             case 0:
