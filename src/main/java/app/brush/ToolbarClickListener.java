@@ -192,8 +192,8 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
 
                 // 0 is VISIBLE and 8 is GONE, so only the pen indicator shows while the pen is
                 // active.
-                this.activity.getBinding().penIndicator.setVisibility(0);
-                this.activity.getBinding().eraserIndicator.setVisibility(8);
+                this.activity.getBinding().penIndicator.setVisibility(View.VISIBLE);
+                this.activity.getBinding().eraserIndicator.setVisibility(View.GONE);
 
                 ContentContext contentContext = this.activity.rasmContext;
                 if (contentContext == null) {
@@ -261,8 +261,8 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
 
                 // This is the eraser counterpart of case 7: only the eraser indicator is shown,
                 // and the eraser brush is set before its settings open.
-                this.activity.getBinding().penIndicator.setVisibility(8);
-                this.activity.getBinding().eraserIndicator.setVisibility(0);
+                this.activity.getBinding().penIndicator.setVisibility(View.GONE);
+                this.activity.getBinding().eraserIndicator.setVisibility(View.VISIBLE);
 
                 this.activity.setBrush(this.activity.eraserBrush);
                 this.activity.showBrushSettings();
