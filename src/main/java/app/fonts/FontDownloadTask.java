@@ -1,5 +1,6 @@
 package app.fonts;
 
+import android.view.View;
 import app.signature.FontViewHolder;
 import colors.ColorUtils;
 
@@ -120,10 +121,10 @@ public final class FontDownloadTask extends AsyncTask {
             ShimmerFrameLayout shimmerLayout = fontHolder.shimmer;
             Typeface typeface = Typeface.createFromFile(new File(path2));
             fontHolder.fontName.setTypeface(typeface);
-            shimmerLayout.setVisibility(8);
+            shimmerLayout.setVisibility(View.GONE);
             shimmerLayout.stopShimmer();
-            fontHolder.fontName.setVisibility(0);
-            fontHolder.downloadedIndicator.setVisibility(0);
+            fontHolder.fontName.setVisibility(View.VISIBLE);
+            fontHolder.downloadedIndicator.setVisibility(View.VISIBLE);
             fontHolder.getBindingAdapter().notifyDataSetChanged();
         } else if (path != null) {
             String tempPath = str + "temp_" + this.fileName;
@@ -131,13 +132,13 @@ public final class FontDownloadTask extends AsyncTask {
                 File tempFile = new File(tempPath);
                 tempFile.delete();
             }
-            fontHolder.shimmer.setVisibility(0);
-            fontHolder.fontName.setVisibility(8);
+            fontHolder.shimmer.setVisibility(View.VISIBLE);
+            fontHolder.fontName.setVisibility(View.GONE);
             Log.e("TAG", "File download failed file and deleted: " + path2);
         } else {
-            fontHolder.shimmer.setVisibility(0);
+            fontHolder.shimmer.setVisibility(View.VISIBLE);
             fontHolder.shimmer.startShimmer();
-            fontHolder.fontName.setVisibility(8);
+            fontHolder.fontName.setVisibility(View.GONE);
             Log.e("TAG", "File download failed. Path: " + path2);
         }
         Log.e("TAG", "onPostExecute:  finished");
