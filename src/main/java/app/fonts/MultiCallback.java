@@ -1,5 +1,6 @@
 package app.fonts;
 
+import android.view.View;
 import app.ads.AppOpenAdManager;
 import app.ads4.BillingManager;
 import app.analytics.RevenueTracker;
@@ -233,8 +234,8 @@ public final class MultiCallback implements ResponseCallback, MaxAdListener, Pur
             }
             default: {
                 ProtectPdfActivity act = (ProtectPdfActivity) target;
-                act.protectButton.setVisibility(0);
-                act.fileNameButton.setVisibility(0);
+                act.protectButton.setVisibility(View.VISIBLE);
+                act.fileNameButton.setVisibility(View.VISIBLE);
                 break;
             }
         }
