@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import app.imagetopdf.ui.BitmapSaveCallback;
 
 import app.signature.FontsAdapter;
@@ -70,7 +71,7 @@ public final class ValueObserver implements Observer {
                     if (result.success) {
                         ((PaintActivity) dispatcher.target).photoEditor.saveAsBitmap(new BitmapSaveCallback(dispatcher));
                     } else {
-                        ((PaintActivity) dispatcher.target).binding.loadingView.setVisibility(8);
+                        ((PaintActivity) dispatcher.target).binding.loadingView.setVisibility(View.GONE);
                     }
                 }
                 return;
