@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import android.view.View;
 import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
 import app.ads.AppUtils;
@@ -55,7 +56,7 @@ public class View_Signature_Activity extends p_2 {
         SignatureImageUtils.setLightStatusBar(this);
         Boolean bool = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
-            findViewById(R.id.banner_container).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
         } else {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
