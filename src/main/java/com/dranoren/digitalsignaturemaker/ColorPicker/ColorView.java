@@ -157,15 +157,15 @@ public class ColorView extends FrameLayout implements TextWatcher {
         if (this.showPanel) {
             fillShades(this.color);
         } else {
-            this.swatchContainer.setVisibility(8);
-            root.findViewById(R.id.shades_divider).setVisibility(8);
+            this.swatchContainer.setVisibility(View.GONE);
+            root.findViewById(R.id.shades_divider).setVisibility(View.GONE);
         }
         ColorPickerListener pickerListener = new ColorPickerListener(this);
         int selectedItemPosition = getSelectedItemPosition();
         this.colorAdapter = new SignatureListAdapter(pickerListener, this.palette, selectedItemPosition, 0);
         recyclerView.setAdapter(this.colorAdapter);
-        root.findViewById(R.id.transparency_layout).setVisibility(8);
-        root.findViewById(R.id.transparency_title).setVisibility(8);
+        root.findViewById(R.id.transparency_layout).setVisibility(View.GONE);
+        root.findViewById(R.id.transparency_title).setVisibility(View.GONE);
         addView(root);
     }
 
