@@ -330,16 +330,16 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
      */
     public final void setPenMode(boolean z) {
         this.eraserToolButton.setSelected(false);
-        this.eraserPanel.setVisibility(8);
+        this.eraserPanel.setVisibility(View.GONE);
         this.drawingView.setZoomMode(!z);
         this.penToolButton.setSelected(z);
         if (z) {
             this.drawingView.enablePen();
             this.drawingView.setPenColor(this.penColor);
-            this.penPanel.setVisibility(0);
+            this.penPanel.setVisibility(View.VISIBLE);
             return;
         }
-        this.penPanel.setVisibility(8);
+        this.penPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -351,7 +351,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         this.eraserToolButton.setSelected(z);
         this.penToolButton.setSelected(false);
         this.drawingView.setZoomMode(!z);
-        this.penPanel.setVisibility(8);
+        this.penPanel.setVisibility(View.GONE);
         if (z) {
             this.drawingView.enableEraser();
         }
