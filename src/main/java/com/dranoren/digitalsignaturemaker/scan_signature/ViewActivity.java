@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.scan_signature;
 
+import android.view.View;
 import com.dranoren.digitalsignaturemaker.R;
 import app.scan.SignatureImageUtils;
 
@@ -47,7 +48,7 @@ public class ViewActivity extends ActivityHolder {
         Boolean status = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
             // 8 is View.GONE: the ad container is hidden for users who have purchased.
-            findViewById(R.id.banner_container).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
         } else {
             AdUtils.loadBannerWithListener(this, (ViewGroup) findViewById(R.id.banner_ad), (ShimmerFrameLayout) findViewById(R.id.frame_shimmer));
         }
