@@ -61,7 +61,7 @@ public final class CacheDialogClickListener implements DialogInterface.OnClickLi
                 // The size is recomputed after deletion, so the summary shows what remains.
                 preference.setSummary(Formatter.formatFileSize(fragment.context, fragment.getCacheSize()));
                 SettingsFragment fragment2 = (SettingsFragment) holder.fragment;
-                Toast.makeText(fragment2.context, fragment2.getString(R.string.cache_cleared), 0).show();
+                Toast.makeText(fragment2.context, fragment2.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -138,13 +138,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
         if (biometricStatus != 0) {
             if (biometricStatus == 1) {
                 biometricPreference.setSummaryOff(getString(R.string.biometric_unavailable));
-                Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), 0).show();
+                Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), Toast.LENGTH_SHORT).show();
                 biometricPreference.setChecked(false);
             } else if (biometricStatus != 11) {
                 if (biometricStatus == 12) {
                     biometricPreference.setSummaryOff(getString(R.string.biometric_unavailable));
                     biometricPreference.setChecked(false);
-                    Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), 0).show();
+                    Toast.makeText(getActivity(), getString(R.string.biometric_unavailable), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 biometricPreference.setChecked(false);
@@ -160,9 +160,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Purcha
     @Override // androidx.fragment.app.Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request 12 with Activity.RESULT_OK (-1) turns the biometric switch on; a cancelled
+        // Only request 12 with Activity.RESULT_OK turns the biometric switch on; a cancelled
         // or failed result leaves it as it was.
-        if (requestCode == 12 && resultCode == -1) {
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             SwitchPreferenceCompat biometricPreference = (SwitchPreferenceCompat) findPreference("biometric");
             biometricPreference.setChecked(true);
         }
