@@ -146,9 +146,8 @@ public final class PdfSharer implements DataFetcherFactory, ResourceProvider {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("application/pdf");
         intent.putExtra("android.intent.extra.STREAM", uri);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the content
-        // URI.
-        intent.addFlags(1);
+        // The chosen app may read the content URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = Intent.createChooser(intent, "Share File");
         this.context.startActivity(shareIntent);
     }
