@@ -1,5 +1,6 @@
 package app.signature;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -127,13 +128,11 @@ public final class SharePagerAdapter extends PagerAdapter {
         intent.setPackage("com.whatsapp");
         intent.putExtra("android.intent.extra.STREAM", a);
         intent.setType("image/*");
-        // 1 is FLAG_GRANT_READ_URI_PERMISSION.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent createChooser = Intent.createChooser(intent, "Share Signature");
-        // 65536 is MATCH_DEFAULT_ONLY and 3 grants read and write, given to every package that can
-        // receive the chooser.
-        for (ResolveInfo next : this.context.getPackageManager().queryIntentActivities(createChooser, 65536)) {
-            this.context.grantUriPermission(next.activityInfo.packageName, a, 3);
+        // Read and write are granted to every package that can receive the chooser.
+        for (ResolveInfo next : this.context.getPackageManager().queryIntentActivities(createChooser, PackageManager.MATCH_DEFAULT_ONLY)) {
+            this.context.grantUriPermission(next.activityInfo.packageName, a, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         this.context.startActivity(createChooser);
     }
