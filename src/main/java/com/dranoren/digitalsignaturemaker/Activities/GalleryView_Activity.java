@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import android.view.WindowManager;
 import com.dranoren.digitalsignaturemaker.R;
 import app.signature.SignatureTabsAdapter;
 
@@ -135,24 +136,24 @@ public class GalleryView_Activity extends p_2 {
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         }
         Window window = getWindow();
-        // 67108864 is FLAG_TRANSLUCENT_STATUS; it must be cleared, and
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for the status bar color below to apply.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        // FLAG_TRANSLUCENT_STATUS must be cleared, and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set, for
+        // the status bar color below to apply.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.gallery_bar_colour));
         window.setNavigationBarColor(getResources().getColor(R.color.gallery_bar_colour));
         if (Build.VERSION.SDK_INT >= 23) {
             View findViewById = findViewById(android.R.id.content);
-            // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which exists only from API 23.
-            findViewById.setSystemUiVisibility(findViewById.getSystemUiVisibility() | 8192);
+            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
+            findViewById.setSystemUiVisibility(findViewById.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         View decorView = findViewById(android.R.id.content);
         int sdkInt = Build.VERSION.SDK_INT;
-        // The two values differ only by 16, a bit set only from API 27.
+        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR is set only from API 27.
         if (sdkInt >= 27) {
-            decorView.setSystemUiVisibility(8208);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         } else if (sdkInt >= 23) {
-            decorView.setSystemUiVisibility(8192);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         LinearLayout linearLayout = findViewById(R.id.empty_state_layout);
         linearLayout.setVisibility(View.GONE);
