@@ -14,6 +14,6 @@ public class NestedGridView extends GridView {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // An AT_MOST spec with the largest encodable size makes the grid measure all of its rows,
         // so it can sit inside a scrolling parent without scrolling itself.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 }
