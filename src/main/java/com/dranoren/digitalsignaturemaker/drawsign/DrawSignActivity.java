@@ -584,9 +584,9 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A success saves SignatureImageUtils.lastBitmap with an empty
-        // name, or shows a toast when there is none.
-        if (requestCode == 1412 && resultCode == -1) {
+        // A success saves SignatureImageUtils.lastBitmap with an empty name, or shows a toast
+        // when there is none.
+        if (requestCode == 1412 && resultCode == RESULT_OK) {
             if (SignatureImageUtils.lastBitmap != null) {
                 (new ImageSaveTask(this, "")).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
             } else {
@@ -652,9 +652,9 @@ public final class DrawSignActivity extends p_2 implements Slider.OnChangeListen
         int sdkInt = Build.VERSION.SDK_INT;
         // API 27 and later use one flag set, API 23 to 26 another; below 23 no flags are set.
         if (sdkInt >= 27) {
-            window.getDecorView().setSystemUiVisibility(8208);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         } else if (sdkInt >= 23) {
-            window.getDecorView().setSystemUiVisibility(8192);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         int barColor = ColorUtils.getColor(2, this);
