@@ -83,9 +83,8 @@ public class ViewActivity extends ActivityHolder {
             return super.onOptionsItemSelected(menuItem);
         }
         Intent intent = new Intent(this, GalleryView_Activity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing gallery screen is reused, and
-        // the activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing gallery screen is reused, and the activities above it are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         super.onBackPressed();
         return true;
