@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import android.view.WindowManager;
 import com.dranoren.digitalsignaturemaker.R;
 import app.datastore.CallbackHandler;
 
@@ -145,9 +146,9 @@ public final class DashboardActivity extends p_2 {
         if (requestCode == 124) {
             // -1 is RESULT_OK and 0 is RESULT_CANCELED; any other code counts as a failure and
             // runs the update check again, while a cancel does not.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Toast.makeText(getApplicationContext(), "Update success!", Toast.LENGTH_LONG).show();
-            } else if (resultCode != 0) {
+            } else if (resultCode != RESULT_CANCELED) {
                 Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
                 checkForAppUpdate();
             } else {
@@ -156,7 +157,7 @@ public final class DashboardActivity extends p_2 {
         }
         // Request code 2 returns a picked document whose URI is kept in this.uri even if the
         // permission below cannot be persisted.
-        if (requestCode == 2 && resultCode == -1 && intent != null) {
+        if (requestCode == 2 && resultCode == RESULT_OK && intent != null) {
             this.uri = intent.getData();
             try {
                 ContentResolver contentResolver = getContentResolver();
@@ -165,7 +166,7 @@ public final class DashboardActivity extends p_2 {
                 // Flag 1 is read access; persisting it keeps the URI readable after the app
                 // restarts. Providers that offer no persistable grant throw SecurityException,
                 // which is only logged.
-                contentResolver.takePersistableUriPermission(uri, 1);
+                contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (SecurityException e) {
                 e.printStackTrace();
             }
@@ -176,7 +177,7 @@ public final class DashboardActivity extends p_2 {
                 new ImageLoadTask(this, uri2, true);
             }
         }
-        if (resultCode == -1 && requestCode == 351271 && intent != null) {
+        if (resultCode == RESULT_OK && requestCode == 351271 && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
                 new ImageLoadTask(this, data, false);
@@ -273,7 +274,7 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 // (8192), which exists from API 23, to
                                                                                                                 // SYSTEM_UI_FLAG_LAYOUT_STABLE (256).
                                                                                                                 if (Build.VERSION.SDK_INT >= 23) {
-                                                                                                                    systemUiVisibility |= 8448;
+                                                                                                                    systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                                                                                                                 }
                                                                                                                 findViewById.setSystemUiVisibility(systemUiVisibility);
                                                                                                                 Window window = getWindow();
@@ -330,13 +331,12 @@ public final class DashboardActivity extends p_2 {
                                                                                                                 int color = ColorUtils.resolveColor(4, this);
                                                                                                                 getBinding().headerImage.setBackgroundColor(color);
                                                                                                                 Window window2 = getWindow();
-                                                                                                                // Integer.MIN_VALUE is
                                                                                                                 // WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
                                                                                                                 // required for setStatusBarColor to take effect.
-                                                                                                                window2.addFlags(Integer.MIN_VALUE);
+                                                                                                                window2.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                                                                 window2.setStatusBarColor(color);
                                                                                                                 Window window3 = getWindow();
-                                                                                                                window3.addFlags(Integer.MIN_VALUE);
+                                                                                                                window3.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                                                                                                                 window3.setStatusBarColor(color);
                                                                                                                 getBinding().premiumIcon.setVisibility(View.VISIBLE);
                                                                                                                 // The ad container is emptied on every create, so no
