@@ -38,10 +38,10 @@ public final class GetNotifiedActivity extends p_2 {
      * Both buttons share one listener type; index 0 handles the settings button and 1 the cancel
      * button.
      */
-    public final void showDialog(String str, String str2) {
+    public final void showDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(str);
-        builder.setMessage(str2);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.settings), new NotifyPermissionDialogListener(this, 0));
         builder.setNegativeButton(getString(R.string.cancel), new NotifyPermissionDialogListener(this, 1));
         builder.create().show();
