@@ -70,9 +70,7 @@ public final class FontDownloadTask extends AsyncTask {
                         String tempPath = str + "temp_" + this.fileName;
                         // The download goes to a temporary file that is renamed once complete
                         if (new File(tempPath).exists()) {
-                            File file2 = new File(tempPath);
-                            File file3 = new File(path);
-                            file2.renameTo(file3);
+                            new File(tempPath).renameTo(new File(path));
                         }
                         return null;
                     }
