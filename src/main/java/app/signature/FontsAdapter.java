@@ -64,7 +64,7 @@ public final class FontsAdapter extends RecyclerView.Adapter {
 
         FontViewHolder fontViewHolder = (FontViewHolder) viewHolder;
 
-        int i2 = 0;
+        int selectedPosition = 0;
         // The download task keeps this holder. With recycling off, the holder is never rebound to
         // another font while that task runs.
         fontViewHolder.setIsRecyclable(false);
@@ -112,20 +112,20 @@ public final class FontsAdapter extends RecyclerView.Adapter {
         SharedPreferences a = PreferenceNames.getPreferences(this.activity);
         if (a != null) {
             // With nothing stored, or no preferences, row 0 is highlighted.
-            i2 = a.getInt(string, 0);
+            selectedPosition = a.getInt(string, 0);
         }
         TypedValue typedValue = new TypedValue();
         // typedValue.data holds the color int when colorPrimary resolves to a color.
         this.activity.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        int i3 = typedValue.data;
+        int primaryColor = typedValue.data;
         // The selected row is inverted: white text (-1) on a primary-colored card. Other rows get
         // primary text on white_100.
-        if (i == i2) {
+        if (i == selectedPosition) {
             fontViewHolder.fontName.setTextColor(-1);
-            fontViewHolder.card.setCardBackgroundColor(i3);
+            fontViewHolder.card.setCardBackgroundColor(primaryColor);
             return;
         }
-        fontViewHolder.fontName.setTextColor(i3);
+        fontViewHolder.fontName.setTextColor(primaryColor);
         fontViewHolder.card.setCardBackgroundColor(this.activity.getResources().getColor(R.color.white_100));
     }
 
