@@ -475,14 +475,14 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Bitmap bitmap;
 
         Uri uri;
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Gallery result: decode the image, hand it over through the shared
         // SignatureImageUtils.lastBitmap, then open cropping under request code 2.
-        if (i == 198 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 198 && resultCode == Activity.RESULT_OK) {
 
             if (intent == null) {
                 return;
@@ -518,7 +518,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             }
 
         }
-        if (i == 1 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intent intent2 = new Intent(this, CropDocument_Activity.class);
 
             Bitmap decodeScaledBitmap2 = decodeScaledBitmap(Uri.fromFile(new File((String) null)));
@@ -530,7 +530,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
         }
         // Crop result: the cropped image is read back from the shared lastBitmap, not from the
         // intent.
-        if (i == 2 && i2 == Activity.RESULT_OK) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
 
             Bitmap bitmap2 = SignatureImageUtils.lastBitmap;
             if (bitmap2 != null) {
@@ -585,7 +585,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
             }
         }
-        if (i == 1001 && i2 == -1) {
+        if (requestCode == 1001 && resultCode == -1) {
 
             SharedPreferences systemProperties = getSharedPreferences("BVH", 0);
             // The path saved under "path" wins; the current photoPath is used only when none is
@@ -600,7 +600,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             }
         }
         // Saves the shared lastBitmap, not the view's bitmap, under the current file name.
-        if (i == 1412 && i2 == android.app.Activity.RESULT_OK) {
+        if (requestCode == 1412 && resultCode == android.app.Activity.RESULT_OK) {
             if (SignatureImageUtils.lastBitmap != null) {
                 new ImageSaveTask(this, this.fileName).execute(new Bitmap[]{SignatureImageUtils.lastBitmap});
             } else {
