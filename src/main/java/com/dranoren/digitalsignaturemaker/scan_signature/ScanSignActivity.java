@@ -41,6 +41,7 @@ import imagerequest.ImageRequest;
 import app.failure.ActionDispatcher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -547,7 +548,7 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
                 // slider shows the value in use.
                 this.thresholdSlider.setValue(90.0f);
 
-                SharedPreferences sp = getSharedPreferences(PreferenceNames.getName(this), 0);
+                SharedPreferences sp = getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
 
                 // Shows the threshold tutorial unless the "scan" preference is set.
                 if (sp == null || !sp.getBoolean("scan", false)) {
@@ -585,9 +586,9 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
             }
         }
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
 
-            SharedPreferences systemProperties = getSharedPreferences("BVH", 0);
+            SharedPreferences systemProperties = getSharedPreferences("BVH", Context.MODE_PRIVATE);
             // The path saved under "path" wins; the current photoPath is used only when none is
             // stored.
             this.photoPath = systemProperties.getString("path", this.photoPath);
