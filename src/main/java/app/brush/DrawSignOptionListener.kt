@@ -55,8 +55,8 @@ class DrawSignOptionListener(
                 val alertDialogBuilder = l_2(activity, R.style.MyAlertDialogTheme)
                 alertDialogBuilder.setTitle(activity.getString(R.string.path_name))
                 val inflate = LayoutInflater.from(activity).inflate(R.layout.file_extension, null)
-                // 8 is View.GONE, so the text label takes no space in the dialog.
-                inflate.findViewById<TextView>(R.id.text).visibility = 8
+                // The text label takes no space in the dialog.
+                inflate.findViewById<TextView>(R.id.text).visibility = View.GONE
                 val folderSpinner = inflate.findViewById<Spinner>(R.id.folderSpinner)
                 val editText = inflate.findViewById<TextInputEditText>(R.id.editFileName)
                 // Prefilled with the current name, so confirming without edits keeps it.
