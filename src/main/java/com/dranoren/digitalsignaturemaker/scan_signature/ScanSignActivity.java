@@ -315,13 +315,12 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
 
     public final void showThreshold(boolean z) {
         this.thresholdEnabled = z;
-        TextView view = (TextView) findViewById(R.id.alpha_label);
-        ImageView view2 = (ImageView) findViewById(R.id.threshold_toggle);
-        // 0 is View.VISIBLE and 8 is View.GONE. The label, slider and toggle button always change
-        // together.
-        view.setVisibility(this.thresholdEnabled ? 0 : 8);
-        this.thresholdSlider.setVisibility(z ? 0 : 8);
-        view2.setSelected(this.thresholdEnabled);
+        TextView label = (TextView) findViewById(R.id.alpha_label);
+        ImageView toggle = (ImageView) findViewById(R.id.threshold_toggle);
+        // The label, slider and toggle button always change together.
+        label.setVisibility(this.thresholdEnabled ? View.VISIBLE : View.GONE);
+        this.thresholdSlider.setVisibility(z ? View.VISIBLE : View.GONE);
+        toggle.setSelected(this.thresholdEnabled);
     }
 
 
