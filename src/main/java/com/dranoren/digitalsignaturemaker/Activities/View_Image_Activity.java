@@ -77,14 +77,14 @@ public class View_Image_Activity extends p_2 {
         this.viewPager.setAdapter(new SharePagerAdapter(this, listImagePaths));
         // Opens on the first entry containing path. With no match, the pager stays on page 0.
         if (this.path != null) {
-            int i = 0;
-            for (int i2 = 0; i2 < listImagePaths.size(); i2++) {
-                if (((String) listImagePaths.get(i2)).contains(this.path)) {
-                    i = i2;
+            int page = 0;
+            for (int i = 0; i < listImagePaths.size(); i++) {
+                if (((String) listImagePaths.get(i)).contains(this.path)) {
+                    page = i;
                     break;
                 }
             }
-            this.viewPager.setCurrentItem(i);
+            this.viewPager.setCurrentItem(page);
         }
     }
 }

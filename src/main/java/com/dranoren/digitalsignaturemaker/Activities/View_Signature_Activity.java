@@ -78,14 +78,14 @@ public class View_Signature_Activity extends p_2 {
         // Selects the first entry containing path, or page 0 if none matches. An empty path
         // matches the first entry.
         if (str != null) {
-            int i = 0;
-            for (int i2 = 0; i2 < listSignaturePaths.size(); i2++) {
-                if (((String) listSignaturePaths.get(i2)).contains(str)) {
-                    i = i2;
+            int page = 0;
+            for (int i = 0; i < listSignaturePaths.size(); i++) {
+                if (((String) listSignaturePaths.get(i)).contains(str)) {
+                    page = i;
                     break;
                 }
             }
-            this.viewPager.setCurrentItem(i);
+            this.viewPager.setCurrentItem(page);
         }
     }
 }
