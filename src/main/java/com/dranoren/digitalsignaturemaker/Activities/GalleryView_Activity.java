@@ -114,7 +114,6 @@ public class GalleryView_Activity extends p_2 {
         this.headerLayout.setVisibility(View.VISIBLE);
         selectionLayout.setVisibility(View.VISIBLE);
         SignatureImageUtils.setStatusBarColor(this, R.color.organize_toolbar_colour);
-        Boolean bool = AppUtils.hasRated;
         // With purchasesUpdated false but canShowAds false, the container stays visible and empty;
         // only the purchased case hides it.
         if (!BillingManager.getInstance().purchasesUpdated) {

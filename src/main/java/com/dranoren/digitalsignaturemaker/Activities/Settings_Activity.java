@@ -2,7 +2,6 @@ package com.dranoren.digitalsignaturemaker.Activities;
 
 import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 
 import android.os.Bundle;
@@ -36,7 +35,6 @@ public class Settings_Activity extends p_2 {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        Boolean bool = AppUtils.hasRated;
         // Without a purchase, a banner loads. With one, the remove-ads preference is updated
         // (skipped while the static is null) and the banner area is hidden.
         if (!BillingManager.getInstance().purchasesUpdated) {

@@ -4,7 +4,6 @@ import com.dranoren.digitalsignaturemaker.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdUtils;
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.dialog.OptionsDialog;
 import app.dispatch.TaggedCallback;
@@ -124,7 +123,6 @@ public final class ViewAllSignaturesActivity extends p_2 {
         }
         recyclerView.setAdapter(new SignatureListAdapter(this, arrayList));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        Boolean bool = AppUtils.hasRated;
         if (!BillingManager.getInstance().purchasesUpdated) {
             AdUtils.loadBanner(this, (ViewGroup) findViewById(R.id.banner_container));
         }

@@ -3,7 +3,6 @@ package com.dranoren.digitalsignaturemaker.Activities;
 import android.view.View;
 import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.scan.SignatureImageUtils;
 import app.signature.SharePagerAdapter;
@@ -54,7 +53,6 @@ public class View_Image_Activity extends p_2 {
         setContentView(R.layout.activity_view_signature);
         SignatureImageUtils.setStatusBarColor(this, R.color.white);
         SignatureImageUtils.setLightStatusBar(this);
-        Boolean bool = AppUtils.hasRated;
         this.path = getIntent().getStringExtra("path");
         if (BillingManager.getInstance().purchasesUpdated) {
             findViewById(R.id.banner_container).setVisibility(View.GONE);

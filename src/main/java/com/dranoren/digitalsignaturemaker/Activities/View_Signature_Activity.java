@@ -3,7 +3,6 @@ package com.dranoren.digitalsignaturemaker.Activities;
 import android.view.View;
 import com.dranoren.digitalsignaturemaker.R;
 import app.ads.AdUtils;
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.scan.SignatureImageUtils;
 import app.signature.SharePagerAdapter;
@@ -54,7 +53,6 @@ public class View_Signature_Activity extends p_2 {
         setContentView(R.layout.activity_view_signature);
         SignatureImageUtils.setStatusBarColor(this, R.color.colorPrimaryDark);
         SignatureImageUtils.setLightStatusBar(this);
-        Boolean bool = AppUtils.hasRated;
         if (BillingManager.getInstance().purchasesUpdated) {
             findViewById(R.id.banner_container).setVisibility(View.GONE);
         } else {
