@@ -72,13 +72,12 @@ public class View_Signature_Activity extends p_2 {
             listSignaturePaths = listSignaturePaths(this.path.substring(0, this.path.lastIndexOf(parts[parts.length - 1])));
         }
         this.viewPager.setAdapter(new SharePagerAdapter(this, listSignaturePaths));
-        String str = this.path;
         // Selects the first entry containing path, or page 0 if none matches. An empty path
         // matches the first entry.
-        if (str != null) {
+        if (this.path != null) {
             int page = 0;
             for (int i = 0; i < listSignaturePaths.size(); i++) {
-                if (((String) listSignaturePaths.get(i)).contains(str)) {
+                if (((String) listSignaturePaths.get(i)).contains(this.path)) {
                     page = i;
                     break;
                 }
