@@ -38,8 +38,8 @@ public final class StartRotateClickListener implements View.OnClickListener {
                 }
 
                 // A fresh task each time, because an AsyncTask instance can execute only once.
-                activity.helper = new RotatePdfTask(activity);
-                activity.helper.execute(new String[0]);
+                activity.rotateTask = new RotatePdfTask(activity);
+                activity.rotateTask.execute(new String[0]);
             }
 
         } catch (Exception e) {

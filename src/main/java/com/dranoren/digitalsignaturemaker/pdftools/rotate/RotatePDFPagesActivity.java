@@ -88,7 +88,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
     public boolean isFlipped = false;
     public boolean isBusy = false;
     public String selectedPages;
-    public RotatePdfTask helper;
+    public RotatePdfTask rotateTask;
     public RotationViewModel viewModel;
     public static final int  DEFAULT_INDEX = 0;
 
