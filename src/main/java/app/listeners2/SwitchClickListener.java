@@ -470,13 +470,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 filterAdapter.notifyItemChanged(filterAdapter.selectedPosition);
                 return;
             }
-            // Cancel during rotation. isBusy is set before the task is cancelled and the
+            // Cancel during rotation. cancelRequested is set before the task is cancelled and the
             // activity finished.
             case 26: {
                 RotatePdfTask task3 = (RotatePdfTask) target;
                 task3.progressDialog.dismiss();
                 RotatePDFPagesActivity activity16 = task3.activity;
-                activity16.isBusy = true;
+                activity16.cancelRequested = true;
                 activity16.rotateTask.cancel(true);
                 activity16.finish();
                 return;

@@ -118,11 +118,11 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
 
             if (this.valid) {
                 int page = 1;
-                // Pages are 1-based; if isBusy becomes true the loop stops, and pages already
+                // Pages are 1-based; if cancelRequested becomes true the loop stops, and pages already
                 // changed are still written below.
                 while (page <= this.pageCount) {
                     publishProgress(String.valueOf(page));
-                    if (!activity.isBusy) {
+                    if (!activity.cancelRequested) {
                         if (!activity.isFlipped) {
                             PdfDictionary pageDict = this.pdfDocument.getPageN(page);
                             PdfName pdfName = PdfName.ROTATE;

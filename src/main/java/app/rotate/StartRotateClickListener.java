@@ -19,8 +19,8 @@ public final class StartRotateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RotatePDFPagesActivity activity = this.activity;
         try {
-            // The task's page loop stops while isBusy is true, so it is cleared before each run.
-            activity.isBusy = false;
+            // The task's page loop stops while cancelRequested is true, so it is cleared before each run.
+            activity.cancelRequested = false;
             if (((TextView) activity.findViewById(R.id.txtPickFile)).getText().toString().length() == 0) {
                 Toast.makeText(activity.getApplicationContext(), "Please Select Files", 0).show();
             } else {
@@ -30,7 +30,7 @@ public final class StartRotateClickListener implements View.OnClickListener {
                         Toast.makeText(activity.getApplicationContext(), "Please Enter Page Numbers", 0).show();
                         return;
                     } else if (activity.pageRangeInput.getText().toString().matches("[0-9, /,]+")) {
-                        activity.isBusy = false;
+                        activity.cancelRequested = false;
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "Enter valid string format", 0).show();
                         return;

@@ -86,7 +86,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
     public EditText pageRangeInput;
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton;
     public boolean isFlipped = false;
-    public boolean isBusy = false;
+    public boolean cancelRequested = false;
     public String selectedPages;
     public RotatePdfTask rotateTask;
     public RotationViewModel viewModel;
