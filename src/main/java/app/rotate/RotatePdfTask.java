@@ -97,7 +97,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
             activity.runOnUiThread(new DispatchRunnable(this,7));
 
             ArrayList<Integer> arrayList = new ArrayList<>();
-            if (activity.isFlipped) {
+            if (activity.chosenPagesOnly) {
                 String[] pageNumbers = this.pageNumbers;
                 for (String pageNumber : pageNumbers) {
                     // An empty or non-numeric token such as "1,,3" throws here and ends in a null
@@ -123,7 +123,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
                 while (page <= this.pageCount) {
                     publishProgress(String.valueOf(page));
                     if (!activity.cancelRequested) {
-                        if (!activity.isFlipped) {
+                        if (!activity.chosenPagesOnly) {
                             PdfDictionary pageDict = this.pdfDocument.getPageN(page);
                             PdfName pdfName = PdfName.ROTATE;
                             PdfNumber currentRotation = pageDict.getAsNumber(pdfName);

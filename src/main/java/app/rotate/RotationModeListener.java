@@ -22,13 +22,13 @@ public final class RotationModeListener implements RadioGroup.OnCheckedChangeLis
                 RotatePDFPagesActivity activity = this.activity;
 
                 if (activity.orientationRadioButton.isChecked()) {
-                    // isFlipped true makes the task rotate only the typed page numbers.
-                    this.activity.isFlipped = true;
+                    // chosenPagesOnly true makes the task rotate only the typed page numbers.
+                    this.activity.chosenPagesOnly = true;
                     activity.pageRangeInput.setVisibility(View.VISIBLE);
                 }
 
                 if (activity.angleRadioButton.isChecked()) {
-                    this.activity.isFlipped = false;
+                    this.activity.chosenPagesOnly = false;
                     activity.pageRangeInput.setVisibility(View.GONE);
                 }
 

@@ -25,7 +25,7 @@ public final class StartRotateClickListener implements View.OnClickListener {
                 Toast.makeText(activity.getApplicationContext(), "Please Select Files", 0).show();
             } else {
                 // Page numbers are checked only in listed-pages mode.
-                if (activity.isFlipped) {
+                if (activity.chosenPagesOnly) {
                     if (activity.pageRangeInput.getText().toString().length() == 0) {
                         Toast.makeText(activity.getApplicationContext(), "Please Enter Page Numbers", 0).show();
                         return;

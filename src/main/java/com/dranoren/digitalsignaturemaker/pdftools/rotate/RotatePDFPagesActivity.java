@@ -85,7 +85,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
     public RadioButton angleRadioButton, orientationRadioButton;
     public EditText pageRangeInput;
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton;
-    public boolean isFlipped = false;
+    public boolean chosenPagesOnly = false;
     public boolean cancelRequested = false;
     public String selectedPages;
     public RotatePdfTask rotateTask;
