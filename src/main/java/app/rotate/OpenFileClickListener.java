@@ -33,12 +33,12 @@ public final class OpenFileClickListener implements View.OnClickListener {
             Context context = this.activity.getApplicationContext();
             String authority = this.activity.getPackageName() + ".provider";
             // Must match the path RotatePdfTask writes: the output directory plus the Rot_ name
-            // held in selectedPages.
-            File file = new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.selectedPages);
+            // held in outputFileName.
+            File file = new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.outputFileName);
             uriForFile = FileProvider.getUriForFile(context, authority, file);
             intent.setDataAndType(uriForFile, "application/pdf");
         } else {
-            intent.setDataAndType(Uri.fromFile(new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.selectedPages)), "application/pdf");
+            intent.setDataAndType(Uri.fromFile(new File(this.activity.outputDirectory.getAbsolutePath() + "/" + this.activity.outputFileName)), "application/pdf");
         }
 
         try {

@@ -81,8 +81,8 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
             }
 
             // Keeps the source extension, e.g. "scan.pdf" gives "Rot_scan.pdf.pdf".
-            activity.selectedPages = "Rot_" + fileName + ".pdf";
-            File file = new File(activity.outputDirectory.getAbsolutePath() + "/" + activity.selectedPages);
+            activity.outputFileName = "Rot_" + fileName + ".pdf";
+            File file = new File(activity.outputDirectory.getAbsolutePath() + "/" + activity.outputFileName);
             this.outputFile = file;
 
             // Deleting an earlier output first means a failed run leaves no stale file under this
@@ -159,7 +159,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
 
                 // Written to the same path computed above, which OpenFileClickListener also
                 // rebuilds.
-                FileOutputStream fileOutputStream = new FileOutputStream(activity.outputDirectory.getAbsolutePath() + "/" + activity.selectedPages);
+                FileOutputStream fileOutputStream = new FileOutputStream(activity.outputDirectory.getAbsolutePath() + "/" + activity.outputFileName);
                 try {
                     PdfStamper pdfStamper = new PdfStamper(this.pdfDocument, fileOutputStream);
                     pdfStamper.close();

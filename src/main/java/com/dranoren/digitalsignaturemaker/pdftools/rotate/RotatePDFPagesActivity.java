@@ -87,7 +87,7 @@ public class RotatePDFPagesActivity extends ActivityHolder {
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton;
     public boolean chosenPagesOnly = false;
     public boolean cancelRequested = false;
-    public String selectedPages;
+    public String outputFileName;
     public RotatePdfTask rotateTask;
     public RotationViewModel viewModel;
     public static final int  DEFAULT_INDEX = 0;
