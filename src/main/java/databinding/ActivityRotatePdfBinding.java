@@ -28,11 +28,11 @@ public final class ActivityRotatePdfBinding {
     public final CoordinatorLayout coordinatorLayout;
     public final EditText pageRangeInput;
     public final RelativeLayout previewLayout;
-    public final RadioGroup angleGroup;
-    public final RadioButton angleRadioButton;
-    public final RadioButton orientationRadioButton;
+    public final RadioGroup pagesGroup;
+    public final RadioButton allPagesRadioButton;
+    public final RadioButton chosenPagesRadioButton;
     public final LinearLayout contentLayout;
-    public final RadioGroup orientationGroup;
+    public final RadioGroup angleGroup;
     public final MaterialToolbar toolbar;
 
     public ActivityRotatePdfBinding(RelativeLayout rootLayout,
@@ -49,11 +49,11 @@ public final class ActivityRotatePdfBinding {
             CoordinatorLayout coordinatorLayout,
             EditText pageRangeInput,
             RelativeLayout previewLayout,
-            RadioGroup angleGroup,
-            RadioButton angleRadioButton,
-            RadioButton orientationRadioButton,
+            RadioGroup pagesGroup,
+            RadioButton allPagesRadioButton,
+            RadioButton chosenPagesRadioButton,
             LinearLayout contentLayout,
-            RadioGroup orientationGroup,
+            RadioGroup angleGroup,
             MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
         this.bannerContainer = bannerContainer;
@@ -69,11 +69,11 @@ public final class ActivityRotatePdfBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.pageRangeInput = pageRangeInput;
         this.previewLayout = previewLayout;
-        this.angleGroup = angleGroup;
-        this.angleRadioButton = angleRadioButton;
-        this.orientationRadioButton = orientationRadioButton;
+        this.pagesGroup = pagesGroup;
+        this.allPagesRadioButton = allPagesRadioButton;
+        this.chosenPagesRadioButton = chosenPagesRadioButton;
         this.contentLayout = contentLayout;
-        this.orientationGroup = orientationGroup;
+        this.angleGroup = angleGroup;
         this.toolbar = toolbar;
     }
 

@@ -21,13 +21,13 @@ public final class RotationModeListener implements RadioGroup.OnCheckedChangeLis
             case 0:
                 RotatePDFPagesActivity activity = this.activity;
 
-                if (activity.orientationRadioButton.isChecked()) {
+                if (activity.chosenPagesRadioButton.isChecked()) {
                     // chosenPagesOnly true makes the task rotate only the typed page numbers.
                     this.activity.chosenPagesOnly = true;
                     activity.pageRangeInput.setVisibility(View.VISIBLE);
                 }
 
-                if (activity.angleRadioButton.isChecked()) {
+                if (activity.allPagesRadioButton.isChecked()) {
                     this.activity.chosenPagesOnly = false;
                     activity.pageRangeInput.setVisibility(View.GONE);
                 }

@@ -81,8 +81,8 @@ public class RotatePDFPagesActivity extends ActivityHolder {
 
     public ImageView previewImage;
 
-    public RadioGroup orientationGroup;
-    public RadioButton angleRadioButton, orientationRadioButton;
+    public RadioGroup angleGroup;
+    public RadioButton allPagesRadioButton, chosenPagesRadioButton;
     public EditText pageRangeInput;
     public RadioButton firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton;
     public boolean chosenPagesOnly = false;
@@ -139,21 +139,21 @@ public class RotatePDFPagesActivity extends ActivityHolder {
 
         try {
             pageRangeInput = binding.pageRangeInput;
-            RadioGroup angleGroup = binding.angleGroup;
-            angleRadioButton = binding.angleRadioButton;
-            orientationRadioButton = binding.orientationRadioButton;
+            RadioGroup pagesGroup = binding.pagesGroup;
+            allPagesRadioButton = binding.allPagesRadioButton;
+            chosenPagesRadioButton = binding.chosenPagesRadioButton;
             coordinatorLayout = binding.coordinatorLayout;
              rotateLayout = binding.rotateLayout;
              previewLayout = binding.previewLayout;
-            orientationGroup = binding.orientationGroup;
+            angleGroup = binding.angleGroup;
              firstRadioButton = binding.firstRadioButton;
             fourthRadioButton = binding.fourthRadioButton;
             secondRadioButton = binding.secondRadioButton;
             thirdRadioButton = binding.thirdRadioButton;
 
 
-            angleGroup.setOnCheckedChangeListener(new RotationModeListener(this, 0));
-            orientationGroup.setOnCheckedChangeListener(new RotationModeListener(this, 1));
+            pagesGroup.setOnCheckedChangeListener(new RotationModeListener(this, 0));
+            angleGroup.setOnCheckedChangeListener(new RotationModeListener(this, 1));
             // Output files go in this app-specific external directory, which is created on first
             // use.
             outputDirectory = getExternalFilesDir("PdfTools");
@@ -283,24 +283,24 @@ public class RotatePDFPagesActivity extends ActivityHolder {
             missingId = 2131363774;
             if ((RelativeLayout) ViewFinder.findChildViewById(missingId, root) == null) break find;
             missingId = 2131363777;
-            RadioGroup angleRadioGroup = (RadioGroup) ViewFinder.findChildViewById(missingId, root);
-            if (angleRadioGroup == null) break find;
+            RadioGroup pagesRadioGroup = (RadioGroup) ViewFinder.findChildViewById(missingId, root);
+            if (pagesRadioGroup == null) break find;
             missingId = 2131363778;
             if ((TextView) ViewFinder.findChildViewById(missingId, root) == null) break find;
             missingId = 2131363786;
-            RadioButton angleButton = (RadioButton) ViewFinder.findChildViewById(missingId, root);
-            if (angleButton == null) break find;
+            RadioButton allPagesButton = (RadioButton) ViewFinder.findChildViewById(missingId, root);
+            if (allPagesButton == null) break find;
             missingId = 2131363787;
-            RadioButton orientationButton = (RadioButton) ViewFinder.findChildViewById(missingId, root);
-            if (orientationButton == null) break find;
+            RadioButton chosenPagesButton = (RadioButton) ViewFinder.findChildViewById(missingId, root);
+            if (chosenPagesButton == null) break find;
             missingId = 2131363894;
             LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(missingId, root);
             if (contentContainer == null) break find;
             missingId = 2131363901;
             if ((TextView) ViewFinder.findChildViewById(missingId, root) == null) break find;
             missingId = 2131363902;
-            RadioGroup orientationRadioGroup = (RadioGroup) ViewFinder.findChildViewById(missingId, root);
-            if (orientationRadioGroup == null) break find;
+            RadioGroup angleRadioGroup = (RadioGroup) ViewFinder.findChildViewById(missingId, root);
+            if (angleRadioGroup == null) break find;
             missingId = 2131364172;
             if ((TextView) ViewFinder.findChildViewById(missingId, root) == null) break find;
             missingId = 2131364298;
@@ -310,8 +310,8 @@ public class RotatePDFPagesActivity extends ActivityHolder {
             binding = new ActivityRotatePdfBinding(rootLayout, bannerContainer, bannerAdView, infoLayout,
                     rotateButtonLayout, firstButton, secondButton, thirdButton,
                     fourthButton, divider, selectFileLayout, coordinator, pageRangeText,
-                    previewContainer, angleRadioGroup, angleButton, orientationButton,
-                    contentContainer, orientationRadioGroup, toolbarView);
+                    previewContainer, pagesRadioGroup, allPagesButton, chosenPagesButton,
+                    contentContainer, angleRadioGroup, toolbarView);
         }
         // binding is still null here only when the block above broke out early. The message then
         // names the resource entry for missingId, not the raw number.
