@@ -35,7 +35,7 @@ class Doc2PdfActivity : ActivityHolder() {
     var filePath: String = ""
     var conversionPending = false
 
-    val str = arrayOf(
+    val mimeTypes = arrayOf(
         "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword",
         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel",
         "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation",
@@ -74,12 +74,12 @@ class Doc2PdfActivity : ActivityHolder() {
 
     fun openFilePicker() {
         try {
-            val intend = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+            val pickerIntent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "*/*"
-                putExtra(Intent.EXTRA_MIME_TYPES, str)
+                putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
             }
-            startActivityForResult(intend, REQUEST_CODE_GET_DOC)
+            startActivityForResult(pickerIntent, REQUEST_CODE_GET_DOC)
         }
         catch (e: Exception){
             Toast.makeText(this, getString(R.string.failed_something), Toast.LENGTH_SHORT).show()
@@ -109,20 +109,19 @@ class Doc2PdfActivity : ActivityHolder() {
         binding.firstText.text = getString(R.string.please_wait)
         binding.progressIndicator.progress = 2
         docUri = uri
-        // This local holds the MIME type sent with the upload. It is separate from the field of
-        // the same name that onResume reads.
-        val filePath: String
+        // The MIME type sent with the upload, taken from the name, the provider or the database.
+        val uploadMimeType: String
         getFileName(uri)
         var filename = getFileName(uri)
-        var aa: ByteArray? = null
+        var fileBytes: ByteArray? = null
         try {
-            aa = this.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            fileBytes = this.contentResolver.openInputStream(uri)?.use { it.readBytes() }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             showFailureState()
             return // Here our help ends and user has to try another document.
         } catch (e: OutOfMemoryError) {
-            // The code does not return here, so aa stays null and the else branch below shows a
+            // The code does not return here, so fileBytes stays null and the else branch below shows a
             // toast as well.
             System.gc()
             e.printStackTrace()
@@ -131,7 +130,7 @@ class Doc2PdfActivity : ActivityHolder() {
         // The match is case-sensitive and has no dot, so "mydoc" counts as a Word file. "doc" is
         // tested before "docx" and "xlsx" before "xls", and neither suffix of a pair matches the
         // other.
-        filePath = if (filename.endsWith("doc")) {
+        uploadMimeType = if (filename.endsWith("doc")) {
             "application/msword"
         } else if (filename.endsWith("docx")) {
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
@@ -153,18 +152,18 @@ class Doc2PdfActivity : ActivityHolder() {
         // A non-empty MIME type that came from the provider or database rather than the name gets
         // its extension appended, e.g. "report" with "application/msword" becomes "report.doc", so
         // the uploaded name matches the declared type.
-        if (filePath == "application/msword" && !filename.endsWith("doc")) filename += ".doc"
-        if (filePath == "application/vnd.openxmlformats-officedocument.wordprocessingml.document" && !filename.endsWith("docx")) filename += ".docx"
-        if (filePath == "application/vnd.ms-excel" && !filename.endsWith("xls")) filename += ".xls"
-        if (filePath == "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" && !filename.endsWith("xlsx")) filename += ".xlsx"
-        if (filePath == "application/vnd.ms-powerpoint" && !filename.endsWith("ppt")) filename += ".ppt"
-        if (filePath == "application/vnd.openxmlformats-officedocument.presentationml.presentation" && !filename.endsWith("pptx")) filename += ".pptx"
-        if (aa != null) {
+        if (uploadMimeType == "application/msword" && !filename.endsWith("doc")) filename += ".doc"
+        if (uploadMimeType == "application/vnd.openxmlformats-officedocument.wordprocessingml.document" && !filename.endsWith("docx")) filename += ".docx"
+        if (uploadMimeType == "application/vnd.ms-excel" && !filename.endsWith("xls")) filename += ".xls"
+        if (uploadMimeType == "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" && !filename.endsWith("xlsx")) filename += ".xlsx"
+        if (uploadMimeType == "application/vnd.ms-powerpoint" && !filename.endsWith("ppt")) filename += ".ppt"
+        if (uploadMimeType == "application/vnd.openxmlformats-officedocument.presentationml.presentation" && !filename.endsWith("pptx")) filename += ".pptx"
+        if (fileBytes != null) {
             // The token is the current time in the format dd-MM-yyyy HH:mm:ss, encrypted with
             // encSalt and key. It uses the device's default time zone and locale.
-            val c = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
             val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
-            val header = sdf.format(c.time)
+            val header = sdf.format(calendar.time)
             val authorization = DataProcessingPolicy.encryptAes(encSalt, key, header)
             val headers: HashMap<String?, String?> = HashMap()
             headers["Authorization"] = "Bearer $authorization"
@@ -172,18 +171,18 @@ class Doc2PdfActivity : ActivityHolder() {
                 app.render.ConverterSettings.baseUrl(this) + "/api/converters/doc2pdf",
                 headers,
                 filename,
-                aa,
-                filePath,
+                fileBytes,
+                uploadMimeType,
                 com.applovin.exoplayer2.e.h.j_2(21),
                 ConvertResponseCallback(this, 0),
                 ConvertResponseCallback(this, 0),
                 0
             )
-            val imageLoader = Volley.newRequestQueue(this)
-            imageLoader.addRequestFinishedListener<Any> { imageLoader.stop() }
+            val requestQueue = Volley.newRequestQueue(this)
+            requestQueue.addRequestFinishedListener<Any> { requestQueue.stop() }
             // The upload gets a 30000 ms timeout.
             multipartRequest.retryPolicy = DefaultRetryPolicy(TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-            imageLoader.add(multipartRequest)
+            requestQueue.add(multipartRequest)
         } else {
             Toast.makeText(this, getString(R.string.failed_again), Toast.LENGTH_SHORT).show()
         }
@@ -275,16 +274,16 @@ class Doc2PdfActivity : ActivityHolder() {
 
             // Pick a file name that isn't taken yet
             var file = File(folder, pdfpath)
-            var i1 = 0
+            var copyNumber = 0
             // The first pass rebuilds the same name. After that come base + 1, base + 2, and so
             // on, e.g. "report.pdf" is taken, then "report1.pdf" is tried.
             while (file.exists()) {
-                pdfpath = if (i1 == 0) {
+                pdfpath = if (copyNumber == 0) {
                     ShapeHelper.concatString(stringArray[0], ".pdf")
                 } else {
-                    stringArray[0] + i1 + ".pdf"
+                    stringArray[0] + copyNumber + ".pdf"
                 }
-                i1++
+                copyNumber++
                 file = File(folder, pdfpath)
             }
 
@@ -295,12 +294,12 @@ class Doc2PdfActivity : ActivityHolder() {
             try {
                 val source = contentResolver.openInputStream(pdfUri)
 
-                val _toDocFile = File(path)
-                AppUtils.copyStreamToFile(source, _toDocFile)
-                val da = Uri.fromFile(_toDocFile)
+                val copiedFile = File(path)
+                AppUtils.copyStreamToFile(source, copiedFile)
+                val copiedFileUri = Uri.fromFile(copiedFile)
                 val convertedPdf = Intent(this, PDFViewActivity::class.java)
                 // PDFViewActivity receives the copied file as a file Uri.
-                convertedPdf.putExtra("external_document_request_uri", da)
+                convertedPdf.putExtra("external_document_request_uri", copiedFileUri)
                 convertedPdf.putExtra("DisplayButtonsOnStart", true)
                 startActivity(convertedPdf)
                 // The activity closes after opening the viewer, and also on a copy failure, so
