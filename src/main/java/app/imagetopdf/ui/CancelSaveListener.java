@@ -19,7 +19,7 @@ public final class CancelSaveListener implements View.OnClickListener {
 
         final DisplaySelectedImageActivity activity = this.task.activity;
         activity.pendingFlag = true;
-        activity.adapter.cancel(true);
+        activity.pdfTask.cancel(true);
 
         this.task.activity.finish();
     }

@@ -62,10 +62,10 @@ public final class SaveConfirmListener implements View.OnClickListener {
                     // The dialog closes only after every check passes; on any error it stays open
                     // for correction.
                     this.dialog.dismiss();
-                    activity.adapter = new ImageToPdfTask(activity,
+                    activity.pdfTask = new ImageToPdfTask(activity,
                             this.encryptSwitch.isChecked(), this.passwordField.getText().toString());
                     // Kept on the activity so CancelSaveListener can cancel this run.
-                    activity.adapter.execute(new String[0]);
+                    activity.pdfTask.execute(new String[0]);
                 }
             }
         } else {

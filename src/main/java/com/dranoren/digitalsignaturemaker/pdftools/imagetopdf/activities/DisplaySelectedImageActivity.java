@@ -97,7 +97,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public ArrayList<ImageItem> imageItems;
     public DisplaySelectedImageActivity activity;
     public ArrayList<app.imagelist.ImageItem> selectedImages;
-    public ImageToPdfTask adapter;
+    public ImageToPdfTask pdfTask;
     public Bitmap bitmap;
     public ArrayList extraItems;
     public String pendingPath;
