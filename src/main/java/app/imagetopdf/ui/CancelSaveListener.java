@@ -18,7 +18,7 @@ public final class CancelSaveListener implements View.OnClickListener {
         this.task.progressDialog.dismiss();
 
         final DisplaySelectedImageActivity activity = this.task.activity;
-        activity.pendingFlag = true;
+        activity.cancelRequested = true;
         activity.pdfTask.cancel(true);
 
         this.task.activity.finish();

@@ -88,8 +88,8 @@ public final class ImageToPdfTask extends AsyncTask {
 
       PDPageContentStream pdfCanvas = null;
 
-      // The loop stops early once pendingFlag is set, and the pages added so far are still saved.
-      for (this.pageIndex = 0; this.pageIndex < activity.selectedImages.size() && !activity.pendingFlag; ++this.pageIndex) {
+      // The loop stops early once cancelRequested is set, and the pages added so far are still saved.
+      for (this.pageIndex = 0; this.pageIndex < activity.selectedImages.size() && !activity.cancelRequested; ++this.pageIndex) {
          try {
             // Each page waits at least 400 ms, so 10 images take at least 4 s.
             Thread.sleep(400L);

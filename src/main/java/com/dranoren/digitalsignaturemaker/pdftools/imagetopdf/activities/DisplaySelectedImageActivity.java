@@ -101,7 +101,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public Bitmap bitmap;
     public ArrayList extraItems;
     public String pendingPath;
-    public boolean pendingFlag = false;
+    public boolean cancelRequested = false;
     public ImageListAdapter dataHolder;
     public String lastPath;
     public float defaultScale = 0.9f;
