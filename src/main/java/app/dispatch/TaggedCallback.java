@@ -566,20 +566,20 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
         activity.binding.container.setVisibility(View.VISIBLE);
         // 8 is View.GONE.
         activity.binding.progressBar.setVisibility(8);
-        // Three-column grid. The adapter is stored in activity.dataHolder before the drag callback
+        // Three-column grid. The adapter is stored in activity.imagesAdapter before the drag callback
         // and helper refer to it.
         activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
         activity.binding.recyclerView.setHasFixedSize(true);
         ArrayList images = activity.selectedImages;
         String selectedFolder = activity.lastPath;
-        ImageListAdapter imageListAdapter = activity.dataHolder = new ImageListAdapter(activity, images, activity, selectedFolder);
+        ImageListAdapter imageListAdapter = activity.imagesAdapter = new ImageListAdapter(activity, images, activity, selectedFolder);
         DragCallback dragCallback = new DragCallback();
         // -1 in both positions means no drag is in progress.
         dragCallback.fromPosition = -1;
         dragCallback.toPosition = -1;
         dragCallback.adapter = imageListAdapter;
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(dragCallback);
-        ImageListAdapter currentAdapter = activity.dataHolder;
+        ImageListAdapter currentAdapter = activity.imagesAdapter;
         // The adapter gets the helper before it is attached to the RecyclerView, so item views can
         // start drags as soon as they bind.
         currentAdapter.source = itemTouchHelper;

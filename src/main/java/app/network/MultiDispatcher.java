@@ -250,7 +250,7 @@ public class MultiDispatcher implements ItemTouchCallback, MenuBuilder.Callback,
                 try {
                     // A failed adapter refresh is only printed; the list has already been
                     // replaced.
-                    activity.dataHolder.notifyDataSetChanged();
+                    activity.imagesAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -222,7 +222,7 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
                 DisplaySelectedImageActivity.setEnabledRecursive(displaySelectedImageActivity.binding.contentLayout, true);
                 // 8 is View.GONE: the progress overlay hides once content is enabled again.
                 displaySelectedImageActivity.binding.progressLayout.setVisibility(8);
-                displaySelectedImageActivity.dataHolder.notifyDataSetChanged();
+                displaySelectedImageActivity.imagesAdapter.notifyDataSetChanged();
                 return;
             default:
                 // Every kind other than 0 treats target as a GalleryActivity.

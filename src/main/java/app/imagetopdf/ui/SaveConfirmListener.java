@@ -54,7 +54,7 @@ public final class SaveConfirmListener implements View.OnClickListener {
                 // file is refused, not overwritten.
                 final File file = new File(FileNameFactory.build(
                         new StringBuilder().append(ExtraKeys.pdfDirectory).append("/"), activity.lastPath, ".pdf"));
-                activity.dataHolder.notifyDataSetChanged();
+                activity.imagesAdapter.notifyDataSetChanged();
 
                 if (file.exists()) {
                     activity.showMessage("File name already exists");

@@ -102,7 +102,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
     public ArrayList extraItems;
     public String pendingPath;
     public boolean cancelRequested = false;
-    public ImageListAdapter dataHolder;
+    public ImageListAdapter imagesAdapter;
     public String lastPath;
     public float defaultScale = 0.9f;
     public final CompositeDisposable disposables = new CompositeDisposable();

@@ -185,7 +185,7 @@ public class ImagesFilterPaintJobTest {
         project.mkdirs();
         Files.copy(picture(context, "yellow", Color.YELLOW, 20, 20).toPath(), new File(project, "1.png").toPath());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        UserPath.waitFor(() -> screen.dataHolder != null && screen.dataHolder.getItemCount() == 4);
+        UserPath.waitFor(() -> screen.imagesAdapter != null && screen.imagesAdapter.getItemCount() == 4);
 
         // The red picture gets the black and white filter, the blue one a stroke.
         row(screen.binding.recyclerView, 2).itemView.findViewById(R.id.ivEdit).performClick();
@@ -264,11 +264,11 @@ public class ImagesFilterPaintJobTest {
         camera.onBackPressed();
         UserPath.waitFor(camera::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        UserPath.waitFor(() -> screen.dataHolder != null && screen.dataHolder.getItemCount() == 4);
+        UserPath.waitFor(() -> screen.imagesAdapter != null && screen.imagesAdapter.getItemCount() == 4);
 
         // Row 3 (yellow) is dropped onto row 0: the grid shows yellow, red, green, blue.
         RecyclerView grid = screen.binding.recyclerView;
-        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(screen.dataHolder.source, "mCallback");
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(screen.imagesAdapter.source, "mCallback");
         drag.onMove(grid, row(grid, 3), row(grid, 0));
         UserPath.idle();
 
