@@ -244,12 +244,12 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
                     e.printStackTrace();
                 }
                 Collections.sort(arrayList, new BucketComparator(galleryActivity2, 5));
-                galleryActivity2.toolbarBinding = new FileAdapter(galleryActivity2, galleryActivity2);
+                galleryActivity2.bucketAdapter = new FileAdapter(galleryActivity2, galleryActivity2);
                 // Image grid uses three columns.
                 galleryActivity2.binding.imageGrid.setLayoutManager(new GridLayoutManager(galleryActivity2, 3));
                 galleryActivity2.binding.bucketList.setLayoutManager(new LinearLayoutManager(galleryActivity2));
                 galleryActivity2.binding.bucketList.setHasFixedSize(true);
-                galleryActivity2.binding.bucketList.setAdapter(galleryActivity2.toolbarBinding);
+                galleryActivity2.binding.bucketList.setAdapter(galleryActivity2.bucketAdapter);
                 try {
                     galleryActivity2.binding.imageGrid.setAdapter(new PreviewAdapter(galleryActivity2));
                 } catch (Exception e6) {

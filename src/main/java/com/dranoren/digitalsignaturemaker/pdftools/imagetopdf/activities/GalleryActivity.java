@@ -58,7 +58,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
     public boolean fromDisplay = false;
     public ArrayList<ImageItem> galleryItems, allItems;
     public GalleryBindingBase binding;
-    public FileAdapter toolbarBinding;
+    public FileAdapter bucketAdapter;
     public PdfPagesAdapter imageAdapter;
     public ViewGroup containerLayout;
     public ArrayList<ImageItem> selectedImages = new ArrayList<>();
