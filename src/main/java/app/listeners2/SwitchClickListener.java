@@ -336,7 +336,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 task.progressDialog.dismiss();
                 AddPdfPageNumbersActivity addPdfPageNumbersActivity = task.activity;
                 addPdfPageNumbersActivity.getClass();
-                addPdfPageNumbersActivity.pdfHelper.cancel(true);
+                addPdfPageNumbersActivity.pageNumbersTask.cancel(true);
                 addPdfPageNumbersActivity.finish();
                 return;
             }

@@ -40,7 +40,7 @@ public final class PageNumberClickListener implements View.OnClickListener {
             // The task is stored on the activity before it starts, so the activity keeps a
             // reference to the running task.
             case 0:
-                (activity.pdfHelper = new AddPageNumbersTask(activity)).execute(new String[0]);
+                (activity.pageNumbersTask = new AddPageNumbersTask(activity)).execute(new String[0]);
                 break;
             case 1:
                 AlertDialog.Builder countryBuilder = new AlertDialog.Builder(activity);

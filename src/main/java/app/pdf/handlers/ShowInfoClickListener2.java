@@ -6,8 +6,8 @@ import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.pdftools.AddPdfPageNumbersActivity;
 
 /**
- * Only shows the not-implemented message through the activity's toaster launcher; no other state
- * changes.
+ * Opens the file picker through the activity's filePickerLauncher, passing the not-implemented
+ * message text as the content type; no other state changes.
  */
 public final class ShowInfoClickListener2 implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ShowInfoClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.toaster.launch(this.activity.getString(R.string.not_implemented_message));
+        this.activity.filePickerLauncher.launch(this.activity.getString(R.string.not_implemented_message));
     }
 
 }

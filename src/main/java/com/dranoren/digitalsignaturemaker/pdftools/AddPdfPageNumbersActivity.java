@@ -79,7 +79,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
      * Registered in a field initializer, so registration happens while the activity is being
      * constructed. AndroidX requires this to happen before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher toaster = (ActivityResultLauncher) registerForActivityResult(
+    public final ActivityResultLauncher filePickerLauncher = (ActivityResultLauncher) registerForActivityResult(
             new ActivityResultContracts.GetContent(),
             new ResultCallback(this, 1)
     );
@@ -106,7 +106,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
     public String fileName;
     public ConstraintLayout rootLayout;
 
-    public AddPageNumbersTask pdfHelper;
+    public AddPageNumbersTask pageNumbersTask;
 
     public static final int DEFAULT_VALUE = 0;
 
