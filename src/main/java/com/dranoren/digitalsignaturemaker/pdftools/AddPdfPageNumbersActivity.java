@@ -383,7 +383,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                 reader = new PdfReader(is, null);
                 final int numberOfPages = reader.getNumberOfPages();
                 os = new FileOutputStream(outputFile);
-                final PdfStamper encryptor = new PdfStamper(reader, os);
+                final PdfStamper stamper = new PdfStamper(reader, os);
 
                 final Font style;
                 // Any ordinal outside 0 to 7 throws before any page is touched. The catch below
@@ -427,7 +427,7 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                 for(int i = 0; i < numberOfPages; )
                 {
                     final int pageNum = ++i;
-                    final PdfContentByte context = encryptor.getOverContent(pageNum);
+                    final PdfContentByte context = stamper.getOverContent(pageNum);
                     // Saved and restored around each page, so the fill colour set here does not
                     // carry over into the page's later content.
                     context.saveState();
@@ -508,9 +508,9 @@ public class AddPdfPageNumbersActivity extends ActivityHolder implements ColorCh
                     context.restoreState();
                 }
 
-                // The encryptor was built from the reader, so it is closed first while the reader
+                // The stamper was built from the reader, so it is closed first while the reader
                 // is still open.
-                encryptor.close();
+                stamper.close();
                 reader.close();
             }
         }
