@@ -1449,12 +1449,12 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                     } else {
-                        PdfPagesAdapter pagesAdapter = organizePDFActivity.listener;
+                        PdfPagesAdapter pagesAdapter = organizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(pagesAdapter);
-                        PdfPagesAdapter selectionAdapter = organizePDFActivity.listener;
+                        PdfPagesAdapter selectionAdapter = organizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(selectionAdapter);
                         pagesAdapter.removeItemsAt(selectionAdapter.getSelectedPositions());
-                        PdfPagesAdapter countAdapter = organizePDFActivity.listener;
+                        PdfPagesAdapter countAdapter = organizePDFActivity.pagesAdapter;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(countAdapter);
                         organizePDFActivity.setToolbarMode(countAdapter.getSelectedCount());
                     }

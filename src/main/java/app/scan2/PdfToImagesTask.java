@@ -266,7 +266,7 @@ public final class PdfToImagesTask extends AsyncTask {
                     OrganizePDFActivity organizePDFActivity = (OrganizePDFActivity) obj;
                     // This adapter gets the IconSource list itself, while mode 2 passes decoded
                     // bitmaps.
-                    organizePDFActivity.listener = new PdfPagesAdapter(organizePDFActivity, organizePDFActivity.pendingFiles);
+                    organizePDFActivity.pagesAdapter = new PdfPagesAdapter(organizePDFActivity, organizePDFActivity.pendingFiles);
                     RecyclerView recyclerView3 = organizePDFActivity.pageList;
                     Intrinsics.checkNotNull(recyclerView3);
                     recyclerView3.setLayoutManager(new GridLayoutManager(organizePDFActivity, DeviceProperties.isTablet(organizePDFActivity) ? 6 : 3));
@@ -275,7 +275,7 @@ public final class PdfToImagesTask extends AsyncTask {
                     view2.setVisibility(8);
                     RecyclerView recyclerView4 = organizePDFActivity.pageList;
                     Intrinsics.checkNotNull(recyclerView4);
-                    recyclerView4.setAdapter(organizePDFActivity.listener);
+                    recyclerView4.setAdapter(organizePDFActivity.pagesAdapter);
                     AbstractToolbarBinding binding = organizePDFActivity.binding;
                     // A binding that was never set throws instead of returning.
                     if (binding == null) {

@@ -110,7 +110,7 @@ public final class ItemMoveCallback extends ItemTouchHelper.SimpleCallback {
                 ArrayList arrayList2 = organizePDFActivity.pendingFiles;
                 // Same remove-then-insert as mode 0, applied to pendingFiles.
                 arrayList2.add(adapterPosition3, arrayList2.remove(adapterPosition4));
-                RecyclerView.Adapter adapter2 = organizePDFActivity.listener;
+                RecyclerView.Adapter adapter2 = organizePDFActivity.pagesAdapter;
                 Intrinsics.checkNotNull(adapter2);
                 adapter2.notifyItemMoved(adapterPosition4, adapterPosition3);
                 return true;

@@ -78,12 +78,12 @@ public final class OrganizePdfClickListener implements View.OnClickListener {
             default:
                 ImageUtils imageUtils6 = OrganizePDFActivity.requestConfig;
                 Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
-                PdfPagesAdapter pdfPagesAdapter = organizePDFActivity.listener;
+                PdfPagesAdapter pdfPagesAdapter = organizePDFActivity.pagesAdapter;
                 Intrinsics.checkNotNull(pdfPagesAdapter);
                 // Selection is refreshed before the count is read, so the toolbar shows the
                 // updated count.
                 pdfPagesAdapter.notifySelectionChanged();
-                PdfPagesAdapter pdfPagesAdapter2 = organizePDFActivity.listener;
+                PdfPagesAdapter pdfPagesAdapter2 = organizePDFActivity.pagesAdapter;
                 Intrinsics.checkNotNull(pdfPagesAdapter2);
                 organizePDFActivity.setToolbarMode(pdfPagesAdapter2.getSelectedCount());
                 return;

@@ -70,7 +70,7 @@ import app.pdf.handlers.OrganizePdfClickListener;
  */
 public class OrganizePDFActivity extends p_2 {
     public static final ImageUtils requestConfig = new ImageUtils(28, 0);
-    public PdfPagesAdapter listener;
+    public PdfPagesAdapter pagesAdapter;
     public String outputDir;
     public OrganizePDFActivity activity;
     public RecyclerView pageList;

@@ -36,7 +36,7 @@ public class OrganizePdfJobTest {
         OrganizePDFActivity screen = PdfFixtures.fromDashboard("Free trial", OrganizePDFActivity.class);
         Intent picker = UserPath.tap(screen, screen.binding.addFileView.getId());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
-        UserPath.waitFor(() -> screen.listener != null);
+        UserPath.waitFor(() -> screen.pagesAdapter != null);
         RecyclerView pages = screen.pageList;
         pages.measure(0, 0);
         pages.layout(0, 0, 1080, 4000);
