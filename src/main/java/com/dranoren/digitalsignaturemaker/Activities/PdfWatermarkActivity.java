@@ -222,7 +222,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
      * The color argument is used only for image tinting; text mode reads the watermarkColor field.
      * If image mode has no image yet, only a toast is shown and nothing is rendered.
      */
-    public final void applyWatermark(int rotat_angle, int size, int alpha, int color) {
+    public final void applyWatermark(int angle, int size, int alpha, int color) {
         WatermarkOptions watermarkOptions = null;
         if (this.watermarkMode == WatermarkType.Text) {
             String str = this.watermarkText;
@@ -237,7 +237,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
             Bitmap bitmap = this.baseBitmap;
             int textColor = this.watermarkColor;
             ColorSelection positionFromIndex = positionFromIndex(this.positionIndex);
-            float rotation = rotat_angle;
+            float rotation = angle;
             watermarkOptions = new WatermarkOptions();
             watermarkOptions.baseBitmap = bitmap;
             watermarkOptions.backgroundColor = 0;
@@ -292,7 +292,7 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
                 createBitmap = Bitmap.createScaledBitmap(createBitmap, size, size, true);
                 Bitmap bitmap3 = this.baseBitmap;
                 ColorSelection positionFromIndex = positionFromIndex(this.positionIndex);
-                float rotation = rotat_angle;
+                float rotation = angle;
                 watermarkOptions = new WatermarkOptions();
                 watermarkOptions.baseBitmap = bitmap3;
                 watermarkOptions.backgroundColor = 0;
