@@ -25,8 +25,8 @@ public final class OpenFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(1);
-        intent.addFlags(1073741824);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
         Uri uriForFile;
         if (Build.VERSION.SDK_INT > 23) {
@@ -46,7 +46,7 @@ public final class OpenFileClickListener implements View.OnClickListener {
 
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "No app to read PDF File", 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), "No app to read PDF File", Toast.LENGTH_LONG).show();
         }
     }
 }

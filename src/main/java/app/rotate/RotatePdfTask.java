@@ -1,5 +1,6 @@
 package app.rotate;
 
+import android.view.Window;
 import app.storage.AppDatabaseProvider;
 
 import android.app.ProgressDialog;
@@ -191,7 +192,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
             if (file != null && file.exists()) {
                 this.outputFile.delete();
             }
-            Toast.makeText(activity.getApplicationContext(), "Error When Creating", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Error When Creating", Toast.LENGTH_SHORT).show();
 
         } else if (result.equals("notfound")) {
             activity.showSnackbar("PDF does not contain Page No. " + this.notFoundPage, " ", activity.coordinatorLayout);
@@ -236,7 +237,7 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
             Log.i(activity.tag, "onPreExecute: ");
             super.onPreExecute();
             this.progressDialog = new ProgressDialog(activity);
-            this.progressDialog.requestWindowFeature(1);
+            this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ProgressDialog progressDialog = this.progressDialog;
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // The dialog cannot be dismissed by back or outside taps; only its cancel button

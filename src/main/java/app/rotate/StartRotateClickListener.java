@@ -22,17 +22,17 @@ public final class StartRotateClickListener implements View.OnClickListener {
             // The task's page loop stops while cancelRequested is true, so it is cleared before each run.
             activity.cancelRequested = false;
             if (((TextView) activity.findViewById(R.id.txtPickFile)).getText().toString().length() == 0) {
-                Toast.makeText(activity.getApplicationContext(), "Please Select Files", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Please Select Files", Toast.LENGTH_SHORT).show();
             } else {
                 // Page numbers are checked only in listed-pages mode.
                 if (activity.chosenPagesOnly) {
                     if (activity.pageRangeInput.getText().toString().length() == 0) {
-                        Toast.makeText(activity.getApplicationContext(), "Please Enter Page Numbers", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Please Enter Page Numbers", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (activity.pageRangeInput.getText().toString().matches("[0-9, /,]+")) {
                         activity.cancelRequested = false;
                     } else {
-                        Toast.makeText(activity.getApplicationContext(), "Enter valid string format", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Enter valid string format", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
