@@ -1,5 +1,6 @@
 package app.rotate;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 
 import com.dranoren.digitalsignaturemaker.pdftools.rotate.RotatePDFPagesActivity;
@@ -16,6 +17,6 @@ public final class InfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RotatePDFPagesActivity activity = this.activity;
         // Hands the picker launcher a string resource; clicking does nothing else on this screen.
-        activity.filePickerLauncher.launch(activity.getString(2132018119));
+        activity.filePickerLauncher.launch(activity.getString(R.string.mime_pdf_file));
     }
 }
