@@ -175,7 +175,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     RecyclerView recyclerView = (RecyclerView) binding.loadingAnimation;
                                     NullChecks.checkNotNull(recyclerView);
                                     // 0 is View.VISIBLE.
-                                    recyclerView.setVisibility(0);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     SplitPdfBinding bindingForLayout = activity.binding;
                                     if (bindingForLayout == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     }
                                     RecyclerView recyclerView = (RecyclerView) binding.loadingAnimation;
                                     NullChecks.checkNotNull(recyclerView);
-                                    recyclerView.setVisibility(0);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     SplitPdfBinding bindingForLayout = activity.binding;
                                     if (bindingForLayout == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -316,7 +316,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                     }
                                     RecyclerView recyclerView = (RecyclerView) binding.loadingAnimation;
                                     NullChecks.checkNotNull(recyclerView);
-                                    recyclerView.setVisibility(0);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     SplitPdfBinding bindingForLayout = activity.binding;
                                     if (bindingForLayout == null) {
                                         NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -373,7 +373,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 }
                                 RecyclerView recyclerView = (RecyclerView) binding.loadingAnimation;
                                 NullChecks.checkNotNull(recyclerView);
-                                recyclerView.setVisibility(0);
+                                recyclerView.setVisibility(View.VISIBLE);
                                 SplitPdfBinding bindingForLayout = activity.binding;
                                 if (bindingForLayout == null) {
                                     NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -447,7 +447,7 @@ public final class SplitClickListener implements View.OnClickListener {
                     }
                     RecyclerView recyclerView = (RecyclerView) binding.loadingAnimation;
                     NullChecks.checkNotNull(recyclerView);
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     SplitPdfBinding bindingForLayout = activity.binding;
                     if (bindingForLayout == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.imagetopdf.ui;
 
+import android.view.View;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -66,18 +67,18 @@ public final class BitmapSaveCallback implements OnSaveBitmap {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             Log.d("TAG", "File not found: " + e.getMessage());
-            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(8);
+            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(View.GONE);
             return;
         } catch (IOException e2) {
             Log.d("TAG", "Error accessing file: " + e2.getMessage());
-            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(8);
+            ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(View.GONE);
             return;
         }
         // Parsing a plain path gives a Uri with no scheme.
         Uri parse = Uri.parse(file2.toString());
         ImageItem imageItem = new ImageItem(createBitmap, createBitmap, parse);
         ExtraKeys.currentImage = imageItem;
-        ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(8);
+        ((PaintActivity) componentDispatcher.target).binding.progressLayout.setVisibility(View.GONE);
         // The caller gets RESULT_OK (-1) with "isCrop" set to true.
         Intent intent = new Intent();
         intent.putExtra("isCrop", true);

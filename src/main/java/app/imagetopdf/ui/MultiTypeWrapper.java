@@ -267,7 +267,7 @@ public final class MultiTypeWrapper implements ActivityCallback, ExplainReasonCa
                 documentImageView3.addElement((ElementTag) pageSet.elements.get(i), true);
                 i++;
             }
-            ((DocumentImageView) this.target).loadingView.setVisibility(8);
+            ((DocumentImageView) this.target).loadingView.setVisibility(View.GONE);
             // Touch and drag handling are attached only once a matching page bitmap has been
             // shown.
             DocumentImageView documentImageView4 = (DocumentImageView) this.target;

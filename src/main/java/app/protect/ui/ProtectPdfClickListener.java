@@ -59,8 +59,8 @@ public final class ProtectPdfClickListener implements View.OnClickListener {
             // input panel.
             case 2:
                 int defaultIndex3 = ProtectPdfActivity.DEFAULT_INDEX;
-                ((RelativeLayout) protectPdfActivity.getBinding().resultLayout).setVisibility(0);
-                ((RelativeLayout) protectPdfActivity.getBinding().inputLayout).setVisibility(8);
+                ((RelativeLayout) protectPdfActivity.getBinding().resultLayout).setVisibility(View.VISIBLE);
+                ((RelativeLayout) protectPdfActivity.getBinding().inputLayout).setVisibility(View.GONE);
                 return;
             default:
                 int defaultIndex4 = ProtectPdfActivity.DEFAULT_INDEX;

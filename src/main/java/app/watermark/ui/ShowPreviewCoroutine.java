@@ -57,7 +57,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         }
         // The indicator is shown first, then both editing trees are disabled so they take no input
         // while loading.
-        settingsScreenBinding.loadingIndicator.setVisibility(0);
+        settingsScreenBinding.loadingIndicator.setVisibility(View.VISIBLE);
         ActivityWatermarkBinding settingsScreenBinding2 = watermarkActivity.binding;
         if (settingsScreenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +87,7 @@ public final class ShowPreviewCoroutine extends SuspendLambda implements Functio
         ActivityWatermarkBinding settingsScreenBinding5 = watermarkActivity.binding;
         // Same binding guard as above, written in inverted form; a null binding throws here too.
         if (settingsScreenBinding5 != null) {
-            settingsScreenBinding5.fullScreenContainer.setVisibility(0);
+            settingsScreenBinding5.fullScreenContainer.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

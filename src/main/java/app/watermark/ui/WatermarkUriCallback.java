@@ -1,5 +1,6 @@
 package app.watermark.ui;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
@@ -74,19 +75,19 @@ public final class WatermarkUriCallback implements ActivityResultCallback<Uri> {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE: the pick panel is hidden, and the
                     // preview and settings are shown.
-                    settingsScreenBinding3.rightPanel.setVisibility(8);
+                    settingsScreenBinding3.rightPanel.setVisibility(View.GONE);
                     ActivityWatermarkBinding settingsScreenBinding4 = this$02.binding;
                     if (settingsScreenBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsScreenBinding4.layoutPreviewPdf.setVisibility(0);
+                    settingsScreenBinding4.layoutPreviewPdf.setVisibility(View.VISIBLE);
                     ActivityWatermarkBinding settingsScreenBinding5 = this$02.binding;
                     if (settingsScreenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsScreenBinding5.layoutWatermark.setVisibility(0);
+                    settingsScreenBinding5.layoutWatermark.setVisibility(View.VISIBLE);
                     // Set both before and after rendering, so it is true even when the page could
                     // not be rendered and the save item below is shown regardless.
                     this$02.hasPdfAttachment = true;

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import android.view.WindowManager;
 import app.datastore.CallbackHandler;
 
 import text.StringUtils;
@@ -551,12 +552,12 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only takes effect with the first set and the
         // second cleared.
         this.getWindow().addFlags(Integer.MIN_VALUE);
-        this.getWindow().clearFlags(67108864);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.getWindow().setStatusBarColor(this.getResources().getColor(2131100792));
         if (Build.VERSION.SDK_INT >= 23) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which only exists from API 23. It switches
             // the status bar icons to dark.
-            this.getWindow().getDecorView().setSystemUiVisibility(8192);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         AbstractShimmerListBinding current = this.binding;

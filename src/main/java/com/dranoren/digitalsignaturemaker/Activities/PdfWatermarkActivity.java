@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import android.view.WindowManager;
 import app.binding.HomeToolsBindingBase;
 
 
@@ -420,11 +421,11 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
         // FLAG_TRANSLUCENT_STATUS; both are needed for setStatusBarColor to take effect.
         getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().setStatusBarColor(getResources().getColor(2131100792));
         if (Build.VERSION.SDK_INT >= 23) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, available from API 23.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         getBinding().pdfPreview.setOnClickListener(new PdfWatermarkClickListener(this, 0));
         getBinding().pickPdfButton.setOnClickListener(new PdfWatermarkClickListener(this, 1));

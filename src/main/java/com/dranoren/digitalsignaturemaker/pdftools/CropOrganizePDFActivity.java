@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
 
+import android.view.WindowManager;
 import records.NavigationCallback;
 
 import colors.ColorUtils;
@@ -274,7 +275,7 @@ public class CropOrganizePDFActivity extends p_2 {
         if (Build.VERSION.SDK_INT >= 23) {
             View contentView = findViewById(android.R.id.content);
             contentView.setSystemUiVisibility(contentView.getSystemUiVisibility() | 0x2000);
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(ColorUtils.resolveColor(1, this));
         }

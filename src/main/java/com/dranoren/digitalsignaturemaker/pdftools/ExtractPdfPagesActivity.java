@@ -326,9 +326,9 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
             // API 27 and above uses a flag set 16 higher than the one for API 23–26. Below 23, no
             // flags are set.
             if (sdkInt >= 27) {
-                rootLayout.setSystemUiVisibility(8208);
+                rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else if (sdkInt >= 23) {
-                rootLayout.setSystemUiVisibility(8192);
+                rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             // The header, status bar and navigation bar share one resolved colour.
             int barColor = ColorUtils.resolveColor(2, this);
@@ -349,17 +349,17 @@ public class ExtractPdfPagesActivity extends p_2 implements StringSelectListener
             // Without a path the empty view stays visible (0 is View.VISIBLE) until the user picks
             // a file. 8 is View.GONE.
             if (stringExtra == null || stringExtra.isEmpty()) {
-                binding.emptyView.setVisibility(0);
+                binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 Uri fromFile = Uri.fromFile(new File(stringExtra));
                 if (fromFile != null) {
                     selectedUri = fromFile;
-                    binding.emptyView.setVisibility(8);
-                    binding.contentLayout.setVisibility(0);
-                    resultLayout.setVisibility(0);
-                    inputLayout.setVisibility(0);
-                    fileNameText.setVisibility(0);
-                    selectLayout.setVisibility(8);
+                    binding.emptyView.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    resultLayout.setVisibility(View.VISIBLE);
+                    inputLayout.setVisibility(View.VISIBLE);
+                    fileNameText.setVisibility(View.VISIBLE);
+                    selectLayout.setVisibility(View.GONE);
                     viewButton.setText("View " + getFileName(selectedUri));
                     try (ParcelFileDescriptor parcelFileDescriptor =
                                 getContentResolver().openFileDescriptor(selectedUri, "r")) {

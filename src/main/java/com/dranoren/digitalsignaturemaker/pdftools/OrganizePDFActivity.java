@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
 
+import android.view.WindowManager;
 import records.NavigationCallback;
 
 import colors.ColorUtils;
@@ -208,7 +209,7 @@ public class OrganizePDFActivity extends p_2 {
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = findViewById(android.R.id.content);
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(ColorUtils.resolve(1, this));
         }
@@ -436,7 +437,7 @@ public class OrganizePDFActivity extends p_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("rLayInfoTapMoreOptions");
                 throw null;
             }
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout relativeLayout2 = this.tapMoreOptionsLayout;
             if (relativeLayout2 == null) {
@@ -457,7 +458,7 @@ public class OrganizePDFActivity extends p_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pagesBinding.pagesLayout.setVisibility(0);
+        pagesBinding.pagesLayout.setVisibility(View.VISIBLE);
         new PdfToImagesTask(this, 3).execute(new Uri[]{this.sourceUri});
     }
 }

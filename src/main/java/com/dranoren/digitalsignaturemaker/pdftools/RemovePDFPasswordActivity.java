@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.pdftools;
 
+import android.view.WindowManager;
 import task.PickerResultHandler;
 
 import app.binding.ToolbarContentBinding;
@@ -165,7 +166,7 @@ public class RemovePDFPasswordActivity extends p_2 {
                                                                                         View decorView = findViewById(android.R.id.content);
                                                                                         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
                                                                                         Window window = getWindow();
-                                                                                        window.clearFlags(67108864);
+                                                                                        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                                                                         window.addFlags(Integer.MIN_VALUE);
 
                                                                                         // One color is applied to the toolbar, the status

@@ -404,9 +404,9 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
                                                                                                                     // and API 23 to 26 get another. Below 23, no flags
                                                                                                                     // are set.
                                                                                                                     if (Build.VERSION.SDK_INT >= 27) {
-                                                                                                                        root.setSystemUiVisibility(8208);
+                                                                                                                        root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                                                                                                                     } else if (Build.VERSION.SDK_INT >= 23) {
-                                                                                                                        root.setSystemUiVisibility(8192);
+                                                                                                                        root.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                                                                     }
                                                                                                                     // The toolbar, status bar and navigation bar all use
                                                                                                                     // the same theme color, so they match.
@@ -470,8 +470,8 @@ public final class ImageToPdfActivity extends ActivityHolder implements Navigati
                                                                                                                     getBinding().addImagesLayout.setOnClickListener(new MarginOrientationClickListener(this, 0));
                                                                                                                     // The screen opens on the add-images layout, with
                                                                                                                     // the images layout gone until images are picked.
-                                                                                                                    getBinding().addImagesLayout.setVisibility(0);
-                                                                                                                    getBinding().imagesLayout.setVisibility(8);
+                                                                                                                    getBinding().addImagesLayout.setVisibility(View.VISIBLE);
+                                                                                                                    getBinding().imagesLayout.setVisibility(View.GONE);
                                                                                                                     return;
                                                                                                                 }
                                                                                                             }

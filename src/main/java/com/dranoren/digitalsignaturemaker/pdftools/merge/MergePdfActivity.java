@@ -87,7 +87,7 @@ public class MergePdfActivity extends ActivityHolder implements View.OnClickList
         } else if (this.selectedUris.size() > 1) {
             mergeFiles_api_30(this.mergeButton);
         } else {
-            Toast.makeText(this.mergeButton.getContext(), getString(R.string.please_select_at_least_two_pdf), 0).show();
+            Toast.makeText(this.mergeButton.getContext(), getString(R.string.please_select_at_least_two_pdf), Toast.LENGTH_SHORT).show();
         }
     }
 

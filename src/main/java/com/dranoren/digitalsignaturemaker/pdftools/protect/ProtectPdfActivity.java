@@ -173,9 +173,9 @@ public final class ProtectPdfActivity extends ActivityHolder {
                                                                                         // and for API 23–26; below 23 no flags are set.
                                                                                         int sdkInt = Build.VERSION.SDK_INT;
                                                                                         if (sdkInt >= 27) {
-                                                                                            view.setSystemUiVisibility(8208);
+                                                                                            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                                                                                         } else if (sdkInt >= 23) {
-                                                                                            view.setSystemUiVisibility(8192);
+                                                                                            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                                                                                         }
                                                                                         // One resolved color is shared by the toolbar,
                                                                                         // status bar and navigation bar so they match.

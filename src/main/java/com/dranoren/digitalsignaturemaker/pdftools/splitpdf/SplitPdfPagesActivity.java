@@ -637,7 +637,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which only exists from API 23. That is
             // why it sits inside the SDK check, next to the status bar colour that needs the same
             // level.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(ThemeUtils.getStatusBarColor(this));
         }
 
@@ -649,14 +649,14 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
         }
         // 8 is View.GONE and 0 is View.VISIBLE. With no file yet, the page list layout acts as the
         // entry point.
-        splitPdfBinding2.pageSlider.setVisibility(8);
+        splitPdfBinding2.pageSlider.setVisibility(View.GONE);
 
         SplitPdfBinding splitPdfBinding3 = this.binding;
         if (splitPdfBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        splitPdfBinding3.pageListLayout.setVisibility(0);
+        splitPdfBinding3.pageListLayout.setVisibility(View.VISIBLE);
 
         // Load selected file from intent (support both URI path and file path)
         String filePath = getIntent().getStringExtra("path_image");
@@ -676,28 +676,28 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding4.pageSlider.setVisibility(0);
+                splitPdfBinding4.pageSlider.setVisibility(View.VISIBLE);
 
                 SplitPdfBinding splitPdfBinding5 = this.binding;
                 if (splitPdfBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding5.mergeIcon.setVisibility(8);
+                splitPdfBinding5.mergeIcon.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding6 = this.binding;
                 if (splitPdfBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding6.statusLabel.setVisibility(8);
+                splitPdfBinding6.statusLabel.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding7 = this.binding;
                 if (splitPdfBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding7.pageListLayout.setVisibility(8);
+                splitPdfBinding7.pageListLayout.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding8 = this.binding;
                 if (splitPdfBinding8 == null) {
@@ -733,7 +733,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding9.previewImage.setVisibility(8);
+                        splitPdfBinding9.previewImage.setVisibility(View.GONE);
 
                         SplitPdfBinding splitPdfBinding10 = this.binding;
                         if (splitPdfBinding10 == null) {
@@ -754,7 +754,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding10.previewImage.setVisibility(8);
+                        splitPdfBinding10.previewImage.setVisibility(View.GONE);
 
                         SplitPdfBinding splitPdfBinding11 = this.binding;
                         if (splitPdfBinding11 == null) {
@@ -783,28 +783,28 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding13.pageSlider.setVisibility(0);
+                splitPdfBinding13.pageSlider.setVisibility(View.VISIBLE);
 
                 SplitPdfBinding splitPdfBinding14 = this.binding;
                 if (splitPdfBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding14.mergeIcon.setVisibility(8);
+                splitPdfBinding14.mergeIcon.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding15 = this.binding;
                 if (splitPdfBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding15.statusLabel.setVisibility(8);
+                splitPdfBinding15.statusLabel.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding16 = this.binding;
                 if (splitPdfBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                splitPdfBinding16.pageListLayout.setVisibility(8);
+                splitPdfBinding16.pageListLayout.setVisibility(View.GONE);
 
                 SplitPdfBinding splitPdfBinding17 = this.binding;
                 if (splitPdfBinding17 == null) {
@@ -837,7 +837,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding18.previewImage.setVisibility(8);
+                        splitPdfBinding18.previewImage.setVisibility(View.GONE);
 
                         SplitPdfBinding splitPdfBinding19 = this.binding;
                         if (splitPdfBinding19 == null) {
@@ -858,7 +858,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        splitPdfBinding19.previewImage.setVisibility(8);
+                        splitPdfBinding19.previewImage.setVisibility(View.GONE);
 
                         SplitPdfBinding splitPdfBinding20 = this.binding;
                         if (splitPdfBinding20 == null) {

@@ -93,7 +93,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
                 }
                 // 0 is View.VISIBLE. The progress view is shown while the save runs on
                 // saver.executor, off the UI thread.
-                this.binding.progressView.setVisibility(0);
+                this.binding.progressView.setVisibility(View.VISIBLE);
 
                 ImageSaver saver = this.imageSaver;
                 // The file name is the current time in milliseconds plus ".png", e.g.
@@ -126,8 +126,8 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
                 this.brushMode = true;
                 this.photoEditor.setBrushDrawingMode(true);
                 this.binding.sizeText.setText("" + this.brushSize);
-                this.binding.brushSeekBar.setVisibility(0);
-                this.binding.eraserSeekBar.setVisibility(8);
+                this.binding.brushSeekBar.setVisibility(View.VISIBLE);
+                this.binding.eraserSeekBar.setVisibility(View.GONE);
             }
             return;
             // Eraser mode turns on the editor's eraser, as a color pick does while brushMode is
@@ -136,8 +136,8 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
                 this.brushMode = false;
                 this.photoEditor.brushEraser();
                 this.binding.sizeText.setText("" + this.eraserSize);
-                this.binding.brushSeekBar.setVisibility(8);
-                this.binding.eraserSeekBar.setVisibility(0);
+                this.binding.brushSeekBar.setVisibility(View.GONE);
+                this.binding.eraserSeekBar.setVisibility(View.VISIBLE);
             }
             return;
             case 2131363043: {
