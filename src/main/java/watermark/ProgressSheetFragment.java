@@ -1,5 +1,6 @@
 package watermark;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -39,9 +40,9 @@ public final class ProgressSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(2131558709, container, false);
-        ((TextView) inflate.findViewById(2131362553)).setText(this.title);
-        SeekBar seekBar = (SeekBar) inflate.findViewById(2131363759);
+        View inflate = inflater.inflate(R.layout.fragment_watermark_progress_popup, container, false);
+        ((TextView) inflate.findViewById(R.id.watermark_popup_title)).setText(this.title);
+        SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.watermark_popup_seekbar);
         // SeekBar.setMin exists only from API 26. On older devices the bar starts at 0 whatever
         // minProgress says.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -57,7 +58,7 @@ public final class ProgressSheetFragment extends BottomSheetDialogFragment {
             throw null;
         }
         seekBar.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        ((ImageView) inflate.findViewById(2131362262)).setOnClickListener(new SwitchClickListener(this, 7));
+        ((ImageView) inflate.findViewById(R.id.watermark_popup_close)).setOnClickListener(new SwitchClickListener(this, 7));
         return inflate;
     }
 

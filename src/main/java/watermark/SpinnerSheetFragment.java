@@ -1,5 +1,6 @@
 package watermark;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.AbstractSpinnerBinding;
@@ -41,7 +42,7 @@ public final class SpinnerSheetFragment extends BottomSheetDialogFragment {
         // spinner layout.
         int state = AbstractSpinnerBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
-        AbstractSpinnerBinding o = (AbstractSpinnerBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, 2131558717, container, null);
+        AbstractSpinnerBinding o = (AbstractSpinnerBinding) databinding.LayoutBindingInflater.inflate(layoutInflater, R.layout.fragment_watermark_postion_popup, container, null);
         Intrinsics.checkNotNullExpressionValue(o, "inflate(...)");
         this.view = o;
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 8);

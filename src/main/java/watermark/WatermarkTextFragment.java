@@ -1,5 +1,6 @@
 package watermark;
 
+import com.dranoren.digitalsignaturemaker.R;
 import app.binding.AbstractRadioOptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +71,7 @@ public final class WatermarkTextFragment extends BottomSheetDialogFragment {
         LayoutInflater inflater = this.getLayoutInflater();
         int state = AbstractRadioOptionBinding.DEFAULT_VALUE;
         DataBinderMapperImpl mapper = databinding.LayoutBindingInflater.binderMapper;
-        AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) databinding.LayoutBindingInflater.inflate(inflater, 2131558718, viewGroup, null);
+        AbstractRadioOptionBinding inflated = (AbstractRadioOptionBinding) databinding.LayoutBindingInflater.inflate(inflater, R.layout.fragment_watermark_type_popup, viewGroup, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         String string = this.watermarkType;

@@ -1,5 +1,6 @@
 package app.pdfmerge;
 
+import com.dranoren.digitalsignaturemaker.R;
 import snackbar.SnackbarHelper;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
             // Any failure while merging ends up here as a single snackbar message.
             View contentView = mergeActivity.activity.findViewById(android.R.id.content);
             int[] styleAttrs = SnackbarHelper.styleAttrs;
-            SnackbarHelper.make(contentView, contentView.getResources().getText(2132017724), 0).show();
+            SnackbarHelper.make(contentView, contentView.getResources().getText(R.string.merge_failed), 0).show();
         }
 
         // The grid is refreshed on both success and failure.
@@ -157,14 +158,14 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
         this.success = false;
         MergePdfActivity mergeActivity = (MergePdfActivity) this.mergePdfActivity;
         DialogBuilder dialog = new DialogBuilder(mergeActivity.activity);
-        dialog.customView(2131558650, false);
+        dialog.customView(R.layout.dialog_merge_progress, false);
         ProtectPdfDialog progressDialog = mergeActivity.dialog = new ProtectPdfDialog(dialog);
         try {
             // A transparent background. If setting it fails, the dialog is still shown.
             progressDialog.rootView.setBackground(new ColorDrawable(0));
         } catch (Exception ignored) {
         }
-        mergeActivity.dialog.setTitle(2132017935);
+        mergeActivity.dialog.setTitle(R.string.merging_pdf);
         mergeActivity.dialog.show();
 
 

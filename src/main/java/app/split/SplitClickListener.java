@@ -155,7 +155,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 if (size != 0) {
                                     // The format string gets one argument, the number of entries
                                     // returned by splitPdfByRanges.
-                                    String string = activity.getString(2132018379);
+                                    String string = activity.getString(R.string.split_files_created);
                                     NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
@@ -236,7 +236,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 ArrayList splitPdfByRanges = actionDispatcher.splitPdfByRanges(activity.pdfUri, sb.toString());
                                 int size = splitPdfByRanges.size();
                                 if (size != 0) {
-                                    String string = activity.getString(2132018379);
+                                    String string = activity.getString(R.string.split_files_created);
                                     NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
@@ -303,7 +303,7 @@ public final class SplitClickListener implements View.OnClickListener {
                                 int size = splitPdfByRanges.size();
                                 // Nothing is shown when the split returns no entries.
                                 if (size != 0) {
-                                    String string = activity.getString(2132018379);
+                                    String string = activity.getString(R.string.split_files_created);
                                     NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
@@ -360,7 +360,7 @@ public final class SplitClickListener implements View.OnClickListener {
                             // As in the other branches, an empty result list ends the click
                             // silently.
                             if (size != 0) {
-                                String string = activity.getString(2132018379);
+                                String string = activity.getString(R.string.split_files_created);
                                 NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                                 SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();
@@ -408,10 +408,10 @@ public final class SplitClickListener implements View.OnClickListener {
                 // type is read from a string resource.
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent.addCategory("android.intent.category.OPENABLE");
-                intent.setType(activity.getString(2132018119));
+                intent.setType(activity.getString(R.string.mime_pdf_file));
                 // Only openable documents are offered, so the returned Uri can be opened as a
                 // stream.
-                activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(2132017931)), 123);
+                activity.startActivityForResult(Intent.createChooser(intent, activity.getResources().getString(R.string.select_pdf_file)), 123);
                 return;
             }
             case 4: {
@@ -434,7 +434,7 @@ public final class SplitClickListener implements View.OnClickListener {
                 int size = splitPdfByRanges.size();
                 // The message and list update only happen when at least one entry is returned.
                 if (size != 0) {
-                    String string = activity.getString(2132018379);
+                    String string = activity.getString(R.string.split_files_created);
                     NullChecks.checkNotNullExpressionValue(string, "getString(...)");
                     String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(size)}, 1));
                     SnackbarHelper.make(activity.findViewById(android.R.id.content), format, 0).show();

@@ -1,5 +1,6 @@
 package app.imagetopdf.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -224,23 +225,23 @@ public final class ImageToPdfTask extends AsyncTask {
             }
          }
 
-         this.progressDialog = new ProgressDialog(activity, 2132083038);
+         this.progressDialog = new ProgressDialog(activity, R.style.ProgressDialogTheme);
          this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          // Back and outside taps cannot dismiss the dialog. It closes in onPostExecute.
          this.progressDialog.setCancelable(false);
          this.progressDialog.setCanceledOnTouchOutside(false);
          this.progressDialog.show();
-         this.progressDialog.setContentView(2131558943);
+         this.progressDialog.setContentView(R.layout.dialog_images_to_pdf_progress);
          this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          // -1 is MATCH_PARENT, so the dialog fills the screen.
          this.progressDialog.getWindow().setLayout(-1, -1);
 
-         TextView text = (TextView) this.progressDialog.findViewById(2131364253);
-         LottieAnimationView animationView = (LottieAnimationView) this.progressDialog.findViewById(2131363013);
-         this.previewImage = (ImageView) this.progressDialog.findViewById(2131363016);
-         this.progressText = (TextView) this.progressDialog.findViewById(2131363748);
-         CardView cardView = (CardView) this.progressDialog.findViewById(2131362287);
-         this.progressBar = (NumberProgressBar) this.progressDialog.findViewById(2131363609);
+         TextView text = (TextView) this.progressDialog.findViewById(R.id.textView);
+         LottieAnimationView animationView = (LottieAnimationView) this.progressDialog.findViewById(R.id.itp_progress_animation);
+         this.previewImage = (ImageView) this.progressDialog.findViewById(R.id.itp_cancel_image);
+         this.progressText = (TextView) this.progressDialog.findViewById(R.id.itp_progress_text);
+         CardView cardView = (CardView) this.progressDialog.findViewById(R.id.itp_progress_card);
+         this.progressBar = (NumberProgressBar) this.progressDialog.findViewById(R.id.itp_progress_bar);
          this.progressBar.setProgress(0);
          // The bar counts from 0 up to the number of image items, and the text starts as "0/N".
          this.progressBar.setMax(activity.imageItems.size());

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.WindowManager;
 import app.datastore.CallbackHandler;
 
@@ -287,7 +288,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
                 opt.tileWidth = 60;
                 opt.tileHeight = 60;
             } else {
-                Toast.makeText(this, this.getString(2132017200), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, this.getString(R.string.select_watermark_image), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -356,7 +357,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         }
 
         View content = this.findViewById(android.R.id.content);
-        String message = this.getString(2132018260);
+        String message = this.getString(R.string.saved_in_s);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         SnackbarHelper.make(content, String.format(message, Arrays.copyOf(new Object[]{"Signatures"}, 1)), -1).show();
         this.startActivity(new Intent(this, View_Signature_Activity.class).putExtra("path", outputFile.getAbsolutePath()));
@@ -536,13 +537,13 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String text = this.getString(2132018478);
+        String text = this.getString(R.string.watermark_default_text);
         Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         this.watermarkText = text;
         LayoutInflater layoutInflater = this.getLayoutInflater();
         int bindingFlag = AbstractShimmerListBinding.BINDING_FLAG;
         DataBinderMapperImpl mapper = LayoutBindingInflater.binderMapper;
-        AbstractShimmerListBinding watermark = (AbstractShimmerListBinding) LayoutBindingInflater.inflate(layoutInflater, 2131558461, null, null);
+        AbstractShimmerListBinding watermark = (AbstractShimmerListBinding) LayoutBindingInflater.inflate(layoutInflater, R.layout.activity_image_watermark, null, null);
         Intrinsics.checkNotNullExpressionValue(watermark, "inflate(...)");
         this.binding = watermark;
         View root = watermark.root;
@@ -553,7 +554,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
         // second cleared.
         this.getWindow().addFlags(Integer.MIN_VALUE);
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        this.getWindow().setStatusBarColor(this.getResources().getColor(2131100792));
+        this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.white));
         if (Build.VERSION.SDK_INT >= 23) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which only exists from API 23. It switches
             // the status bar icons to dark.
@@ -657,7 +658,7 @@ public final class ImageWatermarkActivity extends ActivityHolder implements Colo
                 this.showPreview(bitmap);
             }
         } else {
-            com.bumptech.glide.RequestBuilder placeholderRequest = com.bumptech.glide.Glide.with(this).load(2131231950);
+            com.bumptech.glide.RequestBuilder placeholderRequest = com.bumptech.glide.Glide.with(this).load(R.drawable.image_watermark_placeholder);
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.WindowManager;
 import app.binding.HomeToolsBindingBase;
 
@@ -411,18 +412,18 @@ public final class PdfWatermarkActivity extends ActivityHolder implements ColorC
         LayoutInflater layoutInflater = getLayoutInflater();
         int sDefaultFlags = HomeToolsBindingBase.sDefaultFlags;
         DataBinderMapperImpl dataBinderMapperImpl = LayoutBindingInflater.binderMapper;
-        Object inflatedBinding = BindingFactory.inflate(layoutInflater, 2131558477, null, null);
+        Object inflatedBinding = BindingFactory.inflate(layoutInflater, R.layout.activity_pdf_watermark, null, null);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.binding = (HomeToolsBindingBase) inflatedBinding;
         setContentView(getBinding().root);
-        this.watermarkText = getResources().getString(2132018486);
-        com.bumptech.glide.Glide.with(this).load(2131232238).into(getBinding().pdfPreview);
+        this.watermarkText = getResources().getString(R.string.watermark_text);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.pdf_watermark_placeholder).into(getBinding().pdfPreview);
 
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
         // FLAG_TRANSLUCENT_STATUS; both are needed for setStatusBarColor to take effect.
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getWindow().setStatusBarColor(getResources().getColor(2131100792));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.white));
         if (Build.VERSION.SDK_INT >= 23) {
             // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, available from API 23.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -50,7 +50,7 @@ public class ProtectPdfActivity extends p_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558484);
+        setContentView(R.layout.activity_protect_pdf);
         this.activity = this;
 
         if (!BillingManager.getInstance().purchasesUpdated) {
@@ -135,8 +135,8 @@ public class ProtectPdfActivity extends p_2 {
         chooseFile = new Intent();
         chooseFile.setAction(Intent.ACTION_GET_CONTENT);
         Uri uri = Uri.parse(root);
-        chooseFile.setDataAndType(uri, getString(2132018119));
-        Intent chooser = Intent.createChooser(chooseFile, getResources().getString(2132017931));
+        chooseFile.setDataAndType(uri, getString(R.string.mime_pdf_file));
+        Intent chooser = Intent.createChooser(chooseFile, getResources().getString(R.string.select_pdf_file));
         // The request code must match the 121 checked in onActivityResult.
         startActivityForResult(chooser, 121);
     }

@@ -76,7 +76,7 @@ public class RemovePDFPasswordActivity extends p_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131558487, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_remove_password, null, false);
         // i always holds the ID currently being looked up. If any required view is absent, control
         // falls through to the exception at the end, which names that resource.
         int i = R.id.close_button;
@@ -176,7 +176,7 @@ public class RemovePDFPasswordActivity extends p_2 {
                                                                                         window.setStatusBarColor(defaultTitleColor);
                                                                                         window.setNavigationBarColor(defaultTitleColor);
                                                                                     }
-                                                                                    binding.toolbar.setTitle(2132018221);
+                                                                                    binding.toolbar.setTitle(R.string.remove_password);
 
                                                                                     int[] primaryAttrSet = new int[]{2130969039};
                                                                                     TypedArray primaryArray = getTheme().obtainStyledAttributes(primaryAttrSet);
@@ -184,7 +184,7 @@ public class RemovePDFPasswordActivity extends p_2 {
                                                                                     primaryArray.recycle();
 
                                                                                     y2.f_2 dialogBuilder = new y2.f_2(this);
-                                                                                    dialogBuilder.a(2131558655, true);
+                                                                                    dialogBuilder.a(R.layout.dialog_remove_password, true);
                                                                                     loadingDialog = new i_2(dialogBuilder);
 
                                                                                     binding.infoButton.setOnClickListener(new ShowInfoClickListener(this));
@@ -256,11 +256,11 @@ public class RemovePDFPasswordActivity extends p_2 {
                 // Find the first numbered name that no file in the folder uses yet
                 while (z) {
                     i++;
-                    z = asList.contains(new File(str.replace(getString(2132018107), i + getString(2132018107))));
+                    z = asList.contains(new File(str.replace(getString(R.string.pdf_extension), i + getString(R.string.pdf_extension))));
                 }
                 // This uses the same replacement as the loop, so the returned name is exactly the
                 // one found to be free.
-                return str.replace(getString(2132018107), i + getResources().getString(2132018107));
+                return str.replace(getString(R.string.pdf_extension), i + getResources().getString(R.string.pdf_extension));
             }
         }
         return str;
@@ -272,7 +272,7 @@ public class RemovePDFPasswordActivity extends p_2 {
      * true.
      */
     public final boolean isPasswordProtected(Uri uri) {
-        byte[] toBytes = getString(2132017279).getBytes();
+        byte[] toBytes = getString(R.string.app_name).getBytes();
         try {
             InputStream openInputStream = getContentResolver().openInputStream(uri);
             PdfReader pdfReader = new PdfReader(openInputStream, toBytes);

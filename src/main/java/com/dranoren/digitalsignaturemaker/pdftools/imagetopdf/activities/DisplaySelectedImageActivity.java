@@ -501,7 +501,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
         getMenuInflater().inflate(R.menu.actions, menu);
         // These two items are always hidden. Done shows only when at least one page is listed.
         menu.findItem(R.id.action_folder).setVisible(false);
-        menu.findItem(2131361921).setVisible(false);
+        menu.findItem(R.id.action_camera).setVisible(false);
         if (selectedImages.size() > 0) {
             menu.findItem(R.id.action_done).setVisible(true);
         } else {

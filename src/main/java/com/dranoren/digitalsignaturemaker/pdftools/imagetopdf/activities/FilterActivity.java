@@ -277,7 +277,7 @@ public class FilterActivity extends p_2 implements FilterSelectListener, View.On
             options.borderCornerLength = 14;
             options.borderCornerColor = -1;
             options.guidelinesThickness = 1;
-            options.guidelinesColor = 2131100792;
+            options.guidelinesColor = R.color.white;
             options.backgroundColor = Color.argb(119, 0, 0, 0);
             options.minCropWindowWidth = 24;
             options.minCropWindowHeight = 24;

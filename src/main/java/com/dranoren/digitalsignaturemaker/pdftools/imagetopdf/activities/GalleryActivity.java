@@ -81,7 +81,7 @@ public class GalleryActivity extends p_2 implements View.OnClickListener, Filter
         binding = (GalleryBindingBase) databinding.LayoutBindingInflater.setContentView(this, R.layout.activity_pdf_gallery);
         setSupportActionBar(binding.toolbar);
         binding.backButton.setOnClickListener(new GalleryBackClickListener(this));
-        containerLayout = (ViewGroup) findViewById(2131362140);
+        containerLayout = (ViewGroup) findViewById(R.id.banner_container);
         fromDisplay = getIntent().getBooleanExtra("isFromDisplay", false);
         Log.e("TAKEN", "onClick: FIRST");
         setEnabledRecursively(binding.galleryLayout, false);

@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.pdftools.imagetopdf.activities;
 
+import com.dranoren.digitalsignaturemaker.R;
 import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
 
 import app.imagelist.FilterAdapter;
@@ -85,7 +86,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362228: {
+            case R.id.btnDone: {
                 // Nothing drawn or undone: just leave, otherwise save the image in the background
                 if (this.photoEditor.isCacheEmpty()) {
                     this.finish();
@@ -112,17 +113,17 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
             }
             return;
             // These two ids behave exactly like the system back key.
-            case 2131363014: {
+            case R.id.btnBack: {
                 this.onBackPressed();
             }
             return;
-            case 2131363021: {
+            case R.id.btnClose: {
                 this.onBackPressed();
             }
             return;
 
             // Brush mode shows the brush size and its seek bar. 8 is View.GONE.
-            case 2131363029:  {
+            case R.id.btnBrush:  {
                 this.brushMode = true;
                 this.photoEditor.setBrushDrawingMode(true);
                 this.binding.sizeText.setText("" + this.brushSize);
@@ -132,7 +133,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
             return;
             // Eraser mode turns on the editor's eraser, as a color pick does while brushMode is
             // false.
-            case 2131363033: {
+            case R.id.btnEraser: {
                 this.brushMode = false;
                 this.photoEditor.brushEraser();
                 this.binding.sizeText.setText("" + this.eraserSize);
@@ -140,12 +141,12 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
                 this.binding.eraserSeekBar.setVisibility(View.VISIBLE);
             }
             return;
-            case 2131363043: {
+            case R.id.btnRedo: {
                 // Redo: restores the last undone stroke or view
                 this.photoEditor.redo();
             }
             return;
-            case 2131363051: {
+            case R.id.btnUndo: {
                 // Undo: removes the last drawn stroke or view and keeps it for redo
                 this.photoEditor.undo();
             }
@@ -165,7 +166,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = (AbstractPaintBinding) LayoutBindingInflater
-                .setContentView(this, 2131558471);
+                .setContentView(this, R.layout.activity_paint);
         this.imageSaver = new ImageSaver(this);
         setSupportActionBar(this.binding.toolbar);
         this.binding.backButton.setOnClickListener(this);
@@ -185,7 +186,7 @@ public class PaintActivity extends ActivityHolder implements View.OnClickListene
         // The editor reports back to this activity.
         ce.setOnPhotoEditorListener(this);
         Resources res = this.getResources();
-        int startColor = res.getColor(2131100792);
+        int startColor = res.getColor(R.color.white);
         this.photoEditor.setBrushColor(startColor);
         this.photoEditor.setBrushDrawingMode(true);
         this.binding.photoEditorView.getSource().setImageBitmap(ExtraKeys.currentImage.preview);

@@ -73,7 +73,7 @@ public final class PageRangeView extends LinearLayout {
         pageRangeSelector.toPage = 1;
         pageRangeSelector.totalPages = 1;
         pageRangeSelector.setOrientation(1);
-        LayoutInflater.from(context).inflate(2131558757, pageRangeSelector, true);
+        LayoutInflater.from(context).inflate(R.layout.item_page_range, pageRangeSelector, true);
         View findViewById = pageRangeSelector.findViewById(R.id.rangeTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         pageRangeSelector.titleView = (TextView) findViewById;
