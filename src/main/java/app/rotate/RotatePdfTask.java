@@ -200,7 +200,6 @@ public final class RotatePdfTask extends AsyncTask<String, String, String> {
         } else {
             File file2 = this.outputFile;
             if (file2 != null) {
-                int defaultIndex = RotatePDFPagesActivity.DEFAULT_INDEX;
                 try {
                     // Asks the media scanner to index the new file; a failure here is ignored and
                     // does not stop the viewer launch.
