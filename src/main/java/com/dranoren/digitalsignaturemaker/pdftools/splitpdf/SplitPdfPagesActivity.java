@@ -93,7 +93,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
 
     public SplitPdfBinding binding;
     /**
-     * This is used both as View.VISIBLE and as the mode index passed to the listener classes.
+     * The mode index passed to the listener classes.
      */
     public static final int ZERO_INDEX = 0;
     public static final int initMarker = 0;
@@ -132,9 +132,7 @@ public final class SplitPdfPagesActivity extends ActivityHolder implements Strin
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // ZERO_INDEX doubles as View.VISIBLE here. Changing its value would also hide this
-        // selector.
-        splitPdfBinding2.splitButtonView.setVisibility(ZERO_INDEX);
+        splitPdfBinding2.splitButtonView.setVisibility(View.VISIBLE);
 
         // 2 mark radio button 1 active
         SplitPdfBinding splitPdfBinding3 = activity.binding;
