@@ -2,7 +2,7 @@ package app.filebrowser
 
 import filepicker.FileItem
 import java.io.IOException
-import com.itextpdf.text.pdf.PdfReader as c1_2
+import com.itextpdf.text.pdf.PdfReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,11 +32,11 @@ class PdfFileCheckCoroutine(
 
             // Stays -1 when the file cannot be read
             pageCount = -1
-            var reader: c1_2? = null
+            var reader: PdfReader? = null
 
             try {
 
-                reader = c1_2(filePath)
+                reader = PdfReader(filePath)
                 pageCount = reader.numberOfPages
 
             } catch (exception: IOException) {
