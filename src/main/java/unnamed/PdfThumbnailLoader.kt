@@ -12,7 +12,7 @@ import app.ads.AdUtils
 import app.ads4.BillingManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.itextpdf.text.pdf.PdfReader as EncryptedPdfReader
+import com.itextpdf.text.pdf.PdfReader
 import com.dranoren.digitalsignaturemaker.R
 import java.io.File
 import java.io.IOException
@@ -85,10 +85,10 @@ suspend fun FileListAdapter.PdfThumbnailLoader(imageView: ImageView, holder: Rec
         val path = file.path
         // This stays null if the constructor throws, so finally only closes a reader that was
         // actually opened.
-        var reader: EncryptedPdfReader? = null
+        var reader: PdfReader? = null
         // -1 when the page count cannot be read
         val count = try {
-            reader = EncryptedPdfReader(path)
+            reader = PdfReader(path)
             reader.numberOfPages
         } catch (e: IOException) {
             println("Error: Unable to read the file - " + e.localizedMessage)
