@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import androidx.lifecycle.ViewModelProvider as DocumentDao
+import androidx.lifecycle.ViewModelProvider
 import app.documents.ui.FileBrowserFragment
 import app.files.FilesMenuProvider
 import app.files.FilesViewModel
@@ -55,7 +55,7 @@ class FilesFragment : Fragment(), SearchView.OnQueryTextListener {
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    DocumentDao(this).get(FilesViewModel::class.java)
+    ViewModelProvider(this).get(FilesViewModel::class.java)
     val view = inflater.inflate(2131558695, container, false)
     // Bind the layout's child views by id; the first one missing is reported by name.
     var missingId = 2131363635
