@@ -17,9 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdUtils
 import app.ads4.BillingManager
 import com.dranoren.digitalsignaturemaker.R
-import unnamed.AlertDismissListener as DialogCancelListener
-import unnamed.DeleteConfirmListener as DeleteFileListener
-import unnamed.DialogDismissListener as DialogButtonListener
 import java.io.File
 
 fun menuListener(
@@ -38,8 +35,8 @@ fun menuListener(
             R.id.menu_delete -> {
                 val builder = AlertDialog.Builder(context)
                 builder.setMessage(R.string.delete_data_msg)
-                builder.setPositiveButton("Delete", DeleteFileListener(file, context, adapter, 0))
-                builder.setNegativeButton("Cancel", DialogButtonListener(1))
+                builder.setPositiveButton("Delete", DeleteConfirmListener(file, context, adapter, 0))
+                builder.setNegativeButton("Cancel", DialogDismissListener(1))
                 builder.show()
             }
 
@@ -58,7 +55,7 @@ fun menuListener(
 
                 val builder = AlertDialog.Builder(context).setTitle("File Information")
                     .setMessage(Html.fromHtml(message))
-                    .setPositiveButton("OK", DialogButtonListener(0))
+                    .setPositiveButton("OK", DialogDismissListener(0))
                 builder.show()
             }
 
@@ -94,7 +91,7 @@ fun menuListener(
                 )
 
                 val cancel = view.findViewById<TextView>(R.id.cancel)
-                cancel.setOnClickListener(DialogCancelListener(alertDialog, 0))
+                cancel.setOnClickListener(AlertDismissListener(alertDialog, 0))
                 alertDialog.show()
             }
 
