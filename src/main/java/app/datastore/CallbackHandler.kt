@@ -203,7 +203,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         11 -> {
             val list = value as ArrayList<Any?>?
-            val adapter = (target as OfficeReaderFragment).modelHomeAdapter
+            val adapter = (target as OfficeReaderFragment).fileAdapter
             adapter.items = list!!
             adapter.notifyDataSetChanged()
             Unit

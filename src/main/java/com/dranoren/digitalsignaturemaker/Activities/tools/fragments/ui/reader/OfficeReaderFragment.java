@@ -51,7 +51,7 @@ import app.listeners2.SwitchClickListener;
 public final class OfficeReaderFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
-    public FileAdapter modelHomeAdapter;
+    public FileAdapter fileAdapter;
     public RecyclerView recyclerView;
     public Button allowPermission;
     public RelativeLayout permissionLayout;
@@ -111,8 +111,8 @@ public final class OfficeReaderFragment extends Fragment {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The adapter starts empty; the observer below supplies the files.
-        this.modelHomeAdapter = new FileAdapter(requireContext, new ArrayList());
-        getRecyclerView().setAdapter(this.modelHomeAdapter);
+        this.fileAdapter = new FileAdapter(requireContext, new ArrayList());
+        getRecyclerView().setAdapter(this.fileAdapter);
 
         FileViewModel viewModel = this.fileViewModel;
         if (viewModel != null) {
