@@ -56,11 +56,11 @@ class FilesMenuProvider(
 
             R.id.action_view_mode -> {
 
-                // ready doubles as the grid flag. When it is true, pages switch to grid mode and
-                // the icon shows linear_box; when false, the icon shows ic_grid.
-                fragment.ready = !fragment.ready
+                // When gridMode is true, pages switch to grid mode and the icon shows linear_box;
+                // when false, the icon shows ic_grid.
+                fragment.gridMode = !fragment.gridMode
 
-                if (fragment.ready) {
+                if (fragment.gridMode) {
                     menuItem.icon =
                         ContextCompat.getDrawable(fragment.requireContext(), R.drawable.linear_box)
                 } else {
@@ -81,7 +81,7 @@ class FilesMenuProvider(
 
                         if (fragmentItem.galleryType == fragment.fragmentType) {
 
-                            fragmentItem.gridMode = fragment.ready
+                            fragmentItem.gridMode = fragment.gridMode
                             fragmentItem.loadFiles()
                         }
                     }

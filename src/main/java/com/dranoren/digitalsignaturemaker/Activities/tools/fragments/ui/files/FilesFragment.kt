@@ -22,7 +22,7 @@ import views.ViewFinder
 
 class FilesFragment : Fragment(), SearchView.OnQueryTextListener {
 
-  var ready = false
+  var gridMode = false
   var binding: FragmentFilesBinding? = null
   var fragmentType = DocumentKind.DOCUMENT
   private lateinit var viewPager: ViewPager
