@@ -72,7 +72,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     public Activity hostActivity;
     public boolean gridMode;
     public boolean loading = false;
-    public File currentFolder;
+    public File pickedFile;
     public LinearLayout toolbarContainer;
     public RelativeLayout bottomBar, selectionBar, pasteBar;
     public TextView selectionCount;
@@ -114,7 +114,7 @@ public class FileBrowserFragment extends Fragment implements FileSelectionListen
     @Override
     public void open(File file) {
         pasteBar.setVisibility(View.VISIBLE);
-        this.currentFolder = file;
+        this.pickedFile = file;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (fragment.currentFolder != null) {
-            fragment.copyFile(fragment.currentFolder, true);
+        if (fragment.pickedFile != null) {
+            fragment.copyFile(fragment.pickedFile, true);
         } else {
             fragment.moveFiles(fragment.selectedFiles, true);
         }
-        fragment.currentFolder = null;
+        fragment.pickedFile = null;
         SignatureImageUtils.processedFiles.clear();
         SignatureImageUtils.pendingFiles.clear();
         fragment.fileAdapter.selectionMode = false;

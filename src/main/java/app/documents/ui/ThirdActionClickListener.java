@@ -21,13 +21,13 @@ public final class ThirdActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         fragment.pasteBar.setVisibility(View.GONE);
         fragment.selectionBar.setVisibility(View.GONE);
-        if (fragment.currentFolder != null) {
-            if (fragment.currentFolder.isDirectory()) {
-                FilesKt.deleteRecursively(fragment.currentFolder);
+        if (fragment.pickedFile != null) {
+            if (fragment.pickedFile.isDirectory()) {
+                FilesKt.deleteRecursively(fragment.pickedFile);
             } else {
-                fragment.currentFolder.delete();
+                fragment.pickedFile.delete();
             }
-            fragment.currentFolder = null;
+            fragment.pickedFile = null;
         } else {
             for (Object file : fragment.selectedFiles) {
                 if (((File) file).isDirectory()) {
