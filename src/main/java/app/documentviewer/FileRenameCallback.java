@@ -16,15 +16,15 @@ public final class FileRenameCallback {
         this.activity = documentReadActivity;
     }
 
-    public final void g(boolean success, File file2) {
+    public final void onRenamed(boolean success, File renamedFile) {
         switch (this.mode) {
             case 1: 
                 // A failed rename leaves the activity's path and name untouched.
                 if (!success) return;
-                String s = file2.getAbsolutePath();
+                String s = renamedFile.getAbsolutePath();
                 DocumentReadActivity element = this.activity;
                 element.filePath = s;
-                element.fileName = file2.getName();
+                element.fileName = renamedFile.getName();
                 // recreate() reuses this intent, so the new path and name must be written into it
                 // first.
                 element.getIntent().putExtra("path", element.filePath);

@@ -12,7 +12,7 @@ import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import java.io.File;
 
 /**
- * Rename dialog handler. Each failure path shows a toast and calls g with false and null; only a
+ * Rename dialog handler. Each failure path shows a toast and calls onRenamed with false and null; only a
  * successful renameTo calls it with true and the new File.
  */
 public final class RenameFileListener implements DialogInterface.OnClickListener {
@@ -43,35 +43,35 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         FileRenameCallback resultCallback2 = this.callback;
         if (oldFile == null || !oldFile.exists()) {
             Toast.makeText(context, "The file does not exist.", 0).show();
-            resultCallback2.g(false, null);
+            resultCallback2.onRenamed(false, null);
             return;
         }
         // The typed name is checked, since the appended extension alone would never be empty
         if (str.isEmpty()) {
             Toast.makeText(context, "File name cannot be empty.", 0).show();
-            resultCallback2.g(false, null);
+            resultCallback2.onRenamed(false, null);
             return;
         }
         // Rejects any name containing / \ ? % * : | " < or >.
         if (!newName.matches("[^/\\\\?%*:|\"<>]+")) {
             Toast.makeText(context, "Invalid file name.", 0).show();
-            resultCallback2.g(false, null);
+            resultCallback2.onRenamed(false, null);
             return;
         }
         // The renamed file stays in the old file's folder.
         File file = new File(oldFile.getParentFile(), newName);
         if (file.exists()) {
             Toast.makeText(context, "A file with this name already exists.", 0).show();
-            resultCallback2.g(false, null);
+            resultCallback2.onRenamed(false, null);
             return;
         }
         if (oldFile.renameTo(file)) {
             Toast.makeText(context, "File renamed to ".concat(newName), 0).show();
             resultCallback = resultCallback2;
-            resultCallback.g(true, file);
+            resultCallback.onRenamed(true, file);
         } else {
             resultCallback = resultCallback2;
-            resultCallback.g(false, null);
+            resultCallback.onRenamed(false, null);
             Toast.makeText(context, "Error renaming file.", 0).show();
         }
     }
