@@ -317,7 +317,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 17: {
                 DocumentBrowserFragment fragment2 = (DocumentBrowserFragment) target;
                 int sdkInt = Build.VERSION.SDK_INT;
-                androidx.activity.result.ActivityResultLauncher launcher = fragment2.saveLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = fragment2.permissionLauncher;
                 if (sdkInt >= 34) {
                     launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                     return;

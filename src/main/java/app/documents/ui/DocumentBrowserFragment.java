@@ -94,12 +94,12 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
      */
     public File pendingExport;
 
-    public final ActivityResultLauncher saveLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     {
         // Done during construction because result launchers must be registered before the fragment
         // is started.
-        this.saveLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 10));
+        this.permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new TaggedCallback(this, 10));
     }
 
     /**
@@ -121,8 +121,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         String extension = lastDot >= 0 ? absolutePath.substring(lastDot + 1) : null;
         save.setType(extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()) : null);
         save.putExtra("android.intent.extra.TITLE", fileName2);
-        // The result comes back through request code 4145 in onActivityResult, not through
-        // saveLauncher.
+        // The result comes back through request code 4145 in onActivityResult.
         fragment.startActivityForResult(save, 4145);
     }
 
