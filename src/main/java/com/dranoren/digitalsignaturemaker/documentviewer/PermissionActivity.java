@@ -40,18 +40,15 @@ public final class PermissionActivity extends BaseActivity {
         AppTextView firstText = (AppTextView) requireView(root, 2131363701);
         AppTextView secondText = (AppTextView) requireView(root, 2131364135);
         this.binding = new PermissionBinding((LinearLayout) root, allowButton, animationView, firstText, secondText);
-        LinearLayout rootLayout = (LinearLayout) this.binding.root;
+        LinearLayout rootLayout = this.binding.root;
         setContentView(rootLayout);
         // On API 30 and above, both texts are replaced with the permission_decs strings. Older
         // versions keep the layout's own texts.
         if (Build.VERSION.SDK_INT >= 30) {
-            PermissionBinding pageDao = this.binding;
-            ((AppTextView) pageDao.primaryText).setText(getString(R.string.permission_decs));
-            PermissionBinding pageDao2 = this.binding;
-            ((AppTextView) pageDao2.secondaryText).setText(getString(R.string.permission_decs_m));
+            this.binding.primaryText.setText(getString(R.string.permission_decs));
+            this.binding.secondaryText.setText(getString(R.string.permission_decs_m));
         }
-        PermissionBinding pageDao3 = this.binding;
-        ((AppButton) pageDao3.actionButton).setOnClickListener(new SwitchClickListener(this, 15));
+        this.binding.actionButton.setOnClickListener(new SwitchClickListener(this, 15));
     }
 
     public void onResume() {
