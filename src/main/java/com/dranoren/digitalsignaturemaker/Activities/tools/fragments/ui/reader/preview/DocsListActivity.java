@@ -113,9 +113,9 @@ public final class DocsListActivity extends ActivityHolder {
             int intValue = ColorUtils.getThemeColor(3, this);
             getWindow().setStatusBarColor(intValue);
             getWindow().setNavigationBarColor(intValue);
-            ActivityDocslistBinding actionStack = this.binding;
-            if (actionStack != null) {
-                RecyclerView docsPreviewRecyclerview = (RecyclerView) actionStack.content;
+            ActivityDocslistBinding docslistBinding = this.binding;
+            if (docslistBinding != null) {
+                RecyclerView docsPreviewRecyclerview = docslistBinding.content;
                 Intrinsics.checkNotNullExpressionValue(docsPreviewRecyclerview, "docsPreviewRecyclerview");
                 docsPreviewRecyclerview.setLayoutManager(new LinearLayoutManager(this));
                 // A static shared document that must be set before this screen starts. A null
