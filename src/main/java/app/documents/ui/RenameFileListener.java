@@ -32,46 +32,41 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FileRenameCallback resultCallback;
-        String str = this.nameInput.getText().toString();
-        String str2 = this.extension;
+        String typedName = this.nameInput.getText().toString();
         // The extension is appended unless already present, case-sensitively: "scan" with ".pdf"
         // gives "scan.pdf", and "scan.pdf" stays as is.
-        String newName = !str.endsWith(str2) ? ShapeHelper.concatString(str, str2) : str;
+        String newName = !typedName.endsWith(extension) ? ShapeHelper.concatString(typedName, extension) : typedName;
         File oldFile = this.file;
         Context context = this.context;
-        FileRenameCallback resultCallback2 = this.callback;
         if (oldFile == null || !oldFile.exists()) {
             Toast.makeText(context, "The file does not exist.", 0).show();
-            resultCallback2.onRenamed(false, null);
+            callback.onRenamed(false, null);
             return;
         }
         // The typed name is checked, since the appended extension alone would never be empty
-        if (str.isEmpty()) {
+        if (typedName.isEmpty()) {
             Toast.makeText(context, "File name cannot be empty.", 0).show();
-            resultCallback2.onRenamed(false, null);
+            callback.onRenamed(false, null);
             return;
         }
         // Rejects any name containing / \ ? % * : | " < or >.
         if (!newName.matches("[^/\\\\?%*:|\"<>]+")) {
             Toast.makeText(context, "Invalid file name.", 0).show();
-            resultCallback2.onRenamed(false, null);
+            callback.onRenamed(false, null);
             return;
         }
         // The renamed file stays in the old file's folder.
         File file = new File(oldFile.getParentFile(), newName);
         if (file.exists()) {
             Toast.makeText(context, "A file with this name already exists.", 0).show();
-            resultCallback2.onRenamed(false, null);
+            callback.onRenamed(false, null);
             return;
         }
         if (oldFile.renameTo(file)) {
             Toast.makeText(context, "File renamed to ".concat(newName), 0).show();
-            resultCallback = resultCallback2;
-            resultCallback.onRenamed(true, file);
+            callback.onRenamed(true, file);
         } else {
-            resultCallback = resultCallback2;
-            resultCallback.onRenamed(false, null);
+            callback.onRenamed(false, null);
             Toast.makeText(context, "Error renaming file.", 0).show();
         }
     }
