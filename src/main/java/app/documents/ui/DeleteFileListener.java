@@ -10,8 +10,7 @@ import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import java.io.File;
 
 /**
- * Delete confirmation handler. The cast to FileRenameCallback always holds, because the
- * constructor only accepts that type.
+ * Delete confirmation handler. The callback's mode decides what follows a delete.
  */
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
     public final FileRenameCallback callback;
@@ -32,7 +31,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         if (file == null || !file.exists()) {
             Toast.makeText(context, "The file does not exist.", 0).show();
             // Only a default case exists, so a missing file just shows the toast.
-            switch (((FileRenameCallback) resultCallback).mode) {
+            switch (resultCallback.mode) {
                 default:
                     return;
             }
@@ -41,9 +40,9 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             Toast.makeText(context, "File deleted.", 0).show();
             // Mode 0 finishes the activity after a successful delete; every other mode leaves it
             // open.
-            switch (((FileRenameCallback) resultCallback).mode) {
+            switch (resultCallback.mode) {
                 case 0:
-                    ((FileRenameCallback) resultCallback).activity.finish();
+                    resultCallback.activity.finish();
                     break;
                 default:
                     break;
@@ -52,7 +51,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         }
         Toast.makeText(context, "Error deleting file.", 0).show();
         // A failed delete shows only the toast, whatever the mode.
-        switch (((FileRenameCallback) resultCallback).mode) {
+        switch (resultCallback.mode) {
             default:
                 return;
         }
