@@ -3,7 +3,6 @@ package app.documentviewer;
 import android.app.Activity;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,25 +31,24 @@ extends IOffice {
     }
 
     @Override
-    public final void changePage(int n, int n2) {
+    public final void changePage(int page, int pageCount) {
         DocumentReadActivity documentReadActivity = this.activity;
         if (documentReadActivity.pageCountView != null) {
-            // n is the current page and n2 the total, shown as e.g. "3 / 10".
-            String string = n + " / " + n2;
+            // Shows the current page and the total, e.g. "3 / 10".
+            String pageText = page + " / " + pageCount;
             if (documentReadActivity.pageCountView.getVisibility() != 0) {
                 documentReadActivity.pageCountView.setVisibility(0);
             }
             TextView textView = documentReadActivity.pageInput;
             if (textView != null) {
-                textView.setText(String.valueOf(n));
+                textView.setText(String.valueOf(page));
             }
-            documentReadActivity.pageCountView.setText(string);
-            documentReadActivity.pageNumber = n;
+            documentReadActivity.pageCountView.setText(pageText);
+            documentReadActivity.pageNumber = page;
         }
         // The last-location snackbar is offered once per load, only when pages exist and the
         // control is neither WPControl nor PGControl.
-        boolean bl = n2 > 0 && !documentReadActivity.pageLoaded && !(documentReadActivity.controller.getControl().getAppControl() instanceof WPControl) && !(documentReadActivity.controller.getControl().getAppControl() instanceof PGControl);
-        if (bl) {
+        if (pageCount > 0 && !documentReadActivity.pageLoaded && !(documentReadActivity.controller.getControl().getAppControl() instanceof WPControl) && !(documentReadActivity.controller.getControl().getAppControl() instanceof PGControl)) {
             documentReadActivity.pageLoaded = true;
             SnackbarHelper snackbar = SnackbarHelper.make(documentReadActivity.binding.root, "Go to  the last viewed location", -1);
             // The GO TO action is a listener that does nothing on click.
@@ -83,8 +81,7 @@ extends IOffice {
         File file = documentReadActivity.getExternalFilesDir(null);
         // The external files directory is null when external storage is unavailable, so internal
         // storage is used instead.
-        File file2 = file == null ? documentReadActivity.getFilesDir() : file;
-        return file2;
+        return file == null ? documentReadActivity.getFilesDir() : file;
     }
 
     @Override
@@ -105,29 +102,27 @@ extends IOffice {
         // Adds 2dp top and bottom margins converted to pixels, e.g. 6px at density 3.0. The view
         // fills the frame in both directions.
         layoutParams.setMargins(0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()), 0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()));
-        documentReadActivity.appFrame.addView(view, (ViewGroup.LayoutParams)layoutParams);
-        String string = documentReadActivity.filePath.toLowerCase();
+        documentReadActivity.appFrame.addView(view, layoutParams);
+        String lowerPath = documentReadActivity.filePath.toLowerCase();
         // Suffixes are matched without the dot on the lowercased path, so any path ending in "txt"
         // counts as a word document. Unmatched extensions also fall through to the word toolbar.
-        if (!(string.endsWith("doc") || string.endsWith("docx") || string.endsWith("txt") || string.endsWith("dot") || string.endsWith("dotx") || string.endsWith("dotm"))) {
-            if (!(string.endsWith("xls") || string.endsWith("xlsx") || string.endsWith("xlt") || string.endsWith("xltx") || string.endsWith("xltm") || string.endsWith("xlsm"))) {
-                if (string.endsWith("ppt") || string.endsWith("pptx") || string.endsWith("pot") || string.endsWith("pptm") || string.endsWith("potx") || string.endsWith("potm")) {
-                    PGToolsbar pGToolsbar = new PGToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+        if (!(lowerPath.endsWith("doc") || lowerPath.endsWith("docx") || lowerPath.endsWith("txt") || lowerPath.endsWith("dot") || lowerPath.endsWith("dotx") || lowerPath.endsWith("dotm"))) {
+            if (!(lowerPath.endsWith("xls") || lowerPath.endsWith("xlsx") || lowerPath.endsWith("xlt") || lowerPath.endsWith("xltx") || lowerPath.endsWith("xltm") || lowerPath.endsWith("xlsm"))) {
+                if (lowerPath.endsWith("ppt") || lowerPath.endsWith("pptx") || lowerPath.endsWith("pot") || lowerPath.endsWith("pptm") || lowerPath.endsWith("potx") || lowerPath.endsWith("potm")) {
+                    new PGToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
                 } else {
-                    WPToolsbar wPToolsbar = new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+                    new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
                 }
             } else {
-                SSToolsbar sSToolsbar = new SSToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+                new SSToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
             }
         } else {
-            WPToolsbar wPToolsbar = new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
+            new WPToolsbar(documentReadActivity.getApplicationContext(), documentReadActivity.controller.getControl());
         }
-        String string2 = documentReadActivity.filePath;
         // This comparison is case-sensitive,
         // so only lowercase .xls and .xlsx hide the page counter.
-        if (!string2.endsWith(".xls")) {
-            String string3 = documentReadActivity.filePath;
-            if (!string3.endsWith(".xlsx")) {
+        if (!documentReadActivity.filePath.endsWith(".xls")) {
+            if (!documentReadActivity.filePath.endsWith(".xlsx")) {
                 documentReadActivity.pageCountView.setVisibility(0);
                 return;
             }
