@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.documentreader.docxreader.xs.extensions.IOffice;
 import com.documentreader.docxreader.xs.extensions.PGToolsbar;
@@ -36,8 +37,8 @@ extends IOffice {
         if (documentReadActivity.pageCountView != null) {
             // Shows the current page and the total, e.g. "3 / 10".
             String pageText = page + " / " + pageCount;
-            if (documentReadActivity.pageCountView.getVisibility() != 0) {
-                documentReadActivity.pageCountView.setVisibility(0);
+            if (documentReadActivity.pageCountView.getVisibility() != View.VISIBLE) {
+                documentReadActivity.pageCountView.setVisibility(View.VISIBLE);
             }
             TextView textView = documentReadActivity.pageInput;
             if (textView != null) {
@@ -60,9 +61,9 @@ extends IOffice {
     @Override
     public final void error(int n) {
         DocumentReadActivity documentReadActivity = this.activity;
-        // Errors hide both the page counter and the footer (8 is GONE).
-        documentReadActivity.pageCountView.setVisibility(8);
-        documentReadActivity.footerLayout.setVisibility(8);
+        // Errors hide both the page counter and the footer.
+        documentReadActivity.pageCountView.setVisibility(View.GONE);
+        documentReadActivity.footerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -72,7 +73,7 @@ extends IOffice {
 
     @Override
     public final String getAppName() {
-        return this.activity.getString(2132017279);
+        return this.activity.getString(R.string.app_name);
     }
 
     @Override
@@ -87,8 +88,8 @@ extends IOffice {
     @Override
     public final boolean isPopUpErrorDlg() {
         DocumentReadActivity documentReadActivity = this.activity;
-        documentReadActivity.pageCountView.setVisibility(8);
-        documentReadActivity.footerLayout.setVisibility(8);
+        documentReadActivity.pageCountView.setVisibility(View.GONE);
+        documentReadActivity.footerLayout.setVisibility(View.GONE);
         // Returning true reports that the error dialog should pop up.
         return true;
     }
@@ -96,12 +97,12 @@ extends IOffice {
     @Override
     public final void openFileFinish() {
         DocumentReadActivity documentReadActivity = this.activity;
-        documentReadActivity.footerLayout.setVisibility(8);
+        documentReadActivity.footerLayout.setVisibility(View.GONE);
         View view = documentReadActivity.controller.getView();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Adds 2dp top and bottom margins converted to pixels, e.g. 6px at density 3.0. The view
         // fills the frame in both directions.
-        layoutParams.setMargins(0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()), 0, (int)TypedValue.applyDimension(1, 2.0f, documentReadActivity.getResources().getDisplayMetrics()));
+        layoutParams.setMargins(0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, documentReadActivity.getResources().getDisplayMetrics()), 0, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, documentReadActivity.getResources().getDisplayMetrics()));
         documentReadActivity.appFrame.addView(view, layoutParams);
         String lowerPath = documentReadActivity.filePath.toLowerCase();
         // Suffixes are matched without the dot on the lowercased path, so any path ending in "txt"
@@ -123,10 +124,10 @@ extends IOffice {
         // so only lowercase .xls and .xlsx hide the page counter.
         if (!documentReadActivity.filePath.endsWith(".xls")) {
             if (!documentReadActivity.filePath.endsWith(".xlsx")) {
-                documentReadActivity.pageCountView.setVisibility(0);
+                documentReadActivity.pageCountView.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        documentReadActivity.pageCountView.setVisibility(8);
+        documentReadActivity.pageCountView.setVisibility(View.GONE);
     }
 }
