@@ -149,9 +149,9 @@ public class ZipActivity extends ActivityHolder {
         int themeColor = ColorUtils.getThemeColor(3, this);
         View decorView = findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= 27) {
-            decorView.setSystemUiVisibility(8208);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         } else if (Build.VERSION.SDK_INT >= 23) {
-            decorView.setSystemUiVisibility(8192);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         getWindow().setStatusBarColor(themeColor);
         getWindow().setNavigationBarColor(themeColor);
@@ -218,7 +218,7 @@ public class ZipActivity extends ActivityHolder {
         appBtnBackNav.post(new DrawableSetupRunnable(dimensionPixelSize, bitmapDrawable, appBtnBackNav));
         View btnBackNav = appToolBar.getBtnBackNav();
         Intrinsics.checkNotNull(btnBackNav);
-        btnBackNav.setVisibility(0);
+        btnBackNav.setVisibility(View.VISIBLE);
         View btnBackNav2 = appToolBar.getBtnBackNav();
         Intrinsics.checkNotNull(btnBackNav2);
         btnBackNav2.setOnClickListener(switchClickListener);
