@@ -14,6 +14,7 @@ import app.receiver.ActivityHolder;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -78,9 +79,8 @@ public class RotateWordAndSlideActivity extends ActivityHolder implements IMainF
 
 
         setContentView(R.layout.document_viewer);
-        // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, so the viewer is always locked to
-        // landscape.
-        setRequestedOrientation(0);
+        // The viewer is always locked to landscape.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         Toolbar toolbar = findViewById(R.id.toolbar_document_viewer);
         setupToolbar(toolbar);
@@ -110,9 +110,9 @@ public class RotateWordAndSlideActivity extends ActivityHolder implements IMainF
         Window window = getWindow();
         View decorView = findViewById(android.R.id.content);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            decorView.setSystemUiVisibility(8208);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            decorView.setSystemUiVisibility(8192);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         int themeColor = ColorUtils.getThemeColor(2, this);
         window.setStatusBarColor(themeColor);
