@@ -47,9 +47,9 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 ActionBar titleBar = getTitleBar();
                 titleBar.setTitle(name);
                 if (Build.VERSION.SDK_INT >= 27) {
-                    constraintLayout.setSystemUiVisibility(8208);
+                    constraintLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    constraintLayout.setSystemUiVisibility(8192);
+                    constraintLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
                 // One resolved color is shared by the title bar, the status bar and the navigation
                 // bar, so they match.
