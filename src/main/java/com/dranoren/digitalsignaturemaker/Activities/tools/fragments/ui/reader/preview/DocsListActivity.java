@@ -62,8 +62,8 @@ public final class DocsListActivity extends ActivityHolder {
     @Override
     public final void onActivityResult(int code, int resultCode, Intent intent) {
         super.onActivityResult(code, resultCode, intent);
-        // -1 is RESULT_OK, so a cancelled pick or a result without an Intent writes nothing.
-        if (code == this.requestCode && resultCode == -1 && intent != null) {
+        // A cancelled pick or a result without an Intent writes nothing.
+        if (code == this.requestCode && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
                 try {
@@ -83,7 +83,7 @@ public final class DocsListActivity extends ActivityHolder {
                             ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                         }
                     }
-                    Toast.makeText(this, R.string.file_saved_success, unsetValue).show();
+                    Toast.makeText(this, R.string.file_saved_success, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,12 +102,12 @@ public final class DocsListActivity extends ActivityHolder {
         if (recyclerView != null) {
             this.binding = new ActivityDocslistBinding((RelativeLayout) inflate, recyclerView);
             setContentView((RelativeLayout) inflate);
-            View findViewById = findViewById(16908290);
+            View content = findViewById(android.R.id.content);
             // Light status bar, plus light navigation bar from API 27
             if (Build.VERSION.SDK_INT >= 27) {
-                findViewById.setSystemUiVisibility(8208);
+                content.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             } else if (Build.VERSION.SDK_INT >= 23) {
-                findViewById.setSystemUiVisibility(8192);
+                content.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             // The status bar and the navigation bar share this one theme colour.
             int intValue = ColorUtils.getThemeColor(3, this);
