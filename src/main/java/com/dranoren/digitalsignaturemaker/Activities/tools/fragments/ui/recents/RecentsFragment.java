@@ -10,6 +10,7 @@ import databinding.FragmentHomeBinding;
 import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -84,9 +85,9 @@ public final class RecentsFragment extends Fragment {
     @Override
     public final void onActivityResult(int code, int resultCode, Intent intent) {
         super.onActivityResult(code, resultCode, intent);
-        // Handles only RESULT_OK (-1) for this request code, and only when the Intent carries
+        // Handles only RESULT_OK for this request code, and only when the Intent carries
         // data.
-        if (code == this.requestCode && resultCode == -1 && intent != null) {
+        if (code == this.requestCode && resultCode == Activity.RESULT_OK && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
                 try {
@@ -101,7 +102,7 @@ public final class RecentsFragment extends Fragment {
                              FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null)) {
                             ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8192);
                         }
-                        Toast.makeText(getContext(), R.string.file_saved_success, unsetValue).show();
+                        Toast.makeText(getContext(), R.string.file_saved_success, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // Reached only when saveFile was never set. This happens inside the try, so it
@@ -185,7 +186,7 @@ public final class RecentsFragment extends Fragment {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("recentsViewModel");
                 throw null;
-            case 2131364067:
+            case R.id.recents_refresh:
                 RecentsViewModel recentsViewModel10 = this.recentsViewModel;
                 if (recentsViewModel10 != null) {
                     recentsViewModel10.refresh();
