@@ -176,27 +176,27 @@ public class DocumentReadActivity extends ActivityHolder {
         super.onCreate(savedInstanceState);
         // Every id is checked before the binding is built, so a layout missing any of them stops
         // onCreate with a NullPointerException. Some lookups exist only for this check.
-        View root = getLayoutInflater().inflate(2131558444, null, false);
-        RelativeLayout footer = (RelativeLayout) requireView(root, 2131361821);
+        View root = getLayoutInflater().inflate(R.layout.activity_document_read, null, false);
+        RelativeLayout footer = (RelativeLayout) requireView(root, R.id.layout_footer);
         // The root is itself the FrameLayout and is passed to the binding twice.
         FrameLayout rootLayout = (FrameLayout) root;
-        requireView(root, 2131362072);
-        FrameLayout firstFrame = (FrameLayout) requireView(root, 2131362140);
+        requireView(root, R.id.appBarLayout);
+        FrameLayout firstFrame = (FrameLayout) requireView(root, R.id.banner_container);
         requireView(root, R.id.my_template);
-        ImageView firstImage = (ImageView) requireView(root, 2131362222);
-        ImageView secondImage = (ImageView) requireView(root, 2131362225);
-        ImageView thirdImage = (ImageView) requireView(root, 2131362230);
-        ImageView fourthImage = (ImageView) requireView(root, 2131362232);
-        FrameLayout secondFrame = (FrameLayout) requireView(root, 2131362575);
-        EditText inputField = (EditText) requireView(root, 2131362647);
-        requireView(root, 2131362955);
-        requireView(root, 2131363241);
-        FrameLayout containerFrame = (FrameLayout) requireView(root, 2131363310);
-        requireView(root, 2131363313);
-        TextView countText = (TextView) requireView(root, 2131363376);
-        requireView(root, 2131363760);
-        RelativeLayout bottomLayout = (RelativeLayout) requireView(root, 2131363955);
-        MaterialToolbar toolbarView = (MaterialToolbar) requireView(root, 2131364291);
+        ImageView firstImage = (ImageView) requireView(root, R.id.btn_clear);
+        ImageView secondImage = (ImageView) requireView(root, R.id.btn_close);
+        ImageView thirdImage = (ImageView) requireView(root, R.id.btn_next);
+        ImageView fourthImage = (ImageView) requireView(root, R.id.btn_prev);
+        FrameLayout secondFrame = (FrameLayout) requireView(root, R.id.doc_search_layout);
+        EditText inputField = (EditText) requireView(root, R.id.edit_search);
+        requireView(root, R.id.doc_content);
+        requireView(root, R.id.bottom_actions);
+        FrameLayout containerFrame = (FrameLayout) requireView(root, R.id.frame_document);
+        requireView(root, R.id.layout_find);
+        TextView countText = (TextView) requireView(root, R.id.page_count);
+        requireView(root, R.id.progress_bar);
+        RelativeLayout bottomLayout = (RelativeLayout) requireView(root, R.id.reader_bottom_bar);
+        MaterialToolbar toolbarView = (MaterialToolbar) requireView(root, R.id.toolbar);
         binding = new DocumentReadBinding(rootLayout, footer, rootLayout, firstFrame,
                 firstImage, secondImage, thirdImage, fourthImage, secondFrame,
                 inputField, containerFrame, countText, bottomLayout, toolbarView);
