@@ -34,11 +34,11 @@ public final class PermissionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // All four child views must exist or onCreate throws, naming the missing resource.
-        View root = getLayoutInflater().inflate(2131558478, null, false);
-        AppButton allowButton = (AppButton) requireView(root, 2131362235);
-        LottieAnimationView animationView = (LottieAnimationView) requireView(root, 2131362760);
-        AppTextView firstText = (AppTextView) requireView(root, 2131363701);
-        AppTextView secondText = (AppTextView) requireView(root, 2131364135);
+        View root = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
+        AppButton allowButton = (AppButton) requireView(root, R.id.btn_allow);
+        LottieAnimationView animationView = (LottieAnimationView) requireView(root, R.id.lottie_permission);
+        AppTextView firstText = (AppTextView) requireView(root, R.id.tv_permission_title);
+        AppTextView secondText = (AppTextView) requireView(root, R.id.tv_permission_desc);
         this.binding = new PermissionBinding((LinearLayout) root, allowButton, animationView, firstText, secondText);
         LinearLayout rootLayout = this.binding.root;
         setContentView(rootLayout);
