@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.filemanager;
 
+import com.dranoren.digitalsignaturemaker.R;
 import views.ViewFinder;
 
 import colors.ColorUtils;
@@ -31,14 +32,14 @@ public final class FolderPreviewActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558452, null, false);
-        // i holds the ID of the view being checked, so the exception below names the child that
-        // was missing.
-        int i = 2131362855;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(2131362855, inflate);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_folder_preview, null, false);
+        // missingId holds the ID of the view being checked, so the exception below names the child
+        // that was missing.
+        int missingId = R.id.fragment_container;
+        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.fragment_container, inflate);
         if (frameLayout != null) {
-            i = 2131364144;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(2131364144, inflate);
+            missingId = R.id.swipe_refresh;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(R.id.swipe_refresh, inflate);
             if (swipeRefreshLayout != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 setContentView(constraintLayout);
@@ -65,14 +66,14 @@ public final class FolderPreviewActivity extends ActivityHolder {
                 documentBrowserFragment.setArguments(bundle2);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 if (bundle == null) {
-                    fragmentManager.beginTransaction().add(2131362855, documentBrowserFragment).commitAllowingStateLoss();
+                    fragmentManager.beginTransaction().add(R.id.fragment_container, documentBrowserFragment).commitAllowingStateLoss();
                 }
                 return;
             }
         }
         // This is reached only when one of the two required child views is absent from the
         // inflated layout.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
