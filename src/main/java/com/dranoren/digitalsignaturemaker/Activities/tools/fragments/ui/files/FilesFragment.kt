@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.Activities.tools.fragments.ui.files
 
+import com.dranoren.digitalsignaturemaker.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,16 +57,16 @@ class FilesFragment : Fragment(), SearchView.OnQueryTextListener {
     savedInstanceState: Bundle?
   ): View? {
     ViewModelProvider(this).get(FilesViewModel::class.java)
-    val view = inflater.inflate(2131558695, container, false)
+    val view = inflater.inflate(R.layout.fragment_files, container, false)
     // Bind the layout's child views by id; the first one missing is reported by name.
-    var missingId = 2131363635
-    val containerLayout = ViewFinder.findChildViewById(2131363635, view) as RelativeLayout?
+    var missingId = R.id.selection_bar
+    val containerLayout = ViewFinder.findChildViewById(R.id.selection_bar, view) as RelativeLayout?
     if (containerLayout != null) {
-      missingId = 2131364150
-      val tabLayout = ViewFinder.findChildViewById(2131364150, view) as TabLayout?
+      missingId = R.id.tabLayout
+      val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view) as TabLayout?
       if (tabLayout != null) {
-        missingId = 2131364437
-        val pager = ViewFinder.findChildViewById(2131364437, view) as ViewPager?
+        missingId = R.id.viewPager
+        val pager = ViewFinder.findChildViewById(R.id.viewPager, view) as ViewPager?
         if (pager != null) {
           binding = FragmentFilesBinding(10, view as RelativeLayout, containerLayout, tabLayout, pager)
           val root = binding!!.root
