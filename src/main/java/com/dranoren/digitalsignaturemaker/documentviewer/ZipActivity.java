@@ -158,7 +158,7 @@ public class ZipActivity extends ActivityHolder {
         // Runs after setContentView so the decor view already holds the inflated content.
         adaptFitsSystemWindows(getWindow().getDecorView());
         TextView gradTxt=(AppGradientTextView)((ZipInfoBinding)binding.quaternary).fileNameView;
-        gradTxt.setTextAppearance(this, 2132083129);
+        gradTxt.setTextAppearance(this, R.style.ZipFileNameText);
         gradTxt=(AppGradientTextView)((ZipInfoBinding)binding.quaternary).fileNameView;
         Typeface typeface = gradTxt.getTypeface();
         gradTxt.setTypeface(typeface);
@@ -167,10 +167,10 @@ public class ZipActivity extends ActivityHolder {
         ((AppToolBar)binding.tertiary).setBackgroundColor(themeColor2);
         AppToolBar appToolBar=(AppToolBar)binding.tertiary;
         Intrinsics.checkNotNullParameter(appToolBar, "appToolBar");
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131167820);
-        int color = getResources().getColor(2131099725);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.zip_nav_icon_size);
+        int color = getResources().getColor(R.color.tutorial_dim);
         // Both gradient ends read the same color resource.
-        int color2 = getResources().getColor(2131099725);
+        int color2 = getResources().getColor(R.color.tutorial_dim);
         SwitchClickListener switchClickListener = new SwitchClickListener(this, 16);
         AppButton appBtnBackNav = appToolBar.navButton;
         Intrinsics.checkNotNull(appBtnBackNav);
