@@ -1,5 +1,6 @@
 package com.dranoren.digitalsignaturemaker.documentviewer.base;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +76,12 @@ public class BaseActivity extends AppCompatActivity {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(
                         this,
-                        getResources().getString(2132018124),
+                        getResources().getString(R.string.storage_permission_granted),
                         Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(
                         this,
-                        getResources().getString(2132018126),
+                        getResources().getString(R.string.storage_permission_denied),
                         Toast.LENGTH_LONG).show();
             }
         }
