@@ -1,9 +1,11 @@
 package app.documentviewer;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.InputType;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
@@ -65,13 +67,12 @@ implements View.OnClickListener {
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 builder.setTitle("Rename file");
                 String name = file.getName();
-                // 46 is the '.' character. Requiring an index above 0 means ".pdf" keeps no
-                // extension, while "report.v2.pdf" keeps ".pdf".
-                int lastIndexOf = name.lastIndexOf(46);
+                // Requiring an index above 0 means ".pdf" keeps no extension, while
+                // "report.v2.pdf" keeps ".pdf".
+                int lastIndexOf = name.lastIndexOf('.');
                 String extension = lastIndexOf > 0 ? name.substring(lastIndexOf) : "";
                 EditText text = new EditText(activity);
-                // Input type 1 is plain text.
-                text.setInputType(1);
+                text.setInputType(InputType.TYPE_CLASS_TEXT);
                 text.setText(file.getName());
                 builder.setView(text);
                 builder.setPositiveButton("OK", new RenameFileListener(text, extension, file, activity, callback));
@@ -83,16 +84,16 @@ implements View.OnClickListener {
             case 2: {
                 int flag = DocumentReadActivity.STATE_FLAG;
                 Dialog infoDialog = new Dialog(activity);
-                infoDialog.setContentView(2131558681);
+                infoDialog.setContentView(R.layout.dialog_file_info);
                 infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 infoDialog.show();
                 File file = new File(activity.filePath);
-                TextView titleView = (TextView) infoDialog.findViewById(2131363081);
-                TextView nameView = (TextView) infoDialog.findViewById(2131363077);
-                TextView pathView = (TextView) infoDialog.findViewById(2131363080);
-                TextView dateView = (TextView) infoDialog.findViewById(2131363078);
-                TextView sizeView = (TextView) infoDialog.findViewById(2131363079);
-                ((TextView) infoDialog.findViewById(2131362284)).setOnClickListener(new DialogActionClickListener(infoDialog, 2));
+                TextView titleView = (TextView) infoDialog.findViewById(R.id.info_title);
+                TextView nameView = (TextView) infoDialog.findViewById(R.id.info_name);
+                TextView pathView = (TextView) infoDialog.findViewById(R.id.info_path);
+                TextView dateView = (TextView) infoDialog.findViewById(R.id.info_date);
+                TextView sizeView = (TextView) infoDialog.findViewById(R.id.info_size);
+                ((TextView) infoDialog.findViewById(R.id.info_ok)).setOnClickListener(new DialogActionClickListener(infoDialog, 2));
                 // Thresholds are powers of 1024. For example 1536 bytes gives 1536 / 1024 = 1.5
                 // KB, and 3145728 bytes gives 3 MB.
                 double length = file.length();
@@ -128,7 +129,7 @@ implements View.OnClickListener {
                 // The wildcard type lets any app that accepts a stream be offered in the chooser.
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2132018320)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_file)));
                 dialog.dismiss();
                 return;
             }
@@ -141,7 +142,7 @@ implements View.OnClickListener {
                 String path = activity.filePath;
                 // The extension is taken after the last dot of the whole path; with no dot the
                 // type stays null.
-                int lastIndexOf = path.lastIndexOf(46);
+                int lastIndexOf = path.lastIndexOf('.');
                 String extension;
                 if (lastIndexOf >= 0) {
                     extension = path.substring(lastIndexOf + 1);
