@@ -1,5 +1,6 @@
 package app.documentviewer;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
@@ -29,12 +30,12 @@ implements DialogInterface.OnShowListener {
             }
             case 0: {
                 int n = DocumentReadActivity.STATE_FLAG;
-                FrameLayout frameLayout = (FrameLayout)((OptionsDialog)dialogInterface).findViewById(2131362529);
+                FrameLayout frameLayout = (FrameLayout)((OptionsDialog)dialogInterface).findViewById(R.id.design_bottom_sheet);
                 // findViewById returns null when the layout lacks that view, so expansion is
                 // skipped rather than throwing.
                 if (frameLayout != null) {
                     // Open the bottom sheet fully expanded.
-                    BottomSheetBehavior.from(frameLayout).setState(3);
+                    BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             }
