@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ public final class CancelSelectionClickListener implements View.OnClickListener 
      */
     public void onClick(View v) {
         Context context = v.getContext();
-        Toast.makeText(context, fragment.getString(2132017726), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, fragment.getString(R.string.selection_cancelled), Toast.LENGTH_SHORT).show();
         fragment.adapter.selectionMode = false;
         fragment.adapter.notifyDataSetChanged();
         fragment.selectionBar.setVisibility(View.GONE);
