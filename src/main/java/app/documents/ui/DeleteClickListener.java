@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 // non-empty directory. Only this branch shows a confirmation toast.
                 boolean success = kotlin.io.FilesKt.deleteRecursively(fragment.currentFile);
                 if (success) {
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2132017766), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 fragment.currentFile.delete();
