@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -144,7 +145,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
             selectionBar.setVisibility(View.VISIBLE);
             selectionCount.setVisibility(View.VISIBLE);
             // Renders as the label followed by a count, for example "<label> 3/10".
-            selectionCount.setText(String.format("%s %d/%d", getString(2132018298), selectedFiles.size(), totalFiles));
+            selectionCount.setText(String.format("%s %d/%d", getString(R.string.selected), selectedFiles.size(), totalFiles));
         } else {
             selectionBar.setVisibility(View.GONE);
             selectionCount.setVisibility(View.GONE);
@@ -287,11 +288,10 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
                     fis = new FileInputStream(pendingExport);
                     fos = new FileOutputStream(pfd.getFileDescriptor());
                     StreamUtils.copy(fis, fos);
-                    Toast.makeText(getContext(), 2132018253, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.file_saved, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // 2132017474 is R.string.something_went_wrong.
-                    Toast.makeText(getContext(), 2132017474, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 } finally {
                     try {
                         if (fis != null) fis.close();
@@ -325,9 +325,9 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Wires the list, the breadcrumbs, both bars and their listeners, and sets the root crumb
         // and the title. It then derives currentPath and starts loading files.
-        final View view = inflater.inflate(2131558703, container, false);
-        recyclerView = view.findViewById(2131363819);
-        breadcrumbs = view.findViewById(2131362200);
+        final View view = inflater.inflate(R.layout.fragment_document_browser, container, false);
+        recyclerView = view.findViewById(R.id.rv_documents);
+        breadcrumbs = view.findViewById(R.id.breadcrumbs);
         if (getArguments() != null) {
             rootPath = getArguments().getString("path");
         }
@@ -336,15 +336,15 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         recyclerView.setAdapter(adapter);
 
-        moveCard = view.findViewById(2131363681);
-        closeCard = view.findViewById(2131362475);
-        emptyStateLayout = view.findViewById(2131363590);
-        deleteCard = view.findViewById(2131362746);
-        cancelCard = view.findViewById(2131362751);
-        selectionBar = view.findViewById(2131363635);
-        actionBar = view.findViewById(2131363636);
-        selectionCount = view.findViewById(2131364253);
-        Button configBtn = view.findViewById(2131363252);
+        moveCard = view.findViewById(R.id.move_card);
+        closeCard = view.findViewById(R.id.close_card);
+        emptyStateLayout = view.findViewById(R.id.empty_state_layout);
+        deleteCard = view.findViewById(R.id.delete_card);
+        cancelCard = view.findViewById(R.id.cancel_card);
+        selectionBar = view.findViewById(R.id.selection_bar);
+        actionBar = view.findViewById(R.id.selection_actions);
+        selectionCount = view.findViewById(R.id.textView);
+        Button configBtn = view.findViewById(R.id.config_btn);
 
         cancelCard.setOnClickListener(new CancelSelectionClickListener(this));
         deleteCard.setOnClickListener(new DeleteClickListener(this));
@@ -353,26 +353,26 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
 
 
         CardView selectionBtn, clearSelectionBtn;
-        selectionBtn = view.findViewById(2131363492);
+        selectionBtn = view.findViewById(R.id.select_card);
 
-        clearSelectionBtn = view.findViewById(2131362288);
+        clearSelectionBtn = view.findViewById(R.id.clear_card);
         clearSelectionBtn.setOnClickListener(new ClearSelectionClickListener(this));
         selectionBtn.setOnClickListener(new SelectModeClickListener(this));
 
-        TextView titleText = view.findViewById(2131363591);
+        TextView titleText = view.findViewById(R.id.title_text);
         // Ordinals of the file type: 0 documents, 1 signatures, 2 photos
         switch (type.ordinal()) {
             case 0:
                 breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Documents"));
-                titleText.setText(2132018031);
+                titleText.setText(R.string.docs);
                 break;
             case 1:
                 breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Signatures"));
-                titleText.setText(2132018040);
+                titleText.setText(R.string.signatures);
                 break;
             case 2:
                 breadcrumbs.addItem(BreadcrumbItem.createSimpleItem("Photos"));
-                titleText.setText(2132018037);
+                titleText.setText(R.string.photos);
                 break;
         }
         configBtn.setOnClickListener(new ShowMenuClickListener(this));
@@ -380,7 +380,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         // rootPath itself.
         currentPath = buildBreadcrumbPath(-1);
 
-        permissionPanel = view.findViewById(2131363702);
+        permissionPanel = view.findViewById(R.id.permission_panel);
 
         adapter = new DocumentListAdapter(activity, type, this, new ItemLongClickHandler(this, 24), false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -409,7 +409,7 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
         } else {
             new ImageSaveTask(this, 4).execute(new String[]{this.currentPath});
         }
-        Button grantPermissionBtn = view.findViewById(2131362052);
+        Button grantPermissionBtn = view.findViewById(R.id.btn_grant_permission);
         grantPermissionBtn.setOnClickListener(new SwitchClickListener(this, 17));
         return view;
     }
