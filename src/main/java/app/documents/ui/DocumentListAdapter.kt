@@ -1,5 +1,6 @@
 package app.documents.ui
 
+import com.dranoren.digitalsignaturemaker.R
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -71,7 +72,7 @@ class DocumentListAdapter(
 
     fun showDeleteDialog(file: File) {
         val builder = AlertDialogBuilder(context)
-        builder.setMessage(2132017154)
+        builder.setMessage(R.string.delete_data_msg)
         builder.setPositiveButton(
             "Delete",
             MultiActionDialogListener(
@@ -207,11 +208,11 @@ class DocumentListAdapter(
         // Grid and list differ only in the inflated layout. Both build the same holder type.
         if (gridLayout) {
             view =
-                LayoutInflater.from(parent.context).inflate(2131558719, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.item_document_grid, parent, false)
             holder = FileViewHolder(this, view)
         } else {
             view =
-                LayoutInflater.from(parent.context).inflate(2131558964, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.single_document_row, parent, false)
             holder = FileViewHolder(this, view)
         }
         return holder
@@ -226,11 +227,11 @@ class DocumentListAdapter(
         val builder = AlertDialogBuilder(context)
         val inflater = (context as Activity).layoutInflater
         val dialogView =
-            inflater.inflate(2131558946, null)
+            inflater.inflate(R.layout.rename_document_dialog, null)
         builder.setView(dialogView)
 
         val etNewFileName =
-            dialogView.findViewById<View>(2131364411) as EditText
+            dialogView.findViewById<View>(R.id.rename_input) as EditText
         etNewFileName.setText(selectedFile.name)
         val dialog = builder.create()
         dialog.setCanceledOnTouchOutside(false)
@@ -245,14 +246,14 @@ class DocumentListAdapter(
         if (!purchased) {
             AdUtils.loadNativeAd(
                 context,
-                dialogView.findViewById<LinearLayout?>(2131362140)
+                dialogView.findViewById<LinearLayout?>(R.id.banner_container)
             )
         } else {
-            dialogView.findViewById<View>(2131362140).visibility = View.GONE
+            dialogView.findViewById<View>(R.id.banner_container).visibility = View.GONE
         }
         // The cursor is placed after the prefilled name so typing appends to it.
         etNewFileName.setSelection(etNewFileName.length())
-        val btnRename = dialogView.findViewById<View>(2131364338) as TextView
+        val btnRename = dialogView.findViewById<View>(R.id.rename_confirm) as TextView
         btnRename.setOnClickListener(
             RenameConfirmListener(
                 etNewFileName,
@@ -260,7 +261,7 @@ class DocumentListAdapter(
             )
         )
 
-        val btnCancel = dialogView.findViewById<View>(2131364336) as TextView
+        val btnCancel = dialogView.findViewById<View>(R.id.rename_cancel) as TextView
         btnCancel.setOnClickListener(
             DismissDialogListener(
                 dialog
@@ -284,7 +285,7 @@ class DocumentListAdapter(
         val file: File
         // The first entries come from files, the rest from documents
         if (position < listSize) {
-            previewImage.setImageResource(2131231435)
+            previewImage.setImageResource(R.drawable.ic_doc_folder)
             thumbnail.visibility = View.GONE
             file = files!!.folders[position].getmFile()
             name.text = file.name
@@ -315,7 +316,7 @@ class DocumentListAdapter(
                 ) || file.name.endsWith(".webp")
             if (file.name.endsWith(".png") || isImage) {
                 thumbnail.visibility = View.VISIBLE
-                thumbnail.setImageResource(2131231874)
+                thumbnail.setImageResource(R.drawable.ic_badge_image)
             } else {
                 thumbnail.visibility = View.GONE
             }
@@ -336,14 +337,14 @@ class DocumentListAdapter(
                     ) {
                         thumbnail.visibility = View.VISIBLE
                         if (file.name.endsWith(".docx")) {
-                            previewImage.setImageResource(2131231889)
-                            thumbnail.setImageResource(2131231891)
+                            previewImage.setImageResource(R.drawable.ic_preview_word)
+                            thumbnail.setImageResource(R.drawable.ic_badge_word)
                         } else if (file.name.endsWith(".xlsx")) {
-                            previewImage.setImageResource(2131231583)
-                            thumbnail.setImageResource(2131231585)
+                            previewImage.setImageResource(R.drawable.ic_preview_excel)
+                            thumbnail.setImageResource(R.drawable.ic_badge_excel)
                         } else if (file.name.endsWith(".pptx")) {
-                            previewImage.setImageResource(2131231749)
-                            thumbnail.setImageResource(2131231748)
+                            previewImage.setImageResource(R.drawable.ic_preview_ppt)
+                            thumbnail.setImageResource(R.drawable.ic_badge_ppt)
                         }
                     } else if (file.name.endsWith(".pdf")) {
                         // PDF thumbnails are produced off the main thread in a new IO scope per
@@ -376,8 +377,8 @@ class DocumentListAdapter(
                 }
                 if (file.name.endsWith(".txt")) {
                     thumbnail.visibility = View.VISIBLE
-                    thumbnail.setImageResource(2131231854)
-                    previewImage.setImageResource(2131231838)
+                    thumbnail.setImageResource(R.drawable.ic_badge_text)
+                    previewImage.setImageResource(R.drawable.ic_preview_text)
                 }
             } else {
                 previewImage.visibility = View.VISIBLE
@@ -417,20 +418,20 @@ class DocumentListAdapter(
                     selectCheckBox.visibility = View.VISIBLE
                     selectCheckBox.isChecked = true
                     cardView.setCardBackgroundColor(
-                        context.resources.getColor(2131099865)
+                        context.resources.getColor(R.color.doc_card_selected)
                     )
                 } else {
                     selectCheckBox.visibility = View.GONE
                     selectCheckBox.isChecked = false
                     cardView.setCardBackgroundColor(
-                        context.resources.getColor(2131099864)
+                        context.resources.getColor(R.color.doc_card_normal)
                     )
                 }
                 break
             } else {
                 selectCheckBox.visibility = View.GONE
                 selectCheckBox.isChecked = false
-                cardView.setCardBackgroundColor(context.resources.getColor(2131099864))
+                cardView.setCardBackgroundColor(context.resources.getColor(R.color.doc_card_normal))
             }
         }
 
@@ -441,7 +442,7 @@ class DocumentListAdapter(
         } else {
             selectCheckBox.visibility = View.GONE
             selectCheckBox.isChecked = false
-            cardView.setCardBackgroundColor(context.resources.getColor(2131099864))
+            cardView.setCardBackgroundColor(context.resources.getColor(R.color.doc_card_normal))
         }
 
         selectCheckBox.setOnClickListener(
