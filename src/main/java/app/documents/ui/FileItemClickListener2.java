@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -29,8 +30,8 @@ public final class FileItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Same color ids as the long-press path: i2 is applied when a row becomes checked, i when
         // it is unchecked.
-        int i = 2131099864;
-        int i2 = 2131099865;
+        int i = R.color.doc_card_normal;
+        int i2 = R.color.doc_card_selected;
         StreamUtils.checkNotNullParameter(view, "view");
         DocumentListAdapter documentListAdapter = this.adapter;
         // With no callback set, taps do nothing at all, not even selection toggling.
