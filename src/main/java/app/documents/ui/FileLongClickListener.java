@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 
 import app.util.StreamUtils;
@@ -25,7 +26,7 @@ public final class FileLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = 2131099865;
+        int i = R.color.doc_card_selected;
         StreamUtils.checkNotNullParameter(this.holder, "$holder");
         StreamUtils.checkNotNullParameter(this.adapter, "this$0");
         StreamUtils.checkNotNullParameter(this.file, "$file");
