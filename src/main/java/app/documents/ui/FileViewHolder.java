@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,31 +30,31 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
 
     public FileViewHolder(DocumentListAdapter documentListAdapter, View view) {
         super(view);
-        View findViewById = view.findViewById(2131362572);
+        View findViewById = view.findViewById(R.id.doc_type_badge);
         StreamUtils.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(2131362768);
+        View findViewById2 = view.findViewById(R.id.doc_name);
         StreamUtils.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.name = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131362616);
+        View findViewById3 = view.findViewById(R.id.dot_menu);
         StreamUtils.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.typeIcon = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131364039);
+        View findViewById4 = view.findViewById(R.id.doc_size);
         StreamUtils.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.date = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131363192);
+        View findViewById5 = view.findViewById(R.id.doc_modified);
         StreamUtils.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.size = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362759);
+        View findViewById6 = view.findViewById(R.id.doc_favourite);
         StreamUtils.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.checkBox = (MaterialCheckBox) findViewById6;
-        View findViewById7 = view.findViewById(2131363099);
+        View findViewById7 = view.findViewById(R.id.doc_select);
         StreamUtils.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.selectCheckBox = (MaterialCheckBox) findViewById7;
-        View findViewById8 = view.findViewById(2131362766);
+        View findViewById8 = view.findViewById(R.id.doc_preview);
         StreamUtils.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.preview = (RoundShapeImageview) findViewById8;
-        View findViewById9 = view.findViewById(2131362309);
+        View findViewById9 = view.findViewById(R.id.doc_card);
         StreamUtils.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.cardView = (CardView) findViewById9;
         // The click handler is set once per holder, not per bind; it reads the adapter position at
