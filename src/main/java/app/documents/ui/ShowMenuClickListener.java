@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,23 +22,23 @@ public final class ShowMenuClickListener implements View.OnClickListener {
             case 0:
                 // Documents: PDF and document actions, batch entries and batch scanning.
                 final BottomSheetDialog actionSheet = new BottomSheetDialog(fragment.activity);
-                actionSheet.setContentView(2131558562);
-                ((LinearLayout) actionSheet.findViewById(2131363362)).setOnClickListener(new PdfViewListener(fragment, actionSheet));
-                ((LinearLayout) actionSheet.findViewById(2131363357)).setOnClickListener(new Doc2PdfListener(fragment, actionSheet));
-                ((LinearLayout) actionSheet.findViewById(2131363358)).setOnClickListener(new Doc2PdfSecondListener(fragment, actionSheet));
-                ((LinearLayout) actionSheet.findViewById(2131363363)).setOnClickListener(new Doc2PdfThirdListener(fragment, actionSheet));
-                ((LinearLayout) actionSheet.findViewById(2131363360)).setOnClickListener(new BatchDocListener(fragment, actionSheet));
-                ((LinearLayout) actionSheet.findViewById(2131363328)).setOnClickListener(new BatchScanClickListener(fragment, actionSheet));
+                actionSheet.setContentView(R.layout.sheet_new_document);
+                ((LinearLayout) actionSheet.findViewById(R.id.new_open_pdf)).setOnClickListener(new PdfViewListener(fragment, actionSheet));
+                ((LinearLayout) actionSheet.findViewById(R.id.new_word_to_pdf)).setOnClickListener(new Doc2PdfListener(fragment, actionSheet));
+                ((LinearLayout) actionSheet.findViewById(R.id.new_excel_to_pdf)).setOnClickListener(new Doc2PdfSecondListener(fragment, actionSheet));
+                ((LinearLayout) actionSheet.findViewById(R.id.new_ppt_to_pdf)).setOnClickListener(new Doc2PdfThirdListener(fragment, actionSheet));
+                ((LinearLayout) actionSheet.findViewById(R.id.new_batch_gallery)).setOnClickListener(new BatchDocListener(fragment, actionSheet));
+                ((LinearLayout) actionSheet.findViewById(R.id.camera_layout_select)).setOnClickListener(new BatchScanClickListener(fragment, actionSheet));
                 actionSheet.show();
                 return;
             case 1:
                 // Signatures: a close button plus draw, scan and auto-signature entries.
                 final app.dialog.OptionsDialog actionSheet2 = new app.dialog.OptionsDialog(fragment.activity);
-                actionSheet2.setContentView(2131558546);
-                View close = actionSheet2.findViewById(2131362291);
-                View scanSignature = actionSheet2.findViewById(2131363934);
-                View drawSignature = actionSheet2.findViewById(2131362610);
-                View mellaFen = actionSheet2.findViewById(2131364393);
+                actionSheet2.setContentView(R.layout.bottom_sheet_sign_options);
+                View close = actionSheet2.findViewById(R.id.close_button);
+                View scanSignature = actionSheet2.findViewById(R.id.scan_sign);
+                View drawSignature = actionSheet2.findViewById(R.id.draw_sign);
+                View mellaFen = actionSheet2.findViewById(R.id.tv_auto_sign);
                 close.setOnClickListener(new DismissSheetClickListener(actionSheet2, 5));
                 drawSignature.setOnClickListener(new DrawSignListener(fragment, actionSheet2));
                 scanSignature.setOnClickListener(new ScanSignListener(fragment, actionSheet2));
@@ -47,9 +48,9 @@ public final class ShowMenuClickListener implements View.OnClickListener {
             case 2:
                 // Photos: watermark and card scanner entries only.
                 final BottomSheetDialog actionSheet3 = new BottomSheetDialog(fragment.activity);
-                actionSheet3.setContentView(2131558563);
-                ((LinearLayout) actionSheet3.findViewById(2131363361)).setOnClickListener(new ImageWatermarkListener(fragment, actionSheet3));
-                ((LinearLayout) actionSheet3.findViewById(2131363355)).setOnClickListener(new CardScannerListener(fragment, actionSheet3));
+                actionSheet3.setContentView(R.layout.sheet_new_photo);
+                ((LinearLayout) actionSheet3.findViewById(R.id.new_image_watermark)).setOnClickListener(new ImageWatermarkListener(fragment, actionSheet3));
+                ((LinearLayout) actionSheet3.findViewById(R.id.new_card_scan)).setOnClickListener(new CardScannerListener(fragment, actionSheet3));
                 actionSheet3.show();
                 return;
             // Any other type shows no sheet. Because the fragment's type is fixed to DOCUMENT,
