@@ -1,5 +1,6 @@
 package app.documents.ui;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -34,7 +35,7 @@ public final class ThumbnailPlaceholderTask extends SuspendLambda implements Fun
         ResultKt.throwOnFailure($result);
         // 0 is View.VISIBLE.
         this.holder.thumbnail.setVisibility(0);
-        this.holder.thumbnail.setImageResource(2131231875);
+        this.holder.thumbnail.setImageResource(R.drawable.ic_badge_pdf);
         return Unit.INSTANCE;
     }
 }
