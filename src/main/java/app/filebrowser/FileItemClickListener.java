@@ -1,5 +1,6 @@
 package app.filebrowser;
 
+import com.dranoren.digitalsignaturemaker.R;
 import filepicker.FileAdapter;
 import filepicker.FileItem;
 
@@ -77,7 +78,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 String menuExtension = FilesKt.getExtension(menuFile);
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                popupMenu.getMenuInflater().inflate(2131689499, popupMenu.getMenu());
+                popupMenu.getMenuInflater().inflate(R.menu.menu_recent_file, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(menuAdapter, menuHolder, menuExtension, menuFile, menuItem.uri));
                 popupMenu.show();
                 return;
