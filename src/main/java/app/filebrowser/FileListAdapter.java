@@ -201,24 +201,24 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 String[] zipTypes = {"application/zip"};
                 String[] rarTypes = {"application/x-rar-compressed"};
                 // PDF and any type not listed below keep this starting icon.
-                int iconRes = 2131231540;
+                int iconRes = R.drawable.ic_pdf_file;
                 if (!ArraysKt.contains(pdfTypes, mimeType)) {
                     if (ArraysKt.contains(wordTypes, mimeType)) {
-                        iconRes = 2131231548;
+                        iconRes = R.drawable.ic_word_file;
                     } else if (ArraysKt.contains(excelTypes, mimeType)) {
-                        iconRes = 2131231538;
+                        iconRes = R.drawable.ic_excel_file;
                     } else if (ArraysKt.contains(powerPointTypes, mimeType)) {
-                        iconRes = 2131231541;
+                        iconRes = R.drawable.ic_power_point_file;
                     } else if (ArraysKt.contains(csvTypes, mimeType)) {
-                        iconRes = 2131231537;
+                        iconRes = R.drawable.ic_csv_file;
                     } else if (ArraysKt.contains(textTypes, mimeType)) {
-                        iconRes = 2131231547;
+                        iconRes = R.drawable.ic_text_file;
                     } else if (ArraysKt.contains(rtfTypes, mimeType)) {
-                        iconRes = 2131231545;
+                        iconRes = R.drawable.ic_rtf_file;
                     } else if (ArraysKt.contains(zipTypes, mimeType)) {
-                        iconRes = 2131231549;
+                        iconRes = R.drawable.ic_zip_file;
                     } else if (ArraysKt.contains(rarTypes, mimeType)) {
-                        iconRes = 2131231542;
+                        iconRes = R.drawable.ic_rar_file;
                     }
                 }
                 fileViewHolder.iconView.setImageResource(iconRes);
@@ -246,11 +246,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // false means the parent only supplies layout params; RecyclerView attaches the
                 // view itself.
-                View lineView = LayoutInflater.from(parent.getContext()).inflate(2131558748, parent, false);
+                View lineView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
                 Intrinsics.checkNotNull(lineView);
                 return new FileViewHolder(lineView);
             default:
-                View textItemView = LayoutInflater.from(parent.getContext()).inflate(2131558620, parent, false);
+                View textItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.date_format_row, parent, false);
                 TextViewHolder textViewHolder = new TextViewHolder(textItemView);
                 textViewHolder.textView = (TextView) textItemView.findViewById(R.id.text_view);
                 return textViewHolder;
