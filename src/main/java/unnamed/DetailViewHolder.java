@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,25 +32,25 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
      */
     public DetailViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362959);
+        View findViewById = view.findViewById(R.id.imgDisplay);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(2131364188);
+        View findViewById2 = view.findViewById(R.id.tv_file);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.name = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131364189);
+        View findViewById3 = view.findViewById(R.id.tv_file_date);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.date = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131364191);
+        View findViewById4 = view.findViewById(R.id.tv_file_size);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.size = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131363607);
+        View findViewById5 = view.findViewById(R.id.pdf_share);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.shareIcon = (ImageView) findViewById5;
-        View findViewById6 = view.findViewById(2131363608);
+        View findViewById6 = view.findViewById(R.id.pdf_status);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.extra = (TextView) findViewById6;
-        View findViewById7 = view.findViewById(2131362616);
+        View findViewById7 = view.findViewById(R.id.dot_menu);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.menuIcon = (ImageView) findViewById7;
         this.nativeAdContainer = view.findViewById(com.dranoren.digitalsignaturemaker.R.id.native_ad_container);
