@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dranoren.digitalsignaturemaker.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
@@ -150,9 +151,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         View view;
 
         if (viewType == IMAGE_VIEW_TYPE) {
-            view = LayoutInflater.from(parent.getContext()).inflate(2131558747, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_grid, parent, false);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(2131558748, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_file_list, parent, false);
         }
         // Grid mode gets FileViewHolder and anything else gets DetailViewHolder. Each inflated
         // layout must contain the views its holder expects.
@@ -162,7 +163,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public final void showPopupMenu(View view, RecyclerView.ViewHolder holder, String extension, File file) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
 
-        popupMenu.getMenuInflater().inflate(2131689499, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.menu_recent_file, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(FileMenuListenerKt.menuListener(this, holder, extension, file));
         popupMenu.show();
     }
