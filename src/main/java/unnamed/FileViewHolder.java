@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dranoren.digitalsignaturemaker.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,10 +19,10 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
      */
     public FileViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131362959);
+        View findViewById = view.findViewById(R.id.imgDisplay);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.icon = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(2131364188);
+        View findViewById2 = view.findViewById(R.id.tv_file);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
     }
