@@ -114,14 +114,14 @@ public class DocumentBrowserFragment extends Fragment implements FileSelectionLi
     ) {
         fragment.pendingExport = file;
         String name = file.getName();
-        String fileName2 = name.replaceAll("[^a-zA-Z0-9_\\-\\.]", "_");
+        String safeName = name.replaceAll("[^a-zA-Z0-9_\\-\\.]", "_");
         Intent save = new Intent("android.intent.action.CREATE_DOCUMENT");
         save.addCategory("android.intent.category.OPENABLE");
         String absolutePath = file.getAbsolutePath();
         int lastDot = absolutePath.lastIndexOf('.');
         String extension = lastDot >= 0 ? absolutePath.substring(lastDot + 1) : null;
         save.setType(extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()) : null);
-        save.putExtra("android.intent.extra.TITLE", fileName2);
+        save.putExtra("android.intent.extra.TITLE", safeName);
         // The result comes back through request code 4145 in onActivityResult.
         fragment.startActivityForResult(save, 4145);
     }
