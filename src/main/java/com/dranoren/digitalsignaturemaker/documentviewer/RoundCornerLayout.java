@@ -107,7 +107,7 @@ public final class RoundCornerLayout extends FrameLayout {
         setClipToOutline(true);
     }
 
-    public final RectF getAras() {
+    public final RectF getTouchBounds() {
         // The live rect, not a copy. Changing it alters which touches are accepted.
         return bounds;
     }
