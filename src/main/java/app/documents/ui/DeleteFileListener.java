@@ -29,7 +29,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
         Context context = this.context;
         FileRenameCallback resultCallback = this.callback;
         if (file == null || !file.exists()) {
-            Toast.makeText(context, "The file does not exist.", 0).show();
+            Toast.makeText(context, "The file does not exist.", Toast.LENGTH_SHORT).show();
             // Only a default case exists, so a missing file just shows the toast.
             switch (resultCallback.mode) {
                 default:
@@ -37,7 +37,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             }
         }
         if (file.delete()) {
-            Toast.makeText(context, "File deleted.", 0).show();
+            Toast.makeText(context, "File deleted.", Toast.LENGTH_SHORT).show();
             // Mode 0 finishes the activity after a successful delete; every other mode leaves it
             // open.
             switch (resultCallback.mode) {
@@ -49,7 +49,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
             }
             return;
         }
-        Toast.makeText(context, "Error deleting file.", 0).show();
+        Toast.makeText(context, "Error deleting file.", Toast.LENGTH_SHORT).show();
         // A failed delete shows only the toast, whatever the mode.
         switch (resultCallback.mode) {
             default:
