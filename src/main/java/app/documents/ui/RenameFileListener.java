@@ -39,35 +39,35 @@ public final class RenameFileListener implements DialogInterface.OnClickListener
         File oldFile = this.file;
         Context context = this.context;
         if (oldFile == null || !oldFile.exists()) {
-            Toast.makeText(context, "The file does not exist.", 0).show();
+            Toast.makeText(context, "The file does not exist.", Toast.LENGTH_SHORT).show();
             callback.onRenamed(false, null);
             return;
         }
         // The typed name is checked, since the appended extension alone would never be empty
         if (typedName.isEmpty()) {
-            Toast.makeText(context, "File name cannot be empty.", 0).show();
+            Toast.makeText(context, "File name cannot be empty.", Toast.LENGTH_SHORT).show();
             callback.onRenamed(false, null);
             return;
         }
         // Rejects any name containing / \ ? % * : | " < or >.
         if (!newName.matches("[^/\\\\?%*:|\"<>]+")) {
-            Toast.makeText(context, "Invalid file name.", 0).show();
+            Toast.makeText(context, "Invalid file name.", Toast.LENGTH_SHORT).show();
             callback.onRenamed(false, null);
             return;
         }
         // The renamed file stays in the old file's folder.
         File file = new File(oldFile.getParentFile(), newName);
         if (file.exists()) {
-            Toast.makeText(context, "A file with this name already exists.", 0).show();
+            Toast.makeText(context, "A file with this name already exists.", Toast.LENGTH_SHORT).show();
             callback.onRenamed(false, null);
             return;
         }
         if (oldFile.renameTo(file)) {
-            Toast.makeText(context, "File renamed to ".concat(newName), 0).show();
+            Toast.makeText(context, "File renamed to ".concat(newName), Toast.LENGTH_SHORT).show();
             callback.onRenamed(true, file);
         } else {
             callback.onRenamed(false, null);
-            Toast.makeText(context, "Error renaming file.", 0).show();
+            Toast.makeText(context, "Error renaming file.", Toast.LENGTH_SHORT).show();
         }
     }
 }
