@@ -100,16 +100,16 @@ implements DialogInterface.OnClickListener {
                     if (file.isDirectory()) {
                         // Folders are removed recursively; plain files use a single delete.
                         if (!kotlin.io.FilesKt.deleteRecursively(file)) {
-                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", 0).show();
+                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(adapter.context, file.getName() + " Folder Deleted", 0).show();
+                        Toast.makeText(adapter.context, file.getName() + " Folder Deleted", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!file.delete()) {
-                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", 0).show();
+                            Toast.makeText(adapter.context, file.getName() + " could not be deleted. Try again", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(adapter.context, file.getName() + " File Deleted", 0).show();
+                        Toast.makeText(adapter.context, file.getName() + " File Deleted", Toast.LENGTH_SHORT).show();
                     }
                     // After a delete, the processed-file set and the current selection are cleared
                     // before the list redraws.
@@ -122,7 +122,7 @@ implements DialogInterface.OnClickListener {
                     // Any exception during deletion is reported with its message instead of
                     // propagating.
                     Toast.makeText(adapter.context,
-                            file.getName() + " could not be deleted. Try again" + e.getMessage(), 0).show();
+                            file.getName() + " could not be deleted. Try again" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -134,10 +134,10 @@ implements DialogInterface.OnClickListener {
                     // mkdirs returns false when the folder already exists or cannot be created.
                     // The listing task runs only on success.
                     if (new File(fileBrowserFragment.basePath + "/" + string).mkdirs()) {
-                        Toast.makeText(fileBrowserFragment.getContext(), "Folder created", 0).show();
+                        Toast.makeText(fileBrowserFragment.getContext(), "Folder created", Toast.LENGTH_SHORT).show();
                         new ImageSaveTask(fileBrowserFragment, 3).execute(new String[]{fileBrowserFragment.basePath});
                     } else {
-                        Toast.makeText(fileBrowserFragment.getContext(), "Folder Not created", 0).show();
+                        Toast.makeText(fileBrowserFragment.getContext(), "Folder Not created", Toast.LENGTH_SHORT).show();
                     }
                 }
                 dialogInterface.dismiss();
