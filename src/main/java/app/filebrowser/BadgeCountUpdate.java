@@ -10,6 +10,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
@@ -48,8 +50,8 @@ public final class BadgeCountUpdate extends SuspendLambda implements Function2<O
         fileViewHolder.badgeView.setText(String.valueOf(this.count));
         // Both badge views are made visible here, which reverses the hiding done when a non-PDF
         // row is bound.
-        fileViewHolder.badgeIcon.setVisibility(0);
-        fileViewHolder.badgeView.setVisibility(0);
+        fileViewHolder.badgeIcon.setVisibility(View.VISIBLE);
+        fileViewHolder.badgeView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }
