@@ -170,8 +170,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     // keep an earlier row's badge.
                     new PdfFileCheckCoroutine(fileItem, this, fileViewHolder).start();
                 } else {
-                    fileViewHolder.badgeIcon.setVisibility(8);
-                    fileViewHolder.badgeView.setVisibility(8);
+                    fileViewHolder.badgeIcon.setVisibility(View.GONE);
+                    fileViewHolder.badgeView.setVisibility(View.GONE);
                 }
                 // Size and date come from the file on disk at bind time. A missing file reads as
                 // length 0 and time 0, which gives "Size: 0" and the epoch as its date.
