@@ -47,10 +47,10 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // empty directories.
                     if (file.isDirectory()) {
                         if (!SignatureImageUtils.deleteRecursively(file)) throw new Exception("");
-                        Toast.makeText(context, file.getName() + " Folder Deleted", 0).show();
+                        Toast.makeText(context, file.getName() + " Folder Deleted", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!file.delete()) throw new Exception("");
-                        Toast.makeText(context, file.getName() + " File Deleted", 0).show();
+                        Toast.makeText(context, file.getName() + " File Deleted", Toast.LENGTH_SHORT).show();
                     }
                     // processedFiles is cleared only when no exception occurred, and before the
                     // adapter is told to redraw every row.
@@ -58,8 +58,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     fileListAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     // Any exception skips the clear and the refresh, so the list stays as it was.
-                    // A Toast duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, file.getName() + " could not be deleted. Try again" + e.getMessage(), 0).show();
+                    Toast.makeText(context, file.getName() + " could not be deleted. Try again" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -70,15 +69,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 try {
                     if (file.isDirectory()) {
                         if (!SignatureImageUtils.deleteRecursively(file)) throw new Exception("");
-                        Toast.makeText(context, file.getName() + " Folder Deleted", 0).show();
+                        Toast.makeText(context, file.getName() + " Folder Deleted", Toast.LENGTH_SHORT).show();
                     } else {
                         if (!file.delete()) throw new Exception("");
-                        Toast.makeText(context, file.getName() + " File Deleted", 0).show();
+                        Toast.makeText(context, file.getName() + " File Deleted", Toast.LENGTH_SHORT).show();
                     }
                     SignatureImageUtils.processedFiles.clear();
                     fileListAdapter2.notifyDataSetChanged();
                 } catch (Exception e2) {
-                    Toast.makeText(context, file.getName() + " could not be deleted. Try again" + e2.getMessage(), 0).show();
+                    Toast.makeText(context, file.getName() + " could not be deleted. Try again" + e2.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
