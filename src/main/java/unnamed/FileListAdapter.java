@@ -115,8 +115,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 // in step when changing labels or formats.
                 if(holder instanceof DetailViewHolder) {
                     DetailViewHolder h = (DetailViewHolder)holder;
-                    h.shareIcon.setVisibility(8);
-                    h.extra.setVisibility(8);
+                    h.shareIcon.setVisibility(View.GONE);
+                    h.extra.setVisibility(View.GONE);
                     String _size = "Size: ";
                     h.date.setText(_size.concat(formatSize(file.length())));
                     String lastMod = "Last Modified: ";
