@@ -59,10 +59,9 @@ public final class RenameClickListener implements View.OnClickListener {
                 String obj = editText.getText().toString();
                 try {
                     // If the name is taken, the user is told and nothing is renamed. An exception
-                    // from the check or from the rename is only printed. A Toast duration of 0 is
-                    // Toast.LENGTH_SHORT.
+                    // from the check or from the rename is only printed.
                     if (new File(file.getParentFile(), obj).exists()) {
-                        Toast.makeText(context, "File Already exist with same name", 0).show();
+                        Toast.makeText(context, "File Already exist with same name", Toast.LENGTH_SHORT).show();
                     } else {
                         fileListAdapter.renameFile(obj, str, file);
                     }
@@ -85,7 +84,7 @@ public final class RenameClickListener implements View.OnClickListener {
                 String obj2 = editText.getText().toString();
                 try {
                     if (new File(file.getParentFile(), obj2).exists()) {
-                        Toast.makeText(context, "File Already exist with same name", 0).show();
+                        Toast.makeText(context, "File Already exist with same name", Toast.LENGTH_SHORT).show();
                     } else {
                         fileListAdapter2.renameFile(obj2, str, file);
                     }
