@@ -85,11 +85,10 @@ public final class FileScanTask extends SuspendLambda implements Function2<Objec
                 Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             }
         }
-        String str2 = str;
         Context applicationContext = this.context;
         // The selection has one "?" per extension, in the order of supportedExtensions, which is
         // passed as the arguments. Newest rows come first, so the lists fill in that order.
-        Cursor query = applicationContext.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "date_added", "media_type", "mime_type", "title", "_size"}, str2, viewModel.supportedExtensions, "date_added DESC");
+        Cursor query = applicationContext.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "date_added", "media_type", "mime_type", "title", "_size"}, str, viewModel.supportedExtensions, "date_added DESC");
         if (query != null) {
             // An empty cursor is skipped but still closed below.
             try {
@@ -102,28 +101,28 @@ public final class FileScanTask extends SuspendLambda implements Function2<Objec
                 int columnIndex6 = query.getColumnIndex("_size");
                 int columnIndex7 = query.getColumnIndex("title");
                 while (query.moveToNext()) {
-                    int i2 = query.getInt(columnIndex);
-                    String string = query.getString(columnIndex7);
-                    String string2 = query.getString(columnIndex5);
-                    if (string2 == null) {
+                    int id = query.getInt(columnIndex);
+                    String title = query.getString(columnIndex7);
+                    String mimeType = query.getString(columnIndex5);
+                    if (mimeType == null) {
                         // A missing MIME type still yields an item, typed with this placeholder.
-                        string2 = "unknown/unknown";
+                        mimeType = "unknown/unknown";
                     }
-                    String string3 = query.getString(columnIndex2);
+                    String path = query.getString(columnIndex2);
                     String string4 = query.getString(columnIndex4);
                     File file = new File(query.getString(columnIndex2));
                     String name = file.getName();
-                    long j = query.getLong(columnIndex6);
-                    long j2 = query.getLong(columnIndex3);
+                    long size = query.getLong(columnIndex6);
+                    long dateAdded = query.getLong(columnIndex3);
                     // Rows whose file is gone or whose size is zero or less are not listed.
-                    if (file.exists() && j > 0) {
+                    if (file.exists() && size > 0) {
                         Intrinsics.checkNotNull(name);
                         Uri uriFromFile = Uri.fromFile(file);
                         Intrinsics.checkNotNullExpressionValue(uriFromFile, "fromFile(...)");
-                        Intrinsics.checkNotNull(string3);
+                        Intrinsics.checkNotNull(path);
                         String extension = FilesKt.getExtension(file);
-                        Intrinsics.checkNotNull(string);
-                        FileItem item = new FileItem(i2, name, string2, uriFromFile, string3, extension, j2, j, string);
+                        Intrinsics.checkNotNull(title);
+                        FileItem item = new FileItem(id, name, mimeType, uriFromFile, path, extension, dateAdded, size, title);
                         // Items are only collected once the list LiveData already holds a value.
                         ArrayList arrayList = (ArrayList) viewModel.files.getValue();
                         if (arrayList != null) {
