@@ -21,15 +21,14 @@ public final class FileRenameCallback {
             case 1: 
                 // A failed rename leaves the activity's path and name untouched.
                 if (!success) return;
-                String s = renamedFile.getAbsolutePath();
-                DocumentReadActivity element = this.activity;
-                element.filePath = s;
-                element.fileName = renamedFile.getName();
+                DocumentReadActivity activity = this.activity;
+                activity.filePath = renamedFile.getAbsolutePath();
+                activity.fileName = renamedFile.getName();
                 // recreate() reuses this intent, so the new path and name must be written into it
                 // first.
-                element.getIntent().putExtra("path", element.filePath);
-                element.getIntent().putExtra("file_name", element.fileName);
-                element.recreate();
+                activity.getIntent().putExtra("path", activity.filePath);
+                activity.getIntent().putExtra("file_name", activity.fileName);
+                activity.recreate();
                 return;
         }
     }
