@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.format.DateFormat;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,10 +47,10 @@ public final class FileDetailsBinder extends kotlin.coroutines.jvm.internal.Susp
         // This cast is unconditional, so only holders created for the list layout may be passed
         // here.
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
-        // Set to GONE (8) because a recycled holder may still show these views from an
+        // Set to GONE because a recycled holder may still show these views from an
         // IndexedFileDetailsBinder run.
-        detailViewHolder.shareIcon.setVisibility(8);
-        detailViewHolder.extra.setVisibility(8);
+        detailViewHolder.shareIcon.setVisibility(View.GONE);
+        detailViewHolder.extra.setVisibility(View.GONE);
         detailViewHolder.date.setText("Size: " + this.$fileListAdapter.formatSize(this.$file.length()));
         detailViewHolder.size.setText("Last Modified: " + DateFormat.format("yyyy-MM-dd hh:mm a", new Date(this.$file.lastModified())));
         // The trailing 2 selects this binder's FileClickListener mode. The image path passes 1 and
