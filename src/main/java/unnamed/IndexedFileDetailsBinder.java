@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.format.DateFormat;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +48,10 @@ public final class IndexedFileDetailsBinder extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DetailViewHolder detailViewHolder = (DetailViewHolder) this.$holder;
-        // Set to VISIBLE (0) explicitly, because a recycled holder may have been hidden by
+        // Set to VISIBLE explicitly, because a recycled holder may have been hidden by
         // FileDetailsBinder or by the image path.
-        detailViewHolder.shareIcon.setVisibility(0);
-        detailViewHolder.extra.setVisibility(0);
+        detailViewHolder.shareIcon.setVisibility(View.VISIBLE);
+        detailViewHolder.extra.setVisibility(View.VISIBLE);
         // Position 4 shows " 4". The value is the one captured when this binder was built, not one
         // re-read after later list changes.
         detailViewHolder.extra.setText(" " + this.$position);
