@@ -115,12 +115,12 @@ public class DocumentReadActivity extends ActivityHolder {
     }
 
     /**
-     * Only request 21342 with RESULT_OK (-1) and a non-null intent is handled. It copies the file
+     * Only request 21342 with RESULT_OK and a non-null intent is handled. It copies the file
      * at filePath into the returned Uri.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 21342 && i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 21342 && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             try (ParcelFileDescriptor openFileDescriptor = getContentResolver().openFileDescriptor(data, "w");
                  FileInputStream fileInputStream = new FileInputStream(filePath)) {
