@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.recyclerview.widget.T_2;
+import com.google.android.material.internal.ViewUtils;
 
 import afm.CharMetric;
 import afm.FontMetrics;
@@ -72,7 +72,7 @@ import tasks.TaskCallback;
  * that role's state. Each method casts `target` to the type it needs, so calling a method meant
  * for a different role throws ClassCastException.
  */
-public class FontMetricsCodec implements injection.InstanceFactory, events.EventConsumer, progress.ProgressAction, ColorProvider, com.google.android.material.slider.LabelFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
+public class FontMetricsCodec implements ViewUtils.OnApplyWindowInsetsListener, events.EventConsumer, progress.ProgressAction, ColorProvider, com.google.android.material.slider.LabelFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
 {
 	public int kind;
 	public Object target;
@@ -181,17 +181,17 @@ public class FontMetricsCodec implements injection.InstanceFactory, events.Event
 	 * start side takes the right inset and the end side takes the left inset.
 	 */
 	@Override
-	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, T_2 padding) {
-		padding.e += insets.getSystemWindowInsetBottom();
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+		padding.bottom += insets.getSystemWindowInsetBottom();
 		WeakHashMap weakHashMap = ViewCompatStore.cache;
 		boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
 		int left = insets.getSystemWindowInsetLeft();
 		int right = insets.getSystemWindowInsetRight();
-		int start = padding.b;
-		padding.b = start + (isRtl ? right : left);
-		int end = padding.d;
-		padding.d = end + (isRtl ? left : right);
-		ViewCompat.setPaddingRelative(view, padding.b, padding.c, padding.d, padding.e);
+		int start = padding.start;
+		padding.start = start + (isRtl ? right : left);
+		int end = padding.end;
+		padding.end = end + (isRtl ? left : right);
+		ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
 		return insets;
 	}
 
