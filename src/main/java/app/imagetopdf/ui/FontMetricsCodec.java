@@ -72,7 +72,7 @@ import tasks.TaskCallback;
  * that role's state. Each method casts `target` to the type it needs, so calling a method meant
  * for a different role throws ClassCastException.
  */
-public class FontMetricsCodec implements ViewUtils.OnApplyWindowInsetsListener, events.EventConsumer, progress.ProgressAction, ColorProvider, com.google.android.material.slider.LabelFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
+public class FontMetricsCodec implements ViewUtils.OnApplyWindowInsetsListener, io.reactivex.functions.Consumer<Object>, progress.ProgressAction, ColorProvider, com.google.android.material.slider.LabelFormatter, ItemTouchCallback, featuremodule.ProvidesModule, SplitInstallCallback, TaskCallback
 {
 	public int kind;
 	public Object target;
