@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.google.android.material.snackbar.Snackbar;
 import tasks.PostRunnable;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -317,10 +318,10 @@ public final class ImageSaveTask extends AsyncTask {
             } else {
                 super.onPostExecute(str);
                 if (str == null) {
-                    Z6.n_2.f(((DrawSignActivity) this.context).findViewById(android.R.id.content), "Unable to save signature. Try again", -1).h();
+                    Snackbar.make(((DrawSignActivity) this.context).findViewById(android.R.id.content), "Unable to save signature. Try again", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
-                Z6.n_2.f(((DrawSignActivity) this.context).findViewById(android.R.id.content), "Saved to \"Signatures\" folder", -1).h();
+                Snackbar.make(((DrawSignActivity) this.context).findViewById(android.R.id.content), "Saved to \"Signatures\" folder", Snackbar.LENGTH_SHORT).show();
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.context;
                 // In edit mode the path is returned to the caller instead of opening the viewer.
                 if (drawSignActivity.editMode) {
@@ -378,7 +379,7 @@ public final class ImageSaveTask extends AsyncTask {
                     ((MellaFen_Activity) this.context).finish();
                     return;
                 }
-                Z6.n_2.f(mellaFen_Activity.findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132017717), -1).h();
+                Snackbar.make(mellaFen_Activity.findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132017717), Snackbar.LENGTH_SHORT).show();
                 return;
             }
             // Counts 0 and 1 open the viewer. Count 2 posts PostRunnable to run later on this
@@ -390,7 +391,7 @@ public final class ImageSaveTask extends AsyncTask {
                 }
                 new Handler().post(new PostRunnable(0, this, str));
             } else if (str != null) {
-                Z6.n_2.f(mellaFen_Activity.findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132018256), -1).h();
+                Snackbar.make(mellaFen_Activity.findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132018256), Snackbar.LENGTH_SHORT).show();
                 Log.d("saveFix", "uri is not null");
                 Intent putExtra2 = new Intent((MellaFen_Activity) this.context, View_Signature_Activity.class).putExtra("path", str);
                 MellaFen_Activity mellaFen_Activity2 = (MellaFen_Activity) this.context;
@@ -402,7 +403,7 @@ public final class ImageSaveTask extends AsyncTask {
                 AdLoaderProvider.getInstance().showAd(mellaFen_Activity2, DigitalSignatureApp.instance.adSettings, new StartActivityWork(mellaFen_Activity2, putExtra2, 0), true);
             } else {
                 Log.d("saveFix", "uri is null");
-                Z6.n_2.f(((MellaFen_Activity) this.context).findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132017717), -1).h();
+                Snackbar.make(((MellaFen_Activity) this.context).findViewById(android.R.id.content), ((MellaFen_Activity) this.context).getString(2132017717), Snackbar.LENGTH_SHORT).show();
             }
         }
     }

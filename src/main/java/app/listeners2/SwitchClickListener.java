@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -370,8 +371,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ProtectPdfActivity hostActivity = activity13.activity;
                     Objects.requireNonNull(hostActivity);
                     View findViewById = hostActivity.findViewById(16908290);
-                    int[] styleAttrs = Z6.n_2.C;
-                    Z6.n_2.f(findViewById, findViewById.getResources().getText(2132017845), 0).h();
+                    Snackbar.make(findViewById, findViewById.getResources().getText(2132017845), Snackbar.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -399,8 +399,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     progressBar.setOnClickListener(new RemovePasswordClickListener(activity14, selectedUri, passwordHolder));
                 } else {
                     View findViewById2 = activity14.findViewById(16908290);
-                    int[] styleAttrs = Z6.n_2.C;
-                    Z6.n_2.f(findViewById2, findViewById2.getResources().getText(2132017899), 0).h();
+                    Snackbar.make(findViewById2, findViewById2.getResources().getText(2132017899), Snackbar.LENGTH_LONG).show();
                 }
                 // linearLayout is wired to close the dialog whether or not the file was protected.
                 relativeLayout.setOnClickListener(new DismissDialogClickListener(activity14));

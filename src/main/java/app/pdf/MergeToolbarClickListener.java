@@ -1,6 +1,6 @@
 package app.pdf;
 
-import Z6.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.ActivityNotFoundException;
 import android.view.View;
@@ -44,8 +44,7 @@ public final class MergeToolbarClickListener implements View.OnClickListener {
                     Objects.requireNonNull(activityHolder);
                     // 16908290 is android.R.id.content, the activity's root content view.
                     View findViewById = activityHolder.findViewById(16908290);
-                    int[] iArr = n_2.C;
-                    n_2.f(findViewById, findViewById.getResources().getText(R.string.noApp), 0).h();
+                    Snackbar.make(findViewById, findViewById.getResources().getText(R.string.noApp), Snackbar.LENGTH_LONG).show();
                     return;
                 }
         }

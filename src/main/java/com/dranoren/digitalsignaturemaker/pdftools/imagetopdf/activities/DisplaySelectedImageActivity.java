@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import Z6.n_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -257,7 +257,7 @@ public class DisplaySelectedImageActivity extends p_2 implements ImageSelectList
      */
     public final void showMessage(String message) {
         try {
-            n_2.f(binding.container, message, -1).h();
+            Snackbar.make(binding.container, message, Snackbar.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
