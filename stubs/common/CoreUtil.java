@@ -4,13 +4,13 @@
  */
 package common;
 
-import shape.EdgeStyle;
+import com.google.android.material.shape.EdgeTreatment;
 
 public final class CoreUtil {
     private CoreUtil() {
     }
 
-    public static EdgeStyle createEdgeTreatment() {
-        return new EdgeStyle();
+    public static EdgeTreatment createEdgeTreatment() {
+        return new EdgeTreatment();
     }
 }

@@ -4,13 +4,15 @@
  */
 package shape;
 
-import bytes.ByteArrays;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 public final class ShapeModel {
     public final int kind;
-    public ByteArrays topLeftCorner, topRightCorner, bottomRightCorner, bottomLeftCorner;
-    public CornerMeasure topLeftCornerSize, topRightCornerSize, bottomRightCornerSize, bottomLeftCornerSize;
-    public EdgeStyle topEdge, rightEdge, bottomEdge, leftEdge;
+    public CornerTreatment topLeftCorner, topRightCorner, bottomRightCorner, bottomLeftCorner;
+    public CornerSize topLeftCornerSize, topRightCornerSize, bottomRightCornerSize, bottomLeftCornerSize;
+    public EdgeTreatment topEdge, rightEdge, bottomEdge, leftEdge;
 
     public ShapeModel(int kind) {
         this.kind = kind;

@@ -1,14 +1,14 @@
 package app.binding;
 
-import bytes.ByteArrays;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import common.CoreUtil;
 
-import shape.AbsoluteSize;
-import shape.CornerMeasure;
-import shape.CutCorner;
-import shape.EdgeStyle;
-import shape.RoundCorner;
 import shape.ShapeModel;
 
 /**
@@ -25,13 +25,13 @@ public final class ShapeAppearanceBuilder {
     public Object cornerTopLeft, cornerTopRight, cornerBottomRight, cornerBottomLeft;
     public Object cornerSizeTopLeft, cornerSizeTopRight, cornerSizeBottomRight, cornerSizeBottomLeft;
 
-    public static void checkCornerTreatment(ByteArrays data) {
+    public static void checkCornerTreatment(CornerTreatment data) {
 
-        if(data instanceof RoundCorner) {
-            RoundCorner roundCorner = (RoundCorner)data;
+        if(data instanceof RoundedCornerTreatment) {
+            RoundedCornerTreatment roundCorner = (RoundedCornerTreatment)data;
         }
-        else if(data instanceof CutCorner){
-            CutCorner cutCorner = (CutCorner)data;
+        else if(data instanceof CutCornerTreatment){
+            CutCornerTreatment cutCorner = (CutCornerTreatment)data;
         }
     }
 
@@ -42,18 +42,18 @@ public final class ShapeAppearanceBuilder {
     public final ShapeModel build() {
 
         ShapeModel model = new ShapeModel(0);
-        model.topLeftCorner = (ByteArrays) cornerTopLeft;
-        model.topRightCorner = (ByteArrays) cornerTopRight;
-        model.bottomRightCorner = (ByteArrays) cornerBottomRight;
-        model.bottomLeftCorner = (ByteArrays) cornerBottomLeft;
-        model.topLeftCornerSize = (CornerMeasure) cornerSizeTopLeft;
-        model.topRightCornerSize = (CornerMeasure) cornerSizeTopRight;
-        model.bottomRightCornerSize = (CornerMeasure) cornerSizeBottomRight;
-        model.bottomLeftCornerSize = (CornerMeasure) cornerSizeBottomLeft;
-        model.topEdge = (EdgeStyle) edgeTop;
-        model.rightEdge = (EdgeStyle) edgeRight;
-        model.bottomEdge = (EdgeStyle) edgeBottom;
-        model.leftEdge = (EdgeStyle) edgeLeft;
+        model.topLeftCorner = (CornerTreatment) cornerTopLeft;
+        model.topRightCorner = (CornerTreatment) cornerTopRight;
+        model.bottomRightCorner = (CornerTreatment) cornerBottomRight;
+        model.bottomLeftCorner = (CornerTreatment) cornerBottomLeft;
+        model.topLeftCornerSize = (CornerSize) cornerSizeTopLeft;
+        model.topRightCornerSize = (CornerSize) cornerSizeTopRight;
+        model.bottomRightCornerSize = (CornerSize) cornerSizeBottomRight;
+        model.bottomLeftCornerSize = (CornerSize) cornerSizeBottomLeft;
+        model.topEdge = (EdgeTreatment) edgeTop;
+        model.rightEdge = (EdgeTreatment) edgeRight;
+        model.bottomEdge = (EdgeTreatment) edgeBottom;
+        model.leftEdge = (EdgeTreatment) edgeLeft;
 
         return model;
     }
@@ -68,15 +68,15 @@ public final class ShapeAppearanceBuilder {
 
         if(otherCount == 3){
 
-            this.cornerTopLeft = new RoundCorner();
-            this.cornerTopRight = new RoundCorner();
-            this.cornerBottomRight = new RoundCorner();
-            this.cornerBottomLeft = new RoundCorner();
+            this.cornerTopLeft = new RoundedCornerTreatment();
+            this.cornerTopRight = new RoundedCornerTreatment();
+            this.cornerBottomRight = new RoundedCornerTreatment();
+            this.cornerBottomLeft = new RoundedCornerTreatment();
 
-            this.cornerSizeTopLeft = new AbsoluteSize(0f);
-            this.cornerSizeTopRight = new AbsoluteSize(0f);
-            this.cornerSizeBottomRight = new AbsoluteSize(0f);
-            this.cornerSizeBottomLeft = new AbsoluteSize(0f);
+            this.cornerSizeTopLeft = new AbsoluteCornerSize(0f);
+            this.cornerSizeTopRight = new AbsoluteCornerSize(0f);
+            this.cornerSizeBottomRight = new AbsoluteCornerSize(0f);
+            this.cornerSizeBottomLeft = new AbsoluteCornerSize(0f);
 
             this.edgeTop = CoreUtil.createEdgeTreatment();
             this.edgeRight = CoreUtil.createEdgeTreatment();
@@ -91,9 +91,9 @@ public final class ShapeAppearanceBuilder {
      */
     public final void setAllCornerSizes(float cornerRadius) {
 
-        this.cornerSizeTopLeft = new AbsoluteSize(cornerRadius);
-        this.cornerSizeTopRight = new AbsoluteSize(cornerRadius);
-        this.cornerSizeBottomRight = new AbsoluteSize(cornerRadius);
-        this.cornerSizeBottomLeft = new AbsoluteSize(cornerRadius);
+        this.cornerSizeTopLeft = new AbsoluteCornerSize(cornerRadius);
+        this.cornerSizeTopRight = new AbsoluteCornerSize(cornerRadius);
+        this.cornerSizeBottomRight = new AbsoluteCornerSize(cornerRadius);
+        this.cornerSizeBottomLeft = new AbsoluteCornerSize(cornerRadius);
     }
 }
