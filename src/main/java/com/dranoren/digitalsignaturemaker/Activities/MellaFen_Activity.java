@@ -74,7 +74,7 @@ import mellafen.PreviewDialogClickListener;
 import app.listeners2.SaveAsDialogClickListener;
 import app.listeners2.SignatureTaskListener;
 import app.listeners2.SwitchDismissListener;
-import d.C_2;
+import d.ConfirmLeaveCallback;
 import colorpicker.ColorChangeListener;
 import colorpicker.ColorPickerListener;
 import editor.EditorActionHandler;
@@ -413,7 +413,7 @@ class MellaFen_Activity extends app.receiver.p_2 implements View.OnClickListener
         super.onCreate(savedInstanceState);
         this.binding = (ToolbarBaseBinding) LayoutBindingInflater.setContentView(this, (int) R.layout.activity_auto_signature_layout);
 
-        getOnBackPressedDispatcher().addCallback(this, new C_2(3, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new ConfirmLeaveCallback(3, this, true));
 
         this.optionsDialog = new app.dialog.OptionsDialog(this);
         this.optionsDialog.setContentView((int) R.layout.sign_background);

@@ -904,7 +904,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         /* Register for back press event. */
         getOnBackPressedDispatcher().addCallback(
                 this,
-                new d.C_2(8,this,true));
+                new d.ConfirmLeaveCallback(8,this,true));
 
         /* If the container provided a document URI, then use it,
          * otherwise, open a file picker.

@@ -9,11 +9,11 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
  * Back on the auto-signature screen (kind 3) asks before leaving; on the viewer (kind 8), with edits
  * not yet saved it asks whether to keep them, otherwise the screen closes as usual.
  */
-public final class C_2 extends OnBackPressedCallback {
+public final class ConfirmLeaveCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
-    public C_2(int kind, Object target, boolean enabled) {
+    public ConfirmLeaveCallback(int kind, Object target, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.target = target;
