@@ -298,7 +298,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
     public final void onPause() {
         // The posted task runs 200 ms after the pause, by which time super.onPause has already
         // returned.
-        new Handler().postDelayed(new d.j_2(this, 25), 200L);
+        new Handler().postDelayed(new d.CloseCameraRunnable(this, 25), 200L);
         super.onPause();
     }
 

@@ -6,11 +6,11 @@ import com.dranoren.digitalsignaturemaker.Activities.Scanner_Activity;
  * Posted shortly after the camera screen pauses (kind 25): the camera is closed, unless the
  * screen has come back in the meantime.
  */
-public final class j_2 implements Runnable {
+public final class CloseCameraRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public CloseCameraRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
