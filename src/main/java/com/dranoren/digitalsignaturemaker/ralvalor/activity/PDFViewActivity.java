@@ -1576,7 +1576,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
 
                     /* Set action listener. */
                     ListView mActionsListView = dlg.findViewById(R.id.m_actions_list_view);
-                    mActionsListView.setAdapter(dlg.adapter = new i.e_2(dlg, this, this));
+                    mActionsListView.setAdapter(dlg.adapter = new i.MenuItemAdapter(dlg, this, this));
                     mActionsListView.setOnItemClickListener(dlg);
 
                     dlg.menu =

@@ -13,10 +13,10 @@ import ui.PdfMenuDialog;
  * The rows of the viewer's document menu sheet: each visible menu item with its icon and title;
  * a disabled item shows dimmed.
  */
-public final class e_2 extends ArrayAdapter<MenuItem> {
+public final class MenuItemAdapter extends ArrayAdapter<MenuItem> {
     public final PdfMenuDialog dialog;
 
-    public e_2(PdfMenuDialog dialog, Context context, Object host) {
+    public MenuItemAdapter(PdfMenuDialog dialog, Context context, Object host) {
         super(context, android.R.layout.simple_list_item_1);
         this.dialog = dialog;
     }
