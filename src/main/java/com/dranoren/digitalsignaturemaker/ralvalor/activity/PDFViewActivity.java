@@ -890,7 +890,7 @@ public class PDFViewActivity extends p_2 implements DocumentLoadHost, IntCallbac
         this.pageNumberInput.addTextChangedListener(pageNumberWatcher);
         SearchTextWatcher searchWatcher = new SearchTextWatcher(this, 0);
         this.searchInput.addTextChangedListener(searchWatcher);
-        o.c1_2 searchActionListener = new o.c1_2(this, 1);
+        o.SearchActionListener searchActionListener = new o.SearchActionListener(this, 1);
         this.searchInput.setOnEditorActionListener(searchActionListener);
         this.searchPreviousButton.setOnClickListener(new SearchNavigateClickListener(this));
         this.searchNextButton.setOnClickListener(new SearchToggleClickListener(this));

@@ -10,11 +10,11 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity;
  * The viewer's search field (kind 1): the keyboard's search key looks for the typed text from the
  * current page on and shows the first hit.
  */
-public final class c1_2 implements TextView.OnEditorActionListener {
+public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final PDFViewActivity activity;
     public final int kind;
 
-    public c1_2(PDFViewActivity activity, int kind) {
+    public SearchActionListener(PDFViewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
