@@ -1,6 +1,6 @@
 /*
  * Stand-in for lottie's LottieAnimationView.SavedState (package-private there), named only by a
- * branch (kind 24) of the shared creator android.support.v4.media.a_2, which fills it after the
+ * branch (kind 24) of the shared creator android.support.v4.media.SharedCreator, which fills it after the
  * view's super state: animation name (c), progress (e), whether it was playing (f), image assets
  * folder (g), repeat mode (h) and repeat count (i); the branch does not read d (the raw resource id).
  */

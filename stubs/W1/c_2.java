@@ -1,6 +1,6 @@
 /*
  * Stand-in for a library's parcelable key (scrambled name; not served), named only by a branch
- * (kind 23) of the shared creator android.support.v4.media.a_2, which reads it: a key string and its
+ * (kind 23) of the shared creator android.support.v4.media.SharedCreator, which reads it: a key string and its
  * string extras, in the order read.
  */
 package W1;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.navigation's NavBackStackEntryState (androidx.navigation is not served),
- * named only by a branch (kind 10) of the shared creator android.support.v4.media.a_2: a back stack
+ * named only by a branch (kind 10) of the shared creator android.support.v4.media.SharedCreator: a back stack
  * entry's id, destination id, arguments and saved state.
  */
 package X0;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.preference's SeekBarPreference.SavedState (package-private there), named only by a branch
- * (kind 16) of the shared creator android.support.v4.media.a_2: the preference's super state, then the value, minimum and maximum.
+ * (kind 16) of the shared creator android.support.v4.media.SharedCreator: the preference's super state, then the value, minimum and maximum.
  */
 package b1;
 

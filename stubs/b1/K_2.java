@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.preference's TwoStatePreference.SavedState (package-private there), named only by a branch
- * (kind 17) of the shared creator android.support.v4.media.a_2: the preference's super state, then whether it is checked (the int 1).
+ * (kind 17) of the shared creator android.support.v4.media.SharedCreator: the preference's super state, then whether it is checked (the int 1).
  */
 package b1;
 

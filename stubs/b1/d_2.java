@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.preference's EditTextPreference.SavedState (package-private there), named only by a branch
- * (kind 11) of the shared creator android.support.v4.media.a_2: the preference's super state, then the text.
+ * (kind 11) of the shared creator android.support.v4.media.SharedCreator: the preference's super state, then the text.
  */
 package b1;
 

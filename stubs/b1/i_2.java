@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.preference's MultiSelectListPreference.SavedState (package-private there), named only by a branch
- * (kind 13) of the shared creator android.support.v4.media.a_2: the preference's super state, then the chosen values.
+ * (kind 13) of the shared creator android.support.v4.media.SharedCreator: the preference's super state, then the chosen values.
  */
 package b1;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.preference's PreferenceGroup.SavedState (package-private there), named only by a branch
- * (kind 15) of the shared creator android.support.v4.media.a_2: the preference's super state, then how many children show before the group is expanded.
+ * (kind 15) of the shared creator android.support.v4.media.SharedCreator: the preference's super state, then how many children show before the group is expanded.
  */
 package b1;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.activity's ActivityResult (its Parcel constructor is not public), named only
- * by a branch (kind 5) of the shared creator android.support.v4.media.a_2: the result code, then the
+ * by a branch (kind 5) of the shared creator android.support.v4.media.SharedCreator: the result code, then the
  * result intent behind a presence flag.
  */
 package f;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for swiperefreshlayout's SwipeRefreshLayout.SavedState (package-private there), named only
- * by a branch (kind 21) of the shared creator android.support.v4.media.a_2: the view's super state,
+ * by a branch (kind 21) of the shared creator android.support.v4.media.SharedCreator: the view's super state,
  * then whether it was refreshing (a byte).
  */
 package q1;

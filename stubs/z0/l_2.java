@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.core's NestedScrollView.SavedState (package-private there), named only by a
- * branch (kind 9) of the shared creator android.support.v4.media.a_2: the view's super state, and in
+ * branch (kind 9) of the shared creator android.support.v4.media.SharedCreator: the view's super state, and in
  * c the scroll position.
  */
 package z0;

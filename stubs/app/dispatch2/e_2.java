@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.core's android.support.v4.os.ResultReceiver (its Parcel constructor is not
- * public), named only by a branch (kind 4) of the shared creator android.support.v4.media.a_2: a
+ * public), named only by a branch (kind 4) of the shared creator android.support.v4.media.SharedCreator: a
  * result receiver read from a parcel is the remote receiver's binder.
  */
 package app.dispatch2;

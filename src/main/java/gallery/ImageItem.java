@@ -16,7 +16,7 @@ public final class ImageItem implements Parcelable {
     public Uri uri;
 
     // Any kind outside 0 to 28 selects the gallery item's branch of the shared creator.
-    public static final Creator<ImageItem> CREATOR = new android.support.v4.media.a_2(29);
+    public static final Creator<ImageItem> CREATOR = new android.support.v4.media.SharedCreator(29);
 
     @Override
     public final int describeContents() {

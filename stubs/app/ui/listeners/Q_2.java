@@ -1,6 +1,6 @@
 /*
  * Stand-in for appcompat's AppCompatSpinner.SavedState (package-private there), named only by a
- * branch (kind 8) of the shared creator android.support.v4.media.a_2: the view's super state, and in
+ * branch (kind 8) of the shared creator android.support.v4.media.SharedCreator: the view's super state, and in
  * c whether the drop-down was showing.
  */
 package app.ui.listeners;

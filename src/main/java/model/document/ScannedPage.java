@@ -13,7 +13,7 @@ public final class ScannedPage implements Parcelable {
 
     public boolean selected;
 
-    public static final Creator<ScannedPage> CREATOR = new android.support.v4.media.a_2(27);
+    public static final Creator<ScannedPage> CREATOR = new android.support.v4.media.SharedCreator(27);
 
     @Override
     public final int describeContents() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.media's MediaBrowserCompat.MediaItem (androidx.media is not served), named
- * only by a branch (kind 0) of the shared creator android.support.v4.media.a_2: a browsable or
+ * only by a branch (kind 0) of the shared creator android.support.v4.media.SharedCreator: a browsable or
  * playable item read from a parcel, its flags and then its description.
  */
 package android.support.v4.media;

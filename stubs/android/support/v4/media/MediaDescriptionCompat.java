@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.media's MediaDescriptionCompat (androidx.media is not served), named only by
- * a branch (kind 1) of the shared creator android.support.v4.media.a_2, which reads it from a
+ * a branch (kind 1) of the shared creator android.support.v4.media.SharedCreator, which reads it from a
  * framework MediaDescription: the copied fields, and in k the framework object they came from.
  */
 package android.support.v4.media;
@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 public final class MediaDescriptionCompat {
-    public static final Parcelable.Creator CREATOR = new a_2(1);
+    public static final Parcelable.Creator CREATOR = new SharedCreator(1);
 
     public final String mediaId;
     public final CharSequence title;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.media's MediaMetadataCompat (androidx.media is not served), named only by a
- * branch (kind 2) of the shared creator android.support.v4.media.a_2: the metadata bundle read from
+ * branch (kind 2) of the shared creator android.support.v4.media.SharedCreator: the metadata bundle read from
  * a parcel.
  */
 package android.support.v4.media;

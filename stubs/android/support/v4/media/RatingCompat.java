@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.media's RatingCompat (androidx.media is not served), named only by a branch
- * (kind 3) of the shared creator android.support.v4.media.a_2: a rating style and its value.
+ * (kind 3) of the shared creator android.support.v4.media.SharedCreator: a rating style and its value.
  */
 package android.support.v4.media;
 

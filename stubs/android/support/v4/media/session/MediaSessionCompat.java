@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.media's MediaSessionCompat (androidx.media is not served), named only by a
- * branch (kind 1) of the shared creator android.support.v4.media.a_2: it readies the extras of a
+ * branch (kind 1) of the shared creator android.support.v4.media.SharedCreator: it readies the extras of a
  * media description for reading.
  */
 package android.support.v4.media.session;

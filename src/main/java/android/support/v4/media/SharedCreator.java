@@ -47,17 +47,17 @@ import com.canhub.cropper.CropImageView.RequestSizeOptions;
 import com.canhub.cropper.CropImageView.ScaleType;
 
 /**
- * Parcelable.Creator shared by several parcelable types; {@code a} selects the type that is created.
+ * Parcelable.Creator shared by several parcelable types; {@code kind} selects the type that is created.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class SharedCreator implements Parcelable.Creator {
     /**
      * Selects which type both methods build; any value outside 0 to 28 falls through to the
      * default branch, so the same number must be used for writing and reading.
      */
-    public final int a;
+    public final int kind;
 
-    public a_2(int kind) {
-        this.a = kind;
+    public SharedCreator(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class a_2 implements Parcelable.Creator {
         Integer iValueOf = null;
         Object obj = null;
         int i = 0;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat$MediaItem(parcel);
             case 1:
@@ -368,7 +368,7 @@ public final class a_2 implements Parcelable.Creator {
      */
     @Override
     public final Object[] newArray(int i) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new MediaBrowserCompat$MediaItem[i];
             case 1:
