@@ -8,7 +8,7 @@ import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.pdftools.RemovePDFPasswordActivity;
 import com.itextpdf.text.DocumentException;
-import app.handlers.g1_2;
+import app.handlers.DecryptingStamper;
 import snackbar.SnackbarHelper;
 
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
             // Output is written only when the typed password equals the one the reader reports;
             // otherwise the second attempt runs.
             if (Arrays.equals(newPassword[0].getBytes(), reader.getPassword())) {
-                new g1_2(reader, new FileOutputStream(filePath)).c();
+                new DecryptingStamper(reader, new FileOutputStream(filePath)).close();
                 reader.close();
                 activity.openPdfViewer(filePath);
                 successful = true;
@@ -80,7 +80,7 @@ public final class RemovePasswordClickListener implements View.OnClickListener {
                 final String fileName = files.FileUtils.getFileName(activity, path);
                 final String name = fileName.replace(activity.getResources().getString(R.string.file_ext_pdf), activity.getString(R.string.decrypted_text));
                 final String filePath = activity.uniqueFileName(DigitalSignatureApp.getPdfToolsDirPath() + "/" + name);
-                new g1_2(reader, new FileOutputStream(filePath)).c();
+                new DecryptingStamper(reader, new FileOutputStream(filePath)).close();
                 reader.close();
                 activity.openPdfViewer(filePath);
             } catch (DocumentException | IOException ex) {

@@ -13,8 +13,8 @@ import java.lang.reflect.Field;
  * iText's PdfStamper: copies the reader's pages to the output, unencrypted unless told otherwise. A
  * reader opened with the user password is taken too (iText asks for the owner password).
  */
-public class g1_2 extends PdfStamper {
-    public g1_2(PdfReader reader, OutputStream outputStream) throws DocumentException, IOException {
+public class DecryptingStamper extends PdfStamper {
+    public DecryptingStamper(PdfReader reader, OutputStream outputStream) throws DocumentException, IOException {
         super(anyPassword(reader), outputStream);
         PdfReader.unethicalreading = false;
         // iText keeps the reader's encryption when it was opened with the user password: drop it.
@@ -30,10 +30,5 @@ public class g1_2 extends PdfStamper {
     private static PdfReader anyPassword(PdfReader reader) {
         PdfReader.unethicalreading = true;
         return reader;
-    }
-
-    /** Writes the output and closes it. */
-    public void c() throws DocumentException, IOException {
-        close();
     }
 }
