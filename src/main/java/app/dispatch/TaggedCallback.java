@@ -197,7 +197,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
     @Override
     public void onAction(int id, LabeledPoint point) {
         PDFViewActivity activity = (PDFViewActivity) this.target;
-        int defaultIndex = PDFViewActivity.DEFAULT_INDEX;
         // getClass() makes a null target fail here with NullPointerException.
         activity.getClass();
         switch (id) {
@@ -719,7 +718,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 1: {
                 MellaFen_Activity mellaFenActivity = (MellaFen_Activity) this.target;
                 Uri uri = (Uri) value;
-                int defaultIndex = MellaFen_Activity.DEFAULT_INDEX;
                 mellaFenActivity.getClass();
                 // A null URI means the picker was closed without a choice. Decode or load failures
                 // are only printed.
@@ -780,7 +778,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 4: {
                 PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int defaultZero = PdfWatermarkActivity.DEFAULT_ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfWatermarkActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
@@ -802,7 +799,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 5: {
                 ViewAllSignaturesActivity viewAllSignaturesActivity = (ViewAllSignaturesActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int defaultFlag = ViewAllSignaturesActivity.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewAllSignaturesActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
@@ -857,7 +853,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 7: {
                 TakePicturesActivity takePicturesActivity = (TakePicturesActivity) this.target;
                 List list = (List) value;
-                int defaultValue = TakePicturesActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(takePicturesActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // The flag is cleared once something is picked, so a later empty pick no longer
@@ -882,7 +877,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 8: {
                 BaseActivity baseActivity = (BaseActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int initialFlag = BaseActivity.INITIAL_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
                 if (activityResult.getResultCode() == -1) {
@@ -894,7 +888,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 9: {
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.target;
                 Uri uri = (Uri) value;
-                int resultFlag = DrawSignActivity.RESULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
                 // A null URI leaves the drawing unchanged.
                 if (uri != null) {
@@ -909,7 +902,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 10: {
                 DocumentBrowserFragment documentBrowserFragment = (DocumentBrowserFragment) this.target;
                 Map map = (Map) value;
-                int requestCode = DocumentBrowserFragment.REQUEST_CODE;
                 documentBrowserFragment.getClass();
                 // The panel is hidden only when a permission in the result map was granted (one
                 // is enough, as on the first check). Otherwise the permission panel shows and the
@@ -927,7 +919,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 11: {
                 PDFViewActivity pdfViewActivity = (PDFViewActivity) this.target;
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
-                int defaultIndex = PDFViewActivity.DEFAULT_INDEX;
                 pdfViewActivity.getClass();
                 if (activityResult.getResultCode() == -1) {
                     new BitmapFactory.Options();
@@ -960,7 +951,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 12: {
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
                 List list = (List) value;
-                int defaultValue = ImageToPdfActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageToPdfActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 Collection collection = (Collection) list;
@@ -992,7 +982,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 13: {
                 PdfToImagesActivity pdfToImagesActivity = (PdfToImagesActivity) this.target;
                 Uri uri = (Uri) value;
-                int noOptions = PdfToImagesActivity.NO_OPTIONS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
                 if (uri != null) {
                     View pdfViewAsView = pdfToImagesActivity.pdfView;
@@ -1031,7 +1020,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 14: {
                 ProtectPdfActivity protectPdfActivity = (ProtectPdfActivity) this.target;
                 Uri uri = (Uri) value;
-                int defaultIndex = ProtectPdfActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protectPdfActivity, "this$0");
                 if (uri != null) {
                     protectPdfActivity.inputUri = uri;
@@ -1276,7 +1264,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             case 1: {
                 int handled = 0;
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.target;
-                int resultFlag = DrawSignActivity.RESULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
                 if (menuItem.getItemId() == 2131364023) {
                     // In edit mode, save runs directly. Otherwise the review flow runs first when
@@ -1463,7 +1450,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             }
             case 5: {
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
-                int defaultValue = ImageToPdfActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageToPdfActivity, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId != 2131361886) {
@@ -1572,7 +1558,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             }
             default: {
                 CropSignatureActivity cropSignatureActivity = (CropSignatureActivity) this.target;
-                int defaultMode = CropSignatureActivity.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropSignatureActivity, "this$0");
                 if (menuItem.getItemId() == 2131363932) {
                     CropImageView cropImageView = cropSignatureActivity.getBinding().cropImageView;
@@ -1614,7 +1599,6 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
     @Override
     public void onDocumentLoaded(int pageCount) {
         PdfToImagesActivity pdfToImagesActivity = (PdfToImagesActivity) this.target;
-        int noOptions = PdfToImagesActivity.NO_OPTIONS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
         PdfToImagesBinding binding = pdfToImagesActivity.getBinding();
         Locale locale = Locale.getDefault();
