@@ -199,7 +199,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (this.kind) {
             case 21: {
                 DocsListActivity docsListActivity = (DocsListActivity) this.target;
-                int value = DocsListActivity.unsetValue;
                 Checks.checkParameterNotNull(docsListActivity, "this$0");
                 // The file is kept on the owner because only the request code goes out with the
                 // picker intent.
@@ -243,7 +242,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             default: {
                 RecentsFragment recentsFragment = (RecentsFragment) this.target;
                 Checks.checkParameterNotNull(recentsFragment, "this$0");
-                int i = RecentsFragment.unsetValue;
                 recentsFragment.saveFile = file;
                 String name2 = file.getName();
                 Checks.checkExpressionNotNull(name2, "getName(...)");
@@ -369,14 +367,12 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         switch (this.kind) {
             case 23: {
                 CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
-                int value = CardScannerActivity.NO_FLAGS;
                 Checks.checkParameterNotNull(cardScannerActivity, "this$0");
                 Toast.makeText(cardScannerActivity, "No text found please rescan", 0).show();
                 break;
             }
             default: {
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
-                int value = TextProcessorActivity.DEFAULT_STATE;
                 Checks.checkParameterNotNull(textProcessorActivity, "this$0");
                 Checks.checkParameterNotNull(exc, "it");
                 textProcessorActivity.getBinding().resultText.setVisibility(0);
@@ -498,7 +494,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     public final void onSuccess(Object obj) {
         SaveCardActivity saveCardActivity = (SaveCardActivity) this.target;
         Text ocrResult = (Text) obj;
-        int value = SaveCardActivity.POSITION_NAME;
         saveCardActivity.getClass();
         ocrResult.getClass();
         List blocks = ocrResult.getTextBlocks();
@@ -604,7 +599,6 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     @Override
     public final void onDocumentLoaded(int i) {
         PdfWatermarkActivity pdfWatermarkActivity = (PdfWatermarkActivity) this.target;
-        int value = PdfWatermarkActivity.DEFAULT_ZERO;
         Checks.checkParameterNotNull(pdfWatermarkActivity, "this$0");
         SizeF pageSize;
         // Any failure to read page 0's size leaves the layout and bitmap unchanged.
