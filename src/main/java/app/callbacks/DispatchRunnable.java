@@ -303,7 +303,6 @@ public final class DispatchRunnable implements Runnable {
                 SpinKitView spinKitView = (SpinKitView) this.first;
                 MaterialButton materialButton = (MaterialButton) this.second;
                 SplashActivity splashActivity = (SplashActivity) this.third;
-                int i = SplashActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The spinner is
                 // removed from layout, while the progress indicator keeps its space.
