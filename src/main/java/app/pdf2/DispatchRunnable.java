@@ -277,7 +277,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17:
                 C8.n_2 engine = (C8.n_2) ((n.g_2) ((C8.m_2) this.target).c).g;
-                int engineConstant = C8.n_2.j0;
                 D8.e_2[] filters = {new C8.k_2(engine, 0), new E8.c_2(1)};
                 new D8.h_2(Arrays.asList(filters)).l(engine);
                 return;
@@ -332,7 +331,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 DiscreteSeekBar seekBar = (DiscreteSeekBar) this.target;
-                int seekBarState = DiscreteSeekBar.G;
                 // Does nothing in edit mode.
                 if (!seekBar.isInEditMode()) {
                     tc.d_2 thumb = seekBar.c;
