@@ -399,7 +399,6 @@ public final class MultiCallback implements GuardedWork, Continuation, CallbackT
         case 3: {
             SurfaceRequestInfo request = (SurfaceRequestInfo) this.target;
             AtomicReference atomicreference = (AtomicReference) this.payload;
-            int nextId = SurfaceRequestInfo.nextId;
             request.getClass();
             // This case does not complete the future; whoever holds the reference completes it
             // later.
