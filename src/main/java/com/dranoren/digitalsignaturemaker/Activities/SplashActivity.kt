@@ -87,26 +87,26 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Inflate the layout and make sure every required child view is present
-        val rootView = layoutInflater.inflate(2131558502, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // Returns Nothing, so each elvis below yields a non-null view. The error names the
         // resource, not the raw ID.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        ViewFinder.findChildViewById<LottieAnimationView>(2131362064, rootView) ?: missingView(2131362064)
+        ViewFinder.findChildViewById<LottieAnimationView>(R.id.animation_view, rootView) ?: missingView(R.id.animation_view)
         ViewFinder.findChildViewById<MaterialButton>(R.id.skip_ad_btn, rootView) ?: missingView(R.id.skip_ad_btn)
-        ViewFinder.findChildViewById<RelativeLayout>(2131362542, rootView) ?: missingView(2131362542)
-        val frameLayout = ViewFinder.findChildViewById<FrameLayout>(2131362864, rootView) ?: missingView(2131362864)
-        ViewFinder.findChildViewById<TextView>(2131363314, rootView) ?: missingView(2131363314)
-        ViewFinder.findChildViewById<ConstraintLayout>(2131363315, rootView) ?: missingView(2131363315)
-        val progressIndicator = ViewFinder.findChildViewById<LinearProgressIndicator>(2131363765, rootView)
-            ?: missingView(2131363765)
-        ViewFinder.findChildViewById<RelativeLayout>(2131363831, rootView) ?: missingView(2131363831)
-        ViewFinder.findChildViewById<SpinKitView>(2131364080, rootView) ?: missingView(2131364080)
+        ViewFinder.findChildViewById<RelativeLayout>(R.id.content_layout, rootView) ?: missingView(R.id.content_layout)
+        val frameLayout = ViewFinder.findChildViewById<FrameLayout>(R.id.frame_container, rootView) ?: missingView(R.id.frame_container)
+        ViewFinder.findChildViewById<TextView>(R.id.label_loading, rootView) ?: missingView(R.id.label_loading)
+        ViewFinder.findChildViewById<ConstraintLayout>(R.id.layout_progress, rootView) ?: missingView(R.id.layout_progress)
+        val progressIndicator = ViewFinder.findChildViewById<LinearProgressIndicator>(R.id.progress_indicator, rootView)
+            ?: missingView(R.id.progress_indicator)
+        ViewFinder.findChildViewById<RelativeLayout>(R.id.rl_native_ad, rootView) ?: missingView(R.id.rl_native_ad)
+        ViewFinder.findChildViewById<SpinKitView>(R.id.spin_kit, rootView) ?: missingView(R.id.spin_kit)
         ViewFinder.findChildViewById<SpinKitView>(R.id.progressBar, rootView) ?: missingView(R.id.progressBar)
-        ViewFinder.findChildViewById<TextView>(2131364213, rootView) ?: missingView(2131364213)
-        ViewFinder.findChildViewById<TextView>(2131364253, rootView) ?: missingView(2131364253)
-        val titleText = ViewFinder.findChildViewById<TextView>(2131364422, rootView) ?: missingView(2131364422)
+        ViewFinder.findChildViewById<TextView>(R.id.tagline, rootView) ?: missingView(R.id.tagline)
+        ViewFinder.findChildViewById<TextView>(R.id.textView, rootView) ?: missingView(R.id.textView)
+        val titleText = ViewFinder.findChildViewById<TextView>(R.id.tv_title, rootView) ?: missingView(R.id.tv_title)
 
         // The inflated root must be a RelativeLayout, or this cast throws ClassCastException.
         val root = rootView as RelativeLayout
