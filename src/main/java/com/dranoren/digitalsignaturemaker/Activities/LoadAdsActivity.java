@@ -7,6 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.receiver.ActivityHolder;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import listeners.InterstitialLoadListener;
 
 public class LoadAdsActivity extends ActivityHolder {
@@ -16,7 +18,7 @@ public class LoadAdsActivity extends ActivityHolder {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558464);
+        this.setContentView(R.layout.activity_load_ads);
         // Only the load is started here. Whatever happens once the interstitial loads or fails is
         // left to InterstitialLoadListener.
         InterstitialAd.load(this, "YOUR_LOAD_ADS_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialLoadListener(this, 0));
