@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -203,7 +205,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             // Discards the current edit. The three flags are cleared, the signature field is
             // hidden and its overlay reset, and edit state returns to 0 before the final reset to
             // -1.
-            case 2131362353: {
+            case R.id.highlight_icon: {
                 activity.needsRefresh = false;
                 activity.needsRender = false;
                 activity.needsSave = false;
@@ -218,13 +220,13 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 activity.editModeToolbar.setActive(false);
                 break;
             }
-            case 2131362362: {
+            case R.id.text_button: {
                 activity.bottomToolbar.penToolbar.sizeButton.performClick();
                 break;
             }
             // Enlarges the active item by one step. Text changes font size, tool 7 changes
             // width/height, and other tools scale the box while keeping its aspect ratio.
-            case 2131362664: {
+            case R.id.color_icon: {
                 SignatureField signatureField = activity.pdfView.signatureField;
                 int tool = signatureField.tool;
                 if (tool == 6) {
@@ -290,16 +292,16 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             // Opens a searchable list dialog. Entries come from a string array resource, are
             // copied into an unmodifiable list, and are checked non-null, so a null entry throws
             // before the dialog shows.
-            case 2131362839: {
+            case R.id.image_button: {
                 OptionsDialog optionsDialog = new OptionsDialog(activity);
-                View dialogView = activity.getLayoutInflater().inflate(2131558550, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.font_search_dialog, null);
                 optionsDialog.setContentView(dialogView);
-                SearchView searchView = (SearchView) dialogView.findViewById(2131362843);
-                TextView structureTitleTextView = (TextView) dialogView.findViewById(2131362840);
-                TextView titleTextView = (TextView) dialogView.findViewById(2131362842);
-                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131362849);
+                SearchView searchView = (SearchView) dialogView.findViewById(R.id.font_search_view);
+                TextView structureTitleTextView = (TextView) dialogView.findViewById(R.id.search_item_title);
+                TextView titleTextView = (TextView) dialogView.findViewById(R.id.search_item_subtitle);
+                RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.font_search_list);
                 SearchViewModel searchViewModel = (SearchViewModel) new androidx.lifecycle.ViewModelProvider(activity).get(SearchViewModel.class);
-                Collection items = Arrays.asList(activity.getResources().getStringArray(2130903061));
+                Collection items = Arrays.asList(activity.getResources().getStringArray(R.array.font_families));
                 int size = items.size();
                 ArrayList itemList = new ArrayList<>(size);
                 for (Object item : items) {
@@ -320,24 +322,24 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 break;
             }
             // Clears the same three flags as the discard case, then commits the edit.
-            case 2131363091:
+            case R.id.bookmark_icon:
                 activity.needsRefresh = false;
                 activity.needsRender = false;
                 activity.needsSave = false;
                 activity.commitEdit();
                 break;
-            case 2131363247: {
+            case R.id.note_button: {
                 activity.bottomToolbar.penToolbar.zoomOutButton.performClick();
                 break;
             }
-            case 2131363286: {
+            case R.id.drawing_button: {
                 activity.bottomToolbar.penToolbar.zoomInButton.performClick();
                 break;
             }
             // Shrinks the active item by one step, mirroring the enlarge case. The box path
             // divides by 1.25, so 200 → 250 → 200 round-trips apart from truncation, and text
             // scales by 3/4.
-            case 2131363471: {
+            case R.id.shape_icon: {
                 SignatureField signatureField = activity.pdfView.signatureField;
                 int tool = signatureField.tool;
                 if (tool == 6) {
@@ -384,20 +386,20 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 activity.pdfView.invalidate();
                 break;
             }
-            case 2131363874: {
+            case R.id.eraser_button: {
                 activity.bottomToolbar.penToolbar.colorButton.performClick();
                 break;
             }
             // Each icon starts selected according to its flag. The 0/1/2 passed to
             // ToggleFlagClickListener pair with refresh, save and render in that order, so
             // reordering these lines swaps which flag each icon toggles.
-            case 2131364134: {
+            case R.id.signature_button: {
                 OptionsDialog optionsDialog = new OptionsDialog(activity);
-                View dialogView = activity.getLayoutInflater().inflate(2131558564, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.edit_options_dialog, null);
                 optionsDialog.setContentView(dialogView);
-                ImageView refreshView = (ImageView) dialogView.findViewById(2131362261);
-                ImageView saveView = (ImageView) dialogView.findViewById(2131362266);
-                ImageView renderView = (ImageView) dialogView.findViewById(2131362271);
+                ImageView refreshView = (ImageView) dialogView.findViewById(R.id.option_refresh);
+                ImageView saveView = (ImageView) dialogView.findViewById(R.id.option_save);
+                ImageView renderView = (ImageView) dialogView.findViewById(R.id.option_render);
                 renderView.setSelected(activity.needsRender);
                 saveView.setSelected(activity.needsSave);
                 refreshView.setSelected(activity.needsRefresh);
@@ -744,9 +746,9 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                     getNotifiedActivity.startActivity(dashboardIntent);
                     getNotifiedActivity.finish();
                 } else {
-                    String string = getNotifiedActivity.getString(2132017940);
+                    String string = getNotifiedActivity.getString(R.string.notifications_off_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String string2 = getNotifiedActivity.getString(2132017789);
+                    String string2 = getNotifiedActivity.getString(R.string.notifications_off_message);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     getNotifiedActivity.showDialog(string, string2);
                 }
@@ -767,10 +769,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (decodeFile != null) {
                             imageWatermarkActivity.showBitmap(decodeFile, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(2132017849), 0).show();
+                            Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), 0).show();
                         }
                     } else {
-                        Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(2132017849), 0).show();
+                        Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), 0).show();
                     }
                 }
                 return;
@@ -788,10 +790,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (decodeFile != null) {
                             pdfWatermarkActivity.showBitmap(decodeFile, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(2132017850), 0).show();
+                            Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), 0).show();
                         }
                     } else {
-                        Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(2132017850), 0).show();
+                        Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), 0).show();
                     }
                 }
                 return;
@@ -817,7 +819,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             viewAllSignaturesActivity.setIntent(intent);
                             viewAllSignaturesActivity.finish();
                         } else {
-                            Toast.makeText(viewAllSignaturesActivity, viewAllSignaturesActivity.getString(2132017610), 0).show();
+                            Toast.makeText(viewAllSignaturesActivity, viewAllSignaturesActivity.getString(R.string.draw_signature_first), 0).show();
                         }
                     }
                 }
@@ -959,8 +961,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                     // New picks are appended after earlier ones. An empty pick changes nothing,
                     // including menu and layout visibility.
                     images.addAll(collection);
-                    imageToPdfActivity.getBinding().overlayView.getMenu().findItem(2131361904).setVisible(true);
-                    imageToPdfActivity.getBinding().overlayView.getMenu().findItem(2131361886).setVisible(true);
+                    imageToPdfActivity.getBinding().overlayView.getMenu().findItem(R.id.action_create_pdf).setVisible(true);
+                    imageToPdfActivity.getBinding().overlayView.getMenu().findItem(R.id.action_add_images).setVisible(true);
                     imageToPdfActivity.getBinding().cardContainer.setVisibility(8);
                     imageToPdfActivity.getBinding().constraintContainer.setVisibility(0);
                     PageAdapter pageAdapter = imageToPdfActivity.imageAdapter;
@@ -1265,7 +1267,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 int handled = 0;
                 DrawSignActivity drawSignActivity = (DrawSignActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawSignActivity, "this$0");
-                if (menuItem.getItemId() == 2131364023) {
+                if (menuItem.getItemId() == R.id.save_drawn_sign) {
                     // In edit mode, save runs directly. Otherwise the review flow runs first when
                     // review info is present, and save options are shown when it is not.
                     if (drawSignActivity.editMode) {
@@ -1296,8 +1298,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropOrganizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
-                    if (itemId != 2131361902) {
-                        if (itemId == 2131361925) {
+                    if (itemId != R.id.photo_menu_delete) {
+                        if (itemId == R.id.undo) {
                             Iterable pages = null;
                             PdfPagesAdapter pagesAdapter = cropOrganizePDFActivity.pagesAdapter;
                             if (pagesAdapter != null) {
@@ -1362,37 +1364,37 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(organizePDFActivity, "this$0");
                 if (menuItem != null) {
                     int itemId = menuItem.getItemId();
-                    if (itemId != 2131361902) {
-                        if (itemId == 2131361925) {
+                    if (itemId != R.id.photo_menu_delete) {
+                        if (itemId == R.id.undo) {
                             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(organizePDFActivity);
-                            View dialogView = LayoutInflater.from(organizePDFActivity).inflate(2131558647, null, false);
+                            View dialogView = LayoutInflater.from(organizePDFActivity).inflate(R.layout.dialog_organize_name, null, false);
                             // missingId always names the next view looked up, so the exception
                             // below reports the first view the layout lacks.
-                            int missingId = 2131362326;
-                            if ((CheckBox) views.ViewFinder.findChildViewById(2131362326, dialogView) != null) {
-                                missingId = 2131362543;
-                                TextView titleView = (TextView) views.ViewFinder.findChildViewById(2131362543, dialogView);
+                            int missingId = R.id.organize_name_protect;
+                            if ((CheckBox) views.ViewFinder.findChildViewById(R.id.organize_name_protect, dialogView) != null) {
+                                missingId = R.id.organize_name_title;
+                                TextView titleView = (TextView) views.ViewFinder.findChildViewById(R.id.organize_name_title, dialogView);
                                 if (titleView != null) {
-                                    missingId = 2131362625;
-                                    TextView fileNameInput = (TextInputEditText) views.ViewFinder.findChildViewById(2131362625, dialogView);
+                                    missingId = R.id.organize_name_input;
+                                    TextView fileNameInput = (TextInputEditText) views.ViewFinder.findChildViewById(R.id.organize_name_input, dialogView);
                                     if (fileNameInput != null) {
-                                        missingId = 2131362626;
-                                        if ((TextInputEditText) views.ViewFinder.findChildViewById(2131362626, dialogView) != null) {
-                                            missingId = 2131363673;
-                                            View passwordLayout = (LinearLayout) views.ViewFinder.findChildViewById(2131363673, dialogView);
+                                        missingId = R.id.organize_name_password;
+                                        if ((TextInputEditText) views.ViewFinder.findChildViewById(R.id.organize_name_password, dialogView) != null) {
+                                            missingId = R.id.organize_name_password_layout;
+                                            View passwordLayout = (LinearLayout) views.ViewFinder.findChildViewById(R.id.organize_name_password_layout, dialogView);
                                             if (passwordLayout != null) {
-                                                missingId = 2131363680;
-                                                if ((TextInputLayout) views.ViewFinder.findChildViewById(2131363680, dialogView) != null) {
-                                                    missingId = 2131363884;
-                                                    View positiveButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363884, dialogView);
+                                                missingId = R.id.organize_name_password_input_layout;
+                                                if ((TextInputLayout) views.ViewFinder.findChildViewById(R.id.organize_name_password_input_layout, dialogView) != null) {
+                                                    missingId = R.id.organize_name_save;
+                                                    View positiveButton = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.organize_name_save, dialogView);
                                                     if (positiveButton != null) {
-                                                        missingId = 2131363886;
-                                                        View negativeButton = (RelativeLayout) views.ViewFinder.findChildViewById(2131363886, dialogView);
+                                                        missingId = R.id.organize_name_cancel;
+                                                        View negativeButton = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.organize_name_cancel, dialogView);
                                                         if (negativeButton != null) {
-                                                            missingId = 2131364192;
-                                                            if ((TextView) views.ViewFinder.findChildViewById(2131364192, dialogView) != null) {
-                                                                missingId = 2131364383;
-                                                                if ((TextView) views.ViewFinder.findChildViewById(2131364383, dialogView) != null) {
+                                                            missingId = R.id.organize_name_cancel_text;
+                                                            if ((TextView) views.ViewFinder.findChildViewById(R.id.organize_name_cancel_text, dialogView) != null) {
+                                                                missingId = R.id.organize_name_save_text;
+                                                                if ((TextView) views.ViewFinder.findChildViewById(R.id.organize_name_save_text, dialogView) != null) {
                                                                     dialogBuilder.setView((ScrollView) dialogView);
                                                                     passwordLayout.setVisibility(8);
                                                                     titleView.setText("Organize pdf");
@@ -1452,12 +1454,12 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageToPdfActivity, "this$0");
                 int itemId = menuItem.getItemId();
-                if (itemId != 2131361886) {
-                    if (itemId == 2131361904) {
+                if (itemId != R.id.action_add_images) {
+                    if (itemId == R.id.action_create_pdf) {
                         ArrayList images = imageToPdfActivity.images;
                         // An empty image list shows a toast and writes nothing.
                         if (images.isEmpty()) {
-                            Toast.makeText(imageToPdfActivity, 2132018286, 0).show();
+                            Toast.makeText(imageToPdfActivity, R.string.select_images_first, 0).show();
                         } else {
                             String outputDirectory = DigitalSignatureApp.getOutputDirectory();
                             String baseName = imageToPdfActivity.imageType;
@@ -1551,7 +1553,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 WatermarkActivity watermarkActivity = (WatermarkActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watermarkActivity, "this$0");
                 // Only this item id starts the coroutine, but every item reports handled.
-                if (menuItem.getItemId() == 2131363914) {
+                if (menuItem.getItemId() == R.id.print_option) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, WatermarkUpdateCoroutineKt.updateWatermark(watermarkActivity));
                 }
                 return true;
@@ -1559,7 +1561,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
             default: {
                 CropSignatureActivity cropSignatureActivity = (CropSignatureActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropSignatureActivity, "this$0");
-                if (menuItem.getItemId() == 2131363932) {
+                if (menuItem.getItemId() == R.id.menu_save) {
                     CropImageView cropImageView = cropSignatureActivity.getBinding().cropImageView;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView);
                     // If the crop cannot be applied, a toast is shown and the crop area resets to
@@ -1580,7 +1582,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             cropSignatureActivity.finish();
                         }
                     } else {
-                        Toast.makeText(cropSignatureActivity, 2132017848, 0).show();
+                        Toast.makeText(cropSignatureActivity, R.string.error_cropping_image, 0).show();
                         CropImageView cropImageView3 = cropSignatureActivity.getBinding().cropImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView3);
                         cropImageView3.setFullImgCrop();
@@ -1602,7 +1604,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdfToImagesActivity, "this$0");
         PdfToImagesBinding binding = pdfToImagesActivity.getBinding();
         Locale locale = Locale.getDefault();
-        String string = pdfToImagesActivity.getString(2132018091);
+        String string = pdfToImagesActivity.getString(R.string.pdf_page_count);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         PDFView pdfView = pdfToImagesActivity.pdfView;
         if (pdfView == null) {
