@@ -1,5 +1,7 @@
 package app.ralvalor.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import app.dialog.OptionsDialog;
 
 import common.AdLoadState;
@@ -332,7 +334,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
       // Every case casts target to PDFViewActivity, sets editMode and marks ToolbarState.modified.
       // Unknown ids do nothing.
       switch (actionId) {
-         case 2131361969: {
+         case R.id.pencil_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 16;
             // Edit state goes to 0 and the editor is switched off before the page refresh. It is
@@ -343,8 +345,8 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.enterSelectionState();
             ToolbarState.modified = true;
             activity.pdfView.setEditState(-1);
-            activity.editPanel.setOptionEnabled(2131363919, false);
-            activity.editPanel.setOptionEnabled(2131364401, false);
+            activity.editPanel.setOptionEnabled(R.id.print_icon, false);
+            activity.editPanel.setOptionEnabled(R.id.share_icon, false);
             PDFView pdfView = activity.pdfView;
             Point point = pdfView.touchListener.toPagePoint(event.x, event.y);
             // The tap's y is shifted by the current scroll offset before the page lookup. For
@@ -352,10 +354,10 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             int page = pdfView.pdfFile.getPageAtOffset(-pdfView.getCurrentYOffset() + event.y, activity.pdfView.getZoom());
             new AnnotationTask(page, point, activity.pdfView).addNote(event.label, "");
             // Selects the same id handled by the 2131361970 case below.
-            activity.bottomToolbar.highlightSelected(2131361970);
+            activity.bottomToolbar.highlightSelected(R.id.pencil_panel);
             return;
          }
-         case 2131361970: {
+         case R.id.pencil_panel: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 16;
             activity.enterSelectionState();
@@ -366,7 +368,7 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             ToolbarState.modified = true;
             return;
          }
-         case 2131361971: {
+         case R.id.highlight_text_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 10;
             activity.enterEditMode();
@@ -374,30 +376,30 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.setTool(4);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361971);
-            activity.editModeToolbar.selectGroup(2131361972);
+            pdfView.setEditState(R.id.highlight_text_icon);
+            activity.editModeToolbar.selectGroup(R.id.highlight_text_option);
             return;
          }
-         case 2131361973: {
+         case R.id.label_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 4;
             activity.enterEditMode();
             ToolbarState.modified = true;
             OptionsDialog dialog = new OptionsDialog(activity);
-            dialog.setContentView(2131558547);
-            RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
+            dialog.setContentView(R.layout.bottom_sheet_sign_date_formats);
+            RecyclerView list = (RecyclerView)dialog.findViewById(R.id.recycler_items_list);
             list.setLayoutManager(new LinearLayoutManager(activity));
             ArrayList entries = AppUtils.getDateFormats();
             list.setAdapter(new FileListAdapter(entries, dialog, activity));
             dialog.show();
-            activity.editModeToolbar.selectGroup(2131361988);
+            activity.editModeToolbar.selectGroup(R.id.text_icon);
             return;
          }
-         case 2131361975: {
+         case R.id.image_sign_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 8;
             activity.pdfView.signatureField.setTool(6);
-            activity.editModeToolbar.selectGroup(2131361975);
+            activity.editModeToolbar.selectGroup(R.id.image_sign_icon);
             activity.enterEditMode();
             ToolbarState.modified = true;
             Intent intent = new Intent();
@@ -405,10 +407,10 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             intent.setAction("android.intent.action.GET_CONTENT");
             // 2309547 is the request code. The activity's result handling must check for this same
             // value to receive the chosen image.
-            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(2132018293)), 2309547);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.select_image_title)), 2309547);
             return;
          }
-         case 2131361977: {
+         case R.id.draw_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 9;
             activity.enterEditMode();
@@ -416,49 +418,49 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.setTool(5);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361977);
-            activity.editModeToolbar.selectGroup(2131361972);
+            pdfView.setEditState(R.id.draw_icon);
+            activity.editModeToolbar.selectGroup(R.id.highlight_text_option);
             return;
          }
-         case 2131361981: {
+         case R.id.scanned_sign_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 7;
             activity.enterEditMode();
-            activity.editModeToolbar.selectGroup(2131361975);
+            activity.editModeToolbar.selectGroup(R.id.image_sign_icon);
             ToolbarState.modified = true;
             OptionsDialog dialog = new OptionsDialog(activity);
-            dialog.setContentView(2131558551);
-            RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
-            TextView title = (TextView)dialog.findViewById(2131362336);
+            dialog.setContentView(R.layout.bottom_sheet_fill_sign_editor);
+            RecyclerView list = (RecyclerView)dialog.findViewById(R.id.recycler_items_list);
+            TextView title = (TextView)dialog.findViewById(R.id.tvTitle);
             // Four columns with the grid-entry adapter. The 2131361986 case reuses this layout
             // with three columns and the icon adapter.
             list.setLayoutManager(new GridLayoutManager(activity, 4));
             ArrayList entries = AppUtils.getIconResources(activity);
             list.setAdapter(new StampAdapter(false, activity, entries, dialog));
-            title.setText(2132018294);
+            title.setText(R.string.select_sign_icon);
             dialog.show();
             return;
          }
-         case 2131361986: {
+         case R.id.typed_sign_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 5;
             activity.enterEditMode();
-            activity.editModeToolbar.selectGroup(2131361975);
+            activity.editModeToolbar.selectGroup(R.id.image_sign_icon);
             ToolbarState.modified = true;
             OptionsDialog dialog = new OptionsDialog(activity);
-            dialog.setContentView(2131558551);
-            RecyclerView list = (RecyclerView)dialog.findViewById(2131362497);
-            TextView title = (TextView)dialog.findViewById(2131362336);
+            dialog.setContentView(R.layout.bottom_sheet_fill_sign_editor);
+            RecyclerView list = (RecyclerView)dialog.findViewById(R.id.recycler_items_list);
+            TextView title = (TextView)dialog.findViewById(R.id.tvTitle);
             // Same dialog layout and view ids as the 2131361981 case. Only the column count, the
             // adapter flag and the entries differ.
             list.setLayoutManager(new GridLayoutManager(activity, 3));
             ArrayList entries = AppUtils.getRatingIcons();
             list.setAdapter(new StampAdapter(true, activity, entries, dialog));
-            title.setText(activity.getString(2132018296));
+            title.setText(activity.getString(R.string.select_stamp));
             dialog.show();
             return;
          }
-         case 2131361988: {
+         case R.id.text_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 2;
             activity.enterEditMode();
@@ -466,11 +468,11 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.setTool(6);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361988);
-            activity.editModeToolbar.selectGroup(2131361988);
+            pdfView.setEditState(R.id.text_icon);
+            activity.editModeToolbar.selectGroup(R.id.text_icon);
             return;
          }
-         case 2131361990: {
+         case R.id.underline_text_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 11;
             activity.enterEditMode();
@@ -478,23 +480,23 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.setTool(2);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361990);
-            activity.editModeToolbar.selectGroup(2131361972);
+            pdfView.setEditState(R.id.underline_text_icon);
+            activity.editModeToolbar.selectGroup(R.id.highlight_text_option);
             return;
          }
          // This case leaves editMode unchanged from its previous value.
-         case 2131361992: {
+         case R.id.note_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.enterEditMode();
             ToolbarState.modified = true;
             activity.pdfView.signatureField.setTool(10);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361992);
-            activity.editModeToolbar.selectGroup(2131361993);
+            pdfView.setEditState(R.id.note_icon);
+            activity.editModeToolbar.selectGroup(R.id.note_option);
             return;
          }
-         case 2131361994: {
+         case R.id.strike_text_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 12;
             activity.enterEditMode();
@@ -502,66 +504,66 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.setTool(3);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131361994);
-            activity.editModeToolbar.selectGroup(2131361972);
+            pdfView.setEditState(R.id.strike_text_icon);
+            activity.editModeToolbar.selectGroup(R.id.highlight_text_option);
             return;
          }
          // Cases from here to 2131364395 stop editing and deactivate the bottom toolbar. Each
          // stores its own id as the edit state.
-         case 2131362669: {
+         case R.id.card_redo: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 13;
             activity.pdfView.signatureField.pendingPlacement = false;
             activity.pdfView.redraw();
             activity.enterSelectionState();
-            activity.pdfView.setEditState(2131362669);
+            activity.pdfView.setEditState(R.id.card_redo);
             ToolbarState.modified = true;
             activity.editModeToolbar.setActive(false);
             return;
          }
-         case 2131362865: {
+         case R.id.rect_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 3;
             activity.enterSelectionState();
-            activity.pdfView.setEditState(2131362865);
+            activity.pdfView.setEditState(R.id.rect_icon);
             ToolbarState.modified = true;
             activity.editModeToolbar.setActive(false);
             return;
          }
-         case 2131363069: {
+         case R.id.line_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 9;
             activity.enterSelectionState();
             activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
-            activity.pdfView.setEditState(2131363069);
+            activity.pdfView.setEditState(R.id.line_icon);
             ToolbarState.modified = true;
             activity.editModeToolbar.setActive(false);
             return;
          }
-         case 2131363387: {
+         case R.id.highlight_icon_63b: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 6;
             activity.enterSelectionState();
             ToolbarState.modified = true;
             activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
-            activity.pdfView.setEditState(2131363387);
+            activity.pdfView.setEditState(R.id.highlight_icon_63b);
             activity.editModeToolbar.setActive(false);
             return;
          }
-         case 2131364395: {
+         case R.id.underline_icon: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 14;
             activity.enterSelectionState();
             ToolbarState.modified = true;
             activity.pdfView.history.clear();
             activity.pdfView.refreshOverlay();
-            activity.pdfView.setEditState(2131364395);
+            activity.pdfView.setEditState(R.id.underline_icon);
             activity.editModeToolbar.setActive(false);
             return;
          }
-         case 2131364413: {
+         case R.id.tool_initials: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 1;
             activity.enterEditMode();
@@ -569,18 +571,18 @@ public class EventDispatcher implements MenuPresenterCallback, ItemTouchCallback
             activity.pdfView.signatureField.loadSavedSize(false);
             PDFView pdfView = activity.pdfView;
             pdfView.signatureField.pendingPlacement = true;
-            pdfView.setEditState(2131364413);
-            activity.bottomToolbar.highlightSelected(2131364413);
-            activity.editModeToolbar.selectGroup(2131361975);
+            pdfView.setEditState(R.id.tool_initials);
+            activity.bottomToolbar.highlightSelected(R.id.tool_initials);
+            activity.editModeToolbar.selectGroup(R.id.image_sign_icon);
             return;
          }
-         case 2131364414: {
+         case R.id.tool_signature: {
             PDFViewActivity activity = (PDFViewActivity)this.target;
             activity.pendingToolMode = 1;
             activity.enterEditMode();
             ToolbarState.modified = true;
-            activity.bottomToolbar.highlightSelected(2131361984);
-            activity.editModeToolbar.selectGroup(2131361975);
+            activity.bottomToolbar.highlightSelected(R.id.drawn_sign_option);
+            activity.editModeToolbar.selectGroup(R.id.image_sign_icon);
             // Shown under the tag "signature". The dialog gets a NoOpDialogInterface through
             // onCancel.
             DialogFragment dialog = new SignatureDialogFragment();
