@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -377,7 +379,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 Checks.checkParameterNotNull(exc, "it");
                 textProcessorActivity.getBinding().resultText.setVisibility(0);
                 textProcessorActivity.getBinding().loadingAnimation.setVisibility(8);
-                textProcessorActivity.getBinding().resultText.setText(textProcessorActivity.getString(2132018411));
+                textProcessorActivity.getBinding().resultText.setText(textProcessorActivity.getString(R.string.text_recognition_failed));
                 break;
             }
         }
@@ -394,7 +396,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 Checks.checkParameterNotNull(batchDocActivity, "this$0");
                 // This branch tolerates a null item. The other branch calls getItemId without a
                 // null check.
-                if (menuItem != null && menuItem.getItemId() == 2131363932) {
+                if (menuItem != null && menuItem.getItemId() == R.id.menu_save) {
                     SharedPreferences.Editor editorEdit = batchDocActivity.getSharedPreferences("Prefs", 0).edit();
                     // The saved counter is written as fileCounter + 1 before PDF creation starts.
                     // Calling clear() after apply() only empties the editor's pending edits and
@@ -402,7 +404,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     editorEdit.putInt("fileSavedCounter", batchDocActivity.fileCounter + 1);
                     editorEdit.apply();
                     editorEdit.clear();
-                    View viewInflate = LayoutInflater.from(batchDocActivity).inflate(2131558642, (ViewGroup) null);
+                    View viewInflate = LayoutInflater.from(batchDocActivity).inflate(R.layout.batch_processing_dialog, (ViewGroup) null);
                     Checks.checkExpressionNotNull(viewInflate, "inflate(...)");
                     AlertDialog alertDialogHandleShowProgressDialog = batchDocActivity.showProgressDialog(batchDocActivity, viewInflate);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -415,7 +417,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             default: {
                 DocumentReadActivity documentReadActivity = (DocumentReadActivity) this.target;
                 documentReadActivity.getClass();
-                if (menuItem.getItemId() == 2131361927) {
+                if (menuItem.getItemId() == R.id.reader_menu_search) {
                     documentReadActivity.binding.searchLayout.setVisibility(0);
                     documentReadActivity.binding.searchEdit.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager) documentReadActivity.getSystemService("input_method");
@@ -426,34 +428,34 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                     documentReadActivity.binding.closeButton.setOnClickListener(new HideKeyboardClickListener(documentReadActivity, inputMethodManager));
                     documentReadActivity.binding.searchEdit.addTextChangedListener(new MultiTextWatcher(documentReadActivity, 4));
                     documentReadActivity.binding.clearButton.setOnClickListener(new ClearTextListener(documentReadActivity));
-                } else if (menuItem.getItemId() == 2131361924) {
+                } else if (menuItem.getItemId() == R.id.reader_menu_rotate) {
                     documentReadActivity.startActivity(new Intent(documentReadActivity, (Class<?>) RotateWordAndSlideActivity.class).putExtra("path", documentReadActivity.filePath));
-                } else if (menuItem.getItemId() == 2131362893) {
+                } else if (menuItem.getItemId() == R.id.page_number_input) {
                     documentReadActivity.showPageNumberDialog();
-                } else if (menuItem.getItemId() == 2131361920) {
+                } else if (menuItem.getItemId() == R.id.reader_menu_more) {
                     final OptionsDialog bottomSheetDialog = new OptionsDialog(documentReadActivity);
-                    bottomSheetDialog.setContentView(2131558763);
+                    bottomSheetDialog.setContentView(R.layout.reader_file_menu_sheet);
                     bottomSheetDialog.setOnShowListener(new DialogShowListener(0));
-                    ImageView imageView = (ImageView) bottomSheetDialog.findViewById(2131362572);
+                    ImageView imageView = (ImageView) bottomSheetDialog.findViewById(R.id.doc_type_badge);
                     // The icon follows the file extension, and any other name keeps the layout's
                     // icon. findViewById can return null, so every view is checked before use.
                     if (documentReadActivity.fileName.endsWith(".pptx")) {
                         if (imageView != null) {
-                            imageView.setImageResource(2131231749);
+                            imageView.setImageResource(R.drawable.ic_preview_ppt);
                         }
                     } else if (documentReadActivity.fileName.endsWith(".xlsx")) {
                         if (imageView != null) {
-                            imageView.setImageResource(2131231583);
+                            imageView.setImageResource(R.drawable.ic_preview_excel);
                         }
                     } else if (documentReadActivity.fileName.endsWith(".docx") && imageView != null) {
-                        imageView.setImageResource(2131231889);
+                        imageView.setImageResource(R.drawable.ic_preview_word);
                     }
-                    LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(2131363198);
-                    LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(2131363196);
-                    LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(2131363193);
-                    TextView textView = (TextView) bottomSheetDialog.findViewById(2131364331);
-                    LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(2131363194);
-                    LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(2131363197);
+                    LinearLayout linearLayout = (LinearLayout) bottomSheetDialog.findViewById(R.id.reader_sheet_share);
+                    LinearLayout linearLayout2 = (LinearLayout) bottomSheetDialog.findViewById(R.id.reader_sheet_save_copy);
+                    LinearLayout linearLayout3 = (LinearLayout) bottomSheetDialog.findViewById(R.id.reader_sheet_delete);
+                    TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.reader_sheet_file_name);
+                    LinearLayout linearLayout4 = (LinearLayout) bottomSheetDialog.findViewById(R.id.reader_sheet_details);
+                    LinearLayout linearLayout5 = (LinearLayout) bottomSheetDialog.findViewById(R.id.reader_sheet_rename);
                     if (textView != null) {
                         textView.setText(documentReadActivity.fileName);
                     }
