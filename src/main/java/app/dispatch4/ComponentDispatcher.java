@@ -1,5 +1,7 @@
 package app.dispatch4;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import A8.h_2;
 
 import C8.u_2;
@@ -183,13 +185,13 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
 
     @Override
     public final void onAction(int id, LabeledPoint item) {
-        if (2131363914 == id) {
+        if (R.id.print_option == id) {
             // The static result is cleared before the signature screen opens, so that screen never
             // sees a bitmap from an earlier run.
             SignatureImageUtils.lastResultBitmap = null;
             ((PDFViewActivity) this.target).clear();
         }
-        if (2131362284 == id) {
+        if (R.id.info_ok == id) {
             // Edit mode is left directly only when the history has no changes; otherwise the info
             // dialog is shown and the view state is left as is.
             if (((PDFViewActivity) this.target).editHistory.hasNoChanges()) {
@@ -205,7 +207,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             }
         }
         // Undo: move the last action from the undo stack to the redo stack
-        if (2131364399 == id) {
+        if (R.id.share_option == id) {
             PageState pageState = ((PDFViewActivity) this.target).editHistory;
             Stack stack = (Stack) pageState.undoStack;
             // Undo with an empty stack does nothing, including no count change.
@@ -229,12 +231,12 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                 // This runs after every successful undo, whatever the count.
                 PdfEditorHost ralvaLorHost = (PdfEditorHost) host;
                 if (ralvaLorHost != null) {
-                    ((PDFViewActivity) ralvaLorHost).editPanel.setOptionEnabled(2131363825, false);
+                    ((PDFViewActivity) ralvaLorHost).editPanel.setOptionEnabled(R.id.edit_drawing_icon, false);
                 }
             }
         }
         // Redo: replay the last undone action
-        if (2131363823 == id) {
+        if (R.id.edit_drawing_option == id) {
             PageState pageState2 = ((PDFViewActivity) this.target).editHistory;
             Stack stack2 = pageState2.redoStack;
             if (!stack2.isEmpty()) {
@@ -253,7 +255,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
                     pdfViewActivity.updateEditPanelOptions(false);
                     // The tool is shown again only after the last pending redo is used.
                     if (stack2.isEmpty()) {
-                        pdfViewActivity.editPanel.setOptionEnabled(2131363825, true);
+                        pdfViewActivity.editPanel.setOptionEnabled(R.id.edit_drawing_icon, true);
                     }
                 }
             }
@@ -353,13 +355,13 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
     /** PermissionX's forward-to-settings step: the same three strings as showOptionsDialog. */
     @Override
     public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
-        scope.showForwardToSettingsDialog(deniedList, ((ScanSignActivity) this.target).getString(2132017538), ((ScanSignActivity) this.target).getString(2132018063), ((ScanSignActivity) this.target).getString(2132017401));
+        scope.showForwardToSettingsDialog(deniedList, ((ScanSignActivity) this.target).getString(R.string.camera_permission_in_settings), ((ScanSignActivity) this.target).getString(R.string.proceed), ((ScanSignActivity) this.target).getString(R.string.cancel));
     }
 
     @Override
     public final void showOptionsDialog(DependencyDao dependencyDao, ArrayList arrayList) {
         // The three strings are passed in this order to the rationale dialog.
-        dependencyDao.showPermissionRationale(((ScanSignActivity) this.target).getString(2132017538), ((ScanSignActivity) this.target).getString(2132018063), ((ScanSignActivity) this.target).getString(2132017401), arrayList);
+        dependencyDao.showPermissionRationale(((ScanSignActivity) this.target).getString(R.string.camera_permission_in_settings), ((ScanSignActivity) this.target).getString(R.string.proceed), ((ScanSignActivity) this.target).getString(R.string.cancel), arrayList);
     }
 
     // The AudienceNetworkActivity callbacks below run the activity's own super implementations.
@@ -394,7 +396,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         switch (brushKind.ordinal()) {
             case 0: {
                 BrushConfig brushConfig = new BrushConfig();
-                brushConfig.brush = loadBitmapResource(2131232195);
+                brushConfig.brush = loadBitmapResource(R.drawable.brush_stamp_pencil);
                 brushConfig.setSpacing(0.1f);
                 brushConfig.setSizeRandomness(0.15f);
                 double rotationRandomness = 1.0f;
@@ -419,14 +421,14 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             }
             case 3: {
                 BrushConfig brushConfig3 = new BrushConfig();
-                brushConfig3.brush = loadBitmapResource(2131232193);
+                brushConfig3.brush = loadBitmapResource(R.drawable.brush_stamp_marker);
                 brushConfig3.setSpacing(0.2f);
                 brushConfig3.setSizeRandomness(0.1f);
                 return brushConfig3;
             }
             case 4: {
                 BrushConfig brushConfig4 = new BrushConfig();
-                brushConfig4.brush = loadBitmapResource(2131232194);
+                brushConfig4.brush = loadBitmapResource(R.drawable.brush_stamp_spray);
                 brushConfig4.setSpacing(0.4f);
                 brushConfig4.setSizeRandomness(0.15f);
                 brushConfig4.setOpacity(0.2f);
@@ -441,7 +443,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
             }
             case 6: {
                 BrushConfig brushConfig6 = new BrushConfig();
-                brushConfig6.brush = loadBitmapResource(2131232193);
+                brushConfig6.brush = loadBitmapResource(R.drawable.brush_stamp_marker);
                 brushConfig6.setSpacing(0.2f);
                 brushConfig6.setSizeRandomness(0.15f);
                 brushConfig6.setOpacity(0.25f);
