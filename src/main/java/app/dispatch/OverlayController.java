@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 // Controls the behavior of an overlay view for interacting with document elements
 public final class OverlayController {
 
@@ -74,7 +76,7 @@ public final class OverlayController {
             this.pageView.getPageView().addView(this.wrapper);
         }
         android.graphics.drawable.GradientDrawable border = new android.graphics.drawable.GradientDrawable();
-        border.setStroke(2, this.context.getResources().getColor(2131099898));
+        border.setStroke(2, this.context.getResources().getColor(R.color.overlay_border));
         this.target.setBackground(border);
         this.active = true;
     }
@@ -91,7 +93,7 @@ public final class OverlayController {
         float height = target.getHeight();
         android.graphics.RectF rect = new android.graphics.RectF(element.rect);
         this.pageView.toViewRect(rect);
-        float offset = this.context.getResources().getDimension(2131166755);
+        float offset = this.context.getResources().getDimension(R.dimen.overlay_lift);
         rect.top = rect.top - height + offset;
         rect.bottom = rect.bottom - height + offset;
         target.setX(rect.left);
@@ -105,7 +107,7 @@ public final class OverlayController {
      */
     public final void setHighlight(boolean highlighted) {
         if (highlighted) {
-            this.context.getResources().getColor(2131099898);
+            this.context.getResources().getColor(R.color.overlay_border);
         }
         if (!(this.target instanceof android.widget.AutoCompleteTextView)) {
         } else if (this.target instanceof app.dispatch.LetterSpacedSuggestionTextView) {
@@ -120,9 +122,9 @@ public final class OverlayController {
     public final void createDeleteButton(android.view.View target) {
         this.deleteButton = new android.widget.ImageButton(this.context);
         if (target instanceof app.dispatch.LetterSpacedSuggestionTextView) {
-            this.deleteButton.setImageResource(2131232103);
+            this.deleteButton.setImageResource(R.drawable.ic_delete_text_small);
         } else {
-            this.deleteButton.setImageResource(2131232100);
+            this.deleteButton.setImageResource(R.drawable.ic_delete_field);
         }
         this.deleteButton.setBackgroundColor(0);
         this.deleteButton.setPadding(0, 0, 0, 0);
@@ -187,8 +189,8 @@ public final class OverlayController {
             return true;
         }
         if (type == 2 || type == 3 || type == 7 || type == 1) {
-            if (((float) this.target.getWidth()) * this.pageView.getScaleFactor() <= this.context.getResources().getDimension(2131166799)) {
-                if (((float) this.target.getHeight()) * this.pageView.getScaleFactor() <= this.context.getResources().getDimension(2131166798)) {
+            if (((float) this.target.getWidth()) * this.pageView.getScaleFactor() <= this.context.getResources().getDimension(R.dimen.overlay_small_width)) {
+                if (((float) this.target.getHeight()) * this.pageView.getScaleFactor() <= this.context.getResources().getDimension(R.dimen.overlay_small_height)) {
                     return true;
                 }
             }
@@ -285,16 +287,16 @@ public final class OverlayController {
     public final void updateDeleteIcon() {
 
         float textsize = ((android.widget.AutoCompleteTextView) this.target).getTextSize();
-        float minSize = this.context.getResources().getDimension(2131166749);
-        float rawsize = this.context.getResources().getDimension(2131166754);
+        float minSize = this.context.getResources().getDimension(R.dimen.fill_text_min_size);
+        float rawsize = this.context.getResources().getDimension(R.dimen.fill_text_size_step);
         // There are three icons by text size. With min 12 and step 2, the cutoffs are 12 and 22.
         if (textsize < minSize) {
-            this.deleteButton.setImageResource(2131232103);
+            this.deleteButton.setImageResource(R.drawable.ic_delete_text_small);
         } else {
             if (textsize < minSize + (rawsize * 5.0f)) {
-                this.deleteButton.setImageResource(2131232102);
+                this.deleteButton.setImageResource(R.drawable.ic_delete_text_medium);
             } else {
-                this.deleteButton.setImageResource(2131232101);
+                this.deleteButton.setImageResource(R.drawable.ic_delete_text_large);
             }
         }
     }
