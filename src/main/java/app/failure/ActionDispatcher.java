@@ -1,5 +1,7 @@
 package app.failure;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import app.binding.ShapeAppearanceBuilder;
 import app.callbacks.ActionFlags;
 import app.camera.state.StateTransitionTask;
@@ -705,7 +707,7 @@ public final class ActionDispatcher implements
         ((TtsInitListener) this.target).activity.speechPanel.setVisibility(8);
         // The dialog appears only when pageIndexCache holds zero.
         if (((TtsInitListener) this.target).activity.pageIndexCache.intValue() == 0) {
-            ScanFileUtils.showRetryDialog(2132018463, ((TtsInitListener) this.target).activity, false);
+            ScanFileUtils.showRetryDialog(R.string.read_aloud_failed, ((TtsInitListener) this.target).activity, false);
         }
     }
 
@@ -905,19 +907,19 @@ public final class ActionDispatcher implements
                 if (validation == 1) {
                     Activity activity = (Activity) this.target;
                     View contentView = activity.findViewById(android.R.id.content);
-                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132017635), 0).show();
+                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(R.string.error_page_number), 0).show();
                     return arrayList;
                 }
                 if (validation == 2) {
                     Activity activity = (Activity) this.target;
                     View contentView = activity.findViewById(android.R.id.content);
-                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132017636), 0).show();
+                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(R.string.error_page_range), 0).show();
                     return arrayList;
                 }
                 if (validation == 3) {
                     Activity activity = (Activity) this.target;
                     View contentView = activity.findViewById(android.R.id.content);
-                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132017627), 0).show();
+                    SnackbarHelper.makeText(contentView, contentView.getResources().getText(R.string.error_invalid_input), 0).show();
                     return arrayList;
                 }
             } catch (IOException e) {
@@ -977,7 +979,7 @@ public final class ActionDispatcher implements
                     } else {
                         Activity activity = (Activity) this.target;
                         View contentView = activity.findViewById(android.R.id.content);
-                        SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132018372), 0).show();
+                        SnackbarHelper.makeText(contentView, contentView.getResources().getText(R.string.split_single_page), 0).show();
                     }
                     rangeIndex++;
                 }
@@ -987,7 +989,7 @@ public final class ActionDispatcher implements
                 e.printStackTrace();
                 Activity activity = (Activity) this.target;
                 View contentView = activity.findViewById(android.R.id.content);
-                SnackbarHelper.makeText(contentView, contentView.getResources().getText(2132017724), 0).show();
+                SnackbarHelper.makeText(contentView, contentView.getResources().getText(R.string.merge_failed), 0).show();
             } finally {
                 if (pdfReader != null) {
                     pdfReader.close();
