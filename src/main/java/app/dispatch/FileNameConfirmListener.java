@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Build;
@@ -38,7 +40,7 @@ public final class FileNameConfirmListener implements View.OnClickListener {
         FASDocumentViewer fASDocumentViewer = this.viewer;
         // A null, empty or blank name stops with a toast, and the dialog stays open.
         if (text == null || editText.getText().toString().trim().equals("")) {
-            Toast.makeText(fASDocumentViewer.appContext, 2132017158, 0).show();
+            Toast.makeText(fASDocumentViewer.appContext, R.string.empty_file_name, 0).show();
             return;
         }
         if (!editText.getText().toString().equals(fASDocumentViewer.documentName)) {
@@ -53,18 +55,18 @@ public final class FileNameConfirmListener implements View.OnClickListener {
         // An existing file is never overwritten. A toast is shown and the viewer opens instead,
         // without dismissing this dialog.
         if (file.exists()) {
-            Toast.makeText(fASDocumentViewer.appContext, fASDocumentViewer.getResources().getString(2132017597), 0).show();
+            Toast.makeText(fASDocumentViewer.appContext, fASDocumentViewer.getResources().getString(R.string.file_already_exists), 0).show();
             fASDocumentViewer.openPdfViewer();
             return;
         }
         fASDocumentViewer.progressDialog = new ProgressDialog(fASDocumentViewer);
-        fASDocumentViewer.progressDialog.setTitle(fASDocumentViewer.getResources().getString(2132017516));
-        fASDocumentViewer.progressDialog.setMessage(fASDocumentViewer.getResources().getString(2132017514));
+        fASDocumentViewer.progressDialog.setTitle(fASDocumentViewer.getResources().getString(R.string.saving_document_title));
+        fASDocumentViewer.progressDialog.setMessage(fASDocumentViewer.getResources().getString(R.string.saving_document_message));
         // Back and the negative button can cancel the progress dialog, but an outside touch
         // cannot. Both paths reach TaskCancelListener.
         fASDocumentViewer.progressDialog.setCancelable(true);
         fASDocumentViewer.progressDialog.setCanceledOnTouchOutside(false);
-        fASDocumentViewer.progressDialog.setButton(-2, fASDocumentViewer.getResources().getString(2132017402), new DialogButtonListener(fASDocumentViewer, 1));
+        fASDocumentViewer.progressDialog.setButton(-2, fASDocumentViewer.getResources().getString(R.string.saving_document_cancel), new DialogButtonListener(fASDocumentViewer, 1));
         fASDocumentViewer.progressDialog.setOnCancelListener(new TaskCancelListener(fASDocumentViewer, 1));
         fASDocumentViewer.progressDialog.show();
         // The export starts and this dialog is dismissed only when a saved document exists.
