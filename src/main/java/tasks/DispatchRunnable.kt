@@ -1,5 +1,7 @@
 package tasks
 
+import com.dranoren.digitalsignaturemaker.R
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -686,7 +688,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                     Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.rarlab.rar")),
                 )
             } catch (e2: ActivityNotFoundException) {
-                Toast.makeText(archiveActivity, "" + archiveActivity.getString(2132018033), Toast.LENGTH_LONG).show()
+                Toast.makeText(archiveActivity, "" + archiveActivity.getString(R.string.no_rar_app), Toast.LENGTH_LONG).show()
             }
         }
         // The activity finishes after any of the three outcomes above.
