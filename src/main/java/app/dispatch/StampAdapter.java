@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,12 +58,12 @@ public final class StampAdapter extends RecyclerView.Adapter {
         View view;
         // Both item layouts must contain the image view id looked up below, or imageView is null.
         if (this.compactLayout) {
-            view = LayoutInflater.from(this.context).inflate(2131558970, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_stamp_small, viewGroup, false);
         } else {
-            view = LayoutInflater.from(this.context).inflate(2131558723, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.item_stamp, viewGroup, false);
         }
         StampViewHolder stampViewHolder = new StampViewHolder(view);
-        stampViewHolder.imageView = (ImageView) view.findViewById(2131363005);
+        stampViewHolder.imageView = (ImageView) view.findViewById(R.id.stamp_image);
         return stampViewHolder;
     }
 }
