@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -24,13 +26,13 @@ public final class CheckMarkClickListener implements View.OnClickListener {
         FASDocumentViewer.initialPage = 2;
         // Decoding returns null if the resource cannot be decoded; the user then gets a toast and
         // nothing is added.
-        Bitmap bitmap = BitmapFactory.decodeResource(viewer.getResources(), 2131231937);
+        Bitmap bitmap = BitmapFactory.decodeResource(viewer.getResources(), R.drawable.ic_tick_mark);
         if (bitmap == null) {
             Toast.makeText(viewer.appContext, "Can't add Check Mark try again", 0).show();
             return;
         }
         // Adds the decoded bitmap at the current focus, sized from scaledHeight(20, bitmap) and a
         // dimension resource.
-        viewer.addElementAtFocus(2, DataProcessingPolicy.scaledHeight(20, bitmap), viewer.getResources().getDimension(2131167620), new BitmapPageSource(bitmap));
+        viewer.addElementAtFocus(2, DataProcessingPolicy.scaledHeight(20, bitmap), viewer.getResources().getDimension(R.dimen.element_default_width), new BitmapPageSource(bitmap));
     }
 }
