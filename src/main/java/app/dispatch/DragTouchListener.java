@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.RectF;
@@ -155,7 +157,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 // skipped and lastScale is kept, so slow movement adds up until it
                                 // crosses that step; the result must stay between two other
                                 // dimension resources.
-                                if ((f3 <= -context.getResources().getDimension(2131166417) || f3 >= context.getResources().getDimension(2131166417)) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 >= context.getResources().getDimension(2131166415) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 <= context.getResources().getDimension(2131166414)) {
+                                if ((f3 <= -context.getResources().getDimension(R.dimen.letter_spacing_step) || f3 >= context.getResources().getDimension(R.dimen.letter_spacing_step)) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 >= context.getResources().getDimension(R.dimen.letter_spacing_min) && ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3 <= context.getResources().getDimension(R.dimen.letter_spacing_max)) {
                                     overlayController.lastScale = motionEvent.getRawX();
                                     float letterSpace = ((LetterSpacedSuggestionTextView) overlayController.target).getLetterSpace() + f3;
                                     View elem2 = (LetterSpacedSuggestionTextView) overlayController.target;
