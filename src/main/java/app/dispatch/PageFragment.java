@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer;
 
 public class PageFragment extends androidx.fragment.app.Fragment {
@@ -12,8 +14,8 @@ public class PageFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        android.view.View view = inflater.inflate(2131558705, container, false);
-        android.view.View child = view.findViewById(2131362854);
+        android.view.View view = inflater.inflate(R.layout.fragment_document_page, container, false);
+        android.view.View child = view.findViewById(R.id.page_fragment_container);
         android.widget.LinearLayout pageContainer = (android.widget.LinearLayout) child;
         try {
             android.os.Bundle bundle = this.getArguments();
