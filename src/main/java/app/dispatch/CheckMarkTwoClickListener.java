@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.dranoren.digitalsignaturemaker.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -24,13 +26,13 @@ public final class CheckMarkTwoClickListener implements View.OnClickListener {
         FASDocumentViewer.initialPage = 2;
         // Same as the other check mark tool except for the drawable; a null decode shows a toast
         // and adds nothing.
-        Bitmap bitmap = BitmapFactory.decodeResource(viewer.getResources(), 2131231918);
+        Bitmap bitmap = BitmapFactory.decodeResource(viewer.getResources(), R.drawable.ic_cross_mark);
         if (bitmap == null) {
             Toast.makeText(viewer.appContext, "Can't add Check Mark try again", 0).show();
             return;
         }
         // Adds the decoded bitmap at the current focus, sized from scaledHeight(20, bitmap) and a
         // dimension resource.
-        viewer.addElementAtFocus(2, DataProcessingPolicy.scaledHeight(20, bitmap), viewer.getResources().getDimension(2131167620), new BitmapPageSource(bitmap));
+        viewer.addElementAtFocus(2, DataProcessingPolicy.scaledHeight(20, bitmap), viewer.getResources().getDimension(R.dimen.element_default_width), new BitmapPageSource(bitmap));
     }
 }
