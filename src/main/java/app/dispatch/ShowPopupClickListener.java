@@ -34,8 +34,8 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         PopupState.popupWindow = popupWindow;
         // The width is one dimension plus 10 px, and the height is twice another dimension plus 10
         // px.
-        popupWindow.setWidth(PopupState.appContext.getResources().getDimensionPixelSize(2131167628) + 10);
-        PopupState.popupWindow.setHeight((PopupState.appContext.getResources().getDimensionPixelSize(2131167618) * 2) + 10);
+        popupWindow.setWidth(PopupState.appContext.getResources().getDimensionPixelSize(R.dimen.popup_width) + 10);
+        PopupState.popupWindow.setHeight((PopupState.appContext.getResources().getDimensionPixelSize(R.dimen.popup_item_size) * 2) + 10);
         PopupState.popupWindow.setFocusable(true);
         PopupState.setShown(true);
         PopupState.setShown(false);
@@ -43,6 +43,6 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         PopupState.popupWindow.setElevation(12.0f);
         // 48 is Gravity.TOP. The x offset equals the popup height, and y is 1.5 times the same
         // dimension with integer division: 40 px gives x 90, y 60, and 41 px gives x 92, y 61.
-        PopupState.popupWindow.showAtLocation(group, 48, (PopupState.appContext.getResources().getDimensionPixelSize(2131167618) * 2) + 10, PopupState.appContext.getResources().getDimensionPixelSize(2131167618) * 3 / 2);
+        PopupState.popupWindow.showAtLocation(group, 48, (PopupState.appContext.getResources().getDimensionPixelSize(R.dimen.popup_item_size) * 2) + 10, PopupState.appContext.getResources().getDimensionPixelSize(R.dimen.popup_item_size) * 3 / 2);
     }
 }
