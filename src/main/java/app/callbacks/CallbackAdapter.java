@@ -377,8 +377,8 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 TextProcessorActivity textProcessorActivity = (TextProcessorActivity) this.target;
                 Checks.checkParameterNotNull(textProcessorActivity, "this$0");
                 Checks.checkParameterNotNull(exc, "it");
-                textProcessorActivity.getBinding().resultText.setVisibility(0);
-                textProcessorActivity.getBinding().loadingAnimation.setVisibility(8);
+                textProcessorActivity.getBinding().resultText.setVisibility(View.VISIBLE);
+                textProcessorActivity.getBinding().loadingAnimation.setVisibility(View.GONE);
                 textProcessorActivity.getBinding().resultText.setText(textProcessorActivity.getString(R.string.text_recognition_failed));
                 break;
             }
@@ -418,7 +418,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                 DocumentReadActivity documentReadActivity = (DocumentReadActivity) this.target;
                 documentReadActivity.getClass();
                 if (menuItem.getItemId() == R.id.reader_menu_search) {
-                    documentReadActivity.binding.searchLayout.setVisibility(0);
+                    documentReadActivity.binding.searchLayout.setVisibility(View.VISIBLE);
                     documentReadActivity.binding.searchEdit.requestFocus();
                     InputMethodManager inputMethodManager = (InputMethodManager) documentReadActivity.getSystemService("input_method");
                     // Flag 1 is SHOW_IMPLICIT.
