@@ -306,13 +306,13 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The spinner is
                 // removed from layout, while the progress indicator keeps its space.
-                spinKitView.setVisibility(8);
-                materialButton.setVisibility(0);
+                spinKitView.setVisibility(View.GONE);
+                materialButton.setVisibility(View.VISIBLE);
                 ProgressOverlayBinding progressOverlayBinding = splashActivity.binding;
                 // An unset binding throws the uninitialized-property exception instead of
                 // returning quietly.
                 if (progressOverlayBinding != null) {
-                    progressOverlayBinding.progressIndicator.setVisibility(4);
+                    progressOverlayBinding.progressIndicator.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
