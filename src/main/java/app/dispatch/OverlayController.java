@@ -214,9 +214,9 @@ public final class OverlayController {
         if (((android.widget.AutoCompleteTextView) this.target).getLineCount() > 1) {
             // INVISIBLE (4) keeps the button's space when the text wraps to several lines; VISIBLE
             // (0) otherwise.
-            this.deleteButton.setVisibility(4);
+            this.deleteButton.setVisibility(android.view.View.INVISIBLE);
         } else {
-            this.deleteButton.setVisibility(0);
+            this.deleteButton.setVisibility(android.view.View.VISIBLE);
         }
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(measuredWidth, height);
         this.wrapper.setLayoutParams(layoutParams);
