@@ -566,7 +566,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
         DisplaySelectedImageActivity activity = (DisplaySelectedImageActivity) this.target;
         activity.binding.container.setVisibility(View.VISIBLE);
         // 8 is View.GONE.
-        activity.binding.progressBar.setVisibility(8);
+        activity.binding.progressBar.setVisibility(View.GONE);
         // Three-column grid. The adapter is stored in activity.imagesAdapter before the drag callback
         // and helper refer to it.
         activity.binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -839,8 +839,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionLayout");
                         throw null;
                     }
-                    permissionLayout.setVisibility(8);
-                    officeReaderFragment.getRecyclerView().setVisibility(0);
+                    permissionLayout.setVisibility(View.GONE);
+                    officeReaderFragment.getRecyclerView().setVisibility(View.VISIBLE);
                     FileViewModel fileViewModel = officeReaderFragment.fileViewModel;
                     if (fileViewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileViewModel");
@@ -909,12 +909,12 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 // is enough, as on the first check). Otherwise the permission panel shows and the
                 // content area hides.
                 if (map.containsValue(Boolean.TRUE)) {
-                    documentBrowserFragment.permissionPanel.setVisibility(8);
-                    documentBrowserFragment.emptyStateLayout.setVisibility(0);
+                    documentBrowserFragment.permissionPanel.setVisibility(View.GONE);
+                    documentBrowserFragment.emptyStateLayout.setVisibility(View.VISIBLE);
                     new ImageSaveTask(documentBrowserFragment, 4).execute(new String[]{documentBrowserFragment.currentPath});
                 } else {
-                    documentBrowserFragment.permissionPanel.setVisibility(0);
-                    documentBrowserFragment.emptyStateLayout.setVisibility(8);
+                    documentBrowserFragment.permissionPanel.setVisibility(View.VISIBLE);
+                    documentBrowserFragment.emptyStateLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -963,8 +963,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                     images.addAll(collection);
                     imageToPdfActivity.getBinding().overlayView.getMenu().findItem(R.id.action_create_pdf).setVisible(true);
                     imageToPdfActivity.getBinding().overlayView.getMenu().findItem(R.id.action_add_images).setVisible(true);
-                    imageToPdfActivity.getBinding().cardContainer.setVisibility(8);
-                    imageToPdfActivity.getBinding().constraintContainer.setVisibility(0);
+                    imageToPdfActivity.getBinding().cardContainer.setVisibility(View.GONE);
+                    imageToPdfActivity.getBinding().constraintContainer.setVisibility(View.VISIBLE);
                     PageAdapter pageAdapter = imageToPdfActivity.imageAdapter;
                     if (pageAdapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
@@ -991,10 +991,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                         throw null;
                     }
-                    pdfViewAsView.setVisibility(0);
-                    ((FloatingActionButton) pdfToImagesActivity.getBinding().fabAction).setVisibility(0);
-                    pdfToImagesActivity.getBinding().panelFooter.setVisibility(0);
-                    ((RelativeLayout) pdfToImagesActivity.getBinding().overlayEnd).setVisibility(8);
+                    pdfViewAsView.setVisibility(View.VISIBLE);
+                    ((FloatingActionButton) pdfToImagesActivity.getBinding().fabAction).setVisibility(View.VISIBLE);
+                    pdfToImagesActivity.getBinding().panelFooter.setVisibility(View.VISIBLE);
+                    ((RelativeLayout) pdfToImagesActivity.getBinding().overlayEnd).setVisibility(View.GONE);
                     pdfToImagesActivity.pdfUri = uri;
                     PDFView pdfView = pdfToImagesActivity.pdfView;
                     if (pdfView == null) {
@@ -1025,8 +1025,8 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protectPdfActivity, "this$0");
                 if (uri != null) {
                     protectPdfActivity.inputUri = uri;
-                    ((RelativeLayout) protectPdfActivity.getBinding().cardContainer).setVisibility(8);
-                    ((RelativeLayout) protectPdfActivity.getBinding().adBanner).setVisibility(0);
+                    ((RelativeLayout) protectPdfActivity.getBinding().cardContainer).setVisibility(View.GONE);
+                    ((RelativeLayout) protectPdfActivity.getBinding().adBanner).setVisibility(View.VISIBLE);
                     ToolbarContentBinding toolbarContentBinding = protectPdfActivity.getBinding();
                     String realPath = app.helpers.AppUtils.getDisplayName(protectPdfActivity, protectPdfActivity.inputUri);
                     toolbarContentBinding.subtitleText.setText(realPath);
@@ -1396,7 +1396,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                                                 missingId = R.id.organize_name_save_text;
                                                                 if ((TextView) views.ViewFinder.findChildViewById(R.id.organize_name_save_text, dialogView) != null) {
                                                                     dialogBuilder.setView((ScrollView) dialogView);
-                                                                    passwordLayout.setVisibility(8);
+                                                                    passwordLayout.setVisibility(View.GONE);
                                                                     titleView.setText("Organize pdf");
                                                                     String timestamp = "";
                                                                     try {
