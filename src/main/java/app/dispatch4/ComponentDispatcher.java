@@ -466,7 +466,7 @@ public final class ComponentDispatcher implements FileItemCallback, ActionListen
         // 8 is View.GONE, applied only when the view has a parent; the call below runs in both
         // cases.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((k_2) this.target).a(0);
     }
