@@ -704,7 +704,7 @@ public final class ActionDispatcher implements
         ((TtsInitListener) this.target).activity.speakContinuously = false;
         ((TtsInitListener) this.target).activity.tts.shutdown();
         ((TtsInitListener) this.target).activity.pdfView.clearSelection();
-        ((TtsInitListener) this.target).activity.speechPanel.setVisibility(8);
+        ((TtsInitListener) this.target).activity.speechPanel.setVisibility(View.GONE);
         // The dialog appears only when pageIndexCache holds zero.
         if (((TtsInitListener) this.target).activity.pageIndexCache.intValue() == 0) {
             ScanFileUtils.showRetryDialog(R.string.read_aloud_failed, ((TtsInitListener) this.target).activity, false);
