@@ -221,14 +221,14 @@ public final class MultiPurposeTask implements InitErrorListener, PageRenderCall
                 DisplaySelectedImageActivity displaySelectedImageActivity = (DisplaySelectedImageActivity) this.target;
                 DisplaySelectedImageActivity.setEnabledRecursive(displaySelectedImageActivity.binding.contentLayout, true);
                 // 8 is View.GONE: the progress overlay hides once content is enabled again.
-                displaySelectedImageActivity.binding.progressLayout.setVisibility(8);
+                displaySelectedImageActivity.binding.progressLayout.setVisibility(View.GONE);
                 displaySelectedImageActivity.imagesAdapter.notifyDataSetChanged();
                 return;
             default:
                 // Every kind other than 0 treats target as a GalleryActivity.
                 GalleryActivity galleryActivity = (GalleryActivity) this.target;
                 GalleryActivity.setEnabledRecursively(galleryActivity.binding.contentLayout, true);
-                galleryActivity.binding.progressLayout.setVisibility(8);
+                galleryActivity.binding.progressLayout.setVisibility(View.GONE);
                 GalleryActivity galleryActivity2 = (GalleryActivity) this.target;
                 // pendingImages must hold at least one bucket: the first one receives every
                 // gallery item and its count is reset to match.
