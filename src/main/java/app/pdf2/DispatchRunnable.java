@@ -89,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ((SpeechProgressListener) listener).speaker.activity.dismissLoadingDialog();
                     if (((SpeechProgressListener) listener).speaker.activity.speechPanel.getVisibility() != 0) {
-                        ((SpeechProgressListener) listener).speaker.activity.speechPanel.setVisibility(0);
+                        ((SpeechProgressListener) listener).speaker.activity.speechPanel.setVisibility(View.VISIBLE);
                     }
                     // Highlights the sentence being spoken when it can be found on the page.
                     if (((SpeechProgressListener) listener).speaker.activity.pdfView.search(((SpeechProgressListener) listener).speaker.sentences[((SpeechProgressListener) listener).speaker.startIndex], true)) {
@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                 ((TextBoxTask) this.target).owner.commitMove(true);
                 return;
             case 5:
-                ((ScrollHandleView) this.target).setVisibility(4);
+                ((ScrollHandleView) this.target).setVisibility(View.INVISIBLE);
                 return;
             case 6:
                 MagnifierView magnifierView = (MagnifierView) this.target;
