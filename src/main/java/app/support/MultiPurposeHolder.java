@@ -408,7 +408,7 @@ public class MultiPurposeHolder implements
 				inner = (ImageView) ((View) (child)).findViewById(2131363040);
 				if(inner != null)
 				{
-					((View)inner).setVisibility(8);
+					((View)inner).setVisibility(View.GONE);
 				}
 				if(++j < i)
 				{
