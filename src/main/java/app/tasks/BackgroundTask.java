@@ -613,12 +613,12 @@ public final class BackgroundTask implements Runnable {
                     if (holder.index == 3) {
                         DocumentScanActivity activity = (DocumentScanActivity) holder.owner;
                         if (activity.getBinding().primaryPanel.getVisibility() == 0) {
-                            activity.getBinding().primaryPanel.setVisibility(8);
-                            activity.getBinding().primaryPanelOverlay.setVisibility(8);
+                            activity.getBinding().primaryPanel.setVisibility(View.GONE);
+                            activity.getBinding().primaryPanelOverlay.setVisibility(View.GONE);
                         }
                         if (activity.getBinding().secondaryPanel.getVisibility() == 0) {
-                            activity.getBinding().secondaryPanel.setVisibility(8);
-                            activity.getBinding().secondaryPanelOverlay.setVisibility(8);
+                            activity.getBinding().secondaryPanel.setVisibility(View.GONE);
+                            activity.getBinding().secondaryPanelOverlay.setVisibility(View.GONE);
                         }
                     }
                 }
