@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNullParameter(error, "$e");
                         String message = error.getMessage();
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(helper.context, message, 0).show();
+                        Toast.makeText(helper.context, message, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case 21:
