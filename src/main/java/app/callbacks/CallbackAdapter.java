@@ -370,7 +370,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
             case 23: {
                 CardScannerActivity cardScannerActivity = (CardScannerActivity) this.target;
                 Checks.checkParameterNotNull(cardScannerActivity, "this$0");
-                Toast.makeText(cardScannerActivity, "No text found please rescan", 0).show();
+                Toast.makeText(cardScannerActivity, "No text found please rescan", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
@@ -501,7 +501,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
         List blocks = ocrResult.getTextBlocks();
         // With no blocks the user gets a toast and the screen finishes before any field is filled.
         if (Collections.unmodifiableList(blocks).size() <= 0) {
-            Toast.makeText(saveCardActivity, "No data found ", 0).show();
+            Toast.makeText(saveCardActivity, "No data found ", Toast.LENGTH_SHORT).show();
             saveCardActivity.finish();
             return;
         }
