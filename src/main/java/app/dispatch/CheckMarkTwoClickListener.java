@@ -28,7 +28,7 @@ public final class CheckMarkTwoClickListener implements View.OnClickListener {
         // and adds nothing.
         Bitmap bitmap = BitmapFactory.decodeResource(viewer.getResources(), R.drawable.ic_cross_mark);
         if (bitmap == null) {
-            Toast.makeText(viewer.appContext, "Can't add Check Mark try again", 0).show();
+            Toast.makeText(viewer.appContext, "Can't add Check Mark try again", Toast.LENGTH_SHORT).show();
             return;
         }
         // Adds the decoded bitmap at the current focus, sized from scaledHeight(20, bitmap) and a
