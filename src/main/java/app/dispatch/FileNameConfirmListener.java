@@ -40,7 +40,7 @@ public final class FileNameConfirmListener implements View.OnClickListener {
         FASDocumentViewer fASDocumentViewer = this.viewer;
         // A null, empty or blank name stops with a toast, and the dialog stays open.
         if (text == null || editText.getText().toString().trim().equals("")) {
-            Toast.makeText(fASDocumentViewer.appContext, R.string.empty_file_name, 0).show();
+            Toast.makeText(fASDocumentViewer.appContext, R.string.empty_file_name, Toast.LENGTH_SHORT).show();
             return;
         }
         if (!editText.getText().toString().equals(fASDocumentViewer.documentName)) {
@@ -55,7 +55,7 @@ public final class FileNameConfirmListener implements View.OnClickListener {
         // An existing file is never overwritten. A toast is shown and the viewer opens instead,
         // without dismissing this dialog.
         if (file.exists()) {
-            Toast.makeText(fASDocumentViewer.appContext, fASDocumentViewer.getResources().getString(R.string.file_already_exists), 0).show();
+            Toast.makeText(fASDocumentViewer.appContext, fASDocumentViewer.getResources().getString(R.string.file_already_exists), Toast.LENGTH_SHORT).show();
             fASDocumentViewer.openPdfViewer();
             return;
         }
