@@ -769,10 +769,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (decodeFile != null) {
                             imageWatermarkActivity.showBitmap(decodeFile, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), 0).show();
+                            Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), 0).show();
+                        Toast.makeText(imageWatermarkActivity, imageWatermarkActivity.getString(R.string.error_loading_image), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -790,10 +790,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (decodeFile != null) {
                             pdfWatermarkActivity.showBitmap(decodeFile, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), 0).show();
+                            Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), 0).show();
+                        Toast.makeText(pdfWatermarkActivity, pdfWatermarkActivity.getString(R.string.error_reading_image), Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -819,7 +819,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             viewAllSignaturesActivity.setIntent(intent);
                             viewAllSignaturesActivity.finish();
                         } else {
-                            Toast.makeText(viewAllSignaturesActivity, viewAllSignaturesActivity.getString(R.string.draw_signature_first), 0).show();
+                            Toast.makeText(viewAllSignaturesActivity, viewAllSignaturesActivity.getString(R.string.draw_signature_first), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -942,10 +942,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                             pdfViewActivity.showBitmap(bitmap, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(pdfViewActivity, "Empty signature. Try again", 0).show();
+                            Toast.makeText(pdfViewActivity, "Empty signature. Try again", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(pdfViewActivity, "Empty signature. Try again", 0).show();
+                        Toast.makeText(pdfViewActivity, "Empty signature. Try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -1086,10 +1086,10 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                             fasDocumentViewer.showBitmap(bitmap, StampType.BitmapSignature);
                         } else {
-                            Toast.makeText(fasDocumentViewer.appContext, "Empty signature. Try again", 0).show();
+                            Toast.makeText(fasDocumentViewer.appContext, "Empty signature. Try again", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(fasDocumentViewer.appContext, "Empty signature. Try again", 0).show();
+                        Toast.makeText(fasDocumentViewer.appContext, "Empty signature. Try again", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
@@ -1341,7 +1341,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                 intent.putExtra("external_document_request_uri", Uri.fromFile(outputFile));
                                 cropOrganizePDFActivity.startActivity(intent);
                             } catch (IOException e) {
-                                Toast.makeText(cropOrganizePDFActivity, "Could not save the PDF", 0).show();
+                                Toast.makeText(cropOrganizePDFActivity, "Could not save the PDF", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
@@ -1459,7 +1459,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                         ArrayList images = imageToPdfActivity.images;
                         // An empty image list shows a toast and writes nothing.
                         if (images.isEmpty()) {
-                            Toast.makeText(imageToPdfActivity, R.string.select_images_first, 0).show();
+                            Toast.makeText(imageToPdfActivity, R.string.select_images_first, Toast.LENGTH_SHORT).show();
                         } else {
                             String outputDirectory = DigitalSignatureApp.getOutputDirectory();
                             String baseName = imageToPdfActivity.imageType;
@@ -1502,7 +1502,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                                     } catch (IOException closeException) {
                                         closeException.printStackTrace();
                                     }
-                                    Toast.makeText(imageToPdfActivity, "Could not save the PDF", 0).show();
+                                    Toast.makeText(imageToPdfActivity, "Could not save the PDF", Toast.LENGTH_SHORT).show();
                                     return true;
                                 }
                                 Intent intent = new Intent(imageToPdfActivity, PDFViewActivity.class);
@@ -1582,7 +1582,7 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                             cropSignatureActivity.finish();
                         }
                     } else {
-                        Toast.makeText(cropSignatureActivity, R.string.error_cropping_image, 0).show();
+                        Toast.makeText(cropSignatureActivity, R.string.error_cropping_image, Toast.LENGTH_SHORT).show();
                         CropImageView cropImageView3 = cropSignatureActivity.getBinding().cropImageView;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView3);
                         cropImageView3.setFullImgCrop();
