@@ -84,7 +84,7 @@ class MultiActionReceiver : BroadcastReceiver {
                 i.putExtra(CustomTabMainActivity.h, intent.getStringExtra(CustomTabMainActivity.h))
                 // The same CustomTabMainActivity is reached again with the URL extra copied from
                 // the incoming broadcast.
-                i.addFlags(67108864 or 536870912)
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 b.startActivity(i)
             }
             5 -> {
