@@ -44,7 +44,6 @@ import java.util.ArrayList;
 
 import me.pqpo.smartcropperlib.view.CropImageView;
 
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.callbacks.FilterSelectionListener;
 import app.checks.NullChecks;
@@ -304,7 +303,6 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
         // The holder shares this same list object, so later changes to filterItems show in both.
         this.filterHolder.items = this.filterItems;
         SignatureImageUtils.setStatusBarColor(this, R.color.white);
-        Boolean bool = AppUtils.hasRated;
         // The banner is only created when purchasesUpdated is false.
         if (!BillingManager.getInstance().purchasesUpdated) {
             AdView adView = new AdView(this);

@@ -69,7 +69,6 @@ public final class PreviewTextActivity extends p_2 {
             } catch (Exception e) {
             }
         }
-        Boolean bool = AppUtils.hasRated;
         // Returns before loading the banner when purchasesUpdated is true or the app was not
         // installed from the store.
         if (BillingManager.getInstance().purchasesUpdated || !AppUtils.isInstalledFromStore(this)) {

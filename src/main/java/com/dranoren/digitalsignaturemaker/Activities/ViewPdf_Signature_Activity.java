@@ -4,7 +4,6 @@ import com.dranoren.digitalsignaturemaker.R;
 import kotlin.io.ByteStreamsKt;
 
 import app.ads.AdUtils;
-import app.ads.AppUtils;
 import app.ads4.BillingManager;
 import app.listeners2.ViewPdfOptionsClickListener;
 import editing.DocumentConfigurator;
@@ -77,7 +76,6 @@ public class ViewPdf_Signature_Activity extends p_2 {
         intent.putExtra("external_document_request_uri", fromFile);
         startActivity(intent);
         finish();
-        Boolean bool = AppUtils.hasRated;
         if (stringExtra != null) {
             this.selectedFile = new File(stringExtra);
             if (this.selectedFile.exists()) {
