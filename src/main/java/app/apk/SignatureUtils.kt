@@ -1,16 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "EXPOSED_PARAMETER_TYPE")
 package app.apk
 
-import kotlinx.coroutines.DisposableHandle as I_2
-import kotlinx.coroutines.Job as Z_2
-import kotlinx.coroutines.CompletionHandler as c0_2
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.JobSupport as i0_2
+import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.unboxState
 import com.otaliastudios.cameraview.size.SizeSelectors
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.internal.ScopeCoroutine as v_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import io.reactivex.exceptions.Exceptions
 import android.animation.TimeInterpolator
 import android.content.Context
@@ -28,7 +28,7 @@ import com.google.android.gms.internal.mlkit_language_id_common.zzhz
 import com.google.android.gms.internal.mlkit_language_id_common.zziu
 import com.google.android.gms.internal.mlkit_language_id_common.zzll
 import com.google.android.play.core.splitinstall.internal.zzf
-import androidx.appcompat.view.ActionMode.Callback as A_2
+import androidx.appcompat.view.ActionMode.Callback
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.exceptions.MissingBackpressureException
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -64,22 +64,22 @@ import java.util.Arrays
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import com.itextpdf.text.pdf.PdfIndirectReference as I0_2
+import com.itextpdf.text.pdf.PdfIndirectReference
 import com.itextpdf.text.pdf.PdfName
-import com.itextpdf.text.pdf.PdfObject as P0_2
+import com.itextpdf.text.pdf.PdfObject
 import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.PdfArray as d0_2
-import com.itextpdf.text.pdf.PdfString as k1_2
-import com.itextpdf.text.pdf.PdfDictionary as o0_2
-import com.itextpdf.text.pdf.PdfWriter as r1
+import com.itextpdf.text.pdf.PdfArray
+import com.itextpdf.text.pdf.PdfString
+import com.itextpdf.text.pdf.PdfDictionary
+import com.itextpdf.text.pdf.PdfWriter
 import com.itextpdf.text.pdf.PdfEncodings
 import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Ref.ObjectRef as s_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.math.min
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import java.lang.Runnable as F1_2
+import java.lang.Runnable
 import o7.n_2
-import kotlin.jvm.functions.Function2 as p_2
+import kotlin.jvm.functions.Function2
 
 abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
@@ -184,26 +184,26 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
     open fun isAnimating(): Boolean = false
 
-    open fun createHelper(action: A_2): androidx.appcompat.view.ActionMode? = null
+    open fun createHelper(action: Callback): androidx.appcompat.view.ActionMode? = null
 
     companion object {
         @JvmField
-        var instance: F1_2? = null
+        var instance: Runnable? = null
 
         // Bit 1 of mode resets cancelOnError to false, bit 2 selects the second flag.
         @JvmStatic
         fun openSubscription(
-            channel: Z_2,
+            channel: Job,
             cancelOnError: Boolean,
-            onUndeliveredElement: c0_2,
+            onUndeliveredElement: CompletionHandler,
             mode: Int
-        ): I_2 {
+        ): DisposableHandle {
             val cancelOnErrorActual =
                 if (mode and 1 != 0) false else cancelOnError
 
             val bufferMode = mode and 2 != 0
 
-            return (channel as i0_2).invokeOnCompletion(
+            return (channel as JobSupport).invokeOnCompletion(
                 cancelOnErrorActual,
                 bufferMode,
                 onUndeliveredElement
@@ -220,16 +220,16 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
         // Reads the name/value pairs of a name tree node (and of its kids) into the map.
         @JvmStatic
         fun collectDigests(
-            signedData: o0_2,
+            signedData: PdfDictionary,
             digestToAltchunkId: HashMap<Any?, Any?>,
-            altchunkId: k1_2?
-        ): k1_2? {
+            altchunkId: PdfString?
+        ): PdfString? {
             var index = 0
             var currentId = altchunkId
 
             // A node with a g4 array is read as a leaf, and its A3 kids are not visited. The array
             // alternates key, value.
-            var digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.NAMES)) as d0_2?
+            var digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.NAMES)) as PdfArray?
             if (digestInfos != null) {
                 while (true) {
                     if (index >= digestInfos.size()) {
@@ -239,7 +239,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     // returned, the caller passes it to the next kid, and that kid's first element
                     // becomes its value.
                     if (currentId == null) {
-                        currentId = PdfReader.getPdfObject(digestInfos.getPdfObject(index++)) as k1_2
+                        currentId = PdfReader.getPdfObject(digestInfos.getPdfObject(index++)) as PdfString
                     }
                     if (index < digestInfos.size()) {
                         val digestInfo = digestInfos.getPdfObject(index)
@@ -253,10 +253,10 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                 }
             }
 
-            digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.KIDS)) as d0_2?
+            digestInfos = PdfReader.getPdfObject(signedData.get(PdfName.KIDS)) as PdfArray?
             if (digestInfos != null) {
                 for (i in 0 until digestInfos.size()) {
-                    val childSignedData = PdfReader.getPdfObject(digestInfos.getPdfObject(i)) as o0_2
+                    val childSignedData = PdfReader.getPdfObject(digestInfos.getPdfObject(i)) as PdfDictionary
                     currentId = collectDigests(childSignedData, digestToAltchunkId, currentId)
                 }
             }
@@ -433,9 +433,9 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
         @JvmStatic
         fun runUndispatched(
-            r1: v_2<Any?>,
-            r2: v_2<Any?>,
-            block: p_2<Any?, Any?, Any?>
+            r1: ScopeCoroutine<Any?>,
+            r2: ScopeCoroutine<Any?>,
+            block: Function2<Any?, Any?, Any?>
         ): Any? {
             var result: Any?
             var out: Any?
@@ -548,7 +548,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
             flow: kotlinx.coroutines.flow.Flow<Any?>,
             collector: FlowCollector<Any?>
         ): Throwable? {
-            val fromDownstream = s_2<Throwable?>()
+            val fromDownstream = ObjectRef<Throwable?>()
             try {
                 flow.collect { value -> try { collector.emit(value) } catch (e: Throwable) { fromDownstream.element = e; throw e } }
             } catch (e: Throwable) {
@@ -556,9 +556,9 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                 if (downstreamError != null && downstreamError == e) {
                     throw e
                 }
-                val job = coroutineContext[Z_2]
+                val job = coroutineContext[Job]
                 if (job != null) {
-                    val jobSupport = job as i0_2
+                    val jobSupport = job as JobSupport
                     val state = jobSupport.state
                     // An exception that is the current job's own failure or cancellation cause is
                     // rethrown as it is, even if it also came from upstream.
@@ -586,8 +586,8 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
         @JvmStatic
         fun buildDigestTree(
             contentDigests: HashMap<Any?, Any?>,
-            digestAlgorithm: r1
-        ): o0_2? {
+            digestAlgorithm: PdfWriter
+        ): PdfDictionary? {
             if (contentDigests.isEmpty()) {
                 return null
             }
@@ -600,11 +600,11 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
             val chunkCount = chunkedContentDigests.size
             if (chunkCount <= 64) {
-                val topLevelDigest = o0_2()
-                val chunkDigests = d0_2()
+                val topLevelDigest = PdfDictionary()
+                val chunkDigests = PdfArray()
                 for (i in chunkedContentDigests.indices) {
-                    chunkDigests.add(k1_2(chunkedContentDigests[i], null))
-                    chunkDigests.add(contentDigests[chunkedContentDigests[i]] as P0_2?)
+                    chunkDigests.add(PdfString(chunkedContentDigests[i], null))
+                    chunkDigests.add(contentDigests[chunkedContentDigests[i]] as PdfObject?)
                 }
                 topLevelDigest.put(PdfName.NAMES, chunkDigests)
 
@@ -613,27 +613,27 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                 // This is ceiling division. For example, 5000 keys give (5000 + 63) / 64 = 79
                 // leaves.
                 val level3ChunkCount = (chunkCount + 63) / 64
-                val level3Digests = arrayOfNulls<I0_2>(level3ChunkCount)
+                val level3Digests = arrayOfNulls<PdfIndirectReference>(level3ChunkCount)
                 for (level3ChunkIndex in 0 until level3ChunkCount) {
-                    val level2ContentDigest = o0_2()
-                    val digestInfos = d0_2()
+                    val level2ContentDigest = PdfDictionary()
+                    val digestInfos = PdfArray()
                     val level3Start = level3ChunkIndex * 64
                     val level3Consumed = min(level3Start + 64, chunkedContentDigests.size)
 
                     digestInfos.add(
-                        k1_2(chunkedContentDigests[level3Start], null)
+                        PdfString(chunkedContentDigests[level3Start], null)
                     )
                     digestInfos.add(
-                        k1_2(chunkedContentDigests[level3Consumed - 1], null)
+                        PdfString(chunkedContentDigests[level3Consumed - 1], null)
                     )
                     level2ContentDigest.put(PdfName.LIMITS, digestInfos)
 
-                    val concatenatedDigests = d0_2()
+                    val concatenatedDigests = PdfArray()
                     for (i in level3Start until level3Consumed) {
                         val digestAlgorithmName =
-                            k1_2(chunkedContentDigests[i], null)
+                            PdfString(chunkedContentDigests[i], null)
                         concatenatedDigests.add(digestAlgorithmName)
-                        concatenatedDigests.add(contentDigests[chunkedContentDigests[i]] as P0_2?)
+                        concatenatedDigests.add(contentDigests[chunkedContentDigests[i]] as PdfObject?)
                     }
                     level2ContentDigest.put(PdfName.NAMES, concatenatedDigests)
 
@@ -642,7 +642,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
 
                 var level2ChunkCount = level3ChunkCount
                 val chunksFromAbove = 64
-                var nextLowerLevelDigests: Array<I0_2?> = level3Digests
+                var nextLowerLevelDigests: Array<PdfIndirectReference?> = level3Digests
                 var level2DigestBaseBlockCount = chunksFromAbove * 64
                 // While there are more than 64 nodes, another level is added. Each new node covers
                 // 64 lower nodes and 64 times as many keys as before. With 5000 keys, 79 leaves
@@ -651,20 +651,20 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                 while (level2ChunkCount > 64) {
                     val level1ChunkCount =
                         (chunkedContentDigests.size + level2DigestBaseBlockCount - 1) / level2DigestBaseBlockCount
-                    val level1Digests = arrayOfNulls<I0_2>(level1ChunkCount)
+                    val level1Digests = arrayOfNulls<PdfIndirectReference>(level1ChunkCount)
                     for (level2Index in 0 until level1ChunkCount) {
-                        val level1ContentDigest = o0_2()
-                        val digestInfos = d0_2()
+                        val level1ContentDigest = PdfDictionary()
+                        val digestInfos = PdfArray()
                         val level2Start = level2Index * 64
                         val level2Consumed = min(level2Start + 64, level2ChunkCount)
                         digestInfos.add(
-                            k1_2(
+                            PdfString(
                                 chunkedContentDigests[level2Index * level2DigestBaseBlockCount],
                                 null
                             )
                         )
                         digestInfos.add(
-                            k1_2(
+                            PdfString(
                                 chunkedContentDigests[min(
                                     (level2Index + 1) * level2DigestBaseBlockCount,
                                     chunkedContentDigests.size
@@ -673,7 +673,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                         )
                         level1ContentDigest.put(PdfName.LIMITS, digestInfos)
 
-                        val concatenatedDigests = d0_2()
+                        val concatenatedDigests = PdfArray()
                         for (i in level2Start until level2Consumed) {
                             concatenatedDigests.add(nextLowerLevelDigests[i])
                         }
@@ -687,12 +687,12 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
                     level2DigestBaseBlockCount *= 64
                 }
 
-                val topLevelChunkDigests = d0_2()
+                val topLevelChunkDigests = PdfArray()
                 for (i in 0 until level2ChunkCount) {
                     topLevelChunkDigests.add(nextLowerLevelDigests[i])
                 }
                 // The root holds only A3 references and has no K3 limits.
-                val topLevelContentDigest = o0_2()
+                val topLevelContentDigest = PdfDictionary()
                 topLevelContentDigest.put(PdfName.KIDS, topLevelChunkDigests)
 
                 return topLevelContentDigest
@@ -1151,7 +1151,7 @@ abstract class SignatureUtils : io.reactivex.ObservableSource<Any?> {
         suspend fun firstElement(
             flow: kotlinx.coroutines.flow.Flow<Any?>
         ): Any? {
-            val result = s_2<Any?>()
+            val result = ObjectRef<Any?>()
             // The sentinel tells "no element" apart from a null element; a flow that emits null
             // still returns null.
             result.element = kotlinx.coroutines.flow.internal.NULL
