@@ -8,12 +8,12 @@ import android.widget.TextView
 import app.documentviewer.DialogShowListener
 import app.listeners2.DialogActionListener
 import app.scan.SignatureImageUtils
-import app.dialog.OptionsDialog as h_2
+import app.dialog.OptionsDialog
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.drawsign.DrawSignActivity
 import com.dranoren.digitalsignaturemaker.scan_signature.CropSignatureActivity
 import com.google.android.material.textfield.TextInputEditText
-import app.receiver.AlertDialogBuilder as l_2
+import app.receiver.AlertDialogBuilder
 import unnamed.DialogDismissListener
 
 /**
@@ -21,7 +21,7 @@ import unnamed.DialogDismissListener
  * with backgroundMode 0, 1 and 2.
  */
 class DrawSignOptionListener(
-    private val bottomSheetDialog: h_2,
+    private val bottomSheetDialog: OptionsDialog,
     private val activity: DrawSignActivity,
     private val option: Int
 ) : View.OnClickListener {
@@ -29,7 +29,7 @@ class DrawSignOptionListener(
     /**
      * Defaults option to 0, the crop action.
      */
-    constructor(activity: DrawSignActivity, bottomSheetDialog: h_2) : this(bottomSheetDialog, activity, 0)
+    constructor(activity: DrawSignActivity, bottomSheetDialog: OptionsDialog) : this(bottomSheetDialog, activity, 0)
 
     override fun onClick(view: View) {
         when (option) {
@@ -52,7 +52,7 @@ class DrawSignOptionListener(
             }
             2 -> {
                 bottomSheetDialog.dismiss()
-                val alertDialogBuilder = l_2(activity, R.style.MyAlertDialogTheme)
+                val alertDialogBuilder = AlertDialogBuilder(activity, R.style.MyAlertDialogTheme)
                 alertDialogBuilder.setTitle(activity.getString(R.string.path_name))
                 val inflate = LayoutInflater.from(activity).inflate(R.layout.file_extension, null)
                 // The text label takes no space in the dialog.
