@@ -11,8 +11,7 @@ import app.list.SearchListAdapter
 import app.files.DocumentGroup
 import app.files.FileItem
 import app.ui.listeners.SuggestionsCursorAdapter
-import androidx.cursoradapter.widget.CursorAdapter as ElementView
-import androidx.cursoradapter.widget.CursorAdapter as ScrollController
+import androidx.cursoradapter.widget.CursorAdapter
 import java.util.Locale
 
 // filterMode 0: cursor suggestions, 1: file list, otherwise: plain string list
@@ -30,7 +29,7 @@ class SearchFilter private constructor(
     )
 
     constructor(
-        client: ScrollController
+        client: CursorAdapter
     ) : this(
         filterMode = 0,
         source = client
@@ -140,7 +139,7 @@ class SearchFilter private constructor(
     override fun convertResultToString(resultValue: Any?): CharSequence {
         when (filterMode) {
             0 -> {
-                val client = source as ScrollController
+                val client = source as CursorAdapter
                 val cursor = resultValue as Cursor
                 return (client as SuggestionsCursorAdapter).convertToString(cursor)
             }
@@ -151,8 +150,8 @@ class SearchFilter private constructor(
     override fun publishResults(sequence: CharSequence?, results: FilterResults) {
         when (filterMode) {
             0 -> {
-                val client = source as ScrollController
-                val currentCursor = (client as ElementView).cursor
+                val client = source as CursorAdapter
+                val currentCursor = client.cursor
                 val values = results.values
                 // A null result or the same cursor leaves the current cursor in place.
                 if (values != null && values != currentCursor) {
