@@ -8,10 +8,10 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.webkit.MimeTypeMap
-import app.storage.AppDatabaseProvider as UriUtils
+import app.storage.AppDatabaseProvider
 import app.helpers.AppUtils
 import app.imageutil2.ImageUtils
-import app.imageutil.MediaUtils as PdfRenderer
+import app.imageutil.MediaUtils
 import store.DocumentStore
 import R.DispatchRunnable
 import com.dranoren.digitalsignaturemaker.Activities.DashboardActivity
@@ -20,9 +20,9 @@ import com.dranoren.digitalsignaturemaker.ralvalor.activity.PDFViewActivity
 import com.dranoren.digitalsignaturemaker.sign.fill.document.FASDocumentViewer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.itextpdf.text.DocumentException
-import com.itextpdf.text.Document as f_2
-import com.itextpdf.text.Image as k_2
-import com.itextpdf.text.Rectangle as x_2
+import com.itextpdf.text.Document
+import com.itextpdf.text.Image
+import com.itextpdf.text.Rectangle
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ import java.io.InputStream
 import java.util.Locale
 import java.util.UUID
 import java.util.regex.Pattern
-import com.itextpdf.text.pdf.PdfWriter as r1
+import com.itextpdf.text.pdf.PdfWriter
 
 /**
  * Keeps only the last path segment so a provider-supplied name cannot point outside the target
@@ -73,9 +73,9 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
             var charSequence: CharSequence = "document.pdf"
             try {
                 // A failing or empty display-name query keeps "document.pdf".
-                if (UriUtils.queryColumn(context.context, context.uri, "_display_name") != null) {
+                if (AppDatabaseProvider.queryColumn(context.context, context.uri, "_display_name") != null) {
                     charSequence = baseFileName(
-                        UriUtils.queryColumn(context.context, context.uri, "_display_name")!!.toString(),
+                        AppDatabaseProvider.queryColumn(context.context, context.uri, "_display_name")!!.toString(),
                         "document.pdf"
                     )
                 }
@@ -89,17 +89,17 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                 listOf(charSequence.toString())
             } else {
                 val arrayList = ArrayList<String>(10)
-                var PdfRenderer = 0
+                var partStart = 0
                 do {
                     arrayList.add(
                         charSequence.subSequence(
-                            PdfRenderer,
+                            partStart,
                             matcher2.start()
                         ).toString()
                     )
-                    PdfRenderer = matcher2.end()
+                    partStart = matcher2.end()
                 } while (matcher2.find())
-                arrayList.add(charSequence.subSequence(PdfRenderer, charSequence.length).toString())
+                arrayList.add(charSequence.subSequence(partStart, charSequence.length).toString())
                 arrayList
             }
             var plus: List<String> = emptyList()
@@ -176,7 +176,7 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                     // null bitmap, so message 2 is posted as well.
                     try {
                         loadedBitmap =
-                            PdfRenderer.loadBitmap(context.context, context.uri)
+                            MediaUtils.loadBitmap(context.context, context.uri)
                     } catch (e4: Exception) {
                         Handler(Looper.getMainLooper()).post(DispatchRunnable(20, context, e4))
                     }
@@ -197,16 +197,16 @@ fun openDocumentCoroutine(activity: DashboardActivity, uri: Uri, displayButtons:
                         )
                     }
                     val pageSize =
-                        x_2(bitmap.width.toFloat(), bitmap.height.toFloat())
+                        Rectangle(bitmap.width.toFloat(), bitmap.height.toFloat())
                     val document =
-                        f_2(pageSize)
-                    r1.getInstance(
+                        Document(pageSize)
+                    PdfWriter.getInstance(
                         document,
                         FileOutputStream(absolutePath2)
                     )
                     document.open()
                     val imageElement =
-                        k_2.getInstance(file3.absolutePath)
+                        Image.getInstance(file3.absolutePath)
                     // Only images larger than the page's width or height are fitted to it; smaller ones
                     // keep their pixel size.
                     if (bitmap.width > pageSize.width || bitmap.height > pageSize.height) {
