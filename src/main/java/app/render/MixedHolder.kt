@@ -37,7 +37,7 @@ import org.xmlpull.v1.XmlPullParserException
 import app.attrs.StyleableAttrs
 import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
 import app.dispatch2.Callback
-import app.dispatch2.RequestListener as PermissionDialog
+import app.dispatch2.RequestListener
 import app.doc2pdf.progress.ProgressTask
 import app.font.PdfToken
 import app.gradient.GradientColors
@@ -48,9 +48,9 @@ import app.labels.Labeled
 import okhttp3.Call
 import app.selection.SelectionHighlighterHolder
 import app.toast.ToastUtils
-import androidx.core.content.res.TypedArrayUtils as PdfRenderer2
-import app.render.StatusRunnable as NavigationCallback
-import app.render.Pdf2DocUiRunnable as WatermarkType2
+import androidx.core.content.res.TypedArrayUtils
+import app.render.StatusRunnable
+import app.render.Pdf2DocUiRunnable
 import app.viewer.SelectionListener
 
 /**
@@ -152,14 +152,14 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
         when (kind0) {
             0 -> {
                 (in0 as Pdf2DocActivity).runOnUiThread(
-                    NavigationCallback(
+                    StatusRunnable(
                         in0,
                         5
                     )
                 )
             }
             else -> try {
-                (in0 as PermissionDialog).onRequestFailed(
+                (in0 as RequestListener).onRequestFailed(
                     extra as Callback,
                     e
                 )
@@ -179,7 +179,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                 if (!response.isSuccessful) {
                     // Tell user that something went wrong
                     (in0 as Pdf2DocActivity).runOnUiThread(
-                        NavigationCallback(
+                        StatusRunnable(
                             in0,
                             3
                         )
@@ -243,7 +243,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                         val downloadedFilePath = pdfFile.path
                         activity.downloadedFilePath = downloadedFilePath
                         activity.runOnUiThread(
-                            WatermarkType2(
+                            Pdf2DocUiRunnable(
                                 activity,
                                 originalFileName,
                                 3
@@ -257,7 +257,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                     // Failures while opening, reading or writing show message code 4. A partly
                     // written file is not deleted here.
                     activity.runOnUiThread(
-                        NavigationCallback(
+                        StatusRunnable(
                             activity,
                             4
                         )
@@ -272,7 +272,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                     (extra0 as Callback).parseResponse(response)
                 } catch (t: Throwable) {
                     try {
-                        (in0 as PermissionDialog).onRequestFailed(
+                        (in0 as RequestListener).onRequestFailed(
                             extra0 as Callback, t
                         )
                     } catch (t2: Throwable) {
@@ -283,7 +283,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                 // Exceptions thrown by onResult are only printed and are not passed to
                 // onRequestFailed.
                 try {
-                    (in0 as PermissionDialog).onResult(result)
+                    (in0 as RequestListener).onResult(result)
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
@@ -890,7 +890,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
             // Each value is read only when the parser has that attribute, otherwise the defaults
             // below stay. The numbers are positions in StyleableAttrs.gradientColor.
             var tintAttrs: TypedArray =
-                PdfRenderer2.obtainAttributes(
+                TypedArrayUtils.obtainAttributes(
                     res, theme, attrs,
                     StyleableAttrs.gradientColor
                 )
@@ -921,43 +921,43 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
             // android:gradientRadius ->  Specified gradient radius
             // android:tileMode      ->  Specified tile mode
             // android:type          ->  Specified gradient type      -> enum (linear, radial, sweep)
-            if (PdfRenderer2.hasAttribute(parser, "startX")) {
+            if (TypedArrayUtils.hasAttribute(parser, "startX")) {
                 startX = tintAttrs.getFloat(8, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "startY")) {
+            if (TypedArrayUtils.hasAttribute(parser, "startY")) {
                 startY = tintAttrs.getFloat(9, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "endX")) {
+            if (TypedArrayUtils.hasAttribute(parser, "endX")) {
                 endX = tintAttrs.getFloat(10, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "endY")) {
+            if (TypedArrayUtils.hasAttribute(parser, "endY")) {
                 endY = tintAttrs.getFloat(11, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "centerX")) {
+            if (TypedArrayUtils.hasAttribute(parser, "centerX")) {
                 centerX = tintAttrs.getFloat(3, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "centerY")) {
+            if (TypedArrayUtils.hasAttribute(parser, "centerY")) {
                 centerY = tintAttrs.getFloat(4, 0f)
             }
-            if (PdfRenderer2.hasAttribute(parser, "type")) {
+            if (TypedArrayUtils.hasAttribute(parser, "type")) {
                 type = tintAttrs.getInt(2, 0)
             }
-            if (PdfRenderer2.hasAttribute(parser, "startColor")) {
+            if (TypedArrayUtils.hasAttribute(parser, "startColor")) {
                 startColor = tintAttrs.getColor(0, 0)
             }
             // Whether a center color is present decides between three and two fallback stops.
-            if (PdfRenderer2.hasAttribute(parser, "centerColor")) {
+            if (TypedArrayUtils.hasAttribute(parser, "centerColor")) {
                 centerColor = tintAttrs.getColor(7, 0)
             } else {
                 hasCenterColor = false
             }
-            if (PdfRenderer2.hasAttribute(parser, "endColor")) {
+            if (TypedArrayUtils.hasAttribute(parser, "endColor")) {
                 endColor = tintAttrs.getColor(1, 0)
             }
-            if (PdfRenderer2.hasAttribute(parser, "tileMode")) {
+            if (TypedArrayUtils.hasAttribute(parser, "tileMode")) {
                 tileMode = tintAttrs.getInt(6, 0)
             }
-            if (PdfRenderer2.hasAttribute(parser, "gradientRadius")) {
+            if (TypedArrayUtils.hasAttribute(parser, "gradientRadius")) {
                 gradientRadius = tintAttrs.getFloat(5, 0f)
             }
             tintAttrs.recycle()
@@ -985,7 +985,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                     continue
                 }
                 tintAttrs =
-                    PdfRenderer2.obtainAttributes(
+                    TypedArrayUtils.obtainAttributes(
                         res, theme, attrs,
                         StyleableAttrs.gradientColorItem
                     )
