@@ -2,7 +2,7 @@ package app.scan4
 
 import android.net.Uri
 import app.storage.AppDatabaseProvider as DatabaseProvider
-import imaging.ImageUtils as BitmapHolder
+import imaging.ImageUtils
 import app.imageutil.MediaUtils
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity
 import com.google.android.material.appbar.MaterialToolbar
@@ -24,10 +24,10 @@ suspend fun LoadPageContinuation(activity: RotateAndCropActivity) {
     if (page != null) {
         val file = File(page.originalImageUri)
         val uri = Uri.fromFile(file)
-        BitmapHolder.bitmap = MediaUtils.loadFlattenedBitmap(activity, uri)
+        ImageUtils.bitmap = MediaUtils.loadFlattenedBitmap(activity, uri)
         // A decode failure offers the exit dialog. A missing page shows nothing.
-        if (BitmapHolder.bitmap != null) {
-            (activity.binding.cropImageView as CropImageView).setImageToCrop(BitmapHolder.bitmap)
+        if (ImageUtils.bitmap != null) {
+            (activity.binding.cropImageView as CropImageView).setImageToCrop(ImageUtils.bitmap)
         } else {
             activity.showExitDialog()
         }

@@ -3,7 +3,7 @@ package app.scan4
 import android.app.ActivityOptions
 import android.content.Intent
 import app.storage.AppDatabaseProvider as DatabaseProvider
-import imaging.ImageUtils as BitmapHolder
+import imaging.ImageUtils
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.ApplyFilterActivity
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.RotateAndCropActivity
 import me.pqpo.smartcropperlib.view.CropImageView

@@ -4,7 +4,7 @@ import app.listeners2.SuccessCallbackDispatcher
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import com.otaliastudios.cameraview.PictureResult
-import imaging.ImageUtils as BitmapHolder
+import imaging.ImageUtils
 import app.util.FileNameFactory
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import java.io.File
@@ -25,10 +25,10 @@ suspend fun SaveAndScanContinuation(
     withContext(Dispatchers.IO) {
         fos.use { it.write(data.data) }
     }
-    BitmapHolder.bitmap = DocumentScanActivity.saveBitmapToFile(file1, data.data)
+    ImageUtils.bitmap = DocumentScanActivity.saveBitmapToFile(file1, data.data)
     // The overlay is hidden before scanning starts, not after results arrive.
     activity.binding.progressOverlay.setVisibility(8)
-    val bmp = BitmapHolder.bitmap
+    val bmp = ImageUtils.bitmap
     // With no decoded bitmap no scan runs, so neither callback fires.
     if (bmp != null) {
         // Run barcode detection on the decoded page.
