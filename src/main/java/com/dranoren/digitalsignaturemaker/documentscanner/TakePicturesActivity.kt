@@ -18,8 +18,8 @@ import app.scan2.TakePicturesPermissionHandler
 import app.scan2.ThemeColorClickListener
 import colors.ColorUtils
 import app.collections.Lists as ListUtils
-import androidx.activity.result.ActivityResultLauncher as f_2
-import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as c_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -505,14 +505,14 @@ class TakePicturesActivity : ActivityHolder() {
      * the activity starts, as registerForActivityResult requires.
      */
     @JvmField
-    val galleryLauncher: f_2<androidx.activity.result.PickVisualMediaRequest> =
+    val galleryLauncher: ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> =
         registerForActivityResult(
-            c_2(),
+            PickMultipleVisualMedia(),
             TaggedCallback(
                 this,
                 7
             ) as androidx.activity.result.ActivityResultCallback<List<android.net.Uri>>
-        ) as f_2<androidx.activity.result.PickVisualMediaRequest>
+        ) as ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>
 
     override fun onActivityResult(
         requestCode: Int,
