@@ -19,9 +19,9 @@ import com.dranoren.digitalsignaturemaker.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import app.binding.BaseCameraCropBinding as ActivityCameraBinding
-import com.permissionx.guolindev.request.PermissionBuilder as h_2
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as g_2
-import app.receiver.AlertDialogBuilder as l_2
+import com.permissionx.guolindev.request.PermissionBuilder
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import app.receiver.AlertDialogBuilder
 import app.receiver.p_2
 import imaging.BitmapUtils
 import java.io.File
@@ -45,7 +45,7 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer
 import model.SignatureBitmap
 import app.scan.SignatureImageUtils
 import app.listeners2.ScopedIndexHolder
-import com.tom_roush.pdfbox.pdmodel.PDDocument as c_2
+import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen {
 
@@ -73,7 +73,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
     private val scope = Job()
 
 
-    @JvmField val filePickerLauncher = registerForActivityResult(g_2()) { }
+    @JvmField val filePickerLauncher = registerForActivityResult(GetContent()) { }
     
     
     var selectedPdfUri: Uri? = null
@@ -88,10 +88,10 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return null
 
         return inputStream.use { stream ->
-            var document: c_2? = null
+            var document: PDDocument? = null
             try {
                 // Try opening without password; a PDF with a user password refuses to open
-                document = try { c_2.load(stream) } catch (e: InvalidPasswordException) { null }
+                document = try { PDDocument.load(stream) } catch (e: InvalidPasswordException) { null }
 
                 // Handle password-protected PDFs
                 if (document == null || document.isEncrypted) {
@@ -101,7 +101,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
                     document?.close()
                     document = null
                     val retryStream = contentResolver.openInputStream(uri) ?: return null
-                    document = retryStream.use { c_2.load(it, password) }
+                    document = retryStream.use { PDDocument.load(it, password) }
                 }
 
                 val renderer = PDFRenderer(document)
@@ -141,7 +141,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
 
         return inputStream.use { stream ->
             try {
-                val document = c_2.load(stream)
+                val document = PDDocument.load(stream)
                 document.use { it.numberOfPages }
             } catch (e: InvalidPasswordException) {
                 // This return leaves only the use lambda, so the stream is still closed and -1 is
@@ -166,7 +166,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         return inputStream.use { stream ->
             try {
                 // Open with the password
-                val document = c_2.load(stream, password)
+                val document = PDDocument.load(stream, password)
                 val pageCount = document.use { it.numberOfPages }
 
                 pageCount
@@ -187,7 +187,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
         val input = EditText(this)
         input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
-        l_2(this)
+        AlertDialogBuilder(this)
                 .setTitle("PDF Password")
                 .setMessage("Please enter the password for this PDF:")
                 .setView(input)
@@ -317,7 +317,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
             binding().layoutScan.setVisibility(View.VISIBLE)
             binding().layoutNext.setVisibility(View.GONE)
         } else {
-            val dialog = l_2(this)
+            val dialog = AlertDialogBuilder(this)
             dialog.setTitle(getString(R.string.app_name))
             dialog.setMessage(getString(R.string.msg_exit_scan_signature))
             dialog.setPositiveButton("Yes") { _, _ -> finish() }
@@ -427,7 +427,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
             finish()
         }
 
-        val permissionRequest: h_2 = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
+        val permissionRequest: PermissionBuilder = PermissionX.init(this).permissions(Manifest.permission.CAMERA)
         permissionRequest.onExplainRequestReason(CameraPermissionCallback(this))
         permissionRequest.onForwardToSettings(CameraPermissionCallback(this))
         permissionRequest.request { _, _, _ -> }
