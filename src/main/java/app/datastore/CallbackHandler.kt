@@ -21,8 +21,8 @@ import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.TextProc
 import com.dranoren.digitalsignaturemaker.pdftools.splitpdf.SplitPdfPagesActivity
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.raed.rasmview.RasmView
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import diskcache.DiskCache
 import app.documents.DocumentWithPages as ScannedDocument
 import gestures.TransformState
@@ -32,8 +32,8 @@ import navgraph.BackStackEntry
 import navgraph.DeepLinkPattern
 import app.pdf.handlers.PdfPagesAdapter as PageRangeAdapter
 import pager.PageChangeCallback
-import kotlinx.coroutines.sync.Semaphore as PermitPool
-import com.google.mlkit.vision.text.Text as ScannedText
+import kotlinx.coroutines.sync.Semaphore
+import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.Text.TextBlock
 import viewmodels.FlagViewModel
 import androidx.core.view.ViewCompat
@@ -50,7 +50,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
      * Kind 12 checks a card scan and moves on to saving it. Any other kind shows the recognized
      * text in the text processor.
      */
-    fun onTextRecognized(visionText: ScannedText) {
+    fun onTextRecognized(visionText: Text) {
         when (kind) {
             12 -> {
                 val blocks = visionText.textBlocks
@@ -138,7 +138,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             23 -> (target as Continuation<Unit>).resume(Unit)
-            25 -> (target as PermitPool).release()
+            25 -> (target as Semaphore).release()
             else -> (target as CancellationTokenSource).cancel()
         }
     }
@@ -186,11 +186,11 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         8 -> {
-            val info = value as UpdateInfo
+            val info = value as AppUpdateInfo
             val availability = info.updateAvailability()
             // Availability 2 starts the flow only when an intent exists for the default options.
             // Availability 3 starts it unconditionally.
-            if (availability == 2 && info.isUpdateTypeAllowed(UpdateOptions.defaultOptions(1))) {
+            if (availability == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
                 DashboardActivity.startImmediateUpdate(target as DashboardActivity, info)
             } else if (availability == 3) {
                 DashboardActivity.startImmediateUpdate(target as DashboardActivity, info)
@@ -209,7 +209,7 @@ class CallbackHandler(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
         12, 14 -> {
-            onTextRecognized(value as ScannedText)
+            onTextRecognized(value as Text)
             Unit
         }
         13 -> {
