@@ -8,7 +8,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import com.otaliastudios.cameraview.PictureResult as CaptureData
+import com.otaliastudios.cameraview.PictureResult
 import app.util.FileNameFactory
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity
 import app.scan.SignatureImageUtils
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.math.sqrt
 
-suspend fun CompressImageCoroutine(imageData: CaptureData, activity: CameraActivity, intent: Intent) {
+suspend fun CompressImageCoroutine(imageData: PictureResult, activity: CameraActivity, intent: Intent) {
     val data = imageData.data
     // The raw capture is saved under a time-based name in the app's external Pictures folder. The
     // EXIF orientation is read back from this file later.
