@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.attrs.StyleableAttrs
-import androidx.core.content.res.ColorStateListInflaterCompat as ColorStateListInflater
+import androidx.core.content.res.ColorStateListInflaterCompat
 import app.dispatch2.Callback
 import app.dispatch2.RequestListener
 import app.doc2pdf.progress.ProgressTask
@@ -855,7 +855,7 @@ class MixedHolder : ResponseCallback, SelectionListener, Labeled {
                 )
             } else if ("selector" == name) {
                 val colorStateList: ColorStateList =
-                    ColorStateListInflater.createFromXmlInner(res, parser, attrs, theme)
+                    ColorStateListInflaterCompat.createFromXmlInner(res, parser, attrs, theme)
                 // Starting kind at the default color means updateColor reports a change only when
                 // a state picks a different color.
                 return MixedHolder(
