@@ -21,7 +21,7 @@ import cameraconfig.OutputChecks
 import cameraconfig.OutputConfig
 import cameraconfig.PreviewSettings
 import capture.CaptureBuilder
-import androidx.core.util.Preconditions as Conditions
+import androidx.core.util.Preconditions
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView
 import com.dranoren.digitalsignaturemaker.documentscanner.TakePicturesActivity
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -37,7 +37,7 @@ import app.scan2.CaptureClickListener
 import app.scan2.RotateClickListener
 import lists.ListHolder
 import loading.LoadCallback
-import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as PermissionResultReceiver
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
 import preview.PreviewBuilder
 import registry.ResultRegistry
 import results.CallbackHolder
@@ -123,7 +123,7 @@ class CallbackRunner : Runnable {
                 if (!combined.isDone && values != null) {
                     try {
                         try {
-                            Conditions.checkState(
+                            Preconditions.checkState(
                                 source.isDone,
                                 "Tried to set value from future which is not done"
                             )
@@ -150,7 +150,7 @@ class CallbackRunner : Runnable {
                         // The count drops in finally, so a failed input still counts as done.
                         // Otherwise the combined future would never reach zero.
                         val left = remaining.decrementAndGet()
-                        Conditions.checkState(left >= 0, "Less than 0 remaining futures")
+                        Preconditions.checkState(left >= 0, "Less than 0 remaining futures")
                         if (left == 0) {
                             val current = future.values
                             if (current != null) {
@@ -160,12 +160,12 @@ class CallbackRunner : Runnable {
                             } else {
                                 // Values cleared at zero is valid only if the combined future has
                                 // already finished.
-                                Conditions.checkState(combined.isDone, null)
+                                Preconditions.checkState(combined.isDone, null)
                             }
                         }
                     }
                 } else {
-                    Conditions.checkState(failFast, "Future was done before all dependencies completed")
+                    Preconditions.checkState(failFast, "Future was done before all dependencies completed")
                 }
             }
             // Reports each permission's current state without prompting the user. index is passed
@@ -181,7 +181,7 @@ class CallbackRunner : Runnable {
                 for (i in 0 until size) {
                     grantResults[i] = pmManager.checkPermission(perms[i], packageName)
                 }
-                (activity as PermissionResultReceiver).onRequestPermissionsResult(index, perms, grantResults)
+                (activity as OnRequestPermissionsResultCallback).onRequestPermissionsResult(index, perms, grantResults)
             }
             6 -> {
                 val entry = payload as CallbackEntry
@@ -350,7 +350,7 @@ class CallbackRunner : Runnable {
      * The null check runs before the callback is wrapped in a one-element list.
      */
     constructor(callback: LoadCallback?, index: Int) : this(
-        Arrays.asList(callback.also { Conditions.checkNotNull(it, "initCallback cannot be null") }),
+        Arrays.asList(callback.also { Preconditions.checkNotNull(it, "initCallback cannot be null") }),
         index,
         null
     )
@@ -386,7 +386,7 @@ class CallbackRunner : Runnable {
      */
     constructor(list: List<*>?, index: Int, throwable: Throwable?) {
         this.kind = 7
-        Conditions.checkNotNull(list, "initCallbacks cannot be null")
+        Preconditions.checkNotNull(list, "initCallbacks cannot be null")
         this.payload = ArrayList(list!!)
         this.index = index
         this.target = throwable
