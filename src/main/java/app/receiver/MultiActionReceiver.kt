@@ -10,7 +10,7 @@ import android.net.NetworkInfo
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as BroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
@@ -134,7 +134,7 @@ class MultiActionReceiver : BroadcastReceiver {
                     AppConfig.logger.i(a.log.toString())
                     // Unregistering after the first flush means the log is appended once per
                     // registration.
-                    BroadcastManager.getInstance(application).unregisterReceiver(a.receiver)
+                    LocalBroadcastManager.getInstance(application).unregisterReceiver(a.receiver)
                     return
                 }
                 return
