@@ -5,7 +5,7 @@ import android.app.ActivityOptions
 import android.view.View
 import android.widget.TextView
 import app.imageutil.MediaUtils
-import androidx.appcompat.app.AlertDialog as AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 import app.scan.SignatureImageUtils
 import com.dranoren.digitalsignaturemaker.R
 import com.dranoren.digitalsignaturemaker.documentscanner.updated_style.DocumentScanActivity
@@ -109,7 +109,7 @@ class ImageBatchProcessor(
     }
 
     private suspend fun processSingle(
-        dialog: AlertDialogHandle,
+        dialog: AlertDialog,
         uri: android.net.Uri
     ) {
         // The single path loads through MediaUtils instead of PdfRenderer2.

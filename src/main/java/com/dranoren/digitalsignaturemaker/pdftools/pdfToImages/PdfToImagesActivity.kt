@@ -47,7 +47,7 @@ import app.pdftoimages.ClickHandler
 import pdftoimages.ConversionMode
 import pdftoimages.QualityLevel
 import app.receiver.ActivityHolder
-import androidx.appcompat.app.AlertDialog as AlertDialogHandle
+import androidx.appcompat.app.AlertDialog
 
 class PdfToImagesActivity : ActivityHolder() {
 
@@ -58,7 +58,7 @@ class PdfToImagesActivity : ActivityHolder() {
     @JvmField var pdfUri: Uri? = null
     @JvmField var pageCounter: TextView? = null
     private val images = ArrayList<Uri>()
-    @JvmField var progressDialog: AlertDialogHandle? = null
+    @JvmField var progressDialog: AlertDialog? = null
     private var imageAdapter: FileAdapter? = null
 
     @JvmField var imageLabel: String = "Image"
