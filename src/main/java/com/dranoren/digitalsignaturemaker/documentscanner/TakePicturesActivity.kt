@@ -7,7 +7,7 @@ import app.dispatch2.CallbackRunner
 import app.helpers.AppUtils
 import app.listeners2.SwitchClickListener
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.request.PermissionBuilder as PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder
 import app.receiver.ActivityHolder
 import app.scan.files.DialogClickListener as ConfirmDiscardClickListener
 import app.scan.files.ScanFileUtils
@@ -323,7 +323,7 @@ class TakePicturesActivity : ActivityHolder() {
     }
 
     private fun requestCameraPermission(bundle: Bundle?) {
-        val requestPermission: PermissionRequest =
+        val requestPermission: PermissionBuilder =
             PermissionX.init(this)
                 .permissions("android.permission.CAMERA")
         // The same handler type serves both the rationale and the settings callbacks.
