@@ -48,7 +48,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import scheduling.PostRunnable;
@@ -60,7 +59,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import viewsupport.ViewCompatStore;
 
 import splitconfig.ConfigParser;
 import splitconfig.SplitInstallCallback;
@@ -183,7 +181,6 @@ public class FontMetricsCodec implements ViewUtils.OnApplyWindowInsetsListener, 
 	@Override
 	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
 		padding.bottom += insets.getSystemWindowInsetBottom();
-		WeakHashMap weakHashMap = ViewCompatStore.cache;
 		boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
 		int left = insets.getSystemWindowInsetLeft();
 		int right = insets.getSystemWindowInsetRight();
