@@ -3,7 +3,7 @@ package app.base
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The i_2 constructor gets zero and null arguments. Subclasses supply the s_2 members.
+ * The FunctionReferenceImpl constructor gets zero and null arguments. Subclasses supply invoke().
  */
 abstract class AbstractBaseFunction protected constructor()
     : FunctionReferenceImpl(0, null as Class<*>?, null, null, 0), () -> Any? {
