@@ -333,10 +333,9 @@ public class PDFView extends RelativeLayout {
         return pdfDocument == null ? new java.util.ArrayList() : pdfiumCore.getBookmarks(pdfDocument);
     }
 
-    /** Writes the document with its edits to the given path and returns that file. */
+    /** Writes the document with its edits to the given path and returns that file, or null when it could not be written. */
     public final File saveTo(String path) {
-        pdfiumCore.saveDoc(pdfDocument, path);
-        return new File(path);
+        return pdfiumCore.saveDoc(pdfDocument, path) ? new File(path) : null;
     }
 
     public final void setNightMode(boolean nightMode) {

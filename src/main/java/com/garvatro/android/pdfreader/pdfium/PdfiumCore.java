@@ -929,11 +929,11 @@ public class PdfiumCore
         }
     }
 
-    public final void saveDoc(PdfDocument doc, String path)
+    public final boolean saveDoc(PdfDocument doc, String path)
     {
         synchronized (lock)
         {
-            nativeSaveDoc(doc.nativeDocPtr, path);
+            return nativeSaveDoc(doc.nativeDocPtr, path);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dranoren.digitalsignaturemaker.ralvalor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,13 +28,14 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The viewer's rules: passwords, damaged files, the page field's range, night mode. */
+/** The viewer's rules: passwords, damaged files, a copy that cannot be written, the page field's range, night mode. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = NoPlatformPdfRenderer.class)
@@ -84,6 +86,15 @@ public class ViewerRulesTest {
         viewer = open(cut);
         assertEquals(0, viewer.pdfView.getPageCount());
         assertEquals(viewer.getString(R.string.unable_to_open_document), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenMakesNoRecentFile() throws Exception {
+        // a plain file named "pdfs" stands where the viewer writes its copies
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "pdfs").createNewFile());
+        PDFViewActivity viewer = open(TestPdfs.pages("unwritten.pdf", 1, null));
+        assertEquals(1, viewer.pdfView.getPageCount());
+        assertNull(viewer.recentFile);
     }
 
     @Test
