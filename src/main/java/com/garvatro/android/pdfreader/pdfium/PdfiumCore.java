@@ -312,14 +312,14 @@ public class PdfiumCore
         synchronized (lock)
         {
             DocumentMeta meta = new DocumentMeta();
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Title");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Author");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Subject");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Keywords");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Creator");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "Producer");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "CreationDate");
-            nativeGetDocumentMetaText(doc.nativeDocPtr, "ModDate");
+            meta.title = nativeGetDocumentMetaText(doc.nativeDocPtr, "Title");
+            meta.author = nativeGetDocumentMetaText(doc.nativeDocPtr, "Author");
+            meta.subject = nativeGetDocumentMetaText(doc.nativeDocPtr, "Subject");
+            meta.keywords = nativeGetDocumentMetaText(doc.nativeDocPtr, "Keywords");
+            meta.creator = nativeGetDocumentMetaText(doc.nativeDocPtr, "Creator");
+            meta.producer = nativeGetDocumentMetaText(doc.nativeDocPtr, "Producer");
+            meta.creationDate = nativeGetDocumentMetaText(doc.nativeDocPtr, "CreationDate");
+            meta.modDate = nativeGetDocumentMetaText(doc.nativeDocPtr, "ModDate");
             return meta;
         }
     }
