@@ -74,8 +74,7 @@ public final class OperatorHandler implements Operator {
                 return;
             case 1:
                 float characterSpacing = (float) ((PdfNumber) operands.get(0)).value;
-                // The spacing is stored divided by 100, e.g. an operand of 50 is kept as 0.5.
-                cp.textState().characterSpacing = characterSpacing / 100.0f;
+                cp.textState().characterSpacing = characterSpacing;
                 return;
             case 2:
                 float wordSpacing = (float) ((PdfNumber) operands.get(0)).value;
