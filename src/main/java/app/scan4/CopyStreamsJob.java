@@ -4,8 +4,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Job that passes $input to X5.j_2.m with each of the three outputs, in order. Only the long
- * result of the third call is returned, boxed as Long.
+ * Job that copies all of $input to each of the three outputs, in order. Only the long
+ * result of the third copy is returned, boxed as Long.
  */
 public final class CopyStreamsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InputStream $input;
@@ -35,10 +35,10 @@ public final class CopyStreamsJob extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // All three calls share one InputStream that is never reset here, so each call starts
-        // where the previous one left the stream.
-        kotlin.io.ByteStreamsKt.copyTo(this.$input, this.$out1, 8192);
-        kotlin.io.ByteStreamsKt.copyTo(this.$input, this.$out2, 8192);
-        return new Long(kotlin.io.ByteStreamsKt.copyTo(this.$input, this.$out3, 8192));
+        // The stream is read once, so each of the three copies gets all of its bytes.
+        byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(this.$input);
+        kotlin.io.ByteStreamsKt.copyTo(new java.io.ByteArrayInputStream(bytes), this.$out1, 8192);
+        kotlin.io.ByteStreamsKt.copyTo(new java.io.ByteArrayInputStream(bytes), this.$out2, 8192);
+        return new Long(kotlin.io.ByteStreamsKt.copyTo(new java.io.ByteArrayInputStream(bytes), this.$out3, 8192));
     }
 }
