@@ -518,10 +518,10 @@ public class ScanSignActivity extends ActivityHolder implements ColorChangeListe
             }
 
         }
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && this.photoPath != null) {
             Intent intent2 = new Intent(this, CropDocument_Activity.class);
 
-            Bitmap decodeScaledBitmap2 = decodeScaledBitmap(Uri.fromFile(new File((String) null)));
+            Bitmap decodeScaledBitmap2 = decodeScaledBitmap(Uri.fromFile(new File(this.photoPath)));
 
             if (decodeScaledBitmap2 != null) {
                 SignatureImageUtils.lastBitmap = decodeScaledBitmap2;

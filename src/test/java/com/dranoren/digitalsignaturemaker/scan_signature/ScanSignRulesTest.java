@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.scan.SignatureImageUtils;
 
+import com.dranoren.digitalsignaturemaker.Activities.CropDocument_Activity;
 import com.dranoren.digitalsignaturemaker.ColorPicker.ColorPanelView;
 import com.dranoren.digitalsignaturemaker.R;
 import com.dranoren.digitalsignaturemaker.UserPath;
@@ -91,6 +92,19 @@ public class ScanSignRulesTest {
         shadowOf(scan).receiveResult(toCamera.intent, Activity.RESULT_CANCELED, null);
         assertNull(scan.signatureBitmap);
         assertEquals(View.GONE, scan.scanCard.getVisibility());
+    }
+
+    @Test
+    public void aCameraResultCropsThePhotoAtPhotoPathAndNothingWithoutOne() throws Exception {
+        ScanSignActivity scan = open(new Intent(app, ScanSignActivity.class));
+        shadowOf(scan).getNextStartedActivityForResult();
+        scan.onActivityResult(1, Activity.RESULT_OK, null);
+        assertNull(shadowOf(scan).getNextStartedActivityForResult());
+        scan.photoPath = ScanSignatureJobTest.paper(new File(app.getCacheDir(), "shot.jpg"), Color.BLACK, Bitmap.CompressFormat.JPEG).getPath();
+        scan.onActivityResult(1, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult toCrop = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(CropDocument_Activity.class.getName(), toCrop.intent.getComponent().getClassName());
+        assertEquals(600, SignatureImageUtils.lastBitmap.getWidth());
     }
 
     @Test
