@@ -345,7 +345,7 @@ class CameraActivity : p_2(), View.OnClickListener, CoroutineScope, CameraScreen
                 binding().layoutNext.visibility = View.GONE
             }
             R.id.full_image -> { binding().cropView.setFullImgCrop() }
-            R.id.btn_capture_image -> { showProgressDialog() }
+            R.id.btn_capture_image -> { showProgressDialog(); dismissProgress() }
             // The overlay stays up until the camera callback gets a present result.
             R.id.btn_capture -> { binding().captureOverlay.visibility = View.VISIBLE
                 binding().cameraView.takePicture()
