@@ -191,6 +191,7 @@ public class Scanner_Activity extends Base_Activity implements View.OnClickListe
                 return;
             case R.id.ic_filter_apply:
                 showProgressDialog();
+                this.progressDialog.dismiss();
                 return;
             case R.id.ic_switch_camera:
                 CameraView cameraView = this.cameraView;

@@ -1,6 +1,7 @@
 package com.dranoren.digitalsignaturemaker.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.scan.SignatureImageUtils;
 
@@ -37,5 +39,15 @@ public class ScannerJobTest {
         assertTrue(new File(crop.getData().getPath()).length() > 0);
         assertEquals(OcrJobTest.textPictureWidth("HELLO") / 2, SignatureImageUtils.lastBitmap.getWidth());
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void applyingAFilterLeavesNoDialogUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Scanner_Activity scanner = UserPath.open(Scanner_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Scanner_Activity.class));
+        scanner.findViewById(R.id.ic_filter_apply).performClick();
+        UserPath.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
