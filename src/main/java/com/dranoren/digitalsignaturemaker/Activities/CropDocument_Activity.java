@@ -376,9 +376,9 @@ public class CropDocument_Activity extends Base_Activity implements View.OnClick
                 return;
             }
             Bitmap bitmapAdjustedBrightness = bitmap;
-            // Each of R, G and B gets progress/100 added on the 0–255 scale, and alpha is left
-            // unchanged: progress 50 adds 0.5 per channel.
-            ColorMatrix colorMatrix = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, progress / 100.0f, 0.0f, 1.0f, 0.0f, 0.0f, progress / 100.0f, 0.0f, 0.0f, 1.0f, 0.0f, progress / 100.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
+            // Each of R, G and B gets progress/100 of 255 added on the 0–255 scale, and alpha is
+            // left unchanged: progress 50 adds 127.5 per channel.
+            ColorMatrix colorMatrix = new ColorMatrix(new float[]{1.0f, 0.0f, 0.0f, 0.0f, progress * 2.55f, 0.0f, 1.0f, 0.0f, 0.0f, progress * 2.55f, 0.0f, 0.0f, 1.0f, 0.0f, progress * 2.55f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
             if (bitmapAdjustedBrightness != null) {
                 // The output has the same size and config as the source and is drawn through the
                 // colour filter, so currentBitmap itself is not modified here.
