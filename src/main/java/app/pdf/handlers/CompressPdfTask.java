@@ -80,6 +80,8 @@ public final class CompressPdfTask extends AsyncTask {
         this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
+        // Created first, so that ProgressDialog's own layout does not replace this one on show.
+        this.progressDialog.create();
         this.progressDialog.setContentView(R.layout.downloading);
         TextView headerText = (TextView) this.progressDialog.findViewById(R.id.header);
         this.progressText = (TextView) this.progressDialog.findViewById(R.id.progress_text);

@@ -2,10 +2,13 @@ package com.dranoren.digitalsignaturemaker.pdftools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,12 +22,16 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressPdfJobTest {
@@ -66,5 +73,25 @@ public class CompressPdfJobTest {
             assertTrue(compressed.length() + " < " + previous, compressed.length() < previous);
             previous = compressed.length();
         }
+    }
+
+    /** The wait shows its own progress and cancel button; a tap on cancel closes it and nothing is compressed. */
+    @Test
+    public void theCancelButtonStopsTheCompression() throws Exception {
+        File pdf = pdfWithImage(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.pdf"));
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        CompressPDFActivity screen = PdfFixtures.fromDashboard("App directory", CompressPDFActivity.class);
+        Intent picker = UserPath.tap(screen, R.id.split_options_layout);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        screen.findViewById(R.id.app_row_container).performClick();
+
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.findViewById(R.id.progress_text).isShown());
+        progress.findViewById(R.id.downloadCancelButton).performClick();
+        held.forEach(Runnable::run);
+        UserPath.idle();
+        assertFalse(progress.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
