@@ -17,6 +17,7 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dranoren.digitalsignaturemaker.DigitalSignatureApp;
 import com.dranoren.digitalsignaturemaker.R;
@@ -254,6 +255,7 @@ public final class CompressPdfTask extends AsyncTask {
             CompressPDFActivity.saveThumbnail(this.context, this.outputFilePath);
         } catch (Exception e) {
             e.printStackTrace();
+            this.cancelled = true;
         }
         return null;
     }
@@ -262,9 +264,11 @@ public final class CompressPdfTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         Void result = (Void) obj;
         super.onPostExecute(result);
-        // Skipped when the input was encrypted, in which case the dialog is not dismissed here.
-        if (!this.cancelled) {
-            this.progressDialog.dismiss();
+        // An encrypted input or a failed compression shows a message instead of opening the viewer.
+        this.progressDialog.dismiss();
+        if (this.cancelled) {
+            Toast.makeText(this.activity, R.string.compress_failed, Toast.LENGTH_SHORT).show();
+        } else {
             File outputFile = new File(this.outputFilePath);
             CompressPDFActivity activity = this.activity;
             activity.binding.adFrame.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressPdfJobTest {
@@ -93,5 +94,24 @@ public class CompressPdfJobTest {
         UserPath.idle();
         assertFalse(progress.isShowing());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** A PDF locked with a password, or locked for editing only, is not compressed: the wait ends with a message. */
+    @Test
+    public void aLockedPdfEndsTheWaitWithAMessage() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File plain = PdfFixtures.make(new File(dir, "plain.pdf"), "one");
+        for (String password : new String[] {"secret", ""}) {
+            File pdf = PdfFixtures.lock(plain, new File(dir, "locked.pdf"), password);
+            CompressPDFActivity screen = PdfFixtures.fromDashboard("App directory", CompressPDFActivity.class);
+            Intent picker = UserPath.tap(screen, R.id.split_options_layout);
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+            screen.findViewById(R.id.app_row_container).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            UserPath.waitFor(() -> !progress.isShowing());
+
+            assertEquals(screen.getString(R.string.compress_failed), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
     }
 }
