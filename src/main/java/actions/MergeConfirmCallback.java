@@ -33,6 +33,6 @@ public final class MergeConfirmCallback implements DialogBuilder.SingleButtonCal
     @Override
     public void onClick(ProtectPdfDialog dialog, DialogAction which) {
         String fileName = "Merged_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-        new MergePdfTask(activity, fileName, activity.outputDir, false, activity).execute(uris);
+        new MergePdfTask(activity, fileName, activity.outputDir, false, null, null, activity).execute(uris);
     }
 }

@@ -79,13 +79,13 @@ public final class MergePdfTask extends AsyncTask<Uri, Void, Void> {
 
     }
 
-    public MergePdfTask( MergePdfActivity context, String filename, String outputPath, boolean withPassword, MergePdfActivity callback) {
+    public MergePdfTask( MergePdfActivity context, String filename, String outputPath, boolean withPassword, String userPassword, String ownerPassword, MergePdfActivity callback) {
         fileName = filename;
         this.outputPath = outputPath;
         this.mergePdfActivity = callback;
         this.withPassword = withPassword;
-        this.ownerPassword = null;
-        this.userPassword = null;
+        this.ownerPassword = ownerPassword;
+        this.userPassword = userPassword;
         this.context = context;
     }
 
