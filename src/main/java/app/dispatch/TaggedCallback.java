@@ -881,8 +881,9 @@ public final class TaggedCallback implements OnCompleteListener, Toolbar.OnMenuI
                 androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "activityResult");
+                // A successful return opens this screen again, so it reads the access just given.
                 if (activityResult.getResultCode() == -1) {
-                    baseActivity.startActivity(null);
+                    baseActivity.startActivity(baseActivity.getIntent());
                     baseActivity.finish();
                 }
                 return;

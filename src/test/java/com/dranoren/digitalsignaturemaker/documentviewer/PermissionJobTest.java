@@ -60,4 +60,18 @@ public class PermissionJobTest {
         assertFalse(screen.isFinishing());
         assertNull("the settings page opens once", shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aGrantFromTheSettingsPageOpensTheScreenAgain() {
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        Activity screen = UserPath.open(PermissionActivity.class, new Intent());
+        Intent settings = UserPath.tap(screen, R.id.btn_allow);
+
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_OK, null);
+        UserPath.idle();
+
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
 }
