@@ -678,6 +678,8 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                         ),
                         "application/x-rar-compressed",
                     )
+                    // The viewer reads the file through this app's provider.
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 },
             )
         } catch (e: ActivityNotFoundException) {

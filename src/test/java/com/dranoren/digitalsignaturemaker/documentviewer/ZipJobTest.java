@@ -68,4 +68,20 @@ public class ZipJobTest {
         File unpacked = new File(zip.getParentFile(), "letters/invite.txt");
         assertEquals("See you on Friday", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void aRarArchiveGoesToAViewerThatMayReadIt() throws Exception {
+        File rar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letters.rar");
+        Files.write(rar.toPath(), "not unpacked here".getBytes(StandardCharsets.UTF_8));
+        Activity screen = UserPath.open(ZipActivity.class, new Intent().putExtra("path", rar.getPath()));
+
+        Intent viewer = null;
+        for (int i = 0; i < 100 && viewer == null; i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+            viewer = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
 }
