@@ -46,9 +46,9 @@ public final class Pdf2DocErrorListener implements Response.ErrorListener {
                 int flag2 = Pdf2DocActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(runnable, "$timeoutRunnable");
-                // Mode 0 only picks and logs a message and changes nothing on screen. The generic
-                // text is replaced only when there is no response and the error is exactly
-                // TimeoutError or NoConnectionError.
+                // Mode 0 picks a message and shows it, with the failed status, in place of the
+                // waiting texts. The generic text is replaced only when there is no response and
+                // the error is exactly TimeoutError or NoConnectionError; a server's body is logged.
                 NetworkResponse response = error.networkResponse;
                 this$0.handler.removeCallbacks(runnable);
 
@@ -67,8 +67,10 @@ public final class Pdf2DocErrorListener implements Response.ErrorListener {
                     Intrinsics.checkNotNullExpressionValue(data, "data");
                     String responseBody = new String(data, Charsets.UTF_8);
 
-                    String detailMessage = this$0.getString(R.string.we_detected_an_error_s, errorMessage);
+                    Log.e(this$0.tag, "pdf2doc upload errorResult: " + responseBody);
                 }
+                this$0.getBinding().messageText.setText(this$0.getString(R.string.we_detected_an_error_s, errorMessage));
+                this$0.getBinding().statusText.setText(this$0.getString(R.string.failed_status));
 
                 Log.i("Error", errorMessage);
                 error.printStackTrace();

@@ -61,4 +61,26 @@ public class OfficeToPdfErrorsTest {
         assertEquals(context.getString(R.string.not_connected_to_internet), screen.binding.secondText.getText().toString());
         assertEquals(context.getString(R.string.retry), screen.binding.firstText.getText().toString());
     }
+
+    @Test
+    public void unreachableConverterEndsThePdfToWordWait() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closedPort = free.getLocalPort();
+        }
+        PreferenceNames.getPreferences(context).edit().putString(ConverterSettings.KEY, "http://127.0.0.1:" + closedPort).commit();
+        File pdf = new File(context.getCacheDir(), "Unsent.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        Pdf2DocActivity screen = UserPath.open(Pdf2DocActivity.class, new Intent(context, Pdf2DocActivity.class));
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        String failed = context.getString(R.string.failed_status);
+        for (int i = 0; i < 100 && !failed.equals(screen.binding.statusText.getText().toString()); i++) {
+            Thread.sleep(50);
+            UserPath.idle();
+        }
+        assertEquals(failed, screen.binding.statusText.getText().toString());
+        assertTrue(screen.binding.messageText.getText().toString().contains(context.getString(R.string.no_internet_connection)));
+    }
 }
