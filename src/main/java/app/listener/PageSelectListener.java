@@ -5,7 +5,9 @@ import android.view.View;
 import com.dranoren.digitalsignaturemaker.scan_signature.CameraActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PageSelectListener implements View.OnClickListener {
     public final PdfPageDialog dialog;
@@ -26,7 +28,7 @@ public final class PageSelectListener implements View.OnClickListener {
         // Failures while launching are reported to Crashlytics. The dialog is dismissed in either
         // case.
         try {
-            CoroutineLauncher.launch(cameraActivity, null, new ProcessPdfCoroutine(cameraActivity, currentPage, null), 3);
+            BuildersKt.launch(cameraActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ProcessPdfCoroutineKt.ProcessPdfCoroutine(cameraActivity, currentPage, continuation));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
