@@ -12,4 +12,7 @@ public interface ListenerRegistry {
     CoreLogger getConfigLogger();
 
     void onSessionMissing();
+
+    /** Hands a session's state to the registered listeners. */
+    void notifyListeners(SessionState state);
 }

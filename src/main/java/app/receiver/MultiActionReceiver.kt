@@ -203,7 +203,7 @@ class MultiActionReceiver : BroadcastReceiver {
                         ingestor.executor.execute(MultiRunnable(12, ingestor, splitFileIntents, handled))
                         return
                     }
-                    b.onSessionMissing()
+                    b.notifyListeners(sessionState)
                     return
                 }
                 return
