@@ -18,7 +18,7 @@ public final class PageRangeCounter extends LinearLayout {
 
     public TextView currentNumberView;
 
-    public int currentNumber;  // The number each range should have mapped
+    public int currentNumber = 1;  // The number each range should have mapped
     public int upperLimit;    // The max upper bound
     public Function1 onPageRangeChanged;
 
