@@ -9,7 +9,8 @@ import com.dranoren.digitalsignaturemaker.pdftools.watermark.WatermarkActivity
  * over (or under) the previewed page in the preview image.
  */
 class WatermarkPreviewCallback(val activity: WatermarkActivity, val page: Bitmap) : Function1<Any, Unit> {
-    // Renders run side by side and may finish in any order: only the one started last keeps its mark.
+    // Renders run side by side and may finish in any order: only the one started last keeps its mark,
+    // and older ones that end after it are dropped too.
     init {
         activity.latestRender = this
     }
@@ -20,6 +21,8 @@ class WatermarkPreviewCallback(val activity: WatermarkActivity, val page: Bitmap
         }
         val mark = (result as BitmapResult).bitmap
         activity.backgroundBitmap = mark
+        // No render is pending any more: a save that waits for this mark goes on.
+        activity.latestRender = null
         activity.resultBitmap = if (activity.highQuality) {
             activity.mergeBitmaps(activity, page, mark)
         } else {

@@ -73,6 +73,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -89,7 +90,7 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
     private var stampBitmap: Bitmap? = null
     @JvmField var backgroundBitmap: Bitmap? = null
     @JvmField var resultBitmap: Bitmap? = null
-    /** The callback of the render started last (WatermarkPreviewCallback). */
+    /** The callback of the render started last (WatermarkPreviewCallback), until it has kept its mark. */
     @Volatile @JvmField var latestRender: Any? = null
     @JvmField var hasPdfAttachment: Boolean = false
     lateinit var uri: Uri
@@ -121,8 +122,13 @@ class WatermarkActivity : androidx.appcompat.app.AppCompatActivity(), ColorChang
     private suspend fun savePdfWithWatermark() {
         withContext(Dispatchers.Main) {
             binding.loadingIndicator.visibility = View.VISIBLE
+            applyWatermark(originalBitmap)
         }
-        applyWatermark(originalBitmap)
+        // The mark is rendered in the background and kept on the main thread: the pages wait until
+        // the render started last has kept its mark in backgroundBitmap.
+        while (latestRender != null) {
+            delay(50)
+        }
         var openDocument: com.tom_roush.pdfbox.pdmodel.PDDocument? = null
         var openCanvas: com.tom_roush.pdfbox.pdmodel.PDPageContentStream? = null
         try {

@@ -131,6 +131,8 @@ public class WatermarkPdfJobTest {
             renders.get(renders.size() - 2).run();
             UserPath.idle();
             assertSame(newer, screen.backgroundBitmap);
+            // The save renders the mark once more and waits for it, so its render is not held.
+            RxJavaPlugins.reset();
 
             try (PDDocument result = PDDocument.load(save(screen))) {
                 for (PDPage page : result.getPages()) {
@@ -139,6 +141,24 @@ public class WatermarkPdfJobTest {
             }
         } finally {
             RxJavaPlugins.reset();
+        }
+    }
+
+    /** A save while the picked page's mark is still being rendered waits for that mark and stamps it. */
+    @Test
+    public void aSaveBeforeTheMarkIsRenderedWaitsForIt() throws Exception {
+        WatermarkActivity screen = PdfFixtures.fromDashboard("Sign a PDF document", WatermarkActivity.class);
+        UserPath.holdIo();
+        screen.binding.contentContainer.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(makePdf(RuntimeEnvironment.getApplication(), 2))));
+        UserPath.idle();
+        RxJavaPlugins.reset();
+
+        try (PDDocument result = PDDocument.load(save(screen))) {
+            for (PDPage page : result.getPages()) {
+                assertEquals(1, images(page));
+            }
         }
     }
 
