@@ -11,6 +11,8 @@ import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.dialog.OptionsDialog;
 
 import app.documents.ui.DeleteFileListener;
@@ -125,10 +127,11 @@ implements View.OnClickListener {
             case 3: {
                 int flag = DocumentReadActivity.STATE_FLAG;
                 Intent intent = new Intent("android.intent.action.SEND");
-                Uri uri = Uri.parse(activity.filePath);
+                Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(activity.filePath));
                 // The wildcard type lets any app that accepts a stream be offered in the chooser.
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_file)));
                 dialog.dismiss();
                 return;

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reader's landscape view and its handling of a file it can't read; the archive screen's failures. */
@@ -60,6 +61,21 @@ public class DocumentReadRulesTest {
 
         assertFalse(reader.pageCountView.isShown());
         assertFalse(ListRows.textOf(reader.findViewById(R.id.frame_document)).contains("not a zip"));
+    }
+
+    @Test
+    public void theSharedDocumentOpensInTheReceivingApp() throws Exception {
+        // FileProvider keeps its roots across tests, and each test has another data directory.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        DocumentReadActivity reader = open("notes.txt", "Meet at noon".getBytes(StandardCharsets.UTF_8));
+        ((Toolbar) reader.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.reader_menu_more, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.reader_sheet_share).performClick();
+
+        Intent send = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = reader.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals("Meet at noon", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     private static ZipActivity openArchive(File archive) {
