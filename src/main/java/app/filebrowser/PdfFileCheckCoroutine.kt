@@ -51,7 +51,8 @@ class PdfFileCheckCoroutine(
 
         // The badge update runs on the main dispatcher with null, -1 or the page count.
         withContext(Dispatchers.Main) {
-
+            // A holder recycled for another row meanwhile keeps that row's badge.
+            if (owner.files.getOrNull(holder.bindingAdapterPosition) !== source) return@withContext
             BadgeCountUpdate(holder, pageCount, null).invokeSuspend(Unit)
         }
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranoren.digitalsignaturemaker.ListRows;
 import com.dranoren.digitalsignaturemaker.MediaStoreTable;
@@ -26,9 +27,13 @@ import com.dranoren.digitalsignaturemaker.UserPath;
 import com.dranoren.digitalsignaturemaker.documentviewer.DocumentReadActivity;
 import com.dranoren.digitalsignaturemaker.documentviewer.PermissionJobTest;
 
+import app.filebrowser.FileListAdapter;
+import app.filebrowser.FileViewHolder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -179,5 +185,37 @@ public class OfficeReaderRulesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         UserPath.idle();
         assertFalse(letter.exists());
+    }
+
+    private static void relayout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void aRowTakenByAnotherFileBeforeThePdfsPageCountLandsShowsNoCount() throws Exception {
+        PermissionJobTest.allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        file("plan.pdf", "application/pdf");
+        file("readme.txt", "text/plain");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OfficeReaderFragment()).commitNow();
+        ListRows.waitForRow(host, "All Types").performClick();
+        Activity docsList = UserPath.follow(shadowOf(host).getNextStartedActivity());
+        View pdfRow = ListRows.waitForRow(docsList, "plan.pdf");
+        RecyclerView list = (RecyclerView) pdfRow.getParent();
+        FileViewHolder pdf = (FileViewHolder) list.getChildViewHolder(pdfRow);
+        FileViewHolder text = (FileViewHolder) list.getChildViewHolder(ListRows.waitForRow(docsList, "readme.txt"));
+
+        // the PDF's row counts its pages again, and the two files trade rows before that count lands
+        list.getAdapter().notifyItemChanged(pdf.getBindingAdapterPosition(), "count");
+        relayout(list);
+        Collections.reverse(((FileListAdapter) list.getAdapter()).files);
+        list.getAdapter().notifyItemRangeChanged(0, 2, "trade");
+        relayout(list);
+
+        UserPath.waitFor(text.badgeView::isShown);
+        assertEquals("readme.txt", pdf.nameView.getText().toString());
+        assertFalse(pdf.badgeView.isShown());
     }
 }
