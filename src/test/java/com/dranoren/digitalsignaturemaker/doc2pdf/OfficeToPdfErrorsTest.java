@@ -35,14 +35,19 @@ public class OfficeToPdfErrorsTest {
         return screen;
     }
 
-    @Test
-    public void unreachableConverterShowsNoConnection() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Points the converter at a port of this machine where nothing listens. */
+    private static void pointAtClosedPort(Context context) throws Exception {
         int closedPort;
         try (ServerSocket free = new ServerSocket(0)) {
             closedPort = free.getLocalPort();
         }
         PreferenceNames.getPreferences(context).edit().putString(ConverterSettings.KEY, "http://127.0.0.1:" + closedPort).commit();
+    }
+
+    @Test
+    public void unreachableConverterShowsNoConnection() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        pointAtClosedPort(context);
         Doc2PdfConverterActivity screen = pick(context, Uri.fromFile(OfficeToPdfJobTest.docx(context, "Unsent")));
         for (int i = 0; i < 100 && screen.binding.relativeContainer.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -65,21 +70,14 @@ public class OfficeToPdfErrorsTest {
     @Test
     public void unreachableConverterEndsThePdfToWordWait() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        int closedPort;
-        try (ServerSocket free = new ServerSocket(0)) {
-            closedPort = free.getLocalPort();
-        }
-        PreferenceNames.getPreferences(context).edit().putString(ConverterSettings.KEY, "http://127.0.0.1:" + closedPort).commit();
+        pointAtClosedPort(context);
         File pdf = new File(context.getCacheDir(), "Unsent.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         Pdf2DocActivity screen = UserPath.open(Pdf2DocActivity.class, new Intent(context, Pdf2DocActivity.class));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         String failed = context.getString(R.string.failed_status);
-        for (int i = 0; i < 100 && !failed.equals(screen.binding.statusText.getText().toString()); i++) {
-            Thread.sleep(50);
-            UserPath.idle();
-        }
+        UserPath.waitFor(() -> failed.equals(screen.binding.statusText.getText().toString()));
         assertEquals(failed, screen.binding.statusText.getText().toString());
         assertTrue(screen.binding.messageText.getText().toString().contains(context.getString(R.string.no_internet_connection)));
     }

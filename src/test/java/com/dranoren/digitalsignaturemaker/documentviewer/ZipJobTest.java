@@ -75,12 +75,8 @@ public class ZipJobTest {
         Files.write(rar.toPath(), "not unpacked here".getBytes(StandardCharsets.UTF_8));
         Activity screen = UserPath.open(ZipActivity.class, new Intent().putExtra("path", rar.getPath()));
 
-        Intent viewer = null;
-        for (int i = 0; i < 100 && viewer == null; i++) {
-            Thread.sleep(50);
-            UserPath.idle();
-            viewer = shadowOf(screen).getNextStartedActivity();
-        }
+        UserPath.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
